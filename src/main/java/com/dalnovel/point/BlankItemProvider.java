@@ -1,0 +1,30 @@
+package com.dalnovel.point;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public final class BlankItemProvider extends ItemBinder {
+
+    @Override
+    public void convert(BaseViewHolder helper, Object data) {
+        // The item data must be a Number; any other type fails the cast.
+        int value = ((Number) data).intValue();
+        convertAt(helper, value);
+    }
+
+    /**
+     * Blank item, so nothing is bound here.
+     */
+    public void convertAt(BaseViewHolder helper, int data) {
+        // 空白条目，无需绑定数据
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131559009;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 8;
+    }
+}

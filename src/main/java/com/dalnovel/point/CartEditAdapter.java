@@ -1,0 +1,37 @@
+package com.dalnovel.point;
+
+import com.dalnovel.point.data.cart.entity.CartPopGoodsBean;
+import com.dalnovel.point.ui.cart.main.model.NormalGoodsTitle;
+
+import java.util.List;
+
+public final class CartEditAdapter extends BaseAdapter<Object> implements MultiItemType {
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Binders are registered in this order: pop goods, cart goods, then normal goods title.
+     */
+    public CartEditAdapter() {
+        super(null, 1, null);
+        this.addItemBinder((ItemBinder)(new CartPopGoodsBinder()));
+        this.addItemBinder((ItemBinder)(new CartGoodsAdapter()));
+        this.addItemBinder((ItemBinder)(new NormalGoodsTitleProvider()));
+    }
+
+    @Override
+    protected int getItemViewType(List<? extends Object> data, int position) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Object item = data.get(position);
+        // CartPopGoodsBean maps to 2, NormalGoodsTitle maps to 3 and any other item maps to 1.
+        return item instanceof CartPopGoodsBean ? 2 : (item instanceof NormalGoodsTitle ? 3 : 1);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.dalnovel.point;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalnovel.point.data.cart.entity.CartGoodsBean;
+import com.dalnovel.point.widget.countdown.CountDownTimer;
+import com.dalnovel.point.widget.countdown.CountdownManager;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Binds one CartGoodsBean into a cart row: image, SKU text, price, tag, selection and flash-sale
+ * countdown.
+ */
+public final class CartGoodsAdapter2 extends ItemBinder<CartGoodsBean> {
+    private final Context context;
+
+    public CartGoodsAdapter2(Context context) {
+        super();
+        this.context = context;
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return 2131558690;
+    }
+
+    /**
+     * Runs only with a non-null context. Without one the tag is not changed, not even made
+     * visible.
+     */
+    private final void setPromoteTag(BaseViewHolder helper, int nameId, int textColor, int background) {
+        TextView tagView = (TextView)helper.getView(R.id.tvGoodsTag);
+        Context ctx = this.context;
+        if (ctx != null) {
+            tagView.setText((CharSequence) ctx.getString(nameId));
+            tagView.setVisibility(0);
+            tagView.setBackground(ContextCompat.getDrawable(this.context, background));
+            tagView.setTextColor(ContextCompat.getColor(this.context, textColor));
+        }
+
+    }
+
+    /**
+     * Builds the label text, then the first three entries of timeArray joined by ':'. Each entry
+     * is padded to two digits.
+     */
+    private final void setCountdownText(TextView tvTime, long leftTime) {
+        int[] timeArray = DateUtils.getHourMinSecondMilli(leftTime);
+        Intrinsics.checkNotNullExpressionValue(timeArray, "getHourMinSecondMilli(leftTime)");
+        if (tvTime != null) {
+            SpanUtils spans = SpanUtils.with(tvTime);
+            Context context = this.getContext();
+            spans.Illllllllllllllllllllllllllll(context.getString(2131886437)).Illllllllllllllllllllllll(4).Illllllllllllllllllllllllllll(this.formatTimeUnit(timeArray, 0)).Illllllllllllllllllllllllllll(":").Illllllllllllllllllllllllllll(this.formatTimeUnit(timeArray, 1)).Illllllllllllllllllllllllllll(":").Illllllllllllllllllllllllllll(this.formatTimeUnit(timeArray, 2)).Illllllllllllllllllll();
+        }
+
+    }
+
+    private final String formatTimeUnit(int[] timeList, int index) {
+        // Pads values below 10, e.g. 7 becomes "07" while 12 stays "12".
+        return timeList[index] < 10 ? "0" + timeList[index] : String.valueOf(timeList[index]);
+    }
+
+    /**
+     * Static entry point for the countdown listener, which calls back into this instance.
+     */
+    public static final void updateCountdown(CartGoodsAdapter2 adapter, TextView tvExpireTime, long leftTime) {
+        adapter.setCountdownText(tvExpireTime, leftTime);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, CartGoodsBean item) {
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ImageLoader.getInstance().load(PriceFormatter.toImageUrl(item.getImgUrl())).withContext(getContext())
+                .transform(new RoundedCornersTransform(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0))
+                .into(new ImageViewTarget((ImageView)helper.getView(R.id.ivGoodsImg)).placeholder(2131231497).error(2131231497));
+        // skuTranValue is read as a JSON object of strings. Its values are joined with " / ", e.g.
+        // {"c":"red","s":"M"} gives "red / M". If parsing yields null, tvGoodsNorms keeps its
+        // previous text.
+        Map skuValues = (Map) GsonUtils.fromJson(item.getSkuTranValue(), GsonUtils.getMapType(String.class, String.class));
+        if (skuValues != null) {
+            Collection values = skuValues.values();
+            if (values != null) {
+                helper.setText(R.id.tvGoodsNorms, TextUtils.join(" / ", values));
+            }
+        }
+
+        helper.setText(R.id.tvGoodsTitle, item.getProductTranName());
+        helper.setText(R.id.etGoodsCount, String.valueOf(item.getNum()));
+        // The minus button is disabled at 1, so it cannot take the count below 1.
+        helper.setEnabled(R.id.ivQuantityReduce, item.getNum() > 1);
+        // A promoted item shows sellPrice as the price and shopPrice struck through.
+        if (item.getIsPromote() == 1) {
+            helper.setText(R.id.tvGoodsPrice, PriceFormatter.formatPrice(item.getSellPrice()));
+            helper.setTextColorRes(R.id.tvGoodsPrice, 2131099773);
+            helper.setText(R.id.tvGoodsOriginPrice, PriceFormatter.formatOriginalPrice(item.getShopPrice(), null));
+            helper.setGone(R.id.tvGoodsOriginPrice, false);
+            ((TextView)helper.getView(R.id.tvGoodsOriginPrice)).getPaint().setFlags(16);
+        } else {
+            helper.setText(R.id.tvGoodsPrice, PriceFormatter.formatPrice(item.getShopPrice()));
+            helper.setTextColorRes(R.id.tvGoodsPrice, 2131099826);
+            helper.setGone(R.id.tvGoodsOriginPrice, true);
+        }
+
+        String goodsMark = item.getGoodsMark();
+        if (goodsMark == null || TextUtilsplus.isBlank(goodsMark)) {
+            // Without a goods mark the tag is taken from the promote type
+            switch (item.getPromoteType() + 1) {
+                case 2:
+                    this.setPromoteTag(helper, 2131886483, 2131099823, 2131232040);
+                    break;
+                case 3:
+                    this.setPromoteTag(helper, 2131886502, 2131099823, 2131232040);
+                    break;
+                case 8:
+                    this.setPromoteTag(helper, 2131886680, 2131099815, 2131231982);
+                    break;
+                default:
+                    helper.setGone(R.id.tvGoodsTag, true);
+            }
+        } else {
+            helper.setText(R.id.tvGoodsTag, item.getGoodsMark());
+            helper.setGone(R.id.tvGoodsTag, false);
+            TextView tagView = (TextView)helper.getView(R.id.tvGoodsTag);
+            Context ctx = this.context;
+            if (ctx != null) {
+                // As in the switch, promoteType 7 picks the alternate background and colour. A
+                // custom mark still follows the promote type's styling.
+                tagView.setBackground(ContextCompat.getDrawable(ctx, 8 != item.getPromoteType() + 1 ? 2131232040 : 2131231982));
+                tagView.setTextColor(ContextCompat.getColor(this.context, 8 != item.getPromoteType() + 1 ? 2131099823 : 2131099815));
+            }
+        }
+
+        ((AppCompatCheckBox)helper.getView(R.id.checkGoods)).setChecked(UserManager.getInstance().getSelectedRecIds().contains(item.getRecId()));
+        // Stops any countdown already running under this recId key before a new one may start.
+        // Keys are per recId, not per holder.
+        CountdownManager.getInstance().destroy(Intrinsics.stringPlus("key_countdown_cart_flash_sale_goods", item.getRecId()));
+        helper.setGone(R.id.tvExpireTime, true);
+        // A countdown runs only for promoteType 1 or 6 with a positive endTime. endTime is in
+        // seconds and is passed in milliseconds.
+        if (item.getPromoteType() == 1 || item.getPromoteType() == 6) {
+            if (item.getEndTime() > 0L) {
+                helper.setGone(R.id.tvExpireTime, false);
+                CountdownManager.getInstance().start(Intrinsics.stringPlus("key_countdown_cart_flash_sale_goods", item.getRecId()), item.getEndTime() * 1000L, new CountDownTimer.OnCountdownListener() {
+                    @Override
+                    public void onTick(long leftTime) {
+                       // Ticks write through the holder captured at bind time.
+                       CartGoodsAdapter2.updateCountdown(CartGoodsAdapter2.this, (TextView)helper.getView(R.id.tvExpireTime), leftTime);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                       // Shows zero before hiding the label, so the last text seen is all zeros.
+                       CartGoodsAdapter2.updateCountdown(CartGoodsAdapter2.this, (TextView)helper.getView(R.id.tvExpireTime), 0L);
+                       helper.setGone(R.id.tvExpireTime, true);
+                    }
+                });
+            }
+        }
+
+        CheckBox checkBox = (AppCompatCheckBox)helper.getView(R.id.checkGoods);
+        // In variant "b" the box is checked unless the recId is in the unselected set, overriding
+        // the selected-set state set above. Other variants hide it.
+        if (Intrinsics.areEqual("b", AppConfig.getInstance().getVariant())) {
+            ViewUtils.setVisible(checkBox);
+            checkBox.setChecked(!UserManager.getInstance().getUnselectedRecIds().contains(item.getRecId()));
+        } else {
+            ViewUtils.setGone(checkBox);
+        }
+
+        ((EditText)helper.getView(R.id.etGoodsCount)).setFocusable(false);
+    }
+
+    @Override
+    public int getSpanCount() {
+        return 3;
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalnovel.point;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalnovel.point.ui.cart.main.model.CartRecommendTitleBean;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Title row for cart recommendations. The bound bean is not read, so the row shows only its
+ * layout.
+ */
+public final class CartRecommendTitleProvider extends ItemBinder<CartRecommendTitleBean> {
+
+    @Override
+    public void convert(
+            @NotNull BaseViewHolder helper,
+            @NotNull CartRecommendTitleBean data
+    ) {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558723;
+    }
+
+    @Override
+    public int getItemType() {
+        // Each binder in one adapter needs its own type value.
+        return 2;
+    }
+}

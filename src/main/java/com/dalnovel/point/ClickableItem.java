@@ -1,0 +1,9 @@
+package com.dalnovel.point;
+
+import android.view.View;
+
+/**
+ * 点击事件item
+ */
+public class ClickableItem extends AbstractViewHelper implements View.OnClickListener {
+}

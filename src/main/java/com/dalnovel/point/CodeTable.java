@@ -1,0 +1,44 @@
+package com.dalnovel.point;
+
+import android.util.Log;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class CodeTable {
+
+    public CodeTable() {
+        codeMap = new ConcurrentHashMap<Integer, CodeEntry>();
+    }
+
+    public boolean readCodes(ByteReader byteReader, int numberOfStrings) {
+        // This limit bounds every entry. An entry reaching past it stops the read with false, and
+        // entries already read stay in the map.
+        final int log_parameter_byte_limit = byteReader.readSize();
+        int numberOfCodes = byteReader.readInt();
+        for (int i = 0; i < numberOfCodes; i++) {
+            int tmpCode = byteReader.readInt();
+            short length = byteReader.readShort();
+            int offset = byteReader.position();
+
+            if (offset + length > log_parameter_byte_limit) {
+                Log.e("CodeManager_TMTEST", "read string over");
+                return false;
+            }
+
+            // The entry keeps the returned bytes plus offset and length. A repeated code replaces
+            // the earlier entry.
+            byte[] bytes = byteReader.readBytes();
+            CodeEntry tmp = new CodeEntry(bytes, offset, length);
+            codeMap.put(tmpCode, tmp);
+            // Moves past this entry's string to the next code.
+            byteReader.skip(length);
+        }
+        return true;
+    }
+
+    public CodeEntry getCode(int tmpCode) {
+        return codeMap.get(tmpCode);
+    }
+
+    private ConcurrentHashMap<Integer, CodeEntry> codeMap;
+}

@@ -1,0 +1,69 @@
+package com.dalnovel.point;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class EventTracker2 {
+
+	/** Holds the app start event for a short time while no listener is registered. */
+	private JSONObject pendingAppStartEvent;
+
+	private List<TrackListener> listeners;
+
+	private EventTracker2() {
+	}
+
+	private static class SingletonHolder {
+		private static final EventTracker2 INSTANCE = new EventTracker2();
+	}
+
+	public static EventTracker2 getInstance() {
+		return SingletonHolder.INSTANCE;
+	}
+
+	/**
+	 * Wraps the event under "eventJSON". An $AppStart event that arrives while the listener list
+	 * is null is held instead of sent, and dropped on the main thread after 2000 ms.
+	 */
+	public void track(JSONObject eventJSON) {
+		JSONObject jsonObject = new JSONObject();
+		try {
+
+			jsonObject.put("eventJSON", eventJSON);
+
+			if ("$AppStart".equals(eventJSON.optString("event")) && listeners == null) {
+				pendingAppStartEvent = jsonObject;
+
+				new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						pendingAppStartEvent = null;
+					}
+				}, 2000);
+				return;
+			}
+
+			notifyListeners("trackEvent", jsonObject);
+		} catch (JSONException e) {
+			LogUtils.logError(e);
+		}
+	}
+
+	private void notifyListeners(String method, JSONObject jsonObject) {
+		// Nothing is sent when method is empty or there is no listener list.
+		if (!TextUtils.isEmpty(method)) {
+			if (listeners != null) {
+				for (TrackListener listener : listeners) {
+					listener.call(method, jsonObject);
+				}
+			}
+		}
+	}
+
+}

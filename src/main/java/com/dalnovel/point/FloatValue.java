@@ -1,0 +1,53 @@
+package com.dalnovel.point;
+
+import android.util.Log;
+
+/**
+ * 模板描述: 浮点数value的struct
+ */
+
+public class FloatValue extends Value {
+    public FloatValue(float value) {
+        this.value = value;
+    }
+
+    public float value;
+
+    @Override
+    public Class<?> getValueType() {
+        return float.class;
+    }
+
+    @Override
+    public Object getValue() {
+        return this.value;
+    }
+
+    @Override
+    public void setValue(Value source) {
+        if (source != null) {
+            // A source of another Value subclass throws ClassCastException; a null source leaves
+            // the value unchanged.
+            this.value = ((FloatValue)source).value;
+        } else {
+            Log.e("FloatValue_TMTEST","value is null");
+        }
+    }
+
+    @Override
+    public Value copy() {
+        // Copies by passing the current float to Value.factory.
+        return Value.factory.Of(this.value);
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        // clone defers to copy, so Object.clone is never called.
+        return copy();
+    }
+
+    @Override
+    public String toString() {
+        return String.format("value type:float, value:%f",value);
+    }
+}

@@ -1,0 +1,248 @@
+package com.dalnovel.point;
+
+import android.util.Log;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stacks children in one box and places each by its own gravity inside the padding and border.
+ */
+public class FrameContainer extends BaseLayout {
+
+    /**
+     * Reused on every measure pass. It holds only children that need a second, exact measurement.
+     */
+    private List<VirtualView> overflowChildren = new ArrayList();
+
+    public FrameContainer(VirtualContext virtualContext, ViewConfig viewConfig) {
+        super(virtualContext, viewConfig);
+    }
+
+    public static class FrameParams extends LayoutParams {
+        public int gravity;
+
+        @Override
+        public boolean setIntAttr(int attrId, int value) {
+            if (!super.setIntAttr(attrId, value)) {
+                // The base params get the attribute first. Only ids they reject can set gravity.
+                switch (attrId) {
+                    // gravity attribute
+                    case 516361156:
+                        this.gravity = value;
+                        return true;
+                    default:
+                        return false;
+                }
+            }
+            return true;
+        }
+    }
+
+    public static class Factory implements ViewFactory {
+        @Override
+        public VirtualView create(VirtualContext virtualContext, ViewConfig viewConfig) {
+            return new FrameContainer(virtualContext, viewConfig);
+        }
+    }
+
+    @Override
+    public void onMeasure(int wSpec, int hSpec) {
+
+        // derive the other dimension from the aspect ratio when one side is exact
+        if (aspectMode > 0) {
+            switch (aspectMode) {
+                case 1:
+                    if (MeasureSpec.EXACTLY == MeasureSpec.getMode(wSpec)) {
+                        // Width 300 exact with aspectWidth 4 and aspectHeight 3 gives an exact
+                        // height of 225.
+                        hSpec = MeasureSpec.makeMeasureSpec((int) ((MeasureSpec.getSize(wSpec) * aspectHeight) / aspectWidth), MeasureSpec.EXACTLY);
+                    }
+                    break;
+                case 2:
+                    if(MeasureSpec.EXACTLY == MeasureSpec.getMode(hSpec)){
+                        // Height 300 exact with aspectWidth 4 and aspectHeight 3 gives an exact
+                        // width of 400.
+                        wSpec = MeasureSpec.makeMeasureSpec((int) ((MeasureSpec.getSize(hSpec) * aspectWidth) / aspectHeight), MeasureSpec.EXACTLY);
+                    }
+                    break;
+            }
+        }
+
+        int wValue = MeasureSpec.getSize(wSpec);
+        int hValue = MeasureSpec.getSize(hSpec);
+
+        int wMode = MeasureSpec.getMode(wSpec);
+        int hMode = MeasureSpec.getMode(hSpec);
+
+        // Cleared so children collected on an earlier pass are not measured again.
+        overflowChildren.clear();
+
+        final int count = children.size();
+        for (int i = 0; i < count; i++) {
+            VirtualView child = children.get(i);
+            if (!child.isGone()) {
+                LayoutParams lp = child.getLayoutParams();
+                // A MATCH_PARENT child can't take this container's size until it is known. It is
+                // measured now with the parent's specs, then again exactly.
+                if ((MeasureSpec.EXACTLY != hMode && ViewGroup.LayoutParams.MATCH_PARENT == lp.height)
+                        || (MeasureSpec.EXACTLY != wMode && ViewGroup.LayoutParams.MATCH_PARENT == lp.width)) {
+                    overflowChildren.add(child);
+                }
+                measureChild(child, wSpec, hSpec);
+            }
+        }
+        // The overflow pass below runs after this, using contentWidth and contentHeight as exact
+        // specs.
+        setMeasuredDimension(computeWidth(wMode, wValue), computeHeight(hMode, hValue));
+        if (overflowChildren.size() > 0) {
+            final int overSize = overflowChildren.size();
+            int childWsc = MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY);
+            int childHsc = MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.EXACTLY);
+            for (int j = 0; j < overSize; j++) {
+                VirtualView overChild = overflowChildren.get(j);
+                measureChild(overChild, childWsc, childHsc);
+            }
+        }
+
+    }
+
+    /**
+     * AT_MOST wraps the widest visible child, capped at the limit. Padding 8 and 8, border 2 and
+     * child 100 give 120, capped to 90 when the limit is 90.
+     */
+    private int computeWidth(int mode, int value) {
+        switch (mode) {
+            case MeasureSpec.AT_MOST: {
+                int wrap = paddingLeft + paddingRight + (borderWidth << 1);
+                int layoutContent = 0;
+                final int count = children.size();
+                for (int i = 0; i < count; i++) {
+                    VirtualView child = children.get(i);
+                    if (!child.isGone()) {
+                        int childSize = child.getOuterWidth();
+                        if (childSize > layoutContent) {
+                            layoutContent = childSize;
+                        }
+                    }
+                }
+                wrap += layoutContent;
+                return Math.min(value, wrap);
+            }
+            case MeasureSpec.EXACTLY:
+                break;
+            case MeasureSpec.UNSPECIFIED:
+            default:
+                // Unlike computeHeight, UNSPECIFIED only logs here and keeps the spec size.
+                Log.e("FrameLayout_TMTEST", "getRealWidth error mode:" + mode);
+                break;
+        }
+        return value;
+    }
+
+    private int computeHeight(int mode, int value) {
+        switch (mode) {
+            case MeasureSpec.AT_MOST: {
+                // The border is counted on both sides, hence the shift by one, which doubles it.
+                int wrap = paddingTop + paddingBottom + (borderWidth << 1);
+                int layoutContent = 0;
+                final int count = children.size();
+                for (int i = 0; i < count; i++) {
+                    VirtualView child = children.get(i);
+                    if (!child.isGone()) {
+                        int childSize = child.getOuterHeight();
+                        if (childSize > layoutContent) {
+                            layoutContent = childSize;
+                        }
+                    }
+                }
+                wrap += layoutContent;
+                return Math.min(value, wrap);
+            }
+            case MeasureSpec.EXACTLY:
+                break;
+            case MeasureSpec.UNSPECIFIED:
+            default:
+                // With no limit, height is the tallest visible child plus padding and both
+                // borders, with no cap.
+                value = 0;
+                int count = children.size();
+                for (int i = 0; i < count; i++) {
+                    VirtualView child = children.get(i);
+                    if (!child.isGone()) {
+                        int childSize = child.getOuterHeight();
+                        if (childSize > value) {
+                            value = childSize;
+                        }
+                    }
+                }
+                value += paddingTop + paddingBottom + (borderWidth << 1);
+                break;
+        }
+        return value;
+    }
+
+
+    @Override
+    public void onLayout(boolean r, int l, int t, int r1, int b) {
+        // Inner box inset by padding and border on every side. Margins apply only to edge-aligned
+        // children.
+        int left = paddingLeft + l + borderWidth;
+        int right = r1 - paddingRight - borderWidth;
+        int top = t + paddingTop + borderWidth;
+        int bottom = b - paddingBottom - borderWidth;
+        final int count = children.size();
+        for (int i = 0; i < count; i++) {
+            VirtualView child = children.get(i);
+            if (!child.isGone()) {
+                int width = child.getComMeasuredWidth();
+                int height = child.getComMeasuredHeight();
+
+                // The cast relies on children carrying FrameParams from createLayoutParams. Any
+                // other params type throws ClassCastException.
+                FrameParams lp = (FrameParams) child.getLayoutParams();
+                int childLeft;
+                int childTop;
+                // 4: horizontal center, 2: right
+                if ((lp.gravity & 4) != 0) {
+                    // Centre ignores padding and margins. With l 0, r1 200 and width 50, the child
+                    // starts at 75.
+                    childLeft = (r1 + l - width) >> 1;
+                } else {
+                    // The centre bit wins over right; with neither bit set, the child aligns left.
+                    if ((lp.gravity & 2) != 0) {
+                        childLeft = right - lp.rightMargin - width;
+                    } else {
+                        childLeft = lp.leftMargin + left;
+                    }
+                }
+                // 0x20: vertical center, 0x10: bottom
+                if ((lp.gravity & 0x20) != 0) {
+                    // With t 0, b 100 and height 40, the child starts at 30, again ignoring
+                    // padding and margins.
+                    childTop = (b + t - height) >> 1;
+                } else {
+                    if ((lp.gravity & 0x10) != 0) {
+                        childTop = bottom - height - lp.bottomMargin;
+                    } else {
+                        childTop = lp.topMargin + top;
+                    }
+                }
+
+                // Only the horizontal position goes through the layout-direction step; top is used
+                // as computed.
+                childLeft = LayoutDirectionHelper.resolveHorizontalPosition(getLayoutDirection(), l, getContainerOffset(), childLeft, width);
+                child.layout(childLeft, childTop, childLeft + width, childTop + height);
+
+            }
+        }
+    }
+
+    @Override
+    public FrameParams createLayoutParams() {
+        return new FrameParams();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.dalnovel.point;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalnovel.point.ui.cart.main.model.NormalGoodsTitle;
+
+/**
+ * Header row in the cart list; its layout is static, so there is nothing to bind.
+ */
+public final class GoodsTitleAdapter extends ItemBinder<NormalGoodsTitle> {
+
+    @Override
+    public void convert(BaseViewHolder helper, NormalGoodsTitle item) {
+        // 标题项无需绑定数据
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558701;
+    }
+
+    @Override
+    public int getSpanSize() {
+        // Takes 4 grid spans.
+        return 4;
+    }
+}

@@ -1,0 +1,238 @@
+package com.dalnovel.point;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.dalnovel.point.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+public class ImageLoader2 implements Loader<ImageRequest2> {
+
+    /**
+     * Runs after crop, so a nonzero radius pairs the chosen crop with rounding in one transform
+     * and replaces the crop set earlier. The radius is truncated to int; 3.7f rounds 3 px.
+     */
+    private RequestOptions applyTransforms(ImageRequest2 request, RequestOptions options) {
+
+        if (request.circleCrop) {
+            options = options.circleCrop();
+        }
+
+        if (request.cornerRadius > 0 && request.fitCrop) {
+            options = options.transform(new com.bumptech.glide.load.resource.bitmap.Illllllllllllllllllll(), new RoundedCornersTransform((int) request.cornerRadius, 0));
+        } else if (request.cornerRadius > 0 && request.centerCrop) {
+            options = options.transform(new com.bumptech.glide.load.resource.bitmap.Illlllllllllllllllll(), new RoundedCornersTransform((int) request.cornerRadius, 0));
+        } else if (request.cornerRadius > 0 && request.insideCrop) {
+            options = options.transform(new com.bumptech.glide.load.resource.bitmap.Illllllllllll(), new RoundedCornersTransform((int) request.cornerRadius, 0));
+        } else if (request.cornerRadius > 0) {
+            options = options.transform(new RoundedCornersTransform((int) request.cornerRadius, 0));
+        }
+
+        // Transforms given on the request come after the built-in ones and replace them.
+        if (request.transformations != null) {
+            options = options.transform(request.transformations);
+        }
+        if (request.transformation != null) {
+            options = options.transform(request.transformation);
+        }
+
+        if (request.skipAnimation) {
+            options = options.noAnimation();
+        }
+        return options;
+    }
+
+    private RequestOptions applyPlaceholders(ImageRequest2 request, RequestOptions options) {
+        if (request.placeholderResId != 0) {
+            options = options.placeholder(request.placeholderResId);
+        } else if (request.placeholderDrawable != null) {
+            options = options.placeholder(request.placeholderDrawable);
+        }
+
+        if (request.errorResId != 0) {
+            options = options.error(request.errorResId);
+        } else if (request.errorDrawable != null) {
+            options = options.error(request.errorDrawable);
+        }
+
+        return options;
+    }
+
+    private RequestOptions applySize(ImageRequest2 request, RequestOptions options) {
+        if (request.width > 0 && request.height > 0) {
+            // Height is passed where Glide's override expects width first, so a 200x100 request
+            // overrides to 100x200.
+            options = options.override(request.height, request.width);
+        } else if (request.size > 0) {
+            options = options.override(request.size);
+        }
+        return options;
+    }
+
+    private RequestOptions applyCrop(ImageRequest2 request, RequestOptions options) {
+        // Crops apply only when there is no corner radius; otherwise applyTransforms builds the
+        // crop together with rounding. fitCrop wins over centerCrop, which wins over insideCrop.
+        if (request.fitCrop && request.cornerRadius == 0) {
+            options = options.cropFit();
+        } else if (request.centerCrop && request.cornerRadius == 0) {
+            options = options.cropCenter();
+        } else if (request.insideCrop && request.cornerRadius == 0) {
+            options = options.cropInside();
+        }
+        return options;
+    }
+
+    private RequestOptions applyCache(ImageRequest2 request, RequestOptions options) {
+        if (request.skipMemoryCache) {
+            options = options.skipMemoryCache(true);
+        }
+        if (request.diskCacheAll) {
+            options = options.diskCacheStrategy(DiskCacheStrategy.Illlllllllllllllllllllllllll);
+        }
+        // An explicit strategy is applied after diskCacheAll and overrides it.
+        if (request.diskCacheStrategy != null) {
+            options = options.diskCacheStrategy(request.diskCacheStrategy);
+        }
+        return options;
+    }
+
+    private void loadDrawable(RequestBuilder<Drawable> drawableRequest, ImageRequest2 request) {
+
+        if (request.drawableListener != null) {
+            drawableRequest = drawableRequest.listener(request.drawableListener);
+        }
+
+        // A positive multiplier is preferred over explicit thumbnail requests.
+        if (request.thumbnailMultiplier > 0) {
+            drawableRequest = drawableRequest.thumbnail(request.thumbnailMultiplier);
+        } else if (request.drawableThumbnails != null) {
+            drawableRequest = drawableRequest.thumbnail(request.drawableThumbnails);
+        }
+        // Target priority: imageView, then backgroundView, then the custom target. With none set,
+        // nothing loads.
+        if (request.imageView != null) {
+            drawableRequest.into(request.imageView);
+        } else if (request.backgroundView != null) {
+            drawableRequest.into(new SimpleImageTarget<Drawable>() {
+                @Override
+                public void onResourceReady(Drawable resource, ImageTransition transition) {
+                    request.backgroundView.setBackground(resource);
+                }
+            });
+        } else if (request.drawableTarget != null) {
+            drawableRequest.into(request.drawableTarget);
+        }
+    }
+
+    private void loadBitmap(RequestBuilder<Bitmap> bitmapRequest, ImageRequest2 request) {
+
+        if (request.bitmapListener != null) {
+            bitmapRequest = bitmapRequest.listener(request.bitmapListener);
+        }
+
+        if (request.thumbnailMultiplier > 0) {
+            bitmapRequest = bitmapRequest.thumbnail(request.thumbnailMultiplier);
+        } else if (request.bitmapThumbnails != null) {
+            bitmapRequest = bitmapRequest.thumbnail(request.bitmapThumbnails);
+        }
+
+        if (request.imageView != null) {
+            bitmapRequest.into(request.imageView);
+        } else if (request.backgroundView != null) {
+            bitmapRequest.into(new SimpleImageTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(Bitmap resource, ImageTransition transition) {
+                    // BitmapDrawable is built without resources, so density is not applied.
+                    request.backgroundView.setBackground(new BitmapDrawable(resource));
+                }
+            });
+        } else if (request.bitmapTarget != null) {
+            bitmapRequest.into(request.bitmapTarget);
+        }
+    }
+
+
+    private RequestOptions buildRequestOptions(ImageRequest2 request) {
+
+        RequestOptions result;
+        // Caller-supplied options are used as is; no request flag is applied on top of them.
+        if (request.options != null) {
+            result=request.options;
+        } else {
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions = applyPlaceholders(request, requestOptions);
+            requestOptions = applyCache(request, requestOptions);
+            requestOptions = applyCrop(request, requestOptions);
+            requestOptions = applySize(request, requestOptions);
+            requestOptions = applyTransforms(request, requestOptions);
+            result = requestOptions;
+        }
+
+        return result;
+    }
+
+
+
+    private RequestManager getRequestManager(ImageRequest2 request) {
+
+        // Source priority: view, activity, secondActivity, fragment, framework fragment, context.
+        // Destroyed activities and detached fragments are skipped, and null means the load is
+        // dropped.
+        RequestManager requestManager = null;
+        if (request.view != null) {
+            requestManager = Glide.with(request.view);
+        } else if (null != request.activity && !request.activity.isDestroyed()) {
+            requestManager = Glide.with(request.activity);
+        } else if (null != request.secondActivity && !request.secondActivity.isDestroyed()) {
+            requestManager = Glide.with(request.secondActivity);
+        } else if (null != request.fragment && null != request.fragment.getActivity()) {
+            requestManager = Glide.with(request.fragment);
+        } else if (null != request.frameworkFragment && null != request.frameworkFragment.getActivity()) {
+            requestManager = Glide.with(request.frameworkFragment);
+        } else if (null != request.context) {
+            if (request.context instanceof FragmentActivity && ((FragmentActivity) request.context).isDestroyed()) {
+                return null;
+            } else {
+                requestManager = Glide.with(request.context);
+            }
+        }
+        return requestManager;
+    }
+
+
+    @Override
+    public void load(ImageRequest2 request) {
+        RequestManager requestManager = getRequestManager(request);
+        if (requestManager != null) {
+            RequestOptions options = buildRequestOptions(request);
+            if (request.useRequestBuilder) {
+                // type selects the model: 1 url, 2 resource id, 3 file, 4 uri. Any other value
+                // loads nothing.
+                if (request.type == 1) {
+                    loadBitmap(requestManager.asBitmap().load(request.url).apply(options), request);
+                } else if (request.type == 2) {
+                    loadBitmap(requestManager.asBitmap().load(request.resourceId).apply(options), request);
+                } else if (request.type == 3) {
+                    loadBitmap(requestManager.asBitmap().load(request.file).apply(options), request);
+                } else if (request.type == 4) {
+                    loadBitmap(requestManager.asBitmap().load(request.uri).apply(options), request);
+                }
+            } else {
+                if (request.type == 1) {
+                    loadDrawable(requestManager.load(request.url).apply(options), request);
+                } else if (request.type == 2) {
+                    loadDrawable(requestManager.load(request.resourceId).apply(options), request);
+                } else if (request.type == 3) {
+                    loadDrawable(requestManager.load(request.file).apply(options), request);
+                } else if (request.type == 4) {
+                    loadDrawable(requestManager.load(request.uri).apply(options), request);
+                }
+            }
+        }
+    }
+}

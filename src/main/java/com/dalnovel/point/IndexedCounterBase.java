@@ -1,0 +1,10 @@
+package com.dalnovel.point;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+class IndexedCounterBase extends IndexedCounterRoot {
+   /**
+    * Thread-safe counter shared by subclasses.
+    */
+   final AtomicInteger count = new AtomicInteger();
+}

@@ -1,0 +1,50 @@
+package com.dalnovel.point;
+
+import android.util.Log;
+
+public class IntValue extends Value {
+    public int value;
+
+    public IntValue(int v) {
+        value = v;
+    }
+
+    @Override
+    public Class<?> getValueType() {
+        return Integer.TYPE;
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
+
+    @Override
+    public void setValue(Value v) {
+        if (v != null) {
+            // The argument must be an IntValue, otherwise the cast throws ClassCastException; null
+            // only logs and leaves the value unchanged.
+            value = ((IntValue) v).value;
+        } else {
+            Log.e("IntValue_TMTEST", "value is null");
+        }
+    }
+
+    @Override
+    public Value copy() {
+        // Goes through the shared factory instead of the constructor, so copies come from the same
+        // place as other values.
+        return Value.factory.createInt(value);
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        // Clone returns a factory copy and never calls Object.clone.
+        return copy();
+    }
+
+    @Override
+    public String toString() {
+        return String.format("value type:int, value:%d", value);
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalnovel.point;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalnovel.point.data.cart.entity.CartPopGoodsBean;
+
+import java.util.Collection;
+
+public final class PromotionPopAdapter extends ItemBinder<CartPopGoodsBean> {
+  @Override
+  public int getItemViewType() {
+      return 2;
+   }
+
+   @Override
+   public int getItemLayoutId() {
+     return R.layout.item_cart_promotion_title;
+   }
+
+   @Override
+   public void convert(BaseViewHolder helper, CartPopGoodsBean item) {
+      TextView textView = (TextView)helper.getView(R.id.TVPromotionInfo);
+      String title = item.getPromotionTitle();
+      // Falls back to the promotion name only when the title is null. An empty title is shown as
+      // it is.
+      if(title == null) {
+         title = item.getPromotionName();
+      }
+
+      textView.setText(title);
+      textView = (TextView)helper.getView(R.id.tv_promotion_tips);
+      title = item.getPromotionTips();
+      // 0 and 8 are View.VISIBLE and View.GONE, so the tips are hidden when null or empty.
+      textView.setVisibility(title != null && title.length() != 0?0:8);
+      textView.setText(item.getPromotionTips());
+      CheckBox checkBox = (AppCompatCheckBox)helper.getView(R.id.cb_promotion_checkbox);
+
+      // The checkbox is shown only when the config returns "b". "x ^ true" is !x, so the box is
+      // checked when promotionSn is not among the selected skus.
+      if(Intrinsics.areEqual("b", AppConfig.getInstance().getCancelOrderAb())) {
+         ViewUtils.setVisible(checkBox);
+         Collection selectedSkus = UserManager.getInstance().getSelectedSkus();
+         String promotionSn = item.getPromotionSn();
+         checkBox.setChecked(selectedSkus.contains(promotionSn) ^ true);
+      } else {
+         ViewUtils.setGone(checkBox);
+      }
+
+   }
+}

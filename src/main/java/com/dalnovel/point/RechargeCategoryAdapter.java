@@ -1,0 +1,28 @@
+package com.dalnovel.point;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalnovel.point.ui.recharge.bean.RechargeCategoryBean;
+
+/**
+ * One row per category: its name as text plus its icon.
+ */
+public final class RechargeCategoryAdapter extends BaseListAdapter<RechargeCategoryBean.CategoryBean, BaseViewHolder> {
+
+  public RechargeCategoryAdapter() { super(R.layout.recharge_gifting_category_item,null,2,null);
+  }
+
+  @Override
+  protected void convert(BaseViewHolder holder, RechargeCategoryBean.CategoryBean item) {
+    ((TextView)holder.getView(R.id.tv_category)).setText(item.getCatName());
+
+    // The icon path is turned into a full URL. The default logo shows while it loads and if the
+    // load fails.
+    ImageLoader.getInstance().load(PriceAndPaymentUtils.getImageUrl(item.getCatIcon())).with(getContext())
+            .placeholder(R.drawable.default_logo_bg)
+            .error(R.drawable.default_logo_bg)
+            .into(holder.getView(R.id.iv_category));
+  }
+
+}

@@ -1,0 +1,115 @@
+package com.dalnovel.point;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalnovel.point.ui.account.sign.bean.DefinitionBean;
+import com.dalnovel.point.ui.account.sign.bean.SignDoTaskCoinBean;
+
+import java.util.Arrays;
+
+public final class SignTaskCoinAdapter extends ItemBinder<SignDoTaskCoinBean> {
+
+    public static final Companion Companion = new Companion(null);
+
+    private final Context context;
+
+    public SignTaskCoinAdapter(Context mContext) {
+        super();
+        // The context is used to resolve strings, drawables and formats in convert.
+        ParamChecks.checkNotNullParameter(mContext, "mContext");
+        this.context = mContext;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, SignDoTaskCoinBean item) {
+        ParamChecks.checkNotNullParameter(helper, "helper");
+        ParamChecks.checkNotNullParameter(item, "item");
+        ImageView imageView = helper.getView(R.id.iv_left_item_sign_do_task_coin_top_image);
+        DefinitionBean definition = item.getDefinition();
+        imageView.setBackground(ResourceHelper.getDrawable(context,
+                ParamChecks.areEqual("Share", definition == null ? null : definition.getMissionType()) ? R.drawable.ic_share : R.drawable.ic_view));
+        TextView tvRight = helper.getView(R.id.tv_right_item_sign_do_task_coin);
+        item.isComplete();
+        // Completion state sets the text, background and text colour together, so these three stay
+        // consistent.
+        tvRight.setText(context.getString(item.isComplete() ? R.string.completed : R.string.to_be_completed));
+        tvRight.setBackground(ResourceHelper.getDrawable(context, item.isComplete() ? R.drawable.bg_fff1c2_corners_4_0 : R.drawable.bg_4591e0_corner_4));
+        tvRight.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(item.isComplete() ? R.color.color_c99c31 : R.color.color_ffffff));
+
+        String text;
+        TextView tvCenter = helper.getView(R.id.tv_center_item_sign_do_task_coin);
+        // With no definition the centre text is left as is; a recycled holder may still show an
+        // earlier item's text.
+        if (item.getDefinition() != null) {
+            StringBuilder stringBuilder;
+            // "PageVisit" shows page name and duration, for example Browse"Home" 10s; any other
+            // type shows the share count, for example Share(2/5).
+            if (ParamChecks.areEqual("PageVisit", item.getDefinition().getMissionType())) {
+                stringBuilder = new StringBuilder();
+                stringBuilder.append(context.getString(R.string.browse));
+                stringBuilder.append('\"');
+                stringBuilder.append(item.getDefinition().getPageName());
+                stringBuilder.append('\"');
+                stringBuilder.append(" ");
+                // Duration is unboxed and is required to be non-null here.
+                ParamChecks.checkNotNullExpressionValue(item.getDefinition().getDuration(), "item.definition.duration");
+                stringBuilder.append(item.getDefinition().getDuration().intValue());
+                ParamChecks.checkNotNullExpressionValue(item.getDefinition().getDuration(), "item.definition.duration");
+                // The "s" suffix is added only for a positive duration; 0 is shown without a unit.
+                stringBuilder.append(item.getDefinition().getDuration().intValue() > 0 ? "s" : "");
+                text = stringBuilder.toString();
+            } else {
+                stringBuilder = new StringBuilder();
+                stringBuilder.append(context.getString(R.string.share));
+                stringBuilder.append("(");
+                // Commit count and daily limit must both be non-null; they are unboxed for the
+                // text.
+                ParamChecks.checkNotNullExpressionValue(item.getCommitCount(), "item.commitCount");
+                stringBuilder.append(item.getCommitCount().intValue());
+                stringBuilder.append("/");
+                ParamChecks.checkNotNullExpressionValue(item.getDefinition().getDailyLimit(), "item.definition.dailyLimit");
+                stringBuilder.append(item.getDefinition().getDailyLimit().intValue());
+                stringBuilder.append(")");
+                text = stringBuilder.toString();
+            }
+            tvCenter.setText(text);
+        }
+        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+        String format = context.getString(R.string.conins_per_day);
+        ParamChecks.checkNotNullExpressionValue(format, "mContext.getString(R.string.conins_per_day)");
+        // getDefinition is not null-checked here, so an item with no definition fails at this line
+        // even though the centre text above allowed it.
+        String stringValue = String.format(format, Arrays.copyOf(new Object[]{item.getDefinition().getPrize()}, 1));
+        ParamChecks.checkNotNullExpressionValue(stringValue, "format(format, *args)");
+        helper.setText((int) R.id.tv_left_item_sign_do_task_coin_bottom, stringValue);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_sign_do_task_coin;
+    }
+
+    @Override
+    public int getItemType() {
+        // Type 4 identifies this binder's rows within the multi-type list and has to be unique
+        // among binders.
+        return 4;
+    }
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The marker argument is unused; it only selects this public constructor.
+         */
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+
+}

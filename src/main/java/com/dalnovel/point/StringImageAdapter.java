@@ -1,0 +1,23 @@
+package com.dalnovel.point;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Each item is an image path turned into a full URL and shown as a rounded thumbnail.
+ */
+public final class StringImageAdapter extends BaseListAdapter<String, BaseViewHolder> {
+  public StringImageAdapter() {
+    super (R.layout.list_order_transform_item,null,2,null);
+  }
+
+  @Override
+  protected void convert(BaseViewHolder holder, String item) {
+    // The same drawable is used for loading and for error, so a failed load looks like an empty
+    // slot.
+    ImageLoader.getInstance().load(PriceAndPaymentUtils.getImageUrl(item)).with(getContext())
+            .transform(new RoundedCornersTransform(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0))
+            .into(new ImageViewTarget(holder.getView(R.id.iv_order_list_icon))
+            .setLoadingResource(R.drawable.editor_icon_default_small)
+            .setErrorResource(R.drawable.editor_icon_default_small));
+  }
+}

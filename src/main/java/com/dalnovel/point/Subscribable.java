@@ -1,0 +1,6 @@
+package com.dalnovel.point;
+
+public interface Subscribable<T> {
+
+  void subscribe(SingleObserver2<? super T> observer);
+}

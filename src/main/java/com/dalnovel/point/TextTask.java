@@ -1,0 +1,19 @@
+package com.dalnovel.point;
+
+/**
+ * Logs its text when run and then always throws a NullPointerException, since throw null throws
+ * that.
+ */
+public final class TextTask implements Runnable {
+    public final String text;
+
+    public TextTask(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        LogUtil.logText(this.text);
+        throw null;
+    }
+}

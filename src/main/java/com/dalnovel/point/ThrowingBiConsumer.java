@@ -1,0 +1,9 @@
+package com.dalnovel.point;
+
+/**
+ * Like BiConsumer, but accept may throw checked exceptions.
+ */
+public interface ThrowingBiConsumer<T1, T2> {
+
+    void accept(T1 t1, T2 t2) throws Exception;
+}

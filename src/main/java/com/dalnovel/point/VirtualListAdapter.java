@@ -1,0 +1,44 @@
+package com.dalnovel.point;
+
+import android.view.View;
+
+public abstract class VirtualListAdapter {
+    public static class ViewHolder {
+        public int type;
+        public View view;
+        public int index;
+
+        public ViewHolder(View view) {
+            this.view = view;
+            // The holder is stored as the view tag, so it can be found again from the view alone.
+            this.view.setTag(this);
+        }
+    }
+
+    protected ViewPool viewPool;
+    protected VirtualContext engine;
+    protected boolean enabled = true;
+    /**
+     * Starting position of the adapter's items; setPosition moves it.
+     */
+    protected int position = 0;
+
+    public VirtualListAdapter(VirtualContext engine) {
+        this.viewPool = engine.getViewPool();
+        this.engine = engine;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public abstract void bind(Object obj);
+
+    public abstract ViewHolder createHolder(int type);
+
+    public abstract void bindHolder(ViewHolder holder, int idx);
+
+    public abstract int getItemType(int idx);
+
+    public abstract int getCount();
+}

@@ -1,0 +1,301 @@
+package com.dalnovel.point.ui.account.feedback;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
+import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.ItemClickListener;
+import com.dalnovel.point.ListUtils;
+import com.dalnovel.point.NavigationHelper;
+import com.dalnovel.point.StringUtils;
+import com.dalnovel.point.TitleBarHelper;
+import com.dalnovel.point.ToastUtils;
+import com.dalnovel.point.BaseListAdapter;
+import com.dalnovel.point.ViewUtils;
+import com.dalnovel.point.FeedBackIssueAdapter;
+import com.dalnovel.point.ViewCodes;
+import com.dalnovel.point.Route;
+import com.dalnovel.point.StatusBarUtils;
+import com.dalnovel.point.data.account.params.FeedBackContentParams;
+import com.dalnovel.point.ui.account.feedback.bean.FeedBackIssueBean;
+import com.dalnovel.point.ui.account.feedback.bean.FeedBackViewParamModel;
+import com.dalnovel.point.widget.utlis.ExceedInputFilter;
+
+import java.util.List;
+
+/**
+ * 应用内的意见反馈
+ */
+@Route(path = "/ui/account/feedback/FeedBackActivity", extras = 2)
+public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamModel, FeedBackPresenterContract, FeedBackView> implements FeedBackView {
+
+    @BindView(2131364113)
+    TextView tvCustomService;
+
+    @BindView(2131364154)
+    TextView tvSubmit;
+
+
+    @BindView(2131363284)
+    RecyclerView rvContent;
+
+    @BindView(2131362885)
+    FrameLayout mBack;
+
+    @BindView(2131362433)
+    FrameLayout mLoading;
+
+    private FeedBackIssueAdapter issueAdapter;
+
+    private EditText feedbackInput, contactInput;
+
+    private int issueTypeId;
+
+    private int maxFeedbackLength = 1000;
+
+    @Override
+    public String getScreenName() {
+        return this.getClass().getSimpleName();
+    }
+
+    @Override
+    public void onStarSubmitted(Long id) {
+    }
+
+    @Override
+    public void showIssues(List<FeedBackIssueBean> list) {
+        // The list is handed to the adapter even when empty, but the header, the input footer and
+        // the loading overlay removal happen only for a non-empty list, so an empty result leaves
+        // the loading view showing.
+        issueAdapter.setList(list);
+        if (ListUtils.isNotEmpty(list)) {
+            // Header and footer are added each time this runs, so a second call with a non-empty
+            // list would add them again.
+            addHeader();
+            addFeedbackInput();
+            ViewUtils.hide(mLoading);
+        }
+    }
+
+    @Override
+    public void onFeedbackSubmitted(String message) {
+        // The stack is cleared before going back, so the screen below this one after submitting is
+        // not the rating dialog's caller chain.
+        NavigationHelper.clearStack(getNavi());
+        getNavi().back();
+        ToastUtils.show(getString(2131887604));
+    }
+
+    private void addHeader() {
+        View headView = LayoutInflater.from(this).inflate(2131558609, null, false);
+        issueAdapter.addHeaderView(headView);
+    }
+
+    /**
+     * Builds the footer holding both inputs; submitFeedback reads feedbackInput and contactInput,
+     * so they are null until a non-empty issue list has arrived.
+     */
+    private void addFeedbackInput() {
+        View view = LayoutInflater.from(this).inflate(2131558608, null, false);
+        feedbackInput = view.findViewById(2131362369);
+        // The filter caps the text at maxFeedbackLength (1000) and reports attempts to go past it.
+        ExceedInputFilter exceedInputFilter = new ExceedInputFilter(maxFeedbackLength);
+        exceedInputFilter.setListener(new ExceedInputFilter.OnTextExceedListener() {
+            @Override
+            public void onTextExceed() {
+                // The selected state is used as the over-limit marker so the input's drawable can
+                // show it; it is set once on overflow and not re-set while already selected.
+                if (feedbackInput != null && !feedbackInput.isSelected()) {
+                    feedbackInput.setSelected(true);
+                }
+            }
+        });
+        feedbackInput.setFilters(new InputFilter[]{exceedInputFilter});
+        contactInput = view.findViewById(2131362378);
+        issueAdapter.addFooterView(view);
+        feedbackInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s != null) {
+                    // Clears the over-limit marker once the text drops below the cap, e.g. 999
+                    // characters after deleting from 1000; at exactly 1000 it stays selected.
+                    if (s.length() < maxFeedbackLength && feedbackInput.isSelected()) {
+                        feedbackInput.setSelected(false);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void bindData(Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
+        // The loading overlay stays visible until showIssues gets a non-empty list.
+        ViewUtils.show(mLoading);
+        getPre().getSub().loadIssues();
+    }
+
+    @Override
+    public BasePresenter<FeedBackViewParamModel, FeedBackPresenterContract, FeedBackView> createPresenter() {
+        return new FeedBackPresenter(this);
+    }
+
+    @Override
+    public int getViewCode() {
+        return ViewCodes.FEEDBACK;
+    }
+
+    @Override
+    public void initAdapter(Bundle savedInstanceState) {
+        super.initAdapter(savedInstanceState);
+        issueAdapter = new FeedBackIssueAdapter();
+        rvContent.setAdapter(issueAdapter);
+        rvContent.setLayoutManager(new LinearLayoutManager(this));
+        issueAdapter.setOnItemClickListener(new ItemClickListener() {
+            @Override
+            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+                // Guards against positions outside the data list, such as a click that falls
+                // beyond the item count.
+                if (position < ListUtils.size(adapter.getData())) {
+                    if (adapter.getData().get(position) != null && adapter.getData().get(position) instanceof FeedBackIssueBean) {
+                        List<FeedBackIssueBean> data = (List<FeedBackIssueBean>) adapter.getData();
+                        FeedBackIssueBean selectItem = (FeedBackIssueBean) adapter.getData().get(position);
+                        for (FeedBackIssueBean item : data) {
+                            // Keys are compared as ints, so this toggles the tapped issue and
+                            // unchecks every other one, keeping at most one checked.
+                            if (item.getKey() == selectItem.getKey()) {
+                                item.setChecked(!item.isChecked());
+                            } else {
+                                item.setChecked(false);
+                            }
+                        }
+                        // The checked index is the tapped position even when the tap just
+                        // unchecked it.
+                        issueAdapter.setCheckedIndex(position);
+                        onIssueSelected(selectItem);
+                    }
+                }
+            }
+        });
+    }
+
+    private void onIssueSelected(FeedBackIssueBean selectItem) {
+        // Submit is enabled only while an issue is checked; issueTypeId keeps the last tapped key
+        // even after it is unchecked.
+        tvSubmit.setEnabled(selectItem.isChecked());
+        issueTypeId = selectItem.getKey();
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        ViewUtils.setClickListeners(this, mBack, tvSubmit, tvCustomService);
+        setupCustomServiceLink();
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        super.onViewClick(v);
+        switch (v.getId()) {
+            case 2131362885:
+                getNavi().back();
+                break;
+            case 2131364154:
+                submitFeedback();
+                break;
+            case 2131364113:
+                getNavi().navigate("/ui/account/livechat/LiveChatActivity");
+                break;
+
+        }
+    }
+
+    @Override
+    public void showTitle(Bundle savedInstanceState) {
+        super.showTitle(savedInstanceState);
+        StatusBarUtils.setStatusBar(this);
+        TitleBarHelper.setTitle(this, getString(2131886459));
+    }
+
+    @Override
+    public int getContentViewResId() {
+        return 2131558453;
+    }
+
+    @Override
+    public FeedBackView getSub() {
+        return this;
+    }
+
+    /**
+     * Colours and underlines the link phrase inside the customer service sentence.
+     */
+    private void setupCustomServiceLink() {
+        try {
+            String title = getString(2131887452);
+            // If the phrase is not found the index is -1 and setSpan throws; the catch then leaves
+            // the text without styling.
+            int indexOfClickable = title.indexOf(getString(2131886384));
+            SpannableString ss = new SpannableString(title);
+            ss.setSpan(
+                    new ForegroundColorSpan(ContextCompat.getColor(this, 2131099793)),
+                    indexOfClickable,
+                    indexOfClickable + StringUtils.length(getString(2131886384)),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new UnderlineSpan(),
+                    indexOfClickable,
+                    indexOfClickable + StringUtils.length(getString(2131886384)),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ViewUtils.setSpannable(tvCustomService, ss);
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Empty fields are sent as empty strings; a null Editable leaves that field unset on the
+     * params.
+     */
+    private void submitFeedback() {
+        FeedBackContentParams feedBackContentParams = new FeedBackContentParams();
+        if (contactInput.getText() != null) {
+            feedBackContentParams.setContact(contactInput.getText().toString());
+        }
+        if (feedbackInput.getText() != null) {
+            feedBackContentParams.setFeedback(feedbackInput.getText().toString());
+        }
+        // Rec id and rating come from the view params passed in by the rating dialog.
+        feedBackContentParams.setRecId(getViewParams().getRecId());
+        feedBackContentParams.setRating(getViewParams().getRating());
+        feedBackContentParams.setIssueTypeId(issueTypeId);
+        getPre().getSub().submitFeedback(feedBackContentParams);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalnovel.point.ui.account.feedback;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+
+/**
+ * Binds the activity's views by id and clears them on unbind.
+ */
+public class FeedBackActivity_ViewBinding implements Unbinder {
+    private FeedBackActivity target;
+
+    public FeedBackActivity_ViewBinding(FeedBackActivity target, View source) {
+        this.target = target;
+
+        target.tvCustomService = ViewFinder.findView(source, 2131364113, "field 'tvCustomService'", TextView.class);
+        target.tvSubmit = ViewFinder.findView(source, 2131364154, "field 'tvSubmit'", TextView.class);
+        target.rvContent = ViewFinder.findView(source, 2131363284, "field 'rvContent'", RecyclerView.class);
+        target.mBack = ViewFinder.findView(source, 2131362885, "field 'mBack'", FrameLayout.class);
+        target.mLoading = ViewFinder.findView(source, 2131362433, "field 'mLoading'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        FeedBackActivity target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvCustomService = null;
+        target.tvSubmit = null;
+        target.rvContent = null;
+        target.mBack = null;
+        target.mLoading = null;
+    }
+}

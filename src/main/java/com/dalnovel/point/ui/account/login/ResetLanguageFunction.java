@@ -1,0 +1,26 @@
+package com.dalnovel.point.ui.account.login;
+
+import com.dalnovel.point.ZipFunction;
+import com.dalnovel.point.data.other.entity.ServerConfigBean;
+
+import java.util.List;
+
+/**
+ * Stateless zip combiner, held as a singleton. It hands the config and the list to the language
+ * reset and passes the config through unchanged.
+ */
+public final class ResetLanguageFunction implements ZipFunction {
+    public static final ResetLanguageFunction INSTANCE = new ResetLanguageFunction();
+
+    private ResetLanguageFunction() {
+    }
+
+    @Override
+    public final Object apply(Object i, Object j) throws Exception {
+        // The first argument must be a ServerConfigBean and the second a List. Any other type
+        // throws ClassCastException.
+        ServerConfigBean bean = (ServerConfigBean) i;
+        AbstractLoginPresenter.lambdaResetLanguage(bean, (List) j);
+        return bean;
+    }
+}

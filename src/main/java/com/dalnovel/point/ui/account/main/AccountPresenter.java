@@ -1,0 +1,614 @@
+package com.dalnovel.point.ui.account.main;
+
+import com.dalnovel.base.base.entity.bean.NetResponseWithData;
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.base.net.retrofit.LocalParamObserver;
+import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.base.net.retrofit.BaseObserver;
+import com.dalnovel.base.net.retrofit.ListRequestParams;
+import com.dalnovel.base.net.retrofit.RequestParams;
+import com.dalnovel.point.CardEncryptor;
+import com.dalnovel.point.MvpView;
+import com.dalnovel.point.RxTransformers;
+import com.dalnovel.point.JsonUtils;
+import com.dalnovel.point.ch0;
+import com.dalnovel.point.data.account.entity.CountryConfigBean;
+import com.dalnovel.point.data.account.entity.MemberLeaveUpBean;
+import com.dalnovel.point.data.account.entity.OrderCountBean;
+import com.dalnovel.point.data.account.entity.UserCapitalInfo;
+import com.dalnovel.point.data.account.entity.WishlistAndHistoryBean;
+import com.dalnovel.point.data.account.params.DeleteAccountParams;
+import com.dalnovel.point.data.goods.entity.GoodsBean;
+import com.dalnovel.point.data.goods.params.GetRecommendListParams;
+import com.dalnovel.point.data.other.entity.CurrencyBean;
+import com.dalnovel.point.data.other.entity.ServerConfigBean;
+import com.dalnovel.point.dh0;
+import com.dalnovel.point.ListUtils;
+import com.dalnovel.point.BasePresenter2;
+import com.dalnovel.point.MessageBus;
+import com.dalnovel.point.AppConfig;
+import com.dalnovel.point.AppConfig2;
+import com.dalnovel.point.SpmUtils;
+import com.dalnovel.point.StringUtils;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.RequestBuilder;
+import com.dalnovel.point.LanguageManager;
+import com.dalnovel.point.ShopApi;
+import com.dalnovel.point.GoodsApi;
+import com.dalnovel.point.ApiService;
+import com.dalnovel.point.ApiService2;
+import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
+import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayRequestParams;
+import com.dalnovel.point.ui.goods.recommendv3.bean.RecommendWithAdBeanV3;
+import com.dalnovel.point.ui.home.main.model.AppUpDataBean;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSecondaryView,AccountView> implements AccountSecondaryView {
+    private List<CountryConfigBean> countryList;
+    private ShopApi shopService = OkHttpManager.getInstance().createService(ShopApi.class);
+    private final ApiService2 apiService2 = OkHttpManager.getInstance().createService(ApiService2.class);
+    private final GoodsApi goodsService = OkHttpManager.getInstance().createService(GoodsApi.class);
+    private final ApiService accountService = OkHttpManager.getInstance().createService(ApiService.class);
+
+    public AccountPresenter(MvpView<ViewParamsModel,AccountSecondaryView,AccountView> view) {
+        super(view);
+    }
+
+    private void fetchCurrencies(dh0<List<CurrencyBean>> emitter) throws Exception {
+        apiService2.getAllCurrencies(RequestBuilder.build(new RequestParams()))
+            .compose(RxTransformers.bindToView(getView()))
+            .subscribe(new BaseObserver<NetResponseWithData<List<CurrencyBean>>>() {
+                @Override
+                public void onError(Throwable th) {
+                    emitter.onError(th);
+                }
+
+                @Override
+                protected void onSucceed(NetResponseWithData<List<CurrencyBean>> netResponseWithData) {
+                    // A response with no data is turned into an error so the zip in setUnreadBadge
+                    // or resetCountry fails rather than proceeding with an empty currency list.
+                    if (netResponseWithData.getData() == null) {
+                        emitter.onError(new Exception());
+                    } else {
+                        emitter.onNext(netResponseWithData.getData());
+                        emitter.onComplete();
+                    }
+                }
+            });
+    }
+
+    private void fetchNewGoods(dh0<List<GoodsBean>> emitter) throws Exception {
+        shopService.getBrowseHistoryList(RequestBuilder.build(new ListRequestParams(1)))
+            .compose(RxTransformers.bindToView(getView()))
+            .subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
+                @Override
+                public void onError(Throwable th) {
+                    // Errors are swallowed into an empty list so that the zip in hideOrderSection
+                    // still emits when only one of the two goods requests fails.
+                    emitter.onNext(new ArrayList());
+                    emitter.onComplete();
+                }
+
+                @Override
+                protected void onSucceed(
+                    NetResponseWithData<List<GoodsBean>> netResponseWithData) {
+                    // Any null or non-list payload becomes an empty list, so the zipped bean never
+                    // receives null for this half.
+                    emitter.onNext(netResponseWithData.getData(
+                    ) != null && (netResponseWithData.getData() instanceof List)
+                        ? netResponseWithData.getData() : new ArrayList());
+                    emitter.onComplete();
+                }
+            });
+    }
+
+    private void fetchServerConfigByLanguage(int i, dh0<ServerConfigBean> emitter)
+        throws Exception {
+        RequestParams build = RequestBuilder.initParams(new RequestParams());
+        build.setLanguageId(i);
+        // retry() with no argument resubscribes without limit on every error, so the emitter only
+        // sees an error from this request if the retried stream finally fails in some other way.
+        apiService2.getServerConfig(RequestBuilder.buildFromJson(JsonUtils.toJson(build)))
+            .compose(RxTransformers.bindToView(getView())).retry()
+            .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
+                @Override
+                public void onError(Throwable th) {
+                    emitter.onError(th);
+                }
+
+                @Override
+                protected void onSucceed(
+                    NetResponseWithData<ServerConfigBean> netResponseWithData) {
+                    if (netResponseWithData.getData() != null) {
+                        emitter.onNext(netResponseWithData.getData());
+                        emitter.onComplete();
+                        return;
+                    }
+                    emitter.onError(new Exception());
+                }
+            });
+    }
+
+    private void fetchServerConfigByCountry(CountryConfigBean countryConfigBean,
+        dh0<ServerConfigBean> emitter) throws Exception {
+        RequestParams build = RequestBuilder.initParams(new RequestParams());
+        build.setCountryId(countryConfigBean.getCountryId());
+        build.setCountryCode(countryConfigBean.getCountryCode());
+        build.setCurrency(countryConfigBean.getCurrency());
+        build.setRegionId(countryConfigBean.getCountryId());
+        build.setRegionCode(countryConfigBean.getCountryCode());
+        // Same unbounded retry as the language variant; region id and code are filled from the
+        // country id and code, so both pairs always hold the same values.
+        apiService2.getServerConfig(RequestBuilder.buildFromJson(JsonUtils.toJson(build)))
+            .compose(RxTransformers.bindToView(getView())).retry()
+            .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
+                @Override
+                public void onError(Throwable th) {
+                    emitter.onError(th);
+                }
+
+                @Override
+                protected void onSucceed(
+                    NetResponseWithData<ServerConfigBean> netResponseWithData) {
+                    if (netResponseWithData.getData() != null) {
+                        emitter.onNext(netResponseWithData.getData());
+                        emitter.onComplete();
+                        return;
+                    }
+                    emitter.onError(new Exception());
+                }
+            });
+    }
+
+    private void dismissCapitalLoading() throws Exception {
+        getView().getMsgBox().hideLoading();
+    }
+
+    private void fetchHotGoods(dh0<List<GoodsBean>> emitter) throws Exception {
+        shopService.getGoodsList(RequestBuilder.build(new ListRequestParams(1)))
+            .compose(RxTransformers.bindToView(getView()))
+            .subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
+                @Override
+                public void onError(Throwable th) {
+                    // Mirrors fetchNewGoods: a failure yields an empty list instead of breaking
+                    // the zip with the history source.
+                    emitter.onNext(new ArrayList());
+                    emitter.onComplete();
+                }
+
+                @Override
+                protected void onSucceed(
+                    NetResponseWithData<List<GoodsBean>> netResponseWithData) {
+                    emitter.onNext(netResponseWithData.getData(
+                    ) != null && (netResponseWithData.getData() instanceof List)
+                        ? netResponseWithData.getData() : new ArrayList());
+                    emitter.onComplete();
+                }
+            });
+    }
+
+    /**
+     * Combiner for zip in setUnreadBadge; mutates and returns the same config bean rather than
+     * building a new one.
+     */
+    static ServerConfigBean applyCurrencyList(ServerConfigBean serverConfigBean, List list)
+        throws Exception {
+        serverConfigBean.setCurrencyList(list);
+        return serverConfigBean;
+    }
+
+    private void hideLoadingAfterConfig() throws Exception {
+        getView().getMsgBox().hideLoading();
+    }
+
+    private ch0<List<CurrencyBean>> getCurrencyList() {
+        return ch0.create(this::fetchCurrencies);
+    }
+
+    private ch0<ServerConfigBean> getServerConfig(int i) {
+        return ch0.create(emitter -> fetchServerConfigByLanguage(i, emitter));
+    }
+
+    /**
+     * Combiner for zip in resetCountry; identical in effect to applyCurrencyList.
+     */
+    static ServerConfigBean attachCurrencyList(ServerConfigBean serverConfigBean, List list)
+        throws Exception {
+        serverConfigBean.setCurrencyList(list);
+        return serverConfigBean;
+    }
+
+    private void hideLoadingAfterResetCountry() throws Exception {
+        getView().getMsgBox().hideLoading();
+    }
+
+    private ch0<List<GoodsBean>> createNewGoodsSource() {
+        return ch0.create(this::fetchNewGoods);
+    }
+
+    private void loadLevelUpAd(String str) {
+        apiService2.getOnlinePayAd(RequestBuilder.build(new OnlinePayRequestParams(str)))
+            .compose(RxTransformers.bindToView(getView()))
+            .subscribe(new LocalParamObserver<NetResponseWithData<List<OnlinePayAdBean>>, String>(
+                str) {
+                @Override
+                protected void onSucceed(
+                    NetResponseWithData<List<OnlinePayAdBean>> netResponseWithData) {
+                    ((AccountView) getView().getSub()).showBannerAds(netResponseWithData.getData());
+                }
+            });
+    }
+
+    private ch0<List<GoodsBean>> createHotGoodsSource() {
+        return ch0.create(this::fetchHotGoods);
+    }
+
+    private void hideLoadingAfterDelete() throws Exception {
+        getView().getMsgBox().hideLoading();
+    }
+
+    private void hideLoadingAfterUpgrade() throws Exception {
+        getView().getMsgBox().hideLoading();
+    }
+
+    private void hideLoadingAfterCountries() throws Exception {
+        getView().getMsgBox().hideLoading();
+    }
+
+    @Override
+    public void showEmptyOrders() {
+        this.shopService.getBrowseHistoryList(RequestBuilder.build(new ListRequestParams(1))).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
+            @Override
+            public void onError(Throwable e) {
+                disposed();
+                ((AccountView) getView().getSub()).showHistoryGoods(null);
+            }
+
+            @Override
+            public void onSucceed(NetResponseWithData<List<GoodsBean>> data) {
+                ((AccountView) getView().getSub()).showHistoryGoods(data.getData());
+            }
+        });
+    }
+
+    @Override
+    public void onRefreshAccount() {
+        this.apiService2.getOnlinePayAd(RequestBuilder.build(new OnlinePayRequestParams("AMS"))).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
+            @Override
+            public void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> data) {
+                if (data.getData() == null || !(data.getData() instanceof List)) {
+                    ((AccountView) getView().getSub()).showServiceAds(null);
+                    return;
+                }
+                List<OnlinePayAdBean> banners = data.getData();
+                ((AccountView) getView().getSub()).showServiceAds(banners);
+            }
+        });
+    }
+/**
+ * One-based page counter for the recommend list; reset to 1 on refresh and advanced by one per
+ * load-more.
+ */
+private int recommendPage;
+
+@Override
+public void setBannerVisible(boolean refresh) {
+    if (refresh) {
+        recommendPage = 1;
+    } else {
+        // Advanced before the request is sent, so a failed load-more still moves the counter and
+        // the next call asks for the following page.
+        recommendPage = recommendPage + 1;
+    }
+    // Page size is fixed at 6, so page 3 requests items 13 to 18.
+    this.goodsService.getRecommendList(
+        RequestBuilder.build(new GetRecommendListParams(6, recommendPage, "HOMCAT0",
+            SpmUtils.getSpm(getView()))))
+        .compose(RxTransformers.bindToView(getView()))
+        .subscribe(new BaseObserver<NetResponseWithData<List<RecommendWithAdBeanV3>>>() {
+            @Override
+            public void onError(Throwable th) {
+                super.onError(th);
+                ((AccountView) AccountPresenter.this.getView().getSub()).showRecommendGoods(null,
+                    refresh);
+            }
+
+            @Override
+            public void onSucceed(
+                NetResponseWithData<List<RecommendWithAdBeanV3>> netResponseWithData) {
+                if (ListUtils.isNotEmpty(netResponseWithData.getData())) {
+                    ((AccountView) AccountPresenter.this.getView().getSub()).showRecommendGoods(
+                        netResponseWithData.getData(), refresh);
+                } else {
+                    ((AccountView) AccountPresenter.this.getView().getSub()).showRecommendGoods(
+                        null, refresh);
+                }
+
+            }
+                        });
+    }
+
+@Override
+public void refreshWallet() {
+        this.shopService.getMessageCount(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<Integer>>() {
+        @Override
+        public void onError(Throwable e) {
+        e.printStackTrace();
+        disposed();
+            }
+
+        @Override
+        public void onSucceed(NetResponseWithData<Integer> data) {
+                ((AccountView) getView().getSub()).setSelectedTab(data.getData().intValue());
+        }
+                });
+        }
+
+@Override
+public void setUnreadBadge(int langId) {
+        getView().getMsgBox().showLoading();
+        // Zip waits for both the language-specific server config and the currency list; if either
+        // emits an error the whole chain fails and onSucceed never runs, though doFinally still
+        // hides the loading box.
+        ch0.zip(getServerConfig(langId), getCurrencyList(), AccountPresenter::applyCurrencyList).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterConfig()).subscribe(
+
+            new LocalParamObserver<ServerConfigBean, Integer>(Integer.valueOf(langId)) {
+        @Override
+        public void onSucceed(ServerConfigBean data) {
+                    // Look up the currency translation for the chosen language
+                    String str = null;
+                    // Linear scan for the first currency entry whose code matches the config's
+                    // currency and whose language id equals the requested language; str stays null
+                    // when nothing matches, including an empty or null list.
+                    int i = 0;
+                    while (true) {
+                        if (i < ListUtils.size(data.getCurrencyList())) {
+                            CurrencyBean entity = data.getCurrencyList().get(i);
+                            if (StringUtils.equals(entity.getCurrency(), data.getCurrency()) && entity.getLanguageId() == ((Integer) getLocalParam()).intValue()) {
+                                str = entity.getTranResult();
+                                break;
+                            }
+                            i++;
+                        } else {
+                            break;
+                        }
+                    }
+                    // Country, currency and messaging settings are written in one chain and
+                    // persisted with a single apply call.
+                    AppConfig2.getInstance().setCountryCode(data.getCountryCode()).setCountryId(data.getCountryId()).setCountryName(data.getCountryName()).setCurrency(data.getCurrency()).setPhoneCode(data.getPhoneCode()).setPhoneLength(data.getPhoneLength()).setImageHost(data.getImageHost()).setCurrencyList(JsonUtils.listToJson(data.getCurrencyList())).setLanguageList(JsonUtils.listToJson(data.getLanguageList())).setCurrencyTran(str).setAddressLevel(data.getAddressLevel()).setOpenWaMessage(data.getOpenWaMessage()).setWaShowMessage(data.getWaShowMessage()).setWaMessageSendAccount(data.getWaMessageSendAccount()).setWaSendMessage(data.getWaSendMessage()).apply();
+                    AppConfig.getInstance().setLiveChat(data.getLiveChat()).apply();
+                    if (data.getAbTestConfig() != null) {
+                        // This setter is not followed by apply here; it relies on the apply at the
+                        // end of the next chain, which runs under the same null check.
+                        AppConfig.getInstance().setProductPriceAb(data.getAbTestConfig().getProductPriceAb());
+                    }
+                    if (data.getAbTestConfig() != null) {
+                        AppConfig.getInstance().setMyAdvertAb(data.getAbTestConfig().getMyAdvertAb()).setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb()).setPaySuccessAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb()).setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb()).setHomePushAb(data.getAbTestConfig().getHomePushAb()).setCartWishListAb(data.getAbTestConfig().getCartWishListAb()).setCartAb(data.getAbTestConfig().getCartAb()).setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb()).setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb()).setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb()).setDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb()).setNewVerificationWay(data.getAbTestConfig().getNewverificationway()).setColorAb(data.getAbTestConfig().getColorAb()).setBillboardAb(data.getAbTestConfig().getBillboardAb()).apply();
+                    }
+                    // The language is switched only after the config for that language is stored,
+                    // so the stored currency translation matches it.
+                    LanguageManager.getInstance().setLanguage(LanguageManager.getInstance().getLanguage(((Integer) getLocalParam()).intValue()));
+                    UserManager.getInstance().saveUser();
+                    ((AccountView) getView().getSub()).hideLoading();
+                }
+            });
+    }
+
+@Override
+public void resetCountry(CountryConfigBean data) {
+        getView().getMsgBox().showLoading();
+        ch0.zip(getServerConfig(data), getCurrencyList(), AccountPresenter::attachCurrencyList).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterResetCountry()).subscribe(new BaseObserver<ServerConfigBean>() {
+        @Override
+        public void onSucceed(ServerConfigBean data) {
+                    // Look up the currency translation for the current language
+                    String str = null;
+                    int i = 0;
+                    while (true) {
+                        if (i < ListUtils.size(data.getCurrencyList())) {
+                            CurrencyBean entity = data.getCurrencyList().get(i);
+                            // Unlike setUnreadBadge, the match uses the currently active language
+                            // id because resetCountry changes only the country.
+                            if (StringUtils.equals(entity.getCurrency(), data.getCurrency()) && entity.getLanguageId() == LanguageManager.getInstance().getLanguageId()) {
+                                str = entity.getTranResult();
+                                break;
+                            }
+                            i++;
+                        } else {
+                            break;
+                        }
+                    }
+                    // Also stores style, icon, style link and register type, which the language
+                    // path does not update.
+                    AppConfig2.getInstance().setCountryCode(data.getCountryCode()).setCountryId(data.getCountryId()).setCountryName(data.getCountryName()).setCurrency(data.getCurrency()).setPhoneCode(data.getPhoneCode()).setPhoneLength(data.getPhoneLength()).setImageHost(data.getImageHost()).setCurrencyList(JsonUtils.listToJson(data.getCurrencyList())).setLanguageList(JsonUtils.listToJson(data.getLanguageList())).setCurrencyTran(str).setAddressLevel(data.getAddressLevel()).setStyleId(data.getStyleId()).setIconId(data.getIconId()).setStyleLinkUrl(data.getStyleLinkUrl()).setRegisterType(data.getRegisterType()).setOpenWaMessage(data.getOpenWaMessage()).setWaShowMessage(data.getWaShowMessage()).setWaMessageSendAccount(data.getWaMessageSendAccount()).setWaSendMessage(data.getWaSendMessage()).apply();
+                    AppConfig.getInstance().setLiveChat(data.getLiveChat()).apply();
+                    if (data.getAbTestConfig() != null) {
+                        AppConfig.getInstance().setProductPriceAb(data.getAbTestConfig().getProductPriceAb());
+                    }
+                    if (data.getAbTestConfig() != null) {
+                        AppConfig.getInstance().setMyAdvertAb(data.getAbTestConfig().getMyAdvertAb()).setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb()).setPaySuccessAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb()).setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb()).setHomePushAb(data.getAbTestConfig().getHomePushAb()).setCartWishListAb(data.getAbTestConfig().getCartWishListAb()).setCartAb(data.getAbTestConfig().getCartAb()).setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb()).setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb()).setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb()).setDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb()).setNewVerificationWay(data.getAbTestConfig().getNewverificationway()).setColorAb(data.getAbTestConfig().getColorAb()).setBillboardAb(data.getAbTestConfig().getBillboardAb()).apply();
+                    }
+                    ((AccountView) getView().getSub()).onRefreshComplete();
+                    // Posts a null payload on this bus key after the style fields are saved, so
+                    // listeners re-read them from config.
+                    MessageBus.getInstance().with("key_new_style_state").post(null);
+                }
+            });
+    }
+
+@Override
+public void loadCountryList() {
+        // The country list is cached after the first successful load; later calls show it without
+        // a request or loading box.
+        if (ListUtils.isNotEmpty(this.countryList)) {
+        ((AccountView) getView().getSub()).showCountries(this.countryList);
+        return;
+        }
+        getView().getMsgBox().showLoading();
+        this.shopService.getCountryConfig(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterCountries()).subscribe(new BaseObserver<NetResponseWithData<List<CountryConfigBean>>>() {
+        @Override
+        public void onSucceed(NetResponseWithData<List<CountryConfigBean>> data) {
+                    // A null payload leaves the cache null, so the next call fetches again.
+                    countryList = data.getData();
+                    ((AccountView) getView().getSub()).showCountries(data.getData());
+        }
+                });
+        }
+
+@Override
+public void showWishlist() {
+        this.shopService.getOrderCount(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<OrderCountBean>>() {
+        @Override
+        public void onSucceed(NetResponseWithData<OrderCountBean> data) {
+                    // Nothing is shown when the order count is missing; the previous display is
+                    // left as is.
+                    if (data != null && data.getData() != null && (data.getData() instanceof OrderCountBean)) {
+                        ((AccountView) getView().getSub()).showOrderCount(data.getData());
+                    }
+                }
+            });
+        }
+
+@Override
+public void showNickname(String code) {
+        this.apiService2.getOnlinePayAd(RequestBuilder.build(new OnlinePayRequestParams(code))).compose(RxTransformers.bindToView(getView())).subscribe(new LocalParamObserver<NetResponseWithData<List<OnlinePayAdBean>>, String>(code) {
+        @Override
+        public void onError(Throwable e) {
+                disposed();
+                ((AccountView) getView().getSub()).showAdsWithTitle(null, (String) getLocalParam());
+            }
+
+        @Override
+        public void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> data) {
+                ((AccountView) getView().getSub()).showAdsWithTitle(data.getData(), (String) getLocalParam());
+            }
+        });
+    }
+
+@Override
+public void showLoginPrompt() {
+        getView().getMsgBox().showLoading();
+        this.accountService.getAppUpdate(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterUpgrade()).subscribe(new BaseObserver<NetResponseWithData<AppUpDataBean>>() {
+        @Override
+        public void onSucceed(NetResponseWithData<AppUpDataBean> data) {
+                    ((AccountView) getView().getSub()).showAppUpdate(data.getData());
+        }
+                });
+        }
+
+@Override
+public void refreshCartBadge() {
+        getView().getMsgBox().showLoading();
+        try {
+        // The token is suffixed with "&userCancellation" and encrypted with the embedded public
+        // key before sending; any of the listed crypto exceptions skips the request entirely, but
+        // showLoading has already run and no doFinally is attached yet, so the loading box stays
+        // up.
+        this.shopService.deleteUser(RequestBuilder.build(new DeleteAccountParams(CardEncryptor.encrypt("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAw7SmN1TTbxeWTnev8f6XQp2BlCTqsje6r8Q5zVjP2Jcr8WwSm8If/qcDWDQ2GeTaWYwdsnxBHbbRkI07ehTHFF/ogTFwaumnHOElVHAsNZEWuKUZJAenCSxPgF4/5+JkgrGw3SbyA3XNTeSqYDru6gV8RbKn168NuvVIRYWyWocNVMpqcUw/GhJ3279ou9Iqd/GWtxh1e1YNYLwi6w2o0/CqXwn/DBjS+85egT3qGBAp6bc1jdb2hc20ofFdaV4+9m9PQ5MqoSBdvTZHelhyyAE9G4AHIi307rOBWzSEsBxYRia5BM07NrISBLVQwMpiDo5iVU9BJqyiHrTnz14vAwIDAQAB", UserManager.getInstance().getToken() + "&userCancellation")))).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterDelete()).subscribe(new BaseObserver<NetResponseWithData<Boolean>>() {
+        @Override
+        public void onNext(NetResponseWithData<Boolean> booleanNetResponseWithData) {
+                        super.onNext(booleanNetResponseWithData);
+                        // Code 8129 is handled in onNext, before the base observer routes the
+                        // response to onSucceed, so setRefreshing(true) runs for that code
+                        // whatever the success path does afterwards.
+                        if (booleanNetResponseWithData.getCode() == 8129) {
+                            ((AccountView) getView().getSub()).setRefreshing(true);
+                        }
+                    }
+
+        @Override
+        public void onSucceed(NetResponseWithData<Boolean> data) {
+                        ((AccountView) getView().getSub()).setRefreshing(data.getData().booleanValue());
+        }
+                    });
+        } catch (NoSuchAlgorithmException | InvalidKeySpecException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
+        e.printStackTrace();
+        }
+        }
+
+@Override
+public void openSettings() {
+        // doFinally hides the loading box although this method never shows it.
+        this.shopService.getUserCapital(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).doFinally(() -> dismissCapitalLoading()).subscribe(new BaseObserver<NetResponseWithData<UserCapitalInfo>>() {
+        @Override
+        public void onError(Throwable e) {
+        e.printStackTrace();
+        disposed();
+            }
+
+        @Override
+        public void onSucceed(NetResponseWithData<UserCapitalInfo> data) {
+                    if (data != null && data.getData() != null && (data.getData() instanceof UserCapitalInfo)) {
+                        ((AccountView) getView().getSub()).showUserCapital(data.getData());
+                    }
+                }
+            });
+        }
+
+@Override
+public void showOrderStatus() {
+        this.shopService.getGoodsList(RequestBuilder.build(new ListRequestParams(1))).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
+        @Override
+        public void onError(Throwable e) {
+        disposed();
+                ((AccountView) getView().getSub()).showGoods(null);
+            }
+
+        @Override
+        public void onSucceed(NetResponseWithData<List<GoodsBean>> data) {
+                ((AccountView) getView().getSub()).showGoods(data.getData());
+            }
+        });
+    }
+
+@Override
+public void hideOrderSection() {
+        // Pairs the hot goods list with the browse history list; both sources report errors as
+        // empty lists, so this normally emits once.
+        ch0.zip(createHotGoodsSource(), createNewGoodsSource(), WishlistAndHistoryBean::new).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<WishlistAndHistoryBean>() {
+        @Override
+        public void onSucceed(WishlistAndHistoryBean data) {
+                ((AccountView) getView().getSub()).showWishlistHistory(data);
+            }
+
+        @Override
+        public void onError(Throwable e) {
+        disposed();
+            }
+        });
+    }
+
+@Override
+public void hideServiceSection() {
+        this.shopService.checkMemberLevelUp(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<MemberLeaveUpBean>>() {
+        @Override
+        public void onSucceed(NetResponseWithData<MemberLeaveUpBean> data) {
+                // The level-up banner is requested only when notification is flagged and an ad
+                // code is present.
+                if (data.getData() != null && (data.getData() instanceof MemberLeaveUpBean) && data.getData().isNeedNotify() && StringUtils.isNotEmpty(data.getData().getLevelUpAdCode())) {
+        loadLevelUpAd(data.getData().getLevelUpAdCode());
+                    }
+                }
+            });
+        }
+
+    private ch0<ServerConfigBean> getServerConfig(CountryConfigBean countryConfigBean) {
+        return ch0.create(emitter -> fetchServerConfigByCountry(countryConfigBean, emitter));
+    }
+
+    @Override
+    public AccountSecondaryView getSub() {
+        // The presenter acts as its own secondary view, so interface calls from the view land on
+        // this class.
+        return this;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.dalnovel.point.ui.account.main;
+
+import com.dalnovel.point.CombineFunction;
+import com.dalnovel.point.data.other.entity.ServerConfigBean;
+
+import java.util.List;
+
+// Hands the server config and list to the presenter and passes the config on unchanged.
+public final class CountryConfigCombiner implements CombineFunction {
+    /**
+     * Holds no state, so one shared instance serves every combine.
+     */
+    public static final CountryConfigCombiner instance = new CountryConfigCombiner();
+
+    private CountryConfigCombiner() {
+    }
+
+    @Override
+    public final Object combine(Object obj, Object other) throws Exception {
+        ServerConfigBean bean = (ServerConfigBean) obj;
+        // The second argument must be a List, or the cast throws ClassCastException. Any exception
+        // thrown here passes out through combine.
+        AccountPresenter.access$3700(bean, (List) other);
+        // Returns the config itself, so downstream sees the config rather than the list.
+        return bean;
+    }
+}

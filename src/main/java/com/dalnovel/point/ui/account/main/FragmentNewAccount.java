@@ -1,0 +1,1233 @@
+package com.dalnovel.point.ui.account.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.Illlllll;
+import com.blankj.utilcode.util.SizeUtils;
+import com.dalnovel.base.base.activity.ActivityStack;
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.base.base.fragment.FragmentAnalyticsBase;
+import com.dalnovel.base.base.fragment.FragmentNavigator;
+import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
+import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
+import com.dalnovel.base.tracker.builder.UserBehaviorBean;
+import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
+import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.ListStream;
+import com.dalnovel.point.ImageLoader;
+import com.dalnovel.point.PriceFormatter;
+import com.dalnovel.point.ImageTransition;
+import com.dalnovel.point.NavigationHelper;
+import com.dalnovel.point.data.account.entity.CountryConfigBean;
+import com.dalnovel.point.data.account.entity.OrderCountBean;
+import com.dalnovel.point.data.account.entity.UserBean;
+import com.dalnovel.point.data.account.entity.UserCapitalInfo;
+import com.dalnovel.point.data.account.entity.WishlistAndHistoryBean;
+import com.dalnovel.point.data.goods.entity.GoodsBean;
+import com.dalnovel.point.ListUtils;
+import com.dalnovel.point.AnalyticsEvents;
+import com.dalnovel.point.LiveEventBus;
+import com.dalnovel.point.NumberUtils2;
+import com.dalnovel.point.BaseListAdapter;
+import com.dalnovel.point.AppConfig;
+import com.dalnovel.point.ScreenUtils;
+import com.dalnovel.point.AppConfig2;
+import com.dalnovel.point.SpmUtils;
+import com.dalnovel.point.StringUtils;
+import com.dalnovel.point.ViewUtils;
+import com.dalnovel.point.ChatFile;
+import com.dalnovel.point.ViewTrackUtils;
+import com.dalnovel.point.IdGenerator;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ViewCodes;
+import com.dalnovel.point.LanguageManager;
+import com.dalnovel.point.Logger;
+import com.dalnovel.point.ui.account.main.adapter.AdapterAccountMoreServiceImage;
+import com.dalnovel.point.ui.account.main.adapter.WishlistHistoryAdapter;
+import com.dalnovel.point.ui.account.member.bean.MemberLeveUpViewParamModel;
+import com.dalnovel.point.ui.account.sign.model.SignInViewParamModel;
+import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
+import com.dalnovel.point.ui.common.adapter.AdImageAdapter;
+import com.dalnovel.point.ui.goods.recommendv3.adapter.RecommendV3Adapter;
+import com.dalnovel.point.ui.goods.recommendv3.bean.RecommendWithAdBeanV3;
+import com.dalnovel.point.ui.home.main.model.AppUpDataBean;
+import com.dalnovel.point.ui.main.ActivityMain;
+import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
+import com.dalnovel.point.ui.others.exposure.ExposureManager;
+import com.dalnovel.point.Route;
+import com.dalnovel.point.PictureItem;
+import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
+import com.dalnovel.point.SimpleImageTarget;
+import com.dalnovel.point.FavoriteHelper;
+import com.dalnovel.point.WindowHelper;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.livechatinc.inappchat.ChatWindowConfiguration;
+import com.livechatinc.inappchat.ChatWindowErrorType;
+import com.livechatinc.inappchat.ChatWindowView;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@Route(path = "/ui/account/main/FragmentNewAccount")
+public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, AccountSecondaryView, AccountView> implements AccountView {
+    private RecommendV3Adapter recommendAdapter;
+    private AdapterAccountMoreServiceImage serviceAdapter;
+    private List<OnlinePayAdBean> serviceItems = new ArrayList<>();
+    private boolean isScrollingDown = false;
+
+    @BindView
+    ConstraintLayout clUserInfo;
+    @BindView
+    ConstraintLayout clOrders;
+    @BindView
+    ConstraintLayout clUnpaid;
+    @BindView
+    ConstraintLayout clPreparing;
+    @BindView
+    ConstraintLayout clShipped;
+    @BindView
+    ConstraintLayout clIntegral;
+    @BindView
+    ConstraintLayout clCoupon;
+    @BindView
+    ConstraintLayout clBalance;
+    @BindView
+    ConstraintLayout clRefund;
+    @BindView
+    ConstraintLayout cl_review;
+    @BindView
+    ImageView ivUserProfile;
+    @BindView
+    RecyclerViewLoadMoreWithBottomView rv_goods_details;
+    @BindView
+    ImageView ivSettings;
+    @BindView
+    RecyclerView rv_fragment_account_service;
+    @BindView
+    AppBarLayout appBarLayout;
+    @BindView
+    TextView tvIntegral;
+    @BindView
+    TextView tvCoupon;
+    @BindView
+    AppCompatTextView tvBalance;
+    @BindView
+    TextView tv_review_count;
+
+    @BindView
+    ImageView ivMessage;
+    @BindView
+    TextView tvUnpaidCount;
+    @BindView
+    TextView tvPreparingCount;
+    @BindView
+    TextView tvShippedCount;
+    @BindView
+    CoordinatorLayout coordinatorLayout;
+    @BindView
+    FrameLayout flJumpTop;
+    @BindView
+    TabLayout tlWishlistHistory;
+    @BindView
+    RecyclerView rvWishlistHistory;
+    @BindView
+    Banner<OnlinePayAdBean, AdImageAdapter> bannerAccountAd;
+    @BindView
+    AppCompatTextView tvLoginHint;
+    @BindView
+    LinearLayout llAccountMoreService;
+    private WishlistHistoryAdapter wishlistAdapter;
+    private List<GoodsBean> wishlistGoods = new ArrayList<>();
+    private List<GoodsBean> historyGoods = new ArrayList<>();
+    private boolean isFirstTabLoad = true;
+    private int totalScrollY = 0;
+
+    private boolean hasRefreshedAccount;
+
+    private Observer<Object> refreshWishlistObserver = new Observer<Object>() {
+        @Override
+        public void onChanged(Object value) {
+            // Only acts when the wishlist tab is selected. A refresh event that arrives while the
+            // history tab is showing is dropped.
+            if (tlWishlistHistory.getSelectedTabPosition() == 0) {
+                getPre().getSub().showOrderStatus();
+            }
+        }
+    };
+
+    private ChatWindowConfiguration chatWindowConfiguration = new ChatWindowConfiguration("LIVECHAT_LICENCE_NUMBER",
+            "group_id", "Guest", "visitor@shop.example", null);
+
+    private ChatWindowView.ChatWindowEventsListener chatWindowEventsListener = new ChatWindowView.ChatWindowEventsListener() {
+        @Override
+        public void onChatWindowVisibilityChanged(boolean visible) {
+        }
+
+        @Override
+        public boolean handleUri(Uri uri) {
+            return false;
+        }
+
+        @Override
+        public boolean onError(ChatWindowErrorType errorType, int errorCode, String errorDescription) {
+            return false;
+        }
+
+        @Override
+        public void onNewMessage(ChatFile message, boolean windowVisible) {
+        }
+
+        @Override
+        public void onStartFilePickerActivity(Intent intent, int requestCode) {
+        }
+    };
+
+    private List<RecommendWithAdBeanV3> recommendItems = new ArrayList<>();
+
+    private void showDialogForResult(FragmentDialogMvpBase fragmentDialog) {
+        fragmentDialog.showForResult(getChildFragmentManager(), new IDialogCallback() {
+            @Override
+            public void onDialogCallback(int requestCode, int resultCode, Intent data) {
+            }
+        }, (short) 1017);
+    }
+
+    /**
+     * Runs at most once per fragment instance, because the flag is never cleared. It also only
+     * runs after the user is logged in.
+     */
+    private void refreshAccountIfLoggedIn() {
+        if (UserManager.getInstance().isLogin() && !hasRefreshedAccount) {
+            getPre().getSub().hideServiceSection();
+            hasRefreshedAccount = true;
+        }
+    }
+
+    @SensorsDataInstrumented
+    private void onHomeClick(View v) {
+        // Inside the main activity this switches the home tab. Anywhere else it navigates to home.
+        if (getActivity() instanceof ActivityMain) {
+            ((FragmentNavigator) getActivity()).selectTabByPath("/ui/home/main/FragmentHome");
+        } else {
+            NavigationHelper.navigateHome(getNavi());
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    private void initTabs() {
+        // reset the tab layout before the tabs are added again
+        tlWishlistHistory.IIlllllll();
+        tlWishlistHistory.Illllllllllllll();
+        TabLayout.Tab wishlistTab = tlWishlistHistory.newTab().setText(2131887673);
+        TabLayout.Tab historyTab = tlWishlistHistory.newTab().setText(2131887455);
+        tlWishlistHistory.addTab(wishlistTab);
+        tlWishlistHistory.addTab(historyTab);
+        tlWishlistHistory.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @SensorsDataInstrumented
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                // On the first tab selection after initTabs the cached list is shown directly.
+                // Later switches go through the presenter instead.
+                if (tab.getPosition() == 0) {
+                    ViewTrackUtils.track(rvWishlistHistory, builder -> builder.setSpm("MWISH"));
+                    wishlistAdapter.setListType(0);
+                    if (isFirstTabLoad) {
+                        updateWishlistAdapter(wishlistGoods);
+                        isFirstTabLoad = false;
+                    } else {
+                        AnalyticsEvents.trackAccountPageClick("ToWishList");
+                        getPre().getSub().showOrderStatus();
+                    }
+                } else if (tab.getPosition() == 1) {
+                    ViewTrackUtils.track(rvWishlistHistory, builder -> builder.setSpm("MHIS"));
+                    wishlistAdapter.setListType(1);
+                    if (isFirstTabLoad) {
+                        updateWishlistAdapter(historyGoods);
+                        isFirstTabLoad = false;
+                    } else {
+                        AnalyticsEvents.trackAccountPageClick("ToRecentlyViewed");
+                        getPre().getSub().showEmptyOrders();
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+    }
+
+    private void showAdBanner(List<OnlinePayAdBean> adBeans) {
+        if (CollectionUtils.isNotEmpty(adBeans)) {
+            ImageLoader.with()
+                    .load(PriceFormatter.getImageUrl(adBeans.get(0).getAdImgUrl()))
+                    .context(requireContext())
+                    .placeholder(2131231495)
+                    .into(new SimpleImageTarget<Drawable>() {
+                        @Override
+                        public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                            int imgWidth = resource.getIntrinsicWidth();
+                            int imgHeight = resource.getIntrinsicHeight();
+                            ViewGroup.LayoutParams adParams = bannerAccountAd.getLayoutParams();
+                            // Scales the ad to the screen width less 32dp of side margin and keeps
+                            // the image's aspect ratio. Example: 1080px wide screen, 32dp = 96px
+                            // at 3x, image 750x300 gives (1080 - 96) * 300 / 750 = 393px. The
+                            // multiply comes before the divide, so integer division does not
+                            // truncate the ratio to zero.
+                            adParams.height = (ScreenUtils.getScreenWidth(getActivityCtx()) - SizeUtils.dp2px(32.0F)) * imgHeight / imgWidth;
+                            bannerAccountAd.setLayoutParams(adParams);
+                        }
+                    });
+            bannerAccountAd.setAdapter(new AdImageAdapter(adBeans)
+                    .setExposureListener((index, bean) -> AnalyticsEvents.trackCpadExpose("FragmentNewAccount", index, bean.getAdLocId(), bean.getCode(), bean.getDisplayTitle())))
+                    .addBannerLifecycleObserver(this)
+                    .setIndicator(new CircleIndicator(requireContext()));
+            bannerAccountAd.setOnBannerListener((data, position) -> onAdBannerClick(data, position));
+            ViewUtils.show(bannerAccountAd);
+        } else {
+            ViewUtils.hide(bannerAccountAd);
+        }
+    }
+
+    private void setBadgeCount(TextView tvCount, int count) {
+        tvCount.setText(String.valueOf(count));
+        // Counts of 10 or more use a different background, presumably a wider one. A count of zero
+        // hides the badge, though the text is still set.
+        tvCount.setBackgroundResource(count > 9 ? 2131230960 : 2131230961);
+        tvCount.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+    }
+
+    private void onRecommendChildClick(View view, View childV, int position) {
+        // The product is read only for a type 1 item with a product at a valid position. Any other
+        // item is ignored.
+        if (ListUtils.isNotEmpty(recommendAdapter.getList()) && position < ListUtils.size(recommendAdapter.getList()) && recommendAdapter.getList().get(position) instanceof RecommendWithAdBeanV3 && ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getType() == 1 && ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getProduct() != null) {
+            GoodsBean goodsBean = ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getProduct();
+            PictureItem firstAreaData = ListStream.of(recommendAdapter.getList()).sequence()
+                    .filterIndexed((index, item) -> item instanceof RecommendWithAdBeanV3)
+                    .firstOrNull();
+            if (firstAreaData != null) {
+                switch (childV.getId()) {
+                    case 2131363906: // goods detail
+                        // The tracking slot is 1-based relative to the first area's start index.
+                        // Example: with start index 2, position 4 is tracked as "L3".
+                        ViewTrackUtils.track(view, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
+                                .put("scm", goodsBean.getScm())
+                                .put("productId", goodsBean.getProductId())
+                                .put("reqId", goodsBean.getReqId()));
+                        NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "FragmentNewAccount", "", 1, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(childV), goodsBean.getScm());
+                        // Position passed here is 0-based relative to the start index. The tracker
+                        // adds 1 again for position_number.
+                        trackRecommendItemClick(position - firstAreaData.getStartIndex(), goodsBean, ViewTrackUtils.getSpm(childV));
+                        ViewTrackUtils.trackEvent(childV, "click");
+                        break;
+                    case 2131363913: // favorite
+                        ViewTrackUtils.track(view, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
+                                .put("scm", goodsBean.getScm())
+                                .put("productId", goodsBean.getProductId())
+                                .put("reqId", goodsBean.getReqId()));
+                        FavoriteHelper.toggleFavorite(
+                                goodsBean,
+                                childV,
+                                this,
+                                "FragmentNewAccount",
+                                "",
+                                goodsBean.getProductName(),
+                                new UserBehaviorBean
+                                        .Builder("favorite",
+                                        SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(childV)))
+                                        .setScm(goodsBean.getScm())
+                                        .setProductId(goodsBean.getProductId())
+                                        .setReqId(goodsBean.getReqId())
+                                        .build()
+                        );
+                        break;
+                }
+            }
+        }
+    }
+
+    private void trackAccountClick(String iconName) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("icon_name", iconName);
+            SensorsDataAPI.sharedInstance().track("AccountPageClick", data);
+        } catch (Exception e) {
+        }
+    }
+
+    private void trackMaybeYouLikeItemClick(GoodsBean goodsBean, int i, String spmValue) {
+        try {
+            JSONObject data = new JSONObject();
+            data.put("current_page", "FragmentNewAccount")
+                    .put("is_maybeyoulike", 1)
+                    .put("position_number", i + 1)
+                    .put("item_id", goodsBean.getProductId() + "")
+                    .put("item_name", goodsBean.getProductName())
+                    .put("original_price", goodsBean.getShopPrice())
+                    .put("now_price", goodsBean.getPromotePrice())
+                    .put("discount_percent", 1 - goodsBean.getDiscount() / 100.0);
+            // page_source is added only when the top activity is not the main activity.
+            final Activity currentActivity = (Activity) ActivityStack.getInstance().findActivityBefore(candidate -> true).getTopActivity();
+            if (currentActivity != null && !(currentActivity instanceof ActivityMain)) {
+                data.put("page_source", getViewTraceModel().getPreviousViewName());
+            }
+            data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            // The SPM is added only when Illll.Illllllllllllllllllllllll returns false for it.
+            if (!Illll.Illllllllllllllllllllllll(spmValue)) {
+                data.put("spm", SpmUtils.encodeSpm(spmValue));
+            }
+            SensorsDataAPI.sharedInstance().track("ItemClick", data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void updateWishlistAdapter(List<GoodsBean> list) {
+        updateWishlistHeight();
+        showEmptyWishlistView();
+        if (!CollectionUtils.isEmpty(list)) {
+            // A list with more than four goods gets one extra blank GoodsBean at the end. This
+            // mutates the caller's list, so wishlistGoods or historyGoods also grow by one on each
+            // call with the same list.
+            if (ListUtils.size(list) > 4) {
+                list.add(new GoodsBean());
+            }
+        }
+        // Goods without a request id share one id that is generated fresh for this update.
+        String tag = IdGenerator.generateId();
+        wishlistAdapter.setNewInstance(ListStream.of(list).sequence()
+                .map(bean -> {
+                    if (StringUtils.isEmpty(bean.getReqId())) {
+                        bean.setReqId(tag);
+                    }
+                    return bean;
+                })
+                .toList());
+    }
+
+    private void showMemberLevelUpDialog(OnlinePayAdBean bean) {
+        MemberLeveUpViewParamModel viewParams = new MemberLeveUpViewParamModel();
+        viewParams.setBean(bean);
+        viewParams.setSpm(getSpmPage());
+        getNavi().navigateDialog("/ui/account/member/dialog/MemberLeveUpDialog", viewParams, fragment -> showDialogForResult(fragment));
+    }
+
+    private void onServiceItemClick(View v, int position) {
+        // Positions outside the current service list are ignored.
+        if (serviceItems.size() > position) {
+            trackAccountClick(serviceItems.get(position).getTitle());
+            // The rate link opens the review dialog, or the login screen when logged out. Every
+            // other link goes through the deep link manager.
+            if (Illll.Illllllllllllllllllllllllllll(serviceItems.get(position).getPageUrl(), "chicpoint://rate")) {
+                if (!UserManager.getInstance().isLogin()) {
+                    getNavi().navigate("/app/ui/login/main/ActivityLogin");
+                } else {
+                    getNavi().showDialog("/ui/account/feedback/ReviewDialogFragment");
+                }
+            } else {
+                DeepLinkManager
+                        .getInstance()
+                        .processDeepLink4AppInner(getPre().getView(), serviceItems.get(position).getPageUrl(), serviceItems.get(position).getDisplayTitle(), ViewTrackUtils.getSpm(v));
+            }
+        }
+    }
+
+    private void trackRecommendItemClick(int i, GoodsBean goodsBean, String spm) {
+        trackMaybeYouLikeItemClick(goodsBean, i, spm);
+    }
+
+    private void onWishlistItemClick(BaseListAdapter adapter, View view, int position) {
+        GoodsBean goodsBean = (GoodsBean) adapter.getData().get(position);
+        NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "FragmentNewAccount", "", 0, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(view), goodsBean.getScm());
+        trackWishlistItemClick(position, goodsBean, SpmUtils.appendSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+        ViewTrackUtils.trackEvent(view, "click-other", getViewParams().getSpm());
+    }
+
+    private void trackWishlistItemClick(int i, GoodsBean goodsBean, String spm) {
+        try {
+            JSONObject data = new JSONObject();
+            data.put("current_page", "FragmentNewAccount")
+                    .put("is_maybeyoulike", 0)
+                    .put("position_number", i + 1)
+                    .put("item_id", goodsBean.getProductId() + "")
+                    .put("item_name", goodsBean.getProductName())
+                    .put("original_price", goodsBean.getShopPrice())
+                    .put("now_price", goodsBean.getPromotePrice())
+                    .put("discount_percent", 1 - goodsBean.getDiscount() / 100.0)
+                    .put("item_list_title", tlWishlistHistory.getSelectedTabPosition() == 0 ? "Wishlist" : "History");
+            final Activity currentActivity = (Activity) ActivityStack.getInstance().findActivityBefore(candidate -> true).getTopActivity();
+            if (currentActivity != null && !(currentActivity instanceof ActivityMain)) {
+                data.put("page_source", getViewTraceModel().getPreviousViewName());
+            }
+            data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            if (!Illll.Illllllllllllllllllllllll(spm)) {
+                data.put("spm", SpmUtils.encodeSpm(spm));
+            }
+            SensorsDataAPI.sharedInstance().track("ItemClick", data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void trackItemExposure(int i, GoodsBean goodsBean, String spm) {
+        trackItemExpose(i, goodsBean, spm);
+    }
+
+    private void onWishlistChildClick(BaseListAdapter adapter, View view, int position) {
+        switch (view.getId()) {
+            case 2131363651: // item details
+                GoodsBean goodsBean = (GoodsBean) adapter.getData().get(position);
+                Map<String, String> customParams = new HashMap<>();
+                customParams.put("scm", goodsBean.getScm());
+                customParams.put("reqId", goodsBean.getReqId());
+                customParams.put("spm", ViewTrackUtils.getSpm(view));
+                NavigationHelper.openGoodsDetailWithParams(
+                        getNavi(),
+                        goodsBean.getProductId(), 1, 0L,
+                        0L, goodsBean.getProductName(),
+                        "FragmentNewAccount", getViewTraceModel().getPreviousViewName(), "", customParams, null
+                );
+                break;
+            case 2131362164: // see all
+                if (tlWishlistHistory.getSelectedTabPosition() == 0) {
+                    getNavi().navigate("/ui/wishlist/main/activity/ActivityWishlist", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(view)));
+                    AnalyticsEvents.trackAccountPageClick("WishList");
+                } else if (tlWishlistHistory.getSelectedTabPosition() == 1) {
+                    getNavi().navigate("/ui/account/history/ActivityHistory", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(view)));
+                    AnalyticsEvents.trackAccountPageClick("History");
+                }
+                break;
+        }
+    }
+
+    private void trackItemExpose(int i, GoodsBean goodsBean, String spm) {
+        try {
+            JSONObject data = new JSONObject();
+            data.put("current_page", "FragmentNewAccount")
+                    .put("is_maybeyoulike", 1)
+                    .put("position_number", i + 1)
+                    .put("item_id", goodsBean.getProductId() + "")
+                    .put("item_name", goodsBean.getProductName())
+                    .put("original_price", goodsBean.getShopPrice())
+                    .put("now_price", goodsBean.getPromotePrice())
+                    .put("discount_percent", 1 - goodsBean.getDiscount() / 100.0);
+            if (!Illll.Illllllllllllllllllllllll(spm)) {
+                data.put("spm", SpmUtils.encodeSpm(spm));
+            }
+            data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            SensorsDataAPI.sharedInstance().track("ItemExpose", data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showEmptyWishlistView() {
+        View emptyView = LayoutInflater.from(requireContext()).inflate(2131558758, null);
+        if (tlWishlistHistory.getSelectedTabPosition() == 0) {
+            ViewUtils.show(emptyView.findViewById(2131362623), emptyView.findViewById(2131363826));
+            ((TextView) emptyView.findViewById(2131363723)).setText(2131886300);
+        } else if (tlWishlistHistory.getSelectedTabPosition() == 1) {
+            ViewUtils.hide(emptyView.findViewById(2131362623), emptyView.findViewById(2131363826));
+            ((TextView) emptyView.findViewById(2131363723)).setText(2131886529);
+        }
+        emptyView.findViewById(2131364148).setOnClickListener(v -> onHomeClick(v));
+        wishlistAdapter.setEmptyView(emptyView);
+    }
+
+    private void updateWishlistHeight() {
+        // The list keeps a fixed 98dp height only when both wishlist and history are empty.
+        // Otherwise it wraps its content.
+        if (CollectionUtils.isEmpty(wishlistGoods) && CollectionUtils.isEmpty(historyGoods)) {
+            rvWishlistHistory.getLayoutParams().height = SizeUtils.dp2px(98.0F);
+        } else {
+            rvWishlistHistory.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+        // Dragging is re-enabled here in case the offset listener switched it off.
+        setAppBarDragEnabled(true);
+    }
+
+    private void onRecommendItemClick(View v, int position) {
+        if (ListUtils.isNotEmpty(recommendAdapter.getList()) && position < ListUtils.size(recommendAdapter.getList()) && recommendAdapter.getList().get(position) instanceof RecommendWithAdBeanV3 && ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getType() == 1 && ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getProduct() != null) {
+            GoodsBean goodsBean = ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getProduct();
+            PictureItem firstAreaData = ListStream.of(recommendAdapter.getList()).sequence()
+                    .filterIndexed((index, item) -> item instanceof RecommendWithAdBeanV3)
+                    .firstOrNull();
+            if (firstAreaData != null) {
+                ViewTrackUtils.track(v, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
+                        .put("scm", goodsBean.getScm())
+                        .put("productId", goodsBean.getProductId())
+                        .put("reqId", goodsBean.getReqId()));
+                NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "FragmentNewAccount", "", 1, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(v), goodsBean.getScm());
+                trackRecommendItemClick(position - firstAreaData.getStartIndex(), goodsBean, ViewTrackUtils.getSpm(v));
+                ViewTrackUtils.trackEvent(v, "click");
+            }
+        }
+    }
+
+    private void onUserInfoChanged(UserBean userBean) {
+        //刷新页面
+        initView(new Bundle());
+        getPre().getSub().onRefreshAccount();
+        // Group "a" gets the ACCADA ad slot and any other group gets ACCADB. showAdsWithTitle only
+        // renders these two titles.
+        getPre().getSub().showNickname("a".equals(AppConfig.getInstance().getAbGroup()) ? "ACCADA" : "ACCADB");
+        getPre().getSub().setBannerVisible(true);
+    }
+
+    private void onCountryConfigChanged(CountryConfigBean countryConfigBean) {
+        if (countryConfigBean != null) {
+            // The country is shown only when it differs from the stored country code. The account
+            // is refreshed in either case.
+            if (!countryConfigBean.getCountryCode().equals(AppConfig2.getInstance().getCountryCode())) {
+                getPre().getSub().showCountry(countryConfigBean);
+            }
+            getPre().getSub().onRefreshAccount();
+            getPre().getSub().setBannerVisible(true);
+        }
+    }
+
+    private void onLoadMoreRecommend() {
+        getPre().getSub().setBannerVisible(false);
+    }
+
+    private void onRecommendExposed(View view, boolean expose, int position) {
+        // Returns early for a null list, an out-of-range position, a non-type-1 item or a missing
+        // product.
+        if (recommendAdapter.getList() == null || position >= ListUtils.size(recommendAdapter.getList()) || !(recommendAdapter.getList().get(position) instanceof RecommendWithAdBeanV3) || ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getType() != 1 || ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getProduct() == null) {
+            return;
+        }
+        GoodsBean goodsBean = ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getProduct();
+        // The exposure flag is set on the product itself, so each product is reported at most
+        // once, even after it scrolls away and back.
+        if (goodsBean.getExposureFlag() == 0 && expose) {
+            goodsBean.setExposureFlag(1);
+            PictureItem firstAreaData = ListStream.of(recommendAdapter.getList()).sequence()
+                    .filterIndexed((index, item) -> item instanceof RecommendWithAdBeanV3)
+                    .firstOrNull();
+            if (firstAreaData != null) {
+                ViewTrackUtils.track(view, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
+                        .put("scm", goodsBean.getScm())
+                        .put("productId", goodsBean.getProductId())
+                        .put("reqId", goodsBean.getReqId()));
+                trackItemExposure(position - firstAreaData.getStartIndex(), goodsBean, ViewTrackUtils.getSpm(view));
+                ViewTrackUtils.trackEvent(view, "exposure");
+            }
+        }
+    }
+
+    private void onAdBannerClick(OnlinePayAdBean data, int pos) {
+        // The SPM joins the page code, "MAD" plus the ad code, and a 1-based slot. Example: an ad
+        // with code 7 at position 0 gives ACC, MAD7, L1.
+        String spm = SpmUtils.combine(getSpmPage(), "MAD" + data.getCode(), "L" + (pos + 1));
+        // Ads without a page url still record the click, but do not navigate.
+        if (!Illll.Illllllllllllllllllllllll(data.getPageUrl())) {
+            DeepLinkManager
+                    .getInstance()
+                    .processDeepLink4AppInner(getPre().getView(), data.getPageUrl(), data.getDisplayTitle(), spm);
+        }
+        AnalyticsEvents.trackCpadClick("FragmentNewAccount", pos, "Click", data.getAdLocId(), data.getCode(), data.getDisplayTitle(), data.getPageUrl(), SpmUtils.appendSpm(getViewParams().getSpm(), spm));
+    }
+
+    @Override
+    public int getViewCode() {
+        return ViewCodes.ACCOUNT;
+    }
+
+    @Override
+    public int getContentViewResId() {
+        return 2131558616;
+    }
+
+    @Override
+    public String getSpmPage() {
+        return "ACC";
+    }
+
+    @Override
+    public AccountView getSub() {
+        return this;
+    }
+
+    @Override
+    public void initVariable(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public BasePresenter<ViewParamsModel, AccountSecondaryView, AccountView> createPresenter() {
+        return new AccountPresenter(this);
+    }
+
+
+    @Override
+    public void showGoods(List<GoodsBean> list) {
+        wishlistGoods = list;
+        updateWishlistAdapter(list);
+    }
+
+    @Override
+    public void setRefreshing(boolean isRefreshing) {
+
+    }
+
+    @Override
+    public void onRefreshComplete() {
+
+    }
+
+    @Override
+    public void showCountries(List<CountryConfigBean> countryBeans) {
+
+    }
+
+    @Override
+    public void showUserCapital(UserCapitalInfo info) {
+        // Returns early when the views are not bound yet.
+        if (tvIntegral == null) return;
+        if (info != null) {
+            if (info.getUserCoinTotalInfo() != null) {
+                int userCoin = info.getUserCoinTotalInfo().getUserCoin();
+                // Coin counts above 999 are shown as "999+". The exact count is still sent to the
+                // analytics profile.
+                if (userCoin > 999) {
+                    tvIntegral.setText("999+");
+                } else {
+                    tvIntegral.setText(userCoin + "");
+                }
+                try {
+                    JSONObject data = new JSONObject();
+                    data.put("coins_number", userCoin);
+                    SensorsDataAPI.sharedInstance().profileSet(data);
+                } catch (Exception e) {
+                }
+            }
+            // Zero or negative balances, and a missing balance, both show "0.00". Balances of
+            // 10000 and above are shown as "9999+" with the currency symbol.
+            if (info.getUserBalanceTotalInfo() != null && !(info.getUserBalanceTotalInfo().getUserBalance() <= 0.0)) {
+                if (info.getUserBalanceTotalInfo().getUserBalance() < 10000) {
+                    tvBalance.setText(PriceFormatter.format(info.getUserBalanceTotalInfo().getUserBalance(), PriceFormatter.getCurrencySymbol(info.getUserBalanceTotalInfo().getCurrency())));
+                } else {
+                    tvBalance.setText(PriceFormatter.format("9999+", PriceFormatter.getCurrencySymbol(info.getUserBalanceTotalInfo().getCurrency())));
+                }
+            } else {
+                tvBalance.setText("0.00");
+            }
+            tvCoupon.setText(NumberUtils2.formatCount(info.getUserCouponNum()) + "");
+        }
+    }
+
+    @Override
+    public void setSelectedTab(int position) {
+        ivMessage.setImageResource(position > 0 ? 2131231528 : 2131231527);
+    }
+
+    @Override
+    public void showServiceAds(List<OnlinePayAdBean> list) {
+        // serviceItems is the list shared with serviceAdapter, so it is cleared and refilled in
+        // place rather than replaced. When the new list is empty, the adapter is not notified and
+        // only the section is hidden.
+        if (llAccountMoreService == null) return;
+        serviceItems.clear();
+        if (list == null || list.size() == 0) {
+            llAccountMoreService.setVisibility(View.GONE);
+        } else {
+            llAccountMoreService.setVisibility(View.VISIBLE);
+            serviceItems.addAll(list);
+            serviceAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public boolean isAppBarDragEnabled() {
+        CoordinatorLayout.Behavior behavior =
+                ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
+        if (behavior != null && behavior instanceof AppBarLayout.Behavior) {
+            AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
+            return appBarLayoutBehavior.isVerticalOffsetEnabled();
+        }
+        return true;
+    }
+
+    public void setAppBarDragEnabled(boolean enabled) {
+        CoordinatorLayout.Behavior behavior =
+                ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
+        if (behavior != null && behavior instanceof AppBarLayout.Behavior) {
+            AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
+            appBarLayoutBehavior.setVerticalOffsetEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void showAdsWithTitle(List<OnlinePayAdBean> list, String adTitle) {
+        // Titles other than the two ad slots are ignored.
+        switch (adTitle) {
+            case "ACCADA":
+            case "ACCADB":
+                showAdBanner(list);
+                break;
+        }
+    }
+
+    @Override
+    public void showRecommendGoods(List<RecommendWithAdBeanV3> list, boolean isRefresh) {
+        // lastSize must be read before the refresh clears the adapter, because it drives the range
+        // notified below.
+        int lastSize = CollectionUtils.size(recommendAdapter.getList());
+        if (isRefresh) {
+            recommendAdapter.clear();
+            recommendItems.clear();
+            if (ListUtils.isNotEmpty(list)) {
+                recommendAdapter.setEmptyText(getString(2131887684));
+                setAppBarDragEnabled(true);
+            }
+        }
+        // Load-more is reported as having more data only when this page is non-empty.
+        rv_goods_details.loadMoreFinish(ListUtils.isNotEmpty(list));
+        if (list != null) {
+            // Every product in this page that has no request id gets the same generated id.
+            String tag = IdGenerator.generateId();
+            // Only item types 1, 2 and 3 are kept. The index passed to setCurrentPosition counts
+            // positions after filtering, restarting from 0 for each page.
+            List<RecommendWithAdBeanV3> filteredList = ListStream.from(list)
+                    .filter(v -> v.getType() == 1 || v.getType() == 2 ||
+                            v.getType() == 3)
+                    .mapIndexed((index, item) -> {
+                        if (item.getProduct() != null && StringUtils.isEmpty(item.getProduct().getReqId())) {
+                            item.getProduct().setReqId(tag);
+                        }
+                        item.setCurrentPosition(index);
+                        return item;
+                    })
+                    .toList();
+            recommendAdapter.setItems(filteredList);
+            recommendItems.addAll(filteredList);
+        }
+        rv_goods_details.setVisibility(View.VISIBLE);
+        // A refresh that returns null or nothing hides the recommend list. An empty load-more
+        // leaves it visible.
+        if (isRefresh && (list == null || list.size() <= 0)) {
+            rv_goods_details.setVisibility(View.GONE);
+        }
+        int currentSize = CollectionUtils.size(recommendAdapter.getList());
+        // After a refresh, or when the list was empty before, everything is redrawn. Otherwise
+        // only the appended range is notified. Example: with 20 items before and 30 after,
+        // positions 20 to 29 are notified.
+        if (isRefresh || lastSize == 0) {
+            recommendAdapter.notifyDataSetChanged();
+        } else {
+            recommendAdapter.notifyItemRangeChanged(lastSize, currentSize - lastSize);
+        }
+    }
+
+    @Override
+    public void showOrderCount(OrderCountBean bean) {
+        setBadgeCount(tvUnpaidCount, bean.getUnPaidCount());
+        setBadgeCount(tvPreparingCount, bean.getUnshippedCount());
+        setBadgeCount(tvShippedCount, bean.getShippingCount());
+        setBadgeCount(tv_review_count, bean.getUnReviewedCount());
+    }
+
+    @Override
+    public void showAppUpdate(AppUpDataBean data) {
+
+    }
+
+    @Override
+    public void showBannerAds(List<OnlinePayAdBean> list) {
+        if (ListUtils.isNotEmpty(list)) {
+            // Only the first banner ad is used for the member level-up dialog.
+            showMemberLevelUpDialog(list.get(0));
+        }
+    }
+
+    @Override
+    public void showWishlistHistory(WishlistAndHistoryBean bean) {
+        wishlistGoods = bean.getWishlistBeans();
+        historyGoods = bean.getHistoryBeans();
+        updateWishlistHeight();
+        // When both lists are empty, the list is cleared so that the empty view is shown.
+        if (CollectionUtils.isEmpty(wishlistGoods) && CollectionUtils.isEmpty(historyGoods)) {
+            showEmptyWishlistView();
+            wishlistAdapter.setList(null);
+        } else {
+            // If the selected tab's list is empty but the other one has items, the other tab is
+            // selected. The tab listener then loads its content.
+            if (tlWishlistHistory.getSelectedTabPosition() == 0 && CollectionUtils.isEmpty(wishlistGoods)) {
+                tlWishlistHistory.selectTab(tlWishlistHistory.getTabAt(1));
+            } else if (tlWishlistHistory.getSelectedTabPosition() == 1 && CollectionUtils.isEmpty(historyGoods)) {
+                tlWishlistHistory.selectTab(tlWishlistHistory.getTabAt(0));
+            } else {
+                if (tlWishlistHistory.getSelectedTabPosition() == 0) {
+                    ViewTrackUtils.track(rvWishlistHistory, builder -> builder.setSpm("MWISH"));
+                    updateWishlistAdapter(wishlistGoods);
+                } else {
+                    ViewTrackUtils.track(rvWishlistHistory, builder -> builder.setSpm("MHIS"));
+                    updateWishlistAdapter(historyGoods);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void bindData(Bundle savedInstanceState) {
+        getPre().getSub().onRefreshAccount();
+        getPre().getSub().setBannerVisible(true);
+        getPre().getSub().showNickname("a".equals(AppConfig.getInstance().getAbGroup()) ? "ACCADA" : "ACCADB");
+        refreshAccountIfLoggedIn();
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showHistoryGoods(List<GoodsBean> list) {
+        historyGoods = list;
+        updateWishlistAdapter(list);
+    }
+
+    @Override
+    public String getScreenName() {
+        return this.getClass().getSimpleName();
+    }
+
+    @Override
+    public void initAdapter(Bundle savedInstanceState) {
+        recommendAdapter = new RecommendV3Adapter(getActivityCtx(), this, new ArrayList<>(), v -> onViewClick(v), "FragmentNewAccount");
+        recommendAdapter.setOnItemClickListener((view, position) -> onRecommendItemClick(view, position));
+        recommendAdapter.setOnChildClickListener((view, childV, position) -> onRecommendChildClick(view, childV, position));
+        // A two-column staggered grid for recommendations. The service grid below has four
+        // columns.
+        WrapContentStaggeredGridLayoutManager staggeredGridLayoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        rv_goods_details.setAdapter(recommendAdapter);
+        ViewTrackUtils.track(rv_goods_details, builder -> builder.setSpm("MREC"));
+        rv_goods_details.setLayoutManager(staggeredGridLayoutManager);
+        rv_fragment_account_service.setLayoutManager(new GridLayoutManager(getActivityCtx(), 4));
+        serviceAdapter = new AdapterAccountMoreServiceImage(getActivityCtx(), serviceItems);
+        ViewTrackUtils.track(rv_fragment_account_service, builder -> builder.setSpm("MMS"));
+        rv_fragment_account_service.setAdapter(serviceAdapter);
+        serviceAdapter.setOnItemClickListener((view, position) -> onServiceItemClick(view, position));
+
+        rvWishlistHistory.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        wishlistAdapter = new WishlistHistoryAdapter(this);
+        wishlistAdapter.setListType(0);
+        // Only these two child ids are routed to onWishlistChildClick.
+        wishlistAdapter.addChildClickViewIds(2131362164, 2131363651);
+        wishlistAdapter.setOnItemClickListener((adapter, view, position) -> onWishlistItemClick(adapter, view, position));
+        wishlistAdapter.setOnItemChildClickListener((adapter, view, position) -> onWishlistChildClick(adapter, view, position));
+        rvWishlistHistory.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                // The first item gets a 12dp inset on its leading side and the last item gets one
+                // on its trailing side. Left and right are swapped when the layout is
+                // right-to-left.
+                int position = parent.getChildAdapterPosition(view);
+                if (position == 0) {
+                    if (LanguageManager.getInstance().isRtl()) {
+                        outRect.right = SizeUtils.dp2px(12.0F);
+                    } else {
+                        outRect.left = SizeUtils.dp2px(12.0F);
+                    }
+                }
+                WindowHelper.from(parent.getAdapter())
+                        .ifPresent(adapter -> {
+                            if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
+                                if (LanguageManager.getInstance().isRtl()) {
+                                    outRect.left = SizeUtils.dp2px(12.0F);
+                                } else {
+                                    outRect.right = SizeUtils.dp2px(12.0F);
+                                }
+                            }
+                        });
+            }
+        });
+        rvWishlistHistory.setAdapter(wishlistAdapter);
+    }
+
+    @Override
+    public void initListener(Bundle savedInstanceState) {
+        ViewUtils.setOnClickListeners(this,
+                ivSettings,
+                clOrders,
+                clUnpaid,
+                clPreparing,
+                clShipped,
+                clRefund,
+                ivMessage,
+                clCoupon,
+                ivUserProfile,
+                clIntegral,
+                tvLoginHint,
+                cl_review,
+                clBalance,
+                flJumpTop
+        );
+        LiveEventBus.get()
+                .with("key_user_info_changed", UserBean.class)
+                .observe(this, this::onUserInfoChanged);
+        LiveEventBus.get()
+                .with("key_user_login_country", CountryConfigBean.class)
+                .observe(this, this::onCountryConfigChanged);
+        // Returns false so the coordinator still handles the touch. The listener only records the
+        // drag direction, which the app bar offset listener reads.
+        coordinatorLayout.setOnTouchListener(new View.OnTouchListener() {
+            float downY;
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getActionMasked()) {
+                    case MotionEvent.ACTION_DOWN:
+                        downY = event.getY();
+                        isScrollingDown = false;
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        isScrollingDown = false;
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        float moveY = event.getY();
+                        float diffY = moveY - downY;
+                        Logger.d("onTouch: " + diffY);
+                        if (diffY > 0) {
+                            isScrollingDown = true; // 手指向下滑动
+                        } else {
+                            isScrollingDown = false; // 手指向上滑动
+                        }
+                        // The direction is measured between successive move events, not from the
+                        // first touch-down.
+                        downY = moveY;  // 更新上一次触摸的Y坐标
+                        break;
+                }
+                return false;
+            }
+        });
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            int lastOffset = 0;
+
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                // Returns early whenever the recommend list has items. This also covers the case
+                // where the adapter has not been created yet.
+                if (recommendAdapter == null || !CollectionUtils.isEmpty(recommendAdapter.getList())) {
+                    return;
+                }
+                // This guard runs only when the recommend list is empty, as checked above. It
+                // applies while the value from Illlllll.Illllllllllllllllllllllllllll() is smaller
+                // than the app bar's total scroll range.
+                if (Illlllll.Illllllllllllllllllllllllllll() < appBarLayout.getTotalScrollRange()) {
+                    // Offsets closer to zero than the value minus the scroll range minus 150dp
+                    // only record lastOffset. Dragging is not switched in that band.
+                    if (verticalOffset > Illlllll.Illllllllllllllllllllllllllll() - appBarLayout.getTotalScrollRange() - SizeUtils.dp2px(150.0F)) {
+                        lastOffset = verticalOffset;
+                        return;
+                    }
+                    // A more negative offset means the bar is collapsing further, so dragging is
+                    // switched off. It is switched back on only while the finger moves downward,
+                    // as tracked by the touch listener.
+                    if (verticalOffset < lastOffset) {
+                        setAppBarDragEnabled(false);
+                    } else if (isScrollingDown && !isAppBarDragEnabled() && verticalOffset >= lastOffset) {
+                        setAppBarDragEnabled(true);
+                    }
+                    lastOffset = verticalOffset;
+                }
+            }
+        });
+        rv_goods_details.setOnLoadMoreListener(() -> onLoadMoreRecommend());
+        new ExposureManager()
+                .bind(rv_goods_details, (view, exposeState, position) -> {
+                    onRecommendExposed(view, exposeState, position);
+                });
+        LiveEventBus
+                .get()
+                .with("key_live_refresh_wishlist")
+                .observe(this, refreshWishlistObserver);
+        // 滚动监听
+        rv_goods_details.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // totalScrollY is a running sum of dy, not a position read back from the list. It
+                // only returns to 0 when the jump-to-top click resets it.
+                totalScrollY += dy;
+                // The jump-to-top button appears once the list has scrolled past half of the value
+                // returned by Illlllll.Illllllllllllllllllllllllllll(), and only while scrolling
+                // down. The visibility check stops the fade-in animation from restarting on every
+                // scroll event.
+                if (dy > 0 && (totalScrollY > (Illlllll.Illllllllllllllllllllllllllll() * 0.5)) && flJumpTop.getVisibility() == View.GONE) {
+                    ViewUtils.show(flJumpTop);
+                    flJumpTop.animate().alpha(1f).setDuration(500).start();
+                } else if (dy < 0 && totalScrollY < (Illlllll.Illllllllllllllllllllllllllll() * 0.5) && flJumpTop.getVisibility() == View.VISIBLE) {
+                    ViewUtils.hide(flJumpTop);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        if (UserManager.getInstance().isLogin()) {
+            // Falls back to the email when the nickname is blank.
+            tvLoginHint.setText(StringUtils.isNotBlank(UserManager.getInstance().getNickname()) ? UserManager.getInstance().getNickname() : UserManager.getInstance().getEmail());
+            ImageLoader.with()
+                    .load(PriceFormatter.getImageUrl(UserManager.getInstance().getAvatarUrl()))
+                    .context(getActivityCtx())
+                    .circleCrop()
+                    .placeholder(2131231345)
+                    .error(2131231345)
+                    .into(ivUserProfile);
+        } else {
+            tvLoginHint.setText(2131887473);
+            ivUserProfile.setImageResource(2131231345);
+            // Logged-out users see the order badges hidden and zero values.
+            ViewUtils.hide(tvUnpaidCount, tvPreparingCount, tvShippedCount, tv_review_count);
+            tvIntegral.setText("0");
+            tvBalance.setText("0.00");
+            tvCoupon.setText("0");
+        }
+        isFirstTabLoad = true;
+        initTabs();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            getPre().getSub().hideOrderSection();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (UserManager.getInstance().isLogin()) {
+            getPre().getSub().showWishlist();
+            getPre().getSub().openSettings();
+        }
+        // The wallet and order section refresh on every resume. The wishlist and settings only
+        // refresh when logged in.
+        getPre().getSub().refreshWallet();
+        getPre().getSub().hideOrderSection();
+        refreshAccountIfLoggedIn();
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onViewClick(View v) {
+        switch (v.getId()) {
+            case 2131362550: // message
+                ViewTrackUtils.track(v, builder -> builder.setSpm("MPUSH"));
+                getNavi().navigate("/ui/account/message/ActivityMessage", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
+                trackAccountClick("Message");
+                break;
+            case 2131362161: // unpaid
+                // Order list tabs 1 to 5 match slots L1 to L5. All orders uses tab 0.
+                ViewTrackUtils.track(v, builder -> builder.setSpm(SpmUtils.combine("MORDER", "L" + 1)));
+                NavigationHelper.openOrderList(getNavi(), 1, ViewTrackUtils.getSpm(v));
+                trackAccountClick("Unpaid");
+                break;
+            case 2131362147: // preparing
+                ViewTrackUtils.track(v, builder -> builder.setSpm(SpmUtils.combine("MORDER", "L" + 2)));
+                NavigationHelper.openOrderList(getNavi(), 2, ViewTrackUtils.getSpm(v));
+                trackAccountClick("Preparing");
+                break;
+            case 2131362156: // shipped
+                ViewTrackUtils.track(v, builder -> builder.setSpm(SpmUtils.combine("MORDER", "L" + 3)));
+                NavigationHelper.openOrderList(getNavi(), 3, ViewTrackUtils.getSpm(v));
+                trackAccountClick("Shipped");
+                break;
+            case 2131362155: // unreviewed
+                ViewTrackUtils.track(v, builder -> builder.setSpm(SpmUtils.combine("MORDER", "L" + 4)));
+                NavigationHelper.openOrderList(getNavi(), 4, ViewTrackUtils.getSpm(v));
+                trackAccountClick("Unreviewed");
+                break;
+            case 2131362153: // returns
+                ViewTrackUtils.track(v, builder -> builder.setSpm(SpmUtils.combine("MORDER", "L" + 5)));
+                NavigationHelper.openOrderList(getNavi(), 5, ViewTrackUtils.getSpm(v));
+                trackAccountClick("Returns");
+                break;
+            case 2131362114: // coupon
+                ViewTrackUtils.track(v, builder -> builder.setSpm("MCOU"));
+                getNavi().navigate("/ui/account/coupon/ActivityCoupon", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
+                trackAccountClick("Coupon");
+                break;
+            case 2131362726: // settings
+                getNavi().navigate("/ui/account/setting/ActivitySetting");
+                trackAccountClick("Setting");
+                break;
+            case 2131362756: // user profile
+            case 2131363921: // login hint
+                getNavi().navigate("/ui/account/user/ActivityUserInfo");
+                trackAccountClick("My Info");
+                break;
+            case 2131362429: // jump to top
+                // Expands the bar and resets the scroll counter so that the button's show and hide
+                // thresholds start again from the top.
+                appBarLayout.setExpanded(true);
+                rv_goods_details.stopScroll();
+                rv_goods_details.scrollToPosition(0);
+                totalScrollY = 0;
+                ViewUtils.hide(flJumpTop);
+                break;
+            case 2131362133: // coins
+                ViewTrackUtils.track(v, builder -> builder.setSpm("MCOIN"));
+                getNavi().navigate("/ui/account/sign/SignInActivity", new SignInViewParamModel().setSpm(ViewTrackUtils.getSpm(v)));
+                break;
+            case 2131362096: // balance
+                ViewTrackUtils.track(v, builder -> builder.setSpm("MWAL"));
+                getNavi().navigate("/ui/account/wallet/ActivityWallet", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
+                trackAccountClick("Wallet");
+                break;
+            case 2131362143: // all orders
+                ViewTrackUtils.track(v, builder -> builder.setSpm("MORDER"));
+                NavigationHelper.openOrderList(getNavi(), 0, ViewTrackUtils.getSpm(v));
+                trackAccountClick("All Orders");
+                break;
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalnovel.point.ui.account.member;
+
+import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.point.Function0;
+import com.dalnovel.point.KotlinLambda;
+import com.dalnovel.point.ShopApi;
+
+/**
+ * Supplier for the lazily created ShopApi service.
+ */
+final class AccountServiceInitializer extends KotlinLambda<ShopApi> implements Function0<ShopApi> {
+    public static final AccountServiceInitializer instance = new AccountServiceInitializer();
+
+    @Override
+    public final ShopApi invoke() {
+        // A new ShopApi is created on each call; the Lazy in the presenter calls this once.
+        return OkHttpManager.getInstance().create(ShopApi.class);
+    }
+
+    AccountServiceInitializer() {
+        super(0);
+    }
+}

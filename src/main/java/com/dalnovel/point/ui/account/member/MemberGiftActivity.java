@@ -1,0 +1,387 @@
+package com.dalnovel.point.ui.account.member;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.Illll;
+import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
+import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
+import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.ListStream;
+import com.dalnovel.point.NavigationHelper;
+import com.dalnovel.point.R;
+import com.dalnovel.point.data.goods.entity.GoodsBean;
+import com.dalnovel.point.RefreshEvent;
+import com.dalnovel.point.ListUtils;
+import com.dalnovel.point.TitleBarHelper;
+import com.dalnovel.point.LiveEventBus;
+import com.dalnovel.point.BaseListAdapter;
+import com.dalnovel.point.AppConfig;
+import com.dalnovel.point.SpmUtils;
+import com.dalnovel.point.StringUtils;
+import com.dalnovel.point.ViewUtils;
+import com.dalnovel.point.ViewTrackUtils;
+import com.dalnovel.point.IdGenerator;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ViewCodes;
+import com.dalnovel.point.GoodsAdapter3;
+import com.dalnovel.point.ui.account.member.bean.MemberGiftViewParamModel;
+import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
+import com.dalnovel.point.ui.others.exposure.ExposureManager;
+import com.dalnovel.point.Route;
+import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
+import com.dalnovel.point.StatusBarUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen listing member gift goods in a two-column staggered grid. Every reload, whether first
+ * load, pull-to-refresh or a cart count change, requests page 1 and replaces the whole list.
+ */
+@Route(path = "/ui/account/member/MemberGiftActivity", extras = 2)
+public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewParamModel, MemberGiftPresenterContract, MemberGiftView> implements MemberGiftView {
+
+    private GoodsAdapter3 adapter;
+    /**
+     * Only ever set to 1 here, so each load asks for the first page.
+     */
+    private int pageIndex = 1;
+
+    private List<GoodsBean> goodsList = new ArrayList<>();
+
+    @BindView(R.id.rv_goods)
+    RecyclerViewLoadMoreWithBottomView rvGoods;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.iv_cart)
+    ImageView ivCart;
+    @BindView(R.id.tv_cart_num)
+    TextView tvCartNum;
+    @BindView(R.id.cl_container)
+    ConstraintLayout clContainer;
+    @BindView(R.id.base_pb_loading)
+    ProgressBar mBasePbLoading;
+
+    @Override
+    public void initAdapter(Bundle savedInstanceState) {
+        super.initAdapter(savedInstanceState);
+        adapter = new GoodsAdapter3(this);
+
+
+        WrapContentStaggeredGridLayoutManager layoutManager = new WrapContentStaggeredGridLayoutManager(2, OrientationHelper.VERTICAL);
+        // GAP_HANDLING_NONE together with invalidateSpanAssignments on scroll-state changes keeps
+        // items from swapping columns while scrolling.
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        rvGoods.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                //防止item位置互换
+                layoutManager.invalidateSpanAssignments();
+            }
+        });
+        rvGoods.setAdapter(adapter);
+        rvGoods.setLayoutManager(layoutManager);
+
+        adapter.setOnItemClickListener((adapter1, view, position) -> MemberGiftActivity.this.onItemClick(adapter1, view, position));
+        // Clicks on this child view fall through to the same handler as whole-item clicks, so both
+        // open the goods detail.
+        adapter.addChildClickViewIds(2131363651);
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> onItemChildClick(adapter1, view, position));
+    }
+
+    private void onItemClick(BaseListAdapter adapter1, View view, int position) {
+        // Items that are not GoodsBean are ignored, so a click on any other row type does nothing.
+        if (adapter1.getItem(position) != null && adapter1.getItem(position) instanceof GoodsBean) {
+            onGoodsClick((GoodsBean) adapter1.getItem(position), view, position);
+        }
+    }
+
+    private void onItemChildClick(BaseListAdapter adapter1, View view, int position) {
+        if (adapter1.getItem(position) != null && adapter1.getItem(position) instanceof GoodsBean) {
+            onGoodsClick((GoodsBean) adapter1.getItem(position), view, position);
+        }
+    }
+
+    @Override
+    public void initListener(Bundle savedInstanceState) {
+        super.initListener(savedInstanceState);
+
+        // The badge is seeded from the cached count before the observer is registered, so it shows
+        // a value even before the first change event arrives.
+        updateCartBadge(UserManager.getInstance().getCartCount());
+        LiveEventBus.get()
+                .with("key_live_cart_count_changed", Integer.class)
+                .observe(this, new Observer<Integer>() {
+                    @Override
+                    public void onChanged(Integer result) {
+                        updateCartBadge(result);
+
+                        // A cart change resets to page 1 and reloads, because the gift list may
+                        // depend on the cart contents.
+                        pageIndex = 1;
+                        getPre().getSub().loadGifts(pageIndex);
+                    }
+                });
+
+
+        refreshLayout.IIlll(refreshLayout -> onRefresh(refreshLayout));
+
+        // The manager is held only in a local variable, so after bind() the RecyclerView is what
+        // keeps it reachable.
+        ExposureManager mExposureManager = new ExposureManager();
+        mExposureManager.bind(rvGoods, (view, isExposed, exposeCount) -> trackGoodsExposure(view, isExposed, exposeCount));
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+    }
+
+    @Override
+    public void showTitle(Bundle savedInstanceState) {
+        StatusBarUtils.setTranslucent(this);
+        TitleBarHelper.initTitleBar(this, view -> initTitle(view));
+
+        ivCart.setVisibility(View.VISIBLE);
+        ivCart.setImageResource(2131231472);
+        ivBack.setOnClickListener(view -> onBackClick(view));
+
+        ivCart.setOnClickListener(new View.OnClickListener() {
+            @SensorsDataInstrumented
+            @Override
+            public void onClick(View v) {
+                ViewTrackUtils.trackView(v, builder -> {
+                    builder.setPosition("MCART");
+                });
+
+                trackCartClick(SpmUtils.mergeSpm(getViewParams().getSpm(), ViewTrackUtils.getSpmFromView(v)));
+                MainTabViewParams params = new MainTabViewParams();
+                params.setFromPage("Member Gift");
+                params.setFromPageType("Member Gift");
+                params.setSpm(ViewTrackUtils.getSpmFromView(v));
+                getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+    }
+
+    @Override
+    public int getContentViewResId() {
+        return 2131558471;
+    }
+
+    @Override
+    public String getScreenName() {
+        return this.getClass().getSimpleName();
+    }
+
+    @Override
+    public void bindData(Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
+        ViewUtils.show(mBasePbLoading);
+        getPre().getSub().loadGifts(pageIndex);
+    }
+
+    @Override
+    public BasePresenter<MemberGiftViewParamModel, MemberGiftPresenterContract, MemberGiftView> createPresenter() {
+        return new MemberGiftPresenter(this);
+    }
+
+    @Override
+    public MemberGiftView getSub() {
+        return this;
+    }
+
+    private void initTitle(TextView view) {
+        // The title is applied only when the view params are a MemberGiftViewParamModel; otherwise
+        // the title bar keeps its default text.
+        if (getViewParams() instanceof MemberGiftViewParamModel) {
+            view.setText(getViewParams().getTitle());
+        }
+        view.setAllCaps(false);
+        view.setTextColor(ContextCompat.getColor(this, 2131099710));
+    }
+
+    @Override
+    public int getViewCode() {
+        return ViewCodes.MEMBER_GIFT;
+    }
+
+    @SensorsDataInstrumented
+    //返回
+    private void onBackClick(View view) {
+        getNavi().back();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+
+    }
+
+    private void onRefresh(RefreshEvent event) {
+        pageIndex = 1;
+        getPre().getSub().loadGifts(pageIndex);
+    }
+
+    /**
+     * exposeCount is used as the adapter position of the exposed item. get(exposeCount) has no
+     * bounds check, so a value past the end of the data throws.
+     */
+    private void trackGoodsExposure(View itemView, boolean isExposed, int exposeCount) {
+        if (ListUtils.isEmpty(adapter.getData())) {
+            return;
+        }
+        if (adapter.getData().get(exposeCount) == null) {
+            return;
+        }
+        GoodsBean goodsBean = adapter.getData().get(exposeCount);
+
+        // The exposure flag on the bean makes each goods item report exposure at most once until
+        // the list is reloaded with fresh beans.
+        if (goodsBean.getExposureFlag() == 0 && isExposed) {
+
+            goodsBean.setExposureFlag(1);
+            //神策
+            ViewTrackUtils.trackView(itemView, builder -> builder
+                    .setPosition("L" + (exposeCount + 1))
+                    .put("scm", goodsBean.getScm())
+                    .put("productId", goodsBean.getProductId())
+                    .put("reqId", goodsBean.getReqId()));
+            // The page spm is merged with the item's view spm; trackItemExpose leaves the spm out
+            // of the event when the merged value is blank.
+            trackExposure(exposeCount, goodsBean, SpmUtils.mergeSpm(getViewParams().getSpm(),
+                    ViewTrackUtils.getSpmFromView(itemView)));
+            ViewTrackUtils.markEvent(itemView, "exposure");
+        }
+    }
+
+    private void onGoodsClick(GoodsBean goodsBean, View v, int position) {
+        // Goods with receive status 3 are not clickable and send no tracking event.
+        if (3 == goodsBean.getReceiveStatus()) {
+            return;
+        }
+        // 神策
+        ViewTrackUtils.trackView(v, builder -> builder
+                .setPosition("L" + (position + 1))
+                .put("scm", goodsBean.getScm())
+                .put("productId", goodsBean.getProductId())
+                .put("reqId", goodsBean.getReqId()));
+
+        Map<String, String> params = new HashMap<>();
+        params.put("scm", goodsBean.getScm());
+        params.put("reqId", goodsBean.getReqId());
+        params.put("spm", ViewTrackUtils.getSpmFromView(v));
+        // The item's scm, reqId and view spm are passed through to the detail page so its events
+        // can be tied back to this list.
+        NavigationHelper.openGoodsDetail(getNavi(), 4, goodsBean.getProductId(),
+                1, 0L, 0L, goodsBean.getProductName(),
+                getScreenName(), getViewTraceModel().getPreviousViewName(), null, params, null);
+    }
+
+    @Override
+    public void showGifts(List<GoodsBean> pageData) {
+        ViewUtils.hide(mBasePbLoading);
+
+        // Ends any pull-to-refresh animation that is in progress; on first load there is none.
+        refreshLayout.Illlllll();
+
+        // Passing false reports that there are no more pages, so the list never asks for page 2.
+        rvGoods.loadMoreFinish(false);
+
+        // One id is generated per delivered page and shared by every item that has no request id
+        // of its own.
+        String pageName = IdGenerator.generateId();
+        goodsList.clear();
+        // Duplicates are dropped before the request ids are filled in. goodsList is cleared first,
+        // so the adapter shows only this page.
+        goodsList.addAll(ListStream.of(pageData).distinct()
+                .map(goodsBean -> fillReqId(pageName, goodsBean))
+                .toList());
+        adapter.setList(goodsList);
+    }
+
+    // Goods without a request id get the one generated for this page
+    static GoodsBean fillReqId(String reqId, GoodsBean goodsBean) {
+        if (StringUtils.isEmpty(goodsBean.getReqId())) {
+            goodsBean.setReqId(reqId);
+        }
+        return goodsBean;
+    }
+
+    private void trackCartClick(String spm) {
+        JSONObject ext = new JSONObject();
+        try {
+            ext.put("current_page", "MemberGiftActivity");
+            if (!Illll.Illllllllllllllllllllllll(spm)) {
+                ext.put("spm", SpmUtils.encodeSpm(spm));
+            }
+            SensorsDataAPI.sharedInstance().track("CartButtonClick", ext);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public String getSpmPage() {
+        return "MEMG";
+    }
+
+    private void updateCartBadge(int cartCount) {
+        tvCartNum.setVisibility(cartCount > 0 ? View.VISIBLE : View.GONE);
+        // Counts above 99 show as "99+" with a different background. A count of 0 or less hides
+        // the badge, though its text is still set.
+        tvCartNum.setText(cartCount > 99 ? "99+" : String.valueOf(cartCount));
+        tvCartNum.setBackgroundResource(cartCount > 99 ? 2131230960 : 2131230961);
+    }
+
+    private void trackExposure(int index, GoodsBean mGoodsBean, String spm) {
+        trackItemExpose(index, mGoodsBean, spm);
+
+
+    }
+
+    private void trackItemExpose(int index, GoodsBean mGoodsBean, String spm) {
+        //神策商品曝光事件
+        try {
+            JSONObject object = new JSONObject();
+            object.put("current_page", "MemberGiftActivity")
+                    .put("is_maybeyoulike", 0)
+                    .put("position_number", index + 1)
+                    .put("item_id", "" + mGoodsBean.getProductId())
+                    .put("item_name", mGoodsBean.getProductName())
+                    .put("original_price", mGoodsBean.getShopPrice())
+                    .put("now_price", mGoodsBean.getPromotePrice())
+                    .put("discount_percent", 1.0d - mGoodsBean.getDiscount() / 100d);
+            object.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            if (!Illll.Illllllllllllllllllllllll(spm)) {
+                object.put("spm", SpmUtils.encodeSpm(spm));
+            }
+            SensorsDataAPI.sharedInstance().track("ItemExpose", object);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

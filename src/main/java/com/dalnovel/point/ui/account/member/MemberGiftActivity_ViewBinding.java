@@ -1,0 +1,53 @@
+package com.dalnovel.point.ui.account.member;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
+import com.dalnovel.point.ViewFinder;
+import com.paypal.authcore.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the activity's view fields to views in the inflated layout. Each lookup is required, so a
+ * view missing from the layout fails at bind time, not later on use.
+ */
+public class MemberGiftActivity_ViewBinding implements Unbinder {
+    private MemberGiftActivity target;
+
+    public MemberGiftActivity_ViewBinding(MemberGiftActivity target, View source) {
+        this.target = target;
+
+        target.rvGoods = ViewFinder.findRequiredView(source, 2131363293, "field 'rvGoods'", RecyclerViewLoadMoreWithBottomView.class);
+        target.refreshLayout = ViewFinder.findRequiredView(source, 2131363449, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.ivBack = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivCart = ViewFinder.findRequiredView(source, 2131362619, "field 'ivCart'", ImageView.class);
+        target.tvCartNum = ViewFinder.findRequiredView(source, 2131364133, "field 'tvCartNum'", TextView.class);
+        target.clContainer = ViewFinder.findRequiredView(source, 2131362110, "field 'clContainer'", ConstraintLayout.class);
+        target.mBasePbLoading = ViewFinder.findRequiredView(source, 2131362888, "field 'mBasePbLoading'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        MemberGiftActivity target = this.target;
+        // Unbinding twice throws rather than passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target reference and every bound field are cleared, so nothing keeps the activity's
+        // views alive after unbind.
+        this.target = null;
+
+        target.rvGoods = null;
+        target.refreshLayout = null;
+        target.ivBack = null;
+        target.ivCart = null;
+        target.tvCartNum = null;
+        target.clContainer = null;
+        target.mBasePbLoading = null;
+    }
+}

@@ -1,0 +1,46 @@
+package com.dalnovel.point.ui.account.modify;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.paypal.authcore.R;
+
+/**
+ * View binding for ActivityModify: fills the annotated fields from the layout, and unbind clears
+ * them.
+ */
+public class ActivityModify_ViewBinding implements Unbinder {
+  private ActivityModify target;
+
+  public ActivityModify_ViewBinding(ActivityModify target, View source) {
+    this.target = target;
+
+    target.iv_back = ViewFinder.find(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.et_email_new_pwd = ViewFinder.find(source, R.id.et_email_new_pwd, "field 'et_email_new_pwd'", EditText.class);
+    target.et_email_pwd = ViewFinder.find(source, R.id.et_email_pwd, "field 'et_email_pwd'", EditText.class);
+    target.btn_modify_submit = ViewFinder.find(source, R.id.btn_modify_submit, "field 'btn_modify_submit'", TextView.class);
+    target.iv_login_pwd_hide_show = ViewFinder.find(source, R.id.iv_login_pwd_hide_show, "field 'iv_login_pwd_hide_show'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ActivityModify target = this.target;
+    // A second unbind throws rather than passing silently, so each binding must be released
+    // exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields, so a failure partway through still leaves the
+    // binding marked as released.
+    this.target = null;
+
+    target.iv_back = null;
+    target.et_email_new_pwd = null;
+    target.et_email_pwd = null;
+    target.btn_modify_submit = null;
+    target.iv_login_pwd_hide_show = null;
+  }
+}

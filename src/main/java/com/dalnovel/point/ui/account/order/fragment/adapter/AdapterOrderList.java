@@ -1,0 +1,252 @@
+package com.dalnovel.point.ui.account.order.fragment.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.Illll;
+import com.dalnovel.point.BaseListAdapter;
+import com.dalnovel.point.BaseRecyclerAdapter;
+import com.dalnovel.point.BaseViewHolder2;
+import com.dalnovel.point.DateUtils;
+import com.dalnovel.point.FunctionUtils;
+import com.dalnovel.point.ListStream;
+import com.dalnovel.point.NumberUtils2;
+import com.dalnovel.point.OrderActionHelper;
+import com.dalnovel.point.PriceFormatter;
+import com.dalnovel.point.ViewUtils;
+import com.dalnovel.point.data.account.entity.OrderBean;
+import com.dalnovel.point.data.account.entity.OrderGoodsBean;
+import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
+import com.dalnovel.point.widget.view.ScrollTextView;
+import com.luck.picture.lib.R;
+
+import java.util.List;
+
+/**
+ * Shows one card per order with its time, total, item count, status, action buttons, goods strip
+ * and latest tracking node.
+ */
+public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewHolder, OrderBean> {
+    private View.OnClickListener clickListener;
+    private OnActionClickListener actionListener;
+
+    public AdapterOrderList(Context context, List<OrderBean> list, View.OnClickListener onClickListener) {
+        super(context, list);
+        this.clickListener = onClickListener;
+    }
+
+    /**
+     * Taps on the inner goods list are reported as taps on the whole order card, at the outer
+     * holder's position.
+     */
+    private void onItemClicked(ViewHolder holder, BaseListAdapter adapter, View view, int position) {
+        if (actionListener != null) {
+            actionListener.onItemClick(holder.itemView, holder.getLayoutPosition());
+        }
+    }
+
+    public void setOnActionClickListener(OnActionClickListener onActionClickListener) {
+        this.actionListener = onActionClickListener;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(getLayoutInflater().inflate(2131558736, parent, false));
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        OrderBean item = getList().get(position);
+        // createTime is in seconds, so it is scaled to milliseconds. For example, 1700000000
+        // becomes 1700000000000.
+        holder.tvOrderTime.setText(DateUtils.formatDate(item.getCreateTime() * 1000L, "dd/MM/yyyy HH:mm:ss"));
+        String currency = PriceFormatter.getCurrencySymbol(item.getCurrency());
+        holder.tvOrderTotal.setText(PriceFormatter.formatPrice(item.getSumOrderAmount(), currency));
+        // total number of goods in the order
+        String orderCount = String.valueOf((Object) ListStream.of(item.getOrderGoodsList()).stream()
+                .map(OrderGoodsBean::getNum).collect(FunctionUtils.reducing(NumberUtils2::sum)));
+        holder.tvOrderCount.setText(
+                String.format(
+                        getContext().getString(2131886562),
+                        orderCount
+                )
+        );
+        // The buttons are set first and then passed to OrderActionHelper, which binds them again.
+        // Changing the order of these calls changes which one decides the final look.
+        setActionButtons(holder, item);
+        OrderActionHelper.bindActionViews(item, holder.tvOrderActionLeft, holder.tvOrderActionRight, holder.eclLogistic);
+        ViewUtils.setClickListeners(clickListener, holder.tvOrderActionLeft, holder.tvOrderActionRight, holder.rvGoods);
+        setStatusByOrder(item, holder);
+        // A new goods adapter is created on every bind, so a recycled holder never keeps the
+        // previous order's goods.
+        BaseListAdapter adapterGoods = new OrderGoodsSimpleAdapter(getContext(), 1);
+        holder.rvGoods.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        holder.rvGoods.setAdapter(adapterGoods);
+        adapterGoods.setNewInstance(item.getOrderGoodsList());
+        adapterGoods.setOnItemClickListener((adapter, view, position1) -> onItemClicked(holder, adapter, view, position1));
+        if (item.getLatestTrackingNode() != null) {
+            ViewUtils.showView(holder.eclLogistic);
+            ViewUtils.setClickListeners(clickListener, holder.eclLogistic);
+            // The state label is shown only when this check fails on the state name. Otherwise it
+            // is hidden, so a recycled row cannot show a stale state.
+            if (!Illll.Illllllllllllllllllllllll(item.getLatestTrackingNode().getStateName())) {
+                holder.tvLogisticState.setText(item.getLatestTrackingNode().getStateName());
+                ViewUtils.showView(holder.tvLogisticState);
+            } else {
+                ViewUtils.hideViews(holder.tvLogisticState);
+            }
+            holder.tvLogisticDetail.setText(item.getLatestTrackingNode().getTrankingMsg() + "  " +
+                    DateUtils.formatDate(item.getLatestTrackingNode().getOccerTime() * 1000L, "dd/MM/yyyy HH:mm:ss"));
+            // The scrolling text starts after 500. The exposure callback below starts it again
+            // each time the card becomes visible.
+            holder.tvLogisticDetail.start(500);
+            // The exposure state is reset so the callback fires again for the newly bound order in
+            // a reused holder.
+            holder.eclLogistic.resetExposureState();
+            holder.eclLogistic.setExposureCallback(() -> holder.tvLogisticDetail.start());
+        } else {
+            ViewUtils.hideViews(holder.eclLogistic);
+        }
+    }
+
+    private void setActionButtons(ViewHolder holder, OrderBean order) {
+        // Both buttons are hidden first, so a recycled holder shows only the buttons that this
+        // order's status turns on below.
+        ViewUtils.hideViews(holder.tvOrderActionLeft, holder.tvOrderActionRight);
+        // Buttons appear only for orderStatus 1. The branches are checked in order, and the first
+        // one that matches wins.
+        if (order.getOrderStatus() == 1) {
+            if (order.getPayStatus() == 1 && order.getCodIssueStatus() == 1 && order.getShippingStatus() == 0) {
+                holder.tvOrderActionRight.setText(2131886271);
+                holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(2131099826));
+                holder.tvOrderActionRight.setBackgroundResource(2131232011);
+                ViewUtils.showView(holder.tvOrderActionRight);
+            } else if (order.getPayStatus() == 0 || order.getPayStatus() == 4) {
+                holder.tvOrderActionRight.setText(2131886796);
+                holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(2131099823));
+                holder.tvOrderActionRight.setBackgroundResource(2131232058);
+                ViewUtils.showView(holder.tvOrderActionRight);
+                // COD orders in this pay state get only the right button, with no cancel button.
+                if (!order.isIsCodOrder()) {
+                    holder.tvOrderActionLeft.setText(R.string.cancel);
+                    holder.tvOrderActionLeft.setTextColor(ColorUtils.getColor(2131099826));
+                    holder.tvOrderActionLeft.setBackgroundResource(2131232011);
+                    ViewUtils.showView(holder.tvOrderActionLeft);
+                }
+            } else if (order.getPayStatus() == 3 && order.getOxxoPayUrl() != null) {
+                holder.tvOrderActionRight.setText(2131886788);
+                holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(2131099823));
+                holder.tvOrderActionRight.setBackgroundResource(2131232058);
+                ViewUtils.showView(holder.tvOrderActionRight);
+            } else if (order.getShippingStatus() == 2 && order.getCommentStatus() == 0) {
+                holder.tvOrderActionRight.setText(2131887497);
+                holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(2131099826));
+                holder.tvOrderActionRight.setBackgroundResource(2131232011);
+                ViewUtils.showView(holder.tvOrderActionRight);
+            }
+        }
+    }
+
+    /**
+     * Statuses other than 1, 2 and 3 leave the label unchanged. A recycled holder may then show
+     * the previous order's text.
+     */
+    private void setStatusByOrder(OrderBean order, ViewHolder holder) {
+        switch (order.getOrderStatus()) {
+            case 2:
+                holder.tvOrderStatusNew.setText(R.string.cancel);
+                break;
+            case 1:
+                setStatusText(order.getPayStatus(), order.getShippingStatus(), order.getCommentStatus(), holder);
+                break;
+            case 3:
+                holder.tvOrderStatusNew.setText(2131886772);
+                break;
+            default:
+        }
+    }
+
+    /**
+     * If payStatus is 1 and shipStatus is not 0, 1 or 2, the label is not updated either.
+     */
+    private void setStatusText(int payStatus, int shipStatus, int commentStatus, ViewHolder holder) {
+        switch (payStatus) {
+            case 1:
+                switch (shipStatus) {
+                    case 0:
+                        holder.tvOrderStatusNew.setText(2131887355);
+                        break;
+                    case 1:
+                        holder.tvOrderStatusNew.setText(2131887555);
+                        break;
+                    case 2:
+                        if (commentStatus == 0) {
+                            holder.tvOrderStatusNew.setText(2131887632);
+                        } else {
+                            holder.tvOrderStatusNew.setText(2131886398);
+                        }
+                        break;
+                    default:
+                }
+                break;
+            // Pay statuses 2 and 3 share one label. Any pay status other than 1, 2 or 3 falls
+            // through to the default text.
+            case 2:
+            case 3:
+                holder.tvOrderStatusNew.setText(2131886809);
+                break;
+            default:
+                holder.tvOrderStatusNew.setText(2131887631);
+        }
+    }
+
+    /**
+     * Views for one order card. The ids must match the item layout inflated in onCreateViewHolder.
+     */
+    class ViewHolder extends BaseViewHolder2 {
+        @BindView(2131363991)
+        TextView tvOrderTime;
+        @BindView(2131363995)
+        TextView tvOrderTotal;
+        @BindView(2131363974)
+        TextView tvOrderCount;
+        @BindView(2131363972)
+        TextView tvOrderActionRight;
+        @BindView(2131363971)
+        TextView tvOrderActionLeft;
+        @BindView(2131363990)
+        TextView tvOrderStatusNew;
+        @BindView(2131363293)
+        RecyclerView rvGoods;
+        @BindView(2131362110)
+        ConstraintLayout clContainer;
+        @BindView(2131363924)
+        TextView tvLogisticState;
+        @BindView(2131363923)
+        ScrollTextView tvLogisticDetail;
+        @BindView(2131362323)
+        ExposureConstraintLayout eclLogistic;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public interface OnActionClickListener {
+        void onItemClick(View view, int position);
+    }
+}

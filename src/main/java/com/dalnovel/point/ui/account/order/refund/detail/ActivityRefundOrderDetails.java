@@ -1,0 +1,486 @@
+package com.dalnovel.point.ui.account.order.refund.detail;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
+import com.dalnovel.point.BaseListAdapter;
+import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.ItemClickListener;
+import com.dalnovel.point.JsonUtils;
+import com.dalnovel.point.ListStream;
+import com.dalnovel.point.ListUtils;
+import com.dalnovel.point.NavigationHelper;
+import com.dalnovel.point.AppConfig2;
+import com.dalnovel.point.AnalyticsEvents;
+import com.dalnovel.point.FunctionUtils;
+import com.dalnovel.point.DateUtils;
+import com.dalnovel.point.NumberUtils2;
+import com.dalnovel.point.PriceFormatter;
+import com.dalnovel.point.Route;
+import com.dalnovel.point.StatusBarUtils;
+import com.dalnovel.point.StringUtils;
+import com.dalnovel.point.TitleBarHelper;
+import com.dalnovel.point.ViewCodes;
+import com.dalnovel.point.ViewTrackUtils;
+import com.dalnovel.point.ViewUtils;
+import com.dalnovel.point.LanguageManager;
+import com.dalnovel.point.data.account.entity.LogisticsBean;
+import com.dalnovel.point.data.account.entity.OrderGoodsBean;
+import com.dalnovel.point.data.account.entity.RefundOrderBean;
+import com.dalnovel.point.data.other.entity.CurrencyBean;
+import com.dalnovel.point.ui.account.order.detail.model.OrderGoodsViewParamModel;
+import com.dalnovel.point.ui.account.order.fragment.adapter.OrderGoodsSimpleAdapter;
+import com.dalnovel.point.ui.account.order.refund.apply.bean.OrderReturnViewParamModel;
+import com.dalnovel.point.ui.account.order.refund.detail.model.RefundOrderDetailsViewParams;
+import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
+import com.luck.picture.lib.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.List;
+
+/**
+ * Screen for one return order: shows the status, refund amounts, returned goods and return
+ * logistics, and lets the user apply again or cancel the return.
+ */
+@Route(path = "/ui/account/order/refund/detail/ActivityRefundOrderDetails", extras = 3)
+public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrderDetailsViewParams, RefundDetailView, RefundDetailSub> implements RefundDetailSub {
+
+
+    @BindView(2131363988)
+    TextView tvOrderStatusDes;
+    @BindView(2131363984)
+    TextView tvOrderNumber;
+    @BindView(2131363992)
+    TextView tvOrderTimeBottom;
+    @BindView(2131362843)
+    LinearLayout llOrderDetailsContainer;
+    @BindView(2131362888)
+    ProgressBar mBasePbLoading;
+    @BindView(2131364057)
+    TextView tvRefundAmount;
+    @BindView(2131363223)
+    RelativeLayout rl_refund_balance_amout;
+    @BindView(2131364059)
+    TextView tvProductAmount;
+    @BindView(2131363224)
+    RelativeLayout rlRefundPickUpAmount;
+    @BindView(2131364061)
+    TextView tvRefundPickUpAmount;
+    @BindView(2131363293)
+    RecyclerView rvGoods;
+    @BindView(2131363905)
+    TextView tvItems;
+    @BindView(2131362599)
+    ImageView ivCopyAction;
+    @BindView(2131364063)
+    TextView tvRefundReason;
+    @BindView(2131364082)
+    TextView tvReturnStatue;
+    @BindView(2131364077)
+    TextView tvReturnDes;
+    @BindView(2131364185)
+    TextView tvTrackNum;
+    @BindView(2131364203)
+    TextView tvViewLogistics;
+    @BindView(2131362856)
+    LinearLayout llReturnStatue;
+    @BindView(2131362855)
+    LinearLayout llReturnDes;
+    @BindView(2131362857)
+    RelativeLayout llReturnTrack;
+    @BindView(2131364083)
+    TextView tvReturnStatueDes;
+    @BindView(2131363662)
+    TextView tvApplyAgain;
+    @BindView(2131362097)
+    ConstraintLayout clBottom;
+    @BindView(2131364084)
+    TextView tvReturnStatueTitle;
+    @BindView(2131364078)
+    TextView tvOrderStatusDesTitle;
+    @BindView(2131364058)
+    TextView tvRefundAmountTitle;
+    @BindView(2131364060)
+    TextView tvRefundBalanceTitle;
+    @BindView(2131364062)
+    TextView tvRefundPickUpTitle;
+    @BindView(2131363663)
+    TextView tvApplyCancel;
+
+    private RefundOrderBean refundOrder;
+
+
+    private OrderGoodsSimpleAdapter goodsAdapter;
+
+    @Override
+    public RefundDetailSub getSub() {
+        return this;
+    }
+
+
+    @Override
+    public int getViewCode() {
+        return ViewCodes.REFUND_ORDER_DETAILS;
+    }
+
+
+    private void showGoodsDialog() {
+        if (refundOrder != null) {
+            OrderGoodsViewParamModel paramModel = new OrderGoodsViewParamModel();
+            paramModel.setGoodsBeanList(refundOrder.getReturnedOrderGoodsVos());
+            paramModel.setType(2);
+            getNavi().showDialog("/ui/account/order/detail/dialog/OrderGoodsDialogFragment", paramModel);
+        }
+    }
+
+    private void showOrderStatus(RefundOrderBean orderBean) {
+        ViewUtils.hide(tvApplyCancel);
+        // Status codes 0 to 5 each get a label and icon, and only status 0 reveals cancel; any
+        // other value leaves the previous label and icon in place.
+        switch (orderBean.getReturnedOrderStatus()) {
+            case 0:
+                tvOrderStatusDes.setText(String.format("%s %s", getString(2131887511), ":"));
+                setStatusIcon(2131231660);
+                ViewUtils.show(tvApplyCancel);
+                break;
+            case 1:
+                tvOrderStatusDes.setText(String.format("%s %s", getString(2131886209), ":"));
+                setStatusIcon(2131231656);
+                break;
+            case 2:
+                tvOrderStatusDes.setText(String.format("%s %s", getString(2131887468), ":"));
+                setStatusIcon(2131231659);
+                break;
+            case 3:
+                tvOrderStatusDes.setText(String.format("%s %s", getString(2131886303), ":"));
+                setStatusIcon(2131231657);
+                break;
+            case 4:
+                tvOrderStatusDes.setText(String.format("%s %s", getString(2131887474), ":"));
+                setStatusIcon(2131231658);
+                break;
+            case 5:
+                tvOrderStatusDes.setText(String.format("%s %s", getString(2131886245), ":"));
+                setStatusIcon(2131231657);
+                break;
+        }
+    }
+
+    private void showCancelDialog() {
+        FragmentDialogV2Custom.newInstance().setMessage(getString(2131886244))
+                .setNegativeButtonText(getString(R.string.cancel))
+                .setPositiveButtonText(getString(2131887316))
+                .setNegativeButtonListener((dialog, which) -> {
+                    dialog.dismiss();
+                    SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+                })
+                .setPositiveButtonListener((dialog, which) -> {
+                    onCancelConfirmed(dialog,which);
+                }).show(getSupportFragmentManager());
+    }
+    /**
+     * Dismisses first, then asks the presenter to cancel by returned-order number; the dialog is
+     * tracked on both paths so the click is counted even with no order loaded.
+     */
+    @SensorsDataInstrumented
+    private void onCancelConfirmed(DialogInterface dialog,int which) {
+        dialog.dismiss();
+        RefundOrderBean orderBean = this.refundOrder;
+        if (orderBean == null) {
+            SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+            return;
+
+        }
+        ((RefundDetailView)getPre().getSub()).cancelRefund(orderBean.getReturnedOrderSn());
+        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+
+    }
+
+    private void updateActionButtons(RefundOrderBean orderBean) {
+        // Start from all hidden so a reload never keeps buttons from an earlier order.
+        ViewUtils.hide(clBottom,tvApplyAgain,tvApplyCancel);
+        if (orderBean.getCanApply()) {
+            ViewUtils.show(clBottom,tvApplyAgain);
+            // With apply-again shown, the cancel button keeps its default position beside it.
+            if (orderBean.isReturnCancelable()) {
+
+                ViewUtils.show(tvApplyCancel);
+
+            }else{
+                ViewUtils.hide(tvApplyCancel);
+            }
+
+        }else if (orderBean.isReturnCancelable()) {
+            ViewUtils.show(
+                    clBottom,
+                    tvApplyCancel);
+            ViewUtils.hide(
+                    tvApplyAgain);
+           // Cancel is the only button here, so its constraints are rewritten to center it; the
+           // change is never undone, even if a later reload shows both buttons.
+           adjustBottomConstraints();
+        }
+
+
+    }
+    // Centers the cancel button horizontally when it is the only action shown
+    private void adjustBottomConstraints() {
+        ConstraintSet cs = new ConstraintSet();
+        cs.clone(clBottom);
+        // Ties tvApplyCancel's start and end to the same sides of view 2131364291.
+        cs.connect(2131363663, ConstraintSet.START,
+                2131364291, ConstraintSet.START);
+        cs.connect(2131363663, ConstraintSet.END,
+                2131364291, ConstraintSet.END);
+        cs.applyTo(clBottom);
+    }
+
+    /**
+     * A null logistics object leaves all titles and rows as they were; each row is revealed only
+     * when its text is non-empty.
+     */
+    private void showLogistics(LogisticsBean logistics) {
+        if (logistics != null) {
+            tvReturnStatueTitle.setText(String.format("%s %s", getString(2131887466), ":"));
+            tvOrderStatusDesTitle.setText(String.format("%s %s", getString(2131887488), ":"));
+            if (StringUtils.isNotEmpty(logistics.getStatusString())) {
+                ViewUtils.show(llReturnStatue);
+                tvReturnStatue.setText(logistics.getStatusString());
+            }
+            if (StringUtils.isNotEmpty(logistics.getInstructions())) {
+                ViewUtils.show(llReturnDes);
+                tvReturnDes.setText(logistics.getInstructions());
+            }
+            if (StringUtils.isNotEmpty(logistics.getLogisticNo())) {
+                ViewUtils.show(llReturnTrack);
+                tvTrackNum.setText(logistics.getLogisticNo());
+            }
+        }
+    }
+
+    @Override
+    public void showOrder(RefundOrderBean orderBean) {
+        // Swap the spinner for the content here, because onResume hides the content and shows the
+        // spinner before every reload.
+        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.show(llOrderDetailsContainer);
+        refundOrder = orderBean;
+        // Stays null when no config entry matches both the order's currency and the current
+        // language id, and is passed to formatCurrencyPrice as null in that case.
+        String currency = null;
+        String currencyJson = AppConfig2.getInstance().getCurrencyJson();
+        List<CurrencyBean> list = JsonUtils.parseList(currencyJson, CurrencyBean.class);
+        // ListUtils.size lets a null list from the parser run zero iterations; the first match
+        // wins, so duplicate entries after it are ignored.
+        for (int j = 0; j < ListUtils.size(list); j++) {
+            CurrencyBean bean = list.get(j);
+            if (StringUtils.equals(bean.getCurrency(), orderBean.getCurrency()) &&
+                    bean.getLanguageId() == LanguageManager.getInstance().getLanguageId()) {
+                currency = bean.getTranResult();
+                break;
+            }
+        }
+        showOrderStatus(orderBean);
+        if (goodsAdapter != null) {
+            goodsAdapter.setNewInstance(orderBean.getReturnedOrderGoodsVos());
+        }
+        // Items count is the sum of getReturnedNum over the returned goods, each converted by
+        // NumberUtils2.toInt; for example quantities 2 and 3 show as 5.
+        tvItems.setText(String.format(getString(2131886562), String.valueOf(ListStream.of(orderBean.getReturnedOrderGoodsVos()).stream()
+                .map(OrderGoodsBean::getReturnedNum)
+                .sum(FunctionUtils.unbox(NumberUtils2::toInt)))));
+
+        // Fields shown here are never hidden again within showOrder, so a reload with an empty
+        // value keeps the previous text.
+        if (StringUtils.isNotEmpty(orderBean.getReturnedOrderString())) {
+            ViewUtils.show(tvReturnStatueDes);
+            tvReturnStatueDes.setText(orderBean.getReturnedOrderString());
+        }
+        // Must run before the amounts block and after refundOrder is set; it decides both bottom
+        // buttons and overrides the cancel visibility set by showOrderStatus.
+        updateActionButtons(orderBean);
+        if (orderBean.getAmount() != null) {
+            tvRefundAmountTitle.setText(String.format("%s %s", getString(2131887466), ":"));
+            tvRefundPickUpTitle.setText(String.format("%s %s", getString(2131887328), ":"));
+            tvRefundBalanceTitle.setText(String.format("%s %s", getString(2131887360), ":"));
+            tvRefundAmount.setText(PriceFormatter.formatCurrencyPrice(orderBean.getAmount().getRefundAmount(), currency));
+            // The product and pick-up rows appear only for a positive pick-up amount; at 0 or
+            // below both rows are hidden.
+            if (orderBean.getAmount().getPickAmount() > 0.0) {
+                // This row shows getRefundPickUpAmount from the order itself, while the condition
+                // tests getAmount().getPickAmount().
+                tvRefundPickUpAmount.setText(PriceFormatter.formatPrice(orderBean.getRefundPickUpAmount()));
+                tvProductAmount.setText(PriceFormatter.formatPrice(orderBean.getAmount().getProductAmount()));
+                ViewUtils.show(rl_refund_balance_amout,
+                        rlRefundPickUpAmount);
+            } else {
+                ViewUtils.hide(rl_refund_balance_amout,
+                        rlRefundPickUpAmount);
+
+            }
+        }
+        showLogistics(orderBean.getLogistics());
+        tvOrderNumber.setText(String.format(getString(2131887490), orderBean.getReturnedOrderSn()));
+        // getApplyTime is multiplied by 1000L, so it is taken as seconds and passed on as
+        // milliseconds; the long literal keeps the product from overflowing int.
+        tvOrderTimeBottom.setText(String.format(getString(2131886204), DateUtils.formatDate(orderBean.getApplyTime() * 1000L, "dd/MM/yyyy HH:mm:ss")));
+        if (StringUtils.isNotEmpty(orderBean.getRejectedReason())) {
+            tvRefundReason.setText(String.format(getString(2131887467), orderBean.getRejectedReason()));
+        }
+    }
+
+    @Override
+    public BasePresenter<RefundOrderDetailsViewParams, RefundDetailView, RefundDetailSub> createPresenter() {
+        return new RefundDetailPresenter(this);
+    }
+
+
+    @Override
+    public void initAdapter(Bundle savedInstanceState) {
+        super.initAdapter(savedInstanceState);
+        goodsAdapter = new OrderGoodsSimpleAdapter(this, 2);
+        rvGoods.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        rvGoods.setAdapter(goodsAdapter);
+        goodsAdapter.setOnItemClickListener(new ItemClickListener() {
+            @Override
+            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+                // Guards against a stale position or a null item before the cast below.
+                if (position >= adapter.getData().size() || adapter.getData().get(position) == null) {
+                    return;
+                }
+                OrderGoodsBean goodsBean = (OrderGoodsBean) adapter.getData().get(position);
+                ViewTrackUtils.setTrackParams(view, builder -> {
+                    // Track positions are one-based, for example the first item is reported as L1.
+                    builder.setPosition("L" + (position + 1))
+                            .put("productId", goodsBean.getProductId());
+                });
+                NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "ActivityRefundOrderDetails", "", 0, "", null, ViewTrackUtils.getTrackSpm(view), null);
+                ViewTrackUtils.trackEvent(view, "click-other", getViewParams().getSpm());
+            }
+        });
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        ViewUtils.setClickListeners(this, tvItems, ivCopyAction, tvViewLogistics, tvApplyAgain, tvApplyCancel);
+
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs on every resume, so returning from apply or cancel screens reloads the order with
+        // the content hidden until showOrder.
+        ViewUtils.show(mBasePbLoading);
+        ViewUtils.hide(llOrderDetailsContainer,
+        clBottom);
+
+        // Loads only when the view params have the expected type; otherwise the spinner stays up.
+        if (getViewParams() instanceof RefundOrderDetailsViewParams) {
+            ((RefundDetailView) getPre().getSub()).loadDetail();
+        }
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        switch (v.getId()) {
+            case 2131363905:
+                showGoodsDialog();
+                break;
+            case 2131362599:
+                copyOrderNumber();
+                break;
+            case 2131364203:
+                // Both link actions need a loaded order and do nothing before showOrder has run.
+                if (refundOrder == null) {
+                    return;
+                }
+                String url =
+                        "https://app.shop.example/app-api//shipping/refund.html?returnedOrderSn=" + refundOrder.getReturnedOrderSn();
+                NavigationHelper.openWebPage(getNavi(), url, getString(2131886781));
+                break;
+            case 2131363662:
+                 if (refundOrder == null) {
+                    return;
+                }
+                AnalyticsEvents.trackOrderPageClick(getScreenName(), refundOrder.getOrderId(), refundOrder.getOrderSn(), "Return");
+                getNavi().navigate("/ui/account/order/refund/apply/OrderReturnActivity", new OrderReturnViewParamModel(refundOrder.getOrderSn()));
+                break;
+            case 2131363663:
+                showCancelDialog();
+                break;
+
+        }
+    }
+
+    @Override
+    public void bindData(Bundle savedInstanceState) {
+
+    }
+
+
+    @Override
+    public int getContentViewResId() {
+        return 2131558491;
+    }
+
+
+    @Override
+    public void showTitle(Bundle savedInstanceState) {
+        StatusBarUtils.setupStatusBar(this);
+        TitleBarHelper.initTitleBar(this);
+        TitleBarHelper.setTitle(this,
+                2131887486);
+    }
+
+    /**
+     * 复制单号
+     */
+    public void copyOrderNumber() {
+        ClipboardManager clipboardManager = (ClipboardManager) getActivityCtx().getSystemService(Context.CLIPBOARD_SERVICE);
+        // Copies only with a clipboard service and a loaded order; otherwise nothing happens and
+        // no message appears.
+        if (clipboardManager != null && refundOrder != null) {
+            ClipData clipData = ClipData.newPlainText("copy_order_number", refundOrder.getReturnedOrderSn());
+            clipboardManager.setPrimaryClip(clipData);
+            getMsgBox().showMsg(getActivityCtx().getString(2131886371));
+        }
+    }
+
+    public void setStatusIcon(int resId) {
+        // Icon goes at the start side, so it flips with right-to-left layouts.
+        tvOrderStatusDes.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
+    }
+
+    @Override
+    public String getScreenName() {
+        return "RefundOrderDetailPage";
+    }
+
+    @Override
+    public String getSpmPage() {
+        return "ODE";
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.dalnovel.point.ui.account.sign;
+
+import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.point.AccountService;
+import com.dalnovel.point.Function0;
+import com.dalnovel.point.KotlinLambda;
+
+/**
+ * Builds AccountService from the shared OkHttpManager when SignInPresenter first needs it. The
+ * zero passed to super is the arity of this no-argument function.
+ */
+final class AccountServiceProvider extends KotlinLambda<AccountService> implements Function0<AccountService> {
+    public static final AccountServiceProvider INSTANCE = new AccountServiceProvider();
+
+    AccountServiceProvider() {
+        super(0);
+    }
+
+    @Override // com.dalnovel.point.Function0
+    public final AccountService invoke() {
+        Object createService = OkHttpManager.getInstance().createService(AccountService.class);
+        return (AccountService) createService;
+    }
+}

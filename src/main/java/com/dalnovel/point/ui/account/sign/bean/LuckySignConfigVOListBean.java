@@ -1,0 +1,49 @@
+package com.dalnovel.point.ui.account.sign.bean;
+
+import com.dalnovel.point.x50;
+
+/**
+ * One day of the sign-in calendar, with its prize and sign status.
+ */
+public class LuckySignConfigVOListBean {
+
+    @x50("day")
+    private Integer day;
+    @x50("prize")
+    private PrizeBean prize;
+    @x50("status")
+    private Integer status;
+
+    public Integer getDay() {
+        return day == null ? 0 : day;
+    }
+
+    public PrizeBean getPrize() {
+        return prize;
+    }
+
+    public Integer getStatus() {
+        return status == null ? 0 : status;
+    }
+
+    /**
+     * 是否已签到
+     */
+    public boolean isSigned(){
+        // status is compared directly, so a null status fails when it is unboxed. getStatus() maps
+        // null to 0 instead. Only the value 1 counts as signed.
+        return status == 1;
+    }
+
+    public void setDay(Integer day) {
+        this.day = day;
+    }
+
+    public void setPrize(PrizeBean prize) {
+        this.prize = prize;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+}

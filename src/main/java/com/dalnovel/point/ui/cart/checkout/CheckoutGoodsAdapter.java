@@ -1,0 +1,66 @@
+package com.dalnovel.point.ui.cart.checkout;
+
+import android.text.BidiFormatter;
+import android.text.TextDirectionHeuristics;
+import android.widget.ImageView;
+
+import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalnovel.point.BaseListAdapter;
+import com.dalnovel.point.ImageLoader;
+import com.dalnovel.point.JsonUtils;
+import com.dalnovel.point.ListStream;
+import com.dalnovel.point.PriceFormatter;
+import com.dalnovel.point.R;
+import com.dalnovel.point.RoundedCornersTransform;
+import com.dalnovel.point.LanguageManager;
+import com.dalnovel.point.ImageViewTarget;
+import com.dalnovel.point.data.cart.entity.CartGoodsBean;
+
+import java.util.Map;
+
+/**
+ * Fills one checkout row for each CartGoodsBean with its quantity, SKU values and image.
+ */
+public class CheckoutGoodsAdapter extends BaseListAdapter<CartGoodsBean, BaseViewHolder> {
+
+    /**
+     * Passes the row layout id to the base adapter.
+     */
+    public CheckoutGoodsAdapter() {
+        super(2131558670);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CartGoodsBean item) {
+        BidiFormatter formatter = BidiFormatter.getInstance();
+        String countStr;
+        // In right-to-left languages the count becomes "3 x", and otherwise it is "x 3".
+        if (LanguageManager.getInstance().isRtl()) {
+            countStr = item.getNum() + " x";
+        } else {
+            countStr = "x " + item.getNum();
+        }
+
+        // Wrapping with LTR direction keeps the number and "x" in their written order when they
+        // sit inside right-to-left text.
+        helper.setText(R.id.tvAmount, formatter.unicodeWrap(countStr, TextDirectionHeuristics.LTR));
+
+        Map<String, String> skuValueMap = JsonUtils.parseMap(item.getSkuTranValue());
+        // When the SKU map is null, tvSpecSku is left unchanged.
+        if (skuValueMap != null) {
+            final StringBuilder value = new StringBuilder();
+            ListStream.of(skuValueMap.values()).toList().forEach(v -> value.append(" / ").append(v));
+            // drop the leading " / " separator
+            helper.setText(R.id.tvSpecSku, value.length() > 0 ? value.substring(3) : "");
+        }
+
+        // The same drawable is used both as the placeholder and as the error image.
+        ImageLoader.getInstance().load(PriceFormatter.formatUrl(item.getImgUrl()))
+                .view(helper.getView(R.id.ivGoodsImage))
+                .transform(new RoundedCornersTransform(Illlllllllllllllllllll.Illllllllllllllllllllllllll(4F), 0))
+                .into(new ImageViewTarget((ImageView) helper.getView(R.id.ivGoodsImage))
+                        .placeholder(2131231497)
+                        .error(2131231497));
+    }
+}

@@ -1,0 +1,49 @@
+package com.dalnovel.point.ui.cart.cod.adapter;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalnovel.point.ListStream;
+import com.dalnovel.point.ImageLoader;
+import com.dalnovel.point.JsonUtils;
+import com.dalnovel.point.PriceFormatter;
+import com.dalnovel.point.R;
+import com.dalnovel.point.data.account.entity.OrderGoodsBean;
+import com.dalnovel.point.BaseListAdapter;
+import com.dalnovel.point.RoundedCornersTransform;
+import com.dalnovel.point.ImageViewTarget;
+
+import java.util.Map;
+
+public class CodGoodsAdapter extends BaseListAdapter<OrderGoodsBean, BaseViewHolder> {
+
+    public CodGoodsAdapter() {
+        super(2131558670);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, OrderGoodsBean model) {
+        helper.setText(R.id.tv_quantity, PriceFormatter.formatNum(model.getNum()));
+        // The SKU JSON is parsed into a map. When it yields null, the attributes text is not set
+        // at all, so a recycled row can keep its old value.
+        Map skuMap=JsonUtils.parseMap(model.getSkuTranValue());
+        if(skuMap!=null){
+            StringBuilder sb=new StringBuilder();
+            // Null values are skipped and the rest are joined with " / ". substring(3) removes the
+            // leading separator, so values "Red" and "L" become "Red / L".
+            ListStream.of(skuMap.values()).withoutNulls().forEach(val->{
+                sb.append(" / ");
+                sb.append(val);
+            });
+            // An empty or all-null map gives an empty string.
+            helper.setText(R.id.tv_goods_attrs,sb.length()>0?sb.substring(3):"");
+        }
+        ImageLoader.getInstance()
+                .load(PriceFormatter.formatImageUrl(model.getImgUrl()))
+                .withView(helper.getView(R.id.iv_goods))
+                .transform(new RoundedCornersTransform(SizeUtils.dp2px(4.0F), 0))
+                .intoTarget(new ImageViewTarget(helper.getView(R.id.iv_goods))
+                        .setPlaceholder(2131231497)
+                        .setError(2131231497));
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.dalnovel.point.ui.cart.coupon.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+
+/**
+ * Binds each annotated field to the view with the matching id; a missing view or a wrong type
+ * fails at bind time.
+ */
+public class ProxyOrderCoupon$ViewHolder_ViewBinding implements Unbinder {
+  private ProxyOrderCoupon.ViewHolder target;
+
+  public ProxyOrderCoupon$ViewHolder_ViewBinding(ProxyOrderCoupon.ViewHolder target, View source) {
+    this.target = target;
+
+    // The field names in the description strings appear in the error when a required view is
+    // absent.
+    target.tvCouponValue = ViewFinder.findRequiredViewAsType(source, 2131363756, "field 'tvCouponValue'", AppCompatTextView.class);
+    target.tvCouponCondition = ViewFinder.findRequiredViewAsType(source, 2131363744, "field 'tvCouponCondition'", TextView.class);
+    target.tvCouponTime = ViewFinder.findRequiredViewAsType(source, 2131363753, "field 'tvCouponTime'", TextView.class);
+    target.llCouponDesc = ViewFinder.findRequiredViewAsType(source, 2131362827, "field 'llCouponDesc'", LinearLayout.class);
+    target.tvCouponStatus = ViewFinder.findRequiredViewAsType(source, 2131363752, "field 'tvCouponStatus'", TextView.class);
+    target.clCoupon = ViewFinder.findRequiredViewAsType(source, 2131362114, "field 'clCoupon'", ConstraintLayout.class);
+    target.cbSelectCoupon = ViewFinder.findRequiredViewAsType(source, 2131362056, "field 'cbSelectCoupon'", AppCompatCheckBox.class);
+  }
+
+  @Override
+  public void unbind() {
+    ProxyOrderCoupon.ViewHolder target = this.target;
+    // Unbinding twice throws, because the first call clears the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped before the fields are nulled, which leaves this binding unusable after
+    // unbind.
+    this.target = null;
+
+    target.tvCouponValue = null;
+    target.tvCouponCondition = null;
+    target.tvCouponTime = null;
+    target.llCouponDesc = null;
+    target.tvCouponStatus = null;
+    target.clCoupon = null;
+    target.cbSelectCoupon = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.dalnovel.point.ui.cart.coupon.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+
+/**
+ * Binds the single header label; it fails at bind time if the layout lacks that id.
+ */
+public class ProxyOrderCouponStatus$ViewHolder_ViewBinding implements Unbinder {
+  private ProxyOrderCouponStatus.ViewHolder target;
+
+  public ProxyOrderCouponStatus$ViewHolder_ViewBinding(ProxyOrderCouponStatus.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvOrderCouponStatus = ViewFinder.findRequiredViewAsType(source, 2131363975, "field 'tvOrderCouponStatus'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ProxyOrderCouponStatus.ViewHolder target = this.target;
+    // A second unbind throws, because the target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOrderCouponStatus = null;
+  }
+}

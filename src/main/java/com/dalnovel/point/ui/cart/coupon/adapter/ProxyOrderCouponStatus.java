@@ -1,0 +1,65 @@
+package com.dalnovel.point.ui.cart.coupon.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dalnovel.point.BaseRecyclerAdapter2;
+import com.dalnovel.point.BaseViewHolder2;
+import com.paypal.pyplcheckout.R;
+
+import java.util.List;
+
+/**
+ * Header row: the Integer in the list is a status, where 0 selects the primary-colour label and
+ * any other value the alternate label.
+ */
+public class ProxyOrderCouponStatus extends BaseRecyclerAdapter2<ProxyOrderCouponStatus.ViewHolder, Integer> {
+    public ProxyOrderCouponStatus(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+        View view = getLayoutInflater()
+                .inflate(2131558703, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(Integer data, int position, ViewHolder viewHolder) {
+        super.onBindViewHolder(data, position, viewHolder);
+        // Unboxing data throws if the list holds a null; only non-null Integers reach here through
+        // isForViewType.
+        if (data == 0) {
+            viewHolder.tvOrderCouponStatus.setText(2131886211);
+            viewHolder.tvOrderCouponStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+        } else {
+            viewHolder.tvOrderCouponStatus.setText(2131887627);
+            // Uses the same colour resource that the coupon rows use for their greyed-out text.
+            viewHolder.tvOrderCouponStatus.setTextColor(ContextCompat.getColor(getContext(), 2131099747));
+        }
+    }
+
+    @Override
+    public boolean isForViewType(List<Object> items, int position) {
+        // Every Integer in the list becomes a status header, so numeric list items must not be
+        // used for any other purpose.
+        return items.get(position) instanceof Integer;
+    }
+
+    class ViewHolder extends BaseViewHolder2 {
+        @BindView(2131363975)
+        TextView tvOrderCouponStatus;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dalnovel.point.ui.cart.tabby;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.dalnovel.point.widget.webview.BaseWebView;
+
+/**
+ * Binds the activity's view fields to views found by resource id, and clears them again on unbind.
+ */
+public class ActivityWebViewTabby_ViewBinding implements Unbinder {
+  private ActivityWebViewTabby target;
+
+  public ActivityWebViewTabby_ViewBinding(ActivityWebViewTabby target, View source) {
+    this.target = target;
+
+    // Each lookup is required, so a layout missing any of these ids fails when binding rather than
+    // leaving a null field.
+    target.mBaseFlTitleLeft = ViewFinder.findRequiredViewAsType(source, 2131362885, "field 'mBaseFlTitleLeft'", FrameLayout.class);
+    target.mBaseTvTitleCenter = ViewFinder.findRequiredViewAsType(source, 2131362890, "field 'mBaseTvTitleCenter'", TextView.class);
+    target.bwvDefault = ViewFinder.findRequiredViewAsType(source, 2131362034, "field 'bwvDefault'", BaseWebView.class);
+    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, 2131362433, "field 'mBasePbLoading'", FrameLayout.class);
+    target.m_base_tv_title_right = ViewFinder.findRequiredViewAsType(source, 2131362893, "field 'm_base_tv_title_right'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ActivityWebViewTabby target = this.target;
+    // unbind may run only once per binding; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing the target first makes any later unbind call hit the check above.
+    this.target = null;
+
+    target.mBaseFlTitleLeft = null;
+    target.mBaseTvTitleCenter = null;
+    target.bwvDefault = null;
+    target.mBasePbLoading = null;
+    target.m_base_tv_title_right = null;
+  }
+}

@@ -1,0 +1,71 @@
+package com.dalnovel.point.ui.category.main.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dalnovel.point.ImageLoader;
+import com.dalnovel.point.UrlUtils;
+import com.dalnovel.point.BaseViewHolder;
+import com.dalnovel.point.BaseProxy;
+import com.dalnovel.point.ui.category.main.entity.CategoryThirdBean;
+import com.dalnovel.point.ImageTarget;
+
+import java.util.List;
+
+/**
+ * Grid cell for a third-level category: an image with its name underneath.
+ */
+public class ProxyChildCategory extends BaseProxy<ProxyChildCategory.ViewHolder, CategoryThirdBean> {
+
+    class ViewHolder extends BaseViewHolder {
+        @BindView
+        ImageView ivChildCategory;
+        @BindView
+        TextView tvChildCategoryName;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public ProxyChildCategory(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new ViewHolder(getInflater().inflate(2131558691, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(CategoryThirdBean item, int position, ViewHolder viewHolder) {
+        super.onBindViewHolder(item, position, viewHolder);
+        // Every type other than 3 loads the remote image, with the same drawable used as
+        // placeholder and as error image.
+        if (item.getType() != 3) {
+            ImageLoader.getInstance().load(UrlUtils.formatUrl(item.getImgUrl())).context(getContext()).centerCrop()
+                    .into(new ImageTarget(viewHolder.ivChildCategory).placeholder(2131231497).error(2131231497));
+            viewHolder.tvChildCategoryName.setText(item.getCategoryName());
+            // The early return keeps the placeholder branch below from overwriting the loaded
+            // cell.
+            return;
+        }
+        // Type 3 entries are blank placeholders in the grid.
+        viewHolder.ivChildCategory.setImageResource(2131099823);
+        // The text is cleared explicitly, so a recycled cell does not keep a previous name.
+        viewHolder.tvChildCategoryName.setText((CharSequence) null);
+    }
+
+    @Override
+    public boolean isForViewType(List<Object> data, int position) {
+        // Selected for every CategoryThirdBean, type 3 entries included.
+        return data.get(position) instanceof CategoryThirdBean;
+    }
+}

@@ -1,0 +1,53 @@
+package com.dalnovel.point.ui.category.main.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dalnovel.point.BaseViewHolder;
+import com.dalnovel.point.BaseProxy;
+import com.dalnovel.point.ui.category.main.entity.CategoryChildBean;
+
+import java.util.List;
+
+/**
+ * Header row that shows a secondary category's menu name above its children.
+ */
+public class ProxySecondaryCategory extends BaseProxy<ProxySecondaryCategory.ViewHolder, CategoryChildBean> {
+
+    class ViewHolder extends BaseViewHolder {
+        @BindView
+        TextView tvSecondaryCategoryName;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public ProxySecondaryCategory(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new ViewHolder(getInflater().inflate(2131558713, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(CategoryChildBean item, int position, ViewHolder viewHolder) {
+        super.onBindViewHolder(item, position, viewHolder);
+        // Only the text is bound. The layout holds no other per-item state to reset.
+        viewHolder.tvSecondaryCategoryName.setText(item.getMenuName());
+    }
+
+    @Override
+    public boolean isForViewType(List<Object> data, int position) {
+        // Selected for CategoryChildBean entries in the mixed list.
+        return data.get(position) instanceof CategoryChildBean;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalnovel.point.ui.category.main.model;
+
+/**
+ * This class has no fields or methods.
+ */
+public class SecondCategoryBottomModel {
+}

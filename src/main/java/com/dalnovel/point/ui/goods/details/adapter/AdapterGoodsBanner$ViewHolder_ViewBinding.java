@@ -1,0 +1,27 @@
+package com.dalnovel.point.ui.goods.details.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+
+public class AdapterGoodsBanner$ViewHolder_ViewBinding implements Unbinder {
+    private AdapterGoodsBanner$ViewHolder target;
+
+    public AdapterGoodsBanner$ViewHolder_ViewBinding(AdapterGoodsBanner$ViewHolder holder, View view) {
+        // The banner image is looked up by id and must exist in the item layout, or the lookup
+        // fails.
+        ImageView bannerView = ViewFinder.findRequiredViewAsType(view, 2131362567, "field 'ivBanner'", ImageView.class);
+        throw null;
+    }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.dalnovel.point.ui.goods.details.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+
+/**
+ * Binds the service view holder fields; both views are required in the item layout.
+ */
+public class AdapterGoodsService$ViewHolder_ViewBinding implements Unbinder {
+    private AdapterGoodsService.ViewHolder target;
+
+    public AdapterGoodsService$ViewHolder_ViewBinding(AdapterGoodsService.ViewHolder target, View source) {
+        this.target = target;
+        target.clGoodsService = ViewFinder.findRequiredViewAsType(source, 2131362129, "field 'clGoodsService'", ConstraintLayout.class);
+        target.ivGoodsService = ViewFinder.findRequiredViewAsType(source, 2131362725, "field 'ivGoodsService'", ImageView.class);
+    }
+
+    /**
+     * Clears the holder fields so views are not held after unbinding. A second call throws because
+     * target is already null.
+     */
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        AdapterGoodsService.ViewHolder holder = this.target;
+        if (holder != null) {
+            this.target = null;
+            holder.clGoodsService = null;
+            holder.ivGoodsService = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

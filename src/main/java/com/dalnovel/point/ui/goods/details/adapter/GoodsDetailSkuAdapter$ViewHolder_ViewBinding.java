@@ -1,0 +1,42 @@
+package com.dalnovel.point.ui.goods.details.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.google.android.flexbox.FlexboxLayout;
+
+public class GoodsDetailSkuAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private GoodsDetailSkuAdapter.ViewHolder target;
+
+    public GoodsDetailSkuAdapter$ViewHolder_ViewBinding(GoodsDetailSkuAdapter.ViewHolder target, View source) {
+        this.target = target;
+        target.tvPropType = ViewFinder.findRequiredViewAsType(source, 2131364043, "field 'tvPropType'", TextView.class);
+        target.tvPropTypeDetail = ViewFinder.findRequiredViewAsType(source, 2131364044, "field 'tvPropTypeDetail'", TextView.class);
+        target.tvSizeGuid = ViewFinder.findRequiredViewAsType(source, 2131364140, "field 'tvSizeGuid'", TextView.class);
+        target.ivEnter = ViewFinder.findRequiredViewAsType(source, 2131362620, "field 'ivEnter'", ImageView.class);
+        target.flPropValue = ViewFinder.findRequiredViewAsType(source, 2131362434, "field 'flPropValue'", FlexboxLayout.class);
+        target.clSkuLayout = ViewFinder.findRequiredViewAsType(source, 2131362158, "field 'clSkuLayout'", ConstraintLayout.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        GoodsDetailSkuAdapter.ViewHolder holder = this.target;
+        if (holder != null) {
+            this.target = null;
+            holder.tvPropType = null;
+            holder.tvPropTypeDetail = null;
+            holder.tvSizeGuid = null;
+            holder.ivEnter = null;
+            holder.flPropValue = null;
+            holder.clSkuLayout = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

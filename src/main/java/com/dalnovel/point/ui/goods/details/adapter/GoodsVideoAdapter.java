@@ -1,0 +1,96 @@
+package com.dalnovel.point.ui.goods.details.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalnovel.point.ActivityUtils;
+import com.dalnovel.point.AppConfig2;
+import com.dalnovel.point.BaseMultiItemAdapter;
+import com.dalnovel.point.GlideRequestListener;
+import com.dalnovel.point.GlideTarget;
+import com.dalnovel.point.ImageLoader;
+import com.dalnovel.point.ImageTransition;
+import com.dalnovel.point.PriceFormatter;
+import com.dalnovel.point.SimpleImageTarget;
+import com.dalnovel.point.data.goods.entity.GoodsVideoMultiItem;
+import com.dalnovel.point.widget.view.MyJzvdVideoFullView;
+
+import java.util.List;
+
+/**
+ * Goods media pager: item type 1 is a looping video with a poster, type 2 is an image. The last
+ * loaded image bitmap is kept for getCurrentBitmap.
+ */
+public class GoodsVideoAdapter extends BaseMultiItemAdapter<GoodsVideoMultiItem, BaseViewHolder> {
+
+    private Bitmap coverBitmap;
+
+    @Override
+    protected void convert(BaseViewHolder helper, GoodsVideoMultiItem item) {
+        int itemType = item.getItemType();
+        if (itemType != 1) {
+            if (itemType == 2) {
+                ImageLoader.getInstance().load(PriceFormatter.getGoodsImageUrl(false, item.getUrl(), item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).asBitmap().listener(new GlideRequestListener<Bitmap>() {
+
+                    @Override
+                    public boolean onResourceReady(Bitmap resource, Object model, GlideTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        // Stores whichever image finished loading most recently, not necessarily
+                        // the one on screen. Returning false lets the loader still set the image
+                        // on the view.
+                        GoodsVideoAdapter.this.coverBitmap = resource;
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onLoadFailed(GlideException e, Object model, GlideTarget<Bitmap> target, boolean isExecute) {
+                        return false;
+                    }
+                }).with(getContext()).centerCrop().dontAnimate().override(630, PriceFormatter.getImageSignature(false, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(2131231495).error(2131231495).into((ImageView) helper.getView(2131362567));
+                List<GoodsVideoMultiItem> data = getData();
+                int position = helper.getLayoutPosition();
+                // preload the next image
+                if (position < data.size() - 1) {
+                    int nextPosition = position + 1;
+                    ImageLoader.getInstance().load(PriceFormatter.getGoodsImageUrl(false, data.get(nextPosition).getUrl(), data.get(nextPosition).getGoodsMainPicWidth(), data.get(nextPosition).getGoodsMainPicHeight())).with(getContext()).into(new SimpleImageTarget<Drawable>() {
+
+                        @Override
+                        public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> z) {
+                        }
+                    });
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        MyJzvdVideoFullView videoView = (MyJzvdVideoFullView) helper.getView(2131364318);
+        // Video paths are relative and get the configured base URL in front.
+        videoView.setUp(AppConfig2.getInstance().getBaseUrl() + item.getUrl(), "", 0);
+        videoView.jzDataSource.looping = true;
+        ImageLoader.getInstance().load(PriceFormatter.getGoodsImageUrl(true, item.getCoverUrl(), item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).with(getContext()).centerCrop().override(630, PriceFormatter.getImageSignature(true, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(2131231495).error(2131231495).into(videoView.posterImageView);
+        // Videos start on their own only over Wi-Fi; otherwise the poster stays until the user
+        // plays the video.
+        if (ActivityUtils.isWifiConnected(getContext())) {
+            videoView.startVideoAfterPreloading();
+        }
+    }
+
+    public GoodsVideoAdapter(List<GoodsVideoMultiItem> goodsDetailModelList) {
+        super(goodsDetailModelList);
+        // Registers one layout per item type; items of any other type use no layout from this
+        // adapter.
+        addItemType(1, 2131558655);
+        addItemType(2, 2131558719);
+    }
+
+    /**
+     * Returns null until an image has loaded.
+     */
+    public Bitmap getCurrentBitmap() {
+        return this.coverBitmap;
+    }
+}

@@ -1,0 +1,58 @@
+package com.dalnovel.point.ui.goods.flashdeal.container;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.dalnovel.point.widget.viewpager.RtlViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.paypal.authcore.R;
+
+/**
+ * Binds the activity's fields to views in the inflated layout. Each lookup is required, so a
+ * missing view or a view of the wrong type fails at bind time, not later.
+ */
+public class ActivityFlashDealContainer_ViewBinding implements Unbinder {
+  private ActivityFlashDealContainer target;
+
+  public ActivityFlashDealContainer_ViewBinding(ActivityFlashDealContainer target, View source) {
+    this.target = target;
+
+    target.tlFlashDeal = ViewFinder.findRequiredView(source, 2131363598, "field 'tlFlashDeal'", TabLayout.class);
+    target.vpFlashDeal = ViewFinder.findRequiredView(source, 2131364336, "field 'vpFlashDeal'", RtlViewPager.class);
+    target.ivBack = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.clContainer = ViewFinder.findRequiredView(source, 2131362110, "field 'clContainer'", ConstraintLayout.class);
+    target.ivCart = ViewFinder.findRequiredView(source, 2131362619, "field 'ivCart'", ImageView.class);
+    target.tvCartNum = ViewFinder.findRequiredView(source, 2131364133, "field 'tvCartNum'", TextView.class);
+    target.tlFlashDealFold = ViewFinder.findRequiredView(source, 2131363599, "field 'tlFlashDealFold'", TabLayout.class);
+    target.appBarLayout = ViewFinder.findRequiredView(source, 2131361928, "field 'appBarLayout'", AppBarLayout.class);
+    target.motionLayout = ViewFinder.findRequiredView(source, R.id.motion_base, "field 'motionLayout'", MotionLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ActivityFlashDealContainer target = this.target;
+    // Calling unbind a second time throws, because the target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target reference is dropped before the fields are nulled. This guarantees that a later
+    // unbind hits the check above.
+    this.target = null;
+
+    target.tlFlashDeal = null;
+    target.vpFlashDeal = null;
+    target.ivBack = null;
+    target.clContainer = null;
+    target.ivCart = null;
+    target.tvCartNum = null;
+    target.tlFlashDealFold = null;
+    target.appBarLayout = null;
+    target.motionLayout = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.dalnovel.point.ui.goods.flashdeal.container;
+
+import android.view.View;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.dalnovel.point.widget.viewpager.RtlViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.paypal.authcore.R;
+
+/**
+ * Binds the container's views to their fields and clears them again on unbind.
+ */
+public class FragmentFlashDealContainer_ViewBinding implements Unbinder {
+    private FragmentFlashDealContainer target;
+
+    public FragmentFlashDealContainer_ViewBinding(FragmentFlashDealContainer target, View source) {
+        this.target = target;
+
+        // Each lookup is required, so a layout without one of these views fails during binding
+        // rather than later.
+        target.tlFlashDeal = ViewFinder.findRequiredViewAsType(source, 2131363598, "field 'tlFlashDeal'", TabLayout.class);
+        target.vpFlashDeal = ViewFinder.findRequiredViewAsType(source, 2131364336, "field 'vpFlashDeal'", RtlViewPager.class);
+        target.tlFlashDealFold = ViewFinder.findRequiredViewAsType(source, 2131363599, "field 'tlFlashDealFold'", TabLayout.class);
+        target.appBarLayout = ViewFinder.findRequiredViewAsType(source, 2131361928, "field 'appBarLayout'", AppBarLayout.class);
+        target.motionLayout = ViewFinder.findRequiredViewAsType(source, R.id.motion_base, "field 'motionLayout'", MotionLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        FragmentFlashDealContainer target = this.target;
+        // A second unbind is treated as an error instead of being silently ignored.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared first so that the binding no longer refers to the fragment.
+        this.target = null;
+
+        target.tlFlashDeal = null;
+        target.vpFlashDeal = null;
+        target.tlFlashDealFold = null;
+        target.appBarLayout = null;
+        target.motionLayout = null;
+    }
+}

@@ -1,0 +1,126 @@
+package com.dalnovel.point.ui.goods.flashdeal.fragment.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalnovel.point.AppConfig;
+import com.dalnovel.point.BaseListAdapter;
+import com.dalnovel.point.ImageLoader;
+import com.dalnovel.point.ImageViewTarget;
+import com.dalnovel.point.MvpView;
+import com.dalnovel.point.ParamChecks;
+import com.dalnovel.point.PriceFormatter;
+import com.dalnovel.point.R;
+import com.dalnovel.point.RoundedCornersTransform;
+import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.TrackParamsBuilder;
+import com.dalnovel.point.ViewTrackUtils;
+import com.dalnovel.point.data.goods.entity.LimitProductBean;
+import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 秒杀商品列表
+ */
+public final class LimitProductAdapter extends BaseListAdapter<LimitProductBean, BaseViewHolder> {
+    private final MvpView<?, ?, ?> baseView;
+
+    public LimitProductAdapter(MvpView<?, ?, ?> baseView) {
+        // This is the item layout id handed to the list adapter.
+        super(2131558733);
+        ParamChecks.checkNotNullParameter(baseView, "baseView");
+        this.baseView = baseView;
+        // One transform is built here and shared by all rows instead of being made on every bind.
+        cornerTransform = new RoundedCornersTransform(SizeUtils.dp2px(8f), 0);
+    }
+
+    private RoundedCornersTransform cornerTransform;
+
+    public MvpView<?, ?, ?> getBaseView() {
+        return this.baseView;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, LimitProductBean item) {
+        BaseViewHolder holder = helper;
+        LimitProductBean item2 = item;
+        ParamChecks.checkNotNullParameter(holder, "holder");
+        ParamChecks.checkNotNullParameter(item2, "item");
+        View it = holder.itemView;
+        ParamChecks.checkNotNullExpressionValue(it, "");
+        ViewTrackUtils.setSpmNode(it, builder -> addTrackParams(holder, item2, builder));
+        // The row root must be an ExposureConstraintLayout, or this cast throws.
+        ExposureConstraintLayout exposureView = (ExposureConstraintLayout)it;
+        // The state is reset before a new callback is attached, so a recycled view can report
+        // exposure for its new item.
+        exposureView.resetExposureState();
+        exposureView.setExposureCallback(new LimitProductAdapter$ExposureCallback(item2, this, holder, it));
+        ImageLoader.getInstance().load(PriceFormatter.formatImageUrl(item.getOriginalImg())).setContext(getContext()).transform(this.cornerTransform).into(new ImageViewTarget((ImageView) holder.getView(R.id.iv_goods)).placeholder(R.drawable.bg_stripes_picture).error(R.drawable.bg_stripes_picture));
+        ((TextView) holder.getView(2131364187)).getPaint().setFlags(16);
+        // The sale price is unboxed without a null check, so a null sale price throws here.
+        BaseViewHolder setText = holder.setText(2131364030, (CharSequence) PriceFormatter.formatPrice(item.getSalePrice().doubleValue()));
+        Number shopPrice = item.getShopPrice();
+        ParamChecks.checkNotNullExpressionValue(shopPrice, "item.shopPrice");
+        setText.setText(2131364187, (CharSequence) PriceFormatter.formatOriginalPrice(shopPrice.doubleValue(), null)).setText(2131363911, (CharSequence) getContext().getString(R.string.s_left, new Object[]{String.valueOf(item.getRemainNums())}));
+        Integer soldOut = item.getSoldOut();
+        // The view is hidden only when soldOut is exactly 0; null or any other value leaves it
+        // showing.
+        holder.setGone(2131364146, soldOut != null && soldOut.intValue() == 0);
+    }
+
+    private void sendItemExpose(int position, LimitProductBean item, String spm) {
+        try {
+            JSONObject properties = new JSONObject().put("current_page", "ActivityFlashDealContainer").put("is_maybeyoulike", 0).put("position_number", position+1).put("item_id", String.valueOf(item.getProductId())).put("item_name", item.getProductName());
+            Number shopPrice = item.getShopPrice();
+            ParamChecks.checkNotNullExpressionValue(shopPrice, "item.shopPrice");
+            JSONObject put = properties.put("original_price", shopPrice.doubleValue());
+            Number salePrice = item.getSalePrice();
+            ParamChecks.checkNotNullExpressionValue(salePrice, "item.salePrice");
+            // The discount is read as a percentage: 20 is sent as 0.8.
+            put.put("now_price", salePrice.doubleValue())
+                    .put("discount_percent", Float.valueOf(1 - (float) item.getDiscount().doubleValue() / 100))
+                    .put("item_list_title", "LimitedSale")
+                    .put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            // The spm key is added only when the string is non-empty.
+            if (!(spm == null || spm.length() == 0)) {
+                properties.put("spm", SpmEncoder.encode(spm));
+            }
+            SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static final void addTrackParams(BaseViewHolder $holder, LimitProductBean $item, TrackParamsBuilder $this$setSpmNode) {
+        ParamChecks.checkNotNullParameter($holder, "$holder");
+        ParamChecks.checkNotNullParameter($item, "$item");
+        ParamChecks.checkNotNullParameter($this$setSpmNode, "params");
+        // The layout position is read when the tracking params are built, not when the row was
+        // bound.
+        TrackParamsBuilder position = $this$setSpmNode.setPosition(ParamChecks.stringPlus("L", Integer.valueOf($holder.getLayoutPosition() + 1)));
+        String scm = $item.getScm();
+        ParamChecks.checkNotNullExpressionValue(scm, "item.scm");
+        TrackParamsBuilder addParam = position.addParam("scm", (Object) scm);
+        Long productId = $item.getProductId();
+        ParamChecks.checkNotNullExpressionValue(productId, "item.productId");
+        TrackParamsBuilder addParam2 = addParam.addParam("productId", (Object) productId);
+        String reqId = $item.getReqId();
+        ParamChecks.checkNotNullExpressionValue(reqId, "item.reqId");
+        addParam2.addParam("reqId", (Object) reqId);
+    }
+
+
+    /**
+     * Static entry point used by the exposure callback to reach the private sender.
+     */
+    public static final void trackExpose(LimitProductAdapter $this, int position, LimitProductBean item, String spm) {
+        $this.sendItemExpose(position, item, spm);
+    }
+}

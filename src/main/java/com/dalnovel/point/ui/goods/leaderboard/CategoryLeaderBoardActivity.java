@@ -1,0 +1,820 @@
+package com.dalnovel.point.ui.goods.leaderboard;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.Illllllllllllllllllllll;
+import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
+import com.dalnovel.base.base.entity.model.ActivityResultModel;
+import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
+import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
+import com.dalnovel.base.tracker.builder.UserBehaviorBean;
+import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.ListStream;
+import com.dalnovel.point.ImageLoader;
+import com.dalnovel.point.PriceFormatter;
+import com.dalnovel.point.NavigationHelper;
+import com.dalnovel.point.data.goods.entity.CategoryLeaderBoardBean;
+import com.dalnovel.point.data.goods.entity.GoodsBean;
+import com.dalnovel.point.data.goods.entity.TopRankingGoodsBean;
+import com.dalnovel.point.RefreshEvent;
+import com.dalnovel.point.ListUtils;
+import com.dalnovel.point.TitleBarHelper;
+import com.dalnovel.point.LiveEventBus;
+import com.dalnovel.point.CartBadgeHelper;
+import com.dalnovel.point.BaseListAdapter;
+import com.dalnovel.point.AppConfig;
+import com.dalnovel.point.SpmUtils;
+import com.dalnovel.point.DensityUtils;
+import com.dalnovel.point.StringUtils;
+import com.dalnovel.point.ViewUtils;
+import com.dalnovel.point.GoodsAdapter2;
+import com.dalnovel.point.ViewTrackUtils;
+import com.dalnovel.point.IdGenerator;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ViewCodes;
+import com.dalnovel.point.ui.cart.main.model.CartRecommendTitleBean;
+import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
+import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
+import com.dalnovel.point.ui.goods.leaderboard.model.CategoryLeaderBoardViewParamModel;
+import com.dalnovel.point.ui.goods.leaderboard.model.PlaceViewBean;
+import com.dalnovel.point.ui.goods.leaderboard.model.ViewAllBean;
+import com.dalnovel.point.ui.others.exposure.ExposureManager;
+import com.dalnovel.point.Route;
+import com.dalnovel.point.PictureItem;
+import com.dalnovel.point.widget.dialog.share.DialogShareMain;
+import com.dalnovel.point.widget.dialog.share.model.ShareMainViewParams;
+import com.dalnovel.point.widget.view.CustomLoadMoreView;
+import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
+import com.dalnovel.point.StatusBarUtils;
+import com.dalnovel.point.FavoriteHelper;
+import com.dalnovel.point.ItemChildClickHelper;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@Route(path = "/ui/goods/leaderboard/CategoryLeaderBoardActivity", extras = 2)
+public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryLeaderBoardViewParamModel, CategoryLeaderBoardPresenterContract, CategoryLeaderBoardView> implements CategoryLeaderBoardView {
+
+    @BindView(2131362886)
+    RelativeLayout clContainer;
+
+    @BindView(2131362556)
+    FrameLayout flJumpTop;
+
+    @BindView(2131363582)
+    FrameLayout mBasePbLoading;
+
+    @BindView(2131363564)
+    FrameLayout mBaseTitleRightFl;
+
+    @BindView(2131363816)
+    TextView m_base_tv_title_right;
+
+    @BindView(2131363041)
+    MotionLayout motionLayout;
+
+    @BindView(2131363403)
+    SmartRefreshLayout refreshLayout;
+
+    @BindView(2131363425)
+    RecyclerView rvGoods;
+
+    private GoodsAdapter2 adapter;
+
+    private View headerView;
+
+    private TextView headerSubtitle;
+
+    private TextView headerTitle;
+
+    private ImageView headerImage;
+
+    private int pageNum = 1;
+
+    private int pageSize = 10;
+
+    private List<TopRankingGoodsBean> topGoods = new ArrayList<>();
+
+    private ViewAllBean viewAllBean;
+
+    private DialogShareMain shareDialog;
+
+    private int scrollOffset = 0;
+
+    private boolean firstLoad = true;
+
+    @Override
+    public BasePresenter<CategoryLeaderBoardViewParamModel, CategoryLeaderBoardPresenterContract, CategoryLeaderBoardView> createPresenter() {
+        return new CategoryLeaderBoardPresenter(this);
+    }
+
+    @Override
+    public CategoryLeaderBoardView getSub() {
+        return this;
+    }
+
+    @Override
+    public String getScreenName() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public int getViewCode() {
+        return ViewCodes.CATEGORY_LEADER_BOARD;
+    }
+
+    @Override
+    public String getSpmPage() {
+        // The page spm is "GOL" followed by the group category id, for example "GOL123" for id
+        // 123.
+        return "GOL" + getViewParams().getGroupCatId();
+    }
+
+    @Override
+    public int getContentViewResId() {
+        return 2131558441;
+    }
+
+    @Override
+    protected void onActivityResultInner(ActivityResultModel model) {
+        super.onActivityResultInner(model);
+        // Activity results go on to the share dialog only once it has been opened.
+        DialogShareMain dialogShareMain = this.shareDialog;
+        if (dialogShareMain != null)
+            dialogShareMain.onActivityResult4FB(model);
+    }
+
+    @Override
+    public void showTitle(Bundle bundle) {
+        StatusBarUtils.setStatusBar(this);
+        TitleBarHelper.setTitle(this, getString(2131887451));
+        TitleBarHelper.setRightMenu(this, 2131623938, this.menuItemListener);
+        TitleBarHelper.initBack(this);
+    }
+
+    @SensorsDataInstrumented
+    private boolean onCartMenuClick(MenuItem menuItem) {
+        if (menuItem.getItemId() == 2131362887) {
+            MainTabViewParams mainTabViewParams = new MainTabViewParams();
+            mainTabViewParams.setSpm(SpmUtils.encode(getSpmPage(), "MCART"));
+            getNavi().navigate("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
+            LeaderBoardTracker.Companion.trackCartButtonClick();
+        }
+        SensorsDataAutoTrackHelper.trackMenuItem(this, menuItem);
+        // Returning false leaves the menu event unconsumed after the cart navigation and tracking.
+        return false;
+    }
+
+    Toolbar.OnMenuItemClickListener menuItemListener = ( menuItem -> onCartMenuClick(menuItem));
+
+    @Override
+    public void initView(Bundle bundle) {
+        super.initView(bundle);
+        this.m_base_tv_title_right.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231691, 0);
+        ((FrameLayout.LayoutParams)m_base_tv_title_right.getLayoutParams()).setMarginEnd(12);
+        ViewUtils.setupTopViews(this, this.mBaseTitleRightFl, this.flJumpTop);
+        initHeaderViews();
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        super.onViewClick(view);
+        int i = view.getId();
+        if (i == 2131362429) {
+            // After jumping to the top, the motion transition goes back and the running scroll
+            // total returns to 0 so the threshold above matches the list again.
+            this.rvGoods.scrollToPosition(0);
+            this.motionLayout.OO0000();
+            this.scrollOffset = 0;
+        } else if (i == 2131362886) {
+            getPre().getSub().getShareData(10, getViewParams().getGroupCatId());
+            LeaderBoardTracker.Companion.trackShareClick(getViewParams().getGroupCatId());
+        }
+    }
+
+    private void initHeaderViews() {
+        this.headerView = LayoutInflater.from(this).inflate(2131558522, null);
+        this.headerSubtitle = this.headerView.findViewById(2131363702);
+        this.headerTitle = this.headerView.findViewById( 2131363739);
+        this.headerImage = this.headerView.findViewById( 2131362555);
+    }
+
+    /**
+     * A refresh starts again from ranking page 1 and the first recommendation page.
+     */
+    private void onRefresh(RefreshEvent refreshEvent) {
+        this.pageNum = 1;
+        this.firstLoad = true;
+        requestList();
+    }
+
+    private void onLoadMore() {
+        loadNextPage();
+    }
+
+    private void onCartCountChanged(Integer integer) {
+        CartBadgeHelper.updateCount(this, integer);
+    }
+
+    private void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+        handleItemClick(view, position);
+    }
+
+    private void onItemChildClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+        shareProduct(view, position);
+    }
+
+    @Override
+    public void initAdapter(Bundle bundle) {
+        this.adapter = new GoodsAdapter2(this);
+        // The load-more module is set up before the empty view and listeners are bound, because
+        // bindListeners registers the load-more callback on it.
+        this.adapter.getLoadMoreModule().Illl(new CustomLoadMoreView());
+        this.adapter.getLoadMoreModule().Illllll(true);
+        this.adapter.getLoadMoreModule().Illlllll( true);
+        this.adapter.getLoadMoreModule().Illlll( true);
+        this.adapter.getLoadMoreModule().Illll( true);
+        this.adapter.setUseEmpty(true);
+        this.rvGoods.addItemDecoration(this.spacingDecoration);
+        // The empty view must be set after the adapter exists. It is built again when
+        // recommendations also come back empty.
+        showEmptyView();
+        bindListeners();
+        // Two spans with orientation 1, which is vertical. Gap strategy 0 means the grid does not
+        // move items on its own, and the idle handler above does that instead.
+        final WrapContentStaggeredGridLayoutManager staggeredLayoutManager = new WrapContentStaggeredGridLayoutManager(2, 1);
+        staggeredLayoutManager.setGapStrategy(0);
+        this.rvGoods.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // When scrolling stops, spans and decorations are recomputed. A two-column
+                // staggered grid can otherwise leave gaps after items are inserted or removed.
+                if (newState == 0) {
+                    staggeredLayoutManager.invalidateSpanAssignments();
+                    CategoryLeaderBoardActivity.this.rvGoods.invalidateItemDecorations();
+                }
+            }
+        });
+        this.rvGoods.setLayoutManager(staggeredLayoutManager);
+        this.rvGoods.setAdapter(this.adapter);
+    }
+
+    RecyclerView.ItemDecoration spacingDecoration = new RecyclerView.ItemDecoration() {
+        @Override
+        public void getItemOffsets(Rect rect, View view,
+                                   RecyclerView parent, RecyclerView.State state) {
+            super.getItemOffsets(rect, view, parent, state);
+            int position = parent.getChildLayoutPosition(view);
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            int column = ((StaggeredGridLayoutManager.LayoutParams)layoutParams).Illllllllllllllllllllllllllll();
+            // Spacing is applied only to recommendation goods. The ranking, title and "view all"
+            // rows keep full width. The left column gets a left inset and the right column a right
+            // inset, both 11.5.
+            if (position < (CategoryLeaderBoardActivity.this.adapter.getData()).size() &&
+                    (CategoryLeaderBoardActivity.this.adapter.getData()).get(position) instanceof GoodsBean) {
+                if (column == 0) {
+                    rect.left = Illlllllllllllllllllll.Illllllllllllllllllllllllll(11.5F);
+                } else if (column == 1) {
+                    rect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(11.5F);
+                }
+            }
+        }
+    };
+
+    private void bindListeners() {
+        this.refreshLayout.IIlll(refreshEvent -> onRefresh(refreshEvent));
+        this.adapter.getLoadMoreModule().Ill(() -> onLoadMore());
+        LiveEventBus
+                .getInstance()
+                .get("key_live_cart_count_changed", Integer.class)
+                .observe(this,  integer -> onCartCountChanged(integer));
+        this.adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
+        this.adapter.addChildClickViewIds(2131364132);
+        this.adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        addScrollTracking();
+        setupExposureTracker();
+        this.adapter.setOnGoodsActionListener(new ItemChildClickHelper.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(View holder, View view, int position) {
+                // Positions passed to this listener count header views, so the header count is
+                // taken off before indexing the data. Items that are not GoodsBean are ignored.
+                if (com.blankj.utilcode.util.Illlllllllllllllllllllll.Illllllllllllllllllllllll(CategoryLeaderBoardActivity.this.adapter.getData()) && position - CategoryLeaderBoardActivity.this.adapter
+                        .getHeaderLayoutCount() < ListUtils.size(CategoryLeaderBoardActivity.this.adapter.getData()) &&
+                        CategoryLeaderBoardActivity.this.adapter
+                                .getData()
+                                .get(position - CategoryLeaderBoardActivity.this.adapter
+                                        .getHeaderLayoutCount()) instanceof GoodsBean) {
+                    GoodsBean goodsBean = (GoodsBean) CategoryLeaderBoardActivity.this.adapter
+                            .getData().get(position - CategoryLeaderBoardActivity.this.adapter
+                                    .getHeaderLayoutCount());
+
+                    // The first GoodsBean index gives the start of the recommendation block, so
+                    // ranks count from 1 within it. For example, if the start is 12, position 14
+                    // reports "L3".
+                    PictureItem pictureItem = ListStream.of(CategoryLeaderBoardActivity.this.adapter.getData()).indexed()
+                            .filter((index,  obj) -> obj instanceof GoodsBean).findFirst();
+
+
+                    // No GoodsBean means there is no block to rank against, so nothing is tracked
+                    // or opened.
+                    if (pictureItem == null) {
+                        return;
+                    }
+                    switch (view.getId()) {
+                        case 2131363906:
+                            // Tracking parameters are attached to the holder before navigation,
+                            // because the detail call and the tracker read the spm back from that
+                            // view.
+                            ViewTrackUtils.trackParams(holder, builder -> builder
+                                    .spm(SpmUtils.encode("MREC", "L" +(position - pictureItem.getStartIndex() + 1)))
+                                    .put("scm", goodsBean.getScm())
+                                    .put("productId", goodsBean.getProductId())
+                                    .put("reqId", goodsBean.getReqId()));
+
+                            NavigationHelper.openProductDetail(CategoryLeaderBoardActivity.this
+                                    .getNavi(), goodsBean.getProductId(), "CategoryLeaderBoardActivity", "", 0, goodsBean
+                                    .getReqId(), null, ViewTrackUtils.getViewSpm(holder), goodsBean.getScm());
+                            LeaderBoardTracker.Companion.trackGoodsClick(position, goodsBean, CategoryLeaderBoardActivity.this
+                                            .getViewTraceModel().getPreviousViewName(), (CategoryLeaderBoardActivity.this
+                                            .getViewParams() instanceof CategoryLeaderBoardViewParamModel) ?
+                                            CategoryLeaderBoardActivity.this
+                                                    .getViewParams().getGroupCatId() : null,
+                                    SpmUtils.joinSpm(CategoryLeaderBoardActivity.this
+                                            .getViewParams().getSpm(), ViewTrackUtils
+                                            .getViewSpm(holder)));
+                            ViewTrackUtils.trackEventWithSpm(holder, "click", CategoryLeaderBoardActivity.this
+                                    .getViewParams().getSpm());
+                            return;
+                        case 2131363913:
+                            ViewTrackUtils.trackParams(holder, builder -> builder
+                                    .spm(SpmUtils.encode("MREC", "L" +(position - pictureItem.getStartIndex() + 1)))
+                                    .put("scm", goodsBean.getScm())
+                                    .put("productId", goodsBean.getProductId())
+                                    .put("reqId", goodsBean.getReqId()));
+                            // Favourite toggling carries a behaviour record with the page spm
+                            // joined to the item spm, plus scm, product id and request id.
+                            FavoriteHelper.toggleFavorite(goodsBean, view, CategoryLeaderBoardActivity.this, "CategoryLeaderBoardActivity", "", goodsBean
+                                    .getProductName(), (new UserBehaviorBean.Builder("favorite",
+                                    SpmUtils.appendSpm(CategoryLeaderBoardActivity.this
+                                            .getViewParams().getSpm(), ViewTrackUtils.getViewSpm(holder))))
+                                    .scm(goodsBean.getScm())
+                                    .productId(goodsBean.getProductId())
+                                    .reqId(goodsBean.getReqId())
+                                    .build());
+                            return;
+                    }
+                    return;
+                }
+            }
+        });
+    }
+
+    private void setupExposureTracker() {
+        ExposureManager exposureManager = new ExposureManager();
+        // Visibility callbacks go to exposeItems, which decides what to report for each position.
+        exposureManager.bind(this.rvGoods, (view, visible, adapterPosition) -> exposeItems(view, visible, adapterPosition));
+    }
+
+    private void addScrollTracking() {
+        this.rvGoods.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                CategoryLeaderBoardActivity.this.scrollOffset += dy;
+                // The scroll offset is a running sum of dy. The transition runs forward once the
+                // total reaches 1000 px while at the start, and backward when it falls below 1000
+                // while at the end.
+                if (CategoryLeaderBoardActivity.this.scrollOffset > 0 && CategoryLeaderBoardActivity.this.scrollOffset >= 1000 && CategoryLeaderBoardActivity.this
+                        .motionLayout.getProgress() == 0.0F) {
+                    CategoryLeaderBoardActivity.this.motionLayout.OO00000();
+                } else if (CategoryLeaderBoardActivity.this.motionLayout.getProgress() == 1.0F && CategoryLeaderBoardActivity.this.scrollOffset < 1000) {
+                    CategoryLeaderBoardActivity.this.motionLayout.OO0000();
+                }
+            }
+        });
+    }
+
+    private void requestList() {
+        getPre().getSub().loadLeaderBoardPage(this.pageNum);
+    }
+
+    private void loadNextPage() {
+        // Recommendations load only for AB group "a", seeded with the first ranked product id, or
+        // 0 when there is none. Every other group ends load-more at once.
+        if ("a".equalsIgnoreCase(AppConfig.getInstance().getAbGroup())) {
+            if (ListUtils.isNotEmpty(topGoods)) {
+                getPre().getSub().loadRecommend(firstLoad, topGoods.get(0).getProductId());
+            } else {
+                getPre().getSub().loadRecommend(firstLoad, 0L);
+            }
+            // Later load-more calls ask for follow-on recommendation pages. A refresh sets this
+            // back to true.
+            firstLoad = false;
+        } else {
+            if (this.adapter != null) {
+                this.adapter.getLoadMoreModule().Illllllllllll();
+            }
+        }
+    }
+
+    private void applyBgColor(String bgColor, String groupCatName) {
+        // The tag marks that the background has been applied. Colour and subtitle are set only
+        // once per screen, from the first page that carries a colour.
+        if (StringUtils.isNotEmpty(bgColor) && clContainer.getTag() == null) {
+
+            if (this.adapter != null && this.adapter.getBgHelper() != null) {
+                this.adapter.getBgHelper().setBgColor(bgColor);
+            }
+
+            clContainer.setTag(Boolean.TRUE);
+            if (this.headerSubtitle != null && StringUtils.isNotEmpty(groupCatName)) {
+                this.headerSubtitle.setText(groupCatName);
+            }
+        }
+    }
+
+    private void showEmptyView() {
+        View emptyView = getLayoutInflater().inflate(2131558757, null);
+        ImageView imageView = emptyView.findViewById(2131362618);
+        TextView textView = emptyView.findViewById( 2131363815);
+        imageView.setImageResource(2131231651);
+        textView.setText(getString(2131887607));
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams)imageView.getLayoutParams();
+        layoutParams.height = DensityUtils.dp2px(this, 135.0F);
+        layoutParams.width = DensityUtils.dp2px(this, 135.0F);
+        imageView.setLayoutParams(layoutParams);
+        emptyView.setBackgroundColor(Illllllllllllllllllllll.Illllllllllllllllllllllllllll(
+                2131099823));
+        this.adapter.setEmptyView(emptyView);
+    }
+
+    // Fills in the request id on items that have none
+    static TopRankingGoodsBean fillTopRankingReqId(String reqId, TopRankingGoodsBean bean) {
+        if (StringUtils.isEmpty(bean.getReqId())) {
+            bean.setReqId(reqId);
+        }
+        return bean;
+    }
+
+    /**
+     * This is the same rule for recommendation goods. An item's own request id always wins over
+     * the batch id.
+     */
+    static GoodsBean fillGoodsReqId(String reqId, GoodsBean bean) {
+        if (StringUtils.isEmpty(bean.getReqId())) {
+            bean.setReqId(reqId);
+        }
+        return bean;
+    }
+
+    @Override
+    public void showCategoryLeaderBoard(CategoryLeaderBoardBean leaderBoard, int currentPage) {
+        ViewUtils.hideView(this.mBasePbLoading);
+        // Page 1 replaces the ranking, so old items must not stay in topGoods and be counted
+        // twice.
+        if (currentPage == 1) {
+            this.topGoods.clear();
+        }
+
+        // The pull-to-refresh spinner is stopped whatever the response holds, including null.
+        this.refreshLayout.Illlllll();
+        if (leaderBoard != null && this.adapter != null) {
+            if (currentPage == 1) {
+                applyBgColor(leaderBoard.getBgColor(), leaderBoard.getGroupCatName());
+            }
+
+            if (ListUtils.isNotEmpty(leaderBoard.getProductList())) {
+                // One request id is shared by every item of this response. Items that already
+                // carry an id keep it.
+                final String reqId = IdGenerator.generateId();
+                List<TopRankingGoodsBean> topList = (ListStream
+                        .from(leaderBoard.getProductList())
+                        .map(item -> fillTopRankingReqId(reqId, item)).collect());
+
+                if (currentPage == 1) {
+                    List list = new ArrayList();
+                    list.add(new PlaceViewBean(leaderBoard.getBgColor()));
+                    // At most pageSize ranked items go on screen at first, after the leading
+                    // placeholder row. The rest wait behind "view all".
+                    list.addAll((ListUtils.size(topList) > this.pageSize) ? topList.subList(0, this.pageSize) : topList
+                            .subList(0, ListUtils.size(topList)));
+                    this.adapter.setList(list);
+                } else if (this.viewAllBean != null && this.adapter.getItemPosition(this.viewAllBean) != -1) {
+                    this.adapter.addData(this.adapter.getItemPosition(this.viewAllBean), topList);
+                }
+
+                this.topGoods.addAll(topList);
+            }
+
+            // Only page 1 decides whether a "view all" row is needed, and only when the ranking
+            // holds more than pageSize items. For example, with 25 ranked items and pageSize 10,
+            // the list shows the placeholder row, 10 items and then the "view all" row, while all
+            // 25 stay in topGoods.
+            if (currentPage == 1 && ListUtils.size(this.topGoods) > this.pageSize) {
+                this.viewAllBean = new ViewAllBean(leaderBoard.getBgColor());
+                this.adapter.addData(this.viewAllBean);
+            }
+        }
+
+
+        // An empty ranking does not leave a blank screen. The list is cleared and the
+        // recommendation stream is started straight away.
+        if (this.adapter != null && ListUtils.isEmpty(this.topGoods)) {
+            this.adapter.setList(new ArrayList());
+            loadNextPage();
+        }
+
+        // Once any page beyond the first has been asked for, the "view all" row is dropped. This
+        // is why the insert above must happen before it is removed.
+        if (this.viewAllBean != null && this.pageNum != 1 && this.adapter != null) {
+            this.adapter.remove(this.viewAllBean);
+        }
+    }
+
+    @Override
+    public void showRecommendList(boolean isFirstPage, List<GoodsBean> list) {
+        if (this.adapter == null) {
+            return;
+        }
+
+        // The recommendation title row is added once, on the first page, and only when that page
+        // has items.
+        if (isFirstPage && ListUtils.isNotEmpty(list)) {
+            this.adapter.addData(new CartRecommendTitleBean());
+        }
+
+        // Load-more is marked done for this round. An empty page then ends it for good in the else
+        // branch.
+        this.adapter.getLoadMoreModule().Illlllllllllll();
+        if (ListUtils.isNotEmpty(list)) {
+            String reqId = IdGenerator.generateId();
+            this.adapter.addData(ListStream
+                    .from(list)
+                    .map(item -> fillGoodsReqId(reqId, item)).collect());
+        } else {
+            this.adapter.getLoadMoreModule().Illllllllllll();
+        }
+
+        // The empty view is shown only when both the ranking and the first recommendation page
+        // came back empty.
+        if (ListUtils.isEmpty(this.topGoods) && isFirstPage && ListUtils.isEmpty(list)) {
+            this.adapter.setList(new ArrayList());
+            showEmptyView();
+        }
+    }
+
+    @Override
+    public void showShareId(String shareId) {
+       if(m_base_tv_title_right!=null){
+           // A share id of "1" selects the alternate title icon. Any other value, including null,
+           // keeps the default one.
+           m_base_tv_title_right.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, "1".equals(shareId) ? 2131231692 : 2131231691, 0);
+
+       }
+    }
+
+    @Override
+    public void showShareDialog2(ShareMainViewParams viewParams) {
+        if (viewParams == null) {
+            return;
+        }
+
+        showShareDialog(viewParams);
+    }
+
+    private void showAdHeader(OnlinePayAdBean data) {
+        if (this.headerView == null || data == null || !StringUtils.isNotEmpty(data.getAdImgUrl()) || this.adapter == null) {
+            return;
+        }
+
+        // The ad header is added only when the first ad has a non-empty image URL and the header
+        // and adapter exist. The list then returns to the top so the header is visible.
+        this.adapter.addHeaderView(this.headerView);
+        this.headerTitle.setText(data.getTitle());
+        ImageLoader.get().load(PriceFormatter.formatImageUrl(data.getAdImgUrl())).bindLifecycle(this).placeholder(2131231495).error(2131231495).into(this.headerImage);
+        this.rvGoods.scrollToPosition(0);
+    }
+
+     private void showShareDialog(ShareMainViewParams viewParams) {
+        if (viewParams == null) {
+            return;
+        }
+
+        viewParams.setType(10);
+        viewParams.setShareId(getViewParams().getGroupCatId());
+        viewParams.setShareType("CategoryLeaderBoardActivity");
+
+        // The share dialog is opened with type 10, this group category as share id, and this
+        // screen as share type.
+        getNavi().navigateForResult("/widget/dialog/share/DialogShareMain", viewParams, (FragmentDialogMvpBase base) -> onShareDialogReady(base));
+    }
+
+    private void onShareDialogReady(FragmentDialogMvpBase base) {
+        // The dialog is kept so that activity results, such as the login result forwarded above,
+        // reach it.
+        shareDialog = (DialogShareMain) base;
+        ((FragmentDialogMvpBase) base).showForResult(getSupportFragmentManager(), new IDialogCallback() {
+            @Override
+            public void onDialogCallback(int requestCode, int resultCode, Intent data) {
+                 // Whatever the dialog returns, the share id is loaded again so the title icon
+                 // matches the new state.
+                 getPre().getSub().loadShareId();
+            }
+        }, (short) 1018);
+    }
+
+    @Override
+    public void bindData(Bundle bundle) {
+        super.bindData(bundle);
+        // The loading overlay stays up until the first ranking response hides it.
+        ViewUtils.showView(this.mBasePbLoading);
+        getPre().getSub().loadOnlinePayAd();
+        // The ad request and the ranking request run independently, so the header may arrive
+        // before or after the list.
+        requestList();
+    }
+
+    @Override
+    public void showOnlinePayAds(List<OnlinePayAdBean> adList) {
+        // Only the first ad in the list is shown.
+        if (ListUtils.isNotEmpty(adList)) {
+            showAdHeader(adList.get(0));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The share id is reloaded on each resume, and only for logged-in users.
+        if (UserManager.getInstance().isLogin()) {
+            getPre().getSub().loadShareId();
+        }
+    }
+
+    private void shareProduct(View holder, int position) {
+        if (this.adapter != null && position < ListUtils.size(this.adapter.getData()) && this.adapter.getData().get(position) != null) {
+            // Clicks from the child view are treated as ranked items. This handler only checks
+            // bounds and null before the cast.
+            TopRankingGoodsBean top = (TopRankingGoodsBean)this.adapter.getData().get(position);
+            Map<String, String> map = new HashMap<>();
+            map.put("scm", top.getScm());
+            map.put("reqId", top.getReqId());
+            map.put("spm", ViewTrackUtils.getViewSpm(holder));
+            NavigationHelper.openProductDetailWithMap(getNavi(), top.getProductId(), 1, 0L, 0L, top
+                    .getProductName(), "CategoryLeaderBoardActivity", getViewTraceModel().getPreviousViewName(), "", map, null);
+        }
+    }
+
+    private void handleItemClick(View view, int position) {
+        // Clicks outside the data or on null entries are ignored.
+        if (this.adapter == null || position >= ListUtils.size(this.adapter.getData()) || this.adapter.getData().get(position) == null) {
+            return;
+        }
+
+        if (this.adapter.getData().get(position) instanceof TopRankingGoodsBean) {
+            TopRankingGoodsBean goodsBean = (TopRankingGoodsBean)this.adapter.getData().get(position);
+
+            // Ranked items use their plain list position as rank, for example position 0 becomes
+            // "L1", with no block prefix.
+            ViewTrackUtils.trackParams(view, (builder) -> builder
+                    .spm("L" + (position + 1))
+                    .put("scm", goodsBean.getScm())
+                    .put("productId", goodsBean.getProductId())
+                    .put("reqId", goodsBean.getReqId()));
+
+            NavigationHelper.openProductDetail(getNavi(), goodsBean.getProductId(), "CategoryLeaderBoardActivity", "", 0, goodsBean
+                    .getReqId(), null, ViewTrackUtils.getViewSpm(view), goodsBean.getScm());
+            LeaderBoardTracker.Companion.trackTopRankingClick(position,
+                    goodsBean,
+                    getViewTraceModel().getPreviousViewName(),
+                    getViewParams() instanceof CategoryLeaderBoardViewParamModel ? getViewParams().getGroupCatId() : null,
+                    SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view)));
+
+            ViewTrackUtils.trackEventWithSpm(view, "click", getViewParams().getSpm());
+        } else if (this.adapter.getData().get(position) instanceof GoodsBean) {
+            // Recommendation goods are ranked from the first GoodsBean in the list, the same way
+            // as in the goods action listener.
+            PictureItem pictureItem = ListStream.of(this.adapter.getData()).indexed().filter((index, obj) -> obj instanceof GoodsBean).findFirst();
+
+            if (pictureItem == null) {
+                return;
+            }
+
+            GoodsBean goodsBean = (GoodsBean)this.adapter.getData().get(position);
+
+            ViewTrackUtils.trackParams(view, (builder) -> builder
+                    .spm(SpmUtils.encode("MREC", "L" +(position - pictureItem.getStartIndex() + 1)))
+                    .put("scm", goodsBean.getScm())
+                    .put("productId", goodsBean.getProductId())
+                    .put("reqId", goodsBean.getReqId()));
+
+            NavigationHelper.openProductDetail(getNavi(), goodsBean.getProductId(), "CategoryLeaderBoardActivity", "", 0, goodsBean
+                    .getReqId(), null, ViewTrackUtils.getViewSpm(view), goodsBean.getScm());
+            LeaderBoardTracker.Companion.trackGoodsClick(position, goodsBean,
+                    getViewTraceModel().getPreviousViewName(),
+                    getViewParams() instanceof CategoryLeaderBoardViewParamModel ? getViewParams().getGroupCatId() : null,
+                    SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view)));
+
+            ViewTrackUtils.trackEventWithSpm(view, "click", getViewParams().getSpm());
+        } else if (this.adapter.getData().get(position) instanceof ViewAllBean) {
+            // The remaining ranked items are expanded only while still on page 1 and only when
+            // topGoods holds more than is shown. For example, with 25 in topGoods and 10 shown,
+            // items 10 to 24 are inserted just before the "view all" row.
+            if (this.viewAllBean != null &&
+                    ListUtils.size(this.topGoods) > this.pageSize &&
+                    this.adapter.getItemCount() - this.adapter.getHeaderLayoutCount() > this.pageSize &&
+                    this.pageNum == 1) {
+                this.adapter.addData(this.adapter
+                        .getItemPosition(this.viewAllBean), this.topGoods.subList(this.pageSize, ListUtils.size(this.topGoods)));
+            }
+
+            // The next page is requested in every case. showCategoryLeaderBoard then inserts it
+            // before the "view all" row and removes that row, because pageNum is no longer 1.
+            this.pageNum++;
+            requestList();
+        }
+    }
+
+    private void exposeItems(View view, boolean visible, int adapterPosition) {
+        // Exposure events arriving after the data has shrunk, or pointing at null entries, are
+        // dropped.
+        if (adapterPosition >= ListUtils.size(this.adapter.getData()) || this.adapter.getData().get(adapterPosition) == null) {
+            return;
+        }
+
+
+        if (this.adapter.getData().get(adapterPosition) instanceof TopRankingGoodsBean) {
+            // The rank for ranked items is counted from the first TopRankingGoodsBean, which is
+            // index 1 after the placeholder row on page 1.
+            PictureItem pictureItem = ListStream.of(this.adapter.getData()).indexed().filter((index,obj) -> obj instanceof TopRankingGoodsBean).findFirst();
+
+            TopRankingGoodsBean top = (TopRankingGoodsBean)this.adapter.getData().get(adapterPosition);
+
+            // The exposure flag makes each bean report once. Scrolling it back into view sends
+            // nothing more until the bean is replaced.
+            if (top.getExposureFlag() == 0 && visible && pictureItem != null) {
+                top.setExposureFlag(1);
+
+                ViewTrackUtils.trackParams(view, builder -> builder
+                        .spm(SpmUtils.encode("MREC", "L" + (adapterPosition - pictureItem.getStartIndex() + 1)))
+                        .put("scm", top.getScm())
+                        .put("productId", top.getProductId())
+                        .put("reqId", top.getReqId()));
+
+                LeaderBoardTracker.Companion.trackTopRankingExpose(adapterPosition,
+                        top,
+                        getViewTraceModel().getPreviousViewName(),
+                        getViewParams() instanceof CategoryLeaderBoardViewParamModel ? getViewParams().getGroupCatId() : null,
+                        SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view)));
+                ViewTrackUtils.trackEvent(view, "exposure");
+            }
+        } else if (this.adapter.getData().get(adapterPosition) instanceof GoodsBean) {
+            PictureItem pictureItem = ListStream.of(this.adapter.getData()).indexed().filter((index,obj) -> obj instanceof GoodsBean).findFirst();
+
+            GoodsBean goodsBean = (GoodsBean)this.adapter.getData().get(adapterPosition);
+
+            // Recommendation goods follow the same report-once rule, ranked within their own
+            // block.
+            if (goodsBean.getExposureFlag() == 0 && visible && pictureItem != null) {
+                goodsBean.setExposureFlag(1);
+                ViewTrackUtils.trackParams(view, builder -> builder
+                        .spm(SpmUtils.encode("MREC", "L" + (adapterPosition - pictureItem.getStartIndex() + 1)))
+                        .put("scm", goodsBean.getScm())
+                        .put("productId", goodsBean.getProductId())
+                        .put("reqId", goodsBean.getReqId()));
+
+                LeaderBoardTracker.Companion.trackGoodsExpose(adapterPosition,
+                        goodsBean,
+                        getViewTraceModel().getPreviousViewName(),
+                        getViewParams() instanceof CategoryLeaderBoardViewParamModel ? getViewParams().getGroupCatId() : null,
+                        SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view)));
+                ViewTrackUtils.trackEvent(view, "exposure");
+            }
+        }
+    }
+}

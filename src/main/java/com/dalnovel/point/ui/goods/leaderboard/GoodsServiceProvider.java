@@ -1,0 +1,23 @@
+package com.dalnovel.point.ui.goods.leaderboard;
+
+import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.point.Function0;
+import com.dalnovel.point.GoodsApi;
+import com.dalnovel.point.KotlinLambda;
+
+/**
+ * Lazily supplies the GoodsApi instance on first access to the presenter's service.
+ */
+final class GoodsServiceProvider extends KotlinLambda<GoodsApi> implements Function0<GoodsApi> {
+    public static final GoodsServiceProvider INSTANCE = new GoodsServiceProvider();
+
+    GoodsServiceProvider() {
+        super(0);
+    }
+
+    @Override 
+    public final GoodsApi invoke() {
+        // Called once per presenter through the Lazy wrapper, which keeps the created proxy.
+        return OkHttpManager.getInstance().create(GoodsApi.class);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalnovel.point.ui.goods.limited;
+
+import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.point.Function0;
+import com.dalnovel.point.KotlinLambda;
+import com.dalnovel.point.GoodsApi;
+
+/**
+ * Lazy initializer that builds the GoodsApi Retrofit service from the shared OkHttpManager.
+ */
+final class GoodsServiceProvider extends KotlinLambda<GoodsApi> implements Function0<GoodsApi> {
+
+    public static final GoodsServiceProvider INSTANCE = new GoodsServiceProvider();
+
+    GoodsServiceProvider() {
+        // Zero is the arity of this no-argument function.
+        super(0);
+    }
+
+    @Override
+    public final GoodsApi invoke() {
+        return OkHttpManager.getInstance().create(GoodsApi.class);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalnovel.point.ui.goods.reviews.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+
+public class AdapterReviewImage$ViewHolder_ViewBinding implements Unbinder {
+  private AdapterReviewImage$ViewHolder target;
+
+  public AdapterReviewImage$ViewHolder_ViewBinding(AdapterReviewImage$ViewHolder target,
+      View source) {
+    // The lookup is by resource id; the string names the field for the lookup's description.
+    ImageView ivBanner = ViewFinder.findRequiredViewAsType(source, 2131362649, "field 'ivBanner'", ImageView.class);
+    throw null;
+  }
+
+  @Override
+  public void unbind() {
+    // unbind requires a non-null target and throws IllegalStateException when the target is null.
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    throw null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.dalnovel.point.ui.home.ad;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.paypal.authcore.R;
+
+/**
+ * Binds the two image views of FragmentDialog4Ad and clears them again on unbind.
+ */
+public class FragmentDialog4Ad_ViewBinding implements Unbinder {
+  private FragmentDialog4Ad target;
+
+  public FragmentDialog4Ad_ViewBinding(FragmentDialog4Ad target, View source) {
+    this.target = target;
+
+    target.ivAd = ViewFinder.findViewAsType(source, 2131362555, "field 'ivAd'", ImageView.class);
+    target.ivClose = ViewFinder.findViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FragmentDialog4Ad target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivAd = null;
+    target.ivClose = null;
+  }
+}

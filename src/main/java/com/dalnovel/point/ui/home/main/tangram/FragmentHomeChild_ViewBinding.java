@@ -1,0 +1,58 @@
+package com.dalnovel.point.ui.home.main.tangram;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
+import com.dalnovel.point.ViewFinder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the home child fragment's view fields from a root view and clears them again in unbind, so
+ * the fragment does not keep references to detached views.
+ */
+public class FragmentHomeChild_ViewBinding implements Unbinder {
+    private FragmentHomeChild target;
+
+    public FragmentHomeChild_ViewBinding(FragmentHomeChild fragmentHomeChild, View view) {
+        this.target = fragmentHomeChild;
+        // Each lookup is required, so a layout missing one of these ids fails here at bind time
+        // instead of later on first use.
+        fragmentHomeChild.srlHome = ViewFinder.findRequiredView(view, 2131363464, "field 'srlHome'", SmartRefreshLayout.class);
+        fragmentHomeChild.rvHome = ViewFinder.findRequiredView(view, 2131363298, "field 'rvHome'", RecyclerViewLoadMoreWithBottomView.class);
+        fragmentHomeChild.flJumpTop = ViewFinder.findRequiredView(view, 2131362429, "field 'flJumpTop'", FrameLayout.class);
+        fragmentHomeChild.mlContent = ViewFinder.findRequiredView(view, 2131362924, "field 'mlContent'", MotionLayout.class);
+        fragmentHomeChild.clHomePush = ViewFinder.findRequiredView(view, 2131362131, "field 'clHomePush'", ConstraintLayout.class);
+        fragmentHomeChild.ivHomePushClose = ViewFinder.findRequiredView(view, 2131362646, "field 'ivHomePushClose'", ImageView.class);
+        fragmentHomeChild.tvHomePushOpen = ViewFinder.findRequiredView(view, 2131363867, "field 'tvHomePushOpen'", TextView.class);
+        fragmentHomeChild.tvHomePush = ViewFinder.findRequiredView(view, 2131363866, "field 'tvHomePush'", TextView.class);
+        fragmentHomeChild.ivHomePushBg = ViewFinder.findRequiredView(view, 2131362645, "field 'ivHomePushBg'", ImageView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        FragmentHomeChild fragmentHomeChild = this.target;
+        // Unbinding twice is treated as a lifecycle error and throws rather than passing silently.
+        if (fragmentHomeChild == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // The target is cleared first, so any later unbind call reaches the guard above.
+        this.target = null;
+        fragmentHomeChild.srlHome = null;
+        fragmentHomeChild.rvHome = null;
+        fragmentHomeChild.flJumpTop = null;
+        fragmentHomeChild.mlContent = null;
+        fragmentHomeChild.clHomePush = null;
+        fragmentHomeChild.ivHomePushClose = null;
+        fragmentHomeChild.tvHomePushOpen = null;
+        fragmentHomeChild.tvHomePush = null;
+        fragmentHomeChild.ivHomePushBg = null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalnovel.point.ui.home.main.tangram.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.youth.banner.Banner;
+
+/**
+ * Binds the banner and counter fields of CommonRecommendAdsView and clears them again on unbind.
+ */
+public class CommonRecommendAdsView_ViewBinding implements Unbinder {
+    private CommonRecommendAdsView target;
+
+    public CommonRecommendAdsView_ViewBinding(CommonRecommendAdsView commonRecommendAdsView) {
+        // The view is its own root, so the fields are looked up inside the view itself.
+        this(commonRecommendAdsView, commonRecommendAdsView);
+    }
+
+    public CommonRecommendAdsView_ViewBinding(CommonRecommendAdsView commonRecommendAdsView, View view) {
+        this.target = commonRecommendAdsView;
+        // These are required lookups, so a layout without these ids fails at construction.
+        commonRecommendAdsView.banner = ViewFinder.findRequiredView(view, 2131361958, "field 'banner'", Banner.class);
+        commonRecommendAdsView.tvNum = ViewFinder.findRequiredView(view, 2131363960, "field 'tvNum'", TextView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        CommonRecommendAdsView commonRecommendAdsView = this.target;
+        // Unbinding twice throws instead of doing nothing.
+        if (commonRecommendAdsView == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        commonRecommendAdsView.banner = null;
+        commonRecommendAdsView.tvNum = null;
+    }
+}

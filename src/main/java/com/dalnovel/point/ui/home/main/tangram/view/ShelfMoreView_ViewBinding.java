@@ -1,0 +1,41 @@
+package com.dalnovel.point.ui.home.main.tangram.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.R;
+import com.dalnovel.point.ViewFinder;
+
+/**
+ * Binds the three shelf more views; each id is required in the given source.
+ */
+public class ShelfMoreView_ViewBinding implements Unbinder {
+  private ShelfMoreView target;
+
+  public ShelfMoreView_ViewBinding(ShelfMoreView target) {
+    this(target, target);
+  }
+
+  public ShelfMoreView_ViewBinding(ShelfMoreView target, View source) {
+    this.target = target;
+
+    target.tvUnderlinePrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_underline_price, "field 'tvUnderlinePrice'", TextView.class);
+    target.tvMoreFlash = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_shelf_more_one_more_flash, "field 'tvMoreFlash'", TextView.class);
+    target.ivGoods = ViewFinder.findRequiredViewAsType(source, R.id.iv_item_shelf_goods, "field 'ivGoods'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShelfMoreView target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvUnderlinePrice = null;
+    target.tvMoreFlash = null;
+    target.ivGoods = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.dalnovel.point.ui.home.main.tangram.view;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+
+/**
+ * Binds the six image fields by resource id; unbind nulls them and may be called only once.
+ */
+public class SimpleImageThreeView_ViewBinding implements Unbinder {
+  private SimpleImageThreeView target;
+
+  public SimpleImageThreeView_ViewBinding(SimpleImageThreeView target) {
+    this(target, target);
+  }
+
+  public SimpleImageThreeView_ViewBinding(SimpleImageThreeView target, View source) {
+    this.target = target;
+
+    target.iv_layout_three_1 = ViewFinder.findView(source, 2131362668, "field 'iv_layout_three_1'", ImageView.class);
+    target.iv_layout_three_2 = ViewFinder.findView(source, 2131362669, "field 'iv_layout_three_2'", ImageView.class);
+    target.iv_layout_three_3 = ViewFinder.findView(source, 2131362670, "field 'iv_layout_three_3'", ImageView.class);
+    target.iv_layout_child_1 = ViewFinder.findView(source, 2131362665, "field 'iv_layout_child_1'", ImageView.class);
+    target.iv_layout_child_2 = ViewFinder.findView(source, 2131362666, "field 'iv_layout_child_2'", ImageView.class);
+    target.iv_layout_child_3 = ViewFinder.findView(source, 2131362667, "field 'iv_layout_child_3'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SimpleImageThreeView target = this.target;
+    // A second unbind throws rather than silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_layout_three_1 = null;
+    target.iv_layout_three_2 = null;
+    target.iv_layout_three_3 = null;
+    target.iv_layout_child_1 = null;
+    target.iv_layout_child_2 = null;
+    target.iv_layout_child_3 = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.dalnovel.point.ui.home.main.tangram.view;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+
+/**
+ * Binds ivImage by resource id; unbind clears it and throws on a second call.
+ */
+public class SlideImageCell_ViewBinding implements Unbinder {
+  private SlideImageCell target;
+
+  public SlideImageCell_ViewBinding(SlideImageCell target) {
+    this(target, target);
+  }
+
+  public SlideImageCell_ViewBinding(SlideImageCell target, View source) {
+    this.target = target;
+
+    target.ivImage = ViewFinder.findView(source, 2131362649, "field 'ivImage'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SlideImageCell target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivImage = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.dalnovel.point.ui.home.main.tangram.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
+import com.youth.banner.Banner;
+
+/**
+ * Looks up the four bound views in the inflated layout and assigns them to the view's fields.
+ */
+public class TopicGoodsView_ViewBinding implements Unbinder {
+    private TopicGoodsView target;
+
+    public TopicGoodsView_ViewBinding(TopicGoodsView topicGoodsView) {
+        this(topicGoodsView, topicGoodsView);
+    }
+
+    public TopicGoodsView_ViewBinding(TopicGoodsView topicGoodsView, View view) {
+        this.target = topicGoodsView;
+        // Each lookup is required, so a layout missing one of these ids fails at bind time rather
+        // than later.
+        topicGoodsView.banner = ViewFinder.findRequiredViewAsType(view, 2131361958, "field 'banner'", Banner.class);
+        topicGoodsView.ivBg = ViewFinder.findRequiredViewAsType(view, 2131362568, "field 'ivBg'", ImageFilterView.class);
+        topicGoodsView.eclItem = ViewFinder.findRequiredViewAsType(view, 2131362110, "field 'eclItem'", ExposureConstraintLayout.class);
+        topicGoodsView.tvTitle = ViewFinder.findRequiredViewAsType(view, 2131364168, "field 'tvTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TopicGoodsView topicGoodsView = this.target;
+        // A second unbind throws, so it must be called only once per binding.
+        if (topicGoodsView != null) {
+            this.target = null;
+            topicGoodsView.banner = null;
+            topicGoodsView.ivBg = null;
+            topicGoodsView.eclItem = null;
+            topicGoodsView.tvTitle = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,49 @@
+package com.dalnovel.point.ui.home.search.hot;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.paypal.authcore.R;
+
+/**
+ * Binds the activity's view fields. Every view is required, so a missing ID fails at bind time.
+ */
+public class ActivityHotSearch_ViewBinding implements Unbinder {
+  private ActivityHotSearch target;
+
+  public ActivityHotSearch_ViewBinding(ActivityHotSearch target, View source) {
+    this.target = target;
+
+    target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etSearch = ViewFinder.findRequiredViewAsType(source, 2131362380, "field 'etSearch'", EditText.class);
+    target.ivClearText = ViewFinder.findRequiredViewAsType(source, 2131362595, "field 'ivClearText'", ImageView.class);
+    target.tvCancel = ViewFinder.findRequiredViewAsType(source, 2131363683, "field 'tvCancel'", TextView.class);
+    target.rvHotSearch = ViewFinder.findRequiredViewAsType(source, 2131363300, "field 'rvHotSearch'", RecyclerView.class);
+    target.clAssociativeSearchKeyword = ViewFinder.findRequiredViewAsType(source, 2131362095, "field 'clAssociativeSearchKeyword'", ConstraintLayout.class);
+    target.rvAssociativeSearchKeyword = ViewFinder.findRequiredViewAsType(source, 2131363274, "field 'rvAssociativeSearchKeyword'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ActivityHotSearch target = this.target;
+    // unbind may run only once. A second call throws because target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.etSearch = null;
+    target.ivClearText = null;
+    target.tvCancel = null;
+    target.rvHotSearch = null;
+    target.clAssociativeSearchKeyword = null;
+    target.rvAssociativeSearchKeyword = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.dalnovel.point.ui.main.centertab;
+
+import com.dalnovel.point.ui.others.webview.base.ContractWebViewBase;
+
+/**
+ * Adds nothing yet to the base web view sub-presenter contract.
+ */
+public interface CenterTabSubPresenter extends ContractWebViewBase.SubPresenter {
+
+}

@@ -1,0 +1,27 @@
+package com.dalnovel.point.ui.others.deeplink.parser;
+
+import android.net.Uri;
+
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+
+/**
+ * 地址列表
+ */
+public final class AddressListParser extends BaseDeepLinkParser {
+
+
+
+    @Override
+    public ViewParamsModel getViewParams(Uri deepLinkUri) {
+
+        return new ViewParamsModel();
+    }
+
+    @Override
+    public String getTargetPagePath() {
+
+
+        return "/ui/account/address/book/ActivityAddressBook";
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalnovel.point.ui.others.deeplink.parser;
+
+import android.net.Uri;
+
+import com.blankj.utilcode.util.Illll;
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.ParseUtils;
+import com.dalnovel.point.ui.others.deeplink.BusinessDeepLinkUri;
+import com.dalnovel.point.ui.recharge.bean.RechargeCategoryViewParamModel;
+
+public class VirtualDetailParser extends BaseDeepLinkParser {
+
+    private String pageTitle = null;
+
+    public VirtualDetailParser(String title) {
+        this.pageTitle = title;
+    }
+
+    @Override
+    public ViewParamsModel getViewParams(Uri deepLinkUri) {
+        //  catId 和 catName
+        String catId = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "catId");
+        String catName = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "catName");
+
+        RechargeCategoryViewParamModel params = new RechargeCategoryViewParamModel();
+        params.setCatId(ParseUtils.parseNumber(catId));
+        params.setTitle(Illll.Illllllllllllllllllllllll(pageTitle) ? catName : pageTitle);
+
+        return params;
+    }
+
+    @Override
+    public String getTargetPagePath() {
+        return "/ui/recharge/pay/SelectRechargeGoodsActivity";
+    }
+}

@@ -1,0 +1,188 @@
+package com.dalnovel.point.ui.recharge.home;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.Illlllll;
+import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
+import com.dalnovel.point.BaseListAdapter;
+import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.DrawableUtils;
+import com.dalnovel.point.ListUtils;
+import com.dalnovel.point.RechargeCategoryAdapter;
+import com.dalnovel.point.Route;
+import com.dalnovel.point.ViewCodes;
+import com.dalnovel.point.ViewUtils;
+import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
+import com.dalnovel.point.ui.recharge.bean.RechargeCategoryBean;
+import com.dalnovel.point.ui.recharge.bean.RechargeCategoryViewParamModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.paypal.authcore.R;
+
+import java.util.List;
+import java.util.Objects;
+
+@Route(
+        path = "/ui/recharge/home/VirtualCategoryFragmentDialog",
+        extras = 2
+)
+public class VirtualCategoryFragmentDialog extends BottomSheetFragmentDialogAnalyticsBase<RechargeCategoryViewParamModel, RechargeCategoryContract, RechargeCategoryView> implements RechargeCategoryView {
+	@BindView(2131362618)
+	ImageView ivEmpty;
+	@BindView(2131363739)
+	TextView tvEmptyContent;
+	@BindView(2131362336)
+	ConstraintLayout emptyLayout;
+	private RechargeCategoryAdapter categoryAdapter;
+	@BindView(2131363280)
+	RecyclerView rvCategory;
+	@BindView(R.id.iv_close)
+	ImageView ivClose;
+	@BindView(2131364168)
+	TextView tvTitle;
+	@BindView(2131362433)
+	FrameLayout mLoading;
+
+	private void showEmptyState() {
+		this.ivEmpty.setBackground(DrawableUtils.getDrawable(this.requireActivity(), 2131231373));
+		this.tvEmptyContent.setText(this.getString(2131887662));
+	}
+
+	private void onCategoryItemClick(BaseListAdapter adapter, View view, int position) {
+		// The guard skips null entries. An empty list, or a click with no usable entry, still
+		// falls through to dismiss.
+		if (ListUtils.isNotEmpty((List)adapter.getData()) && adapter.getData().get(position) != null) {
+			RechargeCategoryBean.CategoryBean bean = (RechargeCategoryBean.CategoryBean)adapter.getData().get(position);
+			if (bean.getHasChild()) {
+				// getCatId is unboxed here, so a null id would throw.
+				RechargeCategoryViewParamModel model = new RechargeCategoryViewParamModel(bean.getCatId().intValue());
+				model.setTitle(bean.getCatName());
+				this.getNavi().navigate("/ui/recharge/home/VirtualCategoryFragmentDialog", model);
+			} else {
+				this.getNavi().navigateToActivity("/ui/recharge/pay/SelectRechargeGoodsActivity", new RechargeCategoryViewParamModel(bean.getCatId().intValue(), bean.getCatIcon()));
+			}
+		}
+
+		// The dialog always closes after a click, including after navigating to a nested copy of
+		// itself.
+		this.dismiss();
+	}
+
+	@Override
+	public BasePresenter<RechargeCategoryViewParamModel, RechargeCategoryContract, RechargeCategoryView> createPresenter() {
+		return (BasePresenter)(new RechargeCategoryPresenter(this));
+	}
+
+	@Override
+	public int getContentViewResId() {
+		return 2131558576;
+	}
+
+	@Override
+	public int getViewCode() {
+		return ViewCodes.VIRTUAL_CATEGORY;
+	}
+
+	@Override
+	public void initAdapter(Bundle savedInstanceState) {
+		super.initAdapter(savedInstanceState);
+		this.categoryAdapter = new RechargeCategoryAdapter();
+		// The categories are laid out in a two-column grid.
+		this.rvCategory.setLayoutManager(new GridLayoutManager(this.requireActivity(), 2));
+		this.rvCategory.setAdapter(this.categoryAdapter);
+		this.categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
+			this.onCategoryItemClick(adapter, view, position);
+		});
+	}
+
+	@Override
+	public void initView(Bundle savedInstanceState) {
+		super.initView(savedInstanceState);
+		ViewUtils.setOnClickListener(this, this.ivClose);
+		// Only a RechargeCategoryViewParamModel carries a title and catId. With other params the
+		// title stays unset and nothing is loaded.
+		if (this.getViewParams() instanceof RechargeCategoryViewParamModel) {
+			this.tvTitle.setText(this.getViewParams().getTitle());
+		}
+
+		// This only fills the empty-state image and text. Whether the empty layout is visible is
+		// decided later, by showCategories.
+		this.showEmptyState();
+	}
+
+	@Override
+	public void bindData(Bundle savedInstanceState) {
+		super.bindData(savedInstanceState);
+		if (this.getViewParams() instanceof RechargeCategoryViewParamModel) {
+			((RechargeCategoryContract)this.getPre().getSub()).loadCategories(this.getViewParams().getCatId());
+		}
+
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setStyle(0, 2131951892);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		Dialog dialog = this.getDialog();
+		Objects.requireNonNull(dialog);
+
+		FrameLayout bottomSheet = (FrameLayout)dialog.findViewById(R.id.design_bottom_sheet);
+		// -2 is WRAP_CONTENT, so the sheet is only as tall as its content, up to the maximum
+		// height set below.
+		bottomSheet.getLayoutParams().height = -2;
+		BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+		// -1 is the automatic peek height, and state 3 opens the sheet fully expanded.
+		behavior.setPeekHeight(-1);
+		behavior.setState(3);
+		// sheet may grow to at most 70% of the screen height
+		behavior.setMaxHeight((int)(Illlllll.Illllllllllllllllllllllllll() * 0.7D));
+	}
+
+	@Override
+	public void onViewClick(View view) {
+		super.onViewClick(view);
+		if (view.getId() == R.id.iv_close) {
+			this.dismiss();
+		}
+
+	}
+
+	@Override
+	public RechargeCategoryView getSub() {
+		return this;
+	}
+
+	@Override
+	public void showOnlinePayAds(List<OnlinePayAdBean> data) {
+	}
+
+	@Override
+	public void showCategories(List<RechargeCategoryBean.CategoryBean> data) {
+		// The loading indicator is hidden whether or not any data arrived.
+		ViewUtils.hide((View)this.mLoading);
+		if (ListUtils.isNotEmpty((List)data)) {
+			this.categoryAdapter.setNewInstance(data);
+			ViewUtils.hide((View)this.emptyLayout);
+		} else {
+			// On an empty result the adapter keeps whatever items it already had. Only the empty
+			// layout is shown on top of them.
+			ViewUtils.show((View)this.emptyLayout);
+		}
+
+	}
+}

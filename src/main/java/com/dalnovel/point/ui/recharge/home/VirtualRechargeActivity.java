@@ -1,0 +1,297 @@
+package com.dalnovel.point.ui.recharge.home;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.Illlllll;
+import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
+import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.BaseListAdapter;
+import com.dalnovel.point.DrawableUtils;
+import com.dalnovel.point.ImageLoader;
+import com.dalnovel.point.ImageTransition;
+import com.dalnovel.point.ListUtils;
+import com.dalnovel.point.NumberUtils2;
+import com.dalnovel.point.PriceFormatter;
+import com.dalnovel.point.RefreshEvent;
+import com.dalnovel.point.Route;
+import com.dalnovel.point.SimpleImageTarget;
+import com.dalnovel.point.StatusBarUtils;
+import com.dalnovel.point.TitleBarHelper;
+import com.dalnovel.point.ViewCodes;
+import com.dalnovel.point.ViewUtils;
+import com.dalnovel.point.CategoryAdapter;
+import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
+import com.dalnovel.point.ui.common.adapter.AdImageAdapter;
+import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
+import com.dalnovel.point.ui.recharge.bean.RechargeCategoryBean;
+import com.dalnovel.point.ui.recharge.bean.RechargeCategoryViewParamModel;
+import com.dalnovel.point.widget.utlis.SmartRefreshUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
+
+import java.util.List;
+
+/**
+ * 虚拟充值--首页
+ */
+@Route(path = "/ui/recharge/home/VirtualRechargeActivity")
+public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCategoryViewParamModel, RechargeCategoryContract, RechargeCategoryView> implements RechargeCategoryView {
+    @BindView
+    SmartRefreshLayout refreshLayout;
+    @BindView
+    RecyclerView rvCategory;
+    @BindView
+    TextView mBaseTvTitleRight;
+    @BindView
+    FrameLayout mBack;
+    @BindView
+    ImageView ivEmpty;
+    @BindView
+    TextView tvEmptyContent;
+    @BindView
+    ConstraintLayout emptyLayout;
+    private CategoryAdapter categoryAdapter;
+    @BindView
+    FrameLayout mLoading;
+    Banner<OnlinePayAdBean, AdImageAdapter> banner;
+
+    @Override
+    public int getViewCode() {
+        return ViewCodes.RECHARGE_HOME;
+    }
+
+    @Override
+    public String getScreenName() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public void bindData(Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
+        ((RechargeCategoryContract) getPre().getSub()).loadOnlinePayAds();
+        requestCategories();
+    }
+
+    @Override
+    public void showAds(List<OnlinePayAdBean> ads) {
+        showAdBanner(ads);
+    }
+
+    /**
+     * 显示广告页
+     */
+    private void showAdBanner(List<OnlinePayAdBean> ads) {
+        // Only a non-empty ad list shows the banner; an empty or null list hides it, so nothing
+        // below reads ads.get(0) then.
+        if (com.blankj.utilcode.util.Illlllllllllllllllllllll.Illllllllllllllllllllllll(ads)) {
+            // The first ad's aspect ratio sizes the whole banner; when it is missing or parses to
+            // zero, the height comes from the loaded image's intrinsic size instead.
+            if (ads.get(0) != null && ads.get(0).getAspectRatio() != null && NumberUtils2.toDouble(ads.get(0).getAspectRatio()) != 0) {
+                ViewGroup.LayoutParams params = banner.getLayoutParams();
+                // Height is the width used, less 32 dp of margins, times the ratio; for example a
+                // usable width of 1000 px and a ratio of 0.4 give 400 px.
+                params.height = (int) ((Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32.0F)) *
+                        ads.get(0).getAspectRatio());
+                banner.setLayoutParams(params);
+            } else {
+                ImageLoader.getInstance().load(PriceFormatter.formatUrl(ads.get(0).getAdImgUrl())).with(VirtualRechargeActivity.this).
+                        placeholder(2131231495).into(new SimpleImageTarget<Drawable>() {
+                    @Override
+                    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> glideAnimation) {
+                        int width = resource.getIntrinsicWidth();
+                        int height = resource.getIntrinsicHeight();
+                        ViewGroup.LayoutParams params = banner.getLayoutParams();
+                        // Keeps the image's proportions at the usable width: a 750x300 image on
+                        // 1000 px gives 1000 * 300 / 750 = 400 px. The multiply comes before the
+                        // divide so integer division doesn't round the ratio to zero.
+                        params.height = (Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32.0F)) * height / width;
+                        banner.setLayoutParams(params);
+                    }
+                });
+            }
+            AdImageAdapter adImageAdapter = new AdImageAdapter(ads);
+            // The lifecycle observer ties the banner's auto-play to this activity, so it pauses
+            // and stops with it.
+            banner.setAdapter(adImageAdapter).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(this));
+            banner.setOnBannerListener((bean, position) -> onAdClick(bean, position));
+            ViewUtils.show(banner);
+        } else {
+            ViewUtils.hide(banner);
+        }
+    }
+
+    /**
+     * 动态加载 banner 头布局
+     */
+    private void addBannerHeader() {
+        // The header is inflated with no parent because the adapter attaches it, and banner is
+        // only non-null after this runs.
+        View headerView = LayoutInflater.from(this).inflate(2131559062, null);
+        banner = headerView.findViewById(2131361959);
+        // As a header the banner takes adapter position 0, which the span lookup below widens to
+        // the full row.
+        categoryAdapter.addHeaderView(headerView);
+    }
+
+    @Override
+    public RechargeCategoryView getSub() {
+        return this;
+    }
+
+    @Override
+    public BasePresenter<RechargeCategoryViewParamModel, RechargeCategoryContract, RechargeCategoryView> createPresenter() {
+        return new RechargeCategoryPresenter(this);
+    }
+
+    @Override
+    public void initAdapter(Bundle savedInstanceState) {
+        super.initAdapter(savedInstanceState);
+        categoryAdapter = new CategoryAdapter();
+        rvCategory.setAdapter(categoryAdapter);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivityCtx(), 2);
+        rvCategory.setLayoutManager(layoutManager);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                // With a header present, position 0 is the banner and fills both columns; every
+                // category item takes one of the two.
+                if (categoryAdapter.getHeaderLayout() != null && position == 0) {
+                    return 2;
+                }
+                return 1;
+            }
+        });
+
+        initEmptyView();
+        // Must run after categoryAdapter is created, since it adds the header to it, and before
+        // any showAds call uses banner.
+        addBannerHeader();
+        refreshLayout.IIlll(refreshLayout -> {
+            onRefresh(refreshLayout);
+        });
+
+        //item click
+        categoryAdapter.setOnItemClickListener((adapter, view, position) -> onCategoryClick(adapter, view, position));
+    }
+
+    /**
+     * empty view
+     */
+    private void initEmptyView() {
+        ivEmpty.setBackground(DrawableUtils.getDrawable(this, 2131231373));
+        tvEmptyContent.setText(getString(2131887662));
+    }
+
+    @Override
+    public void initListener(Bundle savedInstanceState) {
+        super.initListener(savedInstanceState);
+    }
+
+    @Override
+    public void showTitle(Bundle savedInstanceState) {
+        super.showTitle(savedInstanceState);
+        //透明状态栏
+        StatusBarUtils.setTransparent(this);
+        TitleBarHelper.setTitle(this, getString(2131887660));
+        mBack.setOnClickListener(this);
+        TitleBarHelper.initTitleBar(this);
+        mBaseTvTitleRight.setText(getString(2131887459));
+        mBaseTvTitleRight.setOnClickListener(this);
+    }
+
+    @Override
+    public int getContentViewResId() {
+        return 0x7f0d0069;
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        super.onViewClick(v);
+        switch (v.getId()) {
+            // These ids match the ones bound to mBack and mBaseTvTitleRight in the view binding.
+            case 2131362885:
+                //back
+                getNavi().back();
+                break;
+            case 2131362893:
+                //Records
+                getNavi().navigate("/ui/recharge/home/records/RechargeRecordsActivity");
+                break;
+        }
+    }
+
+    private void requestCategories() {
+        ((RechargeCategoryContract) getPre().getSub()).loadCategories(0);
+    }
+
+    /**
+     * refresh
+     */
+    private void onRefresh(RefreshEvent refreshLayout) {
+        requestCategories();
+    }
+
+    //load done
+    @Override
+    public void showCategories(List<RechargeCategoryBean.CategoryBean> categories) {
+        // The refresh and loading indicators are ended before the empty check, so a failed or
+        // empty load still stops the spinner.
+        SmartRefreshUtils.INSTANCE.finishRefresh(refreshLayout);
+        ViewUtils.hide(mLoading);
+        if (ListUtils.isNotEmpty(categories)) {
+            ViewUtils.hide(emptyLayout);
+            // The list is replaced, not appended, matching the page-0-only request.
+            categoryAdapter.setNewInstance(categories);
+        } else {
+            // An empty result leaves the previous items in the adapter and only shows the empty
+            // layout over them.
+            ViewUtils.show(emptyLayout);
+        }
+    }
+
+    /**
+     * item click
+     */
+    private void onCategoryClick(BaseListAdapter adapter, View view, int position) {
+        // Skips a click when the data list is empty or the item at that position is null.
+        if (ListUtils.isNotEmpty(adapter.getData()) && adapter.getData().get(position) != null) {
+            RechargeCategoryBean.CategoryBean item = (RechargeCategoryBean.CategoryBean) adapter.getData().get(position);
+            // Categories with children open a sub-category dialog titled with the name; leaf
+            // categories go straight to goods selection with the id and icon.
+            if (item.getHasChild()) {
+                //show child dialog
+                RechargeCategoryViewParamModel model = new RechargeCategoryViewParamModel(item.getCatId());
+                model.setTitle(item.getCatName());
+                getNavi().showDialog("/ui/recharge/home/VirtualCategoryFragmentDialog", model);
+            } else {
+                //Load recharge
+                getNavi().navigateWithArgs("/ui/recharge/pay/SelectRechargeGoodsActivity", new RechargeCategoryViewParamModel(item.getCatId(), item.getCatIcon()));
+            }
+        }
+    }
+
+    /**
+     * banner ad click
+     */
+    private void onAdClick(OnlinePayAdBean bean, int position) {
+        // Only ads with a page URL react to a click; otherwise the tap does nothing.
+        if (!Illll.Illllllllllllllllllllllll(bean.getPageUrl()))
+            DeepLinkManager.getInstance().processDeepLink4AppInner(getPre().getView(), bean.getPageUrl(), bean.getDisplayTitle());
+    }
+}

@@ -1,0 +1,56 @@
+package com.dalnovel.point.ui.recharge.home;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills the activity's view fields from the inflated layout and clears them on unbind; banner
+ * isn't listed because it lives in the header inflated at runtime.
+ */
+public class VirtualRechargeActivity_ViewBinding implements Unbinder {
+    private VirtualRechargeActivity target;
+
+    public VirtualRechargeActivity_ViewBinding(VirtualRechargeActivity target, View source) {
+        this.target = target;
+
+        // Each lookup is required: a missing id or a view of the wrong type fails here, at bind
+        // time, not later on first use.
+        target.rvCategory = ViewFinder.findRequiredViewAsType(source, 2131363280, "field 'rvCategory'", RecyclerView.class);
+        target.refreshLayout = ViewFinder.findRequiredViewAsType(source, 2131363449, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mBack = ViewFinder.findRequiredViewAsType(source, 2131362885, "field 'mBack'", FrameLayout.class);
+        target.mBaseTvTitleRight = ViewFinder.findRequiredViewAsType(source, 2131362893, "field 'mBaseTvTitleRight'", TextView.class);
+        target.mLoading = ViewFinder.findRequiredViewAsType(source, 2131362433, "field 'mLoading'", FrameLayout.class);
+        target.ivEmpty = ViewFinder.findRequiredViewAsType(source, 2131362618, "field 'ivEmpty'", ImageView.class);
+        target.tvEmptyContent = ViewFinder.findRequiredViewAsType(source, 2131363739, "field 'tvEmptyContent'", TextView.class);
+        target.emptyLayout = ViewFinder.findRequiredViewAsType(source, 2131362336, "field 'emptyLayout'", ConstraintLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        VirtualRechargeActivity target = this.target;
+        // Unbinding twice throws, since target is dropped on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // target is cleared before the fields so the activity isn't kept alive through this
+        // object.
+        this.target = null;
+
+        target.rvCategory = null;
+        target.refreshLayout = null;
+        target.mBack = null;
+        target.mBaseTvTitleRight = null;
+        target.mLoading = null;
+        target.ivEmpty = null;
+        target.tvEmptyContent = null;
+        target.emptyLayout = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalnovel.point.ui.recharge.pay.card;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.paypal.authcore.R;
+
+/**
+ * Binds the dialog's views from the inflated layout; every view is required, so a missing id fails
+ * at bind time.
+ */
+public class SelectPayCardFragmentDialog_ViewBinding implements Unbinder {
+    private SelectPayCardFragmentDialog target;
+
+    public SelectPayCardFragmentDialog_ViewBinding(SelectPayCardFragmentDialog target, View source) {
+        this.target = target;
+        target.rvCard = ViewFinder.findRequiredViewAsType(source, R.id.rv_card, "field 'rvCard'", RecyclerView.class);
+        target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.tvPay = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
+        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        SelectPayCardFragmentDialog target = this.target;
+        if (target != null) {
+            this.target = null;
+            target.rvCard = null;
+            target.ivClose = null;
+            target.tvPay = null;
+            target.tvTitle = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalnovel.point.ui.recharge.pay.payment;
+
+import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.point.Function0;
+import com.dalnovel.point.KotlinLambda;
+import com.dalnovel.point.RechargeService;
+
+/**
+ * Lazy factory for RechargeService, used once by the presenter's lazy holder.
+ */
+final class RechargeServiceProvider extends KotlinLambda<RechargeService>
+		implements Function0<RechargeService> {
+	public static final RechargeServiceProvider INSTANCE = new RechargeServiceProvider();
+
+	@Override
+	public final RechargeService invoke() {
+		return OkHttpManager.getInstance().createServiceInterface(RechargeService.class);
+    }
+
+	RechargeServiceProvider() {
+		// Zero is the arity: invoke takes no arguments.
+		super(0);
+    }
+}

@@ -1,0 +1,60 @@
+package com.dalnovel.point.ui.wishlist.main;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
+import com.dalnovel.point.ViewFinder;
+import com.paypal.authcore.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the dialog's view fields to views found in the inflated layout, and clears them again on
+ * unbind.
+ */
+public class CartWishlistDialog_ViewBinding implements Unbinder {
+    private CartWishlistDialog target;
+
+    public CartWishlistDialog_ViewBinding(CartWishlistDialog target, View source) {
+        this.target = target;
+        // Each lookup is required. A missing id or a wrong view type fails here with the quoted
+        // field name, before the dialog uses the field.
+        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131364168, "field 'tvTitle'", TextView.class);
+        target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.rvWishlist = ViewFinder.findRequiredViewAsType(source, 2131363332, "field 'rvWishlist'", RecyclerViewLoadMoreWithBottomView.class);
+        target.srlWishlist = ViewFinder.findRequiredViewAsType(source, 2131363474, "field 'srlWishlist'", SmartRefreshLayout.class);
+        target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, 2131362888, "field 'mBasePbLoading'", ProgressBar.class);
+        target.clRecycleEmpty = ViewFinder.findRequiredViewAsType(source, 2131362152, "field 'clRecycleEmpty'", ConstraintLayout.class);
+        target.tvEmpty = ViewFinder.findRequiredViewAsType(source, 2131363815, "field 'tvEmpty'", TextView.class);
+        target.ivEmpty = ViewFinder.findRequiredViewAsType(source, 2131362618, "field 'ivEmpty'", ImageView.class);
+        target.tvAction = ViewFinder.findRequiredViewAsType(source, 2131363646, "field 'tvAction'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CartWishlistDialog target = this.target;
+        // unbind may run only once. A second call throws instead of quietly clearing nothing.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // The target is dropped first so later calls hit the check above. The fields are then
+            // nulled so the dialog holds no views after they are destroyed.
+            this.target = null;
+            target.tvTitle = null;
+            target.ivClose = null;
+            target.rvWishlist = null;
+            target.srlWishlist = null;
+            target.mBasePbLoading = null;
+            target.clRecycleEmpty = null;
+            target.tvEmpty = null;
+            target.ivEmpty = null;
+            target.tvAction = null;
+        }
+    }
+}

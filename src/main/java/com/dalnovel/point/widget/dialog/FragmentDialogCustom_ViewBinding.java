@@ -1,0 +1,48 @@
+package com.dalnovel.point.widget.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.paypal.authcore.R;
+
+/**
+ * Binds the dialog's views by id. Every lookup is required, so a layout without one of these ids
+ * fails at bind time.
+ */
+public class FragmentDialogCustom_ViewBinding implements Unbinder {
+    private FragmentDialogCustom target;
+
+    public FragmentDialogCustom_ViewBinding(FragmentDialogCustom target, View source) {
+        this.target = target;
+        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131364168, "field 'tvTitle'", TextView.class);
+        target.tvMessage = ViewFinder.findRequiredViewAsType(source, 2131363935, "field 'tvMessage'", TextView.class);
+        target.vDivideBottom = ViewFinder.findRequiredView(source, 2131364263, "field 'vDivideBottom'");
+        target.btnPositive = ViewFinder.findRequiredViewAsType(source, 2131362015, "field 'btnPositive'", TextView.class);
+        target.btnNegative = ViewFinder.findRequiredViewAsType(source, 2131362014, "field 'btnNegative'", TextView.class);
+        // This id comes from a different R class than the other lookups, so it must resolve to the
+        // same iv_logo view that the layout defines.
+        target.ivLogo = ViewFinder.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+        target.vDivideBtn = ViewFinder.findRequiredView(source, 2131364264, "field 'vDivideBtn'");
+    }
+
+    @Override
+    public void unbind() {
+        FragmentDialogCustom target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.tvTitle = null;
+            target.tvMessage = null;
+            target.vDivideBottom = null;
+            target.btnPositive = null;
+            target.btnNegative = null;
+            target.ivLogo = null;
+            target.vDivideBtn = null;
+        }
+    }
+}

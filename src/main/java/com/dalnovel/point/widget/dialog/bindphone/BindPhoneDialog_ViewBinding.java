@@ -1,0 +1,68 @@
+package com.dalnovel.point.widget.dialog.bindphone;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.dalnovel.point.widget.view.VerificationCodeInputView;
+import com.paypal.authcore.R;
+
+public class BindPhoneDialog_ViewBinding implements Unbinder {
+  private BindPhoneDialog target;
+
+  /**
+   * Every view lookup is required, so a layout that lacks any of these ids fails as soon as it is
+   * bound.
+   */
+  public BindPhoneDialog_ViewBinding(BindPhoneDialog target, View source) {
+    this.target = target;
+
+    target.tvRegion = ViewFinder.findRequiredView(source, 2131364064, "field 'tvRegion'", TextView.class);
+    target.tvMobilePrefix = ViewFinder.findRequiredView(source, 2131363937, "field 'tvMobilePrefix'", TextView.class);
+    target.etMobile = ViewFinder.findRequiredView(source, 2131362376, "field 'etMobile'", EditText.class);
+    target.tvWrongMobilePrompt = ViewFinder.findRequiredView(source, 2131364213, "field 'tvWrongMobilePrompt'", TextView.class);
+    // This id comes from an imported R class, not a numeric constant, and it must match the id the
+    // dialog binds and checks on click.
+    target.ivClose = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvPhone = ViewFinder.findRequiredView(source, 2131364018, "field 'tvPhone'", TextView.class);
+    target.verificationCodeInputView = ViewFinder.findRequiredView(source, 2131364311, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
+    target.tvSendSms = ViewFinder.findRequiredView(source, 2131364111, "field 'tvSendSms'", TextView.class);
+    target.llLoading = ViewFinder.findRequiredView(source, 2131362283, "field 'llLoading'", LinearLayout.class);
+    target.groupMobile = ViewFinder.findRequiredView(source, 2131362489, "field 'groupMobile'", Group.class);
+    target.groupInputSms = ViewFinder.findRequiredView(source, 2131362486, "field 'groupInputSms'", Group.class);
+  }
+
+  /**
+   * Clears the view fields so the dialog holds no views after its view is destroyed. It may be
+   * called only once and throws on a second call.
+   */
+  @Override
+  public void unbind() {
+    BindPhoneDialog target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // The target is cleared first so that a repeated call reaches the exception instead of
+    // clearing fields twice.
+    this.target = null;
+
+    target.tvRegion = null;
+    target.tvMobilePrefix = null;
+    target.etMobile = null;
+    target.tvWrongMobilePrompt = null;
+    target.ivClose = null;
+    target.tvPhone = null;
+    target.verificationCodeInputView = null;
+    target.tvSendSms = null;
+    target.llLoading = null;
+    target.groupMobile = null;
+    target.groupInputSms = null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.dalnovel.point.widget.dialog.email;
+
+import com.dalnovel.point.IPresenter;
+import com.dalnovel.point.IView;
+
+/**
+ * Contract for the first forgot-password step: check that the email exists, then ask for a code to
+ * be sent.
+ */
+public interface ContractDialogForgotPwd {
+
+    interface SubView extends IView.BaseView2 {
+
+        // 是否存在该邮箱返回
+        void getEmailExistStatusData(Boolean isExist);
+
+        // 发送邮箱验证返回
+        void sendEmailCodeData();
+
+    }
+
+    interface SubPresenter extends IPresenter.PresenterContract {
+        // 校验该邮箱是否存在
+        void getEmailExistStatus(String emailName);
+
+        // 发送邮箱验证
+        void sendEmailCode(String emailName);
+    }
+}

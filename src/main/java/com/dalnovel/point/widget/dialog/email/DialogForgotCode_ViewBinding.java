@@ -1,0 +1,50 @@
+package com.dalnovel.point.widget.dialog.email;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewBindUtils;
+import com.dalnovel.point.widget.view.VerificationCodeInputView;
+import com.paypal.authcore.R;
+
+/**
+ * Binds the dialog's views by id; every view is required, so a layout without one of these ids
+ * fails at bind time.
+ */
+public class DialogForgotCode_ViewBinding implements Unbinder {
+  private DialogForgotCode target;
+
+  @UiThread
+  public DialogForgotCode_ViewBinding(DialogForgotCode target, View source) {
+    this.target = target;
+
+    target.tvCheckCode = ViewBindUtils.findRequiredViewAsType(source, R.id.tv_checkCode, "field 'tvCheckCode'", TextView.class);
+    target.ivClose = ViewBindUtils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvEmail = ViewBindUtils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.verificationCodeInputView = ViewBindUtils.findRequiredViewAsType(source, R.id.verificationCodeInputView, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
+    target.tvTitle = ViewBindUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DialogForgotCode target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops the dialog's references to views that no longer exist after the
+    // view is destroyed.
+    target.tvCheckCode = null;
+    target.ivClose = null;
+    target.tvEmail = null;
+    target.verificationCodeInputView = null;
+    target.tvTitle = null;
+  }
+}

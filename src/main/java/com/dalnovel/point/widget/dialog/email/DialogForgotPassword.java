@@ -1,0 +1,200 @@
+package com.dalnovel.point.widget.dialog.email;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.ScreenUtils;
+import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
+import com.dalnovel.point.DialogHelper;
+import com.dalnovel.point.IPresenter;
+import com.dalnovel.point.RoutePath;
+import com.dalnovel.point.ValidateUtils;
+import com.dalnovel.point.ViewUtils;
+import com.dalnovel.point.widget.dialog.email.model.ForgotPasswordViewParams;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.paypal.authcore.R;
+
+/**
+ * <p> 忘记密码弹窗 </p>
+ */
+@RoutePath(path = DialogForgotPassword.TARGET)
+public class DialogForgotPassword extends BottomSheetFragmentDialogAnalyticsBase<ForgotPasswordViewParams, ContractDialogForgotPwd.SubPresenter, ContractDialogForgotPwd.SubView>
+        implements ContractDialogForgotPwd.SubView {
+
+    @BindView(R.id.et_email)
+    EditText et_email;
+
+    @BindView(R.id.btn_dialog_submit)
+    TextView btn_dialog_submit;
+
+    @BindView(R.id.iv_close)
+    ImageView ivClose;
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+
+    @BindView(R.id.tv_email_error)
+    TextView tvEmailError;
+
+    @BindView(R.id.v_dialog_divider_email)
+    View vDialogDividerEmail;
+
+    public static final String TARGET = "/widget/dialog/email/DialogForgotPassword";
+
+    @Override
+    public SubView getSub() {
+        return this;
+    }
+
+    @Override
+    public IPresenter<ForgotPasswordViewParams, SubPresenter, SubView> createPresenter() {
+        return new PresenterDialogFrogotPwd(this);
+    }
+
+    @Override
+    public int getContentViewResId() {
+        return 2131558573;
+    }
+
+    @Override
+    protected void setDialogStyle() {
+        setStyle(STYLE_NORMAL, 2131951892);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setDialogWindowOnStart();
+        et_email.setText(getViewParams().getEmailName());
+        tvTitle.setText(2131886589);
+
+    }
+
+    @Override
+    public void initListener(@Nullable Bundle savedInstanceState) {
+        ViewUtils.setClickListener(this,ivClose, btn_dialog_submit);
+        et_email.addTextChangedListener(emailTextWatcher);
+    }
+
+    private void setDialogWindowOnStart() {
+        DialogHelper.with(getDialog())
+                .onShow(dialog -> {
+                    FrameLayout frameLayout = dialog.findViewById(R.id.design_bottom_sheet);
+                    frameLayout.getLayoutParams().height = (int) (ScreenUtils.Illllllllllllllllllllllllll() * 0.9);
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+                    behavior.setPeekHeight(-1);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);// 设置打开后是 全屏展开状态
+                    dialog.getWindow().getAttributes().windowAnimations = 2131952760; // 设置自定义动画
+                    if (dialog instanceof BottomSheetDialog) {
+                        ((BottomSheetDialog) dialog).Illllllllllllllllllll(true);
+                    }
+                });
+    }
+
+
+    /**
+     * The format check uses the raw text while the request sends the trimmed text, so leading or
+     * trailing spaces may fail here before any call.
+     */
+    private void getEmailState() {
+        if (!ValidateUtils.isEmail(et_email.getText().toString())) {
+            // An invalid format shows the error text and recolours the divider; emailTextWatcher
+            // reverts both on the next edit.
+            ViewUtils.show(tvEmailError);
+            tvEmailError.setText(2131886570);
+            vDialogDividerEmail.setBackgroundResource(2131099825);
+            return;
+        }
+       getPre().getSub().getEmailExistStatus(et_email.getText().toString().trim());
+
+
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_dialog_submit:
+                getEmailState();
+                break;
+            case R.id.iv_close:
+                dismiss();
+                break;
+        }
+    }
+
+    /**
+     * Result code 1015 carries "sendEmail": 2 when the email is unknown and 1 when a code was
+     * sent, with "emailName" in both cases.
+     */
+    @Override
+    public void getEmailExistStatusData(Boolean isExist) {
+        // Auto-unboxing; the presenter only calls this with a non-null value.
+        if (isExist) {
+            getPre().getSub().sendEmailCode(et_email.getText().toString().trim());
+        } else {
+                Intent intent = new Intent();
+                intent.putExtra("sendEmail", 2);
+                intent.putExtra("emailName", et_email.getText().toString().trim());
+                dismissForResult(1015, intent);
+        }
+    }
+
+    /**
+     * Only reached after the email was found and the send request succeeded.
+     */
+    @Override
+    public void sendEmailCodeData() {
+            Intent intent = new Intent();
+            intent.putExtra("sendEmail", 1);
+            intent.putExtra("emailName", et_email.getText().toString().trim());
+            dismissForResult(1015, intent);
+    }
+
+    /**
+     * The watcher is removed here so it no longer refers to views that unbinding nulls; the null
+     * check covers a view that was never bound.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(et_email!=null) {
+            et_email.removeTextChangedListener(emailTextWatcher);
+        }
+    }
+
+    @Override
+    public String getScreenName() {
+        return getClass().getSimpleName();
+    }
+
+    // 输入变化时隐藏错误提示并恢复分割线颜色
+    private TextWatcher emailTextWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            ViewUtils.hide(tvEmailError);
+            vDialogDividerEmail.setBackgroundResource(2131099776);
+        }
+    };
+
+}

@@ -1,0 +1,111 @@
+package com.dalnovel.point.widget.dialog.share;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
+import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.DialogPresenter;
+import com.dalnovel.point.DialogView;
+import com.dalnovel.point.DialogPresenter2;
+import com.dalnovel.point.ViewUtils;
+import com.dalnovel.point.Route;
+import com.dalnovel.point.WindowHelper;
+import com.luck.picture.lib.R;
+
+/**
+ * Centered dialog with two buttons whose result code tells the caller which button closed it.
+ */
+@Route(path = ShareDialogPolicy.TARGET)
+public class ShareDialogPolicy extends FragmentDialogAnalyticsBase<ViewParamsModel, DialogPresenter, DialogView> implements DialogView {
+
+    public static final String TARGET = "/widget/dialog/share/ShareDialogPolicy";
+
+    @BindView(2131362014)
+    TextView btnNegative;
+    @BindView(2131362015)
+    TextView btnPositive;
+    @BindView(2131363935)
+    TextView tvMessage;
+    @BindView(2131364168)
+    TextView tvTitle;
+    @BindView(2131364263)
+    View vDivideBottom;
+    @BindView(2131364264)
+    View vDivideBtn;
+
+
+    /**
+     * Centers the window and makes it full width (-1) with height fitted to content (-2).
+     */
+    private void setWindowAttr() {
+        WindowHelper.of(getDialog().getWindow()).with((Window window) -> {
+            WindowManager.LayoutParams  params = window.getAttributes();
+            params.gravity = Gravity.CENTER;
+            window.setAttributes(params);
+            window.setLayout(-1, -2);
+        });
+    }
+
+    @Override
+    public BasePresenter<ViewParamsModel, DialogPresenter, DialogView> createPresenter() {
+        return new DialogPresenter2<>(this);
+    }
+
+    @Override
+    protected void setDialogStyle() {
+        // Style 0 leaves the theme to the normal dialog default.
+        setStyle(STYLE_NORMAL, 0);
+    }
+
+    @Override
+    public int getContentViewResId() {
+        return 2131558595;
+    }
+
+    @Override
+    public void initListener(Bundle savedInstanceState) {
+        ViewUtils.setClickListeners(this,btnNegative,btnPositive);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // Window attributes are set when the view is built, as the dialog window must exist by
+        // then.
+        setWindowAttr();
+        tvMessage.setText(getString(2131887546));
+        // The title view is hidden, so only the message and buttons show.
+        tvTitle.setVisibility(View.GONE);
+        btnPositive.setText(getString(R.string.share_setting));
+    }
+
+
+
+    @Override
+    public void onViewClick(View v) {
+        switch (v.getId()) {
+            // btnNegative
+            case 2131362014:
+                dismissForResult(2025, null);
+                break;
+            // btnPositive
+            case 2131362015:
+                dismissForResult(2028, null);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public DialogView getSub() {
+        return this;
+    }
+}

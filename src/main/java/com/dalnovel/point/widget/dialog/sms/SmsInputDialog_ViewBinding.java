@@ -1,0 +1,49 @@
+package com.dalnovel.point.widget.dialog.sms;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dalnovel.point.ViewFinder;
+import com.dalnovel.point.widget.view.VerificationCodeInputView;
+import com.paypal.authcore.R;
+
+/**
+ * Binds the dialog's view fields; a missing view or a view of the wrong type fails at bind time
+ * through findRequiredViewAsType.
+ */
+public class SmsInputDialog_ViewBinding implements Unbinder {
+  private SmsInputDialog target;
+
+  public SmsInputDialog_ViewBinding(SmsInputDialog target, View source) {
+    this.target = target;
+
+    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvPhone = ViewFinder.findRequiredViewAsType(source, 2131364018, "field 'tvPhone'", TextView.class);
+    target.verificationCodeInputView = ViewFinder.findRequiredViewAsType(source, 2131364311, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
+    // tvSendSms has the same id that onViewClick checks for the resend action.
+    target.tvSendSms = ViewFinder.findRequiredViewAsType(source, 2131364111, "field 'tvSendSms'", TextView.class);
+    target.llLoading = ViewFinder.findRequiredViewAsType(source, 2131362283, "field 'llLoading'", LinearLayout.class);
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131364168, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SmsInputDialog target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Fields are nulled so the dialog stops referencing views after unbinding; code that runs
+    // later, like the countdown, must not use them.
+    target.ivClose = null;
+    target.tvPhone = null;
+    target.verificationCodeInputView = null;
+    target.tvSendSms = null;
+    target.llLoading = null;
+    target.tvTitle = null;
+  }
+}

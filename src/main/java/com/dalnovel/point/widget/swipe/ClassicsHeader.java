@@ -1,0 +1,118 @@
+package com.dalnovel.point.widget.swipe;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dalnovel.point.DimensionUtils;
+import com.dalnovel.point.HeaderComponent;
+import com.dalnovel.point.LayoutController;
+import com.dalnovel.point.R;
+import com.dalnovel.point.RefreshEvent;
+import com.dalnovel.point.RefreshState;
+import com.dalnovel.point.SpinnerStyle;
+
+/**
+ * Header for the refresh layout that only shows a fixed inflated view; every refresh callback is a
+ * no-op, so it never animates or reacts to state.
+ */
+@SuppressLint("RestrictedApi")
+public class ClassicsHeader extends RelativeLayout implements HeaderComponent {
+
+
+    private View headerView;
+
+    private void initView(Context context) {
+        // Inflated with a null parent so the layout's own root params are ignored; the size is set
+        // by the addView call below.
+        headerView = LayoutInflater.from(context).inflate(R.layout.layout_refresh_header, null);
+        // Fixed header height of 63 dp, converted to pixels for the current screen density.
+        int dp2px = DimensionUtils.dp2px(63f);
+        addView(headerView, LayoutParams.MATCH_PARENT, dp2px);
+    }
+
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        // Translate style, so the header moves with the content as it is pulled.
+        return SpinnerStyle.Translate;
+    }
+
+    public ClassicsHeader(@NonNull Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public ClassicsHeader(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public ClassicsHeader(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    @Override
+    public View getView() {
+        // The header is this layout itself, with the inflated view as its only child.
+        return this;
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public void onStartAnimator(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+
+    @Override
+    public int onFinish(@NonNull RefreshEvent refreshLayout, boolean success) {
+
+        // Delay in milliseconds the layout waits after finishing before it collapses the header,
+        // whether the refresh succeeded or not.
+        return 500;
+    }
+
+
+    @Override
+    public void onInitialized(@NonNull LayoutController kernel, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+
+    }
+
+
+    @Override
+    public void onReleased(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+
+    }
+
+    @Override
+    public void onStateChanged(@NonNull RefreshEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.dalnovel.point.widget.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalnovel.point.Intrinsics;
+import com.dalnovel.point.LoadMoreViewBase;
+import com.dalnovel.point.ViewGroupExtensions;
+
+/**
+ * Supplies the load-more footer to the adapter: one inflated layout whose child views stand for
+ * each loading state.
+ */
+public final class CustomLoadMoreView extends LoadMoreViewBase {
+    @Override
+    public View getLoadComplete(BaseViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        return holder.getView(2131362870);
+    }
+
+    @Override
+    public View getLoadEndView(BaseViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        return holder.getView(2131362871);
+    }
+
+    @Override
+    public View getLoadFailView(BaseViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        return holder.getView(2131362872);
+    }
+
+    @Override
+    public View getLoadingView(BaseViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        return holder.getView(2131362873);
+    }
+
+    @Override
+    public View getRootView(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // The root layout must contain all four child ids looked up below, or the getters return
+        // no view for that state.
+        return ViewGroupExtensions.inflate(parent, 2131558518);
+    }
+}

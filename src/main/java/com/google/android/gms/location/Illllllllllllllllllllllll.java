@@ -1,0 +1,16 @@
+package com.google.android.gms.location;
+
+/**
+ * Response wrapper over a settings result, so callers reach the states without unwrapping the
+ * result themselves.
+ */
+public class Illllllllllllllllllllllll
+  extends com.google.android.gms.common.api.Response<LocationSettingsResult>
+{
+  public LocationSettingsStates getLocationSettingsStates()
+  {
+    // Reads through the wrapped result, so it only works once a result has been set on this
+    // response.
+    return getResult().getLocationSettingsStates();
+  }
+}

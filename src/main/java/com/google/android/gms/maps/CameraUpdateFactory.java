@@ -1,0 +1,41 @@
+package com.google.android.gms.maps;
+
+import android.os.RemoteException;
+
+import com.dalnovel.point.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+public final class CameraUpdateFactory
+{
+  /**
+   * Stays null until MapsInitializer wires it in; every factory call fails until then.
+   */
+  private static ICameraUpdateFactoryDelegate Illllllllllllllllllllllllllll = null;
+
+  private static ICameraUpdateFactoryDelegate Illllllllllllllllllllllllll()
+  {
+    // Throws with a clear message when initialize has not yet succeeded.
+    return Preconditions.checkNotNull(Illllllllllllllllllllllllllll, "CameraUpdateFactory is not initialized");
+  }
+
+  public static void Illlllllllllllllllllllllllll(ICameraUpdateFactoryDelegate paramICameraUpdateFactoryDelegate)
+  {
+    // Null is rejected, so once set the delegate can never be cleared through this method.
+    Illllllllllllllllllllllllllll = Preconditions.checkNotNull(paramICameraUpdateFactoryDelegate);
+  }
+
+  public static Illllllllllllllllllllllllllll Illllllllllllllllllllllllllll(LatLng paramLatLng, float paramFloat)
+  {
+    try
+    {
+      // The remote result is wrapped so it can only be passed back to GoogleMap, which unwraps it.
+      return new Illllllllllllllllllllllllllll(Illllllllllllllllllllllllll().newLatLngZoom(paramLatLng, paramFloat));
+    }
+    catch (RemoteException localRemoteException)
+    {
+      throw new RuntimeRemoteException(localRemoteException);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.maps;
+
+import com.dalnovel.point.OnMapLoadedCallbackStub;
+
+/**
+ * Adapts the map-loaded stub to a caller callback; the map argument is not kept.
+ */
+final class Illllllllllllllllllll extends OnMapLoadedCallbackStub
+{
+  private final GoogleMap.Illllllllllllllllllllllllllll Illllllllllllllllllllllllllll;
+
+  Illllllllllllllllllll(GoogleMap paramGoogleMap, GoogleMap.Illllllllllllllllllllllllllll paramOnMapLoadedCallback)
+  {
+    this.Illllllllllllllllllllllllllll = paramOnMapLoadedCallback;
+  }
+
+  @Override
+  public final void onMapLoaded()
+  {
+    // Forwards with no null check, so the constructor must get a non-null callback; GoogleMap
+    // guarantees this by passing null straight through instead.
+    this.Illllllllllllllllllllllllllll.O000();
+  }
+}

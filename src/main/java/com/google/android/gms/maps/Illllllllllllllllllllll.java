@@ -1,0 +1,28 @@
+package com.google.android.gms.maps;
+
+import android.os.RemoteException;
+
+import com.dalnovel.point.IGoogleMapDelegate;
+import com.dalnovel.point.MapReadyCallbackStub;
+
+/**
+ * Adapts the map-ready stub to a caller callback; the owner argument is not kept.
+ */
+final class Illllllllllllllllllllll extends MapReadyCallbackStub
+{
+  private final Illllllllllllllllllllllll Illllllllllllllllllllllllllll;
+
+  Illllllllllllllllllllll(SupportMapFragment.Illllllllllllllllllllllllllll paramMapReadyOwner, Illllllllllllllllllllllll paramMapReadyCallback)
+  {
+    this.Illllllllllllllllllllllllllll = paramMapReadyCallback;
+  }
+
+  @Override
+  public final void onMapReady(IGoogleMapDelegate paramIGoogleMapDelegate)
+    throws RemoteException
+  {
+    // Each notification wraps the delegate in a new GoogleMap, which throws if the delegate is
+    // null.
+    this.Illllllllllllllllllllllllllll.onMapReady(new GoogleMap(paramIGoogleMapDelegate));
+  }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.maps;
+
+/**
+ * Callback receiving a ready map; the map is built from a delegate that was checked for null.
+ */
+public abstract interface Illllllllllllllllllllllll
+{
+  public abstract void onMapReady(GoogleMap paramGoogleMap);
+}

@@ -1,0 +1,41 @@
+package com.solretix.challenge;
+
+import com.solretix.dependencies.internal.minidev.asm.Accessor;
+import com.solretix.dependencies.internal.minidev.asm.BeansAccess;
+
+import java.io.IOException;
+
+/**
+ * A Json Writer for simple Beans using BeanAccess in asm.
+ */
+public final class BeanJsonWriter implements JsonWriter<Object> {
+	@Override
+	public final <E> void write(final E value, final Appendable appendable,
+						  final JsonWriteOptions options) throws IOException {
+
+		// Accessors come from the runtime class, so subclass fields are written too.
+		final BeansAccess beansAccess = BeansAccess.get(value.getClass(),JsonConfig.PERMITTED_SERVICES);
+
+		boolean comma = false;
+		appendable.append('{');
+
+		for (final Accessor accessor : beansAccess.getAccessors()) {
+
+			final Object innerValue = beansAccess.get(value, accessor.getIndex());
+			// Skipped nulls never set comma, so no stray separator appears before the next field.
+			if (innerValue == null &&options.skipNulls()) {
+				continue;
+			}
+
+			if (comma) {
+				appendable.append(',');
+			} else {
+				comma = true;
+			}
+
+			JsonFormatter.writeValue(accessor.getName(), innerValue, appendable, options);
+		}
+		// A bean with no written fields still yields "{}".
+		appendable.append('}');
+	}
+}

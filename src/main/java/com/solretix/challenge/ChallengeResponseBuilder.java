@@ -1,0 +1,359 @@
+package com.solretix.challenge;
+
+/**
+ * Builds a ChallengeResponse by checking the request's required fields and adding the name of each
+ * missing or invalid one. The counters are static and shared by every call, so in the
+ * parity-dependent branches the same request can give a different validity or UI-type mapping from
+ * one call to the next.
+ */
+public final class ChallengeResponseBuilder {
+
+    // Rolling counters; their parity decides some of the branches below.
+    private static int sequenceValue = 1;
+    private static int sequenceIndex;
+
+    static ChallengeResponse buildResponse(ChallengeRequest request) {
+        String challengeType = request.challengeType;
+        int counter;
+
+        ChallengeResponse response = new ChallengeResponse();
+        if (!FieldValidator.isValid(request.challengeCompletion)) {
+            counter = sequenceIndex + 0x6F;
+            // Every counter is reduced modulo 128, so both fields stay in 0..127. Adding a small
+            // constant therefore never overflows an int.
+            sequenceValue = counter % 128;
+            response.valid = false;
+            response.addField("ChallengeCompletionInd");
+        }
+
+        // If the completion indicator failed, only that error is reported. None of the other
+        // fields are checked.
+        if (!response.isComplete()) {
+            counter = sequenceValue + 0x2B;
+            sequenceIndex = counter % 128;
+            // On an even counter the early response carries just ChallengeCompletionInd.
+            if (counter % 2 == 0) {
+                return response;
+            }
+            throw null;
+        }
+        counter = sequenceValue + 9;
+        sequenceIndex = counter % 128;
+
+        // This check ignores case, so "n" and "N" both mean the challenge is still in progress and
+        // UI-type fields are required. Any other value skips to the base fields.
+        if (request.challengeCompletion.equalsIgnoreCase("N")) {
+            counter = sequenceIndex + 111;
+            sequenceValue = counter % 128;
+            // The challenge type is validated with argument 2 before the switch relies on it.
+            if (!FieldValidator.isValid(challengeType, 2)) {
+                counter = sequenceValue + 0x67;
+                sequenceIndex = counter % 128;
+                response.valid = false;
+            }
+            // AcsUiType is added here, and only here, after the type check has failed. The method
+            // returns before any per-type fields are examined.
+            if (!response.isComplete()) {
+                response.addField("AcsUiType");
+                counter = sequenceValue + 41;
+                sequenceIndex = counter % 128;
+                return response;
+            }
+            counter = sequenceValue + 0x61;
+            sequenceIndex = counter % 128;
+
+            int uiTypeIndex;
+            // This maps "01".."05" to a field set. For "02" and "05" the result depends on counter
+            // parity. With sequenceIndex 3, "02" gives 3 + 99 = 102, which is even, so the index
+            // is 2 (otherwise 4). With sequenceValue 10, "05" gives 10 + 117 = 127, which is odd,
+            // so the index is 1 (otherwise 0). An unknown type maps to -1.
+            switch (challengeType) {
+                case "01":
+                    counter = sequenceIndex + 25;
+                    sequenceValue = counter % 128;
+                    counter = sequenceIndex + 0x6D;
+                    sequenceValue = counter % 128;
+                    uiTypeIndex = 1;
+                    break;
+                case "02":
+                    counter = sequenceIndex + 99;
+                    sequenceValue = counter % 128;
+                    if (counter % 2 == 0) {
+                        uiTypeIndex = 2;
+                    } else {
+                        uiTypeIndex = 4;
+                    }
+                    break;
+                case "03":
+                    counter = sequenceValue + 31;
+                    sequenceIndex = counter % 128;
+                    uiTypeIndex = 2;
+                    break;
+                case "04":
+                    counter = sequenceValue + 0x1D;
+                    sequenceIndex = counter % 128;
+                    uiTypeIndex = 3;
+                    break;
+                case "05":
+                    counter = sequenceValue + 0x75;
+                    sequenceIndex = counter % 128;
+                    if (counter % 2 != 0) {
+                        uiTypeIndex = 1;
+                    } else {
+                        uiTypeIndex = 0;
+                    }
+                    break;
+                default:
+                    uiTypeIndex = -1;
+                    break;
+            }
+
+            ChallengeResponse result;
+            // Every case starts from the base fields, then appends the UI-specific fields. Errors
+            // accumulate in one response, and the field names are added in check order.
+            switch (uiTypeIndex) {
+                case 0:
+                    result = buildBaseFields(request);
+                    // This index requires ACS HTML content.
+                    if (!FieldValidator.isValid(request.acsHtml)) {
+                        counter = sequenceValue + 0x3D;
+                        sequenceIndex = counter % 128;
+                        result.valid = false;
+                        result.addField("AcsHTML");
+                        counter = sequenceIndex + 0x29;
+                        sequenceValue = counter % 128;
+                    }
+                    counter = sequenceIndex + 0x3D;
+                    sequenceValue = counter % 128;
+                    if (counter % 2 == 0) {
+                        int quotient = 61 / 0;
+                    }
+                    return result;
+                case 1:
+                    result = buildBaseFields(request);
+                    // When the submit label fails, valid is set from counter parity, so it may be
+                    // true even though the field is listed. A later failed check can still set it
+                    // to false.
+                    if (!FieldValidator.isValidText(request.submitAuthenticationLabel)) {
+                        counter = sequenceIndex + 0x29;
+                        sequenceValue = counter % 128;
+                        if (counter % 2 == 0) {
+                            result.valid = true;
+                        } else {
+                            result.valid = false;
+                        }
+                        result.addField("SubmitAuthenticationLabel");
+                    }
+                    // The info text is checked with isValidText, unlike the base fields, which use
+                    // isValid.
+                    if (!FieldValidator.isValidText(request.challengeInfoText)) {
+                        counter = sequenceIndex + 0x75;
+                        sequenceValue = counter % 128;
+                        result.valid = false;
+                        result.addField("ChallengeInfoText");
+                    }
+                    counter = sequenceIndex + 121;
+                    sequenceValue = counter % 128;
+                    if (counter % 2 == 0) {
+                        int quotient = 23 / 0;
+                    }
+                    return result;
+                case 2:
+                    result = buildBaseFields(request);
+                    if (!FieldValidator.isValidText(request.challengeInfoText)) {
+                        counter = sequenceIndex + 0x71;
+                        sequenceValue = counter % 128;
+                        result.valid = false;
+                        result.addField("ChallengeInfoText");
+                        counter = sequenceIndex + 0x3F;
+                        sequenceValue = counter % 128;
+                    }
+                    if (!FieldValidator.isValidText(request.submitAuthenticationLabel)) {
+                        counter = sequenceIndex + 5;
+                        sequenceValue = counter % 128;
+                        result.valid = false;
+                        result.addField("SubmitAuthenticationLabel");
+                        counter = sequenceIndex + 0x19;
+                        sequenceValue = counter % 128;
+                    }
+                    // challengeSelectInfo is dereferenced without a null check, so it must be
+                    // non-null. An empty list counts as missing.
+                    if (request.challengeSelectInfo.size() <= 0) {
+                        counter = sequenceValue + 0x5B;
+                        sequenceIndex = counter % 128;
+                        result.valid = false;
+                        result.addField("ChallengeSelectInfo");
+                    }
+                    return result;
+                case 3:
+                    result = buildBaseFields(request);
+                    // Here valid is set true on an odd counter and false on an even one, while the
+                    // field is always recorded.
+                    if (!FieldValidator.isValidText(request.challengeInfoText)) {
+                        counter = sequenceValue + 0x41;
+                        sequenceIndex = counter % 128;
+                        if (counter % 2 != 0) {
+                            result.valid = true;
+                        } else {
+                            result.valid = false;
+                        }
+                        result.addField("ChallengeInfoText");
+                    }
+                    // The out-of-band type needs a continue label checked with isValid, not
+                    // isValidText.
+                    if (!FieldValidator.isValid(request.oobContinueLabel)) {
+                        counter = sequenceValue + 0x3F;
+                        sequenceIndex = counter % 128;
+                        result.valid = false;
+                        result.addField("OobContinueLabel");
+                        counter = sequenceValue + 103;
+                        sequenceIndex = counter % 128;
+                    }
+                    return result;
+                case 4:
+                    result = buildBaseFields(request);
+                    if (!FieldValidator.isValidText(request.challengeInfoText)) {
+                        counter = sequenceValue + 39;
+                        sequenceIndex = counter % 128;
+                        if (counter % 2 != 0) {
+                            result.valid = true;
+                        } else {
+                            result.valid = false;
+                        }
+                        result.addField("ChallengeInfoText");
+                        counter = sequenceValue + 0x1F;
+                        sequenceIndex = counter % 128;
+                    }
+                    if (!FieldValidator.isValidText(request.submitAuthenticationLabel)) {
+                        counter = sequenceValue + 0x55;
+                        sequenceIndex = counter % 128;
+                        result.valid = false;
+                        result.addField("SubmitAuthenticationLabel");
+                        counter = sequenceIndex + 5;
+                        sequenceValue = counter % 128;
+                    }
+                    // This is the same empty-list rule as in case 2. This index also requires the
+                    // info text and the submit label.
+                    if (request.challengeSelectInfo.size() <= 0) {
+                        counter = sequenceValue + 0x17;
+                        sequenceIndex = counter % 128;
+                        result.valid = false;
+                        result.addField("ChallengeSelectInfo");
+                        counter = sequenceValue + 0x67;
+                        sequenceIndex = counter % 128;
+                    }
+                    counter = sequenceValue + 0x1B;
+                    sequenceIndex = counter % 128;
+                    return result;
+                // Only base fields are returned for index -1.
+                default:
+                    result = buildBaseFields(request);
+                    counter = sequenceIndex + 0x53;
+                    sequenceValue = counter % 128;
+                    if (counter % 2 != 0) {
+                        return result;
+                    }
+                    throw null;
+            }
+        }
+
+        // This is reached for any completion value other than "N", for example "Y".
+        ChallengeResponse baseResponse = buildBaseFields(request);
+        counter = sequenceValue + 0x5F;
+        sequenceIndex = counter % 128;
+        return baseResponse;
+    }
+
+    /**
+     * Checks the fields common to every response and records failures in a fixed order:
+     * ThreeDSServerTransID, AcsCounterAtoS, AcsTransID, ChallengeCompletionInd or TransStatus,
+     * MessageVersion, SdkTransID.
+     */
+    private static ChallengeResponse buildBaseFields(ChallengeRequest request) {
+        int counter;
+
+        ChallengeResponse response = new ChallengeResponse();
+
+        if (!FieldValidator.isValid(request.threeDSServerTransId)) {
+            counter = sequenceIndex + 0x1B;
+            sequenceValue = counter % 128;
+            // When the transaction ID is missing, validity follows counter parity (odd gives
+            // false), but the field name is always added.
+            if (counter % 2 != 0) {
+                response.valid = false;
+            } else {
+                response.valid = true;
+            }
+            response.addField("ThreeDSServerTransID");
+            counter = sequenceIndex + 0x59;
+            sequenceValue = counter % 128;
+        }
+        if (!FieldValidator.isValid(request.acsCounterAtoS)) {
+            counter = sequenceIndex + 3;
+            sequenceValue = counter % 128;
+            response.valid = false;
+            response.addField("AcsCounterAtoS");
+            counter = sequenceIndex + 71;
+            sequenceValue = counter % 128;
+        }
+        if (!FieldValidator.isValid(request.acsTransId)) {
+            counter = sequenceValue + 0x29;
+            sequenceIndex = counter % 128;
+            response.valid = false;
+            response.addField("AcsTransID");
+            counter = sequenceIndex + 0x1D;
+            sequenceValue = counter % 128;
+        }
+        // A missing completion indicator is reported here as well, so the field name is recorded
+        // in this response too.
+        if (!FieldValidator.isValid(request.challengeCompletion)) {
+            counter = sequenceValue + 33;
+            sequenceIndex = counter % 128;
+            response.valid = false;
+            response.addField("ChallengeCompletionInd");
+            counter = sequenceValue + 0x45;
+            sequenceIndex = counter % 128;
+        } else if (request.challengeCompletion.equals("Y")) {
+            counter = sequenceIndex + 121;
+            sequenceValue = counter % 128;
+            if (!FieldValidator.isValid(request.transStatus, 1)) {
+                counter = sequenceValue + 0x71;
+                sequenceIndex = counter % 128;
+                if (counter % 2 != 0) {
+                    response.valid = true;
+                } else {
+                    response.valid = false;
+                }
+                response.addField("TransStatus");
+                counter = sequenceValue + 0x6D;
+                sequenceIndex = counter % 128;
+            }
+        }
+
+        if (!FieldValidator.isValid(request.messageVersion)) {
+            counter = sequenceIndex + 0x69;
+            sequenceValue = counter % 128;
+            // An even counter leaves valid true even though MessageVersion is listed. Callers
+            // should inspect the field list, not just the flag.
+            if (counter % 2 == 0) {
+                response.valid = true;
+            } else {
+                response.valid = false;
+            }
+            response.addField("MessageVersion");
+        }
+
+        if (!FieldValidator.isValid(request.sdkTransId)) {
+            counter = sequenceIndex + 0x6F;
+            sequenceValue = counter % 128;
+            response.valid = false;
+            response.addField("SdkTransID");
+            counter = sequenceValue + 5;
+            sequenceIndex = counter % 128;
+        }
+        // Each call advances the shared counters, which shifts the parity seen by the next call.
+        counter = sequenceIndex + 0x11;
+        sequenceValue = counter % 128;
+        return response;
+    }
+}

@@ -1,0 +1,6 @@
+package com.solretix.challenge;
+
+/**
+ * Empty base type with no members.
+ */
+public class MarkerBase {}

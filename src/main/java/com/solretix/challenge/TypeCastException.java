@@ -1,0 +1,7 @@
+package com.solretix.challenge;
+
+/**
+ * Adds no members; catch as ClassCastException or by this exact type.
+ */
+public final class TypeCastException extends ClassCastException {
+}
