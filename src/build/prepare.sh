@@ -70,6 +70,7 @@ if [ ! -f $T/resources.ap_ ] || [ -n "$(find src/main/res src/main/AndroidManife
         > $T/generated-sources/r/com/dalnovel/point/R2.java
 fi
 
-# 3. Sources in the build: src/main/java less what src/build/excluded.txt names (path prefixes).
+# 3. Sources in the build: src/main/java and the stand-ins of stubs/java, less what src/build/excluded.txt names (path prefixes).
 rm -rf $T/src; mkdir -p $T/src; cp -al src/main/java/. $T/src/
+[ -d stubs/java ] && cp -al stubs/java/. $T/src/
 grep -v '^\s*\(#\|$\)' src/build/excluded.txt | while read -r p; do rm -rf "$T/src/$p"; done
