@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.bottom.BottomNavigationBar;
 
 /**
@@ -17,7 +17,7 @@ public class ActivityMain_ViewBinding implements Unbinder {
   public ActivityMain_ViewBinding(ActivityMain target, View source) {
     this.target = target;
 
-    target.bnvMainBar = ViewFinder.findRequiredViewAsType(source, R.id.bnv_main_bar, "field 'bnvMainBar'", BottomNavigationBar.class);
+    target.bnvMainBar = Utils.findRequiredViewAsType(source, R.id.bnv_main_bar, "field 'bnvMainBar'", BottomNavigationBar.class);
   }
 
   @Override

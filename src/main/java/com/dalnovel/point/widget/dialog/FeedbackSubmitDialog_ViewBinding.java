@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 public class FeedbackSubmitDialog_ViewBinding implements Unbinder {
@@ -20,15 +20,15 @@ public class FeedbackSubmitDialog_ViewBinding implements Unbinder {
 	public FeedbackSubmitDialog_ViewBinding(FeedbackSubmitDialog target, View source) {
 		this.target = target;
 
-		target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'",
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'",
 				TextView.class);
-		target.tvMessage = ViewFinder.findRequiredViewAsType(source, R.id.tv_message,
+		target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message,
 				"field 'tvMessage'", TextView.class);
-		target.btnPositive = ViewFinder.findRequiredViewAsType(source, R.id.txt_positive,
+		target.btnPositive = Utils.findRequiredViewAsType(source, R.id.txt_positive,
 				"field 'btnPositive'", TextView.class);
-		target.btnNegative = ViewFinder.findRequiredViewAsType(source, R.id.txt_negative,
+		target.btnNegative = Utils.findRequiredViewAsType(source, R.id.txt_negative,
 				"field 'btnNegative'", TextView.class);
-		target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'",
+		target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'",
 				ImageView.class);
 	}
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -18,15 +18,15 @@ public class FragmentDialogCustom_ViewBinding implements Unbinder {
 
     public FragmentDialogCustom_ViewBinding(FragmentDialogCustom target, View source) {
         this.target = target;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131364168, "field 'tvTitle'", TextView.class);
-        target.tvMessage = ViewFinder.findRequiredViewAsType(source, 2131363935, "field 'tvMessage'", TextView.class);
-        target.vDivideBottom = ViewFinder.findRequiredView(source, 2131364263, "field 'vDivideBottom'");
-        target.btnPositive = ViewFinder.findRequiredViewAsType(source, 2131362015, "field 'btnPositive'", TextView.class);
-        target.btnNegative = ViewFinder.findRequiredViewAsType(source, 2131362014, "field 'btnNegative'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131364168, "field 'tvTitle'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, 2131363935, "field 'tvMessage'", TextView.class);
+        target.vDivideBottom = Utils.findRequiredView(source, 2131364263, "field 'vDivideBottom'");
+        target.btnPositive = Utils.findRequiredViewAsType(source, 2131362015, "field 'btnPositive'", TextView.class);
+        target.btnNegative = Utils.findRequiredViewAsType(source, 2131362014, "field 'btnNegative'", TextView.class);
         // This id comes from a different R class than the other lookups, so it must resolve to the
         // same iv_logo view that the layout defines.
-        target.ivLogo = ViewFinder.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-        target.vDivideBtn = ViewFinder.findRequiredView(source, 2131364264, "field 'vDivideBtn'");
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+        target.vDivideBtn = Utils.findRequiredView(source, 2131364264, "field 'vDivideBtn'");
     }
 
     @Override

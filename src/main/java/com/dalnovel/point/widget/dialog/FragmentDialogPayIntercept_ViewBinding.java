@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -19,13 +19,13 @@ public class FragmentDialogPayIntercept_ViewBinding implements Unbinder {
     public FragmentDialogPayIntercept_ViewBinding(FragmentDialogPayIntercept target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvMessage = ViewFinder.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-        target.vDivideBottom = ViewFinder.findRequiredView(source, R.id.v_divide_bottom, "field 'vDivideBottom'");
-        target.btnPositive = ViewFinder.findRequiredViewAsType(source, R.id.btn_positive, "field 'btnPositive'", TextView.class);
-        target.btnNegative = ViewFinder.findRequiredViewAsType(source, R.id.btn_negative, "field 'btnNegative'", TextView.class);
-        target.ivLogo = ViewFinder.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-        target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+        target.vDivideBottom = Utils.findRequiredView(source, R.id.v_divide_bottom, "field 'vDivideBottom'");
+        target.btnPositive = Utils.findRequiredViewAsType(source, R.id.btn_positive, "field 'btnPositive'", TextView.class);
+        target.btnNegative = Utils.findRequiredViewAsType(source, R.id.btn_negative, "field 'btnNegative'", TextView.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     }
 
     /**

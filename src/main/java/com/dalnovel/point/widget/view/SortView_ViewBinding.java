@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the SortView fields from the views found in source, and clears them again on unbind.
@@ -27,12 +27,12 @@ public class SortView_ViewBinding implements Unbinder {
 
         // Each view is required, so an ID missing from the layout or a view of the wrong type
         // fails right here.
-        target.tvDefault = ViewFinder.findRequiredViewAsType(source, R.id.tvDefault, "field 'tvDefault'", TextView.class);
-        target.tvPopular = ViewFinder.findRequiredViewAsType(source, R.id.tvPopular, "field 'tvPopular'", TextView.class);
-        target.tvNew = ViewFinder.findRequiredViewAsType(source, R.id.tvNew, "field 'tvNew'", TextView.class);
-        target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-        target.ivPriceSort = ViewFinder.findRequiredViewAsType(source, R.id.ivPriceSort, "field 'ivPriceSort'", ImageView.class);
-        target.clPrice = ViewFinder.findRequiredViewAsType(source, R.id.clPrice, "field 'clPrice'", ConstraintLayout.class);
+        target.tvDefault = Utils.findRequiredViewAsType(source, R.id.tvDefault, "field 'tvDefault'", TextView.class);
+        target.tvPopular = Utils.findRequiredViewAsType(source, R.id.tvPopular, "field 'tvPopular'", TextView.class);
+        target.tvNew = Utils.findRequiredViewAsType(source, R.id.tvNew, "field 'tvNew'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+        target.ivPriceSort = Utils.findRequiredViewAsType(source, R.id.ivPriceSort, "field 'ivPriceSort'", ImageView.class);
+        target.clPrice = Utils.findRequiredViewAsType(source, R.id.clPrice, "field 'clPrice'", ConstraintLayout.class);
     }
 
     @Override

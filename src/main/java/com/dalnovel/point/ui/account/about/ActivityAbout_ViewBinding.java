@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ActivityAbout by id when created and clears them again in unbind.
@@ -20,12 +20,12 @@ public class ActivityAbout_ViewBinding implements Unbinder {
 
         // Each lookup is required, so the layout must contain every one of these ids with a
         // matching view type.
-        target.rl_about_version = ViewFinder.findRequiredViewAsType(source, R.id.rl_about_version, "field 'rl_about_version'", RelativeLayout.class);
-        target.rl_about_private_policy = ViewFinder.findRequiredViewAsType(source, R.id.rl_about_private_policy, "field 'rl_about_private_policy'", RelativeLayout.class);
-        target.rl_about_terms = ViewFinder.findRequiredViewAsType(source, R.id.rl_about_terms, "field 'rl_about_terms'", RelativeLayout.class);
-        target.rl_about_property_rights = ViewFinder.findRequiredViewAsType(source, R.id.rl_about_property_rights, "field 'rl_about_property_rights'", RelativeLayout.class);
-        target.rl_about_whats_app = ViewFinder.findRequiredViewAsType(source, R.id.rl_about_whats_app, "field 'rl_about_whats_app'", RelativeLayout.class);
-        target.tv_about_version_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_about_version_content, "field 'tv_about_version_content'", TextView.class);
+        target.rl_about_version = Utils.findRequiredViewAsType(source, R.id.rl_about_version, "field 'rl_about_version'", RelativeLayout.class);
+        target.rl_about_private_policy = Utils.findRequiredViewAsType(source, R.id.rl_about_private_policy, "field 'rl_about_private_policy'", RelativeLayout.class);
+        target.rl_about_terms = Utils.findRequiredViewAsType(source, R.id.rl_about_terms, "field 'rl_about_terms'", RelativeLayout.class);
+        target.rl_about_property_rights = Utils.findRequiredViewAsType(source, R.id.rl_about_property_rights, "field 'rl_about_property_rights'", RelativeLayout.class);
+        target.rl_about_whats_app = Utils.findRequiredViewAsType(source, R.id.rl_about_whats_app, "field 'rl_about_whats_app'", RelativeLayout.class);
+        target.tv_about_version_content = Utils.findRequiredViewAsType(source, R.id.tv_about_version_content, "field 'tv_about_version_content'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ActivityReview_ViewBinding implements Unbinder {
   private ActivityReview target;
@@ -21,9 +21,9 @@ public class ActivityReview_ViewBinding implements Unbinder {
   public ActivityReview_ViewBinding(ActivityReview target, View source) {
     this.target = target;
 
-    target.ll_bottom_review = ViewFinder.findRequiredViewAsType(source, R.id.ll_bottom_review, "field 'll_bottom_review'", LinearLayout.class);
-    target.rv_review_comment = ViewFinder.findRequiredViewAsType(source, R.id.rv_review_comment, "field 'rv_review_comment'", RecyclerView.class);
-    target.mBaseTbTitleContainer = ViewFinder.findRequiredViewAsType(source, R.id.mBaseTbTitleContainer, "field 'mBaseTbTitleContainer'", Toolbar.class);
+    target.ll_bottom_review = Utils.findRequiredViewAsType(source, R.id.ll_bottom_review, "field 'll_bottom_review'", LinearLayout.class);
+    target.rv_review_comment = Utils.findRequiredViewAsType(source, R.id.rv_review_comment, "field 'rv_review_comment'", RecyclerView.class);
+    target.mBaseTbTitleContainer = Utils.findRequiredViewAsType(source, R.id.mBaseTbTitleContainer, "field 'mBaseTbTitleContainer'", Toolbar.class);
   }
 
   @Override

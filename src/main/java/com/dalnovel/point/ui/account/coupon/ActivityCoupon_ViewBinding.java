@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -19,10 +19,10 @@ public class ActivityCoupon_ViewBinding implements Unbinder {
 
     // findRequiredView is used for every field, so a layout missing any of these ids fails here
     // and not later on the first use.
-    target.tlCoupon = ViewFinder.findRequiredView(source, R.id.tl_coupon, "field 'tlCoupon'", TabLayout.class);
-    target.viewPager = ViewFinder.findRequiredView(source, R.id.view_pager, "field 'viewPager'", RtlViewPager.class);
-    target.etCode = ViewFinder.findRequiredView(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.tvRedeem = ViewFinder.findRequiredView(source, R.id.tv_redeem, "field 'tvRedeem'", TextView.class);
+    target.tlCoupon = Utils.findRequiredViewAsType(source, R.id.tl_coupon, "field 'tlCoupon'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", RtlViewPager.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.tvRedeem = Utils.findRequiredViewAsType(source, R.id.tv_redeem, "field 'tvRedeem'", TextView.class);
   }
 
   @Override

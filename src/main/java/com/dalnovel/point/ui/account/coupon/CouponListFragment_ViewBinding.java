@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class CouponListFragment_ViewBinding implements Unbinder {
@@ -21,11 +21,11 @@ public class CouponListFragment_ViewBinding implements Unbinder {
 
     // The labels passed to findRequiredView name the field in the error raised when an id is
     // missing from the layout.
-    target.rvCoupon = ViewFinder.findRequiredView(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerViewLoadMoreWithBottomView.class);
-    target.srRefresh = ViewFinder.findRequiredView(source, R.id.sr_refresh, "field 'srRefresh'", SmartRefreshLayout.class);
-    target.tvEmpty = ViewFinder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.ivEmpty = ViewFinder.findRequiredView(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.clEmpty = ViewFinder.findRequiredView(source, R.id.cl_empty, "field 'clEmpty'", ConstraintLayout.class);
+    target.rvCoupon = Utils.findRequiredViewAsType(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerViewLoadMoreWithBottomView.class);
+    target.srRefresh = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'srRefresh'", SmartRefreshLayout.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.clEmpty = Utils.findRequiredViewAsType(source, R.id.cl_empty, "field 'clEmpty'", ConstraintLayout.class);
   }
 
   @Override

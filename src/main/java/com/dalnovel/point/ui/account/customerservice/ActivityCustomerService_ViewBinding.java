@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.livechatinc.inappchat.ChatWindowView;
 
 public class ActivityCustomerService_ViewBinding implements Unbinder {
@@ -18,7 +18,7 @@ public class ActivityCustomerService_ViewBinding implements Unbinder {
     public ActivityCustomerService_ViewBinding(ActivityCustomerService target, View source) {
         this.target = target;
 
-        target.chatView = ViewFinder.findRequiredViewAsType(
+        target.chatView = Utils.findRequiredViewAsType(
                 source, R.id.fr_customer_service_pagelv, "field 'chatView'", ChatWindowView.class
         );
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.flyco.roundview.RoundTextView;
 
 /**
@@ -24,22 +24,22 @@ public class ActivityFAQ_ViewBinding implements Unbinder {
 
         // Each lookup checks the view type, so a view with a matching id but a different class
         // also fails here.
-        target.rv_faq_item = (RecyclerView) ViewFinder.findRequiredViewAsType(
+        target.rv_faq_item = (RecyclerView) Utils.findRequiredViewAsType(
                 source, R.id.rv_faq_item, "field 'rv_faq_item'", RecyclerView.class
         );
-        target.tv_faq_mobile = (TextView) ViewFinder.findRequiredViewAsType(
+        target.tv_faq_mobile = (TextView) Utils.findRequiredViewAsType(
                 source, R.id.tv_faq_mobile, "field 'tv_faq_mobile'", TextView.class
         );
-        target.iv_faq_tel = (ImageView) ViewFinder.findRequiredViewAsType(
+        target.iv_faq_tel = (ImageView) Utils.findRequiredViewAsType(
                 source, R.id.iv_faq_tel, "field 'iv_faq_tel'", ImageView.class
         );
-        target.tv_faq_email = (TextView) ViewFinder.findRequiredViewAsType(
+        target.tv_faq_email = (TextView) Utils.findRequiredViewAsType(
                 source, R.id.tv_faq_email, "field 'tv_faq_email'", TextView.class
         );
-        target.rtv_faq_email_copy = (RoundTextView) ViewFinder.findRequiredViewAsType(
+        target.rtv_faq_email_copy = (RoundTextView) Utils.findRequiredViewAsType(
                 source, R.id.rtv_faq_email_copy, "field 'rtv_faq_email_copy'", RoundTextView.class
         );
-        target.rtv_faq_live_chat = (RoundTextView) ViewFinder.findRequiredViewAsType(
+        target.rtv_faq_live_chat = (RoundTextView) Utils.findRequiredViewAsType(
                 source, R.id.rtv_faq_live_chat, "field 'rtv_faq_live_chat'", RoundTextView.class
         );
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and clears them on unbind.
@@ -19,11 +19,11 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     public FeedBackActivity_ViewBinding(FeedBackActivity target, View source) {
         this.target = target;
 
-        target.tvCustomService = ViewFinder.findView(source, 2131364113, "field 'tvCustomService'", TextView.class);
-        target.tvSubmit = ViewFinder.findView(source, 2131364154, "field 'tvSubmit'", TextView.class);
-        target.rvContent = ViewFinder.findView(source, 2131363284, "field 'rvContent'", RecyclerView.class);
-        target.mBack = ViewFinder.findView(source, 2131362885, "field 'mBack'", FrameLayout.class);
-        target.mLoading = ViewFinder.findView(source, 2131362433, "field 'mLoading'", FrameLayout.class);
+        target.tvCustomService = Utils.findRequiredViewAsType(source, 2131364113, "field 'tvCustomService'", TextView.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, 2131364154, "field 'tvSubmit'", TextView.class);
+        target.rvContent = Utils.findRequiredViewAsType(source, 2131363284, "field 'rvContent'", RecyclerView.class);
+        target.mBack = Utils.findRequiredViewAsType(source, 2131362885, "field 'mBack'", FrameLayout.class);
+        target.mLoading = Utils.findRequiredViewAsType(source, 2131362433, "field 'mLoading'", FrameLayout.class);
     }
 
     @Override

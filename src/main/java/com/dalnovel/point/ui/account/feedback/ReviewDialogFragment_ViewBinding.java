@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the target's bound views from construction until unbind(); each instance binds one target
@@ -21,14 +21,14 @@ public class ReviewDialogFragment_ViewBinding implements Unbinder {
 
     // Each lookup fails immediately if the layout lacks the id or the view has another type, so a
     // renamed id shows up on binding rather than on first use.
-    target.iv_feed_back_start_1 = ViewFinder.findRequiredView(source, R.id.iv_feed_back_start_1, "field 'iv_feed_back_start_1'", ImageView.class);
-    target.iv_feed_back_start_2 = ViewFinder.findRequiredView(source, R.id.iv_feed_back_start_2, "field 'iv_feed_back_start_2'", ImageView.class);
-    target.iv_feed_back_start_3 = ViewFinder.findRequiredView(source, R.id.iv_feed_back_start_3, "field 'iv_feed_back_start_3'", ImageView.class);
-    target.iv_feed_back_start_4 = ViewFinder.findRequiredView(source, R.id.iv_feed_back_start_4, "field 'iv_feed_back_start_4'", ImageView.class);
-    target.iv_feed_back_start_5 = ViewFinder.findRequiredView(source, R.id.iv_feed_back_start_5, "field 'iv_feed_back_start_5'", ImageView.class);
-    target.tvSubmit = ViewFinder.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    target.ivClose = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvCustomService = ViewFinder.findRequiredView(source, R.id.tv_custom_service, "field 'tvCustomService'", TextView.class);
+    target.iv_feed_back_start_1 = Utils.findRequiredViewAsType(source, R.id.iv_feed_back_start_1, "field 'iv_feed_back_start_1'", ImageView.class);
+    target.iv_feed_back_start_2 = Utils.findRequiredViewAsType(source, R.id.iv_feed_back_start_2, "field 'iv_feed_back_start_2'", ImageView.class);
+    target.iv_feed_back_start_3 = Utils.findRequiredViewAsType(source, R.id.iv_feed_back_start_3, "field 'iv_feed_back_start_3'", ImageView.class);
+    target.iv_feed_back_start_4 = Utils.findRequiredViewAsType(source, R.id.iv_feed_back_start_4, "field 'iv_feed_back_start_4'", ImageView.class);
+    target.iv_feed_back_start_5 = Utils.findRequiredViewAsType(source, R.id.iv_feed_back_start_5, "field 'iv_feed_back_start_5'", ImageView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvCustomService = Utils.findRequiredViewAsType(source, R.id.tv_custom_service, "field 'tvCustomService'", TextView.class);
   }
 
   @Override

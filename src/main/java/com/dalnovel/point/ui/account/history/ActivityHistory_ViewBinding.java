@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -27,15 +27,15 @@ public class ActivityHistory_ViewBinding implements Unbinder {
     this.target = target;
 
     // The string names the field so a failed lookup can report which binding was missing.
-    target.rvHistory = ViewFinder.findRequiredView(source, R.id.rv_history, "field 'rvHistory'", RecyclerViewLoadMoreWithBottomView.class);
-    target.mBasePbLoading = ViewFinder.findRequiredView(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-    target.srlHistory = ViewFinder.findRequiredView(source, R.id.srl_history, "field 'srlHistory'", SmartRefreshLayout.class);
-    target.tvEmpty = ViewFinder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.ivEmpty = ViewFinder.findRequiredView(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.tvAction = ViewFinder.findRequiredView(source, R.id.tv_action, "field 'tvAction'", TextView.class);
-    target.clEmpty = ViewFinder.findRequiredView(source, R.id.cl_empty, "field 'clEmpty'", ConstraintLayout.class);
-    target.motionLayout = ViewFinder.findRequiredView(source, R.id.motion_layout, "field 'motionLayout'", MotionLayout.class);
-    target.flJumpTop = ViewFinder.findRequiredView(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rvHistory'", RecyclerViewLoadMoreWithBottomView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.srlHistory = Utils.findRequiredViewAsType(source, R.id.srl_history, "field 'srlHistory'", SmartRefreshLayout.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.tvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'tvAction'", TextView.class);
+    target.clEmpty = Utils.findRequiredViewAsType(source, R.id.cl_empty, "field 'clEmpty'", ConstraintLayout.class);
+    target.motionLayout = Utils.findRequiredViewAsType(source, R.id.motion_layout, "field 'motionLayout'", MotionLayout.class);
+    target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from the inflated layout and clears them on unbind.
@@ -25,18 +25,18 @@ public class ActivityIntegralMain_ViewBinding implements Unbinder {
   public ActivityIntegralMain_ViewBinding(ActivityIntegralMain target, View source) {
     this.target = target;
 
-    target.tvIntegralLoging = ViewFinder.findReCAst(source, R.id.tv_integral_loging, "field 'tvIntegralLoging'", TextView.class);
-    target.tvIntegralAmount = ViewFinder.findReCAst(source, R.id.tv_integral_amount, "field 'tvIntegralAmount'", TextView.class);
-    target.tvIntegralTurnMoney = ViewFinder.findReCAst(source, R.id.tv_integral_turn_money, "field 'tvIntegralTurnMoney'", TextView.class);
-    target.tvIntegralBill = ViewFinder.findReCAst(source, R.id.tv_integral_bill, "field 'tvIntegralBill'", TextView.class);
-    target.llIntegralTaskList = ViewFinder.findReCAst(source, R.id.ll_integral_task_list, "field 'llIntegralTaskList'", LinearLayout.class);
-    target.rv_integral_task = ViewFinder.findReCAst(source, R.id.rv_integral_task, "field 'rv_integral_task'", RecyclerView.class);
-    target.iv_integral_rule = ViewFinder.findReCAst(source, R.id.iv_integral_rule, "field 'iv_integral_rule'", ImageView.class);
-    target.tv_integral_not_task = ViewFinder.findReCAst(source, R.id.tv_integral_not_task, "field 'tv_integral_not_task'", TextView.class);
-    target.ll_integral_iw = ViewFinder.findReCAst(source, R.id.ll_integral_iw, "field 'll_integral_iw'", LinearLayout.class);
-    target.tv_text_integral_iw_1 = ViewFinder.findReCAst(source, R.id.tv_text_integral_iw_1, "field 'tv_text_integral_iw_1'", TextView.class);
-    target.tv_text_integral_iw_2 = ViewFinder.findReCAst(source, R.id.tv_text_integral_iw_2, "field 'tv_text_integral_iw_2'", TextView.class);
-    target.tv_text_integral_iw_3 = ViewFinder.findReCAst(source, R.id.tv_text_integral_iw_3, "field 'tv_text_integral_iw_3'", TextView.class);
+    target.tvIntegralLoging = Utils.findRequiredViewAsType(source, R.id.tv_integral_loging, "field 'tvIntegralLoging'", TextView.class);
+    target.tvIntegralAmount = Utils.findRequiredViewAsType(source, R.id.tv_integral_amount, "field 'tvIntegralAmount'", TextView.class);
+    target.tvIntegralTurnMoney = Utils.findRequiredViewAsType(source, R.id.tv_integral_turn_money, "field 'tvIntegralTurnMoney'", TextView.class);
+    target.tvIntegralBill = Utils.findRequiredViewAsType(source, R.id.tv_integral_bill, "field 'tvIntegralBill'", TextView.class);
+    target.llIntegralTaskList = Utils.findRequiredViewAsType(source, R.id.ll_integral_task_list, "field 'llIntegralTaskList'", LinearLayout.class);
+    target.rv_integral_task = Utils.findRequiredViewAsType(source, R.id.rv_integral_task, "field 'rv_integral_task'", RecyclerView.class);
+    target.iv_integral_rule = Utils.findRequiredViewAsType(source, R.id.iv_integral_rule, "field 'iv_integral_rule'", ImageView.class);
+    target.tv_integral_not_task = Utils.findRequiredViewAsType(source, R.id.tv_integral_not_task, "field 'tv_integral_not_task'", TextView.class);
+    target.ll_integral_iw = Utils.findRequiredViewAsType(source, R.id.ll_integral_iw, "field 'll_integral_iw'", LinearLayout.class);
+    target.tv_text_integral_iw_1 = Utils.findRequiredViewAsType(source, R.id.tv_text_integral_iw_1, "field 'tv_text_integral_iw_1'", TextView.class);
+    target.tv_text_integral_iw_2 = Utils.findRequiredViewAsType(source, R.id.tv_text_integral_iw_2, "field 'tv_text_integral_iw_2'", TextView.class);
+    target.tv_text_integral_iw_3 = Utils.findRequiredViewAsType(source, R.id.tv_text_integral_iw_3, "field 'tv_text_integral_iw_3'", TextView.class);
   }
 
   @Override

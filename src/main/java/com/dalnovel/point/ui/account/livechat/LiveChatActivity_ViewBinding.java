@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four required views of the web layout to the activity fields.
@@ -21,10 +21,10 @@ public class LiveChatActivity_ViewBinding implements Unbinder {
 
         // The field description string is only used in the error raised when the view is missing
         // or of the wrong type.
-        target.mBaseFlTitleLeft = ViewFinder.findRequiredViewAsType(source, R.id.base_fl_title_left, "field 'mBaseFlTitleLeft'", FrameLayout.class);
-        target.mBaseTvTitleCenter = ViewFinder.findRequiredViewAsType(source, R.id.base_tv_title_center, "field 'mBaseTvTitleCenter'", TextView.class);
-        target.flWebViewContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_web_view_container, "field 'flWebViewContainer'", FrameLayout.class);
-        target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.mBaseFlTitleLeft = Utils.findRequiredViewAsType(source, R.id.base_fl_title_left, "field 'mBaseFlTitleLeft'", FrameLayout.class);
+        target.mBaseTvTitleCenter = Utils.findRequiredViewAsType(source, R.id.base_tv_title_center, "field 'mBaseTvTitleCenter'", TextView.class);
+        target.flWebViewContainer = Utils.findRequiredViewAsType(source, R.id.fl_web_view_container, "field 'flWebViewContainer'", FrameLayout.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -24,13 +24,13 @@ public class MemberGiftActivity_ViewBinding implements Unbinder {
     public MemberGiftActivity_ViewBinding(MemberGiftActivity target, View source) {
         this.target = target;
 
-        target.rvGoods = ViewFinder.findRequiredView(source, 2131363293, "field 'rvGoods'", RecyclerViewLoadMoreWithBottomView.class);
-        target.refreshLayout = ViewFinder.findRequiredView(source, 2131363449, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.ivBack = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.ivCart = ViewFinder.findRequiredView(source, 2131362619, "field 'ivCart'", ImageView.class);
-        target.tvCartNum = ViewFinder.findRequiredView(source, 2131364133, "field 'tvCartNum'", TextView.class);
-        target.clContainer = ViewFinder.findRequiredView(source, 2131362110, "field 'clContainer'", ConstraintLayout.class);
-        target.mBasePbLoading = ViewFinder.findRequiredView(source, 2131362888, "field 'mBasePbLoading'", ProgressBar.class);
+        target.rvGoods = Utils.findRequiredViewAsType(source, 2131363293, "field 'rvGoods'", RecyclerViewLoadMoreWithBottomView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131363449, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivCart = Utils.findRequiredViewAsType(source, 2131362619, "field 'ivCart'", ImageView.class);
+        target.tvCartNum = Utils.findRequiredViewAsType(source, 2131364133, "field 'tvCartNum'", TextView.class);
+        target.clContainer = Utils.findRequiredViewAsType(source, 2131362110, "field 'clContainer'", ConstraintLayout.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, 2131362888, "field 'mBasePbLoading'", ProgressBar.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -18,8 +18,8 @@ public class ActivityMessage_ViewBinding implements Unbinder {
     public ActivityMessage_ViewBinding(ActivityMessage target, View source) {
         this.target = target;
 
-        target.tlLayout = ViewFinder.findRequiredViewAsType(source, R.id.tlLayout, "field 'tlLayout'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", RtlViewPager.class);
+        target.tlLayout = Utils.findRequiredViewAsType(source, R.id.tlLayout, "field 'tlLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", RtlViewPager.class);
     }
 
     @Override

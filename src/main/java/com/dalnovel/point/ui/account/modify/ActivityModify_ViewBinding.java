@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -20,11 +20,11 @@ public class ActivityModify_ViewBinding implements Unbinder {
   public ActivityModify_ViewBinding(ActivityModify target, View source) {
     this.target = target;
 
-    target.iv_back = ViewFinder.find(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.et_email_new_pwd = ViewFinder.find(source, R.id.et_email_new_pwd, "field 'et_email_new_pwd'", EditText.class);
-    target.et_email_pwd = ViewFinder.find(source, R.id.et_email_pwd, "field 'et_email_pwd'", EditText.class);
-    target.btn_modify_submit = ViewFinder.find(source, R.id.btn_modify_submit, "field 'btn_modify_submit'", TextView.class);
-    target.iv_login_pwd_hide_show = ViewFinder.find(source, R.id.iv_login_pwd_hide_show, "field 'iv_login_pwd_hide_show'", ImageView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.et_email_new_pwd = Utils.findRequiredViewAsType(source, R.id.et_email_new_pwd, "field 'et_email_new_pwd'", EditText.class);
+    target.et_email_pwd = Utils.findRequiredViewAsType(source, R.id.et_email_pwd, "field 'et_email_pwd'", EditText.class);
+    target.btn_modify_submit = Utils.findRequiredViewAsType(source, R.id.btn_modify_submit, "field 'btn_modify_submit'", TextView.class);
+    target.iv_login_pwd_hide_show = Utils.findRequiredViewAsType(source, R.id.iv_login_pwd_hide_show, "field 'iv_login_pwd_hide_show'", ImageView.class);
   }
 
   @Override

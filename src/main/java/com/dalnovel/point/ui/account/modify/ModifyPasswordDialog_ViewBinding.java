@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's view fields from an inflated layout and clears them again in unbind(); each
@@ -26,23 +26,23 @@ public class ModifyPasswordDialog_ViewBinding implements Unbinder {
   public ModifyPasswordDialog_ViewBinding(ModifyPasswordDialog target, View source) {
     this.dialog = target;
 
-    target.et_email_new_pwd = ViewFinder.findRequiredViewAsType(source, R.id.et_email_new_pwd, "field 'et_email_new_pwd'", EditText.class);
-    target.etEmailConfirmPwd = ViewFinder.findRequiredViewAsType(source, R.id.et_email_confirm_pwd, "field 'etEmailConfirmPwd'", EditText.class);
-    target.btn_modify_submit = ViewFinder.findRequiredViewAsType(source, R.id.btn_modify_submit, "field 'btn_modify_submit'", TextView.class);
-    target.iv_login_pwd_hide_show = ViewFinder.findRequiredViewAsType(source, R.id.iv_login_pwd_hide_show, "field 'iv_login_pwd_hide_show'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.et_email_new_pwd = Utils.findRequiredViewAsType(source, R.id.et_email_new_pwd, "field 'et_email_new_pwd'", EditText.class);
+    target.etEmailConfirmPwd = Utils.findRequiredViewAsType(source, R.id.et_email_confirm_pwd, "field 'etEmailConfirmPwd'", EditText.class);
+    target.btn_modify_submit = Utils.findRequiredViewAsType(source, R.id.btn_modify_submit, "field 'btn_modify_submit'", TextView.class);
+    target.iv_login_pwd_hide_show = Utils.findRequiredViewAsType(source, R.id.iv_login_pwd_hide_show, "field 'iv_login_pwd_hide_show'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // This id comes from another library's R class rather than the app's; the layout must use that
     // same id for the lookup to succeed.
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, com.paypal.authcore.R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvNewPasswordError = ViewFinder.findRequiredViewAsType(source, R.id.tv_new_pwd_error, "field 'tvNewPasswordError'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, com.paypal.authcore.R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvNewPasswordError = Utils.findRequiredViewAsType(source, R.id.tv_new_pwd_error, "field 'tvNewPasswordError'", TextView.class);
     // The two dividers are bound as plain View because nothing type-specific is needed from them.
-    target.dividerNewPassword = ViewFinder.findRequiredView(source, R.id.divider_new_pwd, "field 'dividerNewPassword'");
-    target.tvConfirmPasswordError = ViewFinder.findRequiredViewAsType(source, R.id.tv_confirm_pwd_error, "field 'tvConfirmPasswordError'", TextView.class);
-    target.dividerConfirmPassword = ViewFinder.findRequiredView(source, R.id.divider_confirm_pwd, "field 'dividerConfirmPassword'");
-    target.tvResetPasswordSuccessLater = ViewFinder.findRequiredViewAsType(source, R.id.tv_reset_password_success_later, "field 'tvResetPasswordSuccessLater'", TextView.class);
-    target.tvResetPasswordSuccessSignIn = ViewFinder.findRequiredViewAsType(source, R.id.tv_reset_password_success_done, "field 'tvResetPasswordSuccessSignIn'", TextView.class);
-    target.groupResetSuccess = ViewFinder.findRequiredViewAsType(source, R.id.group_reset_success, "field 'groupResetSuccess'", Group.class);
-    target.groupConfirmPassword = ViewFinder.findRequiredViewAsType(source, R.id.group_confirm, "field 'groupConfirmPassword'", Group.class);
+    target.dividerNewPassword = Utils.findRequiredView(source, R.id.divider_new_pwd, "field 'dividerNewPassword'");
+    target.tvConfirmPasswordError = Utils.findRequiredViewAsType(source, R.id.tv_confirm_pwd_error, "field 'tvConfirmPasswordError'", TextView.class);
+    target.dividerConfirmPassword = Utils.findRequiredView(source, R.id.divider_confirm_pwd, "field 'dividerConfirmPassword'");
+    target.tvResetPasswordSuccessLater = Utils.findRequiredViewAsType(source, R.id.tv_reset_password_success_later, "field 'tvResetPasswordSuccessLater'", TextView.class);
+    target.tvResetPasswordSuccessSignIn = Utils.findRequiredViewAsType(source, R.id.tv_reset_password_success_done, "field 'tvResetPasswordSuccessSignIn'", TextView.class);
+    target.groupResetSuccess = Utils.findRequiredViewAsType(source, R.id.group_reset_success, "field 'groupResetSuccess'", Group.class);
+    target.groupConfirmPassword = Utils.findRequiredViewAsType(source, R.id.group_confirm, "field 'groupConfirmPassword'", Group.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.webview.BaseWebView;
 
 /**
@@ -18,9 +18,9 @@ public class ActivityPolicy_ViewBinding implements Unbinder {
     public ActivityPolicy_ViewBinding(ActivityPolicy target, View source) {
         this.target = target;
 
-        target.wvPolicy = ViewFinder.findRequiredView(source, R.id.wv_policy, "field 'wvPolicy'",
+        target.wvPolicy = Utils.findRequiredViewAsType(source, R.id.wv_policy, "field 'wvPolicy'",
                 BaseWebView.class);
-        target.mBasePbLoading = ViewFinder.findRequiredView(source, R.id.base_pb_loading, "field " +
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field " +
                 "'mBasePbLoading'", ProgressBar.class);
     }
 

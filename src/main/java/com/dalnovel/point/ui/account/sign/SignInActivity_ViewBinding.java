@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.paypal.authcore.R;
 
@@ -27,15 +27,15 @@ public class SignInActivity_ViewBinding implements Unbinder {
    */
   public SignInActivity_ViewBinding(SignInActivity activity, View source) {
     this.boundActivity = activity;
-    activity.mBaseTvTitleRight = ViewFinder.getServiceFromBroker(source, R.id.base_tv_title_right, "field 'mBaseTvTitleRight'", TextView.class);
-    activity.mBaseFlTitleRight = ViewFinder.getServiceFromBroker(source, R.id.base_fl_title_right, "field 'mBaseFlTitleRight'", FrameLayout.class);
-    activity.tvTitle = ViewFinder.getServiceFromBroker(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    activity.tvLeftBackIcon = ViewFinder.getServiceFromBroker(source, R.id.tv_left_back_icon, "field 'tvLeftBackIcon'", TextView.class);
-    activity.rvSignIn = ViewFinder.getServiceFromBroker(source, R.id.rv_signIn, "field 'rvSignIn'", RecyclerView.class);
-    activity.rvYouLike = ViewFinder.getServiceFromBroker(source, R.id.rv_youLike, "field 'rvYouLike'", RecyclerViewLoadMoreWithBottomView.class);
-    activity.appBarLayout = ViewFinder.getServiceFromBroker(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    activity.coordinatorLayout = ViewFinder.getServiceFromBroker(source, R.id.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    activity.frameLayoutLoading = ViewFinder.getServiceFromBroker(source, R.id.fl_loading_view, "field 'frameLayoutLoading'", FrameLayout.class);
+    activity.mBaseTvTitleRight = Utils.findRequiredViewAsType(source, R.id.base_tv_title_right, "field 'mBaseTvTitleRight'", TextView.class);
+    activity.mBaseFlTitleRight = Utils.findRequiredViewAsType(source, R.id.base_fl_title_right, "field 'mBaseFlTitleRight'", FrameLayout.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    activity.tvLeftBackIcon = Utils.findRequiredViewAsType(source, R.id.tv_left_back_icon, "field 'tvLeftBackIcon'", TextView.class);
+    activity.rvSignIn = Utils.findRequiredViewAsType(source, R.id.rv_signIn, "field 'rvSignIn'", RecyclerView.class);
+    activity.rvYouLike = Utils.findRequiredViewAsType(source, R.id.rv_youLike, "field 'rvYouLike'", RecyclerViewLoadMoreWithBottomView.class);
+    activity.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    activity.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    activity.frameLayoutLoading = Utils.findRequiredViewAsType(source, R.id.fl_loading_view, "field 'frameLayoutLoading'", FrameLayout.class);
   }
 
   @Override

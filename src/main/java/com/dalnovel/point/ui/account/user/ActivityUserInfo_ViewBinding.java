@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field from the layout, and clears them again on unbind.
@@ -23,13 +23,13 @@ public class ActivityUserInfo_ViewBinding implements Unbinder {
     public ActivityUserInfo_ViewBinding(ActivityUserInfo target, View source) {
         this.target = target;
 
-        target.ivUserProfile = ViewFinder.findRequiredViewAsType(source, R.id.iv_user_profile, "field 'ivUserProfile'", ImageView.class);
-        target.ivEditAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_edit_avatar, "field 'ivEditAvatar'", ImageView.class);
-        target.etUserName = ViewFinder.findRequiredViewAsType(source, R.id.et_username, "field 'etUserName'", EditText.class);
-        target.btnSave = ViewFinder.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
-        target.tvGender = ViewFinder.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
-        target.clGender = ViewFinder.findRequiredViewAsType(source, R.id.cl_gender, "field 'clGender'", ConstraintLayout.class);
-        target.groupAvatar = ViewFinder.findRequiredViewAsType(source, R.id.group_avatar, "field 'groupAvatar'", Group.class);
+        target.ivUserProfile = Utils.findRequiredViewAsType(source, R.id.iv_user_profile, "field 'ivUserProfile'", ImageView.class);
+        target.ivEditAvatar = Utils.findRequiredViewAsType(source, R.id.iv_edit_avatar, "field 'ivEditAvatar'", ImageView.class);
+        target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUserName'", EditText.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+        target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+        target.clGender = Utils.findRequiredViewAsType(source, R.id.cl_gender, "field 'clGender'", ConstraintLayout.class);
+        target.groupAvatar = Utils.findRequiredViewAsType(source, R.id.group_avatar, "field 'groupAvatar'", Group.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,13 +22,13 @@ public class ActivityWallet_ViewBinding implements Unbinder {
 
     // Each lookup requires the view to exist with the given type; the quoted field name is used in
     // the error message when it does not.
-    target.rl_balance = ViewFinder.findRequiredViewAsType(source, R.id.rl_balance, "field 'rl_balance'", RelativeLayout.class);
-    target.tv_balance_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_balance_content, "field 'tv_balance_content'", TextView.class);
-    target.rl_caredit_card = ViewFinder.findRequiredViewAsType(source, R.id.rl_caredit_card, "field 'rl_caredit_card'", RelativeLayout.class);
-    target.rl_payment_password = ViewFinder.findRequiredViewAsType(source, R.id.rl_payment_password, "field 'rl_payment_password'", RelativeLayout.class);
-    target.tv_payment_password_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_payment_password_content, "field 'tv_payment_password_content'", TextView.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", RtlViewPager.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.rl_balance = Utils.findRequiredViewAsType(source, R.id.rl_balance, "field 'rl_balance'", RelativeLayout.class);
+    target.tv_balance_content = Utils.findRequiredViewAsType(source, R.id.tv_balance_content, "field 'tv_balance_content'", TextView.class);
+    target.rl_caredit_card = Utils.findRequiredViewAsType(source, R.id.rl_caredit_card, "field 'rl_caredit_card'", RelativeLayout.class);
+    target.rl_payment_password = Utils.findRequiredViewAsType(source, R.id.rl_payment_password, "field 'rl_payment_password'", RelativeLayout.class);
+    target.tv_payment_password_content = Utils.findRequiredViewAsType(source, R.id.tv_payment_password_content, "field 'tv_payment_password_content'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", RtlViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

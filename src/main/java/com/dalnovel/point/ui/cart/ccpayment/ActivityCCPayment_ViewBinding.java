@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.flyco.roundview.RoundLinearLayout;
 
 /**
@@ -31,24 +31,24 @@ public class ActivityCCPayment_ViewBinding implements Unbinder {
     public ActivityCCPayment_ViewBinding(ActivityCCPayment target, View source) {
         this.target = target;
 
-        target.clCCPayment = ViewFinder.findRequiredViewAsType(source, R.id.cl_cc_payment, "field 'clCCPayment'", ConstraintLayout.class);
-        target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-        target.etCardNumber = ViewFinder.findRequiredViewAsType(source, R.id.et_card_number, "field 'etCardNumber'", EditText.class);
-        target.tvExpireDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_expire_date, "field 'tvExpireDate'", TextView.class);
-        target.etCvv = ViewFinder.findRequiredViewAsType(source, R.id.et_cvv, "field 'etCvv'", EditText.class);
-        target.rlPay = ViewFinder.findRequiredViewAsType(source, R.id.rl_pay, "field 'rlPay'", RelativeLayout.class);
-        target.tvPay = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
-        target.ivCardType = ViewFinder.findRequiredViewAsType(source, R.id.iv_card_type, "field 'ivCardType'", ImageView.class);
+        target.clCCPayment = Utils.findRequiredViewAsType(source, R.id.cl_cc_payment, "field 'clCCPayment'", ConstraintLayout.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.etCardNumber = Utils.findRequiredViewAsType(source, R.id.et_card_number, "field 'etCardNumber'", EditText.class);
+        target.tvExpireDate = Utils.findRequiredViewAsType(source, R.id.tv_expire_date, "field 'tvExpireDate'", TextView.class);
+        target.etCvv = Utils.findRequiredViewAsType(source, R.id.et_cvv, "field 'etCvv'", EditText.class);
+        target.rlPay = Utils.findRequiredViewAsType(source, R.id.rl_pay, "field 'rlPay'", RelativeLayout.class);
+        target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
+        target.ivCardType = Utils.findRequiredViewAsType(source, R.id.iv_card_type, "field 'ivCardType'", ImageView.class);
         // Looked up without a type check, so any view class in the layout is accepted for this id.
-        target.llMadaNotice = ViewFinder.findRequiredView(source, R.id.ll_mada_notice, "field 'llMadaNotice'");
-        target.cbSaveCard = ViewFinder.findRequiredViewAsType(source, R.id.cb_save_card, "field 'cbSaveCard'", AppCompatCheckBox.class);
-        target.ivCardTip = ViewFinder.findRequiredViewAsType(source, R.id.iv_card_tip, "field 'ivCardTip'", ImageView.class);
-        target.tv_text_multiple_protocols = ViewFinder.findRequiredViewAsType(source, R.id.tv_text_multiple_protocols, "field 'tv_text_multiple_protocols'", TextView.class);
-        target.rll_dlocal_by_stages = ViewFinder.findRequiredViewAsType(source, R.id.rll_dlocal_by_stages, "field 'rll_dlocal_by_stages'", RoundLinearLayout.class);
-        target.tv_dlocal_by_stages_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_dlocal_by_stages_title, "field 'tv_dlocal_by_stages_title'", TextView.class);
-        target.rv_dlocal_by_stages = ViewFinder.findRequiredViewAsType(source, R.id.rv_dlocal_by_stages, "field 'rv_dlocal_by_stages'", RecyclerView.class);
-        target.tv_dlocal_by_stages_all_money = ViewFinder.findRequiredViewAsType(source, R.id.tv_dlocal_by_stages_all_money, "field 'tv_dlocal_by_stages_all_money'", TextView.class);
-        target.rlExpireDate = ViewFinder.findRequiredViewAsType(source, R.id.rl_expire_date, "field 'rlExpireDate'", ConstraintLayout.class);
+        target.llMadaNotice = Utils.findRequiredView(source, R.id.ll_mada_notice, "field 'llMadaNotice'");
+        target.cbSaveCard = Utils.findRequiredViewAsType(source, R.id.cb_save_card, "field 'cbSaveCard'", AppCompatCheckBox.class);
+        target.ivCardTip = Utils.findRequiredViewAsType(source, R.id.iv_card_tip, "field 'ivCardTip'", ImageView.class);
+        target.tv_text_multiple_protocols = Utils.findRequiredViewAsType(source, R.id.tv_text_multiple_protocols, "field 'tv_text_multiple_protocols'", TextView.class);
+        target.rll_dlocal_by_stages = Utils.findRequiredViewAsType(source, R.id.rll_dlocal_by_stages, "field 'rll_dlocal_by_stages'", RoundLinearLayout.class);
+        target.tv_dlocal_by_stages_title = Utils.findRequiredViewAsType(source, R.id.tv_dlocal_by_stages_title, "field 'tv_dlocal_by_stages_title'", TextView.class);
+        target.rv_dlocal_by_stages = Utils.findRequiredViewAsType(source, R.id.rv_dlocal_by_stages, "field 'rv_dlocal_by_stages'", RecyclerView.class);
+        target.tv_dlocal_by_stages_all_money = Utils.findRequiredViewAsType(source, R.id.tv_dlocal_by_stages_all_money, "field 'tv_dlocal_by_stages_all_money'", TextView.class);
+        target.rlExpireDate = Utils.findRequiredViewAsType(source, R.id.rl_expire_date, "field 'rlExpireDate'", ConstraintLayout.class);
     }
 
     /**

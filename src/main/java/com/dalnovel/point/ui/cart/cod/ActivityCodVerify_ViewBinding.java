@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of an ActivityCodVerify by resource id and releases them on unbind. One instance
@@ -31,25 +31,25 @@ public class ActivityCodVerify_ViewBinding implements Unbinder {
   public ActivityCodVerify_ViewBinding(ActivityCodVerify target, View source) {
     this.target = target;
 
-    target.tvRemainDays = ViewFinder.findViewOfType(source, R.id.tv_remain_days, "field 'tvRemainDays'", TextView.class);
-    target.tvRemainHours = ViewFinder.findViewOfType(source, R.id.tv_remain_hours, "field 'tvRemainHours'", TextView.class);
-    target.tvRemainMinutes = ViewFinder.findViewOfType(source, R.id.tv_remain_minutes, "field 'tvRemainMinutes'", TextView.class);
-    target.tvRemainSeconds = ViewFinder.findViewOfType(source, R.id.tv_remain_seconds, "field 'tvRemainSeconds'", TextView.class);
-    target.ivOrderReviewsSignal = ViewFinder.findViewOfType(source, R.id.iv_order_reviews_signal, "field 'ivOrderReviewsSignal'", ImageView.class);
-    target.tvOrderTotal = ViewFinder.findViewOfType(source, R.id.tv_order_total, "field 'tvOrderTotal'", TextView.class);
-    target.rlOrderReviewsTitle = ViewFinder.findViewOfType(source, R.id.rl_order_reviews_title, "field 'rlOrderReviewsTitle'", RelativeLayout.class);
-    target.tvOrderTime = ViewFinder.findViewOfType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
-    target.tvShipAddress = ViewFinder.findViewOfType(source, R.id.tv_ship_address, "field 'tvShipAddress'", TextView.class);
-    target.tvOrderMobile = ViewFinder.findViewOfType(source, R.id.tv_order_mobile, "field 'tvOrderMobile'", TextView.class);
-    target.rvOrderGoods = ViewFinder.findViewOfType(source, R.id.rv_order_goods, "field 'rvOrderGoods'", RecyclerView.class);
-    target.rlOrderDetails = ViewFinder.findViewOfType(source, R.id.rl_order_details, "field 'rlOrderDetails'", RelativeLayout.class);
-    target.tvSendCode = ViewFinder.findViewOfType(source, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
-    target.tvMobilePrefix = ViewFinder.findViewOfType(source, R.id.tv_mobile_prefix, "field 'tvMobilePrefix'", TextView.class);
-    target.tvMobile = ViewFinder.findViewOfType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
-    target.etCode = ViewFinder.findViewOfType(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.btnVerify = ViewFinder.findViewOfType(source, R.id.btn_verify, "field 'btnVerify'", Button.class);
-    target.nsvCodVerify = ViewFinder.findViewOfType(source, R.id.nsv_cod_verify, "field 'nsvCodVerify'", NestedScrollView.class);
-    target.mBasePbLoading = ViewFinder.findViewOfType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.tvRemainDays = Utils.findRequiredViewAsType(source, R.id.tv_remain_days, "field 'tvRemainDays'", TextView.class);
+    target.tvRemainHours = Utils.findRequiredViewAsType(source, R.id.tv_remain_hours, "field 'tvRemainHours'", TextView.class);
+    target.tvRemainMinutes = Utils.findRequiredViewAsType(source, R.id.tv_remain_minutes, "field 'tvRemainMinutes'", TextView.class);
+    target.tvRemainSeconds = Utils.findRequiredViewAsType(source, R.id.tv_remain_seconds, "field 'tvRemainSeconds'", TextView.class);
+    target.ivOrderReviewsSignal = Utils.findRequiredViewAsType(source, R.id.iv_order_reviews_signal, "field 'ivOrderReviewsSignal'", ImageView.class);
+    target.tvOrderTotal = Utils.findRequiredViewAsType(source, R.id.tv_order_total, "field 'tvOrderTotal'", TextView.class);
+    target.rlOrderReviewsTitle = Utils.findRequiredViewAsType(source, R.id.rl_order_reviews_title, "field 'rlOrderReviewsTitle'", RelativeLayout.class);
+    target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+    target.tvShipAddress = Utils.findRequiredViewAsType(source, R.id.tv_ship_address, "field 'tvShipAddress'", TextView.class);
+    target.tvOrderMobile = Utils.findRequiredViewAsType(source, R.id.tv_order_mobile, "field 'tvOrderMobile'", TextView.class);
+    target.rvOrderGoods = Utils.findRequiredViewAsType(source, R.id.rv_order_goods, "field 'rvOrderGoods'", RecyclerView.class);
+    target.rlOrderDetails = Utils.findRequiredViewAsType(source, R.id.rl_order_details, "field 'rlOrderDetails'", RelativeLayout.class);
+    target.tvSendCode = Utils.findRequiredViewAsType(source, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
+    target.tvMobilePrefix = Utils.findRequiredViewAsType(source, R.id.tv_mobile_prefix, "field 'tvMobilePrefix'", TextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.btnVerify = Utils.findRequiredViewAsType(source, R.id.btn_verify, "field 'btnVerify'", Button.class);
+    target.nsvCodVerify = Utils.findRequiredViewAsType(source, R.id.nsv_cod_verify, "field 'nsvCodVerify'", NestedScrollView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
 import com.paypal.authcore.R;
 
@@ -22,12 +22,12 @@ public class CodeVerifyDialog_ViewBinding implements Unbinder {
   public CodeVerifyDialog_ViewBinding(CodeVerifyDialog target, View source) {
     this.target = target;
 
-    target.tvPhoneNum = ViewFinder.findRequiredView(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
-    target.dialogView = ViewFinder.findRequiredView(source, R.id.dialog_view, "field 'dialogView'", LinearLayout.class);
-    target.ivClose = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.btnSendSms = ViewFinder.findRequiredView(source, R.id.btn_send_sms, "field 'btnSendSms'", Button.class);
-    target.verificationCodeInputView = ViewFinder.findRequiredView(source, R.id.verification_code_input_view, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
+    target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+    target.dialogView = Utils.findRequiredViewAsType(source, R.id.dialog_view, "field 'dialogView'", LinearLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btnSendSms = Utils.findRequiredViewAsType(source, R.id.btn_send_sms, "field 'btnSendSms'", Button.class);
+    target.verificationCodeInputView = Utils.findRequiredViewAsType(source, R.id.verification_code_input_view, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.paypal.authcore.R;
 
@@ -25,16 +25,16 @@ public class FragmentDialogCoupon_ViewBinding implements Unbinder {
   public FragmentDialogCoupon_ViewBinding(FragmentDialogCoupon target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvCoupon = ViewFinder.findRequiredViewAsType(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-    target.etCouponCode = ViewFinder.findRequiredViewAsType(source, R.id.et_coupon_code, "field 'etCouponCode'", EditText.class);
-    target.tvRedeemCoupon = ViewFinder.findRequiredViewAsType(source, R.id.tv_redeem_coupon, "field 'tvRedeemCoupon'", TextView.class);
-    target.tlCoupon = ViewFinder.findRequiredViewAsType(source, R.id.tl_coupon, "field 'tlCoupon'", TabLayout.class);
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.btnApply = ViewFinder.findRequiredViewAsType(source, R.id.btn_apply, "field 'btnApply'", Button.class);
-    target.vApplyBg = ViewFinder.findRequiredView(source, R.id.v_apply_bg, "field 'vApplyBg'");
-    target.dividerApply = ViewFinder.findRequiredView(source, R.id.divider_apply, "field 'dividerApply'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvCoupon = Utils.findRequiredViewAsType(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.etCouponCode = Utils.findRequiredViewAsType(source, R.id.et_coupon_code, "field 'etCouponCode'", EditText.class);
+    target.tvRedeemCoupon = Utils.findRequiredViewAsType(source, R.id.tv_redeem_coupon, "field 'tvRedeemCoupon'", TextView.class);
+    target.tlCoupon = Utils.findRequiredViewAsType(source, R.id.tl_coupon, "field 'tlCoupon'", TabLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.btnApply = Utils.findRequiredViewAsType(source, R.id.btn_apply, "field 'btnApply'", Button.class);
+    target.vApplyBg = Utils.findRequiredView(source, R.id.v_apply_bg, "field 'vApplyBg'");
+    target.dividerApply = Utils.findRequiredView(source, R.id.divider_apply, "field 'dividerApply'");
   }
 
   @Override

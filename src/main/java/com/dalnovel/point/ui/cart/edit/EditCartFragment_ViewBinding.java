@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -24,12 +24,12 @@ public class EditCartFragment_ViewBinding implements Unbinder {
 
         // Each lookup is required, so a missing or wrongly typed view fails here, at bind time,
         // and names the field in the error.
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.rvEditCart = ViewFinder.findRequiredViewAsType(source, R.id.rvEditCart, "field 'rvEditCart'", RecyclerView.class);
-        target.cbEditAll = ViewFinder.findRequiredViewAsType(source, R.id.cbEditAll, "field 'cbEditAll'", AppCompatCheckBox.class);
-        target.btnDelete = ViewFinder.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
-        target.btnMoveToWishlist = ViewFinder.findRequiredViewAsType(source, R.id.btnMoveToWishlist, "field 'btnMoveToWishlist'", Button.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.rvEditCart = Utils.findRequiredViewAsType(source, R.id.rvEditCart, "field 'rvEditCart'", RecyclerView.class);
+        target.cbEditAll = Utils.findRequiredViewAsType(source, R.id.cbEditAll, "field 'cbEditAll'", AppCompatCheckBox.class);
+        target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
+        target.btnMoveToWishlist = Utils.findRequiredViewAsType(source, R.id.btnMoveToWishlist, "field 'btnMoveToWishlist'", Button.class);
     }
 
     @Override

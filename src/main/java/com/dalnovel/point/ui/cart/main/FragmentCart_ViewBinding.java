@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -33,22 +33,22 @@ public class FragmentCart_ViewBinding implements Unbinder {
   public FragmentCart_ViewBinding(final FragmentCart target, View source) {
     this.target = target;
 
-    target.tbTitleContainer = ViewFinder.findRequiredView(source, R.id.tb_title_container, "field 'tbTitleContainer'", Toolbar.class);
-    target.mBaseFlTitleLeft = ViewFinder.findRequiredView(source, R.id.base_fl_titleLeft, "field 'mBaseFlTitleLeft'", FrameLayout.class);
-    target.rvCart = ViewFinder.findRequiredView(source, R.id.rv_cart, "field 'rvCart'", RecyclerView.class);
-    target.mBasePbLoading = ViewFinder.findRequiredView(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-    target.srlCart = ViewFinder.findRequiredView(source, R.id.srl_cart, "field 'srlCart'", SmartRefreshLayout.class);
-    target.tvCheckoutAmount = ViewFinder.findRequiredView(source, R.id.tv_checkout_amount, "field 'tvCheckoutAmount'", TextView.class);
-    target.tvCheckout = ViewFinder.findRequiredView(source, R.id.tv_checkout, "field 'tvCheckout'", TextView.class);
-    target.clCartCheckout = ViewFinder.findRequiredView(source, R.id.cl_cart_checkout, "field 'clCartCheckout'", ConstraintLayout.class);
-    target.clCart = ViewFinder.findRequiredView(source, R.id.cl_cart, "field 'clCart'", ConstraintLayout.class);
-    target.llCartList = ViewFinder.findRequiredView(source, R.id.ll_cart_list, "field 'llCartList'", LinearLayout.class);
-    target.ivSecurityPayAdFloat = ViewFinder.findRequiredView(source, R.id.iv_security_pay_ad_float, "field 'ivSecurityPayAdFloat'", ImageView.class);
-    target.ivEdit = ViewFinder.findRequiredView(source, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
-    target.ivWishlist = ViewFinder.findRequiredView(source, R.id.iv_wishlist, "field 'ivWishlist'", ImageView.class);
-    target.cbNormalModeAll = ViewFinder.findRequiredView(source, R.id.cb_normal_mode_all, "field 'cbNormalModeAll'", AppCompatCheckBox.class);
-    target.motionLayout = ViewFinder.findRequiredView(source, R.id.motion_layout, "field 'motionLayout'", MotionLayout.class);
-    target.flJumpTop = ViewFinder.findRequiredView(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
+    target.tbTitleContainer = Utils.findRequiredViewAsType(source, R.id.tb_title_container, "field 'tbTitleContainer'", Toolbar.class);
+    target.mBaseFlTitleLeft = Utils.findRequiredViewAsType(source, R.id.base_fl_titleLeft, "field 'mBaseFlTitleLeft'", FrameLayout.class);
+    target.rvCart = Utils.findRequiredViewAsType(source, R.id.rv_cart, "field 'rvCart'", RecyclerView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.srlCart = Utils.findRequiredViewAsType(source, R.id.srl_cart, "field 'srlCart'", SmartRefreshLayout.class);
+    target.tvCheckoutAmount = Utils.findRequiredViewAsType(source, R.id.tv_checkout_amount, "field 'tvCheckoutAmount'", TextView.class);
+    target.tvCheckout = Utils.findRequiredViewAsType(source, R.id.tv_checkout, "field 'tvCheckout'", TextView.class);
+    target.clCartCheckout = Utils.findRequiredViewAsType(source, R.id.cl_cart_checkout, "field 'clCartCheckout'", ConstraintLayout.class);
+    target.clCart = Utils.findRequiredViewAsType(source, R.id.cl_cart, "field 'clCart'", ConstraintLayout.class);
+    target.llCartList = Utils.findRequiredViewAsType(source, R.id.ll_cart_list, "field 'llCartList'", LinearLayout.class);
+    target.ivSecurityPayAdFloat = Utils.findRequiredViewAsType(source, R.id.iv_security_pay_ad_float, "field 'ivSecurityPayAdFloat'", ImageView.class);
+    target.ivEdit = Utils.findRequiredViewAsType(source, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
+    target.ivWishlist = Utils.findRequiredViewAsType(source, R.id.iv_wishlist, "field 'ivWishlist'", ImageView.class);
+    target.cbNormalModeAll = Utils.findRequiredViewAsType(source, R.id.cb_normal_mode_all, "field 'cbNormalModeAll'", AppCompatCheckBox.class);
+    target.motionLayout = Utils.findRequiredViewAsType(source, R.id.motion_layout, "field 'motionLayout'", MotionLayout.class);
+    target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.youth.banner.Banner;
 
 /**
@@ -30,33 +30,33 @@ public class ActivityOnlinePayStatus_ViewBinding implements Unbinder {
 
     // The quoted field name is only used in the failure message, so it should match the field
     // being set.
-    target.ivStatus = ViewFinder.findRequiredViewAsType(source, 2131362689, "field 'ivStatus'", ImageView.class);
-    target.tvStatus = ViewFinder.findRequiredViewAsType(source, 2131363987, "field 'tvStatus'", TextView.class);
-    target.tvTotalAmount = ViewFinder.findRequiredViewAsType(source, 2131364184, "field 'tvTotalAmount'", TextView.class);
-    target.tvStatusDetail = ViewFinder.findRequiredViewAsType(source, 2131363989, "field 'tvStatusDetail'", TextView.class);
-    target.tvOrderNO = ViewFinder.findRequiredViewAsType(source, 2131363982, "field 'tvOrderNO'", TextView.class);
-    target.tvQuantity = ViewFinder.findRequiredViewAsType(source, 2131364049, "field 'tvQuantity'", TextView.class);
-    target.tvDate = ViewFinder.findRequiredViewAsType(source, 2131363774, "field 'tvDate'", TextView.class);
-    target.ivCopy = ViewFinder.findRequiredViewAsType(source, 2131362598, "field 'ivCopy'", ImageView.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, 2131362689, "field 'ivStatus'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, 2131363987, "field 'tvStatus'", TextView.class);
+    target.tvTotalAmount = Utils.findRequiredViewAsType(source, 2131364184, "field 'tvTotalAmount'", TextView.class);
+    target.tvStatusDetail = Utils.findRequiredViewAsType(source, 2131363989, "field 'tvStatusDetail'", TextView.class);
+    target.tvOrderNO = Utils.findRequiredViewAsType(source, 2131363982, "field 'tvOrderNO'", TextView.class);
+    target.tvQuantity = Utils.findRequiredViewAsType(source, 2131364049, "field 'tvQuantity'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, 2131363774, "field 'tvDate'", TextView.class);
+    target.ivCopy = Utils.findRequiredViewAsType(source, 2131362598, "field 'ivCopy'", ImageView.class);
     // tvViewMyOrder and tvReturnHome are Buttons despite their tv prefix, so the layout must
     // declare them as buttons.
-    target.tvViewMyOrder = ViewFinder.findRequiredViewAsType(source, 2131364205, "field 'tvViewMyOrder'", Button.class);
-    target.tvReturnHome = ViewFinder.findRequiredViewAsType(source, 2131364079, "field 'tvReturnHome'", Button.class);
-    target.banner_online_pay = ViewFinder.findRequiredViewAsType(source, 2131361963, "field 'banner_online_pay'", Banner.class);
-    target.orderNotificationTipLayout = ViewFinder.findRequiredViewAsType(source, 2131362142, "field 'orderNotificationTipLayout'", ConstraintLayout.class);
-    target.orderNotificationTipCloseIv = ViewFinder.findRequiredViewAsType(source, 2131362687, "field 'orderNotificationTipCloseIv'", ImageView.class);
-    target.orderNotificationTipTv = ViewFinder.findRequiredViewAsType(source, 2131363981, "field 'orderNotificationTipTv'", TextView.class);
-    target.orderNotificationAllowTv = ViewFinder.findRequiredViewAsType(source, 2131363980, "field 'orderNotificationAllowTv'", TextView.class);
-    target.tvOnlinePaymentDeducted = ViewFinder.findRequiredViewAsType(source, 2131363966, "field 'tvOnlinePaymentDeducted'", TextView.class);
-    target.tvOnlinePaymentType = ViewFinder.findRequiredViewAsType(source, 2131363970, "field 'tvOnlinePaymentType'", TextView.class);
-    target.failedTipsTv = ViewFinder.findRequiredViewAsType(source, 2131363823, "field 'failedTipsTv'", TextView.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, 2131362888, "field 'mBasePbLoading'", ProgressBar.class);
-    target.llOrderNo = ViewFinder.findRequiredViewAsType(source, 2131362844, "field 'llOrderNo'", LinearLayout.class);
-    target.llOrderQuantity = ViewFinder.findRequiredViewAsType(source, 2131362847, "field 'llOrderQuantity'", LinearLayout.class);
-    target.llOrderPayment = ViewFinder.findRequiredViewAsType(source, 2131362846, "field 'llOrderPayment'", LinearLayout.class);
-    target.llOrderDate = ViewFinder.findRequiredViewAsType(source, 2131362842, "field 'llOrderDate'", LinearLayout.class);
-    target.tvReturnCoinsTips = ViewFinder.findRequiredViewAsType(source, 2131364076, "field 'tvReturnCoinsTips'", TextView.class);
-    target.llReturnCoins = ViewFinder.findRequiredViewAsType(source, 2131362854, "field 'llReturnCoins'", LinearLayout.class);
+    target.tvViewMyOrder = Utils.findRequiredViewAsType(source, 2131364205, "field 'tvViewMyOrder'", Button.class);
+    target.tvReturnHome = Utils.findRequiredViewAsType(source, 2131364079, "field 'tvReturnHome'", Button.class);
+    target.banner_online_pay = Utils.findRequiredViewAsType(source, 2131361963, "field 'banner_online_pay'", Banner.class);
+    target.orderNotificationTipLayout = Utils.findRequiredViewAsType(source, 2131362142, "field 'orderNotificationTipLayout'", ConstraintLayout.class);
+    target.orderNotificationTipCloseIv = Utils.findRequiredViewAsType(source, 2131362687, "field 'orderNotificationTipCloseIv'", ImageView.class);
+    target.orderNotificationTipTv = Utils.findRequiredViewAsType(source, 2131363981, "field 'orderNotificationTipTv'", TextView.class);
+    target.orderNotificationAllowTv = Utils.findRequiredViewAsType(source, 2131363980, "field 'orderNotificationAllowTv'", TextView.class);
+    target.tvOnlinePaymentDeducted = Utils.findRequiredViewAsType(source, 2131363966, "field 'tvOnlinePaymentDeducted'", TextView.class);
+    target.tvOnlinePaymentType = Utils.findRequiredViewAsType(source, 2131363970, "field 'tvOnlinePaymentType'", TextView.class);
+    target.failedTipsTv = Utils.findRequiredViewAsType(source, 2131363823, "field 'failedTipsTv'", TextView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, 2131362888, "field 'mBasePbLoading'", ProgressBar.class);
+    target.llOrderNo = Utils.findRequiredViewAsType(source, 2131362844, "field 'llOrderNo'", LinearLayout.class);
+    target.llOrderQuantity = Utils.findRequiredViewAsType(source, 2131362847, "field 'llOrderQuantity'", LinearLayout.class);
+    target.llOrderPayment = Utils.findRequiredViewAsType(source, 2131362846, "field 'llOrderPayment'", LinearLayout.class);
+    target.llOrderDate = Utils.findRequiredViewAsType(source, 2131362842, "field 'llOrderDate'", LinearLayout.class);
+    target.tvReturnCoinsTips = Utils.findRequiredViewAsType(source, 2131364076, "field 'tvReturnCoinsTips'", TextView.class);
+    target.llReturnCoins = Utils.findRequiredViewAsType(source, 2131362854, "field 'llReturnCoins'", LinearLayout.class);
   }
 
   @Override

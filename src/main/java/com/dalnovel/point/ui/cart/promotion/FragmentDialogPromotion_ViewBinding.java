@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FragmentDialogPromotion_ViewBinding implements Unbinder {
   private FragmentDialogPromotion target;
@@ -17,8 +17,8 @@ public class FragmentDialogPromotion_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views must exist in the layout with these ids, or the lookup fails at bind time.
-    target.rvCoupon = ViewFinder.findViewAsType(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
-    target.mBasePbLoading = ViewFinder.findViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.rvCoupon = Utils.findRequiredViewAsType(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.flyco.roundview.RoundLinearLayout;
 
 /**
@@ -29,18 +29,18 @@ public class ActivityQueryCard_ViewBinding implements Unbinder {
   public ActivityQueryCard_ViewBinding(ActivityQueryCard target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.llMore = ViewFinder.findRequiredViewAsType(source, R.id.ll_more, "field 'llMore'", LinearLayout.class);
-    target.rlAddNewCard = ViewFinder.findRequiredViewAsType(source, R.id.rl_add_new_card, "field 'rlAddNewCard'", ConstraintLayout.class);
-    target.rlPay = ViewFinder.findRequiredViewAsType(source, R.id.rl_pay, "field 'rlPay'", RelativeLayout.class);
-    target.tvPay = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
-    target.ivUnfold = ViewFinder.findRequiredViewAsType(source, R.id.iv_unfold, "field 'ivUnfold'", ImageView.class);
-    target.tv_card_multiple_protocols = ViewFinder.findRequiredViewAsType(source, R.id.tv_card_multiple_protocols, "field 'tv_card_multiple_protocols'", TextView.class);
-    target.rll_dlocal_by_stages = ViewFinder.findRequiredViewAsType(source, R.id.rll_dlocal_by_stages, "field 'rll_dlocal_by_stages'", RoundLinearLayout.class);
-    target.tv_dlocal_by_stages_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_dlocal_by_stages_title, "field 'tv_dlocal_by_stages_title'", TextView.class);
-    target.rv_dlocal_by_stages = ViewFinder.findRequiredViewAsType(source, R.id.rv_dlocal_by_stages, "field 'rv_dlocal_by_stages'", RecyclerView.class);
-    target.tv_dlocal_by_stages_all_money = ViewFinder.findRequiredViewAsType(source, R.id.tv_dlocal_by_stages_all_money, "field 'tv_dlocal_by_stages_all_money'", TextView.class);
-    target.tvMore = ViewFinder.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_more, "field 'llMore'", LinearLayout.class);
+    target.rlAddNewCard = Utils.findRequiredViewAsType(source, R.id.rl_add_new_card, "field 'rlAddNewCard'", ConstraintLayout.class);
+    target.rlPay = Utils.findRequiredViewAsType(source, R.id.rl_pay, "field 'rlPay'", RelativeLayout.class);
+    target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    target.ivUnfold = Utils.findRequiredViewAsType(source, R.id.iv_unfold, "field 'ivUnfold'", ImageView.class);
+    target.tv_card_multiple_protocols = Utils.findRequiredViewAsType(source, R.id.tv_card_multiple_protocols, "field 'tv_card_multiple_protocols'", TextView.class);
+    target.rll_dlocal_by_stages = Utils.findRequiredViewAsType(source, R.id.rll_dlocal_by_stages, "field 'rll_dlocal_by_stages'", RoundLinearLayout.class);
+    target.tv_dlocal_by_stages_title = Utils.findRequiredViewAsType(source, R.id.tv_dlocal_by_stages_title, "field 'tv_dlocal_by_stages_title'", TextView.class);
+    target.rv_dlocal_by_stages = Utils.findRequiredViewAsType(source, R.id.rv_dlocal_by_stages, "field 'rv_dlocal_by_stages'", RecyclerView.class);
+    target.tv_dlocal_by_stages_all_money = Utils.findRequiredViewAsType(source, R.id.tv_dlocal_by_stages_all_money, "field 'tv_dlocal_by_stages_all_money'", TextView.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
   }
 
   /**

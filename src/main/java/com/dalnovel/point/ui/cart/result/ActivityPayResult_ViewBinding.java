@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.youth.banner.Banner;
 
 /**
@@ -30,32 +30,32 @@ public class ActivityPayResult_ViewBinding implements Unbinder {
   public ActivityPayResult_ViewBinding(ActivityPayResult target, View source) {
     this.target = target;
 
-    target.tvOrderTotal = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_total, "field 'tvOrderTotal'", TextView.class);
-    target.tvOrderNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.tvQuantity = ViewFinder.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", TextView.class);
-    target.tvPayment = ViewFinder.findRequiredViewAsType(source, R.id.tv_payment, "field 'tvPayment'", TextView.class);
-    target.tvDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvPayResultHints = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_result_hints, "field 'tvPayResultHints'", TextView.class);
-    target.btnViewOrder = ViewFinder.findRequiredViewAsType(source, R.id.btn_view_order, "field 'btnViewOrder'", Button.class);
-    target.btnReturnHome = ViewFinder.findRequiredViewAsType(source, R.id.btn_return_home, "field 'btnReturnHome'", Button.class);
-    target.llPayResult = ViewFinder.findRequiredViewAsType(source, R.id.ll_pay_result, "field 'llPayResult'", LinearLayout.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-    target.ivPaySucceed = ViewFinder.findRequiredViewAsType(source, R.id.iv_pay_succeed, "field 'ivPaySucceed'", ImageView.class);
-    target.tvPaySucceed = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_succeed, "field 'tvPaySucceed'", TextView.class);
-    target.llOrderNo = ViewFinder.findRequiredViewAsType(source, R.id.ll_order_no, "field 'llOrderNo'", LinearLayout.class);
-    target.llOrderQuantity = ViewFinder.findRequiredViewAsType(source, R.id.ll_order_quantity, "field 'llOrderQuantity'", LinearLayout.class);
-    target.llOrderPayment = ViewFinder.findRequiredViewAsType(source, R.id.ll_order_payment, "field 'llOrderPayment'", LinearLayout.class);
-    target.llOrderDate = ViewFinder.findRequiredViewAsType(source, R.id.ll_order_date, "field 'llOrderDate'", LinearLayout.class);
-    target.banner_result_pay = ViewFinder.findRequiredViewAsType(source, R.id.banner_result_pay, "field 'banner_result_pay'", Banner.class);
-    target.orderNotificationTipLayout = ViewFinder.findRequiredViewAsType(source, R.id.order_notification_tip_layout, "field 'orderNotificationTipLayout'", ConstraintLayout.class);
+    target.tvOrderTotal = Utils.findRequiredViewAsType(source, R.id.tv_order_total, "field 'tvOrderTotal'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", TextView.class);
+    target.tvPayment = Utils.findRequiredViewAsType(source, R.id.tv_payment, "field 'tvPayment'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvPayResultHints = Utils.findRequiredViewAsType(source, R.id.tv_pay_result_hints, "field 'tvPayResultHints'", TextView.class);
+    target.btnViewOrder = Utils.findRequiredViewAsType(source, R.id.btn_view_order, "field 'btnViewOrder'", Button.class);
+    target.btnReturnHome = Utils.findRequiredViewAsType(source, R.id.btn_return_home, "field 'btnReturnHome'", Button.class);
+    target.llPayResult = Utils.findRequiredViewAsType(source, R.id.ll_pay_result, "field 'llPayResult'", LinearLayout.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.ivPaySucceed = Utils.findRequiredViewAsType(source, R.id.iv_pay_succeed, "field 'ivPaySucceed'", ImageView.class);
+    target.tvPaySucceed = Utils.findRequiredViewAsType(source, R.id.tv_pay_succeed, "field 'tvPaySucceed'", TextView.class);
+    target.llOrderNo = Utils.findRequiredViewAsType(source, R.id.ll_order_no, "field 'llOrderNo'", LinearLayout.class);
+    target.llOrderQuantity = Utils.findRequiredViewAsType(source, R.id.ll_order_quantity, "field 'llOrderQuantity'", LinearLayout.class);
+    target.llOrderPayment = Utils.findRequiredViewAsType(source, R.id.ll_order_payment, "field 'llOrderPayment'", LinearLayout.class);
+    target.llOrderDate = Utils.findRequiredViewAsType(source, R.id.ll_order_date, "field 'llOrderDate'", LinearLayout.class);
+    target.banner_result_pay = Utils.findRequiredViewAsType(source, R.id.banner_result_pay, "field 'banner_result_pay'", Banner.class);
+    target.orderNotificationTipLayout = Utils.findRequiredViewAsType(source, R.id.order_notification_tip_layout, "field 'orderNotificationTipLayout'", ConstraintLayout.class);
     // The field name says "Close" while the id says "cancel"; keep both as they stand when
     // renaming, since the id has to match the layout.
-    target.orderNotificationTipCloseIv = ViewFinder.findRequiredViewAsType(source, R.id.order_notification_tip_cancel_iv, "field 'orderNotificationTipCloseIv'", ImageView.class);
-    target.orderNotificationTipTv = ViewFinder.findRequiredViewAsType(source, R.id.order_notification_tip_content_tv, "field 'orderNotificationTipTv'", TextView.class);
-    target.orderNotificationAllowTv = ViewFinder.findRequiredViewAsType(source, R.id.order_notification_tip_allow_tv, "field 'orderNotificationAllowTv'", TextView.class);
-    target.ivCopy = ViewFinder.findRequiredViewAsType(source, R.id.iv_copy, "field 'ivCopy'", ImageView.class);
-    target.tvReturnCoinsTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_return_coins_tips, "field 'tvReturnCoinsTips'", TextView.class);
-    target.llReturnCoins = ViewFinder.findRequiredViewAsType(source, R.id.ll_return_coins, "field 'llReturnCoins'", LinearLayout.class);
+    target.orderNotificationTipCloseIv = Utils.findRequiredViewAsType(source, R.id.order_notification_tip_cancel_iv, "field 'orderNotificationTipCloseIv'", ImageView.class);
+    target.orderNotificationTipTv = Utils.findRequiredViewAsType(source, R.id.order_notification_tip_content_tv, "field 'orderNotificationTipTv'", TextView.class);
+    target.orderNotificationAllowTv = Utils.findRequiredViewAsType(source, R.id.order_notification_tip_allow_tv, "field 'orderNotificationAllowTv'", TextView.class);
+    target.ivCopy = Utils.findRequiredViewAsType(source, R.id.iv_copy, "field 'ivCopy'", ImageView.class);
+    target.tvReturnCoinsTips = Utils.findRequiredViewAsType(source, R.id.tv_return_coins_tips, "field 'tvReturnCoinsTips'", TextView.class);
+    target.llReturnCoins = Utils.findRequiredViewAsType(source, R.id.ll_return_coins, "field 'llReturnCoins'", LinearLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -29,17 +29,17 @@ public class ActivityMakeupShipping_ViewBinding implements Unbinder {
 
         // Each lookup uses the given name in its error, so a missing or wrongly typed id fails at
         // bind time rather than later with a null.
-        target.tvCartNotice = ViewFinder.findRequiredView(source, R.id.tv_cart_notice, "field 'tvCartNotice'", TextView.class);
-        target.gNotice = ViewFinder.findRequiredView(source, R.id.g_notice, "field 'gNotice'", Group.class);
-        target.tvSort = ViewFinder.findRequiredView(source, R.id.tv_sort, "field 'tvSort'", TextView.class);
-        target.tvFilter = ViewFinder.findRequiredView(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
-        target.rvMakeupShipping = ViewFinder.findRequiredView(source, R.id.rv_makeup_shipping, "field 'rvMakeupShipping'", RecyclerViewLoadMoreWithBottomView.class);
-        target.mBasePbLoading = ViewFinder.findRequiredView(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-        target.srlMakeupShipping = ViewFinder.findRequiredView(source, R.id.srl_makeup_shipping, "field 'srlMakeupShipping'", SmartRefreshLayout.class);
-        target.clRecycleEmpty = ViewFinder.findRequiredView(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
-        target.rvCategory = ViewFinder.findRequiredView(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
-        target.bannerAccountAd = ViewFinder.findRequiredView(source, R.id.banner_account_ad, "field 'bannerAccountAd'", Banner.class);
-        target.collapsingToolbarLayout = ViewFinder.findRequiredView(source, R.id.ctl, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+        target.tvCartNotice = Utils.findRequiredViewAsType(source, R.id.tv_cart_notice, "field 'tvCartNotice'", TextView.class);
+        target.gNotice = Utils.findRequiredViewAsType(source, R.id.g_notice, "field 'gNotice'", Group.class);
+        target.tvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'tvSort'", TextView.class);
+        target.tvFilter = Utils.findRequiredViewAsType(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+        target.rvMakeupShipping = Utils.findRequiredViewAsType(source, R.id.rv_makeup_shipping, "field 'rvMakeupShipping'", RecyclerViewLoadMoreWithBottomView.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.srlMakeupShipping = Utils.findRequiredViewAsType(source, R.id.srl_makeup_shipping, "field 'srlMakeupShipping'", SmartRefreshLayout.class);
+        target.clRecycleEmpty = Utils.findRequiredViewAsType(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
+        target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+        target.bannerAccountAd = Utils.findRequiredViewAsType(source, R.id.banner_account_ad, "field 'bannerAccountAd'", Banner.class);
+        target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.ctl, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
     }
 
     @Override

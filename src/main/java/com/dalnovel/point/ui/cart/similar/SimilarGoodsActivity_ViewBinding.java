@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -29,12 +29,12 @@ public class SimilarGoodsActivity_ViewBinding implements Unbinder {
 
         // Every view is required, so a layout missing one of these ids fails when the activity is
         // bound, not when the view is first used.
-        target.srlSimilar = ViewFinder.findRequiredView(source, R.id.srl_similar, "field 'srlSimilar'", SmartRefreshLayout.class);
-        target.rvSimilar = ViewFinder.findRequiredView(source, R.id.rv_similar, "field 'rvSimilar'", RecyclerViewLoadMoreWithBottomView.class);
-        target.mBasePbLoading = ViewFinder.findRequiredView(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-        target.clRecycleEmpty = ViewFinder.findRequiredView(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
-        target.mlContent = ViewFinder.findRequiredView(source, R.id.ml_content, "field 'mlContent'", MotionLayout.class);
-        target.flJumpTop = ViewFinder.findRequiredView(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
+        target.srlSimilar = Utils.findRequiredViewAsType(source, R.id.srl_similar, "field 'srlSimilar'", SmartRefreshLayout.class);
+        target.rvSimilar = Utils.findRequiredViewAsType(source, R.id.rv_similar, "field 'rvSimilar'", RecyclerViewLoadMoreWithBottomView.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.clRecycleEmpty = Utils.findRequiredViewAsType(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
+        target.mlContent = Utils.findRequiredViewAsType(source, R.id.ml_content, "field 'mlContent'", MotionLayout.class);
+        target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.webview.BaseWebView;
 
 /**
@@ -20,11 +20,11 @@ public class ActivityWebViewTabby_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a layout missing any of these ids fails when binding rather than
     // leaving a null field.
-    target.mBaseFlTitleLeft = ViewFinder.findRequiredViewAsType(source, 2131362885, "field 'mBaseFlTitleLeft'", FrameLayout.class);
-    target.mBaseTvTitleCenter = ViewFinder.findRequiredViewAsType(source, 2131362890, "field 'mBaseTvTitleCenter'", TextView.class);
-    target.bwvDefault = ViewFinder.findRequiredViewAsType(source, 2131362034, "field 'bwvDefault'", BaseWebView.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, 2131362433, "field 'mBasePbLoading'", FrameLayout.class);
-    target.m_base_tv_title_right = ViewFinder.findRequiredViewAsType(source, 2131362893, "field 'm_base_tv_title_right'", TextView.class);
+    target.mBaseFlTitleLeft = Utils.findRequiredViewAsType(source, 2131362885, "field 'mBaseFlTitleLeft'", FrameLayout.class);
+    target.mBaseTvTitleCenter = Utils.findRequiredViewAsType(source, 2131362890, "field 'mBaseTvTitleCenter'", TextView.class);
+    target.bwvDefault = Utils.findRequiredViewAsType(source, 2131362034, "field 'bwvDefault'", BaseWebView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, 2131362433, "field 'mBasePbLoading'", FrameLayout.class);
+    target.m_base_tv_title_right = Utils.findRequiredViewAsType(source, 2131362893, "field 'm_base_tv_title_right'", TextView.class);
   }
 
   @Override

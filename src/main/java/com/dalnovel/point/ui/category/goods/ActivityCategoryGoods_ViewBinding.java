@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -32,24 +32,24 @@ public class ActivityCategoryGoods_ViewBinding implements Unbinder {
      */
     public ActivityCategoryGoods_ViewBinding(ActivityCategoryGoods target, View source) {
         this.target = target;
-        target.rvFilter = ViewFinder.findRequiredViewAsType(source, R.id.rv_property_category_goods, "field 'rvFilter'", RecyclerView.class);
-        target.rvHotWord = ViewFinder.findRequiredViewAsType(source, R.id.rv_hot_word_category_goods, "field 'rvHotWord'", RecyclerView.class);
-        target.pbLoading = ViewFinder.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
-        target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.tvFilter = ViewFinder.findRequiredViewAsType(source, R.id.tv_filter_category_goods, "field 'tvFilter'", TextView.class);
-        target.ivEmpty = ViewFinder.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-        target.clRecycleEmpty = ViewFinder.findRequiredViewAsType(source, R.id.cl_empty_list, "field 'clRecycleEmpty'", ConstraintLayout.class);
-        target.srlCategoryGoods = ViewFinder.findRequiredViewAsType(source, R.id.srl_content, "field 'srlCategoryGoods'", SmartRefreshLayout.class);
-        target.rvGategoryGoods = ViewFinder.findRequiredViewAsType(source, R.id.rv_category_goods, "field 'rvGategoryGoods'", RecyclerViewLoadMoreWithBottomView.class);
-        target.ivTitleRight = ViewFinder.findRequiredViewAsType(source, R.id.iv_title_right, "field 'ivTitleRight'", ImageView.class);
-        target.abl_category_goods = ViewFinder.findRequiredViewAsType(source, R.id.abl_category_goods, "field 'abl_category_goods'", AppBarLayout.class);
-        target.banner_category = ViewFinder.findRequiredViewAsType(source, R.id.banner_category, "field 'banner_category'", Banner.class);
+        target.rvFilter = Utils.findRequiredViewAsType(source, R.id.rv_property_category_goods, "field 'rvFilter'", RecyclerView.class);
+        target.rvHotWord = Utils.findRequiredViewAsType(source, R.id.rv_hot_word_category_goods, "field 'rvHotWord'", RecyclerView.class);
+        target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.tvFilter = Utils.findRequiredViewAsType(source, R.id.tv_filter_category_goods, "field 'tvFilter'", TextView.class);
+        target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+        target.clRecycleEmpty = Utils.findRequiredViewAsType(source, R.id.cl_empty_list, "field 'clRecycleEmpty'", ConstraintLayout.class);
+        target.srlCategoryGoods = Utils.findRequiredViewAsType(source, R.id.srl_content, "field 'srlCategoryGoods'", SmartRefreshLayout.class);
+        target.rvGategoryGoods = Utils.findRequiredViewAsType(source, R.id.rv_category_goods, "field 'rvGategoryGoods'", RecyclerViewLoadMoreWithBottomView.class);
+        target.ivTitleRight = Utils.findRequiredViewAsType(source, R.id.iv_title_right, "field 'ivTitleRight'", ImageView.class);
+        target.abl_category_goods = Utils.findRequiredViewAsType(source, R.id.abl_category_goods, "field 'abl_category_goods'", AppBarLayout.class);
+        target.banner_category = Utils.findRequiredViewAsType(source, R.id.banner_category, "field 'banner_category'", Banner.class);
         // These two are looked up as plain View with no type check, so any widget type under these
         // ids is accepted.
-        target.vLine = ViewFinder.findRequiredView(source, R.id.v_line, "field 'vLine'");
-        target.vFilterBg = ViewFinder.findRequiredView(source, R.id.v_bg_filter, "field 'vFilterBg'");
-        target.motionLayout = ViewFinder.findRequiredViewAsType(source, R.id.ml_category_goods, "field 'motionLayout'", MotionLayout.class);
-        target.flJumpTop = ViewFinder.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
+        target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
+        target.vFilterBg = Utils.findRequiredView(source, R.id.v_bg_filter, "field 'vFilterBg'");
+        target.motionLayout = Utils.findRequiredViewAsType(source, R.id.ml_category_goods, "field 'motionLayout'", MotionLayout.class);
+        target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
     }
 
     @Override

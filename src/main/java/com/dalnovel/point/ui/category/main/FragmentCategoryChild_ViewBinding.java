@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -21,10 +21,10 @@ public class FragmentCategoryChild_ViewBinding implements Unbinder {
   public FragmentCategoryChild_ViewBinding(FragmentCategoryChild target, View source) {
     this.target = target;
 
-    target.rvPrimaryCategory = ViewFinder.find(source, R.id.rv_primary_category, "field 'rvPrimaryCategory'", RecyclerView.class);
-    target.rvSecondaryCategory = ViewFinder.find(source, R.id.rv_secondary_category, "field 'rvSecondaryCategory'", RecyclerView.class);
-    target.srlCategory = ViewFinder.find(source, R.id.srl_category, "field 'srlCategory'", SmartRefreshLayout.class);
-    target.mFullLoading = ViewFinder.find(source, R.id.fl_full_loading, "field 'mFullLoading'", FrameLayout.class);
+    target.rvPrimaryCategory = Utils.findRequiredViewAsType(source, R.id.rv_primary_category, "field 'rvPrimaryCategory'", RecyclerView.class);
+    target.rvSecondaryCategory = Utils.findRequiredViewAsType(source, R.id.rv_secondary_category, "field 'rvSecondaryCategory'", RecyclerView.class);
+    target.srlCategory = Utils.findRequiredViewAsType(source, R.id.srl_category, "field 'srlCategory'", SmartRefreshLayout.class);
+    target.mFullLoading = Utils.findRequiredViewAsType(source, R.id.fl_full_loading, "field 'mFullLoading'", FrameLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -21,10 +21,10 @@ public class FragmentCategory_ViewBinding implements Unbinder {
   public FragmentCategory_ViewBinding(FragmentCategory target, View source) {
     this.target = target;
 
-    target.rlSearchTitleContainer = ViewFinder.find(source, R.id.rl_search_title_container, "field 'rlSearchTitleContainer'", ConstraintLayout.class);
-    target.tlCategoryLabel = ViewFinder.find(source, R.id.tl_category_label, "field 'tlCategoryLabel'", TabLayout.class);
-    target.vpCategory = ViewFinder.find(source, R.id.vp_category, "field 'vpCategory'", RtlViewPager.class);
-    target.mBasePbLoading = ViewFinder.find(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.rlSearchTitleContainer = Utils.findRequiredViewAsType(source, R.id.rl_search_title_container, "field 'rlSearchTitleContainer'", ConstraintLayout.class);
+    target.tlCategoryLabel = Utils.findRequiredViewAsType(source, R.id.tl_category_label, "field 'tlCategoryLabel'", TabLayout.class);
+    target.vpCategory = Utils.findRequiredViewAsType(source, R.id.vp_category, "field 'vpCategory'", RtlViewPager.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.youth.banner.Banner;
 
 public class CommonAdBannerProxy$ViewHolder_ViewBinding implements Unbinder {
@@ -16,7 +16,7 @@ public class CommonAdBannerProxy$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookup: the item layout must contain a Banner with id banner, or binding throws.
-    target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
   }
 
   @Override

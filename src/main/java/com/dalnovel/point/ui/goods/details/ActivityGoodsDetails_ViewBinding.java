@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -37,41 +37,41 @@ public class ActivityGoodsDetails_ViewBinding implements Unbinder {
     public ActivityGoodsDetails_ViewBinding(ActivityGoodsDetails target, View source) {
         this.target = target;
 
-        target.coordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
-        target.rvGoodsDetails = ViewFinder.findRequiredViewAsType(source, R.id.rv_goods_details, "field 'rvGoodsDetails'", RecyclerViewLoadMoreWithBottomView.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.rvGoodsDetails = Utils.findRequiredViewAsType(source, R.id.rv_goods_details, "field 'rvGoodsDetails'", RecyclerViewLoadMoreWithBottomView.class);
 
-        target.flBack = ViewFinder.findRequiredViewAsType(source, R.id.fl_back, "field 'flBack'", FrameLayout.class);
-        target.rlWishlist = ViewFinder.findRequiredViewAsType(source, R.id.rl_wishlist, "field 'rlWishlist'", RelativeLayout.class);
-        target.ivWishlist = ViewFinder.findRequiredViewAsType(source, R.id.iv_wishlist, "field 'ivWishlist'", ImageView.class);
-        target.ivCart = ViewFinder.findRequiredViewAsType(source, R.id.iv_cart, "field 'ivCart'", ImageView.class);
+        target.flBack = Utils.findRequiredViewAsType(source, R.id.fl_back, "field 'flBack'", FrameLayout.class);
+        target.rlWishlist = Utils.findRequiredViewAsType(source, R.id.rl_wishlist, "field 'rlWishlist'", RelativeLayout.class);
+        target.ivWishlist = Utils.findRequiredViewAsType(source, R.id.iv_wishlist, "field 'ivWishlist'", ImageView.class);
+        target.ivCart = Utils.findRequiredViewAsType(source, R.id.iv_cart, "field 'ivCart'", ImageView.class);
 
-        target.tvGoodsDetailsAction = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_details_action, "field 'tvGoodsDetailsAction'", TextView.class);
-        target.clGoodsDetailsBottom = ViewFinder.findRequiredViewAsType(source, R.id.cl_goods_details_bottom, "field 'clGoodsDetailsBottom'", ConstraintLayout.class);
+        target.tvGoodsDetailsAction = Utils.findRequiredViewAsType(source, R.id.tv_goods_details_action, "field 'tvGoodsDetailsAction'", TextView.class);
+        target.clGoodsDetailsBottom = Utils.findRequiredViewAsType(source, R.id.cl_goods_details_bottom, "field 'clGoodsDetailsBottom'", ConstraintLayout.class);
 
-        target.ablGoodsDetails = ViewFinder.findRequiredViewAsType(source, R.id.abl_goods_details, "field 'ablGoodsDetails'", AppBarLayout.class);
+        target.ablGoodsDetails = Utils.findRequiredViewAsType(source, R.id.abl_goods_details, "field 'ablGoodsDetails'", AppBarLayout.class);
 
-        target.rvGoodsImage = ViewFinder.findRequiredViewAsType(source, R.id.rv_goods_image, "field 'rvGoodsImage'", RecyclerView.class);
-        target.tvGoodsImageIndicator = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_image_indicator, "field 'tvGoodsImageIndicator'", TextView.class);
-        target.ivTitleCenter = ViewFinder.findRequiredViewAsType(source, R.id.iv_title_center, "field 'ivTitleCenter'", ImageView.class);
-        target.tvCartNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_cart_num, "field 'tvCartNum'", TextView.class);
+        target.rvGoodsImage = Utils.findRequiredViewAsType(source, R.id.rv_goods_image, "field 'rvGoodsImage'", RecyclerView.class);
+        target.tvGoodsImageIndicator = Utils.findRequiredViewAsType(source, R.id.tv_goods_image_indicator, "field 'tvGoodsImageIndicator'", TextView.class);
+        target.ivTitleCenter = Utils.findRequiredViewAsType(source, R.id.iv_title_center, "field 'ivTitleCenter'", ImageView.class);
+        target.tvCartNum = Utils.findRequiredViewAsType(source, R.id.tv_cart_num, "field 'tvCartNum'", TextView.class);
 
         // flash sale
-        target.rlFlashSale = ViewFinder.findRequiredViewAsType(source, R.id.rl_flash_sale, "field 'rlFlashSale'", RelativeLayout.class);
-        target.tvRemainDays = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain_days, "field 'tvRemainDays'", TextView.class);
-        target.tvRemainHours = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain_hours, "field 'tvRemainHours'", TextView.class);
-        target.tvRemainMinutes = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain_minutes, "field 'tvRemainMinutes'", TextView.class);
-        target.tvRemainSeconds = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain_seconds, "field 'tvRemainSeconds'", TextView.class);
+        target.rlFlashSale = Utils.findRequiredViewAsType(source, R.id.rl_flash_sale, "field 'rlFlashSale'", RelativeLayout.class);
+        target.tvRemainDays = Utils.findRequiredViewAsType(source, R.id.tv_remain_days, "field 'tvRemainDays'", TextView.class);
+        target.tvRemainHours = Utils.findRequiredViewAsType(source, R.id.tv_remain_hours, "field 'tvRemainHours'", TextView.class);
+        target.tvRemainMinutes = Utils.findRequiredViewAsType(source, R.id.tv_remain_minutes, "field 'tvRemainMinutes'", TextView.class);
+        target.tvRemainSeconds = Utils.findRequiredViewAsType(source, R.id.tv_remain_seconds, "field 'tvRemainSeconds'", TextView.class);
 
-        target.iv_share = ViewFinder.findRequiredViewAsType(source, R.id.iv_share, "field 'iv_share'", ImageView.class);
-        target.rlHome = ViewFinder.findRequiredViewAsType(source, R.id.rl_home, "field 'rlHome'", RelativeLayout.class);
-        target.ivGoodsDetailAd = ViewFinder.findRequiredViewAsType(source, R.id.iv_goods_detail_ad, "field 'ivGoodsDetailAd'", ImageView.class);
-        target.tbTitle = ViewFinder.findRequiredViewAsType(source, R.id.tb_title, "field 'tbTitle'", Toolbar.class);
-        target.tvSaleType = ViewFinder.findRequiredViewAsType(source, R.id.tv_sale_type, "field 'tvSaleType'", TextView.class);
+        target.iv_share = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'iv_share'", ImageView.class);
+        target.rlHome = Utils.findRequiredViewAsType(source, R.id.rl_home, "field 'rlHome'", RelativeLayout.class);
+        target.ivGoodsDetailAd = Utils.findRequiredViewAsType(source, R.id.iv_goods_detail_ad, "field 'ivGoodsDetailAd'", ImageView.class);
+        target.tbTitle = Utils.findRequiredViewAsType(source, R.id.tb_title, "field 'tbTitle'", Toolbar.class);
+        target.tvSaleType = Utils.findRequiredViewAsType(source, R.id.tv_sale_type, "field 'tvSaleType'", TextView.class);
 
         // skeleton
-        target.vSkeleton = ViewFinder.findRequiredView(source, R.id.v_skeleton, "field 'vSkeleton'");
+        target.vSkeleton = Utils.findRequiredView(source, R.id.v_skeleton, "field 'vSkeleton'");
 
-        target.clTopImage = ViewFinder.findRequiredViewAsType(source, R.id.cl_top_image, "field 'clTopImage'", ConstraintLayout.class);
+        target.clTopImage = Utils.findRequiredViewAsType(source, R.id.cl_top_image, "field 'clTopImage'", ConstraintLayout.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -25,14 +25,14 @@ public class ActivityEdition_ViewBinding implements Unbinder {
   public ActivityEdition_ViewBinding(ActivityEdition target, View source) {
     this.target = target;
 
-    target.ablEdition = ViewFinder.findRequiredViewAsType(source, R.id.abl_edition, "field 'ablEdition'", AppBarLayout.class);
-    target.ivHeader = ViewFinder.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.m_base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-    target.vpEditionGoods = ViewFinder.findRequiredViewAsType(source, R.id.vp_edition_goods, "field 'vpEditionGoods'", RtlViewPager.class);
-    target.m_base_tv_title_right = ViewFinder.findRequiredViewAsType(source, R.id.m_base_tv_title_right, "field 'm_base_tv_title_right'", TextView.class);
-    target.mBaseTitleRightFl = ViewFinder.findRequiredViewAsType(source, R.id.m_base_title_right_fl, "field 'mBaseTitleRightFl'", FrameLayout.class);
-    target.rvCategory = ViewFinder.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ablEdition = Utils.findRequiredViewAsType(source, R.id.abl_edition, "field 'ablEdition'", AppBarLayout.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.m_base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.vpEditionGoods = Utils.findRequiredViewAsType(source, R.id.vp_edition_goods, "field 'vpEditionGoods'", RtlViewPager.class);
+    target.m_base_tv_title_right = Utils.findRequiredViewAsType(source, R.id.m_base_tv_title_right, "field 'm_base_tv_title_right'", TextView.class);
+    target.mBaseTitleRightFl = Utils.findRequiredViewAsType(source, R.id.m_base_title_right_fl, "field 'mBaseTitleRightFl'", FrameLayout.class);
+    target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the seven annotated views of ActivityShelf in the inflated layout and assigns them to
@@ -28,13 +28,13 @@ public class ActivityShelf_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a layout that lacks one of these ids fails here instead of
     // leaving a null field.
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.mBasePbLoading, "field 'mBasePbLoading'", ProgressBar.class);
-    target.llSectionName = ViewFinder.findRequiredViewAsType(source, R.id.llSectionName, "field 'llSectionName'", LinearLayout.class);
-    target.llContent = ViewFinder.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
-    target.ivShelfBanner = ViewFinder.findRequiredViewAsType(source, R.id.ivShelfBanner, "field 'ivShelfBanner'", ImageView.class);
-    target.scrlContent = ViewFinder.findRequiredViewAsType(source, R.id.scrlContent, "field 'scrlContent'", NestedScrollView.class);
-    target.vwRoot = ViewFinder.findRequiredView(source, R.id.vwRoot, "field 'vwRoot'");
-    target.srlSection = ViewFinder.findRequiredViewAsType(source, R.id.srlSection, "field 'srlSection'", HorizontalScrollView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.mBasePbLoading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.llSectionName = Utils.findRequiredViewAsType(source, R.id.llSectionName, "field 'llSectionName'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
+    target.ivShelfBanner = Utils.findRequiredViewAsType(source, R.id.ivShelfBanner, "field 'ivShelfBanner'", ImageView.class);
+    target.scrlContent = Utils.findRequiredViewAsType(source, R.id.scrlContent, "field 'scrlContent'", NestedScrollView.class);
+    target.vwRoot = Utils.findRequiredView(source, R.id.vwRoot, "field 'vwRoot'");
+    target.srlSection = Utils.findRequiredViewAsType(source, R.id.srlSection, "field 'srlSection'", HorizontalScrollView.class);
   }
 
   /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -25,13 +25,13 @@ public class FragmentEdition_ViewBinding implements Unbinder {
   public FragmentEdition_ViewBinding(FragmentEdition target, View source) {
     this.target = target;
 
-    target.srlEdition = ViewFinder.findRequiredViewAsType(source, R.id.srl_edition, "field 'srlEdition'", SmartRefreshLayout.class);
-    target.rvEdition = ViewFinder.findRequiredViewAsType(source, R.id.rv_edition, "field 'rvEdition'", RecyclerViewLoadMoreWithBottomView.class);
-    target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-    target.ivEmpty = ViewFinder.findRequiredViewAsType(source, R.id.ivEmpty, "field 'ivEmpty'", ImageView.class);
-    target.clRecycleEmpty = ViewFinder.findRequiredViewAsType(source, R.id.clRecycleEmpty, "field 'clRecycleEmpty'", ConstraintLayout.class);
-    target.motionLayout = ViewFinder.findRequiredViewAsType(source, R.id.mtl_layout, "field 'motionLayout'", MotionLayout.class);
-    target.flJumpTop = ViewFinder.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
+    target.srlEdition = Utils.findRequiredViewAsType(source, R.id.srl_edition, "field 'srlEdition'", SmartRefreshLayout.class);
+    target.rvEdition = Utils.findRequiredViewAsType(source, R.id.rv_edition, "field 'rvEdition'", RecyclerViewLoadMoreWithBottomView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.ivEmpty, "field 'ivEmpty'", ImageView.class);
+    target.clRecycleEmpty = Utils.findRequiredViewAsType(source, R.id.clRecycleEmpty, "field 'clRecycleEmpty'", ConstraintLayout.class);
+    target.motionLayout = Utils.findRequiredViewAsType(source, R.id.mtl_layout, "field 'motionLayout'", MotionLayout.class);
+    target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.photoview.PhotoViewPager;
 
 /**
@@ -19,9 +19,9 @@ public class ActivityGoodsImageBrowser_ViewBinding implements Unbinder {
   public ActivityGoodsImageBrowser_ViewBinding(ActivityGoodsImageBrowser target, View source) {
     this.target = target;
 
-    target.mPbLoading = ViewFinder.findRequiredView(source, R.id.pb_loading, "field 'mPbLoading'", ProgressBar.class);
-    target.viewPager = ViewFinder.findRequiredView(source, R.id.view_pager, "field 'viewPager'", PhotoViewPager.class);
-    target.tvIndex = ViewFinder.findRequiredView(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
+    target.mPbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'", ProgressBar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", PhotoViewPager.class);
+    target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
   }
 
   /**

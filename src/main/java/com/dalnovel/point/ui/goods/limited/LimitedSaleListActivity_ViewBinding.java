@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class LimitedSaleListActivity_ViewBinding implements Unbinder {
@@ -22,12 +22,12 @@ public class LimitedSaleListActivity_ViewBinding implements Unbinder {
 
     // Every view is required: if any id is missing from the layout, findRequiredViewAsType fails
     // while the binding is being constructed.
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
-    target.rvLimited = ViewFinder.findRequiredViewAsType(source, R.id.rv_limited, "field 'rvLimited'", RecyclerViewLoadMoreWithBottomView.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-    target.clRecycleEmpty = ViewFinder.findRequiredViewAsType(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
-    target.mlContent = ViewFinder.findRequiredViewAsType(source, R.id.ml_content, "field 'mlContent'", MotionLayout.class);
-    target.flJumpTop = ViewFinder.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
+    target.rvLimited = Utils.findRequiredViewAsType(source, R.id.rv_limited, "field 'rvLimited'", RecyclerViewLoadMoreWithBottomView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.clRecycleEmpty = Utils.findRequiredViewAsType(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
+    target.mlContent = Utils.findRequiredViewAsType(source, R.id.ml_content, "field 'mlContent'", MotionLayout.class);
+    target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
   }
 
   @Override

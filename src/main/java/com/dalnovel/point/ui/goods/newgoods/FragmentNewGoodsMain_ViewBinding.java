@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -23,13 +23,13 @@ public class FragmentNewGoodsMain_ViewBinding implements Unbinder {
     public FragmentNewGoodsMain_ViewBinding(FragmentNewGoodsMain target, View source) {
         this.target = target;
 
-        target.tlCategory = ViewFinder.findRequiredViewAsType(source, R.id.tl_category, "field 'tlCategory'", TabLayout.class);
-        target.ablEdition = ViewFinder.findRequiredViewAsType(source, R.id.abl_edition, "field 'ablEdition'", AppBarLayout.class);
-        target.ivHeader = ViewFinder.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
-        target.ivQuick = ViewFinder.findRequiredViewAsType(source, R.id.iv_quick, "field 'ivQuick'", ImageView.class);
-        target.flEditionLabel = ViewFinder.findRequiredViewAsType(source, R.id.fl_edition_label, "field 'flEditionLabel'", FlexboxLayout.class);
-        target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.mBasePbLoading, "field 'mBasePbLoading'", ProgressBar.class);
-        target.vpEditionGoods = ViewFinder.findRequiredViewAsType(source, R.id.vp_edition_goods, "field 'vpEditionGoods'", RtlViewPager.class);
+        target.tlCategory = Utils.findRequiredViewAsType(source, R.id.tl_category, "field 'tlCategory'", TabLayout.class);
+        target.ablEdition = Utils.findRequiredViewAsType(source, R.id.abl_edition, "field 'ablEdition'", AppBarLayout.class);
+        target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+        target.ivQuick = Utils.findRequiredViewAsType(source, R.id.iv_quick, "field 'ivQuick'", ImageView.class);
+        target.flEditionLabel = Utils.findRequiredViewAsType(source, R.id.fl_edition_label, "field 'flEditionLabel'", FlexboxLayout.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.mBasePbLoading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.vpEditionGoods = Utils.findRequiredViewAsType(source, R.id.vp_edition_goods, "field 'vpEditionGoods'", RtlViewPager.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ActivityPromotion_ViewBinding implements Unbinder {
@@ -24,15 +24,15 @@ public class ActivityPromotion_ViewBinding implements Unbinder {
 
         // Each lookup requires the view to exist with the given type. The quoted field name
         // appears in the error when it does not.
-        target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.tvWarm = ViewFinder.findRequiredViewAsType(source, R.id.tv_warm, "field 'tvWarm'", TextView.class);
-        target.ivEmpty = ViewFinder.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-        target.flTitleRight = ViewFinder.findRequiredViewAsType(source, R.id.fl_title_right, "field 'flTitleRight'", FrameLayout.class);
-        target.srlCategoryLayout = ViewFinder.findRequiredViewAsType(source, R.id.srl_category_layout, "field 'srlCategoryLayout'", SmartRefreshLayout.class);
-        target.rvCategoryGoods = ViewFinder.findRequiredViewAsType(source, R.id.rv_category_goods, "field 'rvCategoryGoods'", RecyclerViewLoadMoreWithBottomView.class);
-        target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-        target.clRecycleEmpty = ViewFinder.findRequiredViewAsType(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
-        target.llWarm = ViewFinder.findRequiredViewAsType(source, R.id.ll_warm, "field 'llWarm'", LinearLayout.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.tvWarm = Utils.findRequiredViewAsType(source, R.id.tv_warm, "field 'tvWarm'", TextView.class);
+        target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+        target.flTitleRight = Utils.findRequiredViewAsType(source, R.id.fl_title_right, "field 'flTitleRight'", FrameLayout.class);
+        target.srlCategoryLayout = Utils.findRequiredViewAsType(source, R.id.srl_category_layout, "field 'srlCategoryLayout'", SmartRefreshLayout.class);
+        target.rvCategoryGoods = Utils.findRequiredViewAsType(source, R.id.rv_category_goods, "field 'rvCategoryGoods'", RecyclerViewLoadMoreWithBottomView.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.clRecycleEmpty = Utils.findRequiredViewAsType(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
+        target.llWarm = Utils.findRequiredViewAsType(source, R.id.ll_warm, "field 'llWarm'", LinearLayout.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import per.wsj.library.AndRatingBar;
@@ -28,20 +28,20 @@ public class ActivityReviewsList_ViewBinding implements Unbinder {
     public ActivityReviewsList_ViewBinding(ActivityReviewsList target, View source) {
         this.target = target;
 
-        target.rvReviewsList = ViewFinder.findRequiredViewAsType(source, R.id.rvReviewsList, "field 'rvReviewsList'", RecyclerViewLoadMoreWithBottomView.class);
-        target.srlReviewsList = ViewFinder.findRequiredViewAsType(source, R.id.srlReviewsList, "field 'srlReviewsList'", SmartRefreshLayout.class);
-        target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.mBasePbLoading, "field 'mBasePbLoading'", ProgressBar.class);
-        target.pbReviewsRating = ViewFinder.findRequiredViewAsType(source, R.id.pbReviewsRating, "field 'pbReviewsRating'", AndRatingBar.class);
-        target.tv_reviewer_select = ViewFinder.findRequiredViewAsType(source, R.id.tv_reviewer_select, "field 'tv_reviewer_select'", TextView.class);
-        target.ll_review_select_show = ViewFinder.findRequiredViewAsType(source, R.id.ll_review_select_show, "field 'll_review_select_show'", LinearLayout.class);
-        target.rl_review_select_1 = ViewFinder.findRequiredViewAsType(source, R.id.rl_review_select_1, "field 'rl_review_select_1'", RelativeLayout.class);
-        target.tv_reviewer_select_1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_reviewer_select_1, "field 'tv_reviewer_select_1'", TextView.class);
-        target.iv_review_select_1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_review_select_1, "field 'iv_review_select_1'", ImageView.class);
-        target.rl_review_select_2 = ViewFinder.findRequiredViewAsType(source, R.id.rl_review_select_2, "field 'rl_review_select_2'", RelativeLayout.class);
-        target.tv_reviewer_select_2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_reviewer_select_2, "field 'tv_reviewer_select_2'", TextView.class);
-        target.iv_review_select_2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_review_select_2, "field 'iv_review_select_2'", ImageView.class);
-        target.tvRate = ViewFinder.findRequiredViewAsType(source, R.id.tvRate, "field 'tvRate'", TextView.class);
-        target.mBaseTbTitleContainer = ViewFinder.findRequiredViewAsType(source, R.id.mBaseTbTitleContainer, "field 'mBaseTbTitleContainer'", Toolbar.class);
+        target.rvReviewsList = Utils.findRequiredViewAsType(source, R.id.rvReviewsList, "field 'rvReviewsList'", RecyclerViewLoadMoreWithBottomView.class);
+        target.srlReviewsList = Utils.findRequiredViewAsType(source, R.id.srlReviewsList, "field 'srlReviewsList'", SmartRefreshLayout.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.mBasePbLoading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.pbReviewsRating = Utils.findRequiredViewAsType(source, R.id.pbReviewsRating, "field 'pbReviewsRating'", AndRatingBar.class);
+        target.tv_reviewer_select = Utils.findRequiredViewAsType(source, R.id.tv_reviewer_select, "field 'tv_reviewer_select'", TextView.class);
+        target.ll_review_select_show = Utils.findRequiredViewAsType(source, R.id.ll_review_select_show, "field 'll_review_select_show'", LinearLayout.class);
+        target.rl_review_select_1 = Utils.findRequiredViewAsType(source, R.id.rl_review_select_1, "field 'rl_review_select_1'", RelativeLayout.class);
+        target.tv_reviewer_select_1 = Utils.findRequiredViewAsType(source, R.id.tv_reviewer_select_1, "field 'tv_reviewer_select_1'", TextView.class);
+        target.iv_review_select_1 = Utils.findRequiredViewAsType(source, R.id.iv_review_select_1, "field 'iv_review_select_1'", ImageView.class);
+        target.rl_review_select_2 = Utils.findRequiredViewAsType(source, R.id.rl_review_select_2, "field 'rl_review_select_2'", RelativeLayout.class);
+        target.tv_reviewer_select_2 = Utils.findRequiredViewAsType(source, R.id.tv_reviewer_select_2, "field 'tv_reviewer_select_2'", TextView.class);
+        target.iv_review_select_2 = Utils.findRequiredViewAsType(source, R.id.iv_review_select_2, "field 'iv_review_select_2'", ImageView.class);
+        target.tvRate = Utils.findRequiredViewAsType(source, R.id.tvRate, "field 'tvRate'", TextView.class);
+        target.mBaseTbTitleContainer = Utils.findRequiredViewAsType(source, R.id.mBaseTbTitleContainer, "field 'mBaseTbTitleContainer'", Toolbar.class);
     }
 
     /**

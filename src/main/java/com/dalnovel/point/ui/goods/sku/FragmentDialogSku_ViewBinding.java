@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -26,26 +26,26 @@ public class FragmentDialogSku_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id or a view of a different type fails here instead of
     // later as a null field.
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-    target.ivGoods = ViewFinder.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvGoodsDisprice = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_disprice, "field 'tvGoodsDisprice'", TextView.class);
-    target.tvGoodsPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
-    target.rvSku = ViewFinder.findRequiredViewAsType(source, R.id.rv_sku, "field 'rvSku'", RecyclerView.class);
-    target.tvAddCart = ViewFinder.findRequiredViewAsType(source, R.id.tv_Add_Cart, "field 'tvAddCart'", TextView.class);
-    target.tvQuantityTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_quantity_title, "field 'tvQuantityTitle'", TextView.class);
-    target.ivSkuGoodsDecrease = ViewFinder.findRequiredViewAsType(source, R.id.iv_sku_goods_decrease, "field 'ivSkuGoodsDecrease'", ImageView.class);
-    target.etSkuGoodsQuantity = ViewFinder.findRequiredViewAsType(source, R.id.et_sku_goods_quantity, "field 'etSkuGoodsQuantity'", EditText.class);
-    target.ivSkuGoodsIncrease = ViewFinder.findRequiredViewAsType(source, R.id.iv_sku_goods_increase, "field 'ivSkuGoodsIncrease'", ImageView.class);
-    target.llSkuQuantity = ViewFinder.findRequiredViewAsType(source, R.id.ll_sku_quantity, "field 'llSkuQuantity'", LinearLayout.class);
-    target.tvSkuInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_sku_info, "field 'tvSkuInfo'", TextView.class);
-    target.tvSkuTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_sku_tips, "field 'tvSkuTips'", TextView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.ivGoods = Utils.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvGoodsDisprice = Utils.findRequiredViewAsType(source, R.id.tv_goods_disprice, "field 'tvGoodsDisprice'", TextView.class);
+    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
+    target.rvSku = Utils.findRequiredViewAsType(source, R.id.rv_sku, "field 'rvSku'", RecyclerView.class);
+    target.tvAddCart = Utils.findRequiredViewAsType(source, R.id.tv_Add_Cart, "field 'tvAddCart'", TextView.class);
+    target.tvQuantityTitle = Utils.findRequiredViewAsType(source, R.id.tv_quantity_title, "field 'tvQuantityTitle'", TextView.class);
+    target.ivSkuGoodsDecrease = Utils.findRequiredViewAsType(source, R.id.iv_sku_goods_decrease, "field 'ivSkuGoodsDecrease'", ImageView.class);
+    target.etSkuGoodsQuantity = Utils.findRequiredViewAsType(source, R.id.et_sku_goods_quantity, "field 'etSkuGoodsQuantity'", EditText.class);
+    target.ivSkuGoodsIncrease = Utils.findRequiredViewAsType(source, R.id.iv_sku_goods_increase, "field 'ivSkuGoodsIncrease'", ImageView.class);
+    target.llSkuQuantity = Utils.findRequiredViewAsType(source, R.id.ll_sku_quantity, "field 'llSkuQuantity'", LinearLayout.class);
+    target.tvSkuInfo = Utils.findRequiredViewAsType(source, R.id.tv_sku_info, "field 'tvSkuInfo'", TextView.class);
+    target.tvSkuTips = Utils.findRequiredViewAsType(source, R.id.tv_sku_tips, "field 'tvSkuTips'", TextView.class);
     // vLine is kept as a plain View, so no type check is done for it.
-    target.vLine = ViewFinder.findRequiredView(source, R.id.v_line, "field 'vLine'");
-    target.llSkuTipLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_sku_tip_layout, "field 'llSkuTipLayout'", LinearLayout.class);
-    target.tvNumLimitTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_num_limit_tips, "field 'tvNumLimitTips'", TextView.class);
-    target.tvSelect = ViewFinder.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
-    target.tvDiscountRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_discount_rate, "field 'tvDiscountRate'", TextView.class);
+    target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
+    target.llSkuTipLayout = Utils.findRequiredViewAsType(source, R.id.ll_sku_tip_layout, "field 'llSkuTipLayout'", LinearLayout.class);
+    target.tvNumLimitTips = Utils.findRequiredViewAsType(source, R.id.tv_num_limit_tips, "field 'tvNumLimitTips'", TextView.class);
+    target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
+    target.tvDiscountRate = Utils.findRequiredViewAsType(source, R.id.tv_discount_rate, "field 'tvDiscountRate'", TextView.class);
   }
 
   @Override

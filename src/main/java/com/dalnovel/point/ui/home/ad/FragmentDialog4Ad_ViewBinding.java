@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -17,8 +17,8 @@ public class FragmentDialog4Ad_ViewBinding implements Unbinder {
   public FragmentDialog4Ad_ViewBinding(FragmentDialog4Ad target, View source) {
     this.target = target;
 
-    target.ivAd = ViewFinder.findViewAsType(source, 2131362555, "field 'ivAd'", ImageView.class);
-    target.ivClose = ViewFinder.findViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivAd = Utils.findRequiredViewAsType(source, 2131362555, "field 'ivAd'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,11 +22,11 @@ public class FragmentHomeOther_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups fail at bind time if the layout lacks an id or has the wrong view type.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tlHomeCategory = ViewFinder.findRequiredViewAsType(source, R.id.tl_home_category, "field 'tlHomeCategory'", TabLayout.class);
-    target.vpCategoryHome = ViewFinder.findRequiredViewAsType(source, R.id.vp_category_home, "field 'vpCategoryHome'", RtlViewPager.class);
-    target.tv_home_other_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_home_other_title, "field 'tv_home_other_title'", TextView.class);
-    target.tv_fragment_home_other_end = ViewFinder.findRequiredViewAsType(source, R.id.tv_fragment_home_other_end, "field 'tv_fragment_home_other_end'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tlHomeCategory = Utils.findRequiredViewAsType(source, R.id.tl_home_category, "field 'tlHomeCategory'", TabLayout.class);
+    target.vpCategoryHome = Utils.findRequiredViewAsType(source, R.id.vp_category_home, "field 'vpCategoryHome'", RtlViewPager.class);
+    target.tv_home_other_title = Utils.findRequiredViewAsType(source, R.id.tv_home_other_title, "field 'tv_home_other_title'", TextView.class);
+    target.tv_fragment_home_other_end = Utils.findRequiredViewAsType(source, R.id.tv_fragment_home_other_end, "field 'tv_fragment_home_other_end'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -28,21 +28,21 @@ public class FragmentHome_ViewBinding implements Unbinder {
 
     // All fifteen lookups are required; a layout missing any one id, or holding a different view
     // type there, fails at bind time.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tlHomeCategory = ViewFinder.findRequiredViewAsType(source, R.id.tl_home_category, "field 'tlHomeCategory'", TabLayout.class);
-    target.vpCategoryHome = ViewFinder.findRequiredViewAsType(source, R.id.vp_category_home, "field 'vpCategoryHome'", RtlViewPager.class);
-    target.flSearchMenu = ViewFinder.findRequiredViewAsType(source, R.id.fl_search_menu, "field 'flSearchMenu'", RelativeLayout.class);
-    target.tvLocation = ViewFinder.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.ivlivechat = ViewFinder.findRequiredViewAsType(source, R.id.iv_live_chat, "field 'ivlivechat'", ImageView.class);
-    target.ivMessage = ViewFinder.findRequiredViewAsType(source, R.id.iv_message, "field 'ivMessage'", ImageView.class);
-    target.iv_home_anim = ViewFinder.findRequiredViewAsType(source, R.id.iv_home_anim, "field 'iv_home_anim'", ImageView.class);
-    target.ivHomeAnimClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_home_anim_close, "field 'ivHomeAnimClose'", ImageView.class);
-    target.rlFloatingLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_floating_layout, "field 'rlFloatingLayout'", RelativeLayout.class);
-    target.mLMotionLayout = ViewFinder.findRequiredViewAsType(source, R.id.mLMotionLayout, "field 'mLMotionLayout'", MotionLayout.class);
-    target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.viewFlipper = ViewFinder.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", AdapterViewFlipper.class);
-    target.ivHot = ViewFinder.findRequiredViewAsType(source, R.id.iv_hot, "field 'ivHot'", ImageView.class);
-    target.ivTopCustom = ViewFinder.findRequiredViewAsType(source, R.id.iv_top_custom, "field 'ivTopCustom'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tlHomeCategory = Utils.findRequiredViewAsType(source, R.id.tl_home_category, "field 'tlHomeCategory'", TabLayout.class);
+    target.vpCategoryHome = Utils.findRequiredViewAsType(source, R.id.vp_category_home, "field 'vpCategoryHome'", RtlViewPager.class);
+    target.flSearchMenu = Utils.findRequiredViewAsType(source, R.id.fl_search_menu, "field 'flSearchMenu'", RelativeLayout.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.ivlivechat = Utils.findRequiredViewAsType(source, R.id.iv_live_chat, "field 'ivlivechat'", ImageView.class);
+    target.ivMessage = Utils.findRequiredViewAsType(source, R.id.iv_message, "field 'ivMessage'", ImageView.class);
+    target.iv_home_anim = Utils.findRequiredViewAsType(source, R.id.iv_home_anim, "field 'iv_home_anim'", ImageView.class);
+    target.ivHomeAnimClose = Utils.findRequiredViewAsType(source, R.id.iv_home_anim_close, "field 'ivHomeAnimClose'", ImageView.class);
+    target.rlFloatingLayout = Utils.findRequiredViewAsType(source, R.id.rl_floating_layout, "field 'rlFloatingLayout'", RelativeLayout.class);
+    target.mLMotionLayout = Utils.findRequiredViewAsType(source, R.id.mLMotionLayout, "field 'mLMotionLayout'", MotionLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", AdapterViewFlipper.class);
+    target.ivHot = Utils.findRequiredViewAsType(source, R.id.iv_hot, "field 'ivHot'", ImageView.class);
+    target.ivTopCustom = Utils.findRequiredViewAsType(source, R.id.iv_top_custom, "field 'ivTopCustom'", ImageView.class);
   }
 
   @Override

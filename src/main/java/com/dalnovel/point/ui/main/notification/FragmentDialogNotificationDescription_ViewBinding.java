@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FragmentDialogNotificationDescription_ViewBinding implements Unbinder {
   private FragmentDialogNotificationDescription target;
@@ -17,8 +17,8 @@ public class FragmentDialogNotificationDescription_ViewBinding implements Unbind
   public FragmentDialogNotificationDescription_ViewBinding(FragmentDialogNotificationDescription target, View source) {
     this.target = target;
 
-    target.tvNotificationDescriptionConfirm = ViewFinder.findRequiredViewAsType(source, R.id.tvNotificationDescriptionConfirm, "field 'tvNotificationDescriptionConfirm'", TextView.class);
-    target.tvNotificationDescriptionNope = ViewFinder.findRequiredViewAsType(source, R.id.tvNotificationDescriptionNope, "field 'tvNotificationDescriptionNope'", TextView.class);
+    target.tvNotificationDescriptionConfirm = Utils.findRequiredViewAsType(source, R.id.tvNotificationDescriptionConfirm, "field 'tvNotificationDescriptionConfirm'", TextView.class);
+    target.tvNotificationDescriptionNope = Utils.findRequiredViewAsType(source, R.id.tvNotificationDescriptionNope, "field 'tvNotificationDescriptionNope'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FragmentDialogNotificationPolicy_ViewBinding implements Unbinder {
   private FragmentDialogNotificationPolicy target;
@@ -15,12 +15,12 @@ public class FragmentDialogNotificationPolicy_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every field is required, so a layout without any of these ids fails at bind time.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvMessage = ViewFinder.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
     // Bound as a plain View, so no type check is applied to the divider.
-    target.vDivideBottom = ViewFinder.findRequiredView(source, R.id.vDivideBottom, "field 'vDivideBottom'");
-    target.btnPositive = ViewFinder.findRequiredViewAsType(source, R.id.btnPositive, "field 'btnPositive'", TextView.class);
-    target.btnNegative = ViewFinder.findRequiredViewAsType(source, R.id.btnNegative, "field 'btnNegative'", TextView.class);
+    target.vDivideBottom = Utils.findRequiredView(source, R.id.vDivideBottom, "field 'vDivideBottom'");
+    target.btnPositive = Utils.findRequiredViewAsType(source, R.id.btnPositive, "field 'btnPositive'", TextView.class);
+    target.btnNegative = Utils.findRequiredViewAsType(source, R.id.btnNegative, "field 'btnNegative'", TextView.class);
   }
 
   @Override

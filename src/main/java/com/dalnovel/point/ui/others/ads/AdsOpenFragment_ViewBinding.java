@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of AdsOpenFragment from its layout and clears them in unbind.
@@ -19,8 +19,8 @@ public class AdsOpenFragment_ViewBinding implements Unbinder {
     public AdsOpenFragment_ViewBinding(AdsOpenFragment target, View source) {
         this.target = target;
 
-        target.btnSkip = ViewFinder.findRequiredView(source, R.id.btn_skip, "field 'btnSkip'", TextView.class);
-        target.ivAds = ViewFinder.findRequiredView(source, R.id.iv_ads, "field 'ivAds'", ImageView.class);
+        target.btnSkip = Utils.findRequiredViewAsType(source, R.id.btn_skip, "field 'btnSkip'", TextView.class);
+        target.ivAds = Utils.findRequiredViewAsType(source, R.id.iv_ads, "field 'ivAds'", ImageView.class);
     }
 
     @Override

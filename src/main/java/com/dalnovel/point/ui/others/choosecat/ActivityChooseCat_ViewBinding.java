@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of ActivityChooseCat from its layout and clears them in unbind.
@@ -21,9 +21,9 @@ public class ActivityChooseCat_ViewBinding implements Unbinder {
     public ActivityChooseCat_ViewBinding(ActivityChooseCat target, View source) {
         this.target = target;
 
-        target.btnSkip = ViewFinder.findRequiredView(source, R.id.btn_skip, "field 'btnSkip'", TextView.class);
-        target.mBasePbLoading = ViewFinder.findRequiredView(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-        target.rlChooseCategory = ViewFinder.findRequiredView(source, R.id.rl_choose_category, "field 'rlChooseCategory'", RecyclerView.class);
+        target.btnSkip = Utils.findRequiredViewAsType(source, R.id.btn_skip, "field 'btnSkip'", TextView.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.rlChooseCategory = Utils.findRequiredViewAsType(source, R.id.rl_choose_category, "field 'rlChooseCategory'", RecyclerView.class);
     }
 
     @Override

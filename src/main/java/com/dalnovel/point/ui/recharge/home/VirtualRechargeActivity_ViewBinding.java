@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -25,14 +25,14 @@ public class VirtualRechargeActivity_ViewBinding implements Unbinder {
 
         // Each lookup is required: a missing id or a view of the wrong type fails here, at bind
         // time, not later on first use.
-        target.rvCategory = ViewFinder.findRequiredViewAsType(source, 2131363280, "field 'rvCategory'", RecyclerView.class);
-        target.refreshLayout = ViewFinder.findRequiredViewAsType(source, 2131363449, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.mBack = ViewFinder.findRequiredViewAsType(source, 2131362885, "field 'mBack'", FrameLayout.class);
-        target.mBaseTvTitleRight = ViewFinder.findRequiredViewAsType(source, 2131362893, "field 'mBaseTvTitleRight'", TextView.class);
-        target.mLoading = ViewFinder.findRequiredViewAsType(source, 2131362433, "field 'mLoading'", FrameLayout.class);
-        target.ivEmpty = ViewFinder.findRequiredViewAsType(source, 2131362618, "field 'ivEmpty'", ImageView.class);
-        target.tvEmptyContent = ViewFinder.findRequiredViewAsType(source, 2131363739, "field 'tvEmptyContent'", TextView.class);
-        target.emptyLayout = ViewFinder.findRequiredViewAsType(source, 2131362336, "field 'emptyLayout'", ConstraintLayout.class);
+        target.rvCategory = Utils.findRequiredViewAsType(source, 2131363280, "field 'rvCategory'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131363449, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mBack = Utils.findRequiredViewAsType(source, 2131362885, "field 'mBack'", FrameLayout.class);
+        target.mBaseTvTitleRight = Utils.findRequiredViewAsType(source, 2131362893, "field 'mBaseTvTitleRight'", TextView.class);
+        target.mLoading = Utils.findRequiredViewAsType(source, 2131362433, "field 'mLoading'", FrameLayout.class);
+        target.ivEmpty = Utils.findRequiredViewAsType(source, 2131362618, "field 'ivEmpty'", ImageView.class);
+        target.tvEmptyContent = Utils.findRequiredViewAsType(source, 2131363739, "field 'tvEmptyContent'", TextView.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, 2131362336, "field 'emptyLayout'", ConstraintLayout.class);
     }
 
     @Override

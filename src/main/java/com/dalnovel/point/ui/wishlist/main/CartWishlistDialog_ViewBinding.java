@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -25,15 +25,15 @@ public class CartWishlistDialog_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup is required. A missing id or a wrong view type fails here with the quoted
         // field name, before the dialog uses the field.
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131364168, "field 'tvTitle'", TextView.class);
-        target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.rvWishlist = ViewFinder.findRequiredViewAsType(source, 2131363332, "field 'rvWishlist'", RecyclerViewLoadMoreWithBottomView.class);
-        target.srlWishlist = ViewFinder.findRequiredViewAsType(source, 2131363474, "field 'srlWishlist'", SmartRefreshLayout.class);
-        target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, 2131362888, "field 'mBasePbLoading'", ProgressBar.class);
-        target.clRecycleEmpty = ViewFinder.findRequiredViewAsType(source, 2131362152, "field 'clRecycleEmpty'", ConstraintLayout.class);
-        target.tvEmpty = ViewFinder.findRequiredViewAsType(source, 2131363815, "field 'tvEmpty'", TextView.class);
-        target.ivEmpty = ViewFinder.findRequiredViewAsType(source, 2131362618, "field 'ivEmpty'", ImageView.class);
-        target.tvAction = ViewFinder.findRequiredViewAsType(source, 2131363646, "field 'tvAction'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131364168, "field 'tvTitle'", TextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.rvWishlist = Utils.findRequiredViewAsType(source, 2131363332, "field 'rvWishlist'", RecyclerViewLoadMoreWithBottomView.class);
+        target.srlWishlist = Utils.findRequiredViewAsType(source, 2131363474, "field 'srlWishlist'", SmartRefreshLayout.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, 2131362888, "field 'mBasePbLoading'", ProgressBar.class);
+        target.clRecycleEmpty = Utils.findRequiredViewAsType(source, 2131362152, "field 'clRecycleEmpty'", ConstraintLayout.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, 2131363815, "field 'tvEmpty'", TextView.class);
+        target.ivEmpty = Utils.findRequiredViewAsType(source, 2131362618, "field 'ivEmpty'", ImageView.class);
+        target.tvAction = Utils.findRequiredViewAsType(source, 2131363646, "field 'tvAction'", TextView.class);
     }
 
     @Override

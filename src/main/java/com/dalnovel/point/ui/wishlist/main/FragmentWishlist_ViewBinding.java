@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -24,11 +24,11 @@ public class FragmentWishlist_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a layout missing any of these ids fails here rather than leaving
     // a null field.
-    target.rvWishlist = ViewFinder.findRequiredViewAsType(source, R.id.rvWishlist, "field 'rvWishlist'", RecyclerView.class);
-    target.srlWishlist = ViewFinder.findRequiredViewAsType(source, R.id.srlWishlist, "field 'srlWishlist'", SmartRefreshLayout.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.mBasePbLoading, "field 'mBasePbLoading'", FrameLayout.class);
-    target.motionLayout = ViewFinder.findRequiredViewAsType(source, R.id.motion_layout, "field 'motionLayout'", MotionLayout.class);
-    target.flJumpTop = ViewFinder.findRequiredViewAsType(source, R.id.fl_Jump_top, "field 'flJumpTop'", FrameLayout.class);
+    target.rvWishlist = Utils.findRequiredViewAsType(source, R.id.rvWishlist, "field 'rvWishlist'", RecyclerView.class);
+    target.srlWishlist = Utils.findRequiredViewAsType(source, R.id.srlWishlist, "field 'srlWishlist'", SmartRefreshLayout.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.mBasePbLoading, "field 'mBasePbLoading'", FrameLayout.class);
+    target.motionLayout = Utils.findRequiredViewAsType(source, R.id.motion_layout, "field 'motionLayout'", MotionLayout.class);
+    target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_Jump_top, "field 'flJumpTop'", FrameLayout.class);
   }
 
   @Override

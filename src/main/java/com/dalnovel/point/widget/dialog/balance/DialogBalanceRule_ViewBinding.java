@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DialogBalanceRule_ViewBinding implements Unbinder {
   private DialogBalanceRule target;
@@ -20,10 +20,10 @@ public class DialogBalanceRule_ViewBinding implements Unbinder {
   public DialogBalanceRule_ViewBinding(DialogBalanceRule target, View source) {
     this.target = target;
 
-    target.tv_dialog_balance_rule_title = ViewFinder.findRequiredView(source, 2131363782, "field 'tv_dialog_balance_rule_title'", TextView.class);
-    target.iv_dialog_balance_rule_dismiss = ViewFinder.findRequiredView(source, 2131362608, "field 'iv_dialog_balance_rule_dismiss'", ImageView.class);
-    target.iv_dialog_balance_rule_img = ViewFinder.findRequiredView(source, 2131362609, "field 'iv_dialog_balance_rule_img'", ImageView.class);
-    target.cl_dialog_balance_rule = ViewFinder.findRequiredView(source, 2131362116, "field 'cl_dialog_balance_rule'", ConstraintLayout.class);
+    target.tv_dialog_balance_rule_title = Utils.findRequiredViewAsType(source, 2131363782, "field 'tv_dialog_balance_rule_title'", TextView.class);
+    target.iv_dialog_balance_rule_dismiss = Utils.findRequiredViewAsType(source, 2131362608, "field 'iv_dialog_balance_rule_dismiss'", ImageView.class);
+    target.iv_dialog_balance_rule_img = Utils.findRequiredViewAsType(source, 2131362609, "field 'iv_dialog_balance_rule_img'", ImageView.class);
+    target.cl_dialog_balance_rule = Utils.findRequiredViewAsType(source, 2131362116, "field 'cl_dialog_balance_rule'", ConstraintLayout.class);
   }
 
   /**

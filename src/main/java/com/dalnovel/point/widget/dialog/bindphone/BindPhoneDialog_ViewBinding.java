@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
 import com.paypal.authcore.R;
 
@@ -24,19 +24,19 @@ public class BindPhoneDialog_ViewBinding implements Unbinder {
   public BindPhoneDialog_ViewBinding(BindPhoneDialog target, View source) {
     this.target = target;
 
-    target.tvRegion = ViewFinder.findRequiredView(source, 2131364064, "field 'tvRegion'", TextView.class);
-    target.tvMobilePrefix = ViewFinder.findRequiredView(source, 2131363937, "field 'tvMobilePrefix'", TextView.class);
-    target.etMobile = ViewFinder.findRequiredView(source, 2131362376, "field 'etMobile'", EditText.class);
-    target.tvWrongMobilePrompt = ViewFinder.findRequiredView(source, 2131364213, "field 'tvWrongMobilePrompt'", TextView.class);
+    target.tvRegion = Utils.findRequiredViewAsType(source, 2131364064, "field 'tvRegion'", TextView.class);
+    target.tvMobilePrefix = Utils.findRequiredViewAsType(source, 2131363937, "field 'tvMobilePrefix'", TextView.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, 2131362376, "field 'etMobile'", EditText.class);
+    target.tvWrongMobilePrompt = Utils.findRequiredViewAsType(source, 2131364213, "field 'tvWrongMobilePrompt'", TextView.class);
     // This id comes from an imported R class, not a numeric constant, and it must match the id the
     // dialog binds and checks on click.
-    target.ivClose = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvPhone = ViewFinder.findRequiredView(source, 2131364018, "field 'tvPhone'", TextView.class);
-    target.verificationCodeInputView = ViewFinder.findRequiredView(source, 2131364311, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
-    target.tvSendSms = ViewFinder.findRequiredView(source, 2131364111, "field 'tvSendSms'", TextView.class);
-    target.llLoading = ViewFinder.findRequiredView(source, 2131362283, "field 'llLoading'", LinearLayout.class);
-    target.groupMobile = ViewFinder.findRequiredView(source, 2131362489, "field 'groupMobile'", Group.class);
-    target.groupInputSms = ViewFinder.findRequiredView(source, 2131362486, "field 'groupInputSms'", Group.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, 2131364018, "field 'tvPhone'", TextView.class);
+    target.verificationCodeInputView = Utils.findRequiredViewAsType(source, 2131364311, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
+    target.tvSendSms = Utils.findRequiredViewAsType(source, 2131364111, "field 'tvSendSms'", TextView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, 2131362283, "field 'llLoading'", LinearLayout.class);
+    target.groupMobile = Utils.findRequiredViewAsType(source, 2131362489, "field 'groupMobile'", Group.class);
+    target.groupInputSms = Utils.findRequiredViewAsType(source, 2131362486, "field 'groupInputSms'", Group.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.wheel.WheelView;
 
 /**
@@ -18,11 +18,11 @@ public class DialogCCpaymentData_ViewBinding implements Unbinder {
   public DialogCCpaymentData_ViewBinding(DialogCCpaymentData target, View source) {
     this.target = target;
 
-    target.tvCancel = ViewFinder.findRequiredViewAs(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.tvConfirm = ViewFinder.findRequiredViewAs(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.wvSingleChoice = ViewFinder.findRequiredViewAs(source, R.id.wv_single_choice, "field 'wvSingleChoice'", WheelView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.wvSingleChoice = Utils.findRequiredViewAsType(source, R.id.wv_single_choice, "field 'wvSingleChoice'", WheelView.class);
     // The year wheel uses the id wv_single_choice_data_year, not a separate year id.
-    target.wvDataYear = ViewFinder.findRequiredViewAs(source, R.id.wv_single_choice_data_year, "field 'wvDataYear'", WheelView.class);
+    target.wvDataYear = Utils.findRequiredViewAsType(source, R.id.wv_single_choice_data_year, "field 'wvDataYear'", WheelView.class);
   }
 
   @Override

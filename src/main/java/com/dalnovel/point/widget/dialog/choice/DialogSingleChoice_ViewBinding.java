@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.wheel.WheelView;
 
 /**
@@ -23,9 +23,9 @@ public class DialogSingleChoice_ViewBinding implements Unbinder {
 
         // findRequiredView fails when the id is missing from the layout; the quoted field name is
         // used in that message.
-        target.tvCancel = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-        target.tvConfirm = ViewFinder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-        target.wvSingleChoice = ViewFinder.findRequiredView(source, R.id.single_choice_wv, "field 'wvSingleChoice'", WheelView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        target.wvSingleChoice = Utils.findRequiredViewAsType(source, R.id.single_choice_wv, "field 'wvSingleChoice'", WheelView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.VerificationCodeView;
 
 /**
@@ -24,9 +24,9 @@ public class DialogPaymentPassword_ViewBinding implements Unbinder {
   public DialogPaymentPassword_ViewBinding(DialogPaymentPassword target, View source) {
     this.target = target;
 
-    target.iv_dialog_payment_password_dismiss = ViewFinder.findRequiredViewAsType(source, R.id.iv_dialog_payment_password_dismiss, "field 'iv_dialog_payment_password_dismiss'", ImageView.class);
-    target.vcet_payment_password_pwd = ViewFinder.findRequiredViewAsType(source, R.id.vcet_payment_password_pwd, "field 'vcet_payment_password_pwd'", VerificationCodeView.class);
-    target.cl_dialog_payment_password = ViewFinder.findRequiredViewAsType(source, R.id.cl_dialog_payment_password, "field 'cl_dialog_payment_password'", ConstraintLayout.class);
+    target.iv_dialog_payment_password_dismiss = Utils.findRequiredViewAsType(source, R.id.iv_dialog_payment_password_dismiss, "field 'iv_dialog_payment_password_dismiss'", ImageView.class);
+    target.vcet_payment_password_pwd = Utils.findRequiredViewAsType(source, R.id.vcet_payment_password_pwd, "field 'vcet_payment_password_pwd'", VerificationCodeView.class);
+    target.cl_dialog_payment_password = Utils.findRequiredViewAsType(source, R.id.cl_dialog_payment_password, "field 'cl_dialog_payment_password'", ConstraintLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.flyco.roundview.RoundTextView;
 
 /**
@@ -23,10 +23,10 @@ public class DialogSelectBalanceCountry_ViewBinding implements Unbinder {
   public DialogSelectBalanceCountry_ViewBinding(DialogSelectBalanceCountry target, View source) {
     this.target = target;
 
-    target.tvCancel = ViewFinder.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-    target.tvConfirm = ViewFinder.findRequiredViewAsType(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
-    target.rtv_dialog_select_balance_cardId = ViewFinder.findRequiredViewAsType(source, R.id.rtv_dialog_select_balance_cardId, "field 'rtv_dialog_select_balance_cardId'", RoundTextView.class);
-    target.cl_dialog_select_balance = ViewFinder.findRequiredViewAsType(source, R.id.cl_dialog_select_balance, "field 'cl_dialog_select_balance'", ConstraintLayout.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    target.rtv_dialog_select_balance_cardId = Utils.findRequiredViewAsType(source, R.id.rtv_dialog_select_balance_cardId, "field 'rtv_dialog_select_balance_cardId'", RoundTextView.class);
+    target.cl_dialog_select_balance = Utils.findRequiredViewAsType(source, R.id.cl_dialog_select_balance, "field 'cl_dialog_select_balance'", ConstraintLayout.class);
   }
 
   @Override

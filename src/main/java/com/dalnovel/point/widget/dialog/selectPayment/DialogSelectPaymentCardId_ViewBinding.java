@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DialogSelectPaymentCardId_ViewBinding implements Unbinder {
   private DialogSelectPaymentCardId target;
@@ -22,13 +22,13 @@ public class DialogSelectPaymentCardId_ViewBinding implements Unbinder {
   public DialogSelectPaymentCardId_ViewBinding(DialogSelectPaymentCardId target, View source) {
     this.target = target;
 
-    target.tvCancel = ViewFinder.findRequiredView(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-    target.tvConfirm = ViewFinder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.et_dialog_select_payment_cardId = ViewFinder.findRequiredView(source, R.id.et_dialog_select_payment_cardId, "field 'et_dialog_select_payment_cardId'", EditText.class);
-    target.tv_hint = ViewFinder.findRequiredView(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
-    target.iv_dialog_select_payment_clean = ViewFinder.findRequiredView(source, R.id.iv_dialog_select_payment_clean, "field 'iv_dialog_select_payment_clean'", ImageView.class);
-    target.cl_dialog_select_payment = ViewFinder.findRequiredView(source, R.id.cl_dialog_select_payment, "field 'cl_dialog_select_payment'", ConstraintLayout.class);
-    target.tv_dialog_select_payment_card_title = ViewFinder.findRequiredView(source, R.id.tv_dialog_select_payment_card_title, "field 'tv_dialog_select_payment_card_title'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.et_dialog_select_payment_cardId = Utils.findRequiredViewAsType(source, R.id.et_dialog_select_payment_cardId, "field 'et_dialog_select_payment_cardId'", EditText.class);
+    target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
+    target.iv_dialog_select_payment_clean = Utils.findRequiredViewAsType(source, R.id.iv_dialog_select_payment_clean, "field 'iv_dialog_select_payment_clean'", ImageView.class);
+    target.cl_dialog_select_payment = Utils.findRequiredViewAsType(source, R.id.cl_dialog_select_payment, "field 'cl_dialog_select_payment'", ConstraintLayout.class);
+    target.tv_dialog_select_payment_card_title = Utils.findRequiredViewAsType(source, R.id.tv_dialog_select_payment_card_title, "field 'tv_dialog_select_payment_card_title'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the share dialog's six channel slots (container, icon and label each), the two row
@@ -25,28 +25,28 @@ public class DialogShareMain_ViewBinding implements Unbinder {
   public DialogShareMain_ViewBinding(DialogShareMain target, View source) {
     this.target = target;
 
-    target.rl_share_dialog_1 = ViewFinder.findRequiredViewAsType(source, R.id.rl_share_dialog_1, "field 'rl_share_dialog_1'", RelativeLayout.class);
-    target.iv_share_dialog_1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_share_dialog_1, "field 'iv_share_dialog_1'", ImageView.class);
-    target.tv_share_dialog_1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_share_dialog_1, "field 'tv_share_dialog_1'", TextView.class);
-    target.rl_share_dialog_2 = ViewFinder.findRequiredViewAsType(source, R.id.rl_share_dialog_2, "field 'rl_share_dialog_2'", RelativeLayout.class);
-    target.iv_share_dialog_2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_share_dialog_2, "field 'iv_share_dialog_2'", ImageView.class);
-    target.tv_share_dialog_2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_share_dialog_2, "field 'tv_share_dialog_2'", TextView.class);
-    target.rl_share_dialog_3 = ViewFinder.findRequiredViewAsType(source, R.id.rl_share_dialog_3, "field 'rl_share_dialog_3'", RelativeLayout.class);
-    target.iv_share_dialog_3 = ViewFinder.findRequiredViewAsType(source, R.id.iv_share_dialog_3, "field 'iv_share_dialog_3'", ImageView.class);
-    target.tv_share_dialog_3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_share_dialog_3, "field 'tv_share_dialog_3'", TextView.class);
-    target.rl_share_dialog_4 = ViewFinder.findRequiredViewAsType(source, R.id.rl_share_dialog_4, "field 'rl_share_dialog_4'", RelativeLayout.class);
-    target.iv_share_dialog_4 = ViewFinder.findRequiredViewAsType(source, R.id.iv_share_dialog_4, "field 'iv_share_dialog_4'", ImageView.class);
-    target.tv_share_dialog_4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_share_dialog_4, "field 'tv_share_dialog_4'", TextView.class);
-    target.rl_share_dialog_5 = ViewFinder.findRequiredViewAsType(source, R.id.rl_share_dialog_5, "field 'rl_share_dialog_5'", RelativeLayout.class);
-    target.iv_share_dialog_5 = ViewFinder.findRequiredViewAsType(source, R.id.iv_share_dialog_5, "field 'iv_share_dialog_5'", ImageView.class);
-    target.tv_share_dialog_5 = ViewFinder.findRequiredViewAsType(source, R.id.tv_share_dialog_5, "field 'tv_share_dialog_5'", TextView.class);
-    target.rl_share_dialog_6 = ViewFinder.findRequiredViewAsType(source, R.id.rl_share_dialog_6, "field 'rl_share_dialog_6'", RelativeLayout.class);
-    target.iv_share_dialog_6 = ViewFinder.findRequiredViewAsType(source, R.id.iv_share_dialog_6, "field 'iv_share_dialog_6'", ImageView.class);
-    target.tv_share_dialog_6 = ViewFinder.findRequiredViewAsType(source, R.id.tv_share_dialog_6, "field 'tv_share_dialog_6'", TextView.class);
-    target.ll_share_dialog_one = ViewFinder.findRequiredViewAsType(source, R.id.ll_share_dialog_one, "field 'll_share_dialog_one'", LinearLayout.class);
-    target.ll_share_dialog_two = ViewFinder.findRequiredViewAsType(source, R.id.ll_share_dialog_two, "field 'll_share_dialog_two'", LinearLayout.class);
-    target.tv_share_dialog_cancel = ViewFinder.findRequiredViewAsType(source, R.id.tv_share_dialog_cancel, "field 'tv_share_dialog_cancel'", TextView.class);
-    target.tv_dialog_share_head_title2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_dialog_share_head_title2, "field 'tv_dialog_share_head_title2'", TextView.class);
+    target.rl_share_dialog_1 = Utils.findRequiredViewAsType(source, R.id.rl_share_dialog_1, "field 'rl_share_dialog_1'", RelativeLayout.class);
+    target.iv_share_dialog_1 = Utils.findRequiredViewAsType(source, R.id.iv_share_dialog_1, "field 'iv_share_dialog_1'", ImageView.class);
+    target.tv_share_dialog_1 = Utils.findRequiredViewAsType(source, R.id.tv_share_dialog_1, "field 'tv_share_dialog_1'", TextView.class);
+    target.rl_share_dialog_2 = Utils.findRequiredViewAsType(source, R.id.rl_share_dialog_2, "field 'rl_share_dialog_2'", RelativeLayout.class);
+    target.iv_share_dialog_2 = Utils.findRequiredViewAsType(source, R.id.iv_share_dialog_2, "field 'iv_share_dialog_2'", ImageView.class);
+    target.tv_share_dialog_2 = Utils.findRequiredViewAsType(source, R.id.tv_share_dialog_2, "field 'tv_share_dialog_2'", TextView.class);
+    target.rl_share_dialog_3 = Utils.findRequiredViewAsType(source, R.id.rl_share_dialog_3, "field 'rl_share_dialog_3'", RelativeLayout.class);
+    target.iv_share_dialog_3 = Utils.findRequiredViewAsType(source, R.id.iv_share_dialog_3, "field 'iv_share_dialog_3'", ImageView.class);
+    target.tv_share_dialog_3 = Utils.findRequiredViewAsType(source, R.id.tv_share_dialog_3, "field 'tv_share_dialog_3'", TextView.class);
+    target.rl_share_dialog_4 = Utils.findRequiredViewAsType(source, R.id.rl_share_dialog_4, "field 'rl_share_dialog_4'", RelativeLayout.class);
+    target.iv_share_dialog_4 = Utils.findRequiredViewAsType(source, R.id.iv_share_dialog_4, "field 'iv_share_dialog_4'", ImageView.class);
+    target.tv_share_dialog_4 = Utils.findRequiredViewAsType(source, R.id.tv_share_dialog_4, "field 'tv_share_dialog_4'", TextView.class);
+    target.rl_share_dialog_5 = Utils.findRequiredViewAsType(source, R.id.rl_share_dialog_5, "field 'rl_share_dialog_5'", RelativeLayout.class);
+    target.iv_share_dialog_5 = Utils.findRequiredViewAsType(source, R.id.iv_share_dialog_5, "field 'iv_share_dialog_5'", ImageView.class);
+    target.tv_share_dialog_5 = Utils.findRequiredViewAsType(source, R.id.tv_share_dialog_5, "field 'tv_share_dialog_5'", TextView.class);
+    target.rl_share_dialog_6 = Utils.findRequiredViewAsType(source, R.id.rl_share_dialog_6, "field 'rl_share_dialog_6'", RelativeLayout.class);
+    target.iv_share_dialog_6 = Utils.findRequiredViewAsType(source, R.id.iv_share_dialog_6, "field 'iv_share_dialog_6'", ImageView.class);
+    target.tv_share_dialog_6 = Utils.findRequiredViewAsType(source, R.id.tv_share_dialog_6, "field 'tv_share_dialog_6'", TextView.class);
+    target.ll_share_dialog_one = Utils.findRequiredViewAsType(source, R.id.ll_share_dialog_one, "field 'll_share_dialog_one'", LinearLayout.class);
+    target.ll_share_dialog_two = Utils.findRequiredViewAsType(source, R.id.ll_share_dialog_two, "field 'll_share_dialog_two'", LinearLayout.class);
+    target.tv_share_dialog_cancel = Utils.findRequiredViewAsType(source, R.id.tv_share_dialog_cancel, "field 'tv_share_dialog_cancel'", TextView.class);
+    target.tv_dialog_share_head_title2 = Utils.findRequiredViewAsType(source, R.id.tv_dialog_share_head_title2, "field 'tv_dialog_share_head_title2'", TextView.class);
   }
 
   @Override

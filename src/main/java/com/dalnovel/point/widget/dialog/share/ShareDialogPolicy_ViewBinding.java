@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the policy dialog's title, message, dividers and two buttons onto the target's fields.
@@ -17,14 +17,14 @@ public class ShareDialogPolicy_ViewBinding implements Unbinder {
   public ShareDialogPolicy_ViewBinding(ShareDialogPolicy target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvMessage = ViewFinder.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
     // Dividers are bound as plain views since only visibility or layout is needed, not a specific
     // type.
-    target.vDivideBottom = ViewFinder.findRequiredView(source, R.id.v_divide_bottom, "field 'vDivideBottom'");
-    target.btnPositive = ViewFinder.findRequiredViewAsType(source, R.id.btn_positive, "field 'btnPositive'", TextView.class);
-    target.vDivideBtn = ViewFinder.findRequiredView(source, R.id.v_divide_btn, "field 'vDivideBtn'");
-    target.btnNegative = ViewFinder.findRequiredViewAsType(source, R.id.btn_negative, "field 'btnNegative'", TextView.class);
+    target.vDivideBottom = Utils.findRequiredView(source, R.id.v_divide_bottom, "field 'vDivideBottom'");
+    target.btnPositive = Utils.findRequiredViewAsType(source, R.id.btn_positive, "field 'btnPositive'", TextView.class);
+    target.vDivideBtn = Utils.findRequiredView(source, R.id.v_divide_btn, "field 'vDivideBtn'");
+    target.btnNegative = Utils.findRequiredViewAsType(source, R.id.btn_negative, "field 'btnNegative'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
 import com.paypal.authcore.R;
 
@@ -21,13 +21,13 @@ public class SmsInputDialog_ViewBinding implements Unbinder {
   public SmsInputDialog_ViewBinding(SmsInputDialog target, View source) {
     this.target = target;
 
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvPhone = ViewFinder.findRequiredViewAsType(source, 2131364018, "field 'tvPhone'", TextView.class);
-    target.verificationCodeInputView = ViewFinder.findRequiredViewAsType(source, 2131364311, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, 2131364018, "field 'tvPhone'", TextView.class);
+    target.verificationCodeInputView = Utils.findRequiredViewAsType(source, 2131364311, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
     // tvSendSms has the same id that onViewClick checks for the resend action.
-    target.tvSendSms = ViewFinder.findRequiredViewAsType(source, 2131364111, "field 'tvSendSms'", TextView.class);
-    target.llLoading = ViewFinder.findRequiredViewAsType(source, 2131362283, "field 'llLoading'", LinearLayout.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131364168, "field 'tvTitle'", TextView.class);
+    target.tvSendSms = Utils.findRequiredViewAsType(source, 2131364111, "field 'tvSendSms'", TextView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, 2131362283, "field 'llLoading'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131364168, "field 'tvTitle'", TextView.class);
   }
 
   @Override

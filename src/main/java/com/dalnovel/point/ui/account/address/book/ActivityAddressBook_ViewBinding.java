@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -25,12 +25,12 @@ public class ActivityAddressBook_ViewBinding implements Unbinder {
 
         // Every view here is required. A missing id or a view of another type fails at bind time
         // instead of leaving the field null.
-        target.rvAddress = ViewFinder.findRequiredViewAsType(source, R.id.rv_address, "field 'rvAddress'", RecyclerViewLoadMoreWithBottomView.class);
-        target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.ivEmpty = ViewFinder.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-        target.clEmptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.cl_empty_layout, "field 'clEmptyLayout'", ConstraintLayout.class);
-        target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.bs_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-        target.srlAddress = ViewFinder.findRequiredViewAsType(source, R.id.srl_address, "field 'srlAddress'", SmartRefreshLayout.class);
+        target.rvAddress = Utils.findRequiredViewAsType(source, R.id.rv_address, "field 'rvAddress'", RecyclerViewLoadMoreWithBottomView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+        target.clEmptyLayout = Utils.findRequiredViewAsType(source, R.id.cl_empty_layout, "field 'clEmptyLayout'", ConstraintLayout.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.bs_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.srlAddress = Utils.findRequiredViewAsType(source, R.id.srl_address, "field 'srlAddress'", SmartRefreshLayout.class);
     }
 
     @Override

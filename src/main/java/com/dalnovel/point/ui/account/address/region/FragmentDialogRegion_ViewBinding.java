@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.azlist.AZWaveSideBarView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -26,13 +26,13 @@ public class FragmentDialogRegion_ViewBinding implements Unbinder {
 
         // Each lookup is required; the string names the field for the error raised when a view is
         // absent or of another type.
-        target.tvRegionTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_region_title, "field 'tvRegionTitle'", TextView.class);
-        target.rvRegion = ViewFinder.findRequiredViewAsType(source, R.id.rv_region, "field 'rvRegion'", RecyclerView.class);
-        target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-        target.tlRegion = ViewFinder.findRequiredViewAsType(source, R.id.tl_region, "field 'tlRegion'", TabLayout.class);
-        target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.azList = ViewFinder.findRequiredViewAsType(source, R.id.az_list, "field 'azList'", AZWaveSideBarView.class);
-        target.plainTextInput = ViewFinder.findRequiredViewAsType(source, R.id.plain_text_input, "field 'plainTextInput'", EditText.class);
+        target.tvRegionTitle = Utils.findRequiredViewAsType(source, R.id.tv_region_title, "field 'tvRegionTitle'", TextView.class);
+        target.rvRegion = Utils.findRequiredViewAsType(source, R.id.rv_region, "field 'rvRegion'", RecyclerView.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.tlRegion = Utils.findRequiredViewAsType(source, R.id.tl_region, "field 'tlRegion'", TabLayout.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.azList = Utils.findRequiredViewAsType(source, R.id.az_list, "field 'azList'", AZWaveSideBarView.class);
+        target.plainTextInput = Utils.findRequiredViewAsType(source, R.id.plain_text_input, "field 'plainTextInput'", EditText.class);
     }
 
     @Override

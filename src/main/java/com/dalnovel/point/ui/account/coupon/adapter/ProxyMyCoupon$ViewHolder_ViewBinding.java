@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
@@ -24,12 +24,12 @@ public class ProxyMyCoupon$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a missing view or wrong view type fails when the holder is
     // created, not later at bind time.
-    target.tvCouponValue = ViewFinder.findRequiredViewAsType(source, R.id.tvCouponValue, "field 'tvCouponValue'", AppCompatTextView.class);
-    target.tvCouponCondition = ViewFinder.findRequiredViewAsType(source, R.id.tvCouponCondition, "field 'tvCouponCondition'", TextView.class);
-    target.tvCouponTime = ViewFinder.findRequiredViewAsType(source, R.id.tvCouponTime, "field 'tvCouponTime'", TextView.class);
-    target.rtv_item_my_coupon_user_it = ViewFinder.findRequiredViewAsType(source, R.id.rtv_item_my_user_coupon_user_it, "field 'rtv_item_my_coupon_user_it'", TextView.class);
-    target.flexboxLayout = ViewFinder.findRequiredViewAsType(source, R.id.flexboxLayout, "field 'flexboxLayout'", FlexboxLayout.class);
-    target.clContainer = ViewFinder.findRequiredViewAsType(source, R.id.clContainer, "field 'clContainer'", ConstraintLayout.class);
+    target.tvCouponValue = Utils.findRequiredViewAsType(source, R.id.tvCouponValue, "field 'tvCouponValue'", AppCompatTextView.class);
+    target.tvCouponCondition = Utils.findRequiredViewAsType(source, R.id.tvCouponCondition, "field 'tvCouponCondition'", TextView.class);
+    target.tvCouponTime = Utils.findRequiredViewAsType(source, R.id.tvCouponTime, "field 'tvCouponTime'", TextView.class);
+    target.rtv_item_my_coupon_user_it = Utils.findRequiredViewAsType(source, R.id.rtv_item_my_user_coupon_user_it, "field 'rtv_item_my_coupon_user_it'", TextView.class);
+    target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.flexboxLayout, "field 'flexboxLayout'", FlexboxLayout.class);
+    target.clContainer = Utils.findRequiredViewAsType(source, R.id.clContainer, "field 'clContainer'", ConstraintLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row views of ProxyHistory.ViewHolder. Each lookup is required, so a row layout missing
@@ -19,13 +19,13 @@ public class ProxyHistory$ViewHolder_ViewBinding implements Unbinder {
   public ProxyHistory$ViewHolder_ViewBinding(ProxyHistory.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivGoods = ViewFinder.findRequiredView(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
-    target.tvGoodsName = ViewFinder.findRequiredView(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsDisprice = ViewFinder.findRequiredView(source, R.id.tv_goods_disprice, "field 'tvGoodsDisprice'", TextView.class);
-    target.tvGoodsPrice = ViewFinder.findRequiredView(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
-    target.tvAddToCart = ViewFinder.findRequiredView(source, R.id.tv_add_to_cart, "field 'tvAddToCart'", TextView.class);
-    target.tvDiscountTag = ViewFinder.findRequiredView(source, R.id.tv_discount_tag, "field 'tvDiscountTag'", TextView.class);
-    target.tvCustomTag = ViewFinder.findRequiredView(source, R.id.tv_custom_tag, "field 'tvCustomTag'", TextView.class);
+    target.ivGoods = Utils.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsDisprice = Utils.findRequiredViewAsType(source, R.id.tv_goods_disprice, "field 'tvGoodsDisprice'", TextView.class);
+    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
+    target.tvAddToCart = Utils.findRequiredViewAsType(source, R.id.tv_add_to_cart, "field 'tvAddToCart'", TextView.class);
+    target.tvDiscountTag = Utils.findRequiredViewAsType(source, R.id.tv_discount_tag, "field 'tvDiscountTag'", TextView.class);
+    target.tvCustomTag = Utils.findRequiredViewAsType(source, R.id.tv_custom_tag, "field 'tvCustomTag'", TextView.class);
   }
 
   @Override

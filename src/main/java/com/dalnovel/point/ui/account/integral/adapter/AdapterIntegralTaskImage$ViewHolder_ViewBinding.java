@@ -7,7 +7,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's single image view and releases it again in unbind.
@@ -19,7 +19,7 @@ public class AdapterIntegralTaskImage$ViewHolder_ViewBinding implements Unbinder
         this.target = target;
 
         // Fails if the inflated layout has no view with this id or the view has another type.
-        target.iv_item_integral_task_img = ViewFinder.findRequiredViewAsType(source, R.id.iv_item_integral_task_img, "field 'iv_item_integral_task_img'", ImageFilterView.class);
+        target.iv_item_integral_task_img = Utils.findRequiredViewAsType(source, R.id.iv_item_integral_task_img, "field 'iv_item_integral_task_img'", ImageFilterView.class);
     }
 
     @Override

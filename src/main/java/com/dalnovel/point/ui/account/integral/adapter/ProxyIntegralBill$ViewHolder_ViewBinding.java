@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's four views and clears them again in unbind.
@@ -17,11 +17,11 @@ public class ProxyIntegralBill$ViewHolder_ViewBinding implements Unbinder {
     public ProxyIntegralBill$ViewHolder_ViewBinding(ProxyIntegralBill.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_item_integral_bill_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_integral_bill_name, "field 'tv_item_integral_bill_name'", TextView.class);
-        target.tv_item_integral_bill_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_integral_bill_time, "field 'tv_item_integral_bill_time'", TextView.class);
-        target.tv_item_integral_bill_amount = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_integral_bill_amount, "field 'tv_item_integral_bill_amount'", TextView.class);
+        target.tv_item_integral_bill_name = Utils.findRequiredViewAsType(source, R.id.tv_item_integral_bill_name, "field 'tv_item_integral_bill_name'", TextView.class);
+        target.tv_item_integral_bill_time = Utils.findRequiredViewAsType(source, R.id.tv_item_integral_bill_time, "field 'tv_item_integral_bill_time'", TextView.class);
+        target.tv_item_integral_bill_amount = Utils.findRequiredViewAsType(source, R.id.tv_item_integral_bill_amount, "field 'tv_item_integral_bill_amount'", TextView.class);
         // The divider is bound as a plain View because only its visibility is changed.
-        target.v_item_bill_line = ViewFinder.findRequiredView(source, R.id.v_item_bill_line, "field 'v_item_bill_line'");
+        target.v_item_bill_line = Utils.findRequiredView(source, R.id.v_item_bill_line, "field 'v_item_bill_line'");
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the screen's views and clears them again in unbind.
@@ -23,15 +23,15 @@ public class ActivityIntegralBill_ViewBinding implements Unbinder {
     public ActivityIntegralBill_ViewBinding(ActivityIntegralBill target, View source) {
         this.target = target;
 
-        target.iv_empty = ViewFinder.findRequiredViewAsType(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
-        target.tv_empty = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
-        target.clRecycleEmpty = ViewFinder.findRequiredViewAsType(source, R.id.clRecycleEmpty, "field 'clRecycleEmpty'", ConstraintLayout.class);
-        target.tv_integral_bill_amount = ViewFinder.findRequiredViewAsType(source, R.id.tv_integral_bill_amount, "field 'tv_integral_bill_amount'", TextView.class);
-        target.srl_integral_bill = ViewFinder.findRequiredViewAsType(source, R.id.srl_integral_bill, "field 'srl_integral_bill'", SwipeRefreshLayout.class);
-        target.rv_integral_bill = ViewFinder.findRequiredViewAsType(source, R.id.rv_integral_bill, "field 'rv_integral_bill'", RecyclerViewLoadMoreWithBottomView.class);
-        target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.iv_empty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
+        target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
+        target.clRecycleEmpty = Utils.findRequiredViewAsType(source, R.id.clRecycleEmpty, "field 'clRecycleEmpty'", ConstraintLayout.class);
+        target.tv_integral_bill_amount = Utils.findRequiredViewAsType(source, R.id.tv_integral_bill_amount, "field 'tv_integral_bill_amount'", TextView.class);
+        target.srl_integral_bill = Utils.findRequiredViewAsType(source, R.id.srl_integral_bill, "field 'srl_integral_bill'", SwipeRefreshLayout.class);
+        target.rv_integral_bill = Utils.findRequiredViewAsType(source, R.id.rv_integral_bill, "field 'rv_integral_bill'", RecyclerViewLoadMoreWithBottomView.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
         // Every view here is required, so a layout without one of these ids fails at bind time.
-        target.cl_integral_bill_head = ViewFinder.findRequiredViewAsType(source, R.id.cl_integral_bill_head, "field 'cl_integral_bill_head'", ConstraintLayout.class);
+        target.cl_integral_bill_head = Utils.findRequiredViewAsType(source, R.id.cl_integral_bill_head, "field 'cl_integral_bill_head'", ConstraintLayout.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's image and text fields from the row view, and clears them on unbind.
@@ -21,8 +21,8 @@ public class AdapterAccountMoreServiceImage$ViewHolder_ViewBinding implements Un
     public AdapterAccountMoreServiceImage$ViewHolder_ViewBinding(AdapterAccountMoreServiceImage.ViewHolder target, View source) {
         this.target = target;
 
-        target.iv_item_fragment_account_service_img = ViewFinder.findViewAsType(source, R.id.iv_item_fragment_account_service_img, "field 'iv_item_fragment_account_service_img'", ImageView.class);
-        target.tv_item_fragment_account_service_text = ViewFinder.findViewAsType(source, R.id.tv_item_fragment_account_service_text, "field 'tv_item_fragment_account_service_text'", TextView.class);
+        target.iv_item_fragment_account_service_img = Utils.findRequiredViewAsType(source, R.id.iv_item_fragment_account_service_img, "field 'iv_item_fragment_account_service_img'", ImageView.class);
+        target.tv_item_fragment_account_service_text = Utils.findRequiredViewAsType(source, R.id.tv_item_fragment_account_service_text, "field 'tv_item_fragment_account_service_text'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -24,12 +24,12 @@ public class MessageListFragment_ViewBinding implements Unbinder {
   public MessageListFragment_ViewBinding(MessageListFragment target, View source) {
     this.target = target;
 
-    target.srlMessage = ViewFinder.findRequiredView(source, R.id.srl_message, "field 'srlMessage'", SmartRefreshLayout.class);
-    target.rvMessage = ViewFinder.findRequiredView(source, R.id.rv_message, "field 'rvMessage'", RecyclerViewLoadMoreWithBottomView.class);
-    target.clRecycleEmpty = ViewFinder.findRequiredView(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
-    target.mBasePbLoading = ViewFinder.findRequiredView(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-    target.tvEmpty = ViewFinder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.ivEmpty = ViewFinder.findRequiredView(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.srlMessage = Utils.findRequiredViewAsType(source, R.id.srl_message, "field 'srlMessage'", SmartRefreshLayout.class);
+    target.rvMessage = Utils.findRequiredViewAsType(source, R.id.rv_message, "field 'rvMessage'", RecyclerViewLoadMoreWithBottomView.class);
+    target.clRecycleEmpty = Utils.findRequiredViewAsType(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
   }
 
   @Override

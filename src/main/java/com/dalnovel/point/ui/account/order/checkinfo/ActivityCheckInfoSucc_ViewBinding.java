@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.youth.banner.Banner;
 
 /**
@@ -19,8 +19,8 @@ public class ActivityCheckInfoSucc_ViewBinding implements Unbinder {
   public ActivityCheckInfoSucc_ViewBinding(ActivityCheckInfoSucc target, View source) {
     this.target = target;
 
-    target.btnContinueShopping = ViewFinder.findRequiredViewAsType(source, R.id.btn_continue_shopping, "field 'btnContinueShopping'", TextView.class);
-    target.banner_checkout_succ = ViewFinder.findRequiredViewAsType(source, R.id.banner_checkout_succ, "field 'banner_checkout_succ'", Banner.class);
+    target.btnContinueShopping = Utils.findRequiredViewAsType(source, R.id.btn_continue_shopping, "field 'btnContinueShopping'", TextView.class);
+    target.banner_checkout_succ = Utils.findRequiredViewAsType(source, R.id.banner_checkout_succ, "field 'banner_checkout_succ'", Banner.class);
   }
 
   @Override

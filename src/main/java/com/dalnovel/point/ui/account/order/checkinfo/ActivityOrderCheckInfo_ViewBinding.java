@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds and releases the confirm-order screen's views. All of them are required, so the layout
@@ -21,14 +21,14 @@ public class ActivityOrderCheckInfo_ViewBinding implements Unbinder {
   public ActivityOrderCheckInfo_ViewBinding(ActivityOrderCheckInfo target, View source) {
     this.target = target;
 
-    target.rvImage = ViewFinder.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.m_base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-    target.tvModify = ViewFinder.findRequiredViewAsType(source, R.id.tv_modify, "field 'tvModify'", TextView.class);
-    target.tvConfirm = ViewFinder.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.tvOrderTotal = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_total, "field 'tvOrderTotal'", TextView.class);
-    target.tvAddressNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_address_nickname, "field 'tvAddressNickname'", TextView.class);
-    target.tvAddressDetails = ViewFinder.findRequiredViewAsType(source, R.id.tv_address_details, "field 'tvAddressDetails'", TextView.class);
-    target.tvAddressMobile = ViewFinder.findRequiredViewAsType(source, R.id.tv_address_mobile, "field 'tvAddressMobile'", TextView.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.m_base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.tvModify = Utils.findRequiredViewAsType(source, R.id.tv_modify, "field 'tvModify'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvOrderTotal = Utils.findRequiredViewAsType(source, R.id.tv_order_total, "field 'tvOrderTotal'", TextView.class);
+    target.tvAddressNickname = Utils.findRequiredViewAsType(source, R.id.tv_address_nickname, "field 'tvAddressNickname'", TextView.class);
+    target.tvAddressDetails = Utils.findRequiredViewAsType(source, R.id.tv_address_details, "field 'tvAddressDetails'", TextView.class);
+    target.tvAddressMobile = Utils.findRequiredViewAsType(source, R.id.tv_address_mobile, "field 'tvAddressMobile'", TextView.class);
   }
 
   @Override

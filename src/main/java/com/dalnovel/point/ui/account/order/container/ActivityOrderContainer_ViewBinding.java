@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,15 +25,15 @@ public class ActivityOrderContainer_ViewBinding implements Unbinder {
   public ActivityOrderContainer_ViewBinding(ActivityOrderContainer target, View source) {
     this.target = target;
 
-    target.tlOrderContainer = ViewFinder.findRequiredViewAsType(source, R.id.tl_order_container, "field 'tlOrderContainer'", TabLayout.class);
-    target.vpOrderDetails = ViewFinder.findRequiredViewAsType(source, R.id.vp_order_details, "field 'vpOrderDetails'", RtlViewPager.class);
-    target.ll_order_notice = ViewFinder.findRequiredViewAsType(source, R.id.ll_order_notice, "field 'll_order_notice'", LinearLayout.class);
-    target.iv_order_notice = ViewFinder.findRequiredViewAsType(source, R.id.iv_order_notice, "field 'iv_order_notice'", ImageView.class);
-    target.tv_order_notice = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_notice, "field 'tv_order_notice'", TextView.class);
-    target.orderNotificationTipLayout = ViewFinder.findRequiredViewAsType(source, R.id.orderNotificationTipLayout, "field 'orderNotificationTipLayout'", ConstraintLayout.class);
-    target.orderNotificationTipCloseIv = ViewFinder.findRequiredViewAsType(source, R.id.orderNotificationTipCloseIv, "field 'orderNotificationTipCloseIv'", ImageView.class);
-    target.orderNotificationAllowTv = ViewFinder.findRequiredViewAsType(source, R.id.orderNotificationAllowTv, "field 'orderNotificationAllowTv'", TextView.class);
-    target.orderNotificationTipTv = ViewFinder.findRequiredViewAsType(source, R.id.orderNotificationTipTv, "field 'orderNotificationTipTv'", TextView.class);
+    target.tlOrderContainer = Utils.findRequiredViewAsType(source, R.id.tl_order_container, "field 'tlOrderContainer'", TabLayout.class);
+    target.vpOrderDetails = Utils.findRequiredViewAsType(source, R.id.vp_order_details, "field 'vpOrderDetails'", RtlViewPager.class);
+    target.ll_order_notice = Utils.findRequiredViewAsType(source, R.id.ll_order_notice, "field 'll_order_notice'", LinearLayout.class);
+    target.iv_order_notice = Utils.findRequiredViewAsType(source, R.id.iv_order_notice, "field 'iv_order_notice'", ImageView.class);
+    target.tv_order_notice = Utils.findRequiredViewAsType(source, R.id.tv_order_notice, "field 'tv_order_notice'", TextView.class);
+    target.orderNotificationTipLayout = Utils.findRequiredViewAsType(source, R.id.orderNotificationTipLayout, "field 'orderNotificationTipLayout'", ConstraintLayout.class);
+    target.orderNotificationTipCloseIv = Utils.findRequiredViewAsType(source, R.id.orderNotificationTipCloseIv, "field 'orderNotificationTipCloseIv'", ImageView.class);
+    target.orderNotificationAllowTv = Utils.findRequiredViewAsType(source, R.id.orderNotificationAllowTv, "field 'orderNotificationAllowTv'", TextView.class);
+    target.orderNotificationTipTv = Utils.findRequiredViewAsType(source, R.id.orderNotificationTipTv, "field 'orderNotificationTipTv'", TextView.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of ActivityOrderDetails from the given root view, and clears them again
@@ -31,55 +31,55 @@ public class ActivityOrderDetails_ViewBinding implements Unbinder {
 
         // The quoted field name is the text used in the failure message when a lookup fails; keep
         // it in step with the field it fills.
-        target.tvOrderStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
-        target.tvOrderStatusDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_status_des, "field 'tvOrderStatusDes'", TextView.class);
-        target.tvOrderUser = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_user, "field 'tvOrderUser'", TextView.class);
-        target.tvOrderPhone = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_phone, "field 'tvOrderPhone'", TextView.class);
-        target.tvOrderAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_address, "field 'tvOrderAddress'", TextView.class);
+        target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+        target.tvOrderStatusDes = Utils.findRequiredViewAsType(source, R.id.tv_order_status_des, "field 'tvOrderStatusDes'", TextView.class);
+        target.tvOrderUser = Utils.findRequiredViewAsType(source, R.id.tv_order_user, "field 'tvOrderUser'", TextView.class);
+        target.tvOrderPhone = Utils.findRequiredViewAsType(source, R.id.tv_order_phone, "field 'tvOrderPhone'", TextView.class);
+        target.tvOrderAddress = Utils.findRequiredViewAsType(source, R.id.tv_order_address, "field 'tvOrderAddress'", TextView.class);
         // The field is spelled tvPaymentAmmount while the id is tv_payment_amount; both must stay
         // as they are unless renamed together with the activity.
-        target.tvPaymentAmmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_payment_amount, "field 'tvPaymentAmmount'", TextView.class);
-        target.tvProductTotal = ViewFinder.findRequiredViewAsType(source, R.id.tv_product_total, "field 'tvProductTotal'", TextView.class);
-        target.tvTotal = ViewFinder.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-        target.tvShippingPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_shipping_price, "field 'tvShippingPrice'", TextView.class);
-        target.ivCopyAction = ViewFinder.findRequiredViewAsType(source, R.id.iv_copy_action, "field 'ivCopyAction'", ImageView.class);
-        target.tvOrderNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
-        target.tvOrderTimeBottom = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_time_bottom, "field 'tvOrderTimeBottom'", TextView.class);
-        target.llOrderDetailsContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_order_details_container, "field 'llOrderDetailsContainer'", LinearLayout.class);
-        target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.tvPaymentAmmount = Utils.findRequiredViewAsType(source, R.id.tv_payment_amount, "field 'tvPaymentAmmount'", TextView.class);
+        target.tvProductTotal = Utils.findRequiredViewAsType(source, R.id.tv_product_total, "field 'tvProductTotal'", TextView.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+        target.tvShippingPrice = Utils.findRequiredViewAsType(source, R.id.tv_shipping_price, "field 'tvShippingPrice'", TextView.class);
+        target.ivCopyAction = Utils.findRequiredViewAsType(source, R.id.iv_copy_action, "field 'ivCopyAction'", ImageView.class);
+        target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+        target.tvOrderTimeBottom = Utils.findRequiredViewAsType(source, R.id.tv_order_time_bottom, "field 'tvOrderTimeBottom'", TextView.class);
+        target.llOrderDetailsContainer = Utils.findRequiredViewAsType(source, R.id.ll_order_details_container, "field 'llOrderDetailsContainer'", LinearLayout.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
         // Bound as ConstraintLayout even though the id and field name start with rl, so the layout
         // must declare this id as a ConstraintLayout.
-        target.rlOrderAction = ViewFinder.findRequiredViewAsType(source, R.id.rl_order_action, "field 'rlOrderAction'", ConstraintLayout.class);
-        target.tvOrderActionLeft = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_action_left, "field 'tvOrderActionLeft'", TextView.class);
-        target.tvOrderActionRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_action_right, "field 'tvOrderActionRight'", TextView.class);
-        target.rlCoupon = ViewFinder.findRequiredViewAsType(source, R.id.rl_coupon, "field 'rlCoupon'", RelativeLayout.class);
-        target.rlShipping = ViewFinder.findRequiredViewAsType(source, R.id.rl_shipping, "field 'rlShipping'", RelativeLayout.class);
+        target.rlOrderAction = Utils.findRequiredViewAsType(source, R.id.rl_order_action, "field 'rlOrderAction'", ConstraintLayout.class);
+        target.tvOrderActionLeft = Utils.findRequiredViewAsType(source, R.id.tv_order_action_left, "field 'tvOrderActionLeft'", TextView.class);
+        target.tvOrderActionRight = Utils.findRequiredViewAsType(source, R.id.tv_order_action_right, "field 'tvOrderActionRight'", TextView.class);
+        target.rlCoupon = Utils.findRequiredViewAsType(source, R.id.rl_coupon, "field 'rlCoupon'", RelativeLayout.class);
+        target.rlShipping = Utils.findRequiredViewAsType(source, R.id.rl_shipping, "field 'rlShipping'", RelativeLayout.class);
         // These two fields keep snake_case names to match the activity's own declarations.
-        target.rl_balance_amount = ViewFinder.findRequiredViewAsType(source, R.id.rl_balance_amount, "field 'rl_balance_amount'", RelativeLayout.class);
-        target.tv_balance_amount = ViewFinder.findRequiredViewAsType(source, R.id.tv_balance_amount, "field 'tv_balance_amount'", TextView.class);
-        target.tvCoinFee = ViewFinder.findRequiredViewAsType(source, R.id.tv_coin_fee, "field 'tvCoinFee'", TextView.class);
-        target.tvCoinTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_coin_title, "field 'tvCoinTitle'", TextView.class);
-        target.tvCouponFee = ViewFinder.findRequiredViewAsType(source, R.id.tv_coupon_fee, "field 'tvCouponFee'", TextView.class);
-        target.tvCouponTitleBottom = ViewFinder.findRequiredViewAsType(source, R.id.tv_coupon_title_bottom, "field 'tvCouponTitleBottom'", TextView.class);
-        target.rlCodeService = ViewFinder.findRequiredViewAsType(source, R.id.rl_code_service, "field 'rlCodeService'", RelativeLayout.class);
-        target.tvServiceFee = ViewFinder.findRequiredViewAsType(source, R.id.tv_service_fee, "field 'tvServiceFee'", TextView.class);
-        target.rlCoin = ViewFinder.findRequiredViewAsType(source, R.id.rl_coin, "field 'rlCoin'", RelativeLayout.class);
-        target.rlVatAndDuty = ViewFinder.findRequiredViewAsType(source, R.id.rl_vat_and_duty, "field 'rlVatAndDuty'", RelativeLayout.class);
-        target.tvVatAndDutyTotal = ViewFinder.findRequiredViewAsType(source, R.id.tv_vat_and_duty_total, "field 'tvVatAndDutyTotal'", TextView.class);
-        target.tvVatAndDutyTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_vat_and_duty_title, "field 'tvVatAndDutyTitle'", TextView.class);
-        target.tvVatSym = ViewFinder.findRequiredViewAsType(source, R.id.tv_vat_sym, "field 'tvVatSym'", TextView.class);
-        target.ivVatDutyInfo = ViewFinder.findRequiredViewAsType(source, R.id.iv_vat_duty_info, "field 'ivVatDutyInfo'", ImageView.class);
-        target.rlOnlinePaymentDiscount = ViewFinder.findRequiredViewAsType(source, R.id.rl_online_payment_discount, "field 'rlOnlinePaymentDiscount'", RelativeLayout.class);
-        target.tvOnlinePaymentDiscount = ViewFinder.findRequiredViewAsType(source, R.id.tv_online_payment_discount, "field 'tvOnlinePaymentDiscount'", TextView.class);
+        target.rl_balance_amount = Utils.findRequiredViewAsType(source, R.id.rl_balance_amount, "field 'rl_balance_amount'", RelativeLayout.class);
+        target.tv_balance_amount = Utils.findRequiredViewAsType(source, R.id.tv_balance_amount, "field 'tv_balance_amount'", TextView.class);
+        target.tvCoinFee = Utils.findRequiredViewAsType(source, R.id.tv_coin_fee, "field 'tvCoinFee'", TextView.class);
+        target.tvCoinTitle = Utils.findRequiredViewAsType(source, R.id.tv_coin_title, "field 'tvCoinTitle'", TextView.class);
+        target.tvCouponFee = Utils.findRequiredViewAsType(source, R.id.tv_coupon_fee, "field 'tvCouponFee'", TextView.class);
+        target.tvCouponTitleBottom = Utils.findRequiredViewAsType(source, R.id.tv_coupon_title_bottom, "field 'tvCouponTitleBottom'", TextView.class);
+        target.rlCodeService = Utils.findRequiredViewAsType(source, R.id.rl_code_service, "field 'rlCodeService'", RelativeLayout.class);
+        target.tvServiceFee = Utils.findRequiredViewAsType(source, R.id.tv_service_fee, "field 'tvServiceFee'", TextView.class);
+        target.rlCoin = Utils.findRequiredViewAsType(source, R.id.rl_coin, "field 'rlCoin'", RelativeLayout.class);
+        target.rlVatAndDuty = Utils.findRequiredViewAsType(source, R.id.rl_vat_and_duty, "field 'rlVatAndDuty'", RelativeLayout.class);
+        target.tvVatAndDutyTotal = Utils.findRequiredViewAsType(source, R.id.tv_vat_and_duty_total, "field 'tvVatAndDutyTotal'", TextView.class);
+        target.tvVatAndDutyTitle = Utils.findRequiredViewAsType(source, R.id.tv_vat_and_duty_title, "field 'tvVatAndDutyTitle'", TextView.class);
+        target.tvVatSym = Utils.findRequiredViewAsType(source, R.id.tv_vat_sym, "field 'tvVatSym'", TextView.class);
+        target.ivVatDutyInfo = Utils.findRequiredViewAsType(source, R.id.iv_vat_duty_info, "field 'ivVatDutyInfo'", ImageView.class);
+        target.rlOnlinePaymentDiscount = Utils.findRequiredViewAsType(source, R.id.rl_online_payment_discount, "field 'rlOnlinePaymentDiscount'", RelativeLayout.class);
+        target.tvOnlinePaymentDiscount = Utils.findRequiredViewAsType(source, R.id.tv_online_payment_discount, "field 'tvOnlinePaymentDiscount'", TextView.class);
         // rvGoods is only found here; its adapter and layout manager are set elsewhere.
-        target.rvGoods = ViewFinder.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
-        target.tvItems = ViewFinder.findRequiredViewAsType(source, R.id.tv_items, "field 'tvItems'", TextView.class);
-        target.tvOrderPayment = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_payment, "field 'tvOrderPayment'", TextView.class);
-        target.tvLogisticState = ViewFinder.findRequiredViewAsType(source, R.id.tv_logistic_state, "field 'tvLogisticState'", TextView.class);
-        target.tvLogisticDetail = ViewFinder.findRequiredViewAsType(source, R.id.tv_logistic_detail, "field 'tvLogisticDetail'", TextView.class);
-        target.tvLogisticTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_logistic_time, "field 'tvLogisticTime'", TextView.class);
-        target.tvLogisticTrack = ViewFinder.findRequiredViewAsType(source, R.id.tv_logistic_track, "field 'tvLogisticTrack'", TextView.class);
-        target.clLogisticsInfo = ViewFinder.findRequiredViewAsType(source, R.id.cl_logistics_info, "field 'clLogisticsInfo'", ConstraintLayout.class);
+        target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+        target.tvItems = Utils.findRequiredViewAsType(source, R.id.tv_items, "field 'tvItems'", TextView.class);
+        target.tvOrderPayment = Utils.findRequiredViewAsType(source, R.id.tv_order_payment, "field 'tvOrderPayment'", TextView.class);
+        target.tvLogisticState = Utils.findRequiredViewAsType(source, R.id.tv_logistic_state, "field 'tvLogisticState'", TextView.class);
+        target.tvLogisticDetail = Utils.findRequiredViewAsType(source, R.id.tv_logistic_detail, "field 'tvLogisticDetail'", TextView.class);
+        target.tvLogisticTime = Utils.findRequiredViewAsType(source, R.id.tv_logistic_time, "field 'tvLogisticTime'", TextView.class);
+        target.tvLogisticTrack = Utils.findRequiredViewAsType(source, R.id.tv_logistic_track, "field 'tvLogisticTrack'", TextView.class);
+        target.clLogisticsInfo = Utils.findRequiredViewAsType(source, R.id.cl_logistics_info, "field 'clLogisticsInfo'", ConstraintLayout.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -25,13 +25,13 @@ public class FragmentOrderList_ViewBinding implements Unbinder {
 
     // Each lookup names the field it fills, so a missing or wrongly typed view is reported against
     // that field.
-    target.rvOrder = ViewFinder.findRequiredViewAsType(source, R.id.rv_order, "field 'rvOrder'", RecyclerViewLoadMoreWithBottomView.class);
-    target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.ivEmpty = ViewFinder.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.btnAction = ViewFinder.findRequiredViewAsType(source, R.id.btn_action, "field 'btnAction'", TextView.class);
-    target.clRecycleEmptyWithAction = ViewFinder.findRequiredViewAsType(source, R.id.cl_recycle_empty_with_action, "field 'clRecycleEmptyWithAction'", ConstraintLayout.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-    target.srlOrder = ViewFinder.findRequiredViewAsType(source, R.id.srl_order, "field 'srlOrder'", SmartRefreshLayout.class);
+    target.rvOrder = Utils.findRequiredViewAsType(source, R.id.rv_order, "field 'rvOrder'", RecyclerViewLoadMoreWithBottomView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.btnAction = Utils.findRequiredViewAsType(source, R.id.btn_action, "field 'btnAction'", TextView.class);
+    target.clRecycleEmptyWithAction = Utils.findRequiredViewAsType(source, R.id.cl_recycle_empty_with_action, "field 'clRecycleEmptyWithAction'", ConstraintLayout.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.srlOrder = Utils.findRequiredViewAsType(source, R.id.srl_order, "field 'srlOrder'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.flyco.roundview.RoundTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -22,16 +22,16 @@ public class BalanceFragment_ViewBinding implements Unbinder {
     public BalanceFragment_ViewBinding(BalanceFragment target, View source) {
         this.target = target;
 
-        target.tv_balance_type = ViewFinder.findView(source, R.id.tv_balance_type, "field 'tv_balance_type'", TextView.class);
-        target.tv_balance_amount = ViewFinder.findView(source, R.id.tv_balance_amount, "field 'tv_balance_amount'", TextView.class);
-        target.iv_balance_rule = ViewFinder.findView(source, R.id.iv_balance_rule, "field 'iv_balance_rule'", ImageView.class);
-        target.ll_balance_head_type = ViewFinder.findView(source, R.id.ll_balance_head_type, "field 'll_balance_head_type'", LinearLayout.class);
-        target.rv_balance_record = ViewFinder.findView(source, R.id.rv_balance_record, "field 'rv_balance_record'", RecyclerViewLoadMoreWithBottomView.class);
-        target.srl_balance = ViewFinder.findView(source, R.id.srl_balance, "field 'srl_balance'", SmartRefreshLayout.class);
-        target.rtv_balance_user_it = ViewFinder.findView(source, R.id.rtv_balance_user_it, "field 'rtv_balance_user_it'", RoundTextView.class);
-        target.iv_empty = ViewFinder.findView(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
-        target.tv_empty = ViewFinder.findView(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
-        target.clRecycleEmpty = ViewFinder.findView(source, R.id.clRecycleEmpty, "field 'clRecycleEmpty'", ConstraintLayout.class);
+        target.tv_balance_type = Utils.findRequiredViewAsType(source, R.id.tv_balance_type, "field 'tv_balance_type'", TextView.class);
+        target.tv_balance_amount = Utils.findRequiredViewAsType(source, R.id.tv_balance_amount, "field 'tv_balance_amount'", TextView.class);
+        target.iv_balance_rule = Utils.findRequiredViewAsType(source, R.id.iv_balance_rule, "field 'iv_balance_rule'", ImageView.class);
+        target.ll_balance_head_type = Utils.findRequiredViewAsType(source, R.id.ll_balance_head_type, "field 'll_balance_head_type'", LinearLayout.class);
+        target.rv_balance_record = Utils.findRequiredViewAsType(source, R.id.rv_balance_record, "field 'rv_balance_record'", RecyclerViewLoadMoreWithBottomView.class);
+        target.srl_balance = Utils.findRequiredViewAsType(source, R.id.srl_balance, "field 'srl_balance'", SmartRefreshLayout.class);
+        target.rtv_balance_user_it = Utils.findRequiredViewAsType(source, R.id.rtv_balance_user_it, "field 'rtv_balance_user_it'", RoundTextView.class);
+        target.iv_empty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
+        target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
+        target.clRecycleEmpty = Utils.findRequiredViewAsType(source, R.id.clRecycleEmpty, "field 'clRecycleEmpty'", ConstraintLayout.class);
     }
 
     /**

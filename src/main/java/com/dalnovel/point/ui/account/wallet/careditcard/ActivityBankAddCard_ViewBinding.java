@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.flyco.roundview.RoundTextView;
 
 public class ActivityBankAddCard_ViewBinding implements Unbinder {
@@ -23,14 +23,14 @@ public class ActivityBankAddCard_ViewBinding implements Unbinder {
    */
   public ActivityBankAddCard_ViewBinding(ActivityBankAddCard target, View source) {
     this.target = target;
-    target.etCardNumber = ViewFinder.findRequiredViewAsType(source, R.id.et_card_number, "field 'etCardNumber'", EditText.class);
-    target.ivCardType = ViewFinder.findRequiredViewAsType(source, R.id.iv_card_type, "field 'ivCardType'", ImageView.class);
-    target.tvExpireDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_expire_date, "field 'tvExpireDate'", TextView.class);
-    target.etCvv = ViewFinder.findRequiredViewAsType(source, R.id.et_cvv, "field 'etCvv'", EditText.class);
-    target.rtv_bank_add_card_save = ViewFinder.findRequiredViewAsType(source, R.id.rtv_bank_add_card_save, "field 'rtv_bank_add_card_save'", RoundTextView.class);
-    target.tvErrInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_err_info, "field 'tvErrInfo'", TextView.class);
-    target.rl_expire_date = ViewFinder.findRequiredViewAsType(source, R.id.rl_expire_date, "field 'rl_expire_date'", ConstraintLayout.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.etCardNumber = Utils.findRequiredViewAsType(source, R.id.et_card_number, "field 'etCardNumber'", EditText.class);
+    target.ivCardType = Utils.findRequiredViewAsType(source, R.id.iv_card_type, "field 'ivCardType'", ImageView.class);
+    target.tvExpireDate = Utils.findRequiredViewAsType(source, R.id.tv_expire_date, "field 'tvExpireDate'", TextView.class);
+    target.etCvv = Utils.findRequiredViewAsType(source, R.id.et_cvv, "field 'etCvv'", EditText.class);
+    target.rtv_bank_add_card_save = Utils.findRequiredViewAsType(source, R.id.rtv_bank_add_card_save, "field 'rtv_bank_add_card_save'", RoundTextView.class);
+    target.tvErrInfo = Utils.findRequiredViewAsType(source, R.id.tv_err_info, "field 'tvErrInfo'", TextView.class);
+    target.rl_expire_date = Utils.findRequiredViewAsType(source, R.id.rl_expire_date, "field 'rl_expire_date'", ConstraintLayout.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
   }
 
   /**

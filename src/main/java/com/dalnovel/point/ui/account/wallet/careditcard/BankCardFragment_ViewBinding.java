@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's empty-state views and list by id; each lookup is required, so a missing id
@@ -23,10 +23,10 @@ public class BankCardFragment_ViewBinding implements Unbinder
     public BankCardFragment_ViewBinding(BankCardFragment fragment, View source)
     {
         this.fragment = fragment;
-        fragment.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.rv_data, "field 'recyclerView'", RecyclerView.class);
-        fragment.ivEmpty = ViewFinder.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-        fragment.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        fragment.clContainerEmpty = ViewFinder.findRequiredViewAsType(source, R.id.cl_containerEmpty, "field 'clContainerEmpty'", ConstraintLayout.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'recyclerView'", RecyclerView.class);
+        fragment.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+        fragment.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        fragment.clContainerEmpty = Utils.findRequiredViewAsType(source, R.id.cl_containerEmpty, "field 'clContainerEmpty'", ConstraintLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the success screen's views into the activity's fields when constructed, and clears them
@@ -23,9 +23,9 @@ public class ActivityPaymentPasswordSuccess_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a layout without one of these ids fails here instead of leaving
     // a null field.
-    target.tv_payment_password_success_hint = ViewFinder.findRequiredViewAsType(source, R.id.tv_payment_password_success_hint, "field 'tv_payment_password_success_hint'", TextView.class);
-    target.rl_fingerprint_success = ViewFinder.findRequiredViewAsType(source, R.id.rl_fingerprint_success, "field 'rl_fingerprint_success'", RelativeLayout.class);
-    target.iv_view_fingerprint_success = ViewFinder.findRequiredViewAsType(source, R.id.iv_view_fingerprint_success, "field 'iv_view_fingerprint_success'", ImageView.class);
+    target.tv_payment_password_success_hint = Utils.findRequiredViewAsType(source, R.id.tv_payment_password_success_hint, "field 'tv_payment_password_success_hint'", TextView.class);
+    target.rl_fingerprint_success = Utils.findRequiredViewAsType(source, R.id.rl_fingerprint_success, "field 'rl_fingerprint_success'", RelativeLayout.class);
+    target.iv_view_fingerprint_success = Utils.findRequiredViewAsType(source, R.id.iv_view_fingerprint_success, "field 'iv_view_fingerprint_success'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the payment password screen's views into the activity's fields and clears them again on
@@ -23,15 +23,15 @@ public class ActivityPaymentPassword_ViewBinding implements Unbinder {
 
     // Every view here is required, so renaming or removing an id in the layout breaks binding at
     // construction time.
-    target.nsl_payment_password = ViewFinder.findRequiredViewAsType(source, R.id.nsl_payment_password, "field 'nsl_payment_password'", NestedScrollView.class);
-    target.iv_view_fingerprint = ViewFinder.findRequiredViewAsType(source, R.id.iv_view_fingerprint, "field 'iv_view_fingerprint'", ImageView.class);
-    target.iv_view_face = ViewFinder.findRequiredViewAsType(source, R.id.iv_view_face, "field 'iv_view_face'", ImageView.class);
-    target.rl_payment_password_change = ViewFinder.findRequiredViewAsType(source, R.id.rl_payment_password_change, "field 'rl_payment_password_change'", RelativeLayout.class);
-    target.rl_fingerprint = ViewFinder.findRequiredViewAsType(source, R.id.rl_fingerprint, "field 'rl_fingerprint'", RelativeLayout.class);
-    target.rl_face = ViewFinder.findRequiredViewAsType(source, R.id.rl_face, "field 'rl_face'", RelativeLayout.class);
+    target.nsl_payment_password = Utils.findRequiredViewAsType(source, R.id.nsl_payment_password, "field 'nsl_payment_password'", NestedScrollView.class);
+    target.iv_view_fingerprint = Utils.findRequiredViewAsType(source, R.id.iv_view_fingerprint, "field 'iv_view_fingerprint'", ImageView.class);
+    target.iv_view_face = Utils.findRequiredViewAsType(source, R.id.iv_view_face, "field 'iv_view_face'", ImageView.class);
+    target.rl_payment_password_change = Utils.findRequiredViewAsType(source, R.id.rl_payment_password_change, "field 'rl_payment_password_change'", RelativeLayout.class);
+    target.rl_fingerprint = Utils.findRequiredViewAsType(source, R.id.rl_fingerprint, "field 'rl_fingerprint'", RelativeLayout.class);
+    target.rl_face = Utils.findRequiredViewAsType(source, R.id.rl_face, "field 'rl_face'", RelativeLayout.class);
     // The divider is bound as a plain View with no cast, so any view type with this id is
     // accepted.
-    target.v_line = ViewFinder.findRequiredView(source, R.id.v_line, "field 'v_line'");
+    target.v_line = Utils.findRequiredView(source, R.id.v_line, "field 'v_line'");
   }
 
   @Override

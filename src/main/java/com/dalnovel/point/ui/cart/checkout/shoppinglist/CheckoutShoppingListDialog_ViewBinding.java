@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -21,11 +21,11 @@ public class CheckoutShoppingListDialog_ViewBinding implements Unbinder {
     public CheckoutShoppingListDialog_ViewBinding(CheckoutShoppingListDialog dialog, View view) {
         this.dialog = dialog;
 
-        dialog.rvContent = ViewFinder.findRequiredViewAsType(view,
+        dialog.rvContent = Utils.findRequiredViewAsType(view,
                 R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-        dialog.ivClose = ViewFinder.findRequiredViewAsType(view,
+        dialog.ivClose = Utils.findRequiredViewAsType(view,
                 R.id.iv_close, "field 'ivClose'", ImageView.class);
-        dialog.tvTitle = ViewFinder.findRequiredViewAsType(view,
+        dialog.tvTitle = Utils.findRequiredViewAsType(view,
                 R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterOrderGoods$ViewHolder_ViewBinding implements Unbinder {
   private AdapterOrderGoods.ViewHolder target;
@@ -17,8 +17,8 @@ public class AdapterOrderGoods$ViewHolder_ViewBinding implements Unbinder {
 
     // Both views are required. A layout missing either id fails at bind time instead of leaving
     // the field null.
-    target.ivGoods = ViewFinder.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
-    target.tvQuantity = ViewFinder.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", TextView.class);
+    target.ivGoods = Utils.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
+    target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", TextView.class);
   }
 
   @Override

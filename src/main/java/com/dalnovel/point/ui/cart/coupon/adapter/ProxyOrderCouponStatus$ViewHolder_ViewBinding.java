@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single header label; it fails at bind time if the layout lacks that id.
@@ -17,7 +17,7 @@ public class ProxyOrderCouponStatus$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvOrderCouponStatus = ViewFinder.findRequiredViewAsType(source, 2131363975, "field 'tvOrderCouponStatus'", TextView.class);
+    target.tvOrderCouponStatus = Utils.findRequiredViewAsType(source, 2131363975, "field 'tvOrderCouponStatus'", TextView.class);
   }
 
   @Override

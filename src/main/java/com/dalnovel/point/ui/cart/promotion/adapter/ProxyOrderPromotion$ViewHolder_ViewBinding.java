@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ProxyOrderPromotion$ViewHolder_ViewBinding implements Unbinder {
   private ProxyOrderPromotion.ViewHolder holder;
@@ -16,7 +16,7 @@ public class ProxyOrderPromotion$ViewHolder_ViewBinding implements Unbinder {
     this.holder = holder;
 
     // The item layout must contain tv_promotion, or binding fails when the row is created.
-    holder.tv_promotion = ViewFinder.findViewAsType(source, R.id.tv_promotion, "field 'tv_promotion'", TextView.class);
+    holder.tv_promotion = Utils.findRequiredViewAsType(source, R.id.tv_promotion, "field 'tv_promotion'", TextView.class);
   }
 
   @Override

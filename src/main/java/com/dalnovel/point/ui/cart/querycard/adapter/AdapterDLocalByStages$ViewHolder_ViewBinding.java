@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the three views from the item layout into the holder's fields; a missing id or wrong type
@@ -21,9 +21,9 @@ public class AdapterDLocalByStages$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rll_item_dlocal_by_stages = ViewFinder.findRequiredViewAsType(source, R.id.rll_item_dlocal_by_stages, "field 'rll_item_dlocal_by_stages'", ConstraintLayout.class);
-    target.tv_item_dlocal_by_stages_text = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_dlocal_by_stages_text, "field 'tv_item_dlocal_by_stages_text'", TextView.class);
-    target.tvAboutMonth = ViewFinder.findRequiredViewAsType(source, R.id.tvAboutMonth, "field 'tvAboutMonth'", TextView.class);
+    target.rll_item_dlocal_by_stages = Utils.findRequiredViewAsType(source, R.id.rll_item_dlocal_by_stages, "field 'rll_item_dlocal_by_stages'", ConstraintLayout.class);
+    target.tv_item_dlocal_by_stages_text = Utils.findRequiredViewAsType(source, R.id.tv_item_dlocal_by_stages_text, "field 'tv_item_dlocal_by_stages_text'", TextView.class);
+    target.tvAboutMonth = Utils.findRequiredViewAsType(source, R.id.tvAboutMonth, "field 'tvAboutMonth'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the item layout; every view is required.
@@ -19,9 +19,9 @@ public class AdapterUserCard$ViewHolder_ViewBinding implements Unbinder {
   public AdapterUserCard$ViewHolder_ViewBinding(AdapterUserCard.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvCardNo = ViewFinder.findRequiredViewAsType(source, R.id.tvCardNo, "field 'tvCardNo'", TextView.class);
-    target.ivProtocol = ViewFinder.findRequiredViewAsType(source, R.id.ivProtocol, "field 'ivProtocol'", ImageView.class);
-    target.rlContainer = ViewFinder.findRequiredViewAsType(source, R.id.rlContainer, "field 'rlContainer'", RelativeLayout.class);
+    target.tvCardNo = Utils.findRequiredViewAsType(source, R.id.tvCardNo, "field 'tvCardNo'", TextView.class);
+    target.ivProtocol = Utils.findRequiredViewAsType(source, R.id.ivProtocol, "field 'ivProtocol'", ImageView.class);
+    target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rlContainer, "field 'rlContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterSortFilter$ViewHolder_ViewBinding implements Unbinder {
     private AdapterSortFilter$ViewHolder target;
@@ -15,7 +15,7 @@ public class AdapterSortFilter$ViewHolder_ViewBinding implements Unbinder {
      * returned.
      */
     public AdapterSortFilter$ViewHolder_ViewBinding(AdapterSortFilter$ViewHolder target, View source) {
-        TextView tvSort = ViewFinder.findRequiredViewAsType(source, R.id.tv_sort, "field 'tvSort'", TextView.class);
+        TextView tvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'tvSort'", TextView.class);
         throw null;
     }
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterGoodsBanner$ViewHolder_ViewBinding implements Unbinder {
     private AdapterGoodsBanner$ViewHolder target;
@@ -13,7 +13,7 @@ public class AdapterGoodsBanner$ViewHolder_ViewBinding implements Unbinder {
     public AdapterGoodsBanner$ViewHolder_ViewBinding(AdapterGoodsBanner$ViewHolder holder, View view) {
         // The banner image is looked up by id and must exist in the item layout, or the lookup
         // fails.
-        ImageView bannerView = ViewFinder.findRequiredViewAsType(view, 2131362567, "field 'ivBanner'", ImageView.class);
+        ImageView bannerView = Utils.findRequiredViewAsType(view, 2131362567, "field 'ivBanner'", ImageView.class);
         throw null;
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the service view holder fields; both views are required in the item layout.
@@ -17,8 +17,8 @@ public class AdapterGoodsService$ViewHolder_ViewBinding implements Unbinder {
 
     public AdapterGoodsService$ViewHolder_ViewBinding(AdapterGoodsService.ViewHolder target, View source) {
         this.target = target;
-        target.clGoodsService = ViewFinder.findRequiredViewAsType(source, 2131362129, "field 'clGoodsService'", ConstraintLayout.class);
-        target.ivGoodsService = ViewFinder.findRequiredViewAsType(source, 2131362725, "field 'ivGoodsService'", ImageView.class);
+        target.clGoodsService = Utils.findRequiredViewAsType(source, 2131362129, "field 'clGoodsService'", ConstraintLayout.class);
+        target.ivGoodsService = Utils.findRequiredViewAsType(source, 2131362725, "field 'ivGoodsService'", ImageView.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.flexbox.FlexboxLayout;
 
 public class GoodsDetailSkuAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -16,12 +16,12 @@ public class GoodsDetailSkuAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public GoodsDetailSkuAdapter$ViewHolder_ViewBinding(GoodsDetailSkuAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.tvPropType = ViewFinder.findRequiredViewAsType(source, 2131364043, "field 'tvPropType'", TextView.class);
-        target.tvPropTypeDetail = ViewFinder.findRequiredViewAsType(source, 2131364044, "field 'tvPropTypeDetail'", TextView.class);
-        target.tvSizeGuid = ViewFinder.findRequiredViewAsType(source, 2131364140, "field 'tvSizeGuid'", TextView.class);
-        target.ivEnter = ViewFinder.findRequiredViewAsType(source, 2131362620, "field 'ivEnter'", ImageView.class);
-        target.flPropValue = ViewFinder.findRequiredViewAsType(source, 2131362434, "field 'flPropValue'", FlexboxLayout.class);
-        target.clSkuLayout = ViewFinder.findRequiredViewAsType(source, 2131362158, "field 'clSkuLayout'", ConstraintLayout.class);
+        target.tvPropType = Utils.findRequiredViewAsType(source, 2131364043, "field 'tvPropType'", TextView.class);
+        target.tvPropTypeDetail = Utils.findRequiredViewAsType(source, 2131364044, "field 'tvPropTypeDetail'", TextView.class);
+        target.tvSizeGuid = Utils.findRequiredViewAsType(source, 2131364140, "field 'tvSizeGuid'", TextView.class);
+        target.ivEnter = Utils.findRequiredViewAsType(source, 2131362620, "field 'ivEnter'", ImageView.class);
+        target.flPropValue = Utils.findRequiredViewAsType(source, 2131362434, "field 'flPropValue'", FlexboxLayout.class);
+        target.clSkuLayout = Utils.findRequiredViewAsType(source, 2131362158, "field 'clSkuLayout'", ConstraintLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds clMoreInfo when the holder is created and clears it on unbind. The view lookup fails if
@@ -19,7 +19,7 @@ public class ProxyGoodsParams$ViewHolder_ViewBinding implements Unbinder {
     public ProxyGoodsParams$ViewHolder_ViewBinding(ProxyGoodsParams.ViewHolder target, View source) {
         this.target = target;
 
-        target.clMoreInfo = ViewFinder.findRequiredViewAsType(source, R.id.cl_more_info, "field 'clMoreInfo'", ConstraintLayout.class);
+        target.clMoreInfo = Utils.findRequiredViewAsType(source, R.id.cl_more_info, "field 'clMoreInfo'", ConstraintLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the review list and count views. Both ids are required in the layout.
@@ -19,8 +19,8 @@ public class ProxyGoodsReviews$ViewHolder_ViewBinding implements Unbinder {
     public ProxyGoodsReviews$ViewHolder_ViewBinding(ProxyGoodsReviews.ViewHolder target, View source) {
         this.target = target;
 
-        target.rvReviewsList = ViewFinder.findRequiredViewAsType(source, R.id.rv_reviews_list, "field 'rvReviewsList'", RecyclerView.class);
-        target.tvReviewsCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_reviews_count, "field 'tvReviewsCount'", TextView.class);
+        target.rvReviewsList = Utils.findRequiredViewAsType(source, R.id.rv_reviews_list, "field 'rvReviewsList'", RecyclerView.class);
+        target.tvReviewsCount = Utils.findRequiredViewAsType(source, R.id.tv_reviews_count, "field 'tvReviewsCount'", TextView.class);
     }
 
     @Override

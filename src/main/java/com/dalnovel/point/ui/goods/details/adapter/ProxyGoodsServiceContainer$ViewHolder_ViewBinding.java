@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvGoodsService, which must exist in item_goods_service_container. The holder's constructor
@@ -20,7 +20,7 @@ public class ProxyGoodsServiceContainer$ViewHolder_ViewBinding implements Unbind
             View source) {
         this.target = target;
 
-        target.rvGoodsService = ViewFinder.findRequiredViewAsType(source, R.id.rv_goods_service, "field 'rvGoodsService'", RecyclerView.class);
+        target.rvGoodsService = Utils.findRequiredViewAsType(source, R.id.rv_goods_service, "field 'rvGoodsService'", RecyclerView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvListTitle of ProxyListTitle.ViewHolderListTitle from the item view.
@@ -17,7 +17,7 @@ public class ProxyListTitle$ViewHolderListTitle_ViewBinding implements Unbinder 
   public ProxyListTitle$ViewHolderListTitle_ViewBinding(ProxyListTitle.ViewHolderListTitle target, View source) {
     this.target = target;
 
-    target.tvListTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_list_title, "field 'tvListTitle'", TextView.class);
+    target.tvListTitle = Utils.findRequiredViewAsType(source, R.id.tv_list_title, "field 'tvListTitle'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four bound views of SkuTipsAdapter.SkuTipsViewHolder. Each id is required, and a
@@ -19,10 +19,10 @@ public class SkuTipsAdapter$SkuTipsViewHolder_ViewBinding implements Unbinder {
   public SkuTipsAdapter$SkuTipsViewHolder_ViewBinding(SkuTipsAdapter.SkuTipsViewHolder target, View source) {
     this.target = target;
 
-    target.tvSkuInfo = ViewFinder.findRequiredViewAsType(source, R.id.tvSkuInfo, "field 'tvSkuInfo'", TextView.class);
-    target.tvSkuTips = ViewFinder.findRequiredViewAsType(source, R.id.tvSkuTips, "field 'tvSkuTips'", TextView.class);
-    target.llSkuTip = ViewFinder.findRequiredViewAsType(source, R.id.llSkuTip, "field 'llSkuTip'", LinearLayout.class);
-    target.vLine = ViewFinder.findRequiredView(source, R.id.vLine, "field 'vLine'");
+    target.tvSkuInfo = Utils.findRequiredViewAsType(source, R.id.tvSkuInfo, "field 'tvSkuInfo'", TextView.class);
+    target.tvSkuTips = Utils.findRequiredViewAsType(source, R.id.tvSkuTips, "field 'tvSkuTips'", TextView.class);
+    target.llSkuTip = Utils.findRequiredViewAsType(source, R.id.llSkuTip, "field 'llSkuTip'", LinearLayout.class);
+    target.vLine = Utils.findRequiredView(source, R.id.vLine, "field 'vLine'");
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 public class GoodsDetailPropertyDialog_ViewBinding implements Unbinder {
@@ -21,9 +21,9 @@ public class GoodsDetailPropertyDialog_ViewBinding implements Unbinder {
   public GoodsDetailPropertyDialog_ViewBinding(GoodsDetailPropertyDialog target, View source) {
     this.target = target;
 
-    target.ivClose = ViewFinder.findViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvProperty = ViewFinder.findViewAsType(source, R.id.rv_property, "field 'rvProperty'", RecyclerView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvProperty = Utils.findRequiredViewAsType(source, R.id.rv_property, "field 'rvProperty'", RecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.MyHorizontalView;
 import com.paypal.authcore.R;
 
@@ -21,11 +21,11 @@ public class SizeGuideActivity_ViewBinding implements Unbinder {
   public SizeGuideActivity_ViewBinding(SizeGuideActivity target, View source) {
     this.target = target;
 
-    target.tvUnit = ViewFinder.findViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
-    target.ivSizeGuid = ViewFinder.findViewAsType(source, R.id.iv_size_guid, "field 'ivSizeGuid'", ImageView.class);
-    target.rvSizeName = ViewFinder.findViewAsType(source, R.id.rv_size_name, "field 'rvSizeName'", RecyclerView.class);
-    target.rvSizeValue = ViewFinder.findViewAsType(source, R.id.rv_size_value, "field 'rvSizeValue'", RecyclerView.class);
-    target.hvScroll = ViewFinder.findViewAsType(source, R.id.hv_scroll, "field 'hvScroll'", MyHorizontalView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.ivSizeGuid = Utils.findRequiredViewAsType(source, R.id.iv_size_guid, "field 'ivSizeGuid'", ImageView.class);
+    target.rvSizeName = Utils.findRequiredViewAsType(source, R.id.rv_size_name, "field 'rvSizeName'", RecyclerView.class);
+    target.rvSizeValue = Utils.findRequiredViewAsType(source, R.id.rv_size_value, "field 'rvSizeValue'", RecyclerView.class);
+    target.hvScroll = Utils.findRequiredViewAsType(source, R.id.hv_scroll, "field 'hvScroll'", MyHorizontalView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the inflated row and clears them again on unbind.
@@ -22,15 +22,15 @@ public class ProxyEditionListTopAdapter$ViewHolder_ViewBinding implements Unbind
 
         // Each lookup fails straight away if the layout lacks the id or the view has another type,
         // so a layout change surfaces when the holder is created rather than during binding.
-        target.iv_item_edition_img = ViewFinder.findRequiredViewAsType(source, R.id.iv_item_edition_img, "field 'iv_item_edition_img'", ImageView.class);
-        target.cl_item_edition_num = ViewFinder.findRequiredViewAsType(source, R.id.cl_item_edition_num, "field 'cl_item_edition_num'", ConstraintLayout.class);
-        target.iv_item_edition_list_top_icon = ViewFinder.findRequiredViewAsType(source, R.id.iv_item_edition_list_top_icon, "field 'iv_item_edition_list_top_icon'", ImageView.class);
-        target.tv_item_edition_top_icon_num = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_edition_top_icon_num, "field 'tv_item_edition_top_icon_num'", TextView.class);
-        target.tv_item_edition_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_edition_title, "field 'tv_item_edition_title'", TextView.class);
-        target.tv_item_edition_sales_volume = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_edition_sales_volume, "field 'tv_item_edition_sales_volume'", TextView.class);
-        target.tv_item_edition_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_edition_price, "field 'tv_item_edition_price'", TextView.class);
-        target.tv_item_edition_underline_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_edition_underline_price, "field 'tv_item_edition_underline_price'", TextView.class);
-        target.tvShopNow = ViewFinder.findRequiredViewAsType(source, R.id.tvShopNow, "field 'tvShopNow'", TextView.class);
+        target.iv_item_edition_img = Utils.findRequiredViewAsType(source, R.id.iv_item_edition_img, "field 'iv_item_edition_img'", ImageView.class);
+        target.cl_item_edition_num = Utils.findRequiredViewAsType(source, R.id.cl_item_edition_num, "field 'cl_item_edition_num'", ConstraintLayout.class);
+        target.iv_item_edition_list_top_icon = Utils.findRequiredViewAsType(source, R.id.iv_item_edition_list_top_icon, "field 'iv_item_edition_list_top_icon'", ImageView.class);
+        target.tv_item_edition_top_icon_num = Utils.findRequiredViewAsType(source, R.id.tv_item_edition_top_icon_num, "field 'tv_item_edition_top_icon_num'", TextView.class);
+        target.tv_item_edition_title = Utils.findRequiredViewAsType(source, R.id.tv_item_edition_title, "field 'tv_item_edition_title'", TextView.class);
+        target.tv_item_edition_sales_volume = Utils.findRequiredViewAsType(source, R.id.tv_item_edition_sales_volume, "field 'tv_item_edition_sales_volume'", TextView.class);
+        target.tv_item_edition_price = Utils.findRequiredViewAsType(source, R.id.tv_item_edition_price, "field 'tv_item_edition_price'", TextView.class);
+        target.tv_item_edition_underline_price = Utils.findRequiredViewAsType(source, R.id.tv_item_edition_underline_price, "field 'tv_item_edition_underline_price'", TextView.class);
+        target.tvShopNow = Utils.findRequiredViewAsType(source, R.id.tvShopNow, "field 'tvShopNow'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the four shelf-cell views and clears them again on unbind.
@@ -20,10 +20,10 @@ public class ProxyShelfGoods$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view is of the wrong type, so the
         // constructor in the adapter can rely on these being set.
-        target.ivGoodsImage = ViewFinder.findRequiredViewAsType(source, R.id.ivGoodsImage, "field 'ivGoodsImage'", ImageView.class);
-        target.tvGoodsPrice = ViewFinder.findRequiredViewAsType(source, R.id.tvGoodsPrice, "field 'tvGoodsPrice'", TextView.class);
-        target.tvGoodsUnderlinePrice = ViewFinder.findRequiredViewAsType(source, R.id.tvGoodsUnderlinePrice, "field 'tvGoodsUnderlinePrice'", TextView.class);
-        target.tvDiscount = ViewFinder.findRequiredViewAsType(source, R.id.tvDiscount, "field 'tvDiscount'", TextView.class);
+        target.ivGoodsImage = Utils.findRequiredViewAsType(source, R.id.ivGoodsImage, "field 'ivGoodsImage'", ImageView.class);
+        target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tvGoodsPrice, "field 'tvGoodsPrice'", TextView.class);
+        target.tvGoodsUnderlinePrice = Utils.findRequiredViewAsType(source, R.id.tvGoodsUnderlinePrice, "field 'tvGoodsUnderlinePrice'", TextView.class);
+        target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tvDiscount, "field 'tvDiscount'", TextView.class);
     }
 
     @Override

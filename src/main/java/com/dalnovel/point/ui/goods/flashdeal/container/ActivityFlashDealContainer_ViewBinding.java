@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -25,15 +25,15 @@ public class ActivityFlashDealContainer_ViewBinding implements Unbinder {
   public ActivityFlashDealContainer_ViewBinding(ActivityFlashDealContainer target, View source) {
     this.target = target;
 
-    target.tlFlashDeal = ViewFinder.findRequiredView(source, 2131363598, "field 'tlFlashDeal'", TabLayout.class);
-    target.vpFlashDeal = ViewFinder.findRequiredView(source, 2131364336, "field 'vpFlashDeal'", RtlViewPager.class);
-    target.ivBack = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.clContainer = ViewFinder.findRequiredView(source, 2131362110, "field 'clContainer'", ConstraintLayout.class);
-    target.ivCart = ViewFinder.findRequiredView(source, 2131362619, "field 'ivCart'", ImageView.class);
-    target.tvCartNum = ViewFinder.findRequiredView(source, 2131364133, "field 'tvCartNum'", TextView.class);
-    target.tlFlashDealFold = ViewFinder.findRequiredView(source, 2131363599, "field 'tlFlashDealFold'", TabLayout.class);
-    target.appBarLayout = ViewFinder.findRequiredView(source, 2131361928, "field 'appBarLayout'", AppBarLayout.class);
-    target.motionLayout = ViewFinder.findRequiredView(source, R.id.motion_base, "field 'motionLayout'", MotionLayout.class);
+    target.tlFlashDeal = Utils.findRequiredViewAsType(source, 2131363598, "field 'tlFlashDeal'", TabLayout.class);
+    target.vpFlashDeal = Utils.findRequiredViewAsType(source, 2131364336, "field 'vpFlashDeal'", RtlViewPager.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.clContainer = Utils.findRequiredViewAsType(source, 2131362110, "field 'clContainer'", ConstraintLayout.class);
+    target.ivCart = Utils.findRequiredViewAsType(source, 2131362619, "field 'ivCart'", ImageView.class);
+    target.tvCartNum = Utils.findRequiredViewAsType(source, 2131364133, "field 'tvCartNum'", TextView.class);
+    target.tlFlashDealFold = Utils.findRequiredViewAsType(source, 2131363599, "field 'tlFlashDealFold'", TabLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, 2131361928, "field 'appBarLayout'", AppBarLayout.class);
+    target.motionLayout = Utils.findRequiredViewAsType(source, R.id.motion_base, "field 'motionLayout'", MotionLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -23,11 +23,11 @@ public class FragmentFlashDealContainer_ViewBinding implements Unbinder {
 
         // Each lookup is required, so a layout without one of these views fails during binding
         // rather than later.
-        target.tlFlashDeal = ViewFinder.findRequiredViewAsType(source, 2131363598, "field 'tlFlashDeal'", TabLayout.class);
-        target.vpFlashDeal = ViewFinder.findRequiredViewAsType(source, 2131364336, "field 'vpFlashDeal'", RtlViewPager.class);
-        target.tlFlashDealFold = ViewFinder.findRequiredViewAsType(source, 2131363599, "field 'tlFlashDealFold'", TabLayout.class);
-        target.appBarLayout = ViewFinder.findRequiredViewAsType(source, 2131361928, "field 'appBarLayout'", AppBarLayout.class);
-        target.motionLayout = ViewFinder.findRequiredViewAsType(source, R.id.motion_base, "field 'motionLayout'", MotionLayout.class);
+        target.tlFlashDeal = Utils.findRequiredViewAsType(source, 2131363598, "field 'tlFlashDeal'", TabLayout.class);
+        target.vpFlashDeal = Utils.findRequiredViewAsType(source, 2131364336, "field 'vpFlashDeal'", RtlViewPager.class);
+        target.tlFlashDealFold = Utils.findRequiredViewAsType(source, 2131363599, "field 'tlFlashDealFold'", TabLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, 2131361928, "field 'appBarLayout'", AppBarLayout.class);
+        target.motionLayout = Utils.findRequiredViewAsType(source, R.id.motion_base, "field 'motionLayout'", MotionLayout.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.paypal.authcore.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -32,24 +32,24 @@ public class FragmentFlashDealGoods_ViewBinding implements Unbinder {
         // Each lookup takes its id from the imported R class and fails through
         // ViewFinder.findRequiredView when the view is absent, so every id listed here has to
         // exist in the inflated layout.
-        target.tvRemainDays = ViewFinder.findRequiredView(source, R.id.tv_flash_remaining_days, "field 'tvRemainDays'", TextView.class);
-        target.tvRemainHours = ViewFinder.findRequiredView(source, R.id.tv_flash_remaining_hours, "field 'tvRemainHours'", TextView.class);
-        target.tvRemainMinutes = ViewFinder.findRequiredView(source, R.id.tv_flash_remaining_minutes, "field 'tvRemainMinutes'", TextView.class);
-        target.tvRemainSeconds = ViewFinder.findRequiredView(source, R.id.tv_flash_remaining_seconds, "field 'tvRemainSeconds'", TextView.class);
-        target.rvFlashDealGoods = ViewFinder.findRequiredView(source, R.id.rv_flash_deal_goods, "field 'rvFlashDealGoods'", RecyclerViewLoadMoreWithBottomView.class);
-        target.mBasePbLoading = ViewFinder.findRequiredView(source, R.id.pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-        target.tvFlashSaleHint = ViewFinder.findRequiredView(source, R.id.tv_flash_hint, "field 'tvFlashSaleHint'", TextView.class);
-        target.srlFlashDeal = ViewFinder.findRequiredView(source, R.id.srl_flash_deal, "field 'srlFlashDeal'", SmartRefreshLayout.class);
-        target.rvCategory = ViewFinder.findRequiredView(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
-        target.groupLimitedSaleTime = ViewFinder.findRequiredView(source, R.id.group_limited_sale_time, "field 'groupLimitedSaleTime'", Group.class);
-        target.tvLimitedSaleName = ViewFinder.findRequiredView(source, R.id.tv_limited_sale_name, "field 'tvLimitedSaleName'", TextView.class);
-        target.rvLimitedSaleProduct = ViewFinder.findRequiredView(source, R.id.rv_limited_sale_products, "field 'rvLimitedSaleProduct'", RecyclerView.class);
-        target.clLimitedSale = ViewFinder.findRequiredView(source, R.id.cl_limited_sale, "field 'clLimitedSale'", ConstraintLayout.class);
-        target.tvLimitedSaleTime = ViewFinder.findRequiredView(source, R.id.tv_limited_sale_time, "field 'tvLimitedSaleTime'", TextView.class);
-        target.ablLimitSale=ViewFinder.findRequiredView(source, R.id.abl_limit_sale, "field 'ablLimitSale'", AppBarLayout.class);
-        target.coordinatorLayout = ViewFinder.findRequiredView(source, R.id.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
-        target.motionLayout= ViewFinder.findRequiredView(source, R.id.ml_container, "field 'motionLayout'", MotionLayout.class);
-        target.flJumpTop = ViewFinder.findRequiredView(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
+        target.tvRemainDays = Utils.findRequiredViewAsType(source, R.id.tv_flash_remaining_days, "field 'tvRemainDays'", TextView.class);
+        target.tvRemainHours = Utils.findRequiredViewAsType(source, R.id.tv_flash_remaining_hours, "field 'tvRemainHours'", TextView.class);
+        target.tvRemainMinutes = Utils.findRequiredViewAsType(source, R.id.tv_flash_remaining_minutes, "field 'tvRemainMinutes'", TextView.class);
+        target.tvRemainSeconds = Utils.findRequiredViewAsType(source, R.id.tv_flash_remaining_seconds, "field 'tvRemainSeconds'", TextView.class);
+        target.rvFlashDealGoods = Utils.findRequiredViewAsType(source, R.id.rv_flash_deal_goods, "field 'rvFlashDealGoods'", RecyclerViewLoadMoreWithBottomView.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.tvFlashSaleHint = Utils.findRequiredViewAsType(source, R.id.tv_flash_hint, "field 'tvFlashSaleHint'", TextView.class);
+        target.srlFlashDeal = Utils.findRequiredViewAsType(source, R.id.srl_flash_deal, "field 'srlFlashDeal'", SmartRefreshLayout.class);
+        target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+        target.groupLimitedSaleTime = Utils.findRequiredViewAsType(source, R.id.group_limited_sale_time, "field 'groupLimitedSaleTime'", Group.class);
+        target.tvLimitedSaleName = Utils.findRequiredViewAsType(source, R.id.tv_limited_sale_name, "field 'tvLimitedSaleName'", TextView.class);
+        target.rvLimitedSaleProduct = Utils.findRequiredViewAsType(source, R.id.rv_limited_sale_products, "field 'rvLimitedSaleProduct'", RecyclerView.class);
+        target.clLimitedSale = Utils.findRequiredViewAsType(source, R.id.cl_limited_sale, "field 'clLimitedSale'", ConstraintLayout.class);
+        target.tvLimitedSaleTime = Utils.findRequiredViewAsType(source, R.id.tv_limited_sale_time, "field 'tvLimitedSaleTime'", TextView.class);
+        target.ablLimitSale=Utils.findRequiredViewAsType(source, R.id.abl_limit_sale, "field 'ablLimitSale'", AppBarLayout.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.motionLayout= Utils.findRequiredViewAsType(source, R.id.ml_container, "field 'motionLayout'", MotionLayout.class);
+        target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterCoupon$ViewHolder_ViewBinding implements Unbinder {
   private AdapterCoupon.ViewHolder target;
@@ -17,8 +17,8 @@ public class AdapterCoupon$ViewHolder_ViewBinding implements Unbinder {
   public AdapterCoupon$ViewHolder_ViewBinding(AdapterCoupon.ViewHolder target, View source) {
     this.target = target;
 
-    target.symbolTv = ViewFinder.findView(source, R.id.symbol_tv, "field 'symbolTv'", TextView.class);
-    target.priceTv = ViewFinder.findView(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+    target.symbolTv = Utils.findRequiredViewAsType(source, R.id.symbol_tv, "field 'symbolTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
   }
 
   /**

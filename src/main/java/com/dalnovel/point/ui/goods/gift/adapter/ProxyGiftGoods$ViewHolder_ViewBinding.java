@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
 import com.dalnovel.point.widget.view.MyJzvdvideoPlay;
 
@@ -21,18 +21,18 @@ public class ProxyGiftGoods$ViewHolder_ViewBinding implements Unbinder {
   public ProxyGiftGoods$ViewHolder_ViewBinding(ProxyGiftGoods.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivGoodsImage = ViewFinder.findView(source, R.id.iv_goods_image, "field 'ivGoodsImage'", ImageView.class);
-    target.tvGoodsName = ViewFinder.findView(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsTag = ViewFinder.findView(source, R.id.tv_goods_tag, "field 'tvGoodsTag'", TextView.class);
-    target.tvGoodsPrice = ViewFinder.findView(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
-    target.tvGoodsUnderlinePrice = ViewFinder.findView(source, R.id.tv_goods_underline_price, "field 'tvGoodsUnderlinePrice'", TextView.class);
-    target.tvLike = ViewFinder.findView(source, R.id.tv_like, "field 'tvLike'", TextView.class);
-    target.tvTip = ViewFinder.findView(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.jzvd_item_good = ViewFinder.findView(source, R.id.jzvd_item_good, "field 'jzvd_item_good'", MyJzvdvideoPlay.class);
-    target.tv_jzvd_click = ViewFinder.findView(source, R.id.tv_jzvd_click, "field 'tv_jzvd_click'", TextView.class);
-    target.tvDiscountTag = ViewFinder.findView(source, R.id.tv_discount_tag, "field 'tvDiscountTag'", TextView.class);
-    target.tvCustomTag = ViewFinder.findView(source, R.id.tv_custom_tag, "field 'tvCustomTag'", TextView.class);
-    target.eclItem = ViewFinder.findView(source, R.id.ecl_item, "field 'eclItem'", ExposureConstraintLayout.class);
+    target.ivGoodsImage = Utils.findRequiredViewAsType(source, R.id.iv_goods_image, "field 'ivGoodsImage'", ImageView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsTag = Utils.findRequiredViewAsType(source, R.id.tv_goods_tag, "field 'tvGoodsTag'", TextView.class);
+    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
+    target.tvGoodsUnderlinePrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_underline_price, "field 'tvGoodsUnderlinePrice'", TextView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.jzvd_item_good = Utils.findRequiredViewAsType(source, R.id.jzvd_item_good, "field 'jzvd_item_good'", MyJzvdvideoPlay.class);
+    target.tv_jzvd_click = Utils.findRequiredViewAsType(source, R.id.tv_jzvd_click, "field 'tv_jzvd_click'", TextView.class);
+    target.tvDiscountTag = Utils.findRequiredViewAsType(source, R.id.tv_discount_tag, "field 'tvDiscountTag'", TextView.class);
+    target.tvCustomTag = Utils.findRequiredViewAsType(source, R.id.tv_custom_tag, "field 'tvCustomTag'", TextView.class);
+    target.eclItem = Utils.findRequiredViewAsType(source, R.id.ecl_item, "field 'eclItem'", ExposureConstraintLayout.class);
   }
 
   /**

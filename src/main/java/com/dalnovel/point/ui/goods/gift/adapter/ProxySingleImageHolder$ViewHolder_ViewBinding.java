@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ProxySingleImageHolder$ViewHolder_ViewBinding implements Unbinder {
   private ProxySingleImageHolder$ViewHolder target;
@@ -17,7 +17,7 @@ public class ProxySingleImageHolder$ViewHolder_ViewBinding implements Unbinder {
    */
   public ProxySingleImageHolder$ViewHolder_ViewBinding(ProxySingleImageHolder$ViewHolder target,
       View source) {
-    ImageView singleImage = ViewFinder.findView(source, R.id.ivSingleImage, "field 'ivSingleImage'", ImageView.class);
+    ImageView singleImage = Utils.findRequiredViewAsType(source, R.id.ivSingleImage, "field 'ivSingleImage'", ImageView.class);
     // The holder has no field to receive the bound view.
     throw null;
   }

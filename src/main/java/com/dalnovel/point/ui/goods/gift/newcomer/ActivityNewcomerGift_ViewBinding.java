@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -31,26 +31,26 @@ public class ActivityNewcomerGift_ViewBinding implements Unbinder {
   public ActivityNewcomerGift_ViewBinding(ActivityNewcomerGift target, View source) {
     this.target = target;
 
-    target.srlGift = ViewFinder.findRequiredView(source, R.id.srl_gift, "field 'srlGift'", SmartRefreshLayout.class);
-    target.tvEmpty = ViewFinder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.ivEmpty = ViewFinder.findRequiredView(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.clRecycleEmpty = ViewFinder.findRequiredView(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
-    target.mBasePbLoading = ViewFinder.findRequiredView(source, R.id.base_pb_loading, "field 'mBasePbLoading'", FrameLayout.class);
-    target.ivHeader = ViewFinder.findRequiredView(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
-    target.rvEdition = ViewFinder.findRequiredView(source, R.id.rv_edition, "field 'rvEdition'", RecyclerViewLoadMoreWithBottomView.class);
-    target.ablEdition = ViewFinder.findRequiredView(source, R.id.abl_edition, "field 'ablEdition'", AppBarLayout.class);
+    target.srlGift = Utils.findRequiredViewAsType(source, R.id.srl_gift, "field 'srlGift'", SmartRefreshLayout.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.clRecycleEmpty = Utils.findRequiredViewAsType(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", FrameLayout.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+    target.rvEdition = Utils.findRequiredViewAsType(source, R.id.rv_edition, "field 'rvEdition'", RecyclerViewLoadMoreWithBottomView.class);
+    target.ablEdition = Utils.findRequiredViewAsType(source, R.id.abl_edition, "field 'ablEdition'", AppBarLayout.class);
     // The field name and the layout id differ here: the banner field is filled from
     // item_home_banner.
-    target.banner = ViewFinder.findRequiredView(source, R.id.item_home_banner, "field 'banner'", Banner.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.item_home_banner, "field 'banner'", Banner.class);
     // The discountRv field is filled from item_home_activity_discount_rv, so renaming that layout
     // id breaks this lookup.
-    target.discountRv = ViewFinder.findRequiredView(source, R.id.item_home_activity_discount_rv, "field 'discountRv'", RecyclerView.class);
-    target.receiveIv = ViewFinder.findRequiredView(source, R.id.iv_receive_coupon, "field 'receiveIv'", ImageView.class);
-    target.receiveDiscountRl = ViewFinder.findRequiredView(source, R.id.rl_receive_all_coupon, "field 'receiveDiscountRl'", RelativeLayout.class);
-    target.giftReceiveRl = ViewFinder.findRequiredView(source, R.id.rl_gift_receive, "field 'giftReceiveRl'", RelativeLayout.class);
-    target.receiveSuccessRl = ViewFinder.findRequiredView(source, R.id.rl_receive_success, "field 'receiveSuccessRl'", RelativeLayout.class);
-    target.receiveSuccessTv = ViewFinder.findRequiredView(source, R.id.tv_receive_success, "field 'receiveSuccessTv'", TextView.class);
-    target.rvCategory = ViewFinder.findRequiredView(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+    target.discountRv = Utils.findRequiredViewAsType(source, R.id.item_home_activity_discount_rv, "field 'discountRv'", RecyclerView.class);
+    target.receiveIv = Utils.findRequiredViewAsType(source, R.id.iv_receive_coupon, "field 'receiveIv'", ImageView.class);
+    target.receiveDiscountRl = Utils.findRequiredViewAsType(source, R.id.rl_receive_all_coupon, "field 'receiveDiscountRl'", RelativeLayout.class);
+    target.giftReceiveRl = Utils.findRequiredViewAsType(source, R.id.rl_gift_receive, "field 'giftReceiveRl'", RelativeLayout.class);
+    target.receiveSuccessRl = Utils.findRequiredViewAsType(source, R.id.rl_receive_success, "field 'receiveSuccessRl'", RelativeLayout.class);
+    target.receiveSuccessTv = Utils.findRequiredViewAsType(source, R.id.tv_receive_success, "field 'receiveSuccessTv'", TextView.class);
+    target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
   }
 
   /**

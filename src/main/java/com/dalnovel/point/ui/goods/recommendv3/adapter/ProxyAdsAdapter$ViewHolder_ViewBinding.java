@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.youth.banner.Banner;
 
 public class ProxyAdsAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -18,8 +18,8 @@ public class ProxyAdsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ProxyAdsAdapter$ViewHolder_ViewBinding(ProxyAdsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tvNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
   }
 
   @Override

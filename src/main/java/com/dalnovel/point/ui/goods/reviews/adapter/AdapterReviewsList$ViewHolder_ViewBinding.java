@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdapterReviewsList$ViewHolder_ViewBinding implements Unbinder {
   private AdapterReviewsList$ViewHolder target;
@@ -13,7 +13,7 @@ public class AdapterReviewsList$ViewHolder_ViewBinding implements Unbinder {
   public AdapterReviewsList$ViewHolder_ViewBinding(AdapterReviewsList$ViewHolder target,
       View source) {
     // The lookup is by resource id; the string names the field for the lookup's description.
-    TextView tvReviewerNickname = ViewFinder.findRequiredViewAsType(source, 2131364097, "field 'tvReviewerNickname'", TextView.class);
+    TextView tvReviewerNickname = Utils.findRequiredViewAsType(source, 2131364097, "field 'tvReviewerNickname'", TextView.class);
     throw null;
   }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.flexbox.FlexboxLayout;
 
 import per.wsj.library.AndRatingBar;
@@ -21,14 +21,14 @@ public class AdapterReviewsNewList$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each of the eight fields is looked up by id in the inflated item view.
-    target.tvReviewerNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_reviewer_nickname, "field 'tvReviewerNickname'", TextView.class);
-    target.arb_reviewer_goods = ViewFinder.findRequiredViewAsType(source, R.id.arb_reviewer_goods, "field 'arb_reviewer_goods'", AndRatingBar.class);
-    target.tvReviewTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_review_time, "field 'tvReviewTime'", TextView.class);
-    target.tvReviewContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_review_content, "field 'tvReviewContent'", TextView.class);
-    target.fl_item_review_label = ViewFinder.findRequiredViewAsType(source, R.id.fl_item_review_label, "field 'fl_item_review_label'", FlexboxLayout.class);
-    target.tvSkuSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_sku_size, "field 'tvSkuSize'", TextView.class);
-    target.tvSkuColor = ViewFinder.findRequiredViewAsType(source, R.id.tv_sku_color, "field 'tvSkuColor'", TextView.class);
-    target.gSku = ViewFinder.findRequiredViewAsType(source, R.id.g_sku, "field 'gSku'", Group.class);
+    target.tvReviewerNickname = Utils.findRequiredViewAsType(source, R.id.tv_reviewer_nickname, "field 'tvReviewerNickname'", TextView.class);
+    target.arb_reviewer_goods = Utils.findRequiredViewAsType(source, R.id.arb_reviewer_goods, "field 'arb_reviewer_goods'", AndRatingBar.class);
+    target.tvReviewTime = Utils.findRequiredViewAsType(source, R.id.tv_review_time, "field 'tvReviewTime'", TextView.class);
+    target.tvReviewContent = Utils.findRequiredViewAsType(source, R.id.tv_review_content, "field 'tvReviewContent'", TextView.class);
+    target.fl_item_review_label = Utils.findRequiredViewAsType(source, R.id.fl_item_review_label, "field 'fl_item_review_label'", FlexboxLayout.class);
+    target.tvSkuSize = Utils.findRequiredViewAsType(source, R.id.tv_sku_size, "field 'tvSkuSize'", TextView.class);
+    target.tvSkuColor = Utils.findRequiredViewAsType(source, R.id.tv_sku_color, "field 'tvSkuColor'", TextView.class);
+    target.gSku = Utils.findRequiredViewAsType(source, R.id.g_sku, "field 'gSku'", Group.class);
   }
 
   @Override

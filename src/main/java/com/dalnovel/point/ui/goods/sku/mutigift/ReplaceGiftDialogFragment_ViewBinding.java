@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -20,13 +20,13 @@ public class ReplaceGiftDialogFragment_ViewBinding implements Unbinder {
 
     // Lookups are required: if a view id is missing from the layout, binding fails at once instead
     // of leaving a null field.
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvYes = ViewFinder.findRequiredViewAsType(source, R.id.tv_yes, "field 'tvYes'", TextView.class);
-    target.tvNo = ViewFinder.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
-    target.tvTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.ivGoodsOld = ViewFinder.findRequiredViewAsType(source, R.id.iv_goods_old, "field 'ivGoodsOld'", ImageView.class);
-    target.ivGoodsNew = ViewFinder.findRequiredViewAsType(source, R.id.iv_goods_new, "field 'ivGoodsNew'", ImageView.class);
-    target.ivArrow = ViewFinder.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvYes = Utils.findRequiredViewAsType(source, R.id.tv_yes, "field 'tvYes'", TextView.class);
+    target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.ivGoodsOld = Utils.findRequiredViewAsType(source, R.id.iv_goods_old, "field 'ivGoodsOld'", ImageView.class);
+    target.ivGoodsNew = Utils.findRequiredViewAsType(source, R.id.iv_goods_new, "field 'ivGoodsNew'", ImageView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
   }
 
   @Override

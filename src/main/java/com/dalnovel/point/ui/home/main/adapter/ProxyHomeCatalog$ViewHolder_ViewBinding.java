@@ -6,13 +6,13 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ProxyHomeCatalog$ViewHolder_ViewBinding implements Unbinder {
   private ProxyHomeCatalog$ViewHolder target;
 
   public ProxyHomeCatalog$ViewHolder_ViewBinding(ProxyHomeCatalog$ViewHolder target, View source) {
-    TextView tvName = ViewFinder.findRequiredView(source, R.id.iv_category_item, "field 'tvName'", TextView.class);
+    TextView tvName = Utils.findRequiredViewAsType(source, R.id.iv_category_item, "field 'tvName'", TextView.class);
     // Construction always throws after the lookup, so this binding never completes.
     throw null;
   }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -19,9 +19,9 @@ public class FragmentHomeChildOther_ViewBinding implements Unbinder {
   public FragmentHomeChildOther_ViewBinding(FragmentHomeChildOther target, View source) {
     this.target = target;
 
-    target.srlHome = ViewFinder.findRequiredViewAsType(source, R.id.srl_home, "field 'srlHome'", SmartRefreshLayout.class);
-    target.rvHome = ViewFinder.findRequiredViewAsType(source, R.id.rv_home, "field 'rvHome'", RecyclerViewLoadMoreWithBottomView.class);
-    target.flJumpTop = ViewFinder.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
+    target.srlHome = Utils.findRequiredViewAsType(source, R.id.srl_home, "field 'srlHome'", SmartRefreshLayout.class);
+    target.rvHome = Utils.findRequiredViewAsType(source, R.id.rv_home, "field 'rvHome'", RecyclerViewLoadMoreWithBottomView.class);
+    target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
   }
 
   @Override

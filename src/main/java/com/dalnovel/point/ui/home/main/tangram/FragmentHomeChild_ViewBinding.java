@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -25,15 +25,15 @@ public class FragmentHomeChild_ViewBinding implements Unbinder {
         this.target = fragmentHomeChild;
         // Each lookup is required, so a layout missing one of these ids fails here at bind time
         // instead of later on first use.
-        fragmentHomeChild.srlHome = ViewFinder.findRequiredView(view, 2131363464, "field 'srlHome'", SmartRefreshLayout.class);
-        fragmentHomeChild.rvHome = ViewFinder.findRequiredView(view, 2131363298, "field 'rvHome'", RecyclerViewLoadMoreWithBottomView.class);
-        fragmentHomeChild.flJumpTop = ViewFinder.findRequiredView(view, 2131362429, "field 'flJumpTop'", FrameLayout.class);
-        fragmentHomeChild.mlContent = ViewFinder.findRequiredView(view, 2131362924, "field 'mlContent'", MotionLayout.class);
-        fragmentHomeChild.clHomePush = ViewFinder.findRequiredView(view, 2131362131, "field 'clHomePush'", ConstraintLayout.class);
-        fragmentHomeChild.ivHomePushClose = ViewFinder.findRequiredView(view, 2131362646, "field 'ivHomePushClose'", ImageView.class);
-        fragmentHomeChild.tvHomePushOpen = ViewFinder.findRequiredView(view, 2131363867, "field 'tvHomePushOpen'", TextView.class);
-        fragmentHomeChild.tvHomePush = ViewFinder.findRequiredView(view, 2131363866, "field 'tvHomePush'", TextView.class);
-        fragmentHomeChild.ivHomePushBg = ViewFinder.findRequiredView(view, 2131362645, "field 'ivHomePushBg'", ImageView.class);
+        fragmentHomeChild.srlHome = Utils.findRequiredViewAsType(view, 2131363464, "field 'srlHome'", SmartRefreshLayout.class);
+        fragmentHomeChild.rvHome = Utils.findRequiredViewAsType(view, 2131363298, "field 'rvHome'", RecyclerViewLoadMoreWithBottomView.class);
+        fragmentHomeChild.flJumpTop = Utils.findRequiredViewAsType(view, 2131362429, "field 'flJumpTop'", FrameLayout.class);
+        fragmentHomeChild.mlContent = Utils.findRequiredViewAsType(view, 2131362924, "field 'mlContent'", MotionLayout.class);
+        fragmentHomeChild.clHomePush = Utils.findRequiredViewAsType(view, 2131362131, "field 'clHomePush'", ConstraintLayout.class);
+        fragmentHomeChild.ivHomePushClose = Utils.findRequiredViewAsType(view, 2131362646, "field 'ivHomePushClose'", ImageView.class);
+        fragmentHomeChild.tvHomePushOpen = Utils.findRequiredViewAsType(view, 2131363867, "field 'tvHomePushOpen'", TextView.class);
+        fragmentHomeChild.tvHomePush = Utils.findRequiredViewAsType(view, 2131363866, "field 'tvHomePush'", TextView.class);
+        fragmentHomeChild.ivHomePushBg = Utils.findRequiredViewAsType(view, 2131362645, "field 'ivHomePushBg'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

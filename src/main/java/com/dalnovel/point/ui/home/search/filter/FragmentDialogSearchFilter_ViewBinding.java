@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views. Each id must exist in the layout with the given view type.
@@ -22,12 +22,12 @@ public class FragmentDialogSearchFilter_ViewBinding implements Unbinder {
 
     public FragmentDialogSearchFilter_ViewBinding(FragmentDialogSearchFilter target, View source) {
         this.target = target;
-        target.etMinPrice = ViewFinder.findRequiredViewAsType(source, R.id.et_min_price, "field 'etMinPrice'", EditText.class);
-        target.etMaxPrice = ViewFinder.findRequiredViewAsType(source, R.id.et_max_price, "field 'etMaxPrice'", EditText.class);
-        target.tvReset = ViewFinder.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
-        target.tvApply = ViewFinder.findRequiredViewAsType(source, R.id.tv_apply, "field 'tvApply'", TextView.class);
-        target.rvFilter = ViewFinder.findRequiredViewAsType(source, R.id.rv_filter, "field 'rvFilter'", RecyclerView.class);
-        target.ivFilterClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_filter_close, "field 'ivFilterClose'", ImageView.class);
+        target.etMinPrice = Utils.findRequiredViewAsType(source, R.id.et_min_price, "field 'etMinPrice'", EditText.class);
+        target.etMaxPrice = Utils.findRequiredViewAsType(source, R.id.et_max_price, "field 'etMaxPrice'", EditText.class);
+        target.tvReset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
+        target.tvApply = Utils.findRequiredViewAsType(source, R.id.tv_apply, "field 'tvApply'", TextView.class);
+        target.rvFilter = Utils.findRequiredViewAsType(source, R.id.rv_filter, "field 'rvFilter'", RecyclerView.class);
+        target.ivFilterClose = Utils.findRequiredViewAsType(source, R.id.iv_filter_close, "field 'ivFilterClose'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -22,13 +22,13 @@ public class ActivityHotSearch_ViewBinding implements Unbinder {
   public ActivityHotSearch_ViewBinding(ActivityHotSearch target, View source) {
     this.target = target;
 
-    target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.etSearch = ViewFinder.findRequiredViewAsType(source, 2131362380, "field 'etSearch'", EditText.class);
-    target.ivClearText = ViewFinder.findRequiredViewAsType(source, 2131362595, "field 'ivClearText'", ImageView.class);
-    target.tvCancel = ViewFinder.findRequiredViewAsType(source, 2131363683, "field 'tvCancel'", TextView.class);
-    target.rvHotSearch = ViewFinder.findRequiredViewAsType(source, 2131363300, "field 'rvHotSearch'", RecyclerView.class);
-    target.clAssociativeSearchKeyword = ViewFinder.findRequiredViewAsType(source, 2131362095, "field 'clAssociativeSearchKeyword'", ConstraintLayout.class);
-    target.rvAssociativeSearchKeyword = ViewFinder.findRequiredViewAsType(source, 2131363274, "field 'rvAssociativeSearchKeyword'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, 2131362380, "field 'etSearch'", EditText.class);
+    target.ivClearText = Utils.findRequiredViewAsType(source, 2131362595, "field 'ivClearText'", ImageView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, 2131363683, "field 'tvCancel'", TextView.class);
+    target.rvHotSearch = Utils.findRequiredViewAsType(source, 2131363300, "field 'rvHotSearch'", RecyclerView.class);
+    target.clAssociativeSearchKeyword = Utils.findRequiredViewAsType(source, 2131362095, "field 'clAssociativeSearchKeyword'", ConstraintLayout.class);
+    target.rvAssociativeSearchKeyword = Utils.findRequiredViewAsType(source, 2131363274, "field 'rvAssociativeSearchKeyword'", RecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.SortView;
 import com.paypal.authcore.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -32,20 +32,20 @@ public class ActivitySearchResult_ViewBinding implements Unbinder {
   public ActivitySearchResult_ViewBinding(ActivitySearchResult target, View source) {
     this.target = target;
 
-    target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.etSearch = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.ivClearText = ViewFinder.findRequiredViewAsType(source, R.id.iv_clear_text, "field 'ivClearText'", ImageView.class);
-    target.tvCancel = ViewFinder.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.rvHomeSearch = ViewFinder.findRequiredViewAsType(source, R.id.rv_home_search, "field 'rvHomeSearch'", RecyclerViewLoadMoreWithBottomView.class);
-    target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.ivEmpty = ViewFinder.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.clRecycleEmpty = ViewFinder.findRequiredViewAsType(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
-    target.srlHomeSearch = ViewFinder.findRequiredViewAsType(source, R.id.srl_home_search, "field 'srlHomeSearch'", SmartRefreshLayout.class);
-    target.svSearchResult = ViewFinder.findRequiredViewAsType(source, R.id.sv_search_result, "field 'svSearchResult'", SortView.class);
-    target.clAssociativeSearchKeyword = ViewFinder.findRequiredViewAsType(source, R.id.cl_associative_search_keyword, "field 'clAssociativeSearchKeyword'", ConstraintLayout.class);
-    target.rvAssociativeSearchKeyword = ViewFinder.findRequiredViewAsType(source, R.id.rv_associative_search_keyword, "field 'rvAssociativeSearchKeyword'", RecyclerView.class);
-    target.motionLayout = ViewFinder.findRequiredViewAsType(source, R.id.motion_layout, "field 'motionLayout'", MotionLayout.class);
-    target.flJumpTop = ViewFinder.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.ivClearText = Utils.findRequiredViewAsType(source, R.id.iv_clear_text, "field 'ivClearText'", ImageView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.rvHomeSearch = Utils.findRequiredViewAsType(source, R.id.rv_home_search, "field 'rvHomeSearch'", RecyclerViewLoadMoreWithBottomView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.clRecycleEmpty = Utils.findRequiredViewAsType(source, R.id.cl_recycle_empty, "field 'clRecycleEmpty'", ConstraintLayout.class);
+    target.srlHomeSearch = Utils.findRequiredViewAsType(source, R.id.srl_home_search, "field 'srlHomeSearch'", SmartRefreshLayout.class);
+    target.svSearchResult = Utils.findRequiredViewAsType(source, R.id.sv_search_result, "field 'svSearchResult'", SortView.class);
+    target.clAssociativeSearchKeyword = Utils.findRequiredViewAsType(source, R.id.cl_associative_search_keyword, "field 'clAssociativeSearchKeyword'", ConstraintLayout.class);
+    target.rvAssociativeSearchKeyword = Utils.findRequiredViewAsType(source, R.id.rv_associative_search_keyword, "field 'rvAssociativeSearchKeyword'", RecyclerView.class);
+    target.motionLayout = Utils.findRequiredViewAsType(source, R.id.motion_layout, "field 'motionLayout'", MotionLayout.class);
+    target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.webview.BaseWebView;
 
 public class ActivityWebViewBlindBox_ViewBinding implements Unbinder {
@@ -20,11 +20,11 @@ public class ActivityWebViewBlindBox_ViewBinding implements Unbinder {
   public ActivityWebViewBlindBox_ViewBinding(ActivityWebViewBlindBox target, View source) {
     this.target = target;
 
-    target.mBaseFlTitleLeft = ViewFinder.findRequiredViewAsType(source, R.id.m_base_fl_title_left, "field 'mBaseFlTitleLeft'", FrameLayout.class);
-    target.mBaseTvTitleCenter = ViewFinder.findRequiredViewAsType(source, R.id.m_base_tv_title_center, "field 'mBaseTvTitleCenter'", TextView.class);
-    target.bwvDefault = ViewFinder.findRequiredViewAsType(source, R.id.bwv_default, "field 'bwvDefault'", BaseWebView.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.m_base_pb_loading, "field 'mBasePbLoading'", FrameLayout.class);
-    target.m_base_tv_title_right = ViewFinder.findRequiredViewAsType(source, R.id.m_base_tv_title_right, "field 'm_base_tv_title_right'", TextView.class);
+    target.mBaseFlTitleLeft = Utils.findRequiredViewAsType(source, R.id.m_base_fl_title_left, "field 'mBaseFlTitleLeft'", FrameLayout.class);
+    target.mBaseTvTitleCenter = Utils.findRequiredViewAsType(source, R.id.m_base_tv_title_center, "field 'mBaseTvTitleCenter'", TextView.class);
+    target.bwvDefault = Utils.findRequiredViewAsType(source, R.id.bwv_default, "field 'bwvDefault'", BaseWebView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.m_base_pb_loading, "field 'mBasePbLoading'", FrameLayout.class);
+    target.m_base_tv_title_right = Utils.findRequiredViewAsType(source, R.id.m_base_tv_title_right, "field 'm_base_tv_title_right'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.webview.BaseWebView;
 
 /**
@@ -26,11 +26,11 @@ public class ActivityGameWebView_ViewBinding implements Unbinder {
     public ActivityGameWebView_ViewBinding(ActivityGameWebView target, View source) {
         this.target = target;
 
-        target.mBaseFlTitleLeft = ViewFinder.findRequiredViewAsType(source, R.id.id_base_fl_title_left, "field 'mBaseFlTitleLeft'", FrameLayout.class);
-        target.mBaseTvTitleCenter = ViewFinder.findRequiredViewAsType(source, R.id.id_base_tv_title_center, "field 'mBaseTvTitleCenter'", TextView.class);
-        target.bwvDefault = ViewFinder.findRequiredViewAsType(source, R.id.id_webView, "field 'bwvDefault'", BaseWebView.class);
-        target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.id_base_pb_loading, "field 'mBasePbLoading'", FrameLayout.class);
-        target.m_base_tv_title_right = ViewFinder.findRequiredViewAsType(source, R.id.id_base_tv_title_right, "field 'm_base_tv_title_right'", TextView.class);
+        target.mBaseFlTitleLeft = Utils.findRequiredViewAsType(source, R.id.id_base_fl_title_left, "field 'mBaseFlTitleLeft'", FrameLayout.class);
+        target.mBaseTvTitleCenter = Utils.findRequiredViewAsType(source, R.id.id_base_tv_title_center, "field 'mBaseTvTitleCenter'", TextView.class);
+        target.bwvDefault = Utils.findRequiredViewAsType(source, R.id.id_webView, "field 'bwvDefault'", BaseWebView.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.id_base_pb_loading, "field 'mBasePbLoading'", FrameLayout.class);
+        target.m_base_tv_title_right = Utils.findRequiredViewAsType(source, R.id.id_base_tv_title_right, "field 'm_base_tv_title_right'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.webview.BaseWebView;
 
 public class ActivityWebViewDefault_ViewBinding implements Unbinder {
@@ -23,10 +23,10 @@ public class ActivityWebViewDefault_ViewBinding implements Unbinder {
 
     // Each view is required; a missing id or a wrong type fails here instead of leaving a null
     // field.
-    target.mBaseFlTitleLeft = ViewFinder.findRequiredViewAsType(source, R.id.base_fl_title_left, "field 'mBaseFlTitleLeft'", FrameLayout.class);
-    target.mBaseTvTitleCenter = ViewFinder.findRequiredViewAsType(source, R.id.base_tv_title_center, "field 'mBaseTvTitleCenter'", TextView.class);
-    target.bwvDefault = ViewFinder.findRequiredViewAsType(source, R.id.bwv_default, "field 'bwvDefault'", BaseWebView.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", FrameLayout.class);
+    target.mBaseFlTitleLeft = Utils.findRequiredViewAsType(source, R.id.base_fl_title_left, "field 'mBaseFlTitleLeft'", FrameLayout.class);
+    target.mBaseTvTitleCenter = Utils.findRequiredViewAsType(source, R.id.base_tv_title_center, "field 'mBaseTvTitleCenter'", TextView.class);
+    target.bwvDefault = Utils.findRequiredViewAsType(source, R.id.bwv_default, "field 'bwvDefault'", BaseWebView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", FrameLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.webview.BaseWebView;
 
 /**
@@ -28,10 +28,10 @@ public class ActivityStrollWeb_ViewBinding implements Unbinder {
 
     // Each lookup fails at once if the id is missing or the view has another type; the quoted name
     // appears in that error.
-    target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", BaseWebView.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", FrameLayout.class);
-    target.clHeader = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'clHeader'", ConstraintLayout.class);
-    target.mBaseFlTitleLeft = ViewFinder.findRequiredViewAsType(source, R.id.baseFlTitleLeft, "field 'mBaseFlTitleLeft'", FrameLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", BaseWebView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", FrameLayout.class);
+    target.clHeader = Utils.findRequiredViewAsType(source, R.id.title, "field 'clHeader'", ConstraintLayout.class);
+    target.mBaseFlTitleLeft = Utils.findRequiredViewAsType(source, R.id.baseFlTitleLeft, "field 'mBaseFlTitleLeft'", FrameLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -26,16 +26,16 @@ public class AddNewCardFragmentDialog_ViewBinding implements Unbinder {
 
     // Each lookup is required, so the layout must contain every id here with the matching view
     // type, or binding fails.
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvPay = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
-    target.vExpireDate = ViewFinder.findRequiredView(source, R.id.v_expire_date, "field 'vExpireDate'");
-    target.vRemember = ViewFinder.findRequiredView(source, R.id.v_remember, "field 'vRemember'");
-    target.ivCheck = ViewFinder.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
-    target.tvExpireDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_expire_date, "field 'tvExpireDate'", TextView.class);
-    target.etCardNumber = ViewFinder.findRequiredViewAsType(source, R.id.et_card_number, "field 'etCardNumber'", EditText.class);
-    target.etCVV = ViewFinder.findRequiredViewAsType(source, R.id.et_CVV, "field 'etCVV'", EditText.class);
-    target.ivCardIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_card_icon, "field 'ivCardIcon'", ImageView.class);
-    target.mLoading = ViewFinder.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", ProgressBar.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    target.vExpireDate = Utils.findRequiredView(source, R.id.v_expire_date, "field 'vExpireDate'");
+    target.vRemember = Utils.findRequiredView(source, R.id.v_remember, "field 'vRemember'");
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    target.tvExpireDate = Utils.findRequiredViewAsType(source, R.id.tv_expire_date, "field 'tvExpireDate'", TextView.class);
+    target.etCardNumber = Utils.findRequiredViewAsType(source, R.id.et_card_number, "field 'etCardNumber'", EditText.class);
+    target.etCVV = Utils.findRequiredViewAsType(source, R.id.et_CVV, "field 'etCVV'", EditText.class);
+    target.ivCardIcon = Utils.findRequiredViewAsType(source, R.id.iv_card_icon, "field 'ivCardIcon'", ImageView.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", ProgressBar.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -25,17 +25,17 @@ public class RechargePaymentFragmentDialog_ViewBinding implements Unbinder {
      */
     public RechargePaymentFragmentDialog_ViewBinding(RechargePaymentFragmentDialog target, View view) {
         this.target = target;
-        target.rvPayment = (RecyclerView) ViewFinder.findRequiredView(view, R.id.rv_payment, "field 'rvPayment'", RecyclerView.class);
-        target.ivClose = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.tvBuy = (TextView) ViewFinder.findRequiredView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
-        target.tvAmount = (TextView) ViewFinder.findRequiredView(view, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-        target.ivIcon = (ImageView) ViewFinder.findRequiredView(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.tvCatName = (TextView) ViewFinder.findRequiredView(view, R.id.tv_cat_name, "field 'tvCatName'", TextView.class);
-        target.mLoading = (FrameLayout) ViewFinder.findRequiredView(view, R.id.m_loading, "field 'mLoading'", FrameLayout.class);
-        target.tvHagoId = (TextView) ViewFinder.findRequiredView(view, R.id.tv_hago_id, "field 'tvHagoId'", TextView.class);
-        target.tvHaGoNickName = (TextView) ViewFinder.findRequiredView(view, R.id.tv_hago_nickname, "field 'tvHaGoNickName'", TextView.class);
-        target.gHaGo = (Group) ViewFinder.findRequiredView(view, R.id.g_hago, "field 'gHaGo'", Group.class);
-        target.tvHaGoTips = (TextView) ViewFinder.findRequiredView(view, R.id.tv_hago_tip, "field 'tvHaGoTips'", TextView.class);
+        target.rvPayment = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_payment, "field 'rvPayment'", RecyclerView.class);
+        target.ivClose = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.tvBuy = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+        target.tvAmount = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+        target.ivIcon = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.tvCatName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_cat_name, "field 'tvCatName'", TextView.class);
+        target.mLoading = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.m_loading, "field 'mLoading'", FrameLayout.class);
+        target.tvHagoId = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_hago_id, "field 'tvHagoId'", TextView.class);
+        target.tvHaGoNickName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_hago_nickname, "field 'tvHaGoNickName'", TextView.class);
+        target.gHaGo = (Group) Utils.findRequiredViewAsType(view, R.id.g_hago, "field 'gHaGo'", Group.class);
+        target.tvHaGoTips = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_hago_tip, "field 'tvHaGoTips'", TextView.class);
     }
 
     @Override

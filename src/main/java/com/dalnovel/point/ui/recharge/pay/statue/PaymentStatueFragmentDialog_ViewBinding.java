@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -26,22 +26,22 @@ public class PaymentStatueFragmentDialog_ViewBinding implements Unbinder {
     public PaymentStatueFragmentDialog_ViewBinding(PaymentStatueFragmentDialog target, View source) {
         this.target = target;
 
-        target.ivClose = ViewFinder.findViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.tvButton = ViewFinder.findViewAsType(source, R.id.tv_button, "field 'tvButton'", TextView.class);
-        target.tvStatue = ViewFinder.findViewAsType(source, R.id.tv_statue, "field 'tvStatue'", TextView.class);
-        target.tvTips = ViewFinder.findViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-        target.constraintSuccessLayout = ViewFinder.findViewAsType(source, R.id.constraint_success_layout, "field 'constraintSuccessLayout'", ConstraintLayout.class);
-        target.tvAmount = ViewFinder.findViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-        target.tvPrice = ViewFinder.findViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvCode = ViewFinder.findViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
-        target.llRedeemByOrder = ViewFinder.findViewAsType(source, R.id.ll_redeem_by_order, "field 'llRedeemByOrder'", LinearLayout.class);
-        target.tvCodeByOrder = ViewFinder.findViewAsType(source, R.id.tv_code_by_order, "field 'tvCodeByOrder'", TextView.class);
-        target.tvUseAsap = ViewFinder.findViewAsType(source, R.id.tv_use_asap, "field 'tvUseAsap'", TextView.class);
-        target.payLoading = ViewFinder.findViewAsType(source, R.id.pay_loading, "field 'payLoading'", ProgressBar.class);
-        target.ivStatueIcon = ViewFinder.findViewAsType(source, R.id.iv_statue_icon, "field 'ivStatueIcon'", ImageView.class);
-        target.tvTitlePrice = ViewFinder.findViewAsType(source, R.id.tv_title_price, "field 'tvTitlePrice'", TextView.class);
-        target.tvCatName = ViewFinder.findViewAsType(source, R.id.tv_cat_name, "field 'tvCatName'", TextView.class);
-        target.tvTitleCode = ViewFinder.findViewAsType(source, R.id.tv_title_code, "field 'tvTitleCode'", TextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.tvButton = Utils.findRequiredViewAsType(source, R.id.tv_button, "field 'tvButton'", TextView.class);
+        target.tvStatue = Utils.findRequiredViewAsType(source, R.id.tv_statue, "field 'tvStatue'", TextView.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.constraintSuccessLayout = Utils.findRequiredViewAsType(source, R.id.constraint_success_layout, "field 'constraintSuccessLayout'", ConstraintLayout.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+        target.llRedeemByOrder = Utils.findRequiredViewAsType(source, R.id.ll_redeem_by_order, "field 'llRedeemByOrder'", LinearLayout.class);
+        target.tvCodeByOrder = Utils.findRequiredViewAsType(source, R.id.tv_code_by_order, "field 'tvCodeByOrder'", TextView.class);
+        target.tvUseAsap = Utils.findRequiredViewAsType(source, R.id.tv_use_asap, "field 'tvUseAsap'", TextView.class);
+        target.payLoading = Utils.findRequiredViewAsType(source, R.id.pay_loading, "field 'payLoading'", ProgressBar.class);
+        target.ivStatueIcon = Utils.findRequiredViewAsType(source, R.id.iv_statue_icon, "field 'ivStatueIcon'", ImageView.class);
+        target.tvTitlePrice = Utils.findRequiredViewAsType(source, R.id.tv_title_price, "field 'tvTitlePrice'", TextView.class);
+        target.tvCatName = Utils.findRequiredViewAsType(source, R.id.tv_cat_name, "field 'tvCatName'", TextView.class);
+        target.tvTitleCode = Utils.findRequiredViewAsType(source, R.id.tv_title_code, "field 'tvTitleCode'", TextView.class);
     }
 
     @Override

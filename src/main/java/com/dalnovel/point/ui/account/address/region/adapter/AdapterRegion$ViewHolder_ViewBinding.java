@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields by resource id. A view that is missing from the layout fails
@@ -19,8 +19,8 @@ public class AdapterRegion$ViewHolder_ViewBinding implements Unbinder {
   public AdapterRegion$ViewHolder_ViewBinding(AdapterRegion.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvRegionName = ViewFinder.findRequiredViewAsType(source, R.id.tv_region_name, "field 'tvRegionName'", TextView.class);
-    target.ivSelect = ViewFinder.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+    target.tvRegionName = Utils.findRequiredViewAsType(source, R.id.tv_region_name, "field 'tvRegionName'", TextView.class);
+    target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
   }
 
   @Override

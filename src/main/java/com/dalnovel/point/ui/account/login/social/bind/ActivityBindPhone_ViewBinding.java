@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the inflated layout into the activity fields. Every lookup is required, so a
@@ -21,17 +21,17 @@ public class ActivityBindPhone_ViewBinding implements Unbinder {
   public ActivityBindPhone_ViewBinding(ActivityBindPhone target, View source) {
     this.target = target;
 
-    target.tvRegion = ViewFinder.findRequiredViewAsType(source, R.id.tv_region, "field 'tvRegion'", TextView.class);
-    target.clRegion = ViewFinder.findRequiredViewAsType(source, R.id.cl_region, "field 'clRegion'", ConstraintLayout.class);
-    target.tvMobilePrefix = ViewFinder.findRequiredViewAsType(source, R.id.tv_mobile_prefix, "field 'tvMobilePrefix'", TextView.class);
-    target.etMobile = ViewFinder.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
-    target.tvSendCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
-    target.tvWrongMobilePrompt = ViewFinder.findRequiredViewAsType(source, R.id.tv_wrong_mobile_prompt, "field 'tvWrongMobilePrompt'", TextView.class);
-    target.etCode = ViewFinder.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.btnConfirm = ViewFinder.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
-    target.tvWrongCodePrompt = ViewFinder.findRequiredViewAsType(source, R.id.tv_wrong_code_prompt, "field 'tvWrongCodePrompt'", TextView.class);
-    target.lineCodeBottom = ViewFinder.findRequiredView(source, R.id.line_code_bottom, "field 'lineCodeBottom'");
-    target.lineMobileBottom = ViewFinder.findRequiredView(source, R.id.line_mobile_bottom, "field 'lineMobileBottom'");
+    target.tvRegion = Utils.findRequiredViewAsType(source, R.id.tv_region, "field 'tvRegion'", TextView.class);
+    target.clRegion = Utils.findRequiredViewAsType(source, R.id.cl_region, "field 'clRegion'", ConstraintLayout.class);
+    target.tvMobilePrefix = Utils.findRequiredViewAsType(source, R.id.tv_mobile_prefix, "field 'tvMobilePrefix'", TextView.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
+    target.tvSendCode = Utils.findRequiredViewAsType(source, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
+    target.tvWrongMobilePrompt = Utils.findRequiredViewAsType(source, R.id.tv_wrong_mobile_prompt, "field 'tvWrongMobilePrompt'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+    target.tvWrongCodePrompt = Utils.findRequiredViewAsType(source, R.id.tv_wrong_code_prompt, "field 'tvWrongCodePrompt'", TextView.class);
+    target.lineCodeBottom = Utils.findRequiredView(source, R.id.line_code_bottom, "field 'lineCodeBottom'");
+    target.lineMobileBottom = Utils.findRequiredView(source, R.id.line_mobile_bottom, "field 'lineMobileBottom'");
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.webview.BaseWebView;
 
 public class ActivityInstagramLogin_ViewBinding implements Unbinder {
@@ -15,8 +15,8 @@ public class ActivityInstagramLogin_ViewBinding implements Unbinder {
   public ActivityInstagramLogin_ViewBinding(ActivityInstagramLogin target, View source) {
     this.target = target;
 
-    target.bwvInsLogin = ViewFinder.findRequiredViewAsType(source, R.id.bwvInsLogin, "field 'bwvInsLogin'", BaseWebView.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.basePbLoading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.bwvInsLogin = Utils.findRequiredViewAsType(source, R.id.bwvInsLogin, "field 'bwvInsLogin'", BaseWebView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.basePbLoading, "field 'mBasePbLoading'", ProgressBar.class);
   }
 
   @Override

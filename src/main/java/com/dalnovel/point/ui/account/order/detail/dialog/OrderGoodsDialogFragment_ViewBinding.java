@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 public class OrderGoodsDialogFragment_ViewBinding implements Unbinder {
@@ -19,8 +19,8 @@ public class OrderGoodsDialogFragment_ViewBinding implements Unbinder {
      */
     public OrderGoodsDialogFragment_ViewBinding(OrderGoodsDialogFragment target, View source) {
         this.target = target;
-        target.rvSort = ViewFinder.findRequiredViewAsType(source, R.id.rv_sort, "field 'rvSort'", RecyclerView.class);
-        target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.rvSort = Utils.findRequiredViewAsType(source, R.id.rv_sort, "field 'rvSort'", RecyclerView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     }
 
     @Override

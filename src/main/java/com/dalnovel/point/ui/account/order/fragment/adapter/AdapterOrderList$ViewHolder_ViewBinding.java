@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
 import com.dalnovel.point.widget.view.ScrollTextView;
 
@@ -24,17 +24,17 @@ public class AdapterOrderList$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is required. If the layout lacks an id or the view has the wrong type, binding
     // fails, and the message names the field.
-    target.tvOrderTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
-    target.tvOrderTotal = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_total, "field 'tvOrderTotal'", TextView.class);
-    target.tvOrderCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_count, "field 'tvOrderCount'", TextView.class);
-    target.tvOrderActionRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_action_right, "field 'tvOrderActionRight'", TextView.class);
-    target.tvOrderActionLeft = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_action_left, "field 'tvOrderActionLeft'", TextView.class);
-    target.tvOrderStatusNew = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_status_new, "field 'tvOrderStatusNew'", TextView.class);
-    target.rvGoods = ViewFinder.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
-    target.clContainer = ViewFinder.findRequiredViewAsType(source, R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
-    target.tvLogisticState = ViewFinder.findRequiredViewAsType(source, R.id.tv_logistic_state, "field 'tvLogisticState'", TextView.class);
-    target.tvLogisticDetail = ViewFinder.findRequiredViewAsType(source, R.id.tv_logistic_detail, "field 'tvLogisticDetail'", ScrollTextView.class);
-    target.eclLogistic = ViewFinder.findRequiredViewAsType(source, R.id.ecl_logistic, "field 'eclLogistic'", ExposureConstraintLayout.class);
+    target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+    target.tvOrderTotal = Utils.findRequiredViewAsType(source, R.id.tv_order_total, "field 'tvOrderTotal'", TextView.class);
+    target.tvOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_order_count, "field 'tvOrderCount'", TextView.class);
+    target.tvOrderActionRight = Utils.findRequiredViewAsType(source, R.id.tv_order_action_right, "field 'tvOrderActionRight'", TextView.class);
+    target.tvOrderActionLeft = Utils.findRequiredViewAsType(source, R.id.tv_order_action_left, "field 'tvOrderActionLeft'", TextView.class);
+    target.tvOrderStatusNew = Utils.findRequiredViewAsType(source, R.id.tv_order_status_new, "field 'tvOrderStatusNew'", TextView.class);
+    target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+    target.clContainer = Utils.findRequiredViewAsType(source, R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
+    target.tvLogisticState = Utils.findRequiredViewAsType(source, R.id.tv_logistic_state, "field 'tvLogisticState'", TextView.class);
+    target.tvLogisticDetail = Utils.findRequiredViewAsType(source, R.id.tv_logistic_detail, "field 'tvLogisticDetail'", ScrollTextView.class);
+    target.eclLogistic = Utils.findRequiredViewAsType(source, R.id.ecl_logistic, "field 'eclLogistic'", ExposureConstraintLayout.class);
   }
 
   @Override

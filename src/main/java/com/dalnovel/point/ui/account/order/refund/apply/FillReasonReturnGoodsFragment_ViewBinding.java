@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id. Each view is required, so a missing id fails at bind time.
@@ -19,10 +19,10 @@ public class FillReasonReturnGoodsFragment_ViewBinding implements Unbinder {
     public FillReasonReturnGoodsFragment_ViewBinding(FillReasonReturnGoodsFragment target, View source) {
         this.target = target;
 
-        target.rvGoods = ViewFinder.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
-        target.tvReturnNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_since_name, "field 'tvReturnNum'", TextView.class);
-        target.tvNext = ViewFinder.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
-        target.tvPickUpFee = ViewFinder.findRequiredViewAsType(source, R.id.tv_pickup_fees, "field 'tvPickUpFee'", TextView.class);
+        target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+        target.tvReturnNum = Utils.findRequiredViewAsType(source, R.id.tv_since_name, "field 'tvReturnNum'", TextView.class);
+        target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+        target.tvPickUpFee = Utils.findRequiredViewAsType(source, R.id.tv_pickup_fees, "field 'tvPickUpFee'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class OrderReturnActivity_ViewBinding implements Unbinder {
   private OrderReturnActivity target;
@@ -22,11 +22,11 @@ public class OrderReturnActivity_ViewBinding implements Unbinder {
 
     // Every binding is required, so a missing view or a wrong type fails here and not later as a
     // null field.
-    target.rgStep = ViewFinder.findRequiredViewAsType(source, R.id.rg_step, "field 'rgStep'", RadioGroup.class);
-    target.rbChoose = ViewFinder.findRequiredViewAsType(source, R.id.rb_choose, "field 'rbChoose'", RadioButton.class);
-    target.rbReason = ViewFinder.findRequiredViewAsType(source, R.id.rb_reason, "field 'rbReason'", RadioButton.class);
-    target.backIcon = ViewFinder.findRequiredViewAsType(source, R.id.back_icon, "field 'backIcon'", FrameLayout.class);
-    target.frameLayoutLoading = ViewFinder.findRequiredViewAsType(source, R.id.frameLayout_loading, "field 'frameLayoutLoading'", FrameLayout.class);
+    target.rgStep = Utils.findRequiredViewAsType(source, R.id.rg_step, "field 'rgStep'", RadioGroup.class);
+    target.rbChoose = Utils.findRequiredViewAsType(source, R.id.rb_choose, "field 'rbChoose'", RadioButton.class);
+    target.rbReason = Utils.findRequiredViewAsType(source, R.id.rb_reason, "field 'rbReason'", RadioButton.class);
+    target.backIcon = Utils.findRequiredViewAsType(source, R.id.back_icon, "field 'backIcon'", FrameLayout.class);
+    target.frameLayoutLoading = Utils.findRequiredViewAsType(source, R.id.frameLayout_loading, "field 'frameLayoutLoading'", FrameLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -25,13 +25,13 @@ public class FragmentRefundList_ViewBinding implements Unbinder {
 
     // Each lookup fails if the id is missing or the view has another type; the string names the
     // field in that error.
-    target.rvOrder = ViewFinder.findRequiredViewAsType(source, R.id.rv_order, "field 'rvOrder'", RecyclerViewLoadMoreWithBottomView.class);
-    target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.ivEmpty = ViewFinder.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.btnAction = ViewFinder.findRequiredViewAsType(source, R.id.frag_store_btn_empty, "field 'btnAction'", TextView.class);
-    target.clRecycleEmptyWithAction = ViewFinder.findRequiredViewAsType(source, R.id.store_cl_renew_empty_recycler, "field 'clRecycleEmptyWithAction'", ConstraintLayout.class);
-    target.mBasePbLoading = ViewFinder.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
-    target.srlOrder = ViewFinder.findRequiredViewAsType(source, R.id.srl_my_order, "field 'srlOrder'", SmartRefreshLayout.class);
+    target.rvOrder = Utils.findRequiredViewAsType(source, R.id.rv_order, "field 'rvOrder'", RecyclerViewLoadMoreWithBottomView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.btnAction = Utils.findRequiredViewAsType(source, R.id.frag_store_btn_empty, "field 'btnAction'", TextView.class);
+    target.clRecycleEmptyWithAction = Utils.findRequiredViewAsType(source, R.id.store_cl_renew_empty_recycler, "field 'clRecycleEmptyWithAction'", ConstraintLayout.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.srlOrder = Utils.findRequiredViewAsType(source, R.id.srl_my_order, "field 'srlOrder'", SmartRefreshLayout.class);
   }
 
   @Override

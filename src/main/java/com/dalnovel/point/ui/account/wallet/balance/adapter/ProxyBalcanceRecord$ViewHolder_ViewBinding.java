@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ProxyBalcanceRecord$ViewHolder_ViewBinding implements Unbinder {
   private ProxyBalcanceRecord.ViewHolder target;
@@ -18,10 +18,10 @@ public class ProxyBalcanceRecord$ViewHolder_ViewBinding implements Unbinder {
   public ProxyBalcanceRecord$ViewHolder_ViewBinding(
       ProxyBalcanceRecord.ViewHolder target, View source) {
     this.target = target;
-    target.tv_item_balance_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_balance_time, "field 'tv_item_balance_time'", TextView.class);
-    target.tv_item_balance_type = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_balance_type, "field 'tv_item_balance_type'", TextView.class);
-    target.tv_item_balance_details = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_balance_details, "field 'tv_item_balance_details'", TextView.class);
-    target.tv_item_balance_amount = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_balance_amount, "field 'tv_item_balance_amount'", TextView.class);
+    target.tv_item_balance_time = Utils.findRequiredViewAsType(source, R.id.tv_item_balance_time, "field 'tv_item_balance_time'", TextView.class);
+    target.tv_item_balance_type = Utils.findRequiredViewAsType(source, R.id.tv_item_balance_type, "field 'tv_item_balance_type'", TextView.class);
+    target.tv_item_balance_details = Utils.findRequiredViewAsType(source, R.id.tv_item_balance_details, "field 'tv_item_balance_details'", TextView.class);
+    target.tv_item_balance_amount = Utils.findRequiredViewAsType(source, R.id.tv_item_balance_amount, "field 'tv_item_balance_amount'", TextView.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the ViewHolder fields at construction and clears them in unbind.
@@ -21,15 +21,15 @@ public class AdapterFlashDeal$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup names its field, so a missing or mistyped view fails with that field name in the
     // message.
-    target.ivGoods = ViewFinder.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
-    target.tvGoodsName = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.ivShopNow = ViewFinder.findRequiredViewAsType(source, R.id.iv_shop_now, "field 'ivShopNow'", ImageView.class);
-    target.tvGoodsPriceStart = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_price_start, "field 'tvGoodsPriceStart'", TextView.class);
-    target.tvGoodsPriceEnd = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_price_end, "field 'tvGoodsPriceEnd'", TextView.class);
-    target.tvGoodsDisPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_dis_price, "field 'tvGoodsDisPrice'", TextView.class);
-    target.tvDiscountRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_discount_rate, "field 'tvDiscountRate'", TextView.class);
-    target.pbLeft = ViewFinder.findRequiredViewAsType(source, R.id.pb_left, "field 'pbLeft'", ProgressBar.class);
-    target.tvLeft = ViewFinder.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.ivGoods = Utils.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.ivShopNow = Utils.findRequiredViewAsType(source, R.id.iv_shop_now, "field 'ivShopNow'", ImageView.class);
+    target.tvGoodsPriceStart = Utils.findRequiredViewAsType(source, R.id.tv_goods_price_start, "field 'tvGoodsPriceStart'", TextView.class);
+    target.tvGoodsPriceEnd = Utils.findRequiredViewAsType(source, R.id.tv_goods_price_end, "field 'tvGoodsPriceEnd'", TextView.class);
+    target.tvGoodsDisPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_dis_price, "field 'tvGoodsDisPrice'", TextView.class);
+    target.tvDiscountRate = Utils.findRequiredViewAsType(source, R.id.tv_discount_rate, "field 'tvDiscountRate'", TextView.class);
+    target.pbLeft = Utils.findRequiredViewAsType(source, R.id.pb_left, "field 'pbLeft'", ProgressBar.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.youth.banner.Banner;
 
 /**
@@ -22,8 +22,8 @@ public class CommonRecommendAdsView_ViewBinding implements Unbinder {
     public CommonRecommendAdsView_ViewBinding(CommonRecommendAdsView commonRecommendAdsView, View view) {
         this.target = commonRecommendAdsView;
         // These are required lookups, so a layout without these ids fails at construction.
-        commonRecommendAdsView.banner = ViewFinder.findRequiredView(view, 2131361958, "field 'banner'", Banner.class);
-        commonRecommendAdsView.tvNum = ViewFinder.findRequiredView(view, 2131363960, "field 'tvNum'", TextView.class);
+        commonRecommendAdsView.banner = Utils.findRequiredViewAsType(view, 2131361958, "field 'banner'", Banner.class);
+        commonRecommendAdsView.tvNum = Utils.findRequiredViewAsType(view, 2131363960, "field 'tvNum'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view by id in the given source view; a missing or wrongly typed view fails
@@ -29,15 +29,15 @@ public class CouponTimeListRecycler_ViewBinding implements Unbinder {
   public CouponTimeListRecycler_ViewBinding(CouponTimeListRecycler target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.rv_coupon_time, "field 'recyclerView'", RecyclerView.class);
-    target.rvCoupon = ViewFinder.findRequiredViewAsType(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
-    target.tvRemainDays = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain_days, "field 'tvRemainDays'", TextView.class);
-    target.tvRemainHours = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain_hours, "field 'tvRemainHours'", TextView.class);
-    target.tvRemainMinutes = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain_minutes, "field 'tvRemainMinutes'", TextView.class);
-    target.tvRemainSeconds = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain_seconds, "field 'tvRemainSeconds'", TextView.class);
-    target.tvStatueTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_statue_title, "field 'tvStatueTitle'", TextView.class);
-    target.llTimeLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_time_layout, "field 'llTimeLayout'", LinearLayout.class);
-    target.constraintLayout = ViewFinder.findRequiredViewAsType(source, R.id.constraint_layout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_coupon_time, "field 'recyclerView'", RecyclerView.class);
+    target.rvCoupon = Utils.findRequiredViewAsType(source, R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
+    target.tvRemainDays = Utils.findRequiredViewAsType(source, R.id.tv_remain_days, "field 'tvRemainDays'", TextView.class);
+    target.tvRemainHours = Utils.findRequiredViewAsType(source, R.id.tv_remain_hours, "field 'tvRemainHours'", TextView.class);
+    target.tvRemainMinutes = Utils.findRequiredViewAsType(source, R.id.tv_remain_minutes, "field 'tvRemainMinutes'", TextView.class);
+    target.tvRemainSeconds = Utils.findRequiredViewAsType(source, R.id.tv_remain_seconds, "field 'tvRemainSeconds'", TextView.class);
+    target.tvStatueTitle = Utils.findRequiredViewAsType(source, R.id.tv_statue_title, "field 'tvStatueTitle'", TextView.class);
+    target.llTimeLayout = Utils.findRequiredViewAsType(source, R.id.ll_time_layout, "field 'llTimeLayout'", LinearLayout.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_layout, "field 'constraintLayout'", ConstraintLayout.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout's views into CouponTimeListView's fields and clears them again on unbind.
@@ -29,10 +29,10 @@ public class CouponTimeListView_ViewBinding implements Unbinder {
 
     // Every lookup is required, so a layout missing one of these ids fails here rather than
     // leaving a null field.
-    target.constraintLayout = ViewFinder.findRequiredViewAsType(source, R.id.cl_flashsale, "field 'constraintLayout'", ConstraintLayout.class);
-    target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvStatue = ViewFinder.findRequiredViewAsType(source, R.id.tv_statue, "field 'tvStatue'", TextView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.cl_flashsale, "field 'constraintLayout'", ConstraintLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvStatue = Utils.findRequiredViewAsType(source, R.id.tv_statue, "field 'tvStatue'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.ui.others.exposure.ExposureRelativeLayout;
 
 /**
@@ -30,11 +30,11 @@ public class FlashSaleGoodsView_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or of a different type, naming the field in the
     // message.
-    target.ivGoods = ViewFinder.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvUnderlinePrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_underline_price, "field 'tvUnderlinePrice'", TextView.class);
-    target.tvDiscountRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_discount_rate, "field 'tvDiscountRate'", TextView.class);
-    target.erlItem = ViewFinder.findRequiredViewAsType(source, R.id.erl_item, "field 'erlItem'", ExposureRelativeLayout.class);
+    target.ivGoods = Utils.findRequiredViewAsType(source, R.id.iv_goods, "field 'ivGoods'", ImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvUnderlinePrice = Utils.findRequiredViewAsType(source, R.id.tv_underline_price, "field 'tvUnderlinePrice'", TextView.class);
+    target.tvDiscountRate = Utils.findRequiredViewAsType(source, R.id.tv_discount_rate, "field 'tvDiscountRate'", TextView.class);
+    target.erlItem = Utils.findRequiredViewAsType(source, R.id.erl_item, "field 'erlItem'", ExposureRelativeLayout.class);
   }
 
   @Override

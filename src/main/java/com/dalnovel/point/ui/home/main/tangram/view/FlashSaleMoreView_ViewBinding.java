@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.ui.others.exposure.ExposureRelativeLayout;
 
 /**
@@ -28,7 +28,7 @@ public class FlashSaleMoreView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if erl_item is missing from the inflated layout.
-    target.erlItem = ViewFinder.findRequiredViewAsType(source, R.id.erl_item, "field 'erlItem'", ExposureRelativeLayout.class);
+    target.erlItem = Utils.findRequiredViewAsType(source, R.id.erl_item, "field 'erlItem'", ExposureRelativeLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds FlashSaleTitleView's eight fields from item_flashsale_title.
@@ -29,14 +29,14 @@ public class FlashSaleTitleView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id is required; a missing or mistyped view throws with the field name in the message.
-    target.tvFlashSaleTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_flashsale_title, "field 'tvFlashSaleTitle'", TextView.class);
-    target.tvRemainDays = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain_days, "field 'tvRemainDays'", TextView.class);
-    target.tvRemainHours = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain_hours, "field 'tvRemainHours'", TextView.class);
-    target.tvRemainMinutes = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain_minutes, "field 'tvRemainMinutes'", TextView.class);
-    target.tvRemainSeconds = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain_seconds, "field 'tvRemainSeconds'", TextView.class);
-    target.llContain = ViewFinder.findRequiredViewAsType(source, R.id.ll_contain, "field 'llContain'", LinearLayout.class);
-    target.clFlashsaleTitle = ViewFinder.findRequiredViewAsType(source, R.id.cl_flashsale_title, "field 'clFlashsaleTitle'", ConstraintLayout.class);
-    target.tvFlashSaleHint = ViewFinder.findRequiredViewAsType(source, R.id.tv_flashsale_hint, "field 'tvFlashSaleHint'", TextView.class);
+    target.tvFlashSaleTitle = Utils.findRequiredViewAsType(source, R.id.tv_flashsale_title, "field 'tvFlashSaleTitle'", TextView.class);
+    target.tvRemainDays = Utils.findRequiredViewAsType(source, R.id.tv_remain_days, "field 'tvRemainDays'", TextView.class);
+    target.tvRemainHours = Utils.findRequiredViewAsType(source, R.id.tv_remain_hours, "field 'tvRemainHours'", TextView.class);
+    target.tvRemainMinutes = Utils.findRequiredViewAsType(source, R.id.tv_remain_minutes, "field 'tvRemainMinutes'", TextView.class);
+    target.tvRemainSeconds = Utils.findRequiredViewAsType(source, R.id.tv_remain_seconds, "field 'tvRemainSeconds'", TextView.class);
+    target.llContain = Utils.findRequiredViewAsType(source, R.id.ll_contain, "field 'llContain'", LinearLayout.class);
+    target.clFlashsaleTitle = Utils.findRequiredViewAsType(source, R.id.cl_flashsale_title, "field 'clFlashsaleTitle'", ConstraintLayout.class);
+    target.tvFlashSaleHint = Utils.findRequiredViewAsType(source, R.id.tv_flashsale_hint, "field 'tvFlashSaleHint'", TextView.class);
   }
 
   @Override

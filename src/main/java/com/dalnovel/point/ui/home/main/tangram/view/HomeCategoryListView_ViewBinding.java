@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the two bound views of HomeCategoryListView and clears them again on unbind.
@@ -24,8 +24,8 @@ public class HomeCategoryListView_ViewBinding implements Unbinder {
         this.target = target;
         // Both views are required; a layout missing either id fails here instead of leaving a null
         // field.
-        target.rvCategoryList = (RecyclerView) ViewFinder.findRequiredViewAsType(source, R.id.rv_category_list, "field 'rvCategoryList'", RecyclerView.class);
-        target.clCategoryList = (ConstraintLayout) ViewFinder.findRequiredViewAsType(source, R.id.cl_category_list, "field 'clCategoryList'", ConstraintLayout.class);
+        target.rvCategoryList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_category_list, "field 'rvCategoryList'", RecyclerView.class);
+        target.clCategoryList = (ConstraintLayout) Utils.findRequiredViewAsType(source, R.id.cl_category_list, "field 'clCategoryList'", ConstraintLayout.class);
     }
 
     @Override // butterknife.Unbinder

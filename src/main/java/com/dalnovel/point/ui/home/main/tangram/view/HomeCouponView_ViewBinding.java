@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HomeCouponView_ViewBinding implements Unbinder {
   private HomeCouponView target;
@@ -29,13 +29,13 @@ public class HomeCouponView_ViewBinding implements Unbinder {
   public HomeCouponView_ViewBinding(HomeCouponView target, View source) {
     this.target = target;
 
-    target.tvCouponTitle = ViewFinder.findView(source, R.id.tv_coupon_title, "field 'tvCouponTitle'", TextView.class);
-    target.tvCouponUseTerm = ViewFinder.findView(source, R.id.tv_coupon_use_term, "field 'tvCouponUseTerm'", TextView.class);
-    target.llCouponTag = ViewFinder.findView(source, R.id.ll_coupon_tag, "field 'llCouponTag'", LinearLayout.class);
-    target.tvCouponDate = ViewFinder.findView(source, R.id.tv_coupon_date, "field 'tvCouponDate'", TextView.class);
-    target.tvStatue = ViewFinder.findView(source, R.id.tv_statue, "field 'tvStatue'", TextView.class);
-    target.clCouponLayout = ViewFinder.findView(source, R.id.cl_coupon_layout, "field 'clCouponLayout'", ConstraintLayout.class);
-    target.ivBg = ViewFinder.findView(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.tvCouponTitle = Utils.findRequiredViewAsType(source, R.id.tv_coupon_title, "field 'tvCouponTitle'", TextView.class);
+    target.tvCouponUseTerm = Utils.findRequiredViewAsType(source, R.id.tv_coupon_use_term, "field 'tvCouponUseTerm'", TextView.class);
+    target.llCouponTag = Utils.findRequiredViewAsType(source, R.id.ll_coupon_tag, "field 'llCouponTag'", LinearLayout.class);
+    target.tvCouponDate = Utils.findRequiredViewAsType(source, R.id.tv_coupon_date, "field 'tvCouponDate'", TextView.class);
+    target.tvStatue = Utils.findRequiredViewAsType(source, R.id.tv_statue, "field 'tvStatue'", TextView.class);
+    target.clCouponLayout = Utils.findRequiredViewAsType(source, R.id.cl_coupon_layout, "field 'clCouponLayout'", ConstraintLayout.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
   }
 
   /**

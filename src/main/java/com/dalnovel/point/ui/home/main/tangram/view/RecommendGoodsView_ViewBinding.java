@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
 
 /**
@@ -28,15 +28,15 @@ public class RecommendGoodsView_ViewBinding implements Unbinder {
   public RecommendGoodsView_ViewBinding(RecommendGoodsView target, View source) {
     this.target = target;
 
-    target.ivGoodsImage = ViewFinder.findRequiredViewAsType(source, R.id.iv_item_recommend_goods_image, "field 'ivGoodsImage'", ImageView.class);
-    target.tvLike = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_like, "field 'tvLike'", TextView.class);
-    target.tvGoodsName = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_price, "field 'tvGoodsPrice'", TextView.class);
-    target.tvGoodsUnderlinePrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_underline_price, "field 'tvGoodsUnderlinePrice'", TextView.class);
-    target.eclItem = ViewFinder.findRequiredViewAsType(source, R.id.ecl_item_recommend_goods, "field 'eclItem'", ExposureConstraintLayout.class);
-    target.tvTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_tip, "field 'tvTip'", TextView.class);
-    target.tvDiscountTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_discount_tag, "field 'tvDiscountTag'", TextView.class);
-    target.tvCustomTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_custom_tag, "field 'tvCustomTag'", TextView.class);
+    target.ivGoodsImage = Utils.findRequiredViewAsType(source, R.id.iv_item_recommend_goods_image, "field 'ivGoodsImage'", ImageView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_like, "field 'tvLike'", TextView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_price, "field 'tvGoodsPrice'", TextView.class);
+    target.tvGoodsUnderlinePrice = Utils.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_underline_price, "field 'tvGoodsUnderlinePrice'", TextView.class);
+    target.eclItem = Utils.findRequiredViewAsType(source, R.id.ecl_item_recommend_goods, "field 'eclItem'", ExposureConstraintLayout.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_tip, "field 'tvTip'", TextView.class);
+    target.tvDiscountTag = Utils.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_discount_tag, "field 'tvDiscountTag'", TextView.class);
+    target.tvCustomTag = Utils.findRequiredViewAsType(source, R.id.tv_item_recommend_goods_custom_tag, "field 'tvCustomTag'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.ui.others.exposure.ExposureRelativeLayout;
 
 /**
@@ -23,11 +23,11 @@ public class ShelfGoodsView_ViewBinding implements Unbinder {
   public ShelfGoodsView_ViewBinding(ShelfGoodsView target, View source) {
     this.target = target;
 
-    target.ivGoods = ViewFinder.findRequiredViewAsType(source, R.id.iv_item_shelf_goods, "field 'ivGoods'", ImageView.class);
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_shelf_goods_price_text, "field 'tvPrice'", TextView.class);
-    target.tvUnderlinePrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_underline_price, "field 'tvUnderlinePrice'", TextView.class);
-    target.tvDiscountRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_shelf_goods_discount_rate, "field 'tvDiscountRate'", TextView.class);
-    target.erlItem = ViewFinder.findRequiredViewAsType(source, R.id.erl_item_shelf_goods, "field 'erlItem'", ExposureRelativeLayout.class);
+    target.ivGoods = Utils.findRequiredViewAsType(source, R.id.iv_item_shelf_goods, "field 'ivGoods'", ImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_shelf_goods_price_text, "field 'tvPrice'", TextView.class);
+    target.tvUnderlinePrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_underline_price, "field 'tvUnderlinePrice'", TextView.class);
+    target.tvDiscountRate = Utils.findRequiredViewAsType(source, R.id.tv_item_shelf_goods_discount_rate, "field 'tvDiscountRate'", TextView.class);
+    target.erlItem = Utils.findRequiredViewAsType(source, R.id.erl_item_shelf_goods, "field 'erlItem'", ExposureRelativeLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three shelf more views; each id is required in the given source.
@@ -22,9 +22,9 @@ public class ShelfMoreView_ViewBinding implements Unbinder {
   public ShelfMoreView_ViewBinding(ShelfMoreView target, View source) {
     this.target = target;
 
-    target.tvUnderlinePrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_underline_price, "field 'tvUnderlinePrice'", TextView.class);
-    target.tvMoreFlash = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_shelf_more_one_more_flash, "field 'tvMoreFlash'", TextView.class);
-    target.ivGoods = ViewFinder.findRequiredViewAsType(source, R.id.iv_item_shelf_goods, "field 'ivGoods'", ImageView.class);
+    target.tvUnderlinePrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_underline_price, "field 'tvUnderlinePrice'", TextView.class);
+    target.tvMoreFlash = Utils.findRequiredViewAsType(source, R.id.tv_item_shelf_more_one_more_flash, "field 'tvMoreFlash'", TextView.class);
+    target.ivGoods = Utils.findRequiredViewAsType(source, R.id.iv_item_shelf_goods, "field 'ivGoods'", ImageView.class);
   }
 
   @Override

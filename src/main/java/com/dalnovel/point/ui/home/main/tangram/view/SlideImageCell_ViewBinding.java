@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ivImage by resource id; unbind clears it and throws on a second call.
@@ -20,7 +20,7 @@ public class SlideImageCell_ViewBinding implements Unbinder {
   public SlideImageCell_ViewBinding(SlideImageCell target, View source) {
     this.target = target;
 
-    target.ivImage = ViewFinder.findView(source, 2131362649, "field 'ivImage'", ImageView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, 2131362649, "field 'ivImage'", ImageView.class);
   }
 
   @Override

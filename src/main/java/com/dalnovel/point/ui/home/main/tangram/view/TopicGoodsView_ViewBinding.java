@@ -7,7 +7,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
 import com.youth.banner.Banner;
 
@@ -25,10 +25,10 @@ public class TopicGoodsView_ViewBinding implements Unbinder {
         this.target = topicGoodsView;
         // Each lookup is required, so a layout missing one of these ids fails at bind time rather
         // than later.
-        topicGoodsView.banner = ViewFinder.findRequiredViewAsType(view, 2131361958, "field 'banner'", Banner.class);
-        topicGoodsView.ivBg = ViewFinder.findRequiredViewAsType(view, 2131362568, "field 'ivBg'", ImageFilterView.class);
-        topicGoodsView.eclItem = ViewFinder.findRequiredViewAsType(view, 2131362110, "field 'eclItem'", ExposureConstraintLayout.class);
-        topicGoodsView.tvTitle = ViewFinder.findRequiredViewAsType(view, 2131364168, "field 'tvTitle'", TextView.class);
+        topicGoodsView.banner = Utils.findRequiredViewAsType(view, 2131361958, "field 'banner'", Banner.class);
+        topicGoodsView.ivBg = Utils.findRequiredViewAsType(view, 2131362568, "field 'ivBg'", ImageFilterView.class);
+        topicGoodsView.eclItem = Utils.findRequiredViewAsType(view, 2131362110, "field 'eclItem'", ExposureConstraintLayout.class);
+        topicGoodsView.tvTitle = Utils.findRequiredViewAsType(view, 2131364168, "field 'tvTitle'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
 import com.youth.banner.Banner;
 
@@ -29,16 +29,16 @@ public class UnEqualModuleView_ViewBinding implements Unbinder {
 
         // The field description string is passed to the finder for its error message if the view
         // is missing or has the wrong type.
-        target.bannerLeft = ViewFinder.findRequiredViewAsType(source, R.id.banner_left, "field 'bannerLeft'", Banner.class);
-        target.ivLeft = ViewFinder.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvTitleLeft = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
-        target.bannerCenter = ViewFinder.findRequiredViewAsType(source, R.id.banner_center, "field 'bannerCenter'", Banner.class);
-        target.ivCenter = ViewFinder.findRequiredViewAsType(source, R.id.iv_center, "field 'ivCenter'", ImageView.class);
-        target.tvTitleCenter = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
-        target.bannerRight = ViewFinder.findRequiredViewAsType(source, R.id.banner_right, "field 'bannerRight'", Banner.class);
-        target.ivRight = ViewFinder.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.tvTitleRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
-        target.clUnEqualContainer = ViewFinder.findRequiredViewAsType(source, R.id.cl_unEqual_container, "field 'clUnEqualContainer'", ExposureConstraintLayout.class);
+        target.bannerLeft = Utils.findRequiredViewAsType(source, R.id.banner_left, "field 'bannerLeft'", Banner.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'tvTitleLeft'", TextView.class);
+        target.bannerCenter = Utils.findRequiredViewAsType(source, R.id.banner_center, "field 'bannerCenter'", Banner.class);
+        target.ivCenter = Utils.findRequiredViewAsType(source, R.id.iv_center, "field 'ivCenter'", ImageView.class);
+        target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
+        target.bannerRight = Utils.findRequiredViewAsType(source, R.id.banner_right, "field 'bannerRight'", Banner.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+        target.clUnEqualContainer = Utils.findRequiredViewAsType(source, R.id.cl_unEqual_container, "field 'clUnEqualContainer'", ExposureConstraintLayout.class);
     }
 
     @Override

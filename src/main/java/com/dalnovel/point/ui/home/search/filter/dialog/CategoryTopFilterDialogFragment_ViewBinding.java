@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -23,9 +23,9 @@ public class CategoryTopFilterDialogFragment_ViewBinding implements Unbinder {
 
     // findRequiredView is used for each view, so the description string names the field in any
     // error raised for a missing view.
-    target.rvFilter = ViewFinder.findRequiredView(source, R.id.rv_filter, "field 'rvFilter'", RecyclerView.class);
-    target.tvCancel = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.tvDone = ViewFinder.findRequiredView(source, R.id.tv_done, "field 'tvDone'", TextView.class);
+    target.rvFilter = Utils.findRequiredViewAsType(source, R.id.rv_filter, "field 'rvFilter'", RecyclerView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvDone = Utils.findRequiredViewAsType(source, R.id.tv_done, "field 'tvDone'", TextView.class);
   }
 
   @Override

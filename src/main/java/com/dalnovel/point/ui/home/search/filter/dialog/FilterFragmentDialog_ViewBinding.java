@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -22,11 +22,11 @@ public class FilterFragmentDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every view is required, so a layout that lacks any of these ids fails here at bind time.
-    target.rvRight = ViewFinder.findRequiredView(source, R.id.rv_right, "field 'rvRight'", RecyclerView.class);
-    target.rvLeft = ViewFinder.findRequiredView(source, R.id.rv_left, "field 'rvLeft'", RecyclerView.class);
-    target.tvClear = ViewFinder.findRequiredView(source, R.id.tv_clear, "field 'tvClear'", TextView.class);
-    target.tvShowResult = ViewFinder.findRequiredView(source, R.id.tv_show_result, "field 'tvShowResult'", TextView.class);
-    target.ivClose = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.rvRight = Utils.findRequiredViewAsType(source, R.id.rv_right, "field 'rvRight'", RecyclerView.class);
+    target.rvLeft = Utils.findRequiredViewAsType(source, R.id.rv_left, "field 'rvLeft'", RecyclerView.class);
+    target.tvClear = Utils.findRequiredViewAsType(source, R.id.tv_clear, "field 'tvClear'", TextView.class);
+    target.tvShowResult = Utils.findRequiredViewAsType(source, R.id.tv_show_result, "field 'tvShowResult'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder fields from the inflated view and clears them again on unbind.
@@ -22,11 +22,11 @@ public class ProxyHotSearch$ViewHolder_ViewBinding implements Unbinder {
 
     // A required view that is missing or of the wrong type makes the lookup fail; the quoted field
     // name identifies which one.
-    target.clHotSearch = ViewFinder.findRequiredViewAsType(source, R.id.cl_hot_search, "field 'clHotSearch'", ConstraintLayout.class);
-    target.ivRankIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_rank_icon, "field 'ivRankIcon'", ImageView.class);
-    target.tvHot = ViewFinder.findRequiredViewAsType(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
-    target.ivSearchTypeIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_search_type_icon, "field 'ivSearchTypeIcon'", ImageView.class);
-    target.tvRankNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_rank_num, "field 'tvRankNum'", TextView.class);
+    target.clHotSearch = Utils.findRequiredViewAsType(source, R.id.cl_hot_search, "field 'clHotSearch'", ConstraintLayout.class);
+    target.ivRankIcon = Utils.findRequiredViewAsType(source, R.id.iv_rank_icon, "field 'ivRankIcon'", ImageView.class);
+    target.tvHot = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
+    target.ivSearchTypeIcon = Utils.findRequiredViewAsType(source, R.id.iv_search_type_icon, "field 'ivSearchTypeIcon'", ImageView.class);
+    target.tvRankNum = Utils.findRequiredViewAsType(source, R.id.tv_rank_num, "field 'tvRankNum'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
@@ -21,9 +21,9 @@ public class ProxySearchHistory$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup requires the view to exist with the stated type, or binding fails.
-    target.flHotSearch = ViewFinder.findRequiredViewAsType(source, R.id.fl_hot_search, "field 'flHotSearch'", FlexboxLayout.class);
-    target.tvHomeSearchTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_home_search_title, "field 'tvHomeSearchTitle'", TextView.class);
-    target.ivClearHistory = ViewFinder.findRequiredViewAsType(source, R.id.iv_clear_history, "field 'ivClearHistory'", ImageView.class);
+    target.flHotSearch = Utils.findRequiredViewAsType(source, R.id.fl_hot_search, "field 'flHotSearch'", FlexboxLayout.class);
+    target.tvHomeSearchTitle = Utils.findRequiredViewAsType(source, R.id.tv_home_search_title, "field 'tvHomeSearchTitle'", TextView.class);
+    target.ivClearHistory = Utils.findRequiredViewAsType(source, R.id.iv_clear_history, "field 'ivClearHistory'", ImageView.class);
   }
 
   @Override

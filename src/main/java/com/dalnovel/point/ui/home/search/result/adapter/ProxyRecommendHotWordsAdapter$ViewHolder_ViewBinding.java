@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvWords into the holder; unbind clears it so the holder stops referencing the view.
@@ -19,7 +19,7 @@ public class ProxyRecommendHotWordsAdapter$ViewHolder_ViewBinding implements Unb
         this.target = target;
 
         // Fails at bind time if the layout has no RecyclerView with id rvWords.
-        target.rvWords = ViewFinder.findRequiredViewAsType(source, R.id.rvWords, "field 'rvWords'", RecyclerView.class);
+        target.rvWords = Utils.findRequiredViewAsType(source, R.id.rvWords, "field 'rvWords'", RecyclerView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row views of AdapterRefundList.ViewHolder by id; every view is required, so a layout
@@ -22,23 +22,23 @@ public class AdapterRefundList$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted field name is only used to describe a missing or mistyped view in the error.
-        target.tvOrderTime = ViewFinder.findRequiredView(source, R.id.tv_order_time, "field " +
+        target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field " +
                 "'tvOrderTime'", TextView.class);
-        target.tvOrderStatus = ViewFinder.findRequiredView(source, R.id.tv_order_status, "field " +
+        target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field " +
                 "'tvOrderStatus'", TextView.class);
-        target.tvOrderTotal = ViewFinder.findRequiredView(source, R.id.tv_order_total, "field " +
+        target.tvOrderTotal = Utils.findRequiredViewAsType(source, R.id.tv_order_total, "field " +
                 "'tvOrderTotal'", TextView.class);
-        target.tvOrderCount = ViewFinder.findRequiredView(source, R.id.tv_order_count, "field " +
+        target.tvOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_order_count, "field " +
                 "'tvOrderCount'", TextView.class);
-        target.tvOrderActionRight = ViewFinder.findRequiredView(source, R.id.tv_order_action_right, "field " +
+        target.tvOrderActionRight = Utils.findRequiredViewAsType(source, R.id.tv_order_action_right, "field " +
                 "'tvOrderActionRight'", TextView.class);
-        target.tvOrderActionLeft = ViewFinder.findRequiredView(source, R.id.tv_order_action_left, "field " +
+        target.tvOrderActionLeft = Utils.findRequiredViewAsType(source, R.id.tv_order_action_left, "field " +
                 "'tvOrderActionLeft'", TextView.class);
-        target.rvGoods = ViewFinder.findRequiredView(source, R.id.rv_goods, "field 'rvGoods'",
+        target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'",
                 RecyclerView.class);
-        target.clContainer = ViewFinder.findRequiredView(source, R.id.cl_container, "field " +
+        target.clContainer = Utils.findRequiredViewAsType(source, R.id.cl_container, "field " +
                 "'clContainer'", ConstraintLayout.class);
-        target.tvOrderDetail = ViewFinder.findRequiredView(source, R.id.tv_order_detail, "field " +
+        target.tvOrderDetail = Utils.findRequiredViewAsType(source, R.id.tv_order_detail, "field " +
                 "'tvOrderDetail'", TextView.class);
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's grid view from its layout and clears it again on unbind.
@@ -23,7 +23,7 @@ public class TopicGoodsBannerAdapter$BannerViewHolder_ViewBinding implements Unb
     this.target = target;
 
     // Throws if the layout has no rv_topic view of type RecyclerView.
-    target.rvTopic = ViewFinder.findRequiredViewAsType(source, R.id.rv_topic, "field 'rvTopic'", RecyclerView.class);
+    target.rvTopic = Utils.findRequiredViewAsType(source, R.id.rv_topic, "field 'rvTopic'", RecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every holder field from its layout and clears them all on unbind.
@@ -26,17 +26,17 @@ public class UnEqualBannerAdapter$BannerViewHolder_ViewBinding implements Unbind
 
     // Each lookup throws if the id is missing or has the wrong view type, so the layout must hold
     // all nine views.
-    target.ivGoodsLeft = ViewFinder.findRequiredViewAsType(source, R.id.iv_goods_left, "field 'ivGoodsLeft'", ImageView.class);
-    target.tvDiscountLeft = ViewFinder.findRequiredViewAsType(source, R.id.tv_discount_left, "field 'tvDiscountLeft'", TextView.class);
-    target.tvPriceLeft = ViewFinder.findRequiredViewAsType(source, R.id.tv_price_left, "field 'tvPriceLeft'", TextView.class);
-    target.ivGoodsRight = ViewFinder.findRequiredViewAsType(source, R.id.iv_goods_right, "field 'ivGoodsRight'", ImageView.class);
-    target.tvDiscountRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_discount_right, "field 'tvDiscountRight'", TextView.class);
-    target.tvPriceRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_price_right, "field 'tvPriceRight'", TextView.class);
+    target.ivGoodsLeft = Utils.findRequiredViewAsType(source, R.id.iv_goods_left, "field 'ivGoodsLeft'", ImageView.class);
+    target.tvDiscountLeft = Utils.findRequiredViewAsType(source, R.id.tv_discount_left, "field 'tvDiscountLeft'", TextView.class);
+    target.tvPriceLeft = Utils.findRequiredViewAsType(source, R.id.tv_price_left, "field 'tvPriceLeft'", TextView.class);
+    target.ivGoodsRight = Utils.findRequiredViewAsType(source, R.id.iv_goods_right, "field 'ivGoodsRight'", ImageView.class);
+    target.tvDiscountRight = Utils.findRequiredViewAsType(source, R.id.tv_discount_right, "field 'tvDiscountRight'", TextView.class);
+    target.tvPriceRight = Utils.findRequiredViewAsType(source, R.id.tv_price_right, "field 'tvPriceRight'", TextView.class);
     // gLeft and gRight must be ConstraintLayout Group views, since the adapter shows and hides
     // them as a whole.
-    target.gLeft = ViewFinder.findRequiredViewAsType(source, R.id.g_left, "field 'gLeft'", Group.class);
-    target.gRight = ViewFinder.findRequiredViewAsType(source, R.id.g_right, "field 'gRight'", Group.class);
-    target.clContainer = ViewFinder.findRequiredViewAsType(source, R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
+    target.gLeft = Utils.findRequiredViewAsType(source, R.id.g_left, "field 'gLeft'", Group.class);
+    target.gRight = Utils.findRequiredViewAsType(source, R.id.g_right, "field 'gRight'", Group.class);
+    target.clContainer = Utils.findRequiredViewAsType(source, R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
   }
 
   @Override

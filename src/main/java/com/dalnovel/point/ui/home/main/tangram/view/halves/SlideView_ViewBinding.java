@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds dotViewImgUrlPager from R.id.exViewImgUrlPager and clears it on unbind.
@@ -21,7 +21,7 @@ public class SlideView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookup: a layout without this id fails here instead of on first use.
-    target.dotViewImgUrlPager = ViewFinder.findRequiredViewAsType(source, R.id.exViewImgUrlPager, "field 'dotViewImgUrlPager'", DotViewImgUrlPager.class);
+    target.dotViewImgUrlPager = Utils.findRequiredViewAsType(source, R.id.exViewImgUrlPager, "field 'dotViewImgUrlPager'", DotViewImgUrlPager.class);
   }
 
   @Override
