@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.ExposureListener;
@@ -89,8 +89,8 @@ public class CommonAdBannerProxy extends BaseRecyclerAdapter2<CommonAdBannerProx
 
                         ViewGroup.LayoutParams params = viewHolder.banner.getLayoutParams();
                         // 屏幕宽度减去左右边距后按图片宽高比计算高度
-                        params.height = (Illlllll.Illlllllllllllllllllllllll()
-                                - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32.0F)) * intrinsicHeight / intrinsicWidth;
+                        params.height = (ScreenUtils.getScreenWidth()
+                                - SizeUtils.dp2px(32.0F)) * intrinsicHeight / intrinsicWidth;
                         viewHolder.banner.setLayoutParams(params);
                     }
                 });

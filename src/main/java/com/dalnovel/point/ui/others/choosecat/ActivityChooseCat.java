@@ -160,7 +160,7 @@ public class ActivityChooseCat extends ActivityAnalyticsBase<ChooseCatViewParams
         List<HomeCatBean> listHomeCat = getViewParams().getListHomeCat();
         // Only entries with preference status 1 are shown, so adapter positions need not match
         // indexes in the params list.
-        if (com.blankj.utilcode.util.Illlllllllllllllllllllll.Illllllllllllllllllllllll(listHomeCat) && listHomeCat.size() > 0) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(listHomeCat) && listHomeCat.size() > 0) {
             adapter.setNewInstance(ListStream.of(listHomeCat).filter(catBean -> catBean.getPreferenceStatus() == 1).toList());
         }
         adapter.setOnItemClickListener((baseAdapter, view, position) -> onCatItemClick(baseAdapter, view, position));

@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.others.deeplink;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.ParamCodec;
 import com.dalnovel.point.LogUtil;
@@ -146,7 +146,7 @@ public class BusinessDeepLinkUri {
     // Parses a comma-separated list such as "1, 2,3" into [1, 2, 3]. Any entry that is not a
     // number makes the whole result null, not a partial list.
     public static List<Long> intValuesFormQueryString(String value) {
-        if (Illll.Illllllllllllllllllllllll(value)) {
+        if (StringUtils.isEmpty(value)) {
             return null;
         }
 

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illllllll;
-import com.blankj.utilcode.util.Illllllllllllllllllllllllll;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.dalnovel.base.base.activity.ActivityRx;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.base.fragment.FragmentRx;
@@ -92,10 +91,10 @@ public class DeepLinkManager {
 
         if (deepLinkParser == null) {
             // No parser for this link: show a dialog when the stored latest version code is newer than the installed one
-            long codeSP = Illllllll.Illllllllllllllllllllllllllll("chicpoint").Illllllllllllllllllllllllll("latest_app_version_code", Illllllllllllllllllllllllll.Illlllllllllllllllllllllllll());
+            long codeSP = SPUtils.getInstance("chicpoint").getLong("latest_app_version_code", AppUtils.getAppVersionCode());
             // The stored latest version code falls back to the installed code, so the dialog shows
             // only when a newer version has been recorded.
-            if (codeSP > Illllllllllllllllllllllllll.Illlllllllllllllllllllllllll() && context != null) {
+            if (codeSP > AppUtils.getAppVersionCode() && context != null) {
                 final Context finalContext = context;
                 FragmentDialogMvpBase fd = FragmentDialogV2Custom.newInstance()
                         .setMessage(context.getString(2131886514))
@@ -129,7 +128,7 @@ public class DeepLinkManager {
             ViewParamsModel viewParamsModel = deepLinkParser.getViewParams(uri);
             // spm is still there from an earlier call. ONELINK, set by outer links, uses
             // OneLinkCallback. Any other value is passed through unchanged.
-            if (!Illll.Illllllllllllllllllllllllll(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isTrimEmpty(spm)) {
                 Logger.debug("analysisDeepLink: spm: " + spm + "    deeplink: " + uri);
                 DeepLinkAnalysisCallback analysisCallback = "ONELINK".equals(spm) ?
                         new OneLinkCallback() : (spmValue, deepLinkUri) -> spmValue;

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.blankj.utilcode.util.Illll;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.AnalyticsEvents;
@@ -110,8 +109,8 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // The ad fragment is shown on the lv_layer container under a tag built from its view code.
-        fragmentTransaction.Illllllllllllllllllllllllll(R.id.lv_layer, adsOpenFragment, String.valueOf(adsOpenFragment.getViewCode()));
-        fragmentTransaction.Illllllllllllllllll();
+        fragmentTransaction.add(R.id.lv_layer, adsOpenFragment, String.valueOf(adsOpenFragment.getViewCode()));
+        fragmentTransaction.commit();
     }
 
     /**
@@ -295,7 +294,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
             String redirPageUrl = bundle.getString("deepLink");
             // Only launches opened from a push message, identified by its message id, are tracked
             // as push clicks.
-            if (!Illll.Illllllllllllllllllllllll(bundle.getString("google.message_id"))) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(bundle.getString("google.message_id"))) {
                 JSONObject properties = new JSONObject();
                 try {
                     properties.put("push_title", "")

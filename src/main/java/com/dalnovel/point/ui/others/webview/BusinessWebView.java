@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllll;
-import com.blankj.utilcode.util.Illllllllllllllllllll;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.AppConfig2;
@@ -51,7 +50,7 @@ public class BusinessWebView {
      * 获取LiveChat静态url
      */
     public static String constructLiveChatUrl() {
-        StringBuilder builder = new StringBuilder(Illllllll.Illllllllllllllllllllllllllll("chicpoint").Illlllllllllllllllllllllll("live_chat_url_key"));
+        StringBuilder builder = new StringBuilder(SPUtils.getInstance("chicpoint").getString("live_chat_url_key"));
         builder.append("?");
         builder.append("&companyId=").append("100000");
         builder.append("&scheme=").append("chicpoint");
@@ -63,13 +62,13 @@ public class BusinessWebView {
         builder.append("&terminalType=1");
         if (UserManager.getInstance().isLogin()) {
             builder.append("&name=");
-            builder.append(Illllllllllllllllllll.Illlllllllllllllllllllllll(UserManager.getInstance().getNickname()));
+            builder.append(EncodeUtils.urlEncode(UserManager.getInstance().getNickname()));
             builder.append("&gender=").append(UserManager.getInstance().getGender());
-            builder.append("&userPic=").append(Illllllllllllllllllll.Illlllllllllllllllllllllll(PriceFormatter.format(UserManager.getInstance().getAvatar())));
+            builder.append("&userPic=").append(EncodeUtils.urlEncode(PriceFormatter.format(UserManager.getInstance().getAvatar())));
             builder.append("&userId=").append(UserManager.getInstance().getUserId());
-            builder.append("&chatToken=").append(Illlllllllllllllllll.Illllllllllllllllllllllll("LIVE_CHAT_TOKEN_SALT" + UserManager.getInstance().getUserId()).toLowerCase());
+            builder.append("&chatToken=").append(EncryptUtils.encryptMD5ToString("LIVE_CHAT_TOKEN_SALT" + UserManager.getInstance().getUserId()).toLowerCase());
             builder.append("&alias=");
-            builder.append("&email=").append(Illllllllllllllllllll.Illlllllllllllllllllllllll(UserManager.getInstance().getEmail()));
+            builder.append("&email=").append(EncodeUtils.urlEncode(UserManager.getInstance().getEmail()));
             if (!StringUtils.isBlank(UserManager.getInstance().getMobile())) {
                 builder.append("&mobile=").append(AppConfig2.getInstance().getMobileCode()).append(UserManager.getInstance().getMobile());
             } else {
@@ -133,7 +132,7 @@ public class BusinessWebView {
             gameRequestParams.setFissionCode(inviteCode);
         }
 
-        if (!Illll.Illllllllllllllllllllllll(spm)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
             gameRequestParams.setSpm(SpmUtils.encode(spm));
         }
 
@@ -249,7 +248,7 @@ public class BusinessWebView {
         StringBuilder builder = new StringBuilder(url);
         SpmRequestParams gameRequestParams = new SpmRequestParams();
 
-        if (!Illll.Illllllllllllllllllllllll(spm)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
             gameRequestParams.setSpm(spm);
         }
         if (one) {

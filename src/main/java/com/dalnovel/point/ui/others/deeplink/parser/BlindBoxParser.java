@@ -2,7 +2,7 @@ package com.dalnovel.point.ui.others.deeplink.parser;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.ui.others.deeplink.BusinessDeepLinkUri;
 import com.dalnovel.point.ui.others.webview.BusinessWebView;
@@ -31,7 +31,7 @@ public final class BlindBoxParser extends BaseDeepLinkParser {
 		String url = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "url");
 		webViewBlindBoxParams.setUrl(BusinessWebView.createFinalUrlAll(url));
 		webViewBlindBoxParams.setOldUrl(url);
-		webViewBlindBoxParams.setTitle(Illll.Illllllllllllllllllllllll(pageTitle) ? title : pageTitle);
+		webViewBlindBoxParams.setTitle(StringUtils.isEmpty(pageTitle) ? title : pageTitle);
 		return webViewBlindBoxParams;
 	}
 	

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.Illll;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.StringUtils;
@@ -52,7 +51,7 @@ public class DefaultParser extends BaseDeepLinkParser {
         String titleString = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "title");
         //普通web的通用参数Model
         WebViewParams webViewParams = new WebViewParams();
-        webViewParams.setTitle(Illll.Illllllllllllllllllllllll(pageTitle) ? titleString : pageTitle);
+        webViewParams.setTitle(com.blankj.utilcode.util.StringUtils.isEmpty(pageTitle) ? titleString : pageTitle);
         webViewParams.setUrl(BusinessWebView.createFinalUrl(deepLinkUri.toString()));
 
         //homeCode
@@ -65,7 +64,7 @@ public class DefaultParser extends BaseDeepLinkParser {
         if (deepLinkUri.toString().contains("blindbox") || deepLinkUri.toString().contains("BFSIB")) {
             //如果这个链接里面有blindbox或者 BFSIB字段 认为是活动盲盒类型的跳转
             WebViewBlindBoxParams webViewBlindBoxParams = new WebViewBlindBoxParams();
-            webViewBlindBoxParams.setTitle(Illll.Illllllllllllllllllllllll(pageTitle) ? titleString : pageTitle);
+            webViewBlindBoxParams.setTitle(com.blankj.utilcode.util.StringUtils.isEmpty(pageTitle) ? titleString : pageTitle);
             //是否是游戏
             boolean isGame = deepLinkUri.toString().contains("fission");
 

@@ -3,7 +3,6 @@ package com.dalnovel.point.ui.others.deeplink.parser;
 import android.net.Uri;
 
 import com.alibaba.fastjson.JSONException;
-import com.blankj.utilcode.util.Illll;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.JsonUtils;
@@ -50,7 +49,7 @@ public class EditionParser extends BaseDeepLinkParser {
 
 
         //页面标题，未传入标题时取链接中的标题
-        String title = Illll.Illllllllllllllllllllllll(pageTitle)
+        String title = com.blankj.utilcode.util.StringUtils.isEmpty(pageTitle)
                 ? BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "title") : pageTitle;
         //当前标题
         viewParams.setTitle(title);
@@ -74,7 +73,7 @@ public class EditionParser extends BaseDeepLinkParser {
         }
 
         String collectionId = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "collectionId");
-        if (!Illll.Illllllllllllllllllllllll(collectionId)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(collectionId)) {
             viewParams.setCollectionId(NumberUtils2.parseId(collectionId));
         }
 

@@ -2,7 +2,6 @@ package com.dalnovel.point.ui.others.deeplink.parser;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.Illll;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ui.others.deeplink.BusinessDeepLinkUri;
@@ -34,7 +33,7 @@ public class GameWebViewParser extends BaseDeepLinkParser {
         if (StringUtils.isNotEmpty(gameShareCode)){
             blindBoxParams.setShareCode(gameShareCode);
         }
-        blindBoxParams.setTitle(Illll.Illllllllllllllllllllllll(this.pageTitle) ? intTitle : this.pageTitle);
+        blindBoxParams.setTitle(com.blankj.utilcode.util.StringUtils.isEmpty(this.pageTitle) ? intTitle : this.pageTitle);
         return blindBoxParams;
     }
 

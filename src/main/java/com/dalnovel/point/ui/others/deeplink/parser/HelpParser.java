@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.others.deeplink.parser;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.ui.account.policy.model.PolicyViewParams;
 import com.dalnovel.point.ui.others.deeplink.BusinessDeepLinkUri;
@@ -24,7 +24,7 @@ public class HelpParser extends BaseDeepLinkParser {
         if (!TextUtils.isEmpty(code)) {
             viewParams.setArticleType(Integer.parseInt(code));
         }
-        viewParams.setTitle(Illll.Illllllllllllllllllllllll(this.pageTitle)
+        viewParams.setTitle(StringUtils.isEmpty(this.pageTitle)
                 ? BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "title") : this.pageTitle);
         return viewParams;
     }

@@ -2,7 +2,6 @@ package com.dalnovel.point.ui.others.deeplink.parser;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.Illll;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ui.home.mainactivity.DayMainActivityViewParams;
@@ -20,7 +19,7 @@ public class MainParser extends BaseDeepLinkParser {
     public ViewParamsModel getViewParams(Uri deepLinkUri) {
         DayMainActivityViewParams activityViewParams = new DayMainActivityViewParams();
         String title = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "title");
-        activityViewParams.setTitle(Illll.Illllllllllllllllllllllll(this.pageTitle) ? title : this.pageTitle);
+        activityViewParams.setTitle(com.blankj.utilcode.util.StringUtils.isEmpty(this.pageTitle) ? title : this.pageTitle);
         String fromType = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "type");
         String visitTime = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "time");
         String recId = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "recId");

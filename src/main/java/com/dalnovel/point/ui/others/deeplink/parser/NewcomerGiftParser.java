@@ -2,7 +2,6 @@ package com.dalnovel.point.ui.others.deeplink.parser;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.Illll;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.NumberUtils2;
@@ -26,7 +25,7 @@ public class NewcomerGiftParser extends BaseDeepLinkParser {
         if (StringUtils.isNotEmpty(homeCodeString)) {
             AppConfig2.getInstance().setHomeCode(homeCodeString);
         }
-        return new NewcomerGiftViewParams(NumberUtils2.parseLong(editionIdString), Illll.Illllllllllllllllllllllll(this.pageTitle) ? title : this.pageTitle);
+        return new NewcomerGiftViewParams(NumberUtils2.parseLong(editionIdString), com.blankj.utilcode.util.StringUtils.isEmpty(this.pageTitle) ? title : this.pageTitle);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.dalnovel.point.ui.others.deeplink.parser;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.ui.others.deeplink.BusinessDeepLinkUri;
 import com.dalnovel.point.ui.others.webview.model.WebViewBlindBoxParams;
@@ -22,10 +22,10 @@ public class StrollParser extends BaseDeepLinkParser{
     public ViewParamsModel getViewParams(Uri deepLinkUri) {
         WebViewBlindBoxParams strollParams=new WebViewBlindBoxParams();
         String url= BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri,"url");
-        strollParams.setUrl(Illllllllllllllllllll.Illlllllllllllllllllllllllll(url));
-        strollParams.setOldUrl(Illllllllllllllllllll.Illlllllllllllllllllllllllll(url));
+        strollParams.setUrl(EncodeUtils.urlDecode(url));
+        strollParams.setOldUrl(EncodeUtils.urlDecode(url));
         String title= BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri,"title");
-        strollParams.setTitle(Illll.Illllllllllllllllllllllll(this.pageTitle) ? title : this.pageTitle) ;
+        strollParams.setTitle(StringUtils.isEmpty(this.pageTitle) ? title : this.pageTitle) ;
         String barTypeVal= BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri,barType);
         strollParams.setBarType(barTypeVal);
         return strollParams;

@@ -2,7 +2,7 @@ package com.dalnovel.point.ui.others.deeplink.parser;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.ParseUtils;
 import com.dalnovel.point.ui.others.deeplink.BusinessDeepLinkUri;
@@ -24,7 +24,7 @@ public class VirtualDetailParser extends BaseDeepLinkParser {
 
         RechargeCategoryViewParamModel params = new RechargeCategoryViewParamModel();
         params.setCatId(ParseUtils.parseNumber(catId));
-        params.setTitle(Illll.Illllllllllllllllllllllll(pageTitle) ? catName : pageTitle);
+        params.setTitle(StringUtils.isEmpty(pageTitle) ? catName : pageTitle);
 
         return params;
     }

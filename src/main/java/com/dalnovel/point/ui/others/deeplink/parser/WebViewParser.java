@@ -2,7 +2,6 @@ package com.dalnovel.point.ui.others.deeplink.parser;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.Illll;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.StringUtils;
@@ -23,7 +22,7 @@ public class WebViewParser extends BaseDeepLinkParser {
         String title = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "title");
         String url = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "url");
         WebViewParams params = new WebViewParams();
-        params.setTitle(Illll.Illllllllllllllllllllllll(pageTitle) ? title : pageTitle);
+        params.setTitle(com.blankj.utilcode.util.StringUtils.isEmpty(pageTitle) ? title : pageTitle);
         params.setUrl(BusinessWebView.createFinalUrl(url));
 
         String homeCode = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "homeCode");

@@ -17,7 +17,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.blankj.utilcode.util.Illll;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
 import com.dalnovel.point.ActivityUtils;
@@ -305,7 +304,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
 
         // 设置按钮文案
         if (getViewParams() instanceof WebViewParams) {
-            ((ContractWebViewBase.SubPresenter) getPre().getSub()).initViewExtConfig(Illll.Illllllllllllllllllllllll(((WebViewParams) getViewParams()).getTitle()) ?
+            ((ContractWebViewBase.SubPresenter) getPre().getSub()).initViewExtConfig(com.blankj.utilcode.util.StringUtils.isEmpty(((WebViewParams) getViewParams()).getTitle()) ?
                     getString(2131886481) :
                     ((WebViewParams) getViewParams()).getTitle(), ((WebViewParams) getViewParams()).getUrl(), ((WebViewParams) getViewParams()).getPostData());
         }
@@ -336,7 +335,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
             webView.getSettings().setUserAgentString(String.format("%s %s/%s",
                     webView.getSettings().getUserAgentString(),
                     "chicpoint",
-                    com.blankj.utilcode.util.Illllllllllllllllllllllllll.Illlllllllllllllllllllllll()));
+                    com.blankj.utilcode.util.AppUtils.getAppVersionName()));
         }
     }
 

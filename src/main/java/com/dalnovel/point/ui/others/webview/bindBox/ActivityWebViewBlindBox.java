@@ -20,7 +20,6 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.EncodeUtils;
-import com.blankj.utilcode.util.Illll;
 import com.blankj.utilcode.util.ImageUtils;
 import com.dalnovel.base.base.activity.ActivityMvpBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
@@ -235,7 +234,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
 
     @Override
     public String getSpmPage() {
-        if (!Illll.Illllllllllllllllllllllll(getViewParams().getGameCode())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getGameCode())) {
             return SpmEncoder.encodeSpm("WEB", getViewParams().getGameCode());
 
         }

@@ -196,7 +196,7 @@ public class ActivityGameWebView
     @NonNull
     @Override
     public String getSpmPage() {
-        if (!com.blankj.utilcode.util.Illll.Illllllllllllllllllllllll(getViewParams().getGameCode())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getGameCode())) {
             return SpmUtils.spmOfPage("WEB", getViewParams().getGameCode());
         }
         return "WEB";
@@ -673,7 +673,7 @@ public class ActivityGameWebView
             if (filePath != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(getActivityCtx(),
-                            com.blankj.utilcode.util.Illllllllllllllllllllllllll.Illllllllllllllllllllllllllll() + ".fileprovider",
+                            com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider",
                             filePath);
                 } else {
                     uri = Uri.fromFile(filePath);

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalnovel.base.base.activity.ActivityMvpBase;
@@ -149,7 +149,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
                     toLoginParseProvider.loginCallBackToH5(isCallOldToLogin, userInfo.getIsReg());
                 }
             }
-            KeyboardUtils.Illllllllllllllllllllllll(ActivityStrollWeb.this);
+            KeyboardUtils.hideSoftInput(ActivityStrollWeb.this);
             isCallOldToLogin = false;
 
         });
@@ -241,7 +241,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
         JSONObject properties = new JSONObject();
         try {
 
-            if (getViewParams() != null && getViewParams() instanceof WebViewBlindBoxParams && !Illll.Illllllllllllllllllllllll(getViewParams().getTitle())) {
+            if (getViewParams() != null && getViewParams() instanceof WebViewBlindBoxParams && !StringUtils.isEmpty(getViewParams().getTitle())) {
                 properties.put("activity_page", getViewParams().getTitle());
             } else {
                 properties.put("activity_page", getString(R.string.unknown));
@@ -605,7 +605,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
                 public void run() {
                     Map<String, Object> param = new HashMap<>();
                     param.put("uid", bean.getUid());
-                    param.put("base64", EncodeUtils.Illlllllllllllllllllllllll(finalBase));
+                    param.put("base64", EncodeUtils.urlEncode(finalBase));
                     String params = GsonUtils.toJson(param);
 
                     callBackBase64(params);

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.point.AppResources;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.LanguageManager;
@@ -130,7 +130,7 @@ public final class AddCartNumTaskUtil implements LifecycleObserver {
         text.setBackground(this.createInitBg());
         text.setTextColor(AppResources.getInstance().getColor(R.color.defaultBlack));
         text.setTextSize(10.0F);
-        text.setPadding(Illlllllllllllllllllll.Illllllllllllllllllllllllll(9.0F), 0, Illlllllllllllllllllll.Illllllllllllllllllllllllll(9.0F), 0);
+        text.setPadding(SizeUtils.dp2px(9.0F), 0, SizeUtils.dp2px(9.0F), 0);
         text.setTextDirection(View.TEXT_DIRECTION_FIRST_STRONG);
 
         Activity currentActivity = this.activity;
@@ -177,12 +177,12 @@ public final class AddCartNumTaskUtil implements LifecycleObserver {
                 if (LanguageManager.getInstance().isRtl()) {
                     TextView textView = this.mTextView;
                     if (textView != null) {
-                        textView.setX(-(float) Illlllllllllllllllllll.Illllllllllllllllllllllllll(16.0F));
+                        textView.setX(-(float) SizeUtils.dp2px(16.0F));
                     }
                 } else {
                     TextView textView = this.mTextView;
                     if (textView != null) {
-                        textView.setX(Illlllllllllllllllllll.Illllllllllllllllllllllllll(16.0F));
+                        textView.setX(SizeUtils.dp2px(16.0F));
                     }
                 }
 

@@ -1,6 +1,6 @@
 package com.dalnovel.point.ui.others.webview.stroll.provider.parse;
 
-import com.blankj.utilcode.util.Illllllllllllllllllll;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.SpmUtils;
@@ -37,7 +37,7 @@ public final class ToAddCartTaskParseProvider extends BaseParseProvider {
         // The key method must be set before serializing, so the JSON appended after "&h5Param="
         // names this provider's method.
         bean.setKeyMethod(methodKeyName());
-        return bean.getPage() + "&h5Param=" + Illllllllllllllllllll.Illlllllllllllllllllllllll(JsonUtils.toJson(bean));
+        return bean.getPage() + "&h5Param=" + EncodeUtils.urlEncode(JsonUtils.toJson(bean));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dalnovel.point.ui.others.webview.stroll.provider.parse;
 
-import com.blankj.utilcode.util.Illllllllllllllllllll;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.SpmUtils;
@@ -31,7 +31,7 @@ public final class ToBrowseParseProvider extends BaseParseProvider {
             String page = bean.getPage();
             if (StringsUtils.startsWith(page, "chicpoint", true)) {
                 bean.setKeyMethod(methodKeyName());
-                return bean.getPage() + "&h5Param=" + Illllllllllllllllllll.Illlllllllllllllllllllllll(JsonUtils.toJson(bean));
+                return bean.getPage() + "&h5Param=" + EncodeUtils.urlEncode(JsonUtils.toJson(bean));
             }
         }
         // The browse link needs a positive duration, a page and a task type, else null.
