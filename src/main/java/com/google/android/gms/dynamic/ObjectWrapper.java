@@ -47,7 +47,7 @@ public final class ObjectWrapper<T> extends IObjectWrapper.ObjectWrapperStub {
             stringBuilder.append("Unexpected number of IObjectWrapper declared fields: ").append(declaredFields.length);
             throw new IllegalArgumentException(stringBuilder.toString());
         }
-        com.google.android.gms.common.internal.Illllllllllllllll.Illlllllllllllllllll(field);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(field);
         // A field that is already accessible is rejected before access is forced.
         if (field.isAccessible()) {
             throw new IllegalArgumentException("IObjectWrapper declared field not private!");

@@ -45,12 +45,12 @@ final class Ill implements Runnable {
             return;
         }
         // forward the outcome of the returned task to the listener
-        Executor executor = Illllllllllllllllllll.Illlllllllllllllllllllllllll;
+        Executor executor = TaskExecutors.Illlllllllllllllllllllllllll;
         // Listener registers for success, failure and cancellation, so exactly one of its three
         // callbacks completes the target.
-        ts.Illllllllllllllllllllll(executor, Illllllllllllll);
-        ts.Illllllllllllllllllllllll(executor, Illllllllllllll);
-        ts.Illllllllllllllllllllllllllll(executor, Illllllllllllll);
+        ts.addOnSuccessListener(executor, Illllllllllllll);
+        ts.addOnFailureListener(executor, Illllllllllllll);
+        ts.addOnCanceledListener(executor, Illllllllllllll);
     }
 
     Ill(Il continuationListener, Task task) {

@@ -19,7 +19,7 @@ final class Illllll implements Runnable {
         synchronized (Illlll.Illllllllllllllllllllllllll(Illllllllllllll)) {
             // Rechecked because detach may have run after scheduling.
             if (Illlll.Illllllllllllllllllllllllllll(Illllllllllllll) != null) {
-                Illlll.Illllllllllllllllllllllllllll(Illllllllllllll).onFailure(com.google.android.gms.common.internal.Illllllllllllllll.Illlllllllllllllllll(Illlllllllllllll.getException()));
+                Illlll.Illllllllllllllllllllllllllll(Illllllllllllll).onFailure(com.google.android.gms.common.internal.Preconditions.checkNotNull(Illlllllllllllll.getException()));
             }
         }
     }

@@ -35,11 +35,11 @@ final class Illllllllllll implements Runnable {
             return;
         }
         // forward the outcome of the returned task to the listener
-        Executor executor = Illllllllllllllllllll.Illlllllllllllllllllllllllll;
+        Executor executor = TaskExecutors.Illlllllllllllllllllllllllll;
         // Registers all three outcome callbacks so the target is completed exactly once.
-        ts.Illllllllllllllllllllll(executor, Illllllllllllll);
-        ts.Illllllllllllllllllllllll(executor, Illllllllllllll);
-        ts.Illllllllllllllllllllllllllll(executor, Illllllllllllll);
+        ts.addOnSuccessListener(executor, Illllllllllllll);
+        ts.addOnFailureListener(executor, Illllllllllllll);
+        ts.addOnCanceledListener(executor, Illllllllllllll);
     }
 
     Illllllllllll(Illlllllllll continuationListener, Task task) {

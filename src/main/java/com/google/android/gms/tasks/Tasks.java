@@ -134,8 +134,8 @@ public final class Tasks {
     public static <TResult> Task<TResult> call(Executor executor, Callable<TResult> callable) {
         // Both arguments are checked before a task is created or anything is submitted to the
         // executor.
-        com.google.android.gms.common.internal.Illllllllllllllll.Illllllllllllllllll(executor, "Executor must not be null");
-        com.google.android.gms.common.internal.Illllllllllllllll.Illllllllllllllllll(callable, "Callback must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(executor, "Executor must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(callable, "Callback must not be null");
         IIllll<TResult> task = new IIllll<>();
         // The returned task completes only when the executor runs this runnable; until then it
         // stays incomplete.
@@ -159,9 +159,9 @@ public final class Tasks {
     public static <TResult> TResult await(Task<TResult> task, long timeout, TimeUnit unit) throws ExecutionException, InterruptedException, TimeoutException {
         // This check runs before the null checks, so it applies even when the task is already
         // complete.
-        com.google.android.gms.common.internal.Illllllllllllllll.Illlllllllllllllllllll();
-        com.google.android.gms.common.internal.Illllllllllllllll.Illllllllllllllllll(task, "Task must not be null");
-        com.google.android.gms.common.internal.Illllllllllllllll.Illllllllllllllllll(unit, "TimeUnit must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotMainThread();
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(task, "Task must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(unit, "TimeUnit must not be null");
 
         // return ASAP if it's already complete
         if(task.isComplete()) {
@@ -175,7 +175,7 @@ public final class Tasks {
         Illllllllllllllllllll(task, listener);
         // A timeout throws TimeoutException and leaves the task untouched; its listener stays
         // registered.
-        if (!com.google.android.gms.tasks.Illlllllllllllllllllllllll(timeout, unit)) {
+        if (!listener.Illlllllllllllllllllllllll(timeout, unit)) {
             throw new TimeoutException("Timed out waiting for Task");
         }
 
@@ -194,8 +194,8 @@ public final class Tasks {
      * @throws InterruptedException If this thread is interrupted while waiting.
      */
     public static <TResult> TResult await(Task<TResult> task) throws ExecutionException, InterruptedException {
-        com.google.android.gms.common.internal.Illllllllllllllll.Illlllllllllllllllllll();
-        com.google.android.gms.common.internal.Illllllllllllllll.Illllllllllllllllll(task, "Task must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotMainThread();
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(task, "Task must not be null");
 
         // return ASAP if it's already complete
         if(task.isComplete()) {
@@ -207,7 +207,7 @@ public final class Tasks {
         Illllllllllllllllllll(task, listener);
         // Blocks with no time limit, so a task that never completes blocks this thread until it is
         // interrupted.
-        com.google.android.gms.tasks.Illlllllllllllllllllllllllll();
+        listener.Illlllllllllllllllllllllllll();
 
         // we're done waiting
         return Illlllllllllllllllllll(task);

@@ -21,11 +21,11 @@ public final class Mmmmmmmmmm {
 
     // Returns "displayName(name)" for a known name, caching the result; unknown names are returned unchanged.
     private static final String Illllllllllllllllllllll(String name, String[] names, String[] displayNames, AtomicReference cache) {
-        com.google.android.gms.common.internal.Illllllllllllllll.Illlllllllllllllllll(names);
-        com.google.android.gms.common.internal.Illllllllllllllll.Illlllllllllllllllll(displayNames);
-        com.google.android.gms.common.internal.Illllllllllllllll.Illlllllllllllllllll(cache);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(names);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(displayNames);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(cache);
         // names and displayNames are parallel arrays: index i in one matches index i in the other.
-        com.google.android.gms.common.internal.Illllllllllllllll.Illllllllllllllllllllllllllll(names.length == displayNames.length);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(names.length == displayNames.length);
         int i = 0;
         while (true) {
             if (i >= names.length) {

@@ -43,7 +43,7 @@ public abstract class TaskApiCall<A extends com.google.android.gms.common.api.Il
         public TaskApiCall<A, ResultT> build() {
             // An executor must be set before build; without one the precondition check fails with
             // this message.
-            com.google.android.gms.common.internal.Preconditions.Illlllllllllllllllllllllllll(this.executor != null, "execute parameter required");
+            com.google.android.gms.common.internal.Preconditions.checkState(this.executor != null, "execute parameter required");
             return new OO000000000(this, this.features, this.autoResolve, this.featureVersion);
         }
 
