@@ -16,7 +16,7 @@ public class AdsViewParamsModel extends ViewParamsModel {
     private Integer adLocId;
     public Integer getAdLocId() {
         // Passes adLocId through NumberUtils2.nonNull, so callers need not check for null.
-        return NumberUtils2.nonNull(adLocId);
+        return NumberUtils2.toInt(adLocId);
     }
 
     public String getDeepLink() {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.point.MvpView;
-import com.dalnovel.point.hg;
+import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.Logger;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
@@ -40,10 +40,10 @@ public class ActivityHmVisitorCenter extends Activity {
 
         }
         if (StringUtils.isNotEmpty(uri)) {
-            hg
-                    .Illllllllllllllllllllllllllll()
-                    .Illllllllllllllllllllllllll("key_live_deeplink_delay", PushDeepLinkEventBean.class)
-                    .Illllllllllllllllllllllllllll(new PushDeepLinkEventBean(uri, taskId));
+            LiveEventBus
+                    .get()
+                    .with("key_live_deeplink_delay", PushDeepLinkEventBean.class)
+                    .post(new PushDeepLinkEventBean(uri, taskId));
         }
     }
 

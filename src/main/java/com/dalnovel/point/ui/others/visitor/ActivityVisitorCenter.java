@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.dalnovel.base.base.activity.ActivityMvpBase;
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.point.MvpView;
-import com.dalnovel.point.hg;
+import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
@@ -43,13 +43,13 @@ public class ActivityVisitorCenter extends Activity{
             startActivity(startIntent);
             //存入EventBus等待分发
             if (StringUtils.isNotEmpty(uri) && !"yes".equals(getIntent().getStringExtra("notify"))) {
-                hg.Illllllllllllllllllllllllllll().Illllllllllllllllllllllllll("key_live_deeplink_delay", PushDeepLinkEventBean.class).Illllllllllllllllllllllllllll(new PushDeepLinkEventBean(uri));
+                LiveEventBus.get().with("key_live_deeplink_delay", PushDeepLinkEventBean.class).post(new PushDeepLinkEventBean(uri));
             }
         }else {
             if (StringUtils.isNotEmpty(uri)){
                 //1.处理推送的
                 if ("yes".equals(getIntent().getStringExtra("notify"))){
-                    hg.Illllllllllllllllllllllllllll().Illllllllllllllllllllllllll("key_live_deeplink_delay", PushDeepLinkEventBean.class).Illllllllllllllllllllllllllll(new PushDeepLinkEventBean(uri,
+                    LiveEventBus.get().with("key_live_deeplink_delay", PushDeepLinkEventBean.class).post(new PushDeepLinkEventBean(uri,
                             getIntent().getStringExtra("pushLabel") + "PUSHJOINER" + getIntent().getStringExtra("clickParam")));
                 }else {  //2.其他来源跳转的，借助父的ActivityStack即可
                     processDeepLink(uri);

@@ -54,7 +54,7 @@ public class EditionParser extends BaseDeepLinkParser {
         //当前标题
         viewParams.setTitle(title);
         //当前专项id
-        viewParams.setEditionId(NumberUtils2.parseId(edtionId));
+        viewParams.setEditionId(NumberUtils2.parseLong(edtionId));
 
         //构建类型
         int currentTypeVal = NumberUtils2.parseInt(type);
@@ -74,7 +74,7 @@ public class EditionParser extends BaseDeepLinkParser {
 
         String collectionId = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "collectionId");
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(collectionId)) {
-            viewParams.setCollectionId(NumberUtils2.parseId(collectionId));
+            viewParams.setCollectionId(NumberUtils2.parseLong(collectionId));
         }
 
         //置顶的商品ids

@@ -1,6 +1,6 @@
 package com.dalnovel.point.ui.others.webview.stroll.param;
 
-import com.dalnovel.point.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of AddToCartParam: the goods id and an integer source code, taken as it is sent.
