@@ -84,7 +84,7 @@ public final class CartGoodsAdapter2 extends ItemBinder<CartGoodsBean> {
     public void convert(BaseViewHolder helper, CartGoodsBean item) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
-        ImageLoader.getInstance().load(PriceFormatter.toImageUrl(item.getImgUrl())).withContext(getContext())
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl())).withContext(getContext())
                 .transform(new RoundedCornersTransform(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0))
                 .into(new ImageViewTarget((ImageView)helper.getView(R.id.ivGoodsImg)).placeholder(2131231497).error(2131231497));
         // skuTranValue is read as a JSON object of strings. Its values are joined with " / ", e.g.
@@ -106,7 +106,7 @@ public final class CartGoodsAdapter2 extends ItemBinder<CartGoodsBean> {
         if (item.getIsPromote() == 1) {
             helper.setText(R.id.tvGoodsPrice, PriceFormatter.formatPrice(item.getSellPrice()));
             helper.setTextColorRes(R.id.tvGoodsPrice, 2131099773);
-            helper.setText(R.id.tvGoodsOriginPrice, PriceFormatter.formatOriginalPrice(item.getShopPrice(), null));
+            helper.setText(R.id.tvGoodsOriginPrice, PriceFormatter.formatPrice(item.getShopPrice(), null));
             helper.setGone(R.id.tvGoodsOriginPrice, false);
             ((TextView)helper.getView(R.id.tvGoodsOriginPrice)).getPaint().setFlags(16);
         } else {

@@ -22,8 +22,8 @@ public final class CouponAdapter extends BaseListAdapter<CouponBean, BaseViewHol
         // Both branches format the same real discount amount; showRealAmount only switches between
         // formatAmount and formatAmountPlain.
         holder.setText(R.id.tvCouponMoneyAmount,
-                showRealAmount? PriceFormatter.formatAmount(NumberUtils2.toDisplayValue(item.getRealDiscountAmount()))
-                        :PriceFormatter.formatAmountPlain(NumberUtils2.toDisplayValue(item.getRealDiscountAmount()))
+                showRealAmount? PriceFormatter.formatPrice(NumberUtils2.toDouble(item.getRealDiscountAmount()))
+                        :PriceFormatter.formatAmountPlain(NumberUtils2.toDouble(item.getRealDiscountAmount()))
         );
 
     }

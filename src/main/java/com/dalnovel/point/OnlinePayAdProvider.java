@@ -29,8 +29,8 @@ public final class OnlinePayAdProvider extends ItemBinder<OnlinePayAdBean> {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         ImageView imageView = helper.getView(R.id.ivOnlinePayAd);
-        // The URL goes through PriceFormatter.formatUrl first. The target then resizes the view to
+        // The URL goes through PriceFormatter.imageUrl first. The target then resizes the view to
         // the image's proportions.
-        ImageLoader.getInstance().load(PriceFormatter.formatUrl(item.getAdImgUrl())).context(imageView.getContext()).into(new AdImageTarget(imageView));
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getAdImgUrl())).context(imageView.getContext()).into(new AdImageTarget(imageView));
     }
 }

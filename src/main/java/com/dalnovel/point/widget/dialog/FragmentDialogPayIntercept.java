@@ -281,7 +281,7 @@ public class FragmentDialogPayIntercept extends FragmentDialogAnalyticsBase<View
             paymentId = getArguments().getInt("key_payment_id");
         }
         // Fires an exposure event each time the view is initialised, including on recreation.
-        AnalyticsEvents.trackPaymentMethodEventSimple("GiveupOrderExpose", PriceFormatter.getPaymentParams(paymentId));
+        AnalyticsEvents.trackPaymentMethodEventSimple("GiveupOrderExpose", PriceFormatter.getPaymentMethodName(paymentId));
         // The window layout is applied before the content is filled.
         setWindowAttr(mDialogGravity);
 
@@ -335,7 +335,7 @@ public class FragmentDialogPayIntercept extends FragmentDialogAnalyticsBase<View
             case R.id.iv_close:
                 // The close icon records the give-up click with the "Close" label and only
                 // dismisses. The positive and negative listeners are not called.
-                AnalyticsEvents.trackPaymentMethodEvent("GiveupOrderClick", PriceFormatter.getPaymentParams(paymentId), "Close");
+                AnalyticsEvents.trackPaymentMethodEvent("GiveupOrderClick", PriceFormatter.getPaymentMethodName(paymentId), "Close");
                 dismiss();
                 break;
             default:

@@ -43,12 +43,12 @@ public  final class ShowPriceUtils {
         if (isAPrice()) {
             // With a valid effective price, that price is shown in red and the market price is
             // shown in the secondary view.
-            if (PriceFormatter.isValid(effectPrice)) {
+            if (PriceFormatter.isValidPrice(effectPrice)) {
                 tvPrice.setTextColor(ColorUtils.getColor(R.color.c_ff2a2a));
                 tvPrice.setText(PriceFormatter.formatPrice(effectPrice));
                 if (subPrice != null) {
                     ViewUtils.show(subPrice);
-                    subPrice.setText(PriceFormatter.formatPriceWithSuffix(marketPrice,(String) null));
+                    subPrice.setText(PriceFormatter.formatPrice(marketPrice,(String) null));
                 }
             } else {
                 // When visible is true the secondary view stays INVISIBLE and keeps its space in
@@ -70,7 +70,7 @@ public  final class ShowPriceUtils {
             // In the other variant no secondary price is shown, and the main price is always red.
             ViewUtils.hide(subPrice);
             tvPrice.setTextColor(ColorUtils.getColor(R.color.c_ff2a2a));
-            if (PriceFormatter.isValid(effectPrice)) {
+            if (PriceFormatter.isValidPrice(effectPrice)) {
                 tvPrice.setText(PriceFormatter.formatPrice(effectPrice));
             } else {
                 tvPrice.setText(PriceFormatter.formatPrice(marketPrice));

@@ -254,7 +254,7 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
             ViewUtils.show(iv_integral_rule);
             // Only the first rule image is used. Its height is set in the callback because it
             // depends on the drawable's size once loaded.
-            ImageLoader.getInstance().load(PriceFormatter.formatUrl(ruleImages.get(0).getAdImgUrl())).with(getActivityCtx()).placeholder(R.drawable.img_goods_place_holder).into(new SimpleImageTarget<Drawable>() {
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(ruleImages.get(0).getAdImgUrl())).with(getActivityCtx()).placeholder(R.drawable.img_goods_place_holder).into(new SimpleImageTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
                     // 计算出当前drawable的宽高比例

@@ -593,7 +593,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         if (CollectionUtils.isNotEmpty(onlinePayAdBeans)) {
             adImageUrl = onlinePayAdBeans.get(0).getAdImgUrl();
             ImageLoader.getInstance()
-                    .load(PriceFormatter.formatImageUrl(adImageUrl))
+                    .load(PriceFormatter.imageUrl(adImageUrl))
                     .placeholder(2131231495)
                     .into(ivRegisterAwardAd).bindTo(ivRegisterAwardAd);
         } else {
@@ -729,7 +729,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         // hidden.
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(adImageUrl) && loginTab == REGISTER) {
             ImageLoader.getInstance()
-                    .load(PriceFormatter.formatImageUrl(adImageUrl))
+                    .load(PriceFormatter.imageUrl(adImageUrl))
                     .placeholder(2131231495)
                     .into(ivRegisterAwardAd).bindTo(ivRegisterAwardAd);
             ViewUtils.show(ivRegisterAwardAd);

@@ -302,7 +302,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     private void showAdBanner(List<OnlinePayAdBean> adBeans) {
         if (CollectionUtils.isNotEmpty(adBeans)) {
             ImageLoader.with()
-                    .load(PriceFormatter.getImageUrl(adBeans.get(0).getAdImgUrl()))
+                    .load(PriceFormatter.imageUrl(adBeans.get(0).getAdImgUrl()))
                     .context(requireContext())
                     .placeholder(2131231495)
                     .into(new SimpleImageTarget<Drawable>() {
@@ -750,14 +750,14 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             // 10000 and above are shown as "9999+" with the currency symbol.
             if (info.getUserBalanceTotalInfo() != null && !(info.getUserBalanceTotalInfo().getUserBalance() <= 0.0)) {
                 if (info.getUserBalanceTotalInfo().getUserBalance() < 10000) {
-                    tvBalance.setText(PriceFormatter.format(info.getUserBalanceTotalInfo().getUserBalance(), PriceFormatter.getCurrencySymbol(info.getUserBalanceTotalInfo().getCurrency())));
+                    tvBalance.setText(PriceFormatter.formatPrice(info.getUserBalanceTotalInfo().getUserBalance(), PriceFormatter.getCurrencySymbol(info.getUserBalanceTotalInfo().getCurrency())));
                 } else {
-                    tvBalance.setText(PriceFormatter.format("9999+", PriceFormatter.getCurrencySymbol(info.getUserBalanceTotalInfo().getCurrency())));
+                    tvBalance.setText(PriceFormatter.formatPrice("9999+", PriceFormatter.getCurrencySymbol(info.getUserBalanceTotalInfo().getCurrency())));
                 }
             } else {
                 tvBalance.setText("0.00");
             }
-            tvCoupon.setText(NumberUtils2.formatCount(info.getUserCouponNum()) + "");
+            tvCoupon.setText(NumberUtils2.toInt(info.getUserCouponNum()) + "");
         }
     }
 
@@ -1114,7 +1114,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             // Falls back to the email when the nickname is blank.
             tvLoginHint.setText(StringUtils.isNotBlank(UserManager.getInstance().getNickname()) ? UserManager.getInstance().getNickname() : UserManager.getInstance().getEmail());
             ImageLoader.with()
-                    .load(PriceFormatter.getImageUrl(UserManager.getInstance().getAvatarUrl()))
+                    .load(PriceFormatter.imageUrl(UserManager.getInstance().getAvatarUrl()))
                     .context(getActivityCtx())
                     .circleCrop()
                     .placeholder(2131231345)

@@ -443,7 +443,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     private void loadBanner(List<OnlinePayAdBean> list) {
         if (com.blankj.utilcode.util.Illlllllllllllllllllllll.Illllllllllllllllllllllll(list)) {
             ImageLoader.getInstance()
-                    .load(PriceFormatter.formatImageUrl(list.get(0).getAdImgUrl()))
+                    .load(PriceFormatter.imageUrl(list.get(0).getAdImgUrl()))
                     .with(this)
                     .placeholder(R.drawable.app_default_image)
                     .into(new SimpleImageTarget<Drawable>() {

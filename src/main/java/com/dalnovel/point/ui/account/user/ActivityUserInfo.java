@@ -220,7 +220,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
     @Override
     public void initView(Bundle savedInstanceState) {
         ImageLoader.getInstance()
-                .load(PriceFormatter.formatImageUrl(UserManager.getInstance().getAvatarUrl()))
+                .load(PriceFormatter.imageUrl(UserManager.getInstance().getAvatarUrl()))
                 .with(getActivityCtx())
                 .centerCrop()
                 .placeholder(R.drawable.mine_def_head)
@@ -254,7 +254,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
         // Remembered so that the next save sends this server URL, not the local file path.
         avatarUrl = url;
         ImageLoader.getInstance()
-                .load(PriceFormatter.formatImageUrl(avatarUrl))
+                .load(PriceFormatter.imageUrl(avatarUrl))
                 .with(getActivityCtx())
                 .centerCrop()
                 .placeholder(R.drawable.mine_def_head)
@@ -268,7 +268,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
         // stored values.
         if (localParam.getHeadImage() != null) {
             ImageLoader.getInstance()
-                    .load(PriceFormatter.formatImageUrl(localParam.getHeadImage()))
+                    .load(PriceFormatter.imageUrl(localParam.getHeadImage()))
                     .with(getActivityCtx())
                     .centerCrop()
                     .placeholder(R.drawable.mine_def_head)

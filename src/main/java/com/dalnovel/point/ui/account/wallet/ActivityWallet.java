@@ -161,7 +161,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
             ViewUtils.show(tv_balance_content);
             // Throws NumberFormatException if the balance string is not a number, and
             // NullPointerException if it is null.
-            tv_balance_content.setText(PriceFormatter.format(Double.parseDouble(balanceData.getUserBalance()),
+            tv_balance_content.setText(PriceFormatter.formatPrice(Double.parseDouble(balanceData.getUserBalance()),
                     PriceFormatter.getCurrencySymbol(balanceData.getCurrency())));
         } else {
             ViewUtils.hide(tv_balance_content);

@@ -444,11 +444,11 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     if (checkoutInfoBean.getTotalMoneyInfo() != null) {
                         // The COD fee shown is clamped at zero. A fee of 5 with a coupon of 3
                         // shows 2; the same fee with a coupon of 8 shows 0.
-                        tvCodFee.setText(PriceFormatter.format(checkoutInfoBean.getTotalMoneyInfo().getCodAmount()-NumberUtils2.orZero(checkoutInfoBean.getTotalMoneyInfo().getCodCouponAmount())>0?checkoutInfoBean.getTotalMoneyInfo().getCodAmount()-NumberUtils2.orZero(checkoutInfoBean.getTotalMoneyInfo().getCodCouponAmount()):0));
+                        tvCodFee.setText(PriceFormatter.formatPrice(checkoutInfoBean.getTotalMoneyInfo().getCodAmount()-NumberUtils2.toDouble(checkoutInfoBean.getTotalMoneyInfo().getCodCouponAmount())>0?checkoutInfoBean.getTotalMoneyInfo().getCodAmount()-NumberUtils2.toDouble(checkoutInfoBean.getTotalMoneyInfo().getCodCouponAmount()):0));
                         // The discount line appears only when the COD coupon is above zero and no
                         // larger than the fee. A fee of 5 with a coupon of 8 hides it.
-                        if(checkoutInfoBean.getTotalMoneyInfo().getCodAmount()>=NumberUtils2.orZero(checkoutInfoBean.getTotalMoneyInfo().getCodCouponAmount()) && NumberUtils2.orZero(checkoutInfoBean.getTotalMoneyInfo().getCodCouponAmount())>0){
-                            tvCodFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount), PriceFormatter.format(NumberUtils2.orZero(checkoutInfoBean.getTotalMoneyInfo().getCodCouponAmount()))));
+                        if(checkoutInfoBean.getTotalMoneyInfo().getCodAmount()>=NumberUtils2.toDouble(checkoutInfoBean.getTotalMoneyInfo().getCodCouponAmount()) && NumberUtils2.toDouble(checkoutInfoBean.getTotalMoneyInfo().getCodCouponAmount())>0){
+                            tvCodFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount), PriceFormatter.formatPrice(NumberUtils2.toDouble(checkoutInfoBean.getTotalMoneyInfo().getCodCouponAmount()))));
                             ViewUtils.show(tvCodFeeDiscount);
                         }else {
                             ViewUtils.hide(tvCodFeeDiscount);
@@ -578,14 +578,14 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             // The price format follows one rule everywhere: PayPal selected means USD; display
             // mode 1 with country "US" also means USD; anything else uses the local currency.
             if (rbPaypalPayment.isChecked()) {
-                tvProductTotal.setText(PriceFormatter.formatUsd(totalMoneyInfo.getTotalGoodsAmount()));
-                tvSubTotal.setText(PriceFormatter.formatUsd(totalMoneyInfo.getTotalGoodsAmount()));
+                tvProductTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
+                tvSubTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
             } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
-                tvProductTotal.setText(PriceFormatter.formatUsd(totalMoneyInfo.getTotalGoodsAmount()));
-                tvSubTotal.setText(PriceFormatter.formatUsd(totalMoneyInfo.getTotalGoodsAmount()));
+                tvProductTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
+                tvSubTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
             } else {
-                tvProductTotal.setText(PriceFormatter.format(totalMoneyInfo.getTotalGoodsAmount()));
-                tvSubTotal.setText(PriceFormatter.format(totalMoneyInfo.getTotalGoodsAmount()));
+                tvProductTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
+                tvSubTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
             }
 
             // The chosen coupons are listed only when some are applied and the load was not a
@@ -609,9 +609,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
             if (totalMoneyInfo.getGoodsCouponAmount() > 0) {
                 if (rbPaypalPayment.isChecked()) {
-                    tvCouponFee.setText(PriceFormatter.formatUsdDiscount(totalMoneyInfo.getGoodsCouponAmount()));
+                    tvCouponFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getGoodsCouponAmount()));
                 } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
-                    tvCouponFee.setText(PriceFormatter.formatUsdDiscount(totalMoneyInfo.getGoodsCouponAmount()));
+                    tvCouponFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getGoodsCouponAmount()));
                 } else {
                     tvCouponFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getGoodsCouponAmount()));
                 }
@@ -621,9 +621,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             }
             if (totalMoneyInfo.getCoinAmount() > 0) {
                 if (rbPaypalPayment.isChecked()) {
-                    tvCoinFee.setText(PriceFormatter.formatUsdDiscount(totalMoneyInfo.getCoinAmount()));
+                    tvCoinFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getCoinAmount()));
                 } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
-                    tvCoinFee.setText(PriceFormatter.formatUsdDiscount(totalMoneyInfo.getCoinAmount()));
+                    tvCoinFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getCoinAmount()));
                 } else {
                     tvCoinFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getCoinAmount()));
                 }
@@ -651,16 +651,16 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             payableAmount=checkoutInfo.getTotalMoneyInfo().getTotalAmount();
 
             if (rbPaypalPayment.isChecked()) {
-                tvTotalPay.setText(PriceFormatter.formatUsd(payableAmount));
-                tvTotalPayBottom.setText(PriceFormatter.formatUsdSimple(payableAmount));
+                tvTotalPay.setText(PriceFormatter.formatPrice(payableAmount));
+                tvTotalPayBottom.setText(PriceFormatter.formatPrice(payableAmount));
 
             } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
-                tvTotalPay.setText(PriceFormatter.formatUsd(payableAmount));
-                tvTotalPayBottom.setText(PriceFormatter.formatUsdSimple(payableAmount));
+                tvTotalPay.setText(PriceFormatter.formatPrice(payableAmount));
+                tvTotalPayBottom.setText(PriceFormatter.formatPrice(payableAmount));
 
             } else {
-                tvTotalPay.setText(PriceFormatter.format(payableAmount));
-                tvTotalPayBottom.setText(PriceFormatter.formatSimple(payableAmount));
+                tvTotalPay.setText(PriceFormatter.formatPrice(payableAmount));
+                tvTotalPayBottom.setText(PriceFormatter.formatPrice(payableAmount));
             }
 
             if (totalMoneyInfo.getAfterPromotionAmount() != null) {
@@ -668,13 +668,13 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     // A negative after-promotion amount is shown as a discount of its absolute
                     // value. For example, -4 shows as a discount of 4.
                     if (totalMoneyInfo.getAfterPromotionAmount() >= 0) {
-                        tvAfterPromotion.setText(PriceFormatter.formatUsd(totalMoneyInfo.getAfterPromotionAmount()));
+                        tvAfterPromotion.setText(PriceFormatter.formatPrice(totalMoneyInfo.getAfterPromotionAmount()));
                     } else {
-                        tvAfterPromotion.setText(PriceFormatter.formatUsdDiscount(Math.abs(totalMoneyInfo.getAfterPromotionAmount())));
+                        tvAfterPromotion.setText(PriceFormatter.formatDiscount(Math.abs(totalMoneyInfo.getAfterPromotionAmount())));
                     }
                 } else {
                     if (totalMoneyInfo.getAfterPromotionAmount() >= 0) {
-                        tvAfterPromotion.setText(PriceFormatter.format(totalMoneyInfo.getAfterPromotionAmount()));
+                        tvAfterPromotion.setText(PriceFormatter.formatPrice(totalMoneyInfo.getAfterPromotionAmount()));
                     } else {
                         tvAfterPromotion.setText(PriceFormatter.formatDiscount(Math.abs(totalMoneyInfo.getAfterPromotionAmount())));
                     }
@@ -685,11 +685,11 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 ViewUtils.hide(groupCoupon);
             }
 
-            if (NumberUtils2.orZero(totalMoneyInfo.getTaxAmount()) > 0){
+            if (NumberUtils2.toDouble(totalMoneyInfo.getTaxAmount()) > 0){
                 if(rbPaypalPayment.isChecked()){
-                    tvVatAndDutyTotal.setText(PriceFormatter.formatUsd(totalMoneyInfo.getTaxAmount()));
+                    tvVatAndDutyTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTaxAmount()));
                 }else {
-                    tvVatAndDutyTotal.setText(PriceFormatter.format(totalMoneyInfo.getTaxAmount()));
+                    tvVatAndDutyTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTaxAmount()));
                 }
                 ViewUtils.show(tvVatAndDutyTitle,tvVatAndDutyTotal,tvVatSym,ivVatDutyInfo);
             }else {
@@ -697,9 +697,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             }
 
 
-            if (NumberUtils2.orZero(totalMoneyInfo.getTotalPaymentAmount()) > 0){
+            if (NumberUtils2.toDouble(totalMoneyInfo.getTotalPaymentAmount()) > 0){
                 if(rbPaypalPayment.isChecked()){
-                    tvOnlinePaymentDiscount.setText(PriceFormatter.formatUsdDiscount(totalMoneyInfo.getTotalPaymentAmount()));
+                    tvOnlinePaymentDiscount.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getTotalPaymentAmount()));
 
                 }else {
                     tvOnlinePaymentDiscount.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getTotalPaymentAmount()));
@@ -718,11 +718,11 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 @Override
                 public void run() {
                     if (rbPaypalPayment.isChecked()) {
-                        tvCouponPromotion.setText(PriceFormatter.formatUsdPromotion(promotionInfo.getPromotionTotalMoney()));
+                        tvCouponPromotion.setText(PriceFormatter.formatDiscount(promotionInfo.getPromotionTotalMoney()));
                     } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
-                        tvCouponPromotion.setText(PriceFormatter.formatUsdPromotion(promotionInfo.getPromotionTotalMoney()));
+                        tvCouponPromotion.setText(PriceFormatter.formatDiscount(promotionInfo.getPromotionTotalMoney()));
                     } else {
-                        tvCouponPromotion.setText(PriceFormatter.formatPromotion(promotionInfo.getPromotionTotalMoney()));
+                        tvCouponPromotion.setText(PriceFormatter.formatDiscount(promotionInfo.getPromotionTotalMoney()));
                     }
                 }
             }, 100);
@@ -737,13 +737,13 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             if(coinInfo.isCanUseCoin()){
                 ViewUtils.show(rlCouponCheck);
                 if (rbPaypalPayment.isChecked()) {
-                    tvCoinAmount.setText(PriceFormatter.formatUsdDiscount(coinInfo.getDiscountPrice()));
+                    tvCoinAmount.setText(PriceFormatter.formatDiscount(coinInfo.getDiscountPrice()));
                 } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
-                    tvCoinAmount.setText(PriceFormatter.formatUsdDiscount(coinInfo.getDiscountPrice()));
+                    tvCoinAmount.setText(PriceFormatter.formatDiscount(coinInfo.getDiscountPrice()));
                 } else {
                     tvCoinAmount.setText(PriceFormatter.formatDiscount(coinInfo.getDiscountPrice()));
                 }
-                tvCoinHint.setText(String.format("%s, ", getString(R.string.str_c_coin_hint, NumberUtils2.formatNumber(coinInfo.getAbleCoin(), 0))));
+                tvCoinHint.setText(String.format("%s, ", getString(R.string.str_c_coin_hint, NumberUtils2.formatDecimal(coinInfo.getAbleCoin(), 0))));
             }else {
                 ViewUtils.hide(rlCouponCheck);
                 cbUseCoin.setChecked(false);
@@ -769,13 +769,13 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 ViewUtils.show(rl_balance_check);
                 SpannableStringBuilder spannableStringBuilder;
                 if (rbPaypalPayment.isChecked()) {
-                    spannableStringBuilder = PriceFormatter.formatUsdDiscount(balanceInfo.getAbleBalance());
+                    spannableStringBuilder = PriceFormatter.formatDiscount(balanceInfo.getAbleBalance());
                 } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
-                    spannableStringBuilder = PriceFormatter.formatUsdDiscount(balanceInfo.getAbleBalance());
+                    spannableStringBuilder = PriceFormatter.formatDiscount(balanceInfo.getAbleBalance());
                 } else {
                     spannableStringBuilder = PriceFormatter.formatDiscount(balanceInfo.getAbleBalance());
                 }
-                tv_balance_money_text.setText(getString(R.string.store_balance) + "(" + PriceFormatter.formatAmount(balanceInfo.getTotalBalance()) + ")");
+                tv_balance_money_text.setText(getString(R.string.store_balance) + "(" + PriceFormatter.formatPrice(balanceInfo.getTotalBalance()) + ")");
                 tv_balance_checkout_amount.setText(spannableStringBuilder);
                 tv_balance_amount_reduce.setText(spannableStringBuilder);
             } else {
@@ -876,24 +876,24 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         if (rbPaypalPayment.isChecked()){
             // The shipping figure is the fee minus the shipping coupon; for example, 10 - 3 shows
             // 7. The express line shows the fee before the coupon.
-            tvShippingFee.setText(PriceFormatter.formatUsd(totalMoneyInfo.getShippingAmount()-NumberUtils2.orZero(totalMoneyInfo.getShippingCouponAmount())));
-            ViewUtils.setText(tvExpressShip, getResources().getString(R.string.str_shipping_fee)+":"+PriceFormatter.formatUsdSimple(totalMoneyInfo.getShippingAmount()));
-            tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount),PriceFormatter.formatUsd(totalMoneyInfo.getShippingCouponAmount())));
+            tvShippingFee.setText(PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()-NumberUtils2.toDouble(totalMoneyInfo.getShippingCouponAmount())));
+            ViewUtils.setText(tvExpressShip, getResources().getString(R.string.str_shipping_fee)+":"+PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()));
+            tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount),PriceFormatter.formatPrice(totalMoneyInfo.getShippingCouponAmount())));
         }else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
-            tvShippingFee.setText(PriceFormatter.formatUsd(totalMoneyInfo.getShippingAmount()-NumberUtils2.orZero(totalMoneyInfo.getShippingCouponAmount())));
-            ViewUtils.setText(tvExpressShip, getResources().getString(R.string.str_shipping_fee)+":"+PriceFormatter.formatUsdSimple(totalMoneyInfo.getShippingAmount()));
-            tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount),PriceFormatter.formatUsd(totalMoneyInfo.getShippingCouponAmount())));
+            tvShippingFee.setText(PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()-NumberUtils2.toDouble(totalMoneyInfo.getShippingCouponAmount())));
+            ViewUtils.setText(tvExpressShip, getResources().getString(R.string.str_shipping_fee)+":"+PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()));
+            tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount),PriceFormatter.formatPrice(totalMoneyInfo.getShippingCouponAmount())));
         }else {
-            tvShippingFee.setText(PriceFormatter.format(totalMoneyInfo.getShippingAmount()-NumberUtils2.orZero(totalMoneyInfo.getShippingCouponAmount())));
-            ViewUtils.setText(tvExpressShip, getResources().getString(R.string.str_shipping_fee)+":"+PriceFormatter.formatSimple(totalMoneyInfo.getShippingAmount()));
-            tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount),PriceFormatter.format(totalMoneyInfo.getShippingCouponAmount())));
+            tvShippingFee.setText(PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()-NumberUtils2.toDouble(totalMoneyInfo.getShippingCouponAmount())));
+            ViewUtils.setText(tvExpressShip, getResources().getString(R.string.str_shipping_fee)+":"+PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()));
+            tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount),PriceFormatter.formatPrice(totalMoneyInfo.getShippingCouponAmount())));
         }
 
         ViewUtils.show(clShippingFee);
 
         // The shipping discount line appears only when the coupon is above zero and no larger than
         // the fee.
-        if (totalMoneyInfo.getShippingAmount()>=NumberUtils2.orZero(totalMoneyInfo.getShippingCouponAmount()) && NumberUtils2.orZero(totalMoneyInfo.getShippingCouponAmount())>0){
+        if (totalMoneyInfo.getShippingAmount()>=NumberUtils2.toDouble(totalMoneyInfo.getShippingCouponAmount()) && NumberUtils2.toDouble(totalMoneyInfo.getShippingCouponAmount())>0){
             ViewUtils.show(tvShippingFeeDiscount);
         }else {
             ViewUtils.hide(tvShippingFeeDiscount);
@@ -937,7 +937,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     public void showOnlinePayAds(List<OnlinePayAdBean> adImgList) {
         if (adImgList != null && !adImgList.isEmpty() && adImgList.get(0) != null) {
             ivSecurityPayAd.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().load(PriceFormatter.getImageUrl(adImgList.get(0).getAdImgUrl()))
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(adImgList.get(0).getAdImgUrl()))
                     .withContext(getActivityCtx())
                     .into(new SimpleImageTarget<Drawable>() {
                         @Override
@@ -1389,11 +1389,11 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         // Unlike showCheckoutInfo, this path checks PayPal only: the US display mode still formats
         // in local currency here.
         if (rbPaypalPayment.isChecked()) {
-            tvTotalPay.setText(PriceFormatter.formatUsd(payableAmount));
-            tvTotalPayBottom.setText(PriceFormatter.formatUsdSimple(payableAmount));
+            tvTotalPay.setText(PriceFormatter.formatPrice(payableAmount));
+            tvTotalPayBottom.setText(PriceFormatter.formatPrice(payableAmount));
         } else {
-            tvTotalPay.setText(PriceFormatter.format(payableAmount));
-            tvTotalPayBottom.setText(PriceFormatter.formatSimple(payableAmount));
+            tvTotalPay.setText(PriceFormatter.formatPrice(payableAmount));
+            tvTotalPayBottom.setText(PriceFormatter.formatPrice(payableAmount));
         }
         // Each branch shows the chosen method's hint and hides the others. Only hints that exist
         // are touched, so the unavailable-state hints set during load are kept.

@@ -56,7 +56,7 @@ public class CheckoutGoodsAdapter extends BaseListAdapter<CartGoodsBean, BaseVie
         }
 
         // The same drawable is used both as the placeholder and as the error image.
-        ImageLoader.getInstance().load(PriceFormatter.formatUrl(item.getImgUrl()))
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl()))
                 .view(helper.getView(R.id.ivGoodsImage))
                 .transform(new RoundedCornersTransform(Illlllllllllllllllllll.Illllllllllllllllllllllllll(4F), 0))
                 .into(new ImageViewTarget((ImageView) helper.getView(R.id.ivGoodsImage))

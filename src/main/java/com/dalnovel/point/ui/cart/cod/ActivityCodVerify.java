@@ -564,7 +564,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
 
     String currency = PriceFormatter.getCurrencySymbol(order.getCurrency());
     // The displayed total adds the COD fee to the order sum, so 100 plus a fee of 5 shows 105.
-    tvOrderTotal.setText(PriceFormatter.format(order.getSumOrderAmount() + order.getCodShippingFee(), currency));
+    tvOrderTotal.setText(PriceFormatter.formatPrice(order.getSumOrderAmount() + order.getCodShippingFee(), currency));
     OrderAddressBean orderAddress = order.getOrderInfoAddress();
     tvShipAddress.setText(orderAddress.getDefaultAddress() + " " + orderAddress.getDistrictName() + " " + orderAddress.getCityName() + " "
         + orderAddress.getProvinceName() + " " + orderAddress.getCountryName());

@@ -493,7 +493,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     public void showCartCount(Integer amountBean) {
         // The wishlist icon appears only on the tab version of the page, without a back button,
         // and only while the count is above zero. A null count counts as zero.
-        if (NumberUtils2.nullToZero(amountBean) > 0
+        if (NumberUtils2.toDouble(amountBean) > 0
                 && getViewParams() instanceof MainTabViewParams
                 && !getViewParams().isHasBack()) {
             ViewUtils.show(ivWishlist);
@@ -1462,7 +1462,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
 
     private void loadAdImage(String imgUrl, ImageView iv) {
         ImageLoader.getInstance()
-                .load(PriceFormatter.formatUrl(imgUrl))
+                .load(PriceFormatter.imageUrl(imgUrl))
                 .with(this.getActivityCtx())
                 .intoTarget(new SimpleImageTarget<Drawable>() {
                     @Override

@@ -411,7 +411,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
 
         // Throws if getOrderDetailData() or its order info is null, since both are dereferenced
         // without checks.
-        tvTotalAmount.setText(PriceFormatter.formatPriceWithCurrency(param.getTotalAmount(),
+        tvTotalAmount.setText(PriceFormatter.formatPrice(param.getTotalAmount(),
                 param.getOrderDetailData().getOrderInfoDetailVo().getCurrency()));
 
         // Status 4 (failed) gets the retry label; onViewClick reads the tag to choose the action.
@@ -616,7 +616,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         tvDate.setText(DateUtils.formatDate(orderBean.getCreateTime() * 1000L, "dd/MM/yyyy HH:mm:ss"));
 
         String currency = PriceFormatter.getCurrencySymbol(orderBean.getCurrency());
-        tvTotalAmount.setText(PriceFormatter.formatPriceWithCurrency(orderBean.getSumOrderAmount(), currency));
+        tvTotalAmount.setText(PriceFormatter.formatPrice(orderBean.getSumOrderAmount(), currency));
 
         tvReturnHome.setText(orderBean.getPayStatus() == 4 ? 2131887598 : 2131886366);
         tvReturnHome.setTag(orderBean.getPayStatus());
@@ -811,7 +811,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
 
             // Coin ids and types are joined with "&" in the order of the valid coupon list,
             // keeping only coupons whose rec id was applied.
-            if (ListUtils.sizeOf(response.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0) {
+            if (ListUtils.size(response.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0) {
                 properties.put("coupon_id", TextUtils.join("&", ListStream.of(response.getCheckOutCouponInfo().getValidCoupons())
                         .toStream().filter(couponBean -> response.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(couponBean.getUserCoupon().getRecId()))
                         .map(couponBean -> couponBean.getUserCoupon().getRecId()).toList()));
@@ -953,7 +953,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
                 properties.put("is_new_card", 0);
             }
 
-            if (ListUtils.sizeOf(response.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0) {
+            if (ListUtils.size(response.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0) {
                 properties.put("coupon_id", TextUtils.join("&", ListStream.of(response.getCheckOutCouponInfo().getValidCoupons())
                         .toStream().filter(couponBean -> response.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(couponBean.getUserCoupon().getRecId()))
                         .map(couponBean -> couponBean.getUserCoupon().getRecId()).toList()));
@@ -993,7 +993,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         }
         List<OrderGoodsBean> items = orderData.getOrderGoodsList();
         // The array size follows ListUtils.sizeOf, so a null goods list gives an empty id array.
-        final String[] idArray = new String[ListUtils.sizeOf(items)];
+        final String[] idArray = new String[ListUtils.size(items)];
         for (int i = 0, size = idArray.length; i < size; i++) {
             idArray[i] = String.valueOf(items.get(i).getProductId());
         }

@@ -916,7 +916,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             return;
 
         tvProductTotal.setText(PriceFormatter.formatPrice(amountBean.getTotalGoodsAmount(), orderCurSym));
-        tvTotalPayBottom.setText(PriceFormatter.formatTotalPrice(amountBean.getTotalAmount(), orderCurSym));
+        tvTotalPayBottom.setText(PriceFormatter.formatPrice(amountBean.getTotalAmount(), orderCurSym));
 
         // Coupon, coin and balance rows are hidden when their amount is zero or less, but their
         // text is still set so a later reload only needs to toggle visibility.
@@ -925,7 +925,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         } else {
             ViewUtils.hide(tvCouponFee, tvCouponTitleBottom);
         }
-        tvCouponFee.setText(PriceFormatter.formatAmount(amountBean.getTotalCouponAmount(), orderCurSym));
+        tvCouponFee.setText(PriceFormatter.formatPrice(amountBean.getTotalCouponAmount(), orderCurSym));
 
         if (amountBean.getCoinAmount() > 0) {
             ViewUtils.show(tvCoinFee, tvCoinTitle);
@@ -933,7 +933,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         } else {
             ViewUtils.hide(tvCoinFee, tvCoinTitle);
         }
-        tvCoinFee.setText(PriceFormatter.formatAmount(amountBean.getCoinAmount(), orderCurSym));
+        tvCoinFee.setText(PriceFormatter.formatPrice(amountBean.getCoinAmount(), orderCurSym));
 
         showShippingFee(orderCurSym, amountBean);
 
@@ -945,11 +945,11 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         }
         // The COD fee shown is the fee minus its coupon, clamped at zero; for example, a fee of 10
         // with a coupon of 12 shows 0 instead of -2. A missing coupon amount counts as 0.
-        tvCodFee.setText(PriceFormatter.formatPrice(amountBean.getCodAmount() - NumberUtils2.safeDouble(amountBean.getCodCouponAmount()) > 0 ? amountBean.getCodAmount() - NumberUtils2.safeDouble(amountBean.getCodCouponAmount()) : 0, orderCurSym));
+        tvCodFee.setText(PriceFormatter.formatPrice(amountBean.getCodAmount() - NumberUtils2.toDouble(amountBean.getCodCouponAmount()) > 0 ? amountBean.getCodAmount() - NumberUtils2.toDouble(amountBean.getCodCouponAmount()) : 0, orderCurSym));
         // The coupon line is shown only when the coupon is positive and no larger than the fee, so
         // a coupon that exceeds the fee is folded into the zero above without its own line.
-        if (amountBean.getCodAmount() >= NumberUtils2.safeDouble(amountBean.getCodCouponAmount()) && NumberUtils2.safeDouble(amountBean.getCodCouponAmount()) > 0) {
-            tvCodFeeDiscount.setText(String.format("%s %s", getResources().getString(2131887516), PriceFormatter.formatPrice(NumberUtils2.safeDouble(amountBean.getCodCouponAmount()), orderCurSym)));
+        if (amountBean.getCodAmount() >= NumberUtils2.toDouble(amountBean.getCodCouponAmount()) && NumberUtils2.toDouble(amountBean.getCodCouponAmount()) > 0) {
+            tvCodFeeDiscount.setText(String.format("%s %s", getResources().getString(2131887516), PriceFormatter.formatPrice(NumberUtils2.toDouble(amountBean.getCodCouponAmount()), orderCurSym)));
             ViewUtils.show(tvCodFeeDiscount);
         } else {
             ViewUtils.hide(tvCodFeeDiscount);
@@ -962,9 +962,9 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         } else {
             ViewUtils.hide(tvBalanceAmountReduce, tvBalanceTitle);
         }
-        tvBalanceAmountReduce.setText(PriceFormatter.formatAmount(amountBean.getBalanceAmount(), orderCurSym));
+        tvBalanceAmountReduce.setText(PriceFormatter.formatPrice(amountBean.getBalanceAmount(), orderCurSym));
         //显示税费
-        if (NumberUtils2.safeDouble(amountBean.getTaxAmount()) > 0) {
+        if (NumberUtils2.toDouble(amountBean.getTaxAmount()) > 0) {
             tvVatAndDutyTotal.setText(PriceFormatter.formatPrice(amountBean.getTaxAmount(), orderCurSym));
             ViewUtils.show(tvVatAndDutyTitle, tvVatAndDutyTotal, tvVatSym, ivVatDutyInfo);
         } else {
@@ -972,8 +972,8 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         }
 
         //显示 在线支付钱
-        if (NumberUtils2.safeDouble(amountBean.getTotalPaymentAmount()) > 0) {
-            tvOnlinePaymentDiscount.setText(PriceFormatter.formatAmount(amountBean.getTotalPaymentAmount(), orderCurSym));
+        if (NumberUtils2.toDouble(amountBean.getTotalPaymentAmount()) > 0) {
+            tvOnlinePaymentDiscount.setText(PriceFormatter.formatPrice(amountBean.getTotalPaymentAmount(), orderCurSym));
             ViewUtils.show(tvOnlinePaymentDiscount, tvOnlinePaymentDiscountTitle);
         } else {
             ViewUtils.hide(tvOnlinePaymentDiscount, tvOnlinePaymentDiscountTitle);
@@ -984,12 +984,12 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     private void showShippingFee(String orderCurSym, CartAmountBean amountBean) {
         // Unlike the COD fee, the shipping fee is not clamped, so the shown value is shipping
         // minus its coupon as sent; for example, 15 minus a 5 coupon shows 10.
-        tvShippingFee.setText(PriceFormatter.formatPrice(amountBean.getShippingAmount() - NumberUtils2.safeDouble(amountBean.getShippingCouponAmount()), orderCurSym));
+        tvShippingFee.setText(PriceFormatter.formatPrice(amountBean.getShippingAmount() - NumberUtils2.toDouble(amountBean.getShippingCouponAmount()), orderCurSym));
         tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(2131887516), PriceFormatter.formatPrice(amountBean.getShippingCouponAmount(), orderCurSym)));
 
         // The discount line appears only for a positive coupon that does not exceed the shipping
         // amount, in the same way as the COD discount.
-        if (amountBean.getShippingAmount() >= NumberUtils2.safeDouble(amountBean.getShippingCouponAmount()) && NumberUtils2.safeDouble(amountBean.getShippingCouponAmount()) > 0) {
+        if (amountBean.getShippingAmount() >= NumberUtils2.toDouble(amountBean.getShippingCouponAmount()) && NumberUtils2.toDouble(amountBean.getShippingCouponAmount()) > 0) {
             ViewUtils.show(tvShippingFeeDiscount);
         } else {
             ViewUtils.hide(tvShippingFeeDiscount);
@@ -1006,7 +1006,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         int selectedPaymentId = rbMadaPayment.isChecked() ? 4 : 3;
         selectedPaymentId = rb_dlocal_payment.isChecked() ? 9 : selectedPaymentId;
         String orderCurSym = PriceFormatter.getCurrencySymbol(orderDetails.getOrderInfoDetailVo().getCurrency());
-        PriceFormatter.formatTotalPrice(orderDetails.getOrderInfoDetailVo().getSumOrderAmount(), orderCurSym).toString();
+        PriceFormatter.formatPrice(orderDetails.getOrderInfoDetailVo().getSumOrderAmount(), orderCurSym).toString();
         int quantity = 0;
         // The quantity is the sum of each line's count, so two lines of 2 and 3 pieces give 5, not
         // the number of lines.
@@ -1255,7 +1255,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
      */
     void navigateOnlinePayStatus(int payStatus, String redirectPage, String pageParam, long gmtCreateTime, int paymentId) {
         String orderCurSym = PriceFormatter.getCurrencySymbol(orderDetails.getOrderInfoDetailVo().getCurrency());
-        PriceFormatter.formatTotalPrice(orderDetails.getOrderInfoDetailVo().getSumOrderAmount(), orderCurSym).toString();
+        PriceFormatter.formatPrice(orderDetails.getOrderInfoDetailVo().getSumOrderAmount(), orderCurSym).toString();
         int quantity = 0;
         for (OrderGoodsBean g : orderDetails.getOrderInfoDetailVo().getOrderGoodsList()) {
             quantity += g.getNum();

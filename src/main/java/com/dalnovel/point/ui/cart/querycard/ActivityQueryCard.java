@@ -211,8 +211,8 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
                 String text = getResources().getString(R.string.dp_pay_content);
                 String currencyCode = getViewParams().getOrderDetailData().getOrderInfoDetailVo().getCurrency();
                 String currency = PriceFormatter.getCurrencySymbol(currencyCode);
-                tvPay.setText(String.format(text, "(" + PriceFormatter.formatAmount(NumberUtils2.toDouble(stagingList.get(position).getInstallmentAmount()), currency) + ")"));
-                tv_dlocal_by_stages_all_money.setText(String.format("Total: %1$s", PriceFormatter.formatTotalAmount(stagingList.get(position).getTotalAmount(), currency)));
+                tvPay.setText(String.format(text, "(" + PriceFormatter.formatPrice(NumberUtils2.toDouble(stagingList.get(position).getInstallmentAmount()), currency) + ")"));
+                tv_dlocal_by_stages_all_money.setText(String.format("Total: %1$s", PriceFormatter.formatPrice(stagingList.get(position).getTotalAmount(), currency)));
                 installments = stagingList.get(position).getInstallments();
             }
         });
@@ -225,7 +225,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
         String currencyCode = getViewParams().getOrderDetailData().getOrderInfoDetailVo().getCurrency();
         // This passes the currency code, while the other label updates pass the symbol from
         // getCurrencySymbol.
-        tvPay.setText(String.format(text, "(" + PriceFormatter.formatAmount(getViewParams().getTotalAmount(), currencyCode) + ")"));
+        tvPay.setText(String.format(text, "(" + PriceFormatter.formatPrice(getViewParams().getTotalAmount(), currencyCode) + ")"));
         setupProtocolLinks();
     }
 
@@ -608,7 +608,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
             String text = getResources().getString(R.string.dp_pay_content);
             String currencyCode = getViewParams().getOrderDetailData().getOrderInfoDetailVo().getCurrency();
             String currency = PriceFormatter.getCurrencySymbol(currencyCode);
-            tvPay.setText(String.format(text, "(" + PriceFormatter.formatAmount(getViewParams().getTotalAmount(), currency) + ")"));
+            tvPay.setText(String.format(text, "(" + PriceFormatter.formatPrice(getViewParams().getTotalAmount(), currency) + ")"));
             installments = 0;
         } else {
             rll_dlocal_by_stages.setVisibility(View.VISIBLE);
@@ -622,8 +622,8 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
             String text = getResources().getString(R.string.dp_pay_content);
             String currencyCode = getViewParams().getOrderDetailData().getOrderInfoDetailVo().getCurrency();
             String currency = PriceFormatter.getCurrencySymbol(currencyCode);
-            tvPay.setText(String.format(text, "(" + PriceFormatter.formatAmount(NumberUtils2.toDouble(stagingList.get(0).getInstallmentAmount()), currency) + ")"));
-            tv_dlocal_by_stages_all_money.setText(String.format("Total: %1$s", PriceFormatter.formatTotalAmount(stagingList.get(0).getTotalAmount(), currency)));
+            tvPay.setText(String.format(text, "(" + PriceFormatter.formatPrice(NumberUtils2.toDouble(stagingList.get(0).getInstallmentAmount()), currency) + ")"));
+            tv_dlocal_by_stages_all_money.setText(String.format("Total: %1$s", PriceFormatter.formatPrice(stagingList.get(0).getTotalAmount(), currency)));
             installments = stagingList.get(0).getInstallments();
         }
     }

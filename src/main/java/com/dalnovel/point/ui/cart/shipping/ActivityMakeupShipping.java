@@ -585,7 +585,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         if (CollectionUtils.isNotEmpty(adBeans)) {
             // The header height comes from the first ad image only, even when there are several
             // banners.
-            ImageLoader.getInstance().load(PriceFormatter.formatImageUrl(adBeans.get(0).getAdImgUrl())).with(this)
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(adBeans.get(0).getAdImgUrl())).with(this)
                     .placeholder(R.drawable.bg_loading_home_flash).into(new SimpleImageTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {

@@ -238,7 +238,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             ViewTrackUtils.trackView(holder.itemView, builder -> builder
                     .setLocation("L" + (position + 1)));
             ImageLoader.getInstance()
-                    .load(PriceFormatter.buildImageUrl(data.getAdImgUrl()))
+                    .load(PriceFormatter.imageUrl(data.getAdImgUrl()))
                     .with(getActivityCtx())
                     .intoView(holder.imageView);
 
@@ -332,7 +332,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         // whatever their own ratio. The caller makes sure the list is not empty.
         String imageUrl = datas.get(0).getAdImgUrl();
         ImageLoader.getInstance()
-                .load(PriceFormatter.buildImageUrl(imageUrl))
+                .load(PriceFormatter.imageUrl(imageUrl))
                 .with(getActivityCtx())
                 .placeholder(R.drawable.loading_spinner)
                 .into(new SimpleImageTarget<Drawable>() {

@@ -88,7 +88,7 @@ public class CategoryGoodsPresenterImpl extends BasePresenter2<CategoryGoodsCont
     @Override
     public void loadSpecifications(String categoryId) {
         CategorySpecificationParams specificationParams = new CategorySpecificationParams();
-        specificationParams.setCategoryId(NumberUtils2.parseNumber(categoryId));
+        specificationParams.setCategoryId(NumberUtils2.parseLong(categoryId));
         // With no onError override, a failure here and in the ad request sends nothing to the
         // view.
         this.categoryDataApi.getSpecifications(RequestBuilder.build(specificationParams)).compose(RxTransformers.applySchedulers(getView())).subscribe(new BaseObserver<NetResponseWithData<List<CategorySpecificationBean>>>() {

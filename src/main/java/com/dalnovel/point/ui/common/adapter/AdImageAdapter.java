@@ -62,7 +62,7 @@ public class AdImageAdapter extends BannerAdapter<OnlinePayAdBean, AdImageAdapte
     public void onBindView(BannerViewHolder holder, OnlinePayAdBean data, int position, int size) {
         //图片加载自己实现
         ImageLoader.getInstance()
-                .load(PriceFormatter.formatImageUrl(data.getAdImgUrl()))
+                .load(PriceFormatter.imageUrl(data.getAdImgUrl()))
                 .centerCrop()
                 .setContext(AppInfoHolder.getApp().getApplicationContext())
                 .into(holder.imageView);

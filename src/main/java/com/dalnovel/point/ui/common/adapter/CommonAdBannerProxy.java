@@ -76,7 +76,7 @@ public class CommonAdBannerProxy extends BaseRecyclerAdapter2<CommonAdBannerProx
         // Only the first ad sizes the banner. An empty ad list throws IndexOutOfBoundsException
         // here.
         ImageLoader.getInstance()
-                .load(PriceFormatter.formatImageUrl(item.getAdList().get(0).getAdImgUrl()))
+                .load(PriceFormatter.imageUrl(item.getAdList().get(0).getAdImgUrl()))
                 .setContext(getContext())
                 .placeholder(2131231495)
                 .into(new SimpleImageTarget<Drawable>() {

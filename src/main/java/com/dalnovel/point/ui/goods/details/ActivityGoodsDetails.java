@@ -284,7 +284,7 @@ public class ActivityGoodsDetails
             for (String key : skuIdMap.keySet()) {
                 int skuKeyId = NumberUtils2.toInt(key);
                 SkuPropBean checkSkuProp = goodsAdapter.getSkuPropMap().get(skuKeyId);
-                if (!(checkSkuProp != null && checkSkuProp.getSkuValueId() == NumberUtils2.toLong(skuIdMap.get(key)))) {
+                if (!(checkSkuProp != null && checkSkuProp.getSkuValueId() == NumberUtils2.parseLong(skuIdMap.get(key)))) {
                     found = true;
                     break;
                 }
@@ -367,7 +367,7 @@ public class ActivityGoodsDetails
                 .ifPresent(firstImage -> mainImgUrl.set(firstImage.getImgUrl()));
 
         ImageLoader.getInstance()
-                .load(PriceFormatter.formatImageUrl(mainImgUrl.get() + "_630x630.jpg"))
+                .load(PriceFormatter.imageUrl(mainImgUrl.get() + "_630x630.jpg"))
                 .with(this)
                 .placeholder(R.drawable.ic_default_placeholder)
                 .error(R.drawable.ic_default_placeholder)
@@ -837,14 +837,14 @@ public class ActivityGoodsDetails
                 layoutParams.height = (int) (Illlllll.Illlllllllllllllllllllllll() * goodsResponse.getTagAdInfoVo().getAspectRatio());
                 ivGoodsDetailAd.setLayoutParams(layoutParams);
                 ImageLoader.getInstance()
-                        .load(PriceFormatter.formatImageUrl(goodsResponse.getTagAdInfoVo().getAdImgUrl()))
+                        .load(PriceFormatter.imageUrl(goodsResponse.getTagAdInfoVo().getAdImgUrl()))
                         .withContext(getActivityCtx())
                         .centerCrop()
                         .placeholder(R.drawable.ic_default_placeholder)
                         .into(ivGoodsDetailAd);
             } else {
                 ImageLoader.getInstance()
-                        .load(PriceFormatter.formatImageUrl(goodsResponse.getTagAdInfoVo().getAdImgUrl()))
+                        .load(PriceFormatter.imageUrl(goodsResponse.getTagAdInfoVo().getAdImgUrl()))
                         .withContext(getActivityCtx())
                         .centerCrop()
                         .placeholder(R.drawable.ic_default_placeholder)
@@ -907,21 +907,21 @@ public class ActivityGoodsDetails
             for (int j = 0; j < ListUtils.size(goodsResponse.getSkuGroupList()); j++) {
                 SkuComplexBean skuComplexBean = goodsResponse.getSkuGroupList().get(j);
                 Map<String, String> skuIdMap = JsonUtils.toMap(skuComplexBean.getSkuValueIdJson());
-                long skuValueId = NumberUtils2.toLong(skuIdMap.get(String.valueOf(singleSku.getSkuKeyId())));
+                long skuValueId = NumberUtils2.parseLong(skuIdMap.get(String.valueOf(singleSku.getSkuKeyId())));
                 // With a value chosen for this attribute, only groups containing that value
                 // contribute their other attributes' ids.
                 if (selectSku != null) {
                     if (skuValueId == selectSku.getSkuValueId()) {
                         for (String key : skuIdMap.keySet()) {
                             if (NumberUtils2.toInt(key) != singleSku.getSkuKeyId()) {
-                                goodsAdapter.getSkuIds().add(NumberUtils2.toLong(skuIdMap.get(key)));
+                                goodsAdapter.getSkuIds().add(NumberUtils2.parseLong(skuIdMap.get(key)));
                             }
                         }
                     }
                 } else {
                     for (String key : skuIdMap.keySet()) {
                         if (NumberUtils2.toInt(key) != singleSku.getSkuKeyId() || ListUtils.size(goodsResponse.getSkuSingleList()) == 1) {
-                            goodsAdapter.getSkuIds().add(NumberUtils2.toLong(skuIdMap.get(key)));
+                            goodsAdapter.getSkuIds().add(NumberUtils2.parseLong(skuIdMap.get(key)));
                         }
                     }
                 }
@@ -1154,12 +1154,12 @@ public class ActivityGoodsDetails
 
         List<String> picList = ListStream.stream(goodsResponse.getImageList())
                 .lazy()
-                .map(product -> PriceFormatter.formatImageUrl(product.getImgUrl()))
+                .map(product -> PriceFormatter.imageUrl(product.getImgUrl()))
                 .toList();
 
         if (null != goodsResponse && null != goodsResponse.getProductVideoInfo()) {
             // 把视频封面添加到第一个
-            picList.add(0, PriceFormatter.formatImageUrl(goodsResponse.getProductVideoInfo().getCoverPath()));
+            picList.add(0, PriceFormatter.imageUrl(goodsResponse.getProductVideoInfo().getCoverPath()));
         }
 
         params.setPics(picList);
@@ -1632,7 +1632,7 @@ public class ActivityGoodsDetails
     @Override
     public void onAddCartSucceed() {
         double exchangeRate;
-        if (PriceFormatter.isPriceValid(goodsResponse.getPromotePrice())) {
+        if (PriceFormatter.isValidPrice(goodsResponse.getPromotePrice())) {
             exchangeRate = goodsResponse.getPromotePrice();
         } else {
             exchangeRate = goodsResponse.getShopPrice();
@@ -1675,11 +1675,11 @@ public class ActivityGoodsDetails
         bindDetails(goodsResponse);
 
         if (StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())) {
-            logViewItem(PriceFormatter.isPriceValid(goodsResponse.getPromotePrice()) ?
+            logViewItem(PriceFormatter.isValidPrice(goodsResponse.getPromotePrice()) ?
                     goodsResponse.getPromotePrice() : goodsResponse.getShopPrice());
         } else {
             getPre().getSub()
-                    .loadExchangeRate(PriceFormatter.isPriceValid(goodsResponse.getPromotePrice()) ?
+                    .loadExchangeRate(PriceFormatter.isValidPrice(goodsResponse.getPromotePrice()) ?
                             goodsResponse.getPromotePrice() : goodsResponse.getShopPrice(),0);
         }
 

@@ -308,7 +308,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 				// places before scaling.
 				ivHeader.getLayoutParams().height = (int) (NumberUtils.divide(height, width, 2) * ScreenUtils.getScreenWidth(this));
 			}
-			ImageLoader.getInstance().load(PriceFormatter.formatUrl(response.getImgUrl())).context(this)
+			ImageLoader.getInstance().load(PriceFormatter.imageUrl(response.getImgUrl())).context(this)
 				.placeholder(R.drawable.shape_half_round_default).error(R.drawable.shape_half_round_default)
 				.into(ivHeader);
 		} else {

@@ -162,7 +162,7 @@ public class ActivityShelf extends ActivityAnalyticsBase<EditionViewParams, Edit
         ViewUtils.hide(mBasePbLoading);
         labelResponse = shelfGoodsInfo;
         ImageLoader.getInstance()
-                .load(PriceFormatter.formatImageUrl(labelResponse.getImgUrl()))
+                .load(PriceFormatter.imageUrl(labelResponse.getImgUrl()))
                 .context(this)
                 .into(ivShelfBanner);
 

@@ -218,7 +218,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
         }
         if (StringUtils.isNotEmpty(response.getImgUrl())) {
             ViewUtils.show(ivHeader);
-            ImageLoader.getInstance().load(PriceFormatter.toFullImageUrl(response.getImgUrl()))
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(response.getImgUrl()))
                     .with(this)
                     .placeholder(2131231495)
                     .error(2131231495)

@@ -172,7 +172,7 @@ public class SkuDialogPresenter extends CartCountPresenter<SkuViewParams, SkuPre
                         // The event fires only when typeTask parses to 2, so a task screen
                         // listening for it can mark the product as added.
                         if (getView().getViewParams() != null && getView().getViewParams() instanceof SkuViewParams && getView().getViewParams().getParamsMap() != null && StringUtils.isNotEmpty(getView().getViewParams().getParamsMap().get("typeTask")) &&
-                                NumberUtils2.toInt(getView().getViewParams().getParamsMap().get("typeTask")) == 2) {
+                                NumberUtils2.parseInt(getView().getViewParams().getParamsMap().get("typeTask")) == 2) {
                             LiveEventBus.get()
                                     .with("key_added_goods_task")
                                     .post(getView().getViewParams().getProductId());

@@ -197,7 +197,7 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
             layoutParams.width = Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32);
             ivBg.setLayoutParams(layoutParams);
 
-            ImageLoader.getInstance().load(PriceFormatter.formatImageUrl(skyCouponBean.getAdImgUrl()))
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(skyCouponBean.getAdImgUrl()))
                     .with(requireActivity()).centerCrop().skipCache()
                     .placeholder(2131231495)
                     .into(ivBg);

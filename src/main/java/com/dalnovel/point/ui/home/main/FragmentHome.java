@@ -211,7 +211,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     private void showAdDialog(OnlinePayAdBean ad) {
         AdDialogViewParams adDialogViewParams = new AdDialogViewParams();
         HomeAdBean homeAdBean = new HomeAdBean();
-        homeAdBean.setImageUrl(PriceFormatter.toImageUrl(ad.getAdImgUrl()));
+        homeAdBean.setImageUrl(PriceFormatter.imageUrl(ad.getAdImgUrl()));
         homeAdBean.setDeeplink(ad.getPageUrl());
         homeAdBean.setTitle(ad.getDisplayTitle());
         homeAdBean.setAspectRatio(ad.getAspectRatio());
@@ -557,7 +557,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         OnlinePayAdBean ad = bean.getAdImgUrlList().get(0);
         AdDialogViewParams adDialogViewParams = new AdDialogViewParams();
         HomeAdBean homeAdBean = new HomeAdBean();
-        homeAdBean.setImageUrl(PriceFormatter.toImageUrl(ad.getAdImgUrl()));
+        homeAdBean.setImageUrl(PriceFormatter.imageUrl(ad.getAdImgUrl()));
         homeAdBean.setDeeplink(ad.getPageUrl());
         homeAdBean.setTitle(ad.getDisplayTitle());
         homeAdBean.setAspectRatio(ad.getAspectRatio());
@@ -593,7 +593,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
             ViewUtils.hide(rlFloatingLayout);
         } else {
             floatingAd = ads.get(0);
-            ImageLoader.getInstance().load(PriceFormatter.toImageUrl(floatingAd.getAdImgUrl()))
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(floatingAd.getAdImgUrl()))
                     .withContext(getActivityCtx())
                     .listener(new GlideRequestListener<Drawable>() {
                         @Override
@@ -727,7 +727,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     public void showFloatingPayAds(List<OnlinePayAdBean> ads) {
         if (ListUtils.isNotEmpty(ads) && StringUtils.isNotEmpty(ads.get(0).getAdImgUrl())) {
             topAd = ads.get(0);
-            ImageLoader.getInstance().load(PriceFormatter.toImageUrl(topAd.getAdImgUrl())).with(requireActivity())
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(topAd.getAdImgUrl())).with(requireActivity())
                     .placeholder(R.mipmap.bg_default_drawable)
                     .error(R.mipmap.bg_default_drawable)
                     .centerCrop()
@@ -987,7 +987,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
 
     //如果没有下载图片成功，直接展示弹窗，如果有图片，显示对应的图片
     private void loadCouponImage(SkyCouponBean bean) {
-        ImageLoader.getInstance().load(PriceFormatter.toImageUrl(bean.getAdImgUrl()))
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(bean.getAdImgUrl()))
                 .with(requireActivity())
                 .into(new SimpleImageTarget<Drawable>() {
                     @Override

@@ -586,7 +586,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
                 SdkVersionUtils.getReadWriteExternalStoragePermissions())) {
             getPre().getView().getMsgBox().showLoading(true);
             ImageLoader.getInstance()
-                    .load(PriceFormatter.format(link))
+                    .load(PriceFormatter.imageUrl(link))
                     .with(getActivityCtx())
                     .asBitmap()
                     .into(new SimpleImageTarget<Bitmap>() {

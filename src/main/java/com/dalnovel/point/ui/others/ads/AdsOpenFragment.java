@@ -35,9 +35,9 @@ import com.dalnovel.point.ui.others.visitor.model.PushDeepLinkEventBean;
 @Route(path = "/ui/others/ads/AdsOpenFragment")
 public class AdsOpenFragment extends FragmentAnalyticsBase<AdsViewParamsModel, AdsPresenterApi, AdsView> implements AdsView {
 
-    @BindView
+    @BindView(R.id.btn_skip)
     TextView btnSkip;
-    @BindView
+    @BindView(R.id.iv_ads)
     ImageView ivAds;
 
     private CountDownTimer countDownTimer;
@@ -100,7 +100,7 @@ public class AdsOpenFragment extends FragmentAnalyticsBase<AdsViewParamsModel, A
     private void loadAdImage(String imageUrl) {
         if (TextUtils.isEmpty(imageUrl)) return;
         ImageLoader.getInstance()
-                .load(PriceFormatter.formatImageUrl(imageUrl))
+                .load(PriceFormatter.imageUrl(imageUrl))
                 .with(getActivityCtx())
                 .listener(
                         new GlideRequestListener<Drawable>() {
@@ -223,8 +223,8 @@ public class AdsOpenFragment extends FragmentAnalyticsBase<AdsViewParamsModel, A
                 // With no deep link, a tap on the image does nothing and the countdown keeps
                 // running.
                 if (TextUtils.isEmpty(deepLink)) return;
-                LiveEventBus.getInstance()
-                        .get("key_live_deeplink_delay", PushDeepLinkEventBean.class)
+                LiveEventBus.get()
+                        .with("key_live_deeplink_delay", PushDeepLinkEventBean.class)
                         .post(new PushDeepLinkEventBean(deepLink, 3));
                 // Stopped so that onFinish cannot navigate a second time after this tap.
                 if (countDownTimer != null) {

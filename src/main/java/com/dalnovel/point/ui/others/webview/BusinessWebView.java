@@ -64,7 +64,7 @@ public class BusinessWebView {
             builder.append("&name=");
             builder.append(EncodeUtils.urlEncode(UserManager.getInstance().getNickname()));
             builder.append("&gender=").append(UserManager.getInstance().getGender());
-            builder.append("&userPic=").append(EncodeUtils.urlEncode(PriceFormatter.format(UserManager.getInstance().getAvatar())));
+            builder.append("&userPic=").append(EncodeUtils.urlEncode(PriceFormatter.imageUrl(UserManager.getInstance().getAvatar())));
             builder.append("&userId=").append(UserManager.getInstance().getUserId());
             builder.append("&chatToken=").append(EncryptUtils.encryptMD5ToString("LIVE_CHAT_TOKEN_SALT" + UserManager.getInstance().getUserId()).toLowerCase());
             builder.append("&alias=");

@@ -110,7 +110,7 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
                         ads.get(0).getAspectRatio());
                 banner.setLayoutParams(params);
             } else {
-                ImageLoader.getInstance().load(PriceFormatter.formatUrl(ads.get(0).getAdImgUrl())).with(VirtualRechargeActivity.this).
+                ImageLoader.getInstance().load(PriceFormatter.imageUrl(ads.get(0).getAdImgUrl())).with(VirtualRechargeActivity.this).
                         placeholder(2131231495).into(new SimpleImageTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> glideAnimation) {

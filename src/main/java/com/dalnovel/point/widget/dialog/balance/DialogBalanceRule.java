@@ -88,7 +88,7 @@ public class DialogBalanceRule extends FragmentDialogAnalyticsBase<DialogBalance
         setDialogWindowOnStart();
         tv_dialog_balance_rule_title.setText(getViewParams().getTitle());
         ImageLoader.getInstance()
-                .load(PriceFormatter.formatImageUrl(getViewParams().getImg()))
+                .load(PriceFormatter.imageUrl(getViewParams().getImg()))
                 .with(getActivityCtx())
                 .placeholder(2131231495)
                 .into(new SimpleImageTarget<Drawable>() {

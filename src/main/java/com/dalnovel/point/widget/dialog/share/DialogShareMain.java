@@ -366,7 +366,7 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
         if (EasyPermissions.hasPermissions(getActivityCtx(), SdkVersionUtils.getReadWriteExternalStoragePermissions())) {
             //已有权限，直接执行相应操作
             getPre().getView().getMsgBox().showLoading(true);
-            ImageLoader.getInstance().load(PriceFormatter.formatImageUrl(getViewParams().getShareImg())).with(getContext())
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(getViewParams().getShareImg())).with(getContext())
                     .asBitmap().into(new SimpleImageTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {

@@ -138,7 +138,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
             if (item.getCouponCodeRule().getCurrency().equals("USD")) {
                 
                 holder.tvCouponValue.setText(String.format(appContext().getString(R.string.cp_code_value),
-                        PriceFormatter.formatPriceWithCurrency(item.getCouponCodeRule().getFreePrice(),
+                        PriceFormatter.formatPrice(item.getCouponCodeRule().getFreePrice(),
                                 item.getCouponCodeRule().getCurrency())));
             } else {
                 holder.tvCouponValue.setText(String.format(appContext().getString(R.string.cp_code_value),
@@ -163,7 +163,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
 
         //coupon condition
         holder.tvCouponCondition.setText(String.format(appContext().getString(R.string.cp_code_condition),
-                PriceFormatter.formatAmount(item.getCouponCodeRule().getStartPrice(),
+                PriceFormatter.formatPrice(item.getCouponCodeRule().getStartPrice(),
                         PriceFormatter.getCurrencySymbol(item.getCouponCodeRule().getCurrency()))));
 
         //dynamic coupon

@@ -49,7 +49,7 @@ public class ProxyHistory extends BaseRecyclerAdapter2<ProxyHistory.ViewHolder, 
     holder.tvGoodsName.setText(item.getProductName());
     // A corner radius of 4dp is converted to pixels for the current screen density. The same
     // default drawable is used both while loading and on error.
-    ImageLoader.getInstance().load(PriceFormatter.formatUrl(item.getOriginalImg()))
+    ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg()))
             .transform(new RoundedCornersTransform(DensityUtils.dip2px(getContext(), 4.0f), 0))
             .context(getContext())
             .into(new ImageViewTarget(holder.ivGoods).placeholder(R.drawable.default_goods_bg).error(R.drawable.default_goods_bg));

@@ -49,7 +49,7 @@ public class AdapterIntegralTaskImage extends BaseRecyclerAdapter<AdapterIntegra
         super.onBindViewHolder(holder, position);
         // The load is asynchronous, so a recycled holder may receive a late image meant for an
         // earlier position.
-        ImageLoader.getInstance().load(PriceFormatter.toImageUrl(getList().get(position).getAdImgUrl())).with(mContext)
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(getList().get(position).getAdImgUrl())).with(mContext)
                 .placeholder(R.drawable.icon_img_placeholder)
                 .into(new SimpleImageTarget<Drawable>() {
                     @Override

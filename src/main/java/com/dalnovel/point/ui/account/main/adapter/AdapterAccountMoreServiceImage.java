@@ -49,10 +49,10 @@ public class AdapterAccountMoreServiceImage extends BaseRecyclerAdapter<AdapterA
         ViewTrackUtils.bindTrackParams(holder.itemView, (TrackParamsBuilder paramsBuilder) -> {
             paramsBuilder.setPositionLabel("L" + (position + 1));
         });
-        // The image URL goes through PriceFormatter.formatUrl before it is loaded. The adapter's
+        // The image URL goes through PriceFormatter.imageUrl before it is loaded. The adapter's
         // context is passed to the loader with each load.
         ImageLoader.getInstance().
-                load(PriceFormatter.formatUrl(getList().get(position).getAdImgUrl())).
+                load(PriceFormatter.imageUrl(getList().get(position).getAdImgUrl())).
                 withContext(context).
                 into(holder.iv_item_fragment_account_service_img);
         // getList().get(position) is read again here, so the list must not shrink between binding

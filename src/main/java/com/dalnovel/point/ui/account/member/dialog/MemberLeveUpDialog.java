@@ -113,7 +113,7 @@ public class MemberLeveUpDialog extends FragmentDialogAnalyticsBase<MemberLeveUp
         // is 1080 px tall.
         layoutParams.height = (int) ((Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllllll.Illllllllllllllllllllllllll(100.0F)) * aspectRatio);
         ivAd.setLayoutParams(layoutParams);
-        ImageLoader.getInstance().load(PriceFormatter.formatUrl(mHomeAdBean.getAdImgUrl())).withDefaultPlaceholder().withDefaultError()
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(mHomeAdBean.getAdImgUrl())).withDefaultPlaceholder().withDefaultError()
                 .with(getActivityCtx()).into(ivAd);
     }
 

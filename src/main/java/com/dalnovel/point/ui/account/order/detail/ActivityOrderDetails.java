@@ -519,9 +519,9 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
 
       if (LanguageManager.getInstance().getLanguageId() == 1 && StringUtils.equals("US", AppConfig2.getInstance()
           .getCountryCode())) {
-        tv_balance_amount.setText(PriceFormatter.formatUsBalance(orderBalanceUsed));
+        tv_balance_amount.setText(PriceFormatter.formatDiscount(orderBalanceUsed));
       } else {
-        tv_balance_amount.setText(PriceFormatter.formatBalance(orderBalanceUsed));
+        tv_balance_amount.setText(PriceFormatter.formatDiscount(orderBalanceUsed));
       }
 
       rl_balance_amount.setVisibility(View.VISIBLE);
@@ -552,14 +552,14 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
       } else {
         ViewUtils.hide(rlCoin);
       }
-      tvCoinFee.setText(PriceFormatter.formatAmount(totalMoneyInfo.getCoinAmount(), currencySymbol));
+      tvCoinFee.setText(PriceFormatter.formatPrice(totalMoneyInfo.getCoinAmount(), currencySymbol));
 
       if(totalMoneyInfo.getTotalCouponAmount() > 0) {
         ViewUtils.show(rlCoupon);
       } else {
         ViewUtils.hide(rlCoupon);
       }
-      tvCouponFee.setText(PriceFormatter.formatAmount(totalMoneyInfo.getTotalCouponAmount(), currencySymbol));
+      tvCouponFee.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalCouponAmount(), currencySymbol));
 
       if(totalMoneyInfo.getCodAmount() > 0) {
         ViewUtils.show(rlCodeService);
@@ -576,7 +576,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
       }
 
       if(NumberUtils2.toDouble(totalMoneyInfo.getTotalPaymentAmount()) > 0) {
-        tvOnlinePaymentDiscount.setText(PriceFormatter.formatAmount(totalMoneyInfo.getTotalPaymentAmount().doubleValue(), currencySymbol));
+        tvOnlinePaymentDiscount.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalPaymentAmount().doubleValue(), currencySymbol));
         ViewUtils.show(rlOnlinePaymentDiscount);
       } else {
         ViewUtils.hide(rlOnlinePaymentDiscount);

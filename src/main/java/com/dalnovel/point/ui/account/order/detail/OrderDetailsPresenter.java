@@ -181,7 +181,7 @@ public class OrderDetailsPresenter extends BasePresenter2<OrderDetailsViewParams
                     .put("item_count", orderBean.getOrderGoodsList().size())//商品种数
                     .put("item_total_count", countItems(orderBean))//商品件数
                     .put("shipping_method", "EXPRESS SHIPPING")
-                    .put("payment_method", PriceFormatter.getPaymentMethod((int) orderBean.getPayId()))
+                    .put("payment_method", PriceFormatter.getPaymentMethodName((int) orderBean.getPayId()))
                     .put("item_total_amount", sumItemAmount(orderBean))//商品总金额
                     .put("cod_service_fee", orderBean.getCodShippingFee())//cod手续费
                     .put("shipping_fee", orderBean.getShippingFee())//邮费

@@ -84,7 +84,7 @@ public final class LuckyPrizeDialog extends FragmentDialogAnalyticsBase<LucyView
             // including null, shows the formatted amount.
             if (codeType == null || 2 != codeType) {
                 // Plain amount with price formatting.
-                tvPrice.setText(PriceFormatter.format(bean.getAmount()).toString());
+                tvPrice.setText(PriceFormatter.formatPrice(bean.getAmount()).toString());
             } else if (bean.getCouponInfo() != null && bean.getCouponInfo().getCouponCodeInfo() != null && Intrinsics.areEqual(bean.getCouponInfo().getCouponCodeInfo().getCouponType(), 2) && ((int) (bean.getCouponInfo().getCouponCodeRule() == null ? 0 : bean.getCouponInfo().getCouponCodeRule().getFreePrice())) == 1) {
                 // Coupon type 2 with free price 1 shows the free-shipping label in a smaller font.
                 tvPrice.setText(tvPrice.getContext().getString(R.string.free_ship));
@@ -189,7 +189,7 @@ public final class LuckyPrizeDialog extends FragmentDialogAnalyticsBase<LucyView
             tvUsePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             TextView tvNetPrice = singleView.findViewById(R.id.tv_net_price);
-            tvNetPrice.setText(PriceFormatter.format("0"));
+            tvNetPrice.setText(PriceFormatter.formatPrice("0"));
         }
         TextView tvButton = getView() == null ? null : getView().findViewById(R.id.tv_button);
         tvButton.setText(getString(R.string.shopping_ok_mark_use));

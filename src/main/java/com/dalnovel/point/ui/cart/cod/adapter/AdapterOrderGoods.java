@@ -35,10 +35,10 @@ public class AdapterOrderGoods extends BaseRecyclerAdapter<AdapterOrderGoods.Vie
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        // Images are loaded through PriceFormatter.formatImageUrl with 6dp rounded corners. The
+        // Images are loaded through PriceFormatter.imageUrl with 6dp rounded corners. The
         // same placeholder is used while loading and on error.
         ImageLoader.getInstance()
-                .load(PriceFormatter.formatImageUrl(getList().get(position).getImgUrl()))
+                .load(PriceFormatter.imageUrl(getList().get(position).getImgUrl()))
                 .withContext(getContext())
                 .transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 6.0F), 0))
                 .placeholder(2131231495)

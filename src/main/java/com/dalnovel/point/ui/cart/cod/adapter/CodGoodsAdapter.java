@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.JsonUtils;
+import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.OrderGoodsBean;
@@ -22,7 +23,7 @@ public class CodGoodsAdapter extends BaseListAdapter<OrderGoodsBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, OrderGoodsBean model) {
-        helper.setText(R.id.tv_quantity, PriceFormatter.formatNum(model.getNum()));
+        helper.setText(R.id.tv_quantity, NumberUtils2.toStr(model.getNum()));
         // The SKU JSON is parsed into a map. When it yields null, the attributes text is not set
         // at all, so a recycled row can keep its old value.
         Map skuMap=JsonUtils.parseMap(model.getSkuTranValue());
@@ -38,7 +39,7 @@ public class CodGoodsAdapter extends BaseListAdapter<OrderGoodsBean, BaseViewHol
             helper.setText(R.id.tv_goods_attrs,sb.length()>0?sb.substring(3):"");
         }
         ImageLoader.getInstance()
-                .load(PriceFormatter.formatImageUrl(model.getImgUrl()))
+                .load(PriceFormatter.imageUrl(model.getImgUrl()))
                 .withView(helper.getView(R.id.iv_goods))
                 .transform(new RoundedCornersTransform(SizeUtils.dp2px(4.0F), 0))
                 .intoTarget(new ImageViewTarget(helper.getView(R.id.iv_goods))

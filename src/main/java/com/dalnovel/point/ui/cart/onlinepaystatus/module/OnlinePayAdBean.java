@@ -41,7 +41,7 @@ public class OnlinePayAdBean extends BaseParcelableBean {
     }
 
     public Integer getAdLocId() {
-        return NumberUtils2.safeInteger(adLocId);
+        return NumberUtils2.toInt(adLocId);
     }
 
     public Double getAspectRatio() {

@@ -34,7 +34,7 @@ public class GoodsVideoAdapter extends BaseMultiItemAdapter<GoodsVideoMultiItem,
         int itemType = item.getItemType();
         if (itemType != 1) {
             if (itemType == 2) {
-                ImageLoader.getInstance().load(PriceFormatter.getGoodsImageUrl(false, item.getUrl(), item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).asBitmap().listener(new GlideRequestListener<Bitmap>() {
+                ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getUrl())).asBitmap().listener(new GlideRequestListener<Bitmap>() {
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, GlideTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
@@ -49,13 +49,13 @@ public class GoodsVideoAdapter extends BaseMultiItemAdapter<GoodsVideoMultiItem,
                     public boolean onLoadFailed(GlideException e, Object model, GlideTarget<Bitmap> target, boolean isExecute) {
                         return false;
                     }
-                }).with(getContext()).centerCrop().dontAnimate().override(630, PriceFormatter.getImageSignature(false, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(2131231495).error(2131231495).into((ImageView) helper.getView(2131362567));
+                }).with(getContext()).centerCrop().dontAnimate().override(630, PriceFormatter.imageHeight(630, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(2131231495).error(2131231495).into((ImageView) helper.getView(2131362567));
                 List<GoodsVideoMultiItem> data = getData();
                 int position = helper.getLayoutPosition();
                 // preload the next image
                 if (position < data.size() - 1) {
                     int nextPosition = position + 1;
-                    ImageLoader.getInstance().load(PriceFormatter.getGoodsImageUrl(false, data.get(nextPosition).getUrl(), data.get(nextPosition).getGoodsMainPicWidth(), data.get(nextPosition).getGoodsMainPicHeight())).with(getContext()).into(new SimpleImageTarget<Drawable>() {
+                    ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.get(nextPosition).getUrl())).with(getContext()).into(new SimpleImageTarget<Drawable>() {
 
                         @Override
                         public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> z) {
@@ -71,7 +71,7 @@ public class GoodsVideoAdapter extends BaseMultiItemAdapter<GoodsVideoMultiItem,
         // Video paths are relative and get the configured base URL in front.
         videoView.setUp(AppConfig2.getInstance().getBaseUrl() + item.getUrl(), "", 0);
         videoView.jzDataSource.looping = true;
-        ImageLoader.getInstance().load(PriceFormatter.getGoodsImageUrl(true, item.getCoverUrl(), item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).with(getContext()).centerCrop().override(630, PriceFormatter.getImageSignature(true, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(2131231495).error(2131231495).into(videoView.posterImageView);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getCoverUrl())).with(getContext()).centerCrop().override(630, PriceFormatter.imageHeight(630, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(2131231495).error(2131231495).into(videoView.posterImageView);
         // Videos start on their own only over Wi-Fi; otherwise the poster stays until the user
         // plays the video.
         if (ActivityUtils.isWifiConnected(getContext())) {

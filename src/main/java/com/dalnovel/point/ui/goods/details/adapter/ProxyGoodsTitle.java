@@ -148,12 +148,12 @@ public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHo
 
             // A known aspect ratio sets the height before loading: (screen width - 32dp) * ratio.
             // For example (1080 - 96) * 0.25 = 246 px at 3x density.
-            if(NumberUtils2.toRatio(data.getOnlinePayAdBean().getAspectRatio())!=0){
+            if(NumberUtils2.toDouble(data.getOnlinePayAdBean().getAspectRatio())!=0){
                 ViewGroup.LayoutParams ivLayoutParams = holder.ivNewUserGift.getLayoutParams();
                 ivLayoutParams.height =(int)((com.dalnovel.point.ScreenUtils.getScreenWidth()- SizeUtils.dp2px(32))*data.getOnlinePayAdBean().getAspectRatio());
                 holder.ivNewUserGift.setLayoutParams(ivLayoutParams);
                 ImageLoader.getInstance().
-                        load(PriceFormatter.formatImageUrl(data.getOnlinePayAdBean().getAdImgUrl())).
+                        load(PriceFormatter.imageUrl(data.getOnlinePayAdBean().getAdImgUrl())).
                         transform(roundedCorners).
                         centerCrop().
                         setContext(context).
@@ -164,7 +164,7 @@ public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHo
                 // arrives. The image is set by hand because a custom target replaces the view
                 // target.
                 ImageLoader.getInstance().
-                        load(PriceFormatter.formatImageUrl(data.getOnlinePayAdBean().getAdImgUrl())).
+                        load(PriceFormatter.imageUrl(data.getOnlinePayAdBean().getAdImgUrl())).
                         setContext(context).
                         transform(roundedCorners).
                         centerCrop().

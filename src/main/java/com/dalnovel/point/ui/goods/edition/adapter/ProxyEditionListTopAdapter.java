@@ -68,7 +68,7 @@ public class ProxyEditionListTopAdapter extends BaseRecyclerAdapter2<ProxyEditio
         // are filled.
         super.onBindViewHolder(item, position, holder);
         ImageLoader.getInstance()
-                .load(PriceFormatter.getImageUrl(item.getOriginalImg()))
+                .load(PriceFormatter.imageUrl(item.getOriginalImg()))
                 .setContext(getContext())
                 .transform(itemDecoration)
                 .placeholder(2131231991)

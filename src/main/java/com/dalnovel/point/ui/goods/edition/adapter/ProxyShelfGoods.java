@@ -55,7 +55,7 @@ public class ProxyShelfGoods extends BaseRecyclerAdapter2<ProxyShelfGoods.ViewHo
     public void onBindViewHolder(GoodsBean item, int position, ViewHolder holder) {
         super.onBindViewHolder(item, position, holder);
         ImageLoader.getInstance()
-                .load(PriceFormatter.getImageUrl(item.getOriginalImg()))
+                .load(PriceFormatter.imageUrl(item.getOriginalImg()))
                 .setContext(getContext())
                 .transform(itemDecoration)
                 .placeholder(2131231991)

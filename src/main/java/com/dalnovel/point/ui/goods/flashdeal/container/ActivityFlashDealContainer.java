@@ -344,7 +344,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
             // Progress is the negated offset over the page's total scroll range, so a collapsing
             // offset of -150 with a range of 300 gives 0.5. The range is passed through toNonZero
             // before dividing.
-            motionLayout.setProgress(-scrollOffsetBean.getOffset() / NumberUtils2.toNonZero(fragmentList.get(vpFlashDeal.getCurrentItem()).getTotalScrollRange()));
+            motionLayout.setProgress(-scrollOffsetBean.getOffset() / NumberUtils2.nonZero(fragmentList.get(vpFlashDeal.getCurrentItem()).getTotalScrollRange()));
         }
     }
 }

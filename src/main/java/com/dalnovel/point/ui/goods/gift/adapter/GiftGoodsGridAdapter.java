@@ -66,10 +66,10 @@ public final class GiftGoodsGridAdapter extends BaseListAdapter<GoodsBean, BaseV
 
         // Requests the image 420 wide, with the height derived from the same width and height
         // values. The placeholder and the error state use one drawable.
-        ImageLoader.with().load(PriceFormatter.getImageUrl(item.getOriginalImg(), item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).
+        ImageLoader.with().load(PriceFormatter.imageUrl(item.getOriginalImg())).
                 context(appContext).
                 transform(roundedCornerTransform).
-                size(420, PriceFormatter.getImageSize(item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).
+                size(420, PriceFormatter.imageHeight(420, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).
                 into(new ImageViewTarget(helper.<ImageView>getView(R.id.iv_goods_image)).placeholder(R.drawable.bg_default_small).error(R.drawable.bg_default_small));
 
     }

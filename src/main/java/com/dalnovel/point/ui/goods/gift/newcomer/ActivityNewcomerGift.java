@@ -291,7 +291,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
             // it the banner would repeat its images after each return to the page.
             bannerUrls.clear();
             for (int i = 0; i < giftBean.getAdImgUrlList().size(); i++) {
-                bannerUrls.add(PriceFormatter.formatUrl(giftBean.getAdImgUrlList().get(i).getAdImgUrl()));
+                bannerUrls.add(PriceFormatter.imageUrl(giftBean.getAdImgUrlList().get(i).getAdImgUrl()));
             }
             setupBanner(bannerUrls);
         }
@@ -497,7 +497,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         this.editionLabelResponse = editionLabelResponse;
 
         if (StringUtils.isNotEmpty(editionLabelResponse.getImgUrl())) {
-            ImageLoader.getInstance().load(PriceFormatter.formatUrl(editionLabelResponse.getImgUrl())).with(this)
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(editionLabelResponse.getImgUrl())).with(this)
                     .centerCrop().into(ivHeader);
             ViewUtils.show(ivHeader);
         } else {

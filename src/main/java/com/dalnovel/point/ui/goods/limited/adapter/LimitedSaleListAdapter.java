@@ -73,10 +73,10 @@ public class LimitedSaleListAdapter extends BaseRecyclerAdapter<LimitedSaleListA
         constraintSet.applyTo(holder.eclItem);
         // Request width is fixed at 420 with the height computed from the same picture dimensions,
         // so the decoded bitmap matches the ratio set above.
-        ImageLoader.getInstance().load(PriceFormatter.toImageUrl(goodsBean.getOriginalImg()))
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(goodsBean.getOriginalImg()))
                 .with(getContext())
                 .transform(transform)
-                .resize(420, PriceFormatter.getImageSize(goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight()))
+                .resize(420, PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight()))
                 .into(new ImageViewTarget(holder.ivGoodsImage).placeholder(R.drawable.default_image_holder)
                         .error(R.drawable.default_image_holder));
         holder.tvGoodsName.setText(goodsBean.getProductName());

@@ -29,7 +29,7 @@ public final class ProductColorAdapter
         String img = item.getColorImg();
         if (img != null) {
             ImageLoader.getInstance()
-                       .load(PriceFormatter.formatImageUrl(img))
+                       .load(PriceFormatter.imageUrl(img))
                        .with(iv.getContext())
                        .placeholder(R.drawable.ic_default_bg)
                        .centerCrop()

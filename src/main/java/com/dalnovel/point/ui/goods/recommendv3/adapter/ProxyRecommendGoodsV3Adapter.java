@@ -149,8 +149,8 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
         } else {
             // A zero or unparsable width or height would give a broken ratio like "h,0:500", so
             // such cards fall back to square.
-            if (NumberUtils2.getSafeInt(goodsBean.getGoodsMainPicWidth()) == 0
-                    || NumberUtils2.getSafeInt(goodsBean.getGoodsMainPicHeight()) == 0) {
+            if (NumberUtils2.toInt(goodsBean.getGoodsMainPicWidth()) == 0
+                    || NumberUtils2.toInt(goodsBean.getGoodsMainPicHeight()) == 0) {
                 set.setDimensionRatio(R.id.ratio_item_good, "h,1:1");
             } else {
                 // Uses the raw width and height strings, e.g. 600 and 800 give "h,600:800"; only
@@ -172,18 +172,11 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
             holder.jzvd_item_good.setUp(AppConfig2.getInstance().getBaseUrl() + productVideoInfo.getPath(), "", 0);
 
             ImageLoader.getInstance()
-                    .load(PriceFormatter.getVideoCoverUrl(
-                            true,
-                            productVideoInfo.getCoverPath(),
-                            goodsBean.getGoodsMainPicWidth(),
-                            goodsBean.getGoodsMainPicHeight()
-                    ))
+                    .load(PriceFormatter.imageUrl(productVideoInfo.getCoverPath()))
                     .context(getContext())
                     .transform(cornersTransform)
                     .override(420,
-                            PriceFormatter.getVideoCoverSize(true,
-                                    goodsBean.getGoodsMainPicWidth(),
-                                    goodsBean.getGoodsMainPicHeight()))
+                            PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight()))
                     .into(new ImageViewTarget(holder.jzvd_item_good.posterImageView)
                             .placeholder(2131231496)
                             .error(2131231496)
@@ -196,16 +189,12 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
             holder.jzvd_item_good.setUp("url", "", 0);
 
             ImageLoader.getInstance()
-                    .load(PriceFormatter.getImageUrl(
-                            goodsBean.getOriginalImg(),
-                            goodsBean.getGoodsMainPicWidth(),
-                            goodsBean.getGoodsMainPicHeight()
-                    ))
+                    .load(PriceFormatter.imageUrl(
+                            goodsBean.getOriginalImg()))
                     .context(getContext())
                     .transform(cornersTransform)
                     .override(420,
-                            PriceFormatter.getImageSize(goodsBean.getGoodsMainPicWidth(),
-                                    goodsBean.getGoodsMainPicHeight()))
+                            PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight()))
                     .into(new ImageViewTarget(holder.ivGoodsImage)
                             .placeholder(2131231496)
                             .error(2131231496)
@@ -328,16 +317,13 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
         holder.jzvd_item_good.setUp("url", "", 0);
         ImageLoader.getInstance()
                 .load(
-                        PriceFormatter.getImageUrl(
-                                mainImage,
-                                goodsBean.getGoodsMainPicWidth(),
-                                goodsBean.getGoodsMainPicHeight()
-                        )
+                        PriceFormatter.imageUrl(
+                                mainImage)
                 )
                 .context(getContext())
                 .transform(cornersTransform)
                 .override(420,
-                        PriceFormatter.getImageSize(goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight()))
+                        PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight()))
                 .into(new ImageViewTarget(holder.ivGoodsImage)
                         .placeholder(2131231496)
                         .error(2131231496));

@@ -222,7 +222,7 @@ public class ProxyTopicRecommendAdapter extends BaseRecyclerAdapter2<ProxyTopicR
         // A single space is passed when there is no URL, so the loader falls through to the error
         // drawable instead of showing the previous row's image.
         ImageLoader.getInstance()
-                .load(StringUtils.isNotEmpty(topicRecommendBean.getAdImgUrl()) ? PriceFormatter.formatImageUrl(topicRecommendBean.getAdImgUrl()) : " ")
+                .load(StringUtils.isNotEmpty(topicRecommendBean.getAdImgUrl()) ? PriceFormatter.imageUrl(topicRecommendBean.getAdImgUrl()) : " ")
                 .with(getContext())
                 .centerCrop()
                 .transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 8F), 0, RoundedCornersTransform.CornerType.ALL))

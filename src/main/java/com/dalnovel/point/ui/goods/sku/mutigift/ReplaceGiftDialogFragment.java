@@ -99,7 +99,7 @@ public class ReplaceGiftDialogFragment extends FragmentDialogAnalyticsBase<SkuVi
         if (TextUtils.isEmpty(imgUrl)) {
             return;
         }
-        ImageLoader.getInstance().load(PriceFormatter.formatImageUrl(imgUrl + "_450x450.jpg"))
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(imgUrl + "_450x450.jpg"))
                 .context(getActivityCtx())
                 .centerCrop()
                 .transform(new RoundedCornersTransform(DensityUtils.dp2px(getActivityCtx(), 8.0f), 0))

@@ -69,7 +69,7 @@ public class HomeCategoryListBean extends BaseParcelableBean {
      * even though the field stays null.
      */
     public Long getSaleNum() {
-        return NumberUtils2.defaultZero(saleNum);
+        return NumberUtils2.toLong(saleNum);
     }
 
     public String getTabCate_var() {

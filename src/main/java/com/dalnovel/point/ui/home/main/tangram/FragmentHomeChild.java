@@ -394,7 +394,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
     }
 
     private void showPushAd(OnlinePayAdBean ad) {
-        ImageLoader.getInstance().load(PriceFormatter.getImageUrl(ad.getAdImgUrl())).
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(ad.getAdImgUrl())).
                 with(getActivityCtx()).
                 centerCrop().
                 placeholder(2131099823).

@@ -155,7 +155,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
             List<HomeModuleModel> list = JsonUtils.parseList(json, HomeModuleModel.class);
             boolean isUnequalDone = false;
             boolean hadAddCategoryListModule=false;
-            for (int i = 0; i < ListUtils.getSize(list); i++) {
+            for (int i = 0; i < ListUtils.size(list); i++) {
                 // Modules with no content are dropped, except RECOMMEND, FLASH and SHELF, which
                 // fill their cells asynchronously and start from "{}".
                 if (StringUtils.isEmpty(list.get(i).getModuleContent())

@@ -315,7 +315,7 @@ public class ActivityGameWebView
         if (EasyPermissions.hasPermissions(getActivityCtx(), SdkVersionUtils.getReadWriteExternalStoragePermissions())) {
             getPre().getView().getMsgBox().showLoading(true);
             ImageLoader.get()
-                    .load(PriceFormatter.toUri(shareLink))
+                    .load(PriceFormatter.imageUrl(shareLink))
                     .with(getActivityCtx())
                     .asBitmap()
                     .into(new SimpleImageTarget<Bitmap>() {

@@ -129,7 +129,7 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
         if (StringUtils.isEmpty(this.iconUrl)) {
             return;
         }
-        ImageLoader.getInstance().load(PriceFormatter.formatImageUrl(this.iconUrl)).with(requireActivity()).placeholder(2131231495).error(2131231495).into(this.ivIcon);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(this.iconUrl)).with(requireActivity()).placeholder(2131231495).error(2131231495).into(this.ivIcon);
     }
 
     private void bindHaGoInfo() {
@@ -155,8 +155,8 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
         this.orderId = getViewParams().getOrderId();
         this.currency = getViewParams().getCurrency();
         // Falls back to a price without currency when none was passed in.
-        this.tvBuy.setText(new StringBuilder(getString(2131886796)).append(" ").append(StringUtils.isNotEmpty(this.currency) ? PriceFormatter.formatPriceWithCurrency(this.goodsBean.getSellPrice().doubleValue(), this.currency) : PriceFormatter.formatPrice(this.goodsBean.getSellPrice().doubleValue())));
-        this.tvAmount.setText(StringUtils.isNotEmpty(this.currency) ? PriceFormatter.formatPriceWithCurrency(this.goodsBean.getDenomination().doubleValue(), this.currency) : PriceFormatter.formatPrice(this.goodsBean.getDenomination().doubleValue()));
+        this.tvBuy.setText(new StringBuilder(getString(2131886796)).append(" ").append(StringUtils.isNotEmpty(this.currency) ? PriceFormatter.formatPrice(this.goodsBean.getSellPrice().doubleValue(), this.currency) : PriceFormatter.formatPrice(this.goodsBean.getSellPrice().doubleValue())));
+        this.tvAmount.setText(StringUtils.isNotEmpty(this.currency) ? PriceFormatter.formatPrice(this.goodsBean.getDenomination().doubleValue(), this.currency) : PriceFormatter.formatPrice(this.goodsBean.getDenomination().doubleValue()));
         this.tvCatName.setText(this.goodsBean.getCatName());
         this.iconUrl = getViewParams().getIconUrl();
         loadIcon();

@@ -49,7 +49,7 @@ class OrderGoodsAdapter :
         holder.setText(R.id.tv_order_goods_title, item.productTranName)
 
         ImageLoader.getInstance()
-            .load(PriceFormatter.getImageUrl(item.imgUrl))
+            .load(PriceFormatter.imageUrl(item.imgUrl))
             .transform(RoundedCornersTransform(DensityUtils.dp2px(context, 6f), 0))
             .with(context)
             .intoTarget(

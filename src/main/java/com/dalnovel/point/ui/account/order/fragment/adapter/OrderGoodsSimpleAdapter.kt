@@ -26,7 +26,7 @@ class OrderGoodsSimpleAdapter(private val mContext: Context, private val type: I
     BaseListAdapter<OrderGoodsBean, BaseViewHolder>(R.layout.item_order_goods) {
     override fun convert(holder: BaseViewHolder, item: OrderGoodsBean) {
         ImageLoader.getInstance()
-            .load(PriceFormatter.getImageUrl(item.imgUrl))
+            .load(PriceFormatter.imageUrl(item.imgUrl))
             .with(mContext)
             .transform(RoundedCornersTransform(DensityUtils.dp2px(mContext, 8f), 0))
             .intoTarget(

@@ -193,7 +193,7 @@ public class FillReasonReturnGoodsFragment extends FragmentAnalyticsBase<OrderRe
         // The fee line is shown only when pickup is supported and the fee is positive; otherwise
         // the view keeps its layout visibility.
         if(refundableData.getPickupSupport() && refundableData.getPickupFee() > 0){
-            String pickUpFeeStr = PriceFormatter.formatPrice(refundableData.getPickupFee(), PriceFormatter.getCurrencyInfo(refundableData.getPickupFeeCurrency())).toString();
+            String pickUpFeeStr = PriceFormatter.formatPrice(refundableData.getPickupFee(), PriceFormatter.getCurrencySymbol(refundableData.getPickupFeeCurrency())).toString();
             String pickUpFeeTxt = String.format(getString(refundableData.getIsFirstReturn() ? R.string.first_time_free_pick_up_fee : R.string.new_can_free_pick_up_fee), pickUpFeeStr);
             // The formatted price is located inside the localized sentence so that only the price
             // is stretched. If a translation changes the price text, the span is skipped and the

@@ -321,7 +321,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
             tvRefundAmountTitle.setText(String.format("%s %s", getString(2131887466), ":"));
             tvRefundPickUpTitle.setText(String.format("%s %s", getString(2131887328), ":"));
             tvRefundBalanceTitle.setText(String.format("%s %s", getString(2131887360), ":"));
-            tvRefundAmount.setText(PriceFormatter.formatCurrencyPrice(orderBean.getAmount().getRefundAmount(), currency));
+            tvRefundAmount.setText(PriceFormatter.formatPrice(orderBean.getAmount().getRefundAmount(), currency));
             // The product and pick-up rows appear only for a positive pick-up amount; at 0 or
             // below both rows are hidden.
             if (orderBean.getAmount().getPickAmount() > 0.0) {

@@ -67,7 +67,7 @@ public class AdapterFlashDeal extends BaseRecyclerAdapter<AdapterFlashDeal.ViewH
         ViewTrackUtils.setSpmNode(holder.itemView, builder -> builder.setPosition("L" + (position + 1))
                 .addParam("productId", goods.getProductId())
                 .addParam("reqId", goods.getReqId()));
-        ImageLoader.getInstance().load(PriceFormatter.formatImageUrl(goods.getOriginalImg()))
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(goods.getOriginalImg()))
                 .setContext(getContext())
                 .transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 8), 0))
                 .into(new ImageViewTarget(holder.ivGoods).placeholder(R.drawable.bg_stripes_picture).error(R.drawable.bg_stripes_picture));

@@ -61,13 +61,13 @@ public final class LimitProductAdapter extends BaseListAdapter<LimitProductBean,
         // exposure for its new item.
         exposureView.resetExposureState();
         exposureView.setExposureCallback(new LimitProductAdapter$ExposureCallback(item2, this, holder, it));
-        ImageLoader.getInstance().load(PriceFormatter.formatImageUrl(item.getOriginalImg())).setContext(getContext()).transform(this.cornerTransform).into(new ImageViewTarget((ImageView) holder.getView(R.id.iv_goods)).placeholder(R.drawable.bg_stripes_picture).error(R.drawable.bg_stripes_picture));
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).setContext(getContext()).transform(this.cornerTransform).into(new ImageViewTarget((ImageView) holder.getView(R.id.iv_goods)).placeholder(R.drawable.bg_stripes_picture).error(R.drawable.bg_stripes_picture));
         ((TextView) holder.getView(2131364187)).getPaint().setFlags(16);
         // The sale price is unboxed without a null check, so a null sale price throws here.
         BaseViewHolder setText = holder.setText(2131364030, (CharSequence) PriceFormatter.formatPrice(item.getSalePrice().doubleValue()));
         Number shopPrice = item.getShopPrice();
         ParamChecks.checkNotNullExpressionValue(shopPrice, "item.shopPrice");
-        setText.setText(2131364187, (CharSequence) PriceFormatter.formatOriginalPrice(shopPrice.doubleValue(), null)).setText(2131363911, (CharSequence) getContext().getString(R.string.s_left, new Object[]{String.valueOf(item.getRemainNums())}));
+        setText.setText(2131364187, (CharSequence) PriceFormatter.formatPrice(shopPrice.doubleValue(), null)).setText(2131363911, (CharSequence) getContext().getString(R.string.s_left, new Object[]{String.valueOf(item.getRemainNums())}));
         Integer soldOut = item.getSoldOut();
         // The view is hidden only when soldOut is exactly 0; null or any other value leaves it
         // showing.

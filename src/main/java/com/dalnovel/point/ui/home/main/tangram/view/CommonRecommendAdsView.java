@@ -83,7 +83,7 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
         // A positive aspect ratio on the first ad wins, giving width times ratio; for example a
         // width of 500 and a ratio of 1.2 gives 600. When the ratio is missing or zero, the
         // fallback is the width plus 69dp.
-        return NumberUtils2.toDoubleOrZero(this.adBeanList.get(0).getAspectRatio()) != 0.0d ? (int) (width * this.adBeanList.get(0).getAspectRatio().doubleValue()) : defaultHeight;
+        return NumberUtils2.toDouble(this.adBeanList.get(0).getAspectRatio()) != 0.0d ? (int) (width * this.adBeanList.get(0).getAspectRatio().doubleValue()) : defaultHeight;
     }
 
     private void initBanner(BaseCell baseCell, RecommendAdsBean recommendAdsBean) {

@@ -84,7 +84,7 @@ public class FlashSaleGoodsView extends RelativeLayout implements ITangramViewLi
         //埋点
         BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getViewName(this))
                 .setScm(cell.optStringParam("scm"))
-                .setProductId(NumberUtils2.formatInt(cell.optIntParam("productId")))
+                .setProductId(NumberUtils2.toStr(cell.optIntParam("productId")))
                 .setReqId(cell.optStringParam("reqId"))
                 .build());
     }
@@ -95,7 +95,7 @@ public class FlashSaleGoodsView extends RelativeLayout implements ITangramViewLi
         ViewTrackUtils.setTrackParams(this, builder -> builder
                 .setSpm(SpmUtils.buildSpm("M" + cell.optStringParam("recId"), "L" + cell.optStringParam("flowID_var")))
                 .put("scm", cell.optStringParam("scm"))
-                .put("productId", NumberUtils2.formatInt(cell.optIntParam("productId")))
+                .put("productId", NumberUtils2.toStr(cell.optIntParam("productId")))
                 .put("reqId", cell.optStringParam("reqId")));
         setOnClickListener(cell);
     }

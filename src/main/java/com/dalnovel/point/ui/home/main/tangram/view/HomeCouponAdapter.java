@@ -196,7 +196,7 @@ public final class HomeCouponAdapter extends BaseListAdapter<HomeCouponBean, Bas
         Number codeType = item.getCodeType();
         int codeTypeValue = codeType.intValue();
         if (couponCodeRule != null) {
-            String priceAmount = PriceFormatter.format(couponCodeRule.getStartPrice()).toString();
+            String priceAmount = PriceFormatter.formatPrice(couponCodeRule.getStartPrice()).toString();
             String orderOver = this.mContext.getResources().getString(R.string.order_over);
             String orderOverText = String.format(orderOver, Arrays.copyOf(new Object[]{priceAmount}, 1));
             textView.setText(orderOverText);
@@ -204,7 +204,7 @@ public final class HomeCouponAdapter extends BaseListAdapter<HomeCouponBean, Bas
             // percent-style value.
             if (codeTypeValue == 1) {
                 String offCoupon = this.mContext.getResources().getString(R.string.off_coupon);
-                String offCouponText = String.format(offCoupon, Arrays.copyOf(new Object[]{PriceFormatter.format(couponCodeRule.getFreePrice())}, 1));
+                String offCouponText = String.format(offCoupon, Arrays.copyOf(new Object[]{PriceFormatter.formatPrice(couponCodeRule.getFreePrice())}, 1));
                 priceView.setText(offCouponText);
             } else if ((couponCodeRule.getFreePrice() == 1.0) && couponTypeValue == 2) {
                 priceView.setText(this.mContext.getResources().getString(R.string.free_shipping));

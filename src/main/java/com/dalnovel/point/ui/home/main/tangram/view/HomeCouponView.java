@@ -210,12 +210,12 @@ public class HomeCouponView extends ConstraintLayout implements ITangramViewLife
         // Without a rule, the title and use-term keep whatever text the recycled view showed
         // before.
         if (null != couponCodeRule) {
-            String startPrice = PriceFormatter.format(couponCodeRule.optDouble("startPrice")).toString();
+            String startPrice = PriceFormatter.formatPrice(couponCodeRule.optDouble("startPrice")).toString();
             tvCouponUseTerm.setText(String.format(getResources().getString(R.string.text_subtotal_use), startPrice));
 
             if (cpnPriceType == 1) {
                 tvCouponTitle.setText(String.format(getContext().getString(R.string.title_activity_prize),
-                        PriceFormatter.format(couponCodeRule.optDouble("freePrice"))));
+                        PriceFormatter.formatPrice(couponCodeRule.optDouble("freePrice"))));
             }
             //免运费处理  都是用freePrice=1的规则
             else if (couponCodeRule.optDouble("freePrice") == 1 && couponType == 2) {

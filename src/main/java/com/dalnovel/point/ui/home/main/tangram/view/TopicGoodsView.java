@@ -166,7 +166,7 @@ public class TopicGoodsView extends ConstraintLayout implements ITangramViewLife
         }
         // A blank URL still goes through the loader so the placeholder and error image replace any
         // earlier picture.
-        String formatImageUrl = StringUtils.isNotEmpty(topicRecommendBean.getAdImgUrl()) ? PriceFormatter.formatImageUrl(topicRecommendBean.getAdImgUrl()) : " ";
+        String formatImageUrl = StringUtils.isNotEmpty(topicRecommendBean.getAdImgUrl()) ? PriceFormatter.imageUrl(topicRecommendBean.getAdImgUrl()) : " ";
         ImageLoader.getInstance().load(formatImageUrl).with(getContext()).centerCrop().transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 8.0f), 0, RoundedCornersTransform.CornerType.ALL)).into(new ImageViewTarget(ivBg).placeholder(2131232002).error(2131232002));
     }
 

@@ -175,7 +175,7 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
         if (productVideoInfo != null && productVideoInfo.getPath() != null) {// video 3:4
             // Video cards are always 3:4, whatever the main picture size.
             constraintSet.setDimensionRatio(2131362424, "h," + 3 + ":" + 4);
-        } else if (NumberUtils2.validate(bean.getGoodsMainPicWidth()) == 0 || NumberUtils2.validate(bean.getGoodsMainPicHeight()) == 0) {
+        } else if (NumberUtils2.toInt(bean.getGoodsMainPicWidth()) == 0 || NumberUtils2.toInt(bean.getGoodsMainPicHeight()) == 0) {
             constraintSet.setDimensionRatio(2131362424, "h," + 1 + ":" + 1);
         } else {
             // Example: a width of 600 and a height of 800 give "h,600:800".
@@ -188,11 +188,11 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
             // position in place.
             videoPlayers.put(position, holder.jzvd_item_good);
             holder.jzvd_item_good.setUp(AppConfig2.getInstance().getBaseUrl() + productVideoInfo.getPath(), "", 0);
-            ImageLoader.getInstance().load(PriceFormatter.getVideoCoverUrl(true, productVideoInfo.getCoverPath(), bean.getGoodsMainPicWidth(), bean.getGoodsMainPicHeight()))
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(productVideoInfo.getCoverPath()))
                     .context(getContext())
                     .transform(cornerTransform)
                     .override(420,
-                            PriceFormatter.getVideoOverrideHeight(true, bean.getGoodsMainPicWidth(), bean.getGoodsMainPicHeight()))
+                            PriceFormatter.imageHeight(420, bean.getGoodsMainPicWidth(), bean.getGoodsMainPicHeight()))
                     .into(new ImageViewTarget(holder.jzvd_item_good.posterImageView)
                             .placeholder(2131231496)
                             .error(2131231496));
@@ -202,12 +202,12 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
             // Resets the reused player to a placeholder source so a recycled holder does not keep
             // the previous item's video.
             holder.jzvd_item_good.setUp("url", "", 0);
-            ImageLoader.getInstance().load(PriceFormatter.getImageUrl(bean.getOriginalImg(), bean.getGoodsMainPicWidth(), bean.getGoodsMainPicHeight()))
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(bean.getOriginalImg()))
                     .context(getContext())
                     .transform(cornerTransform)
                     .dontAnimate()
                     .override(420,
-                            PriceFormatter.getOverrideHeight(bean.getGoodsMainPicWidth(), bean.getGoodsMainPicHeight()))
+                            PriceFormatter.imageHeight(420, bean.getGoodsMainPicWidth(), bean.getGoodsMainPicHeight()))
                     .into(new ImageViewTarget(holder.ivGoodsImage)
                             .placeholder(2131231496)
                             .error(2131231496));
@@ -299,11 +299,11 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
         // now shows an image instead of a video.
         videoPlayers.put(position, null);
         holder.jzvd_item_good.setUp("url", "", 0);
-        ImageLoader.getInstance().load(PriceFormatter.getImageUrl(url, bean.getGoodsMainPicWidth(), bean.getGoodsMainPicHeight()))
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(url))
                 .context(getContext())
                 .transform(cornerTransform)
                 .override(420,
-                        PriceFormatter.getOverrideHeight(bean.getGoodsMainPicWidth(), bean.getGoodsMainPicHeight()))
+                        PriceFormatter.imageHeight(420, bean.getGoodsMainPicWidth(), bean.getGoodsMainPicHeight()))
                 .into(new ImageViewTarget(holder.ivGoodsImage)
                         .error(2131231496)
                         .placeholder(2131231496));

@@ -161,7 +161,7 @@ class FillReturnReasonAdapter(mContext: Context) :
             val productSkuRelation = infoBean.getProductSkuRelation()
             if (productSkuRelation != null) {
                 ImageLoader.getInstance()
-                    .load(PriceFormatter.getImageUrl(productSkuRelation.getImgUrl()))
+                    .load(PriceFormatter.imageUrl(productSkuRelation.getImgUrl()))
                     .with(context)
                     .placeholderImage(R.drawable.icon_no_photo)
                     .errorImage(R.drawable.icon_no_photo)

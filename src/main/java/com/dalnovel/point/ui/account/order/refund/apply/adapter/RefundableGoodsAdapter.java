@@ -197,7 +197,7 @@ public final class RefundableGoodsAdapter extends BaseListAdapter<RefundableGood
         if (skuInfoBean != null) {
             ProductSkuRelationBean productSkuRelation = skuInfoBean.getProductSkuRelation();
             if (productSkuRelation != null) {
-                ImageLoader.getInstance().load(PriceFormatter.formatImageUrl(productSkuRelation.getImgUrl()))
+                ImageLoader.getInstance().load(PriceFormatter.imageUrl(productSkuRelation.getImgUrl()))
                         .with(getContext())
                         .placeholder(R.drawable.icon_defaul)
                         .error(R.drawable.icon_defaul)

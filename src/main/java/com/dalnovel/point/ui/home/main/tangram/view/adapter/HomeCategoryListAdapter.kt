@@ -114,7 +114,7 @@ class HomeCategoryListAdapter : BaseListAdapter<HomeCategoryListBean, BaseViewHo
             // Above 10000 sales the count is shown in thousands to one decimal, e.g. 12345 becomes
             // "12.3k ", depending on NumberUtils2 rounding; 10000 itself shows in full.
             if (item.saleNum > 10000) {
-                SpanUtils.with(it).Illllllllllllllllllllllllllll(NumberUtils2.formatNumber(item.saleNum.toFloat() / 1000.toDouble(), 1) + "k ")
+                SpanUtils.with(it).Illllllllllllllllllllllllllll(NumberUtils2.formatDecimal(item.saleNum.toFloat() / 1000.toDouble(), 1) + "k ")
                     .Illlllllllllllllllll().Illllllllllllllllllllllllllll(it.context.getString(R.string.sold))
                     .Illllllllllllllllllll()
             } else {

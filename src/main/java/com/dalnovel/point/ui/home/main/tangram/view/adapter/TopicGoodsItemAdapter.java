@@ -37,7 +37,7 @@ public final class TopicGoodsItemAdapter extends BaseListAdapter<GoodsBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, GoodsBean item) {
-        ImageRequest imageRequest = ImageLoader.getInstance().load(PriceFormatter.formatImageUrl(item.getOriginalImg()))
+        ImageRequest imageRequest = ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg()))
                 .context(mContext);
         imageRequest.transform(mCornersTrans)
                 .placeholder(R.mipmap.ic_goods_loading)

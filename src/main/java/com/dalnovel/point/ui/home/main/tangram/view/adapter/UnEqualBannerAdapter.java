@@ -111,7 +111,7 @@ public class UnEqualBannerAdapter extends BannerAdapter<List<GoodsBean>, UnEqual
         // Every good image gets the same width computed in the constructor.
         imageViewPar.width = imageWidth;
         ivGoods.setLayoutParams(imageViewPar);
-        ImageLoader.getInstance().load(PriceFormatter.formatImageUrl(s.getOriginalImg()))
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(s.getOriginalImg()))
                 .context(mContext)
                 .transform(transformation != null ? transformation : new RoundedCornersTransform(DensityUtils.dp2px(mContext, 4.0F), 0, RoundedCornersTransform.CornerType.ALL))
                 .centerCrop()

@@ -145,7 +145,7 @@ public class DotViewImgUrlPager extends FrameLayout implements ViewPager.OnPageC
                         // whatever image it showed before.
                         if (!TextUtils.isEmpty(path) && !"无".equals(path)) {
                             ImageLoader.getInstance()
-                                    .load(PriceFormatter.toImageUrl(path))
+                                    .load(PriceFormatter.imageUrl(path))
                                     .context(getContext())
                                     .into(mImageView);
                         }
