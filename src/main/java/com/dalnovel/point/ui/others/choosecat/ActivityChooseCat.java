@@ -36,11 +36,11 @@ import java.util.Objects;
 @Route(path = "/ui/others/choosecat/ActivityChooseCat")
 public class ActivityChooseCat extends ActivityAnalyticsBase<ChooseCatViewParams, ChooseCatPresenterApi, ChooseCatView> implements ChooseCatView {
 
-    @BindView
+    @BindView(R.id.btn_skip)
     TextView btnSkip;
-    @BindView
+    @BindView(R.id.base_pb_loading)
     ProgressBar mBasePbLoading;
-    @BindView
+    @BindView(R.id.rl_choose_category)
     RecyclerView rlChooseCategory;
     /**
      * Time left, in milliseconds, saved on each tick so that a resume carries on the countdown.

@@ -98,13 +98,13 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams, ContractWebviewBlindBox.SubPresenter, ContractWebviewBlindBox.SubView> implements ContractWebviewBlindBox.SubView {
     public final static String TARGET = "/ui/others/webview/stroll/ActivityStrollWeb";
 
-    @BindView
+    @BindView(R.id.web_view)
     BaseWebView mWebView;
-    @BindView
+    @BindView(R.id.base_pb_loading)
     FrameLayout mBasePbLoading;
-    @BindView
+    @BindView(R.id.title)
     ConstraintLayout clHeader;
-    @BindView
+    @BindView(R.id.baseFlTitleLeft)
     FrameLayout mBaseFlTitleLeft;
 
 
