@@ -1,7 +1,6 @@
 package com.dalnovel.point.ui.others.loading;
 
 import com.dalnovel.point.data.other.entity.LaunchRequestLogBean;
-import com.dalnovel.point.LongCompare;
 
 import java.util.Comparator;
 
@@ -11,6 +10,6 @@ import java.util.Comparator;
 public final class LogStartTimeComparator<T> implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
-      return LongCompare.compare(((LaunchRequestLogBean)a).getRequest_start_time(), ((LaunchRequestLogBean)b).getRequest_start_time());
+      return Long.compare(((LaunchRequestLogBean)a).getRequest_start_time(), ((LaunchRequestLogBean)b).getRequest_start_time());
    }
 }

@@ -16,11 +16,11 @@ public final class ServerConfigAdsMerger implements BiFunction {
     }
 
     @Override
-    public final Object merge(Object o1, Object o2) throws Exception {
+    public final Object apply(Object o1, Object o2) throws Exception {
         // Unchecked casts: o1 must be a ServerConfigBean and o2 a List, or a ClassCastException is
         // thrown.
         ServerConfigBean serverConfigResponse = (ServerConfigBean) o1;
-        LoadingPresenter.mergeServerConfigAds(serverConfigResponse, (List) o2);
+        serverConfigResponse.setCurrencyList((List) o2);
         return serverConfigResponse;
     }
 }
