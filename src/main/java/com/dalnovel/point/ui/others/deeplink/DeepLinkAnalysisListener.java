@@ -15,7 +15,7 @@ public final class DeepLinkAnalysisListener implements DeepLinkAnalysisCallback 
     }
 
     @Override
-    public String analysis(String linkStr, Uri deepUri) {
+    public String resolveKey(String linkStr, Uri deepUri) {
         DeepLinkManager.onLinkAnalysed(linkStr, deepUri);
         return linkStr;
     }

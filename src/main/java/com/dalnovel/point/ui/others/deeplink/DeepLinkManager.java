@@ -12,9 +12,8 @@ import com.dalnovel.base.base.fragment.FragmentRx;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogRx;
 import com.dalnovel.point.MvpView;
-import com.dalnovel.point.OneLinkCallback;
 import com.dalnovel.point.DeepLinkAnalysisCallback;
-import com.dalnovel.point.SpmParamsBuilder;
+import com.dalnovel.point.DeepLinkSpmFilter;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.AppSettingsHelper;
 import com.dalnovel.point.Logger;
@@ -131,13 +130,20 @@ public class DeepLinkManager {
             if (!com.blankj.utilcode.util.StringUtils.isTrimEmpty(spm)) {
                 Logger.debug("analysisDeepLink: spm: " + spm + "    deeplink: " + uri);
                 DeepLinkAnalysisCallback analysisCallback = "ONELINK".equals(spm) ?
-                        new OneLinkCallback() : (spmValue, deepLinkUri) -> spmValue;
-                SpmParamsBuilder spmParamsBuilder = new SpmParamsBuilder(analysisCallback);
-                viewParamsModel.setSpm(spmParamsBuilder.build(spm, uri));
+                        DeepLinkAnalysisListener.INSTANCE : (spmValue, deepLinkUri) -> spmValue;
+                DeepLinkSpmFilter spmParamsBuilder = new DeepLinkSpmFilter(analysisCallback);
+                viewParamsModel.setSpm(spmParamsBuilder.filter(spm, uri));
             }
             // Navigation is handed to the view's navigator instead of being started here.
             baseView.getNavi().setOverrideServiceAction(deepLinkParser.getTargetPagePath(), viewParamsModel);
         }
+    }
+
+    /**
+     * Called by DeepLinkAnalysisListener for each ONELINK spm it resolves.
+     */
+    static void onLinkAnalysed(String spm, Uri uri) {
+        Logger.debug("onLinkAnalysed: spm: " + spm + "    deeplink: " + uri);
     }
 
     private boolean verifyDeepLinkModelExceptionally(DeepLinkModel deepLinkModel) {
