@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
-import com.dalnovel.point.ParseUtils;
+import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.ui.others.deeplink.BusinessDeepLinkUri;
 import com.dalnovel.point.ui.recharge.bean.RechargeCategoryViewParamModel;
 
@@ -23,7 +23,7 @@ public class VirtualDetailParser extends BaseDeepLinkParser {
         String catName = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "catName");
 
         RechargeCategoryViewParamModel params = new RechargeCategoryViewParamModel();
-        params.setCatId(ParseUtils.parseNumber(catId));
+        params.setCatId(NumberUtils2.parseInt(catId));
         params.setTitle(StringUtils.isEmpty(pageTitle) ? catName : pageTitle);
 
         return params;
