@@ -228,7 +228,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
 
     @Override
     public void bindData4NoNet(Bundle bundle) {
-        ToastUtils.showShort(R.string.app_tip_netError);
+        ToastUtils.showMessage(R.string.app_tip_netError, android.widget.Toast.LENGTH_SHORT);
         bindData(bundle);
     }
 

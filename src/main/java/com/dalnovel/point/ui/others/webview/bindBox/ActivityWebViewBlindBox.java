@@ -29,13 +29,12 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.LiveEventBus;
-import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.UserManager;
-import com.dalnovel.point.ValueHolder;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.Logger;
@@ -235,7 +234,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
     @Override
     public String getSpmPage() {
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getGameCode())) {
-            return SpmEncoder.encodeSpm("WEB", getViewParams().getGameCode());
+            return SpmUtils.joinSpm("WEB", getViewParams().getGameCode());
 
         }
         return "WEB";
@@ -333,7 +332,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
 
     @Override
     public void hideToolBar() {
-        ValueHolder.ofNullable(findViewById(R.id.base_tb_title))
+        java.util.Optional.ofNullable(findViewById(R.id.base_tb_title))
                 .ifPresent(view -> ViewUtils.hide(view));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
@@ -386,7 +385,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
             params.setSpm(getSpmPage());
             getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
         } else {
-            DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getActivityCtx(), data, "", SpmEncoder.encode(data, getSpmPage()));
+            DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getActivityCtx(), data, "", SpmUtils.joinSpm(data, getSpmPage()));
         }
     }
 

@@ -36,11 +36,10 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.TitleBarHelper;
-import com.dalnovel.point.ToastHelper;
+import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.LiveDataBus;
 import com.dalnovel.point.SpmUtils;
-import com.dalnovel.point.StringHelper;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.LanguageManager;
@@ -275,7 +274,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
     @Override
     public void showTitleCenterButton(String title) {
 
-        TitleBarHelper.setTitle(this, (StringHelper.isEmpty(title)) ? mWebView.getTitle() : title);
+        TitleBarHelper.setTitle(this, (com.dalnovel.point.StringUtils.isEmpty(title)) ? mWebView.getTitle() : title);
         TitleBarHelper.setBackClickListener(this, v -> {
             if (getWebView() != null && getWebView().canGoBack() && !"file:///android_asset/webview/page_404.html".equalsIgnoreCase(getWebView().getLoadUrl())) {
                 getWebView().goBack();
@@ -493,7 +492,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
             instagramIntent.setPackage("com.instagram.android");
             startActivity(instagramIntent);
         } catch (Exception e) {
-            ToastHelper.show(("Install instagram first"));
+            ToastUtils.showText(("Install instagram first"));
         }
 
     }
@@ -582,7 +581,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
             mainTabViewParams.setSpm(getSpmPage());
             getNavi().navigate("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
         } else {
-            DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getActivityCtx(), data, "", SpmUtils.buildSpm(data, getSpmPage()));
+            DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getActivityCtx(), data, "", SpmUtils.joinSpm(data, getSpmPage()));
         }
 
 
@@ -596,7 +595,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
             if (!isSelectedMediaPath(bean.getPath())) return;
 
             String base64 = Base64Util.imageToBase64(bean.getPath());
-            if (StringHelper.isEmpty(base64)) return;
+            if (com.dalnovel.point.StringUtils.isEmpty(base64)) return;
 
             base64 = "data:image/png;base64," + base64;
             String finalBase = base64;
@@ -617,7 +616,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
 
     private boolean isSelectedMediaPath(String path) {
         List<LocalMedia> selected = selectLocalMedia;
-        if (StringHelper.isEmpty(path) || selected == null) {
+        if (com.dalnovel.point.StringUtils.isEmpty(path) || selected == null) {
             return false;
         }
         for (LocalMedia media : selected) {
@@ -631,7 +630,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
     private String createParams(List<LocalMedia> result) {
         List<String> list = new ArrayList<>();
         for (LocalMedia media : result) {
-            if ((WebParamUtil.Companion.isHarmonyOS2() || SdkVersionUtils.isQ()) && StringHelper.isNotEmpty(media.getSandboxPath())) {
+            if ((WebParamUtil.Companion.isHarmonyOS2() || SdkVersionUtils.isQ()) && com.dalnovel.point.StringUtils.isNotEmpty(media.getSandboxPath())) {
                 list.add(media.getSandboxPath());
             } else {
                 list.add(media.getRealPath());

@@ -5,7 +5,7 @@ import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
-import com.dalnovel.point.StringsUtils;
+import kotlin.text.StringsKt;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.webview.stroll.param.ToBrowParam;
 import com.dalnovel.point.ui.others.webview.stroll.provider.BaseParseProvider;
@@ -31,7 +31,7 @@ public final class ToAddCartTaskParseProvider extends BaseParseProvider {
             return null;
         }
         String page = bean.getPage();
-        if (!StringsUtils.startsWith(page, "chicpoint", true)) {
+        if (!StringsKt.startsWith(page, "chicpoint", true)) {
             return null;
         }
         // The key method must be set before serializing, so the JSON appended after "&h5Param="
