@@ -18,7 +18,7 @@ public final class Illlllllllllllllllllllll
   {
     // j is the absolute end position of this object in the parcel; the loop stops once reading
     // reaches it.
-    int j = SafeParcelReader.Illl(paramParcel);
+    int j = SafeParcelReader.validateObjectHeader(paramParcel);
     CameraPosition cameraPosition = null;
     Float floatField16 = null;
     Float floatField17 = null;
@@ -40,67 +40,67 @@ public final class Illlllllllllllllllllllll
     int i = 0;
     while (paramParcel.dataPosition() < j)
     {
-      int k = SafeParcelReader.Illlllllllll(paramParcel);
-      switch (SafeParcelReader.Illlllllllllllllllll(k))
+      int k = SafeParcelReader.readHeader(paramParcel);
+      switch (SafeParcelReader.getFieldId(k))
       {
       default:
         // Unknown field ids are skipped, so a parcel carrying extra fields still reads.
-        SafeParcelReader.Illll(paramParcel, k);
+        SafeParcelReader.skipUnknownField(paramParcel, k);
         break;
       case 2:
-        b12 = SafeParcelReader.Illllllllllllllll(paramParcel, k);
+        b12 = SafeParcelReader.readByte(paramParcel, k);
         break;
       case 3:
-        b11 = SafeParcelReader.Illllllllllllllll(paramParcel, k);
+        b11 = SafeParcelReader.readByte(paramParcel, k);
         break;
       case 4:
-        i = SafeParcelReader.Illlllllll(paramParcel, k);
+        i = SafeParcelReader.readInt(paramParcel, k);
         break;
       case 5:
-        cameraPosition = SafeParcelReader.Illlllllllllllllllllllllll(paramParcel, k, CameraPosition.CREATOR);
+        cameraPosition = SafeParcelReader.createParcelable(paramParcel, k, CameraPosition.CREATOR);
         break;
       case 6:
-        b10 = SafeParcelReader.Illllllllllllllll(paramParcel, k);
+        b10 = SafeParcelReader.readByte(paramParcel, k);
         break;
       case 7:
-        b9 = SafeParcelReader.Illllllllllllllll(paramParcel, k);
+        b9 = SafeParcelReader.readByte(paramParcel, k);
         break;
       case 8:
-        b8 = SafeParcelReader.Illllllllllllllll(paramParcel, k);
+        b8 = SafeParcelReader.readByte(paramParcel, k);
         break;
       case 9:
-        b7 = SafeParcelReader.Illllllllllllllll(paramParcel, k);
+        b7 = SafeParcelReader.readByte(paramParcel, k);
         break;
       case 10:
-        b6 = SafeParcelReader.Illllllllllllllll(paramParcel, k);
+        b6 = SafeParcelReader.readByte(paramParcel, k);
         break;
       case 11:
-        b5 = SafeParcelReader.Illllllllllllllll(paramParcel, k);
+        b5 = SafeParcelReader.readByte(paramParcel, k);
         break;
       case 12:
-        b4 = SafeParcelReader.Illllllllllllllll(paramParcel, k);
+        b4 = SafeParcelReader.readByte(paramParcel, k);
         break;
       case 14:
-        b3 = SafeParcelReader.Illllllllllllllll(paramParcel, k);
+        b3 = SafeParcelReader.readByte(paramParcel, k);
         break;
       case 15:
-        b2 = SafeParcelReader.Illllllllllllllll(paramParcel, k);
+        b2 = SafeParcelReader.readByte(paramParcel, k);
         break;
       case 16:
-        floatField16 = SafeParcelReader.Illllllllllll(paramParcel, k);
+        floatField16 = SafeParcelReader.readFloatObject(paramParcel, k);
         break;
       case 17:
-        floatField17 = SafeParcelReader.Illllllllllll(paramParcel, k);
+        floatField17 = SafeParcelReader.readFloatObject(paramParcel, k);
         break;
       case 18:
-        bounds = SafeParcelReader.Illlllllllllllllllllllllll(paramParcel, k, LatLngBounds.CREATOR);
+        bounds = SafeParcelReader.createParcelable(paramParcel, k, LatLngBounds.CREATOR);
         break;
       case 19:
-        b1 = SafeParcelReader.Illllllllllllllll(paramParcel, k);
+        b1 = SafeParcelReader.readByte(paramParcel, k);
       }
     }
     // Checks that reading ended exactly at j, so an overrun field is not silently accepted.
-    SafeParcelReader.Illllllllllllllllllll(paramParcel, j);
+    SafeParcelReader.ensureAtEnd(paramParcel, j);
     // Argument order must match the GoogleMapOptions constructor; the byte and float locals are
     // named by field id, not by meaning.
     return new GoogleMapOptions(b12, b11, i, cameraPosition, b10, b9, b8, b7, b6, b5, b4, b3, b2, floatField16, floatField17, bounds, b1);
