@@ -26,7 +26,7 @@ class ToAddCartParseProvider(
         Logger.d("chicWebToNative=" + methodKeyName())
         // The reply holds only the method key, so the page learns that the dialog finished, not
         // whether anything was added.
-        callBack(mWebView, WebParamUtil.createCallBackWithoutData(methodKeyName()))
+        callBack(mWebView, WebParamUtil.Companion.createCallBackWithoutData(methodKeyName()))
     }
 
     override fun parse(view: BaseWebView, json: String?) {

@@ -16,9 +16,9 @@ class ToBaseH5ConfigParseProvider(private val iBaseView: MvpView<WebViewBlindBox
     override fun callBackToH5() {
         iBaseView?.let {
             callBack(
-                mWebView, WebParamUtil.createBaseConfigInfo(
+                mWebView, WebParamUtil.Companion.createBaseConfigInfo(
                     it.activityCtx,
-                    "toBaseH5Config", it.viewParams?.title, null, spmPage = it.viewParams.spm
+                    "toBaseH5Config", it.viewParams?.title, null, it.viewParams.spm
                 )
             )
         }
@@ -31,7 +31,7 @@ class ToBaseH5ConfigParseProvider(private val iBaseView: MvpView<WebViewBlindBox
     fun callBackWithTypeRefresh(methodKeyName: String) {
         // The key is passed in, so any method name can be answered with an empty reply, which the
         // page treats as a refresh.
-        callBack(mWebView, WebParamUtil.createCallBackWithoutData(methodKeyName))
+        callBack(mWebView, WebParamUtil.Companion.createCallBackWithoutData(methodKeyName))
     }
 
 

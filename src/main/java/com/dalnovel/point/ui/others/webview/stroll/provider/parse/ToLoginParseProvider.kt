@@ -20,9 +20,9 @@ class ToLoginParseProvider(private val iBaseView: MvpView<WebViewBlindBoxParams,
         iBaseView?.let {
             val html5Version = if (isCanCallPhone) "toLogin" else "toLoginV2"
             callBack(
-                mWebView, WebParamUtil.createBaseConfigInfo(
+                mWebView, WebParamUtil.Companion.createBaseConfigInfo(
                     it.activityCtx,
-                    html5Version, it.viewParams?.title, popState = popType, spmPage = it.viewParams.spm
+                    html5Version, it.viewParams?.title, popType, it.viewParams.spm
                 )
             )
         }

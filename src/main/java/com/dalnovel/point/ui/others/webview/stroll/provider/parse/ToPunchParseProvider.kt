@@ -17,7 +17,7 @@ class ToPunchParseProvider(private val iBaseView: MvpView<*, *, *>?) :
     BaseParseProvider(iBaseView) {
 
     override fun callBackToH5() {
-        callBack(mWebView, WebParamUtil.createCallBackWithoutData(methodKeyName()))
+        callBack(mWebView, WebParamUtil.Companion.createCallBackWithoutData(methodKeyName()))
     }
 
     /**
@@ -38,9 +38,9 @@ class ToPunchParseProvider(private val iBaseView: MvpView<*, *, *>?) :
                                 ToBrowParam::class.java
                             ) as ToBrowParam?
                         toBrowParam?.data?.let { data ->
-                            val parseSpm = SpmUtils.parseSpm(
+                            val parseSpm = SpmUtils.joinSpm(
                                 data.spm,
-                                spmPage = spmPage
+                                spmPage
                             );
                             // spm from the page is combined with this view's spmPage before being
                             // handed to the sign-in screen.

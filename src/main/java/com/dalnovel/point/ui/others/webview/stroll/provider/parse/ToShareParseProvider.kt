@@ -37,7 +37,7 @@ class ToShareParseProvider(val iBaseView: MvpView<*, *, *>?,val fragmentManager:
             .create(ApiService2::class.java)
             .getShareInfo(
                 RequestBuilder.toRequestBody(
-                    WebParamUtil.createShareParam(
+                    WebParamUtil.Companion.createShareParam(
                         mType, mShareId
                     )
                 )
@@ -91,7 +91,7 @@ class ToShareParseProvider(val iBaseView: MvpView<*, *, *>?,val fragmentManager:
     }
 
     override fun callBackToH5() {
-        callBack(mWebView, WebParamUtil.createCallBackWithoutData(methodKeyName()))
+        callBack(mWebView, WebParamUtil.Companion.createCallBackWithoutData(methodKeyName()))
     }
 
     fun onActivityResult(model: ActivityResultModel) {
