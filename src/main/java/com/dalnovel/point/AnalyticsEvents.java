@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import com.dalnovel.point.data.account.entity.OrderBean;
@@ -177,7 +179,7 @@ public final class AnalyticsEvents {
             }
             if (spm != null && spm.length() != 0) {
                 // An empty or null spm is left out rather than converted.
-                event.put("spm", SpmUtils.toSpmValue(spm));
+                event.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", event);
         }
@@ -223,7 +225,7 @@ public final class AnalyticsEvents {
             final JSONObject event = new JSONObject();
             event.put("item_id", String.valueOf(itemId)).put("item_type", itemType).put("click_event_type", clickEventType);
             if (spm != null && spm.length() != 0) {
-                event.put("spm", SpmUtils.toSpmValue(spm));
+                event.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("GoodsDetailFlashSaleClick", event);
         }
@@ -258,7 +260,7 @@ public final class AnalyticsEvents {
                 b2 = true;
             }
             if (!b2) {
-                event.put("spm", SpmUtils.toSpmValue(spm));
+                event.put("spm", SpmUtils.truncateSpm(spm));
             }
             boolean b3;
             if (pageSource != null) {
@@ -323,7 +325,7 @@ public final class AnalyticsEvents {
             }
             put.put("item_sku", (Object) skuList).put("next_page", nextPage);
             if (spm != null && spm.length() != 0) {
-                event.put("spm", SpmUtils.toSpmValue(spm));
+                event.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ToCheckOut", event);
         }
@@ -427,7 +429,7 @@ public final class AnalyticsEvents {
                 b = true;
             }
             if (!b) {
-                event.put("spm", SpmUtils.toSpmValue(spm));
+                event.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CPADClick", event);
         }
@@ -831,7 +833,7 @@ public final class AnalyticsEvents {
                 }
             }
             if (!com.blankj.utilcode.util.Illll.Illllllllllllllllllllllll(spm)) {
-                event.put("spm", SpmUtils.toSpmValue(spm));
+                event.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track(eventKey, event);
         }
@@ -985,7 +987,7 @@ public final class AnalyticsEvents {
         try {
             event.put("current_page", currentPage);
             if (spm != null && spm.length() != 0) {
-                event.put("spm", SpmUtils.toSpmValue(spm));
+                event.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ClickSearch", event);
         }

@@ -1,5 +1,9 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dalnovel.point.data.cart.entity.CartPopGoodsBean;
 import com.dalnovel.point.ui.cart.main.model.NormalGoodsTitle;
 
@@ -30,7 +34,7 @@ public final class CartEditAdapter extends BaseAdapter<Object> implements MultiI
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.CheckBox;

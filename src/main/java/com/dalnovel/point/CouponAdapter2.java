@@ -1,5 +1,9 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.StringCompanionObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +37,7 @@ public final class CouponAdapter2 extends BaseListAdapter<CouponBean, BaseViewHo
          // A fixed date range is shown unless timeType is 1 and a duration exists. In that case
          // the text counts days after collection.
          if (timeType == null || timeType.intValue() != 1 || item.getCouponCodeInfo().getDurationTime() == null) {
-            StringCompanion companion = StringCompanion.Companion;
+            StringCompanionObject companion = StringCompanionObject.INSTANCE;
             String format = validityView.getContext().getString(2131887644);
             Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.valid_during)");
             Object[] args = new Object[1];
@@ -46,7 +50,7 @@ public final class CouponAdapter2 extends BaseListAdapter<CouponBean, BaseViewHo
             validityText = String.format(format, Arrays.copyOf(args, 1));
             Intrinsics.checkNotNullExpressionValue(validityText, "format(format, *args)");
          } else {
-            StringCompanion companion = StringCompanion.Companion;
+            StringCompanionObject companion = StringCompanionObject.INSTANCE;
             String format = this.context.getString(2131887645);
             Intrinsics.checkNotNullExpressionValue(format, "mContext.getString(R.string.valid_for_days_after_collection)");
             validityText = String.format(format,
@@ -61,7 +65,7 @@ public final class CouponAdapter2 extends BaseListAdapter<CouponBean, BaseViewHo
       // present.
       if (item.getCouponCodeRule() != null && item.getCouponCodeInfo() != null) {
          TextView thresholdView = (TextView)holder.getView(2131363998);
-         StringCompanion companion = StringCompanion.Companion;
+         StringCompanionObject companion = StringCompanionObject.INSTANCE;
          String overFormat = this.context.getString(2131886787);
          Intrinsics.checkNotNullExpressionValue(overFormat, "mContext.getString(R.string.over_xx)");
          String thresholdText = String.format(overFormat, Arrays.copyOf(new Object[]{"" + PriceAndPaymentUtils.formatPrice(item.getCouponCodeRule().getStartPrice())}, 1));

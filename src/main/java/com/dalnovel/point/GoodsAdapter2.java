@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -82,7 +84,7 @@ public final class GoodsAdapter2 extends BaseAdapter<Object> implements ItemProv
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

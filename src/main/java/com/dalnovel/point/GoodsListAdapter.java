@@ -59,7 +59,7 @@ public final class GoodsListAdapter extends ItemBinder<GoodsBean> {
                     .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getRecommendGoodsAb());
             // spm is added only for a non-empty scm.
             if (scm != null && scm.length() != 0) {
-                properties.put("spm", SpmEncoder.formatSpm(scm));
+                properties.put("spm", SpmUtils.truncateSpm(scm));
             }
 
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
@@ -83,7 +83,7 @@ public final class GoodsListAdapter extends ItemBinder<GoodsBean> {
         ViewTrackUtils.setSpmNode(helper.itemView, (params) ->
         {
             ParamChecks.checkNotNullParameter(params, "params");
-            TrackParamsBuilder modPd = params.addSpm(SpmEncoder.joinDotted(
+            TrackParamsBuilder modPd = params.addSpm(SpmUtils.joinDotted(
                     "MGL",
                     ParamChecks.stringPlus("L", helper.getLayoutPosition() + 1)));
 
@@ -105,7 +105,7 @@ public final class GoodsListAdapter extends ItemBinder<GoodsBean> {
                 // rebound or scrolls back into view.
                 if (item.getExposureFlag() == 0) {
                     item.setExposureFlag(1);
-                    String viewSpm = SpmEncoder.joinSpmTruncated(SpmEncoder.getSpm2(baseView), ViewTrackUtils.getSpm(coordLayout));
+                    String viewSpm = SpmUtils.joinSpmTruncated(SpmUtils.getSpm2(baseView), ViewTrackUtils.getSpm(coordLayout));
                     trackExpose(helper.getLayoutPosition(), item, viewSpm);
                     ViewTrackUtils.trackEvent(helper.itemView, "exposure");
                 }

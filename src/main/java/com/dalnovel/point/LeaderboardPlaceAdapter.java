@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Color;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

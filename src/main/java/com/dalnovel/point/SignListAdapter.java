@@ -1,5 +1,9 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.dalnovel.point.data.goods.entity.GoodsBean;
@@ -84,7 +88,7 @@ public final class SignListAdapter extends BaseAdapter<Object> implements ItemPr
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker constructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,5 +1,9 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.StringCompanionObject;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -77,7 +81,7 @@ public final class SignTaskCoinAdapter extends ItemBinder<SignDoTaskCoinBean> {
             }
             tvCenter.setText(text);
         }
-        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = context.getString(R.string.conins_per_day);
         ParamChecks.checkNotNullExpressionValue(format, "mContext.getString(R.string.conins_per_day)");
         // getDefinition is not null-checked here, so an item with no definition fails at this line
@@ -107,7 +111,7 @@ public final class SignTaskCoinAdapter extends ItemBinder<SignDoTaskCoinBean> {
         /**
          * The marker argument is unused; it only selects this public constructor.
          */
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

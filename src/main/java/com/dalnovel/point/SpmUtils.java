@@ -3,6 +3,10 @@ package com.dalnovel.point;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -25,7 +29,7 @@ public final class SpmUtils {
         if (url != null) {
             String spm = Uri.parse(url).getQueryParameter("spm");
             if (spm != null) {
-                return (String) CollectionUtils.first(StringExtensionsKt.split(spm, new String[]{"-"}, false, 0, 6, null));
+                return (String) CollectionsKt.first(StringsKt.split(spm, new String[]{"-"}, false, 0));
             }
         }
         return defaultSpm;
@@ -66,7 +70,7 @@ public final class SpmUtils {
             quickReturn = false;
         }
         if (!quickReturn) {
-            String topSpm = TextUtils.join("-", CollectionUtils.take(StringExtensionsKt.split(spm, new String[]{"-"}, false, 0, 6, null), 3));
+            String topSpm = TextUtils.join("-", CollectionsKt.take(StringsKt.split(spm, new String[]{"-"}, false, 0), 3));
             return topSpm;
         } else {
             return "";
@@ -113,9 +117,9 @@ public final class SpmUtils {
     public final String getFirstSpmSegment(String spm, String defaultSpm) {
         String first = null;
         if (StringUtils.isNotEmpty(spm)) {
-            List segments = spm != null ? StringExtensionsKt.split(spm, new String[]{"-"}, false, 0, 6, null) : null;
+            List segments = spm != null ? StringsKt.split(spm, new String[]{"-"}, false, 0) : null;
             if (segments != null) {
-                first = (String) CollectionUtils.first(segments);
+                first = (String) CollectionsKt.first(segments);
             }
             return first;
         }

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.StringCompanionObject;
+
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -233,7 +235,7 @@ class StringFunctionsKt extends StringsKtBase {
      * The receiver is only null-checked; the result is always the JDK comparator
      * String.CASE_INSENSITIVE_ORDER.
      */
-    public static Comparator<String> caseInsensitiveOrder(StringCompanion stringCompanion) {
+    public static Comparator<String> caseInsensitiveOrder(StringCompanionObject stringCompanion) {
         NullChecks.checkParameterNotNull(stringCompanion, "<this>");
         Comparator<String> CASE_INSENSITIVE_ORDER = String.CASE_INSENSITIVE_ORDER;
         NullChecks.checkValueNotNull(CASE_INSENSITIVE_ORDER, "CASE_INSENSITIVE_ORDER");

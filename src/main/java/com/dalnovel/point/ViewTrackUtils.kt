@@ -1,3 +1,5 @@
+@file:JvmName("ViewTrackUtils")
+
 package com.dalnovel.point
 
 import android.app.Activity
@@ -58,7 +60,7 @@ fun View.collectTrackParams(): MutableMap<String, Any?> {
             it.fillTrackParams(builder)
         }
 
-    return builder.build()
+    return builder.params
 }
 
 /************************ SPM ************************/
@@ -105,7 +107,7 @@ fun View.trackEvent(eventType: String, pagePrefix: String?) {
 
     // The full spm is logged before encoding; an encoder result of null is sent as an empty
     // string.
-    fullParams["spm"] = SpmEncoder.encode(fullParams["spm"] as String)
+    fullParams["spm"] = SpmUtils.truncateSpm(fullParams["spm"] as String)
         ?: ""
 
     trackHandler?.track(fullParams)

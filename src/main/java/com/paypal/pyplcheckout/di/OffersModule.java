@@ -1,6 +1,6 @@
 package com.paypal.pyplcheckout.di;
 
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.paypal.pyplcheckout.data.daos.fundingoptions.FundingOptionsDao;
 import com.paypal.pyplcheckout.data.repositories.OfferRepository;
 

@@ -283,7 +283,7 @@ public abstract class ActivityMvpBase<
             // savedInstantState is always null on this branch.
             getPresenterProxy().onCreate(savedInstantState, bundleData);
             // 初始化绑定
-            ViewTrackUtils.bindView(this, this);
+            ViewTrackUtils.setSpmNode(this, this);
             getActivityCreateLifecycle().onActivityCreate(this, bundleData, savedInstantState);
         }
         // Runs on both branches, so touch listeners are set even while restarting; it assumes a

@@ -1,7 +1,7 @@
 package com.dalnovel.point.widget.utlis;
 
-import com.dalnovel.point.ConstructorMarker;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoKitInitUtils {
     public static final Companion Companion = new Companion(null);
@@ -15,7 +15,7 @@ public final class DoKitInitUtils {
             Intrinsics.areEqual("release", "release");
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

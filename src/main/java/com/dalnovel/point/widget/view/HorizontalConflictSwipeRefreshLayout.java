@@ -7,8 +7,8 @@ import android.view.ViewConfiguration;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.dalnovel.point.ConstructorMarker;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HorizontalConflictSwipeRefreshLayout extends SwipeRefreshLayout {
     private float lastX;
@@ -41,7 +41,7 @@ public final class HorizontalConflictSwipeRefreshLayout extends SwipeRefreshLayo
     }
 
     // Default-argument bridge: bit 2 of the mask replaces attrs with null
-    public HorizontalConflictSwipeRefreshLayout(Context context, AttributeSet attrs, int i, ConstructorMarker constructorMarker) {
+    public HorizontalConflictSwipeRefreshLayout(Context context, AttributeSet attrs, int i, DefaultConstructorMarker constructorMarker) {
         // Without bit 2 set, the given attrs are passed through unchanged.
         this(context, (i & 2) != 0 ? null : attrs);
     }

@@ -1,6 +1,6 @@
 package com.paypal.pyplcheckout.domain.billingagreements;
 
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.paypal.pyplcheckout.data.repositories.BillingAgreementsRepository;
 
 import javax.inject.Inject;

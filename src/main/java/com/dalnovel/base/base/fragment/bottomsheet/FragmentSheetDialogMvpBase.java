@@ -233,7 +233,7 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mFragmentView = getCreateLifecycle().onCreateView(this, inflater, container, savedInstanceState);
+        mFragmentView = getCreateLifecycle().createView(this, inflater, container, savedInstanceState);
         return mFragmentView;
     }
 
@@ -248,16 +248,16 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
 
         initData(bundle);
 
-        ViewTrackUtils.bind(this, this);
+        ViewTrackUtils.setSpmNode(this, this);
 
-        getCreateLifecycle().onActivityCreated(this, savedInstanceState, bundle);
+        getCreateLifecycle().onViewCreated(this, savedInstanceState, bundle);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         getPresenterProxy().onDestroyView();
-        getCreateLifecycle().onDestroyView();
+        getCreateLifecycle().destroyView();
     }
 
     @Override

@@ -144,9 +144,9 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
         // 移交子类更多的初始化工作
         initData(vData);
 
-        ViewTrackUtils.attach(this, this);
+        ViewTrackUtils.setSpmNode(this, this);
 
-        getCreateLifecycle().bindLifecycle(this, savedInstanceState, vData);
+        getCreateLifecycle().onViewCreated(this, savedInstanceState, vData);
     }
 
     @Override
@@ -215,7 +215,7 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
             // Both onAttach overloads call this, and on some platforms both run. The null check
             // makes sure only one presenter is created and initialised.
             mPresenterProxy = new PresenterProxy<>(createPresenter());
-            mPresenterProxy.init();
+            mPresenterProxy.attach();
         }
     }
 
@@ -239,7 +239,7 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
         setDialogStyle();
         // The presenter is created after setDialogStyle and receives both the saved state and the
         // arguments.
-        getPresenterProxy().create(savedInstanceState, getArguments());
+        getPresenterProxy().onCreate(savedInstanceState, getArguments());
     }
     public void onCreateBefore(Bundle savedInstanceState) {
     }
@@ -247,46 +247,46 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
     public void onDestroy() {
         super.onDestroy();
 
-        getPresenterProxy().destroy();
+        getPresenterProxy().onDestroy();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
 
-        getPresenterProxy().detach();
+        getPresenterProxy().onDetach();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
 
-        getPresenterProxy().destroyView();
-        getCreateLifecycle().destroy();
+        getPresenterProxy().onDestroyView();
+        getCreateLifecycle().destroyView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        getPresenterProxy().pause();
+        getPresenterProxy().onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getPresenterProxy().resume();
+        getPresenterProxy().onResume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getPresenterProxy().start();
+        getPresenterProxy().onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getPresenterProxy().stop();
+        getPresenterProxy().onStop();
     }
 
     /**

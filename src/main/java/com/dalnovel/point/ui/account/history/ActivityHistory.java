@@ -34,7 +34,7 @@ import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.CartBadgeHelper;
 import com.dalnovel.point.ArithmeticConfig;
-import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
@@ -111,13 +111,13 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
             if (bean.getExposureFlag() == 0 && fullVisible) {
                 bean.setExposureFlag(1);
                 // Positions are 1-based in tracking, so the first item is "L1".
-                ViewTrackUtils.attachParams(v, builder -> builder
+                ViewTrackUtils.setSpmNode(v, builder -> builder
                         .position("L" + (pos + 1))
                         .put("scm", bean.getScm())
                         .put("productId", bean.getProductId())
                         .put("reqId", bean.getReqId()));
-                trackItemExpose(pos, bean, SpmEncoder.join(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
-                ViewTrackUtils.setEvent(v, "exposure");
+                trackItemExpose(pos, bean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
+                ViewTrackUtils.trackEvent(v, "exposure");
             }
         }
     }
@@ -130,9 +130,9 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
             MainTabViewParams params = new MainTabViewParams();
             params.setFromPage("History");
             params.setFromPageType("OTHER");
-            params.setSpm(SpmEncoder.page(getSpmPage(), "MCART"));
+            params.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
             getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
-            trackCartButtonClick(SpmEncoder.join(getViewParams().getSpm(), SpmEncoder.page(getSpmPage(), "MCART")));
+            trackCartButtonClick(SpmUtils.joinSpm(getViewParams().getSpm(), SpmUtils.joinSpm(getSpmPage(), "MCART")));
         }
         return false;
     };
@@ -149,7 +149,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
         Object obj = adapter.getList().get(i);
         if (obj instanceof GoodsBean) {
             GoodsBean bean = ((GoodsBean) obj);
-            ViewTrackUtils.attachParams(v, builder -> builder
+            ViewTrackUtils.setSpmNode(v, builder -> builder
                     .position("L" + (i + 1))
                     .put("scm", bean.getScm())
                     .put("productId", bean.getProductId())
@@ -157,8 +157,8 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
             );
             NavigationHelper.toProductDetail(getNavi(), bean.getProductId(), "ActivityHistoty", "", 0, bean.getReqId(), null,
                     ViewTrackUtils.getSpm(v), bean.getScm());
-            trackItemClick(i, bean, SpmEncoder.join(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
-            ViewTrackUtils.setEventWithSpm(v, "click-other", getViewParams().getSpm());
+            trackItemClick(i, bean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
+            ViewTrackUtils.trackEvent(v, "click-other", getViewParams().getSpm());
         }
     }
 
@@ -202,7 +202,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
         try {
             object.put("current_page", "ActivityHistory");
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                object.put("spm", SpmEncoder.encode(spm));
+                object.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", object);
         } catch (Exception e) {
@@ -235,7 +235,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
                     .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
             // spm is added only when present, so events without one are still sent.
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                object.put("spm", SpmEncoder.encode(spm));
+                object.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", object);
         } catch (JSONException e) {
@@ -265,9 +265,9 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
             object.put("arithmetic_parameter", ArithmeticConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                object.put("spm", SpmEncoder.encode(spm));
+                object.put("spm", SpmUtils.truncateSpm(spm));
             }
-            SpmEncoder.class.getClass();
+            SpmUtils.class.getClass();
             SensorsDataAPI.sharedInstance().track("ItemExpose", object);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -312,7 +312,7 @@ public void setBannerVisible(boolean refresh) {
     // Page size is fixed at 6, so page 3 requests items 13 to 18.
     this.goodsService.getRecommendList(
         RequestBuilder.build(new GetRecommendListParams(6, recommendPage, "HOMCAT0",
-            SpmUtils.getSpm(getView()))))
+            SpmUtils.getSpm2(getView()))))
         .compose(RxTransformers.bindToView(getView()))
         .subscribe(new BaseObserver<NetResponseWithData<List<RecommendWithAdBeanV3>>>() {
             @Override

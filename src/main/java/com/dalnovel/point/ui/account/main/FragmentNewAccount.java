@@ -266,7 +266,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 // On the first tab selection after initTabs the cached list is shown directly.
                 // Later switches go through the presenter instead.
                 if (tab.getPosition() == 0) {
-                    ViewTrackUtils.track(rvWishlistHistory, builder -> builder.setSpm("MWISH"));
+                    ViewTrackUtils.setSpmNode(rvWishlistHistory, builder -> builder.setSpm("MWISH"));
                     wishlistAdapter.setListType(0);
                     if (isFirstTabLoad) {
                         updateWishlistAdapter(wishlistGoods);
@@ -276,7 +276,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                         getPre().getSub().showOrderStatus();
                     }
                 } else if (tab.getPosition() == 1) {
-                    ViewTrackUtils.track(rvWishlistHistory, builder -> builder.setSpm("MHIS"));
+                    ViewTrackUtils.setSpmNode(rvWishlistHistory, builder -> builder.setSpm("MHIS"));
                     wishlistAdapter.setListType(1);
                     if (isFirstTabLoad) {
                         updateWishlistAdapter(historyGoods);
@@ -352,7 +352,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     case 2131363906: // goods detail
                         // The tracking slot is 1-based relative to the first area's start index.
                         // Example: with start index 2, position 4 is tracked as "L3".
-                        ViewTrackUtils.track(view, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
+                        ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
                                 .put("scm", goodsBean.getScm())
                                 .put("productId", goodsBean.getProductId())
                                 .put("reqId", goodsBean.getReqId()));
@@ -363,7 +363,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                         ViewTrackUtils.trackEvent(childV, "click");
                         break;
                     case 2131363913: // favorite
-                        ViewTrackUtils.track(view, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
+                        ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
                                 .put("scm", goodsBean.getScm())
                                 .put("productId", goodsBean.getProductId())
                                 .put("reqId", goodsBean.getReqId()));
@@ -417,7 +417,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             // The SPM is added only when Illll.Illllllllllllllllllllllll returns false for it.
             if (!Illll.Illllllllllllllllllllllll(spmValue)) {
-                data.put("spm", SpmUtils.encodeSpm(spmValue));
+                data.put("spm", SpmUtils.truncateSpm(spmValue));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", data);
         } catch (JSONException e) {
@@ -482,7 +482,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     private void onWishlistItemClick(BaseListAdapter adapter, View view, int position) {
         GoodsBean goodsBean = (GoodsBean) adapter.getData().get(position);
         NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "FragmentNewAccount", "", 0, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(view), goodsBean.getScm());
-        trackWishlistItemClick(position, goodsBean, SpmUtils.appendSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+        trackWishlistItemClick(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
         ViewTrackUtils.trackEvent(view, "click-other", getViewParams().getSpm());
     }
 
@@ -505,7 +505,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                data.put("spm", SpmUtils.encodeSpm(spm));
+                data.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", data);
         } catch (JSONException e) {
@@ -556,7 +556,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1 - goodsBean.getDiscount() / 100.0);
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                data.put("spm", SpmUtils.encodeSpm(spm));
+                data.put("spm", SpmUtils.truncateSpm(spm));
             }
             data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
@@ -598,7 +598,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .filterIndexed((index, item) -> item instanceof RecommendWithAdBeanV3)
                     .firstOrNull();
             if (firstAreaData != null) {
-                ViewTrackUtils.track(v, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
                         .put("reqId", goodsBean.getReqId()));
@@ -650,7 +650,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .filterIndexed((index, item) -> item instanceof RecommendWithAdBeanV3)
                     .firstOrNull();
             if (firstAreaData != null) {
-                ViewTrackUtils.track(view, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
+                ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
                         .put("reqId", goodsBean.getReqId()));
@@ -663,14 +663,14 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     private void onAdBannerClick(OnlinePayAdBean data, int pos) {
         // The SPM joins the page code, "MAD" plus the ad code, and a 1-based slot. Example: an ad
         // with code 7 at position 0 gives ACC, MAD7, L1.
-        String spm = SpmUtils.combine(getSpmPage(), "MAD" + data.getCode(), "L" + (pos + 1));
+        String spm = SpmUtils.joinSpm(getSpmPage(), "MAD" + data.getCode(), "L" + (pos + 1));
         // Ads without a page url still record the click, but do not navigate.
         if (!Illll.Illllllllllllllllllllllll(data.getPageUrl())) {
             DeepLinkManager
                     .getInstance()
                     .processDeepLink4AppInner(getPre().getView(), data.getPageUrl(), data.getDisplayTitle(), spm);
         }
-        AnalyticsEvents.trackCpadClick("FragmentNewAccount", pos, "Click", data.getAdLocId(), data.getCode(), data.getDisplayTitle(), data.getPageUrl(), SpmUtils.appendSpm(getViewParams().getSpm(), spm));
+        AnalyticsEvents.trackCpadClick("FragmentNewAccount", pos, "Click", data.getAdLocId(), data.getCode(), data.getDisplayTitle(), data.getPageUrl(), SpmUtils.joinSpm(getViewParams().getSpm(), spm));
     }
 
     @Override
@@ -902,10 +902,10 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 tlWishlistHistory.selectTab(tlWishlistHistory.getTabAt(0));
             } else {
                 if (tlWishlistHistory.getSelectedTabPosition() == 0) {
-                    ViewTrackUtils.track(rvWishlistHistory, builder -> builder.setSpm("MWISH"));
+                    ViewTrackUtils.setSpmNode(rvWishlistHistory, builder -> builder.setSpm("MWISH"));
                     updateWishlistAdapter(wishlistGoods);
                 } else {
-                    ViewTrackUtils.track(rvWishlistHistory, builder -> builder.setSpm("MHIS"));
+                    ViewTrackUtils.setSpmNode(rvWishlistHistory, builder -> builder.setSpm("MHIS"));
                     updateWishlistAdapter(historyGoods);
                 }
             }
@@ -945,11 +945,11 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         // columns.
         WrapContentStaggeredGridLayoutManager staggeredGridLayoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rv_goods_details.setAdapter(recommendAdapter);
-        ViewTrackUtils.track(rv_goods_details, builder -> builder.setSpm("MREC"));
+        ViewTrackUtils.setSpmNode(rv_goods_details, builder -> builder.setSpm("MREC"));
         rv_goods_details.setLayoutManager(staggeredGridLayoutManager);
         rv_fragment_account_service.setLayoutManager(new GridLayoutManager(getActivityCtx(), 4));
         serviceAdapter = new AdapterAccountMoreServiceImage(getActivityCtx(), serviceItems);
-        ViewTrackUtils.track(rv_fragment_account_service, builder -> builder.setSpm("MMS"));
+        ViewTrackUtils.setSpmNode(rv_fragment_account_service, builder -> builder.setSpm("MMS"));
         rv_fragment_account_service.setAdapter(serviceAdapter);
         serviceAdapter.setOnItemClickListener((view, position) -> onServiceItemClick(view, position));
 
@@ -1160,38 +1160,38 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     public void onViewClick(View v) {
         switch (v.getId()) {
             case 2131362550: // message
-                ViewTrackUtils.track(v, builder -> builder.setSpm("MPUSH"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MPUSH"));
                 getNavi().navigate("/ui/account/message/ActivityMessage", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 trackAccountClick("Message");
                 break;
             case 2131362161: // unpaid
                 // Order list tabs 1 to 5 match slots L1 to L5. All orders uses tab 0.
-                ViewTrackUtils.track(v, builder -> builder.setSpm(SpmUtils.combine("MORDER", "L" + 1)));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 1)));
                 NavigationHelper.openOrderList(getNavi(), 1, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Unpaid");
                 break;
             case 2131362147: // preparing
-                ViewTrackUtils.track(v, builder -> builder.setSpm(SpmUtils.combine("MORDER", "L" + 2)));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 2)));
                 NavigationHelper.openOrderList(getNavi(), 2, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Preparing");
                 break;
             case 2131362156: // shipped
-                ViewTrackUtils.track(v, builder -> builder.setSpm(SpmUtils.combine("MORDER", "L" + 3)));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 3)));
                 NavigationHelper.openOrderList(getNavi(), 3, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Shipped");
                 break;
             case 2131362155: // unreviewed
-                ViewTrackUtils.track(v, builder -> builder.setSpm(SpmUtils.combine("MORDER", "L" + 4)));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 4)));
                 NavigationHelper.openOrderList(getNavi(), 4, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Unreviewed");
                 break;
             case 2131362153: // returns
-                ViewTrackUtils.track(v, builder -> builder.setSpm(SpmUtils.combine("MORDER", "L" + 5)));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 5)));
                 NavigationHelper.openOrderList(getNavi(), 5, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Returns");
                 break;
             case 2131362114: // coupon
-                ViewTrackUtils.track(v, builder -> builder.setSpm("MCOU"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MCOU"));
                 getNavi().navigate("/ui/account/coupon/ActivityCoupon", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 trackAccountClick("Coupon");
                 break;
@@ -1214,16 +1214,16 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 ViewUtils.hide(flJumpTop);
                 break;
             case 2131362133: // coins
-                ViewTrackUtils.track(v, builder -> builder.setSpm("MCOIN"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MCOIN"));
                 getNavi().navigate("/ui/account/sign/SignInActivity", new SignInViewParamModel().setSpm(ViewTrackUtils.getSpm(v)));
                 break;
             case 2131362096: // balance
-                ViewTrackUtils.track(v, builder -> builder.setSpm("MWAL"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MWAL"));
                 getNavi().navigate("/ui/account/wallet/ActivityWallet", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 trackAccountClick("Wallet");
                 break;
             case 2131362143: // all orders
-                ViewTrackUtils.track(v, builder -> builder.setSpm("MORDER"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MORDER"));
                 NavigationHelper.openOrderList(getNavi(), 0, ViewTrackUtils.getSpm(v));
                 trackAccountClick("All Orders");
                 break;

@@ -1,14 +1,14 @@
 package com.dalnovel.point.ui.account.member;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
-import com.dalnovel.point.Function0;
-import com.dalnovel.point.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.dalnovel.point.ShopApi;
 
 /**
  * Supplier for the lazily created ShopApi service.
  */
-final class AccountServiceInitializer extends KotlinLambda<ShopApi> implements Function0<ShopApi> {
+final class AccountServiceInitializer extends Lambda<ShopApi> implements Function0<ShopApi> {
     public static final AccountServiceInitializer instance = new AccountServiceInitializer();
 
     @Override

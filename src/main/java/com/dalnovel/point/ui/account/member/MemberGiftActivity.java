@@ -175,15 +175,15 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                ViewTrackUtils.trackView(v, builder -> {
+                ViewTrackUtils.setSpmNode(v, builder -> {
                     builder.setPosition("MCART");
                 });
 
-                trackCartClick(SpmUtils.mergeSpm(getViewParams().getSpm(), ViewTrackUtils.getSpmFromView(v)));
+                trackCartClick(SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
                 MainTabViewParams params = new MainTabViewParams();
                 params.setFromPage("Member Gift");
                 params.setFromPageType("Member Gift");
-                params.setSpm(ViewTrackUtils.getSpmFromView(v));
+                params.setSpm(ViewTrackUtils.getSpm(v));
                 getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -264,16 +264,16 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
 
             goodsBean.setExposureFlag(1);
             //神策
-            ViewTrackUtils.trackView(itemView, builder -> builder
+            ViewTrackUtils.setSpmNode(itemView, builder -> builder
                     .setPosition("L" + (exposeCount + 1))
                     .put("scm", goodsBean.getScm())
                     .put("productId", goodsBean.getProductId())
                     .put("reqId", goodsBean.getReqId()));
             // The page spm is merged with the item's view spm; trackItemExpose leaves the spm out
             // of the event when the merged value is blank.
-            trackExposure(exposeCount, goodsBean, SpmUtils.mergeSpm(getViewParams().getSpm(),
-                    ViewTrackUtils.getSpmFromView(itemView)));
-            ViewTrackUtils.markEvent(itemView, "exposure");
+            trackExposure(exposeCount, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(),
+                    ViewTrackUtils.getSpm(itemView)));
+            ViewTrackUtils.trackEvent(itemView, "exposure");
         }
     }
 
@@ -283,7 +283,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
             return;
         }
         // 神策
-        ViewTrackUtils.trackView(v, builder -> builder
+        ViewTrackUtils.setSpmNode(v, builder -> builder
                 .setPosition("L" + (position + 1))
                 .put("scm", goodsBean.getScm())
                 .put("productId", goodsBean.getProductId())
@@ -292,7 +292,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
         Map<String, String> params = new HashMap<>();
         params.put("scm", goodsBean.getScm());
         params.put("reqId", goodsBean.getReqId());
-        params.put("spm", ViewTrackUtils.getSpmFromView(v));
+        params.put("spm", ViewTrackUtils.getSpm(v));
         // The item's scm, reqId and view spm are passed through to the detail page so its events
         // can be tied back to this list.
         NavigationHelper.openGoodsDetail(getNavi(), 4, goodsBean.getProductId(),
@@ -335,7 +335,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
         try {
             ext.put("current_page", "MemberGiftActivity");
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                ext.put("spm", SpmUtils.encodeSpm(spm));
+                ext.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", ext);
         } catch (Exception e) {
@@ -376,7 +376,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
             object.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                object.put("spm", SpmUtils.encodeSpm(spm));
+                object.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", object);
 

@@ -6,7 +6,7 @@ import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.point.BasePresenter2;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.RxTransformers;

@@ -616,7 +616,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     private void jumpToDefinitionPage(DefinitionBean definitionBean) {
         // The visit duration and recId are passed to the target page in the query string.
         String url = "chicpoint://" + definitionBean.getPageCode() + "?type=1&time=" + definitionBean.getDuration() + "&recId=" + definitionBean.getRecId();
-        DeepLinkManager.getInstance().processDeepLink4AppInner(this, url, null, SpmUtils.buildSpm(getSpmPage(), "M" + definitionBean.getRecId()));
+        DeepLinkManager.getInstance().processDeepLink4AppInner(this, url, null, SpmUtils.joinSpm(getSpmPage(), "M" + definitionBean.getRecId()));
     }
 
     private void handlePendingRemindSwitch() {
@@ -660,7 +660,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         youLikeAdapter.setOnChildClickListener((itemView, view, position) -> onYouLikeChildClick(itemView, view, position));
         WrapContentStaggeredGridLayoutManager layoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvYouLike.setAdapter(youLikeAdapter);
-        ViewTrackUtils.setTrackParams(rvYouLike, builder -> builder.setPosition("MREC"));
+        ViewTrackUtils.setSpmNode(rvYouLike, builder -> builder.setPosition("MREC"));
         rvYouLike.setLayoutManager(layoutManager);
         new ExposureManager().bind(rvYouLike, (view, state, position) -> onYouLikeItemExpose(view, state, position));
     }
@@ -677,16 +677,16 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                     // Labels count from the first GoodsBean, 1-based. For example, if goods start
                     // at index 0, position 3 becomes "L4". The report call below receives the
                     // 0-based offset and adds 1 itself.
-                    ViewTrackUtils.setTrackParams(itemView, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", data.getScm()).addParam("productId", data.getProductId()).addParam("reqId", data.getReqId()));
+                    ViewTrackUtils.setSpmNode(itemView, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", data.getScm()).addParam("productId", data.getProductId()).addParam("reqId", data.getReqId()));
                     // 打开商品详情
-                    NavigationHelper.openGoodsDetail(getNavi(), data.getProductId(), "SignInActivity", "", 1, data.getReqId(), null, ViewTrackUtils.getViewSpm(view), data.getScm());
-                    reportYouLikeClick(position - stickiness.getIndex(), data, ViewTrackUtils.getViewSpm(view));
-                    ViewTrackUtils.trackViewEvent(view, "click", getViewParams().getSpm());
+                    NavigationHelper.openGoodsDetail(getNavi(), data.getProductId(), "SignInActivity", "", 1, data.getReqId(), null, ViewTrackUtils.getSpm(view), data.getScm());
+                    reportYouLikeClick(position - stickiness.getIndex(), data, ViewTrackUtils.getSpm(view));
+                    ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
                     break;
                 case R.id.tv_like_item_favorite:
                     // 点击喜欢/取消喜欢
-                    ViewTrackUtils.setTrackParams(itemView, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", data.getScm()).addParam("productId", data.getProductId()).addParam("reqId", data.getReqId()));
-                    FavoriteHelper.toggleFavorite(data, view, this, "SignInActivity", "", data.getProductName(), new UserBehaviorBean.Builder("favorite", SpmUtils.combineSpm(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view))).scm(data.getScm()).productId(data.getProductId()).reqId(data.getReqId()).build());
+                    ViewTrackUtils.setSpmNode(itemView, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", data.getScm()).addParam("productId", data.getProductId()).addParam("reqId", data.getReqId()));
+                    FavoriteHelper.toggleFavorite(data, view, this, "SignInActivity", "", data.getProductName(), new UserBehaviorBean.Builder("favorite", SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view))).scm(data.getScm()).productId(data.getProductId()).reqId(data.getReqId()).build());
                     break;
             }
         }
@@ -713,9 +713,9 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                 .filter((index, o) -> o instanceof GoodsBean)
                 .findFirst();
         if (stickiness != null) {
-            ViewTrackUtils.setTrackParams(view, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", itemDetailEntity.getScm()).addParam("productId", itemDetailEntity.getProductId()).addParam("reqId", itemDetailEntity.getReqId()));
-            trackYouLikeExpose(position - stickiness.getIndex(), itemDetailEntity, ViewTrackUtils.getViewSpm(view));
-            ViewTrackUtils.trackViewEvent(view, "exposure");
+            ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", itemDetailEntity.getScm()).addParam("productId", itemDetailEntity.getProductId()).addParam("reqId", itemDetailEntity.getReqId()));
+            trackYouLikeExpose(position - stickiness.getIndex(), itemDetailEntity, ViewTrackUtils.getSpm(view));
+            ViewTrackUtils.trackEvent(view, "exposure");
         }
     }
 
@@ -732,12 +732,12 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                 .filter((index, o) -> o instanceof GoodsBean)
                 .findFirst();
         if (stickiness != null) {
-            ViewTrackUtils.setTrackParams(view, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", goodItemBean.getScm()).addParam("productId", goodItemBean.getProductId()).addParam("reqId", goodItemBean.getReqId()));
+            ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", goodItemBean.getScm()).addParam("productId", goodItemBean.getProductId()).addParam("reqId", goodItemBean.getReqId()));
             // 打开商品详情
-            NavigationHelper.openGoodsDetail(getNavi(), goodItemBean.getProductId(), "SignInActivity", "", 1, goodItemBean.getReqId(), null, ViewTrackUtils.getViewSpm(view), goodItemBean.getScm());
+            NavigationHelper.openGoodsDetail(getNavi(), goodItemBean.getProductId(), "SignInActivity", "", 1, goodItemBean.getReqId(), null, ViewTrackUtils.getSpm(view), goodItemBean.getScm());
             // 上报商品点击事件
-            reportYouLikeClick(position - stickiness.getIndex(), goodItemBean, ViewTrackUtils.getViewSpm(view));
-            ViewTrackUtils.trackViewEvent(view, "click", getViewParams().getSpm());
+            reportYouLikeClick(position - stickiness.getIndex(), goodItemBean, ViewTrackUtils.getSpm(view));
+            ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
         }
     }
 
@@ -763,7 +763,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!com.blankj.utilcode.util.Illll.Illllllllllllllllllllllll(spm)) {
-                properties.put("spm", SpmUtils.formatSpm(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
         } catch (JSONException e) {
@@ -786,7 +786,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!com.blankj.utilcode.util.Illll.Illllllllllllllllllllllll(spm)) {
-                properties.put("spm", SpmUtils.formatSpm(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", properties);
         } catch (JSONException e) {

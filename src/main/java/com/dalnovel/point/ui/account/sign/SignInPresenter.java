@@ -397,7 +397,7 @@ public final class SignInPresenter extends BasePresenter<SignInViewParamModel, S
         }
         GoodsService service = this.goodsService;
         // The code parameter is never used; the category "HOMCAT0" is always sent.
-        GetRecommendListParams getRecommendListParams = new GetRecommendListParams(1, this.page, "HOMCAT0", SpmUtils.getSpm(getView()));
+        GetRecommendListParams getRecommendListParams = new GetRecommendListParams(1, this.page, "HOMCAT0", SpmUtils.getSpm2(getView()));
         service.getRecommendList(RequestBodyUtils.toBody(getRecommendListParams)).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<GoodsBean>> netResponseWithData) {

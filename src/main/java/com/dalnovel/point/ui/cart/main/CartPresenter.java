@@ -22,7 +22,7 @@ import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.ArithmeticConfig;
 import com.dalnovel.point.AppConfig2;
-import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.ShopApi;
@@ -120,7 +120,7 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
         }
         // The page value is read here, before the increment below, so a reset request asks for
         // page 1 and leaves the counter at 2.
-        GetRecommendListParams getRecommendListParams = z ? new GetRecommendListParams(1, this.page, "HOMCAT0", Collections.emptyList(), SpmEncoder.getSpm(getView())) : new GetRecommendListParams(4, this.page, AppConfig2.getInstance().getRecommendCategory(), list, SpmEncoder.getSpm(getView()));
+        GetRecommendListParams getRecommendListParams = z ? new GetRecommendListParams(1, this.page, "HOMCAT0", Collections.emptyList(), SpmUtils.getSpm2(getView())) : new GetRecommendListParams(4, this.page, AppConfig2.getInstance().getRecommendCategory(), list, SpmUtils.getSpm2(getView()));
         this.goodsApi.getRecommendList(RequestBuilder.build(getRecommendListParams)).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<GoodsBean>> netResponseWithData) {

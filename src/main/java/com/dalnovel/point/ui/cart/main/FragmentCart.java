@@ -198,14 +198,14 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 PictureItem first = ListStream.stream(adapter.getData()).indexed()
                         .filterIndexed((index, item) -> item instanceof GoodsBean).first();
                 if (null != first) {
-                    ViewTrackUtils.track(view, builder -> builder
-                            .setSpm(SpmUtils.encode(
+                    ViewTrackUtils.setSpmNode(view, builder -> builder
+                            .setSpm(SpmUtils.joinSpm(
                                     "MREC", "L" + (position - first.getIndex() + 1))
                             ).put("scm", bean.getScm())
                             .put("productId", bean.getProductId())
                             .put("reqId", bean.getReqId()));
                     trackRecommendExpose(position - first.getIndex(), bean, ViewTrackUtils.getSpm(view));
-                    ViewTrackUtils.reportEvent(view, "exposure");
+                    ViewTrackUtils.trackEvent(view, "exposure");
                 }
             }
         }
@@ -242,7 +242,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(listSpm)) {
-                jsonObject.put("spm", SpmUtils.spmOf(listSpm));
+                jsonObject.put("spm", SpmUtils.truncateSpm(listSpm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", jsonObject);
         } catch (JSONException e) {
@@ -614,8 +614,8 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             PictureItem first = ListStream.stream(adapter.getData())
                     .indexed().filterIndexed((idx, item) -> item instanceof GoodsBean).first();
             if (null != first) {
-                ViewTrackUtils.track(view, builder -> builder
-                        .setSpm(SpmUtils.encode(
+                ViewTrackUtils.setSpmNode(view, builder -> builder
+                        .setSpm(SpmUtils.joinSpm(
                                 "MREC", "L" + (position - first.getIndex() + 1))
                         ).put("scm", bean.getScm())
                         .put("productId", bean.getProductId())
@@ -638,8 +638,8 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             if (null != first) {
                 switch (childView.getId()) {
                     case 2131363906:
-                        ViewTrackUtils.track(view, builder -> builder
-                                .setSpm(SpmUtils.encode(
+                        ViewTrackUtils.setSpmNode(view, builder -> builder
+                                .setSpm(SpmUtils.joinSpm(
                                         "MREC", "L" + (position - first.getIndex() + 1))
                                 ).put("scm", bean.getScm())
                                 .put("productId", bean.getProductId())
@@ -651,14 +651,14 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                         ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
                         break;
                     case 2131363913:
-                        ViewTrackUtils.track(view, builder -> builder
-                                .setSpm(SpmUtils.encode("MREC", "L" + (position - first.getIndex() + 1)))
+                        ViewTrackUtils.setSpmNode(view, builder -> builder
+                                .setSpm(SpmUtils.joinSpm("MREC", "L" + (position - first.getIndex() + 1)))
                                 .put("scm", bean.getScm())
                                 .put("productId", bean.getProductId())
                                 .put("reqId", bean.getReqId()));
                         FavoriteHelper.toggleFavorite(bean, childView, this, "FragmentCart", "",
                                 bean.getProductName(), new UserBehaviorBean.Builder(
-                                        "favorite", SpmUtils.combine(getViewParams()
+                                        "favorite", SpmUtils.joinSpm(getViewParams()
                                                 .getSpm(), ViewTrackUtils.getSpm(view)))
                                 .scm(bean.getScm())
                                 .productId(bean.getProductId())
@@ -705,25 +705,25 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     public void onViewClick(View v) {
         switch (v.getId()) {
             case 2131362616:
-                ViewTrackUtils.track(v, builder -> builder.setSpm("MEDIT"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MEDIT"));
                 getNavi().navigateToFragment("/ui/cart/edit/EditCartFragment", new MainTabViewParams()
                         .setSpm(ViewTrackUtils.getSpm(v)));
                 trackCartPageClick("Edit");
                 break;
             case 2131362720:
                 if (securityPayAd != null) {
-                    String spmSource = SpmUtils.encode(getSpmPage(), "MAD" + securityPayAd.getCode());
+                    String spmSource = SpmUtils.joinSpm(getSpmPage(), "MAD" + securityPayAd.getCode());
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this,
                             securityPayAd.getPageUrl(), securityPayAd.getDisplayTitle(), spmSource);
                     AnalyticsEvents.trackCpadClick("FragmentCart", 0, "Click",
                             securityPayAd.getAdLocId(), securityPayAd.getCode(),
                             securityPayAd.getDisplayTitle(), securityPayAd.getPageUrl(),
-                            SpmUtils.join(getViewParams().getSpm(), spmSource));
+                            SpmUtils.joinSpm(getViewParams().getSpm(), spmSource));
                 }
                 break;
             case 2131362762:
                 trackCartPageClick("WishList");
-                ViewTrackUtils.track(v, builder -> builder.setSpm("MWISH"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MWISH"));
                 if ("a".equals(AppConfig.getInstance().getWishlistMode())) {
                     getNavi().navigateToForResult("/ui/wishlist/main/CartWishlistDialog", new WishlistViewParams(),
                             this::showWishlistDialog);
@@ -750,7 +750,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 List<Long> recIds = ListStream.stream(cartGoods)
                         .map(CartGoodsBean::getRecId).toList();
                 // 已选中数据去结算
-                ViewTrackUtils.track(v, builder -> builder.setSpm("MSBO"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MSBO"));
                 if ("b".equals(AppConfig.getInstance().getCheckoutMode())) {
                     recIds.removeAll(UserManager.getInstance().getCheckedRecIds());
                 }
@@ -763,7 +763,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                                     && UserManager.getInstance()
                                     .getCheckedRecIds()
                                     .contains(item.getRecId()))
-                            .toList(), "Login", SpmUtils.join(getViewParams().getSpm(),
+                            .toList(), "Login", SpmUtils.joinSpm(getViewParams().getSpm(),
                             ViewTrackUtils.getSpm(v)
                     ));
                 }
@@ -794,7 +794,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                         AnalyticsEvents.trackCartFreeShippingClick(3);
                     } else if (freeShippingBean.getShowType() == 4
                             || (freeShippingBean.getShowType() == 1 && !freeShippingBean.isGeShipping())) {
-                        ViewTrackUtils.track(v, builder -> builder.setSpm("MDONATE"));
+                        ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MDONATE"));
                         getNavi().navigateTo("/ui/goods/gift/full/FullGiftActivity", new ViewParamsModel()
                                 .setSpm(ViewTrackUtils.getSpm(v)));
                         AnalyticsEvents.trackCartFreeShippingClick(4);
@@ -812,7 +812,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     }
 
     private void openMakeupShipping(View v) {
-        ViewTrackUtils.track(v, builder -> builder.setSpm("MCBY"));
+        ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MCBY"));
         getNavi().navigateTo("/ui/cart/shipping/ActivityMakeupShipping", new MakeupShippingViewParams(
                 ListStream.stream(adapter.getData())
                         .filter(item -> item instanceof CartGoodsBean && !((CartGoodsBean) item).isInvalidGoods())
@@ -995,7 +995,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 && bean.getProductId() == ((CartGoodsBean) item).getProductId()
                 && bean.getSkuId() == ((CartGoodsBean) item).getSkuId()) {
             Map<String, String> orderMap = new HashMap<>();
-            orderMap.put("spm", SpmUtils.encode(getSpmPage(), "MGOODS", "L" + (idx + 1)));
+            orderMap.put("spm", SpmUtils.joinSpm(getSpmPage(), "MGOODS", "L" + (idx + 1)));
             NavigationHelper.openGoodsDetailFromSource(getNavi(),
                     ((CartGoodsBean) item).getSource(),
                     bean.getProductId(), bean.getNum(),
@@ -1032,7 +1032,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(suffixSpm)) {
-                jsonObject.put("spm", SpmUtils.spmOf(suffixSpm));
+                jsonObject.put("spm", SpmUtils.truncateSpm(suffixSpm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
         } catch (JSONException e) {
@@ -1062,7 +1062,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(listSpm)) {
-                jsonObject.put("spm", SpmUtils.spmOf(listSpm));
+                jsonObject.put("spm", SpmUtils.truncateSpm(listSpm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
         } catch (JSONException e) {
@@ -1072,15 +1072,15 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
 
     private void trackFavoriteClick(int idx, CartGoodsBean bean) {
         BehaviorTracker.track(new UserBehaviorBean.Builder(
-                "favorite", SpmUtils.combine(getViewParams()
-                .getSpm(), SpmUtils.encode(getSpmPage(), "MGOODS", "L" + (idx + 1)))
+                "favorite", SpmUtils.joinSpm(getViewParams()
+                .getSpm(), SpmUtils.joinSpm(getSpmPage(), "MGOODS", "L" + (idx + 1)))
         ).productId(bean.getProductId()).build());
     }
 
     private void openSimilarGoods(CartGoodsBean bean, int idx) {
         AnalyticsEvents.trackSimilarClick(bean.getProductId(), "FragmentCart");
         getNavi().navigateTo("/ui/cart/similar/SimilarGoodsActivity", new SimilarGoodsViewParams(bean.getProductId())
-                .setSpm(SpmUtils.encode(getSpmPage(), "MSIMIL", "L" + (idx + 1))));
+                .setSpm(SpmUtils.joinSpm(getSpmPage(), "MSIMIL", "L" + (idx + 1))));
     }
 
     private void onChildClick(BaseListAdapter listAdapter, View view, int position) {
@@ -1171,7 +1171,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 break;
             }
             case 2131364135: {
-                ViewTrackUtils.track(view, builder -> builder.setSpm("MGS"));
+                ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("MGS"));
                 CartPopGoodsBean popGoodsBean = (CartPopGoodsBean) listAdapter.getData().get(position);
                 PromotionViewParams params = new PromotionViewParams();
                 params.setPromotionSn(popGoodsBean.getPromotionSn());
@@ -1241,14 +1241,14 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         if (goodsBean.getRecId() == ((CartGoodsBean) item).getRecId()
                 && goodsBean.getProductId() == ((CartGoodsBean) item).getProductId()
                 && goodsBean.getSkuId() == ((CartGoodsBean) item).getSkuId()) {
-            ViewTrackUtils.track(view, builder -> builder.setSpm(
-                    SpmUtils.encode("MGOODS", "L" + (idx + 1))).put("productId",
+            ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm(
+                    SpmUtils.joinSpm("MGOODS", "L" + (idx + 1))).put("productId",
                     goodsBean.getProductId())
             );
             NavigationHelper.openProductDetail(getNavi(), goodsBean.getProductId(), "FragmentCart",
                     "", 0, "", "", ViewTrackUtils.getSpm(view), null);
             trackGoodsClick(idx,
-                    goodsBean, SpmUtils.join(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+                    goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
             ViewTrackUtils.trackEvent(view, "click-other", getViewParams().getSpm());
         }
     }
@@ -1257,14 +1257,14 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         if (goodsBean.getRecId() == ((CartGoodsBean) item).getRecId()
                 && goodsBean.getProductId() == ((CartGoodsBean) item).getProductId()
                 && goodsBean.getSkuId() == ((CartGoodsBean) item).getSkuId()) {
-            ViewTrackUtils.track(view, builder -> builder.setSpm(
-                    SpmUtils.encode("MGOODS", "L" + (idx + 1))).put("productId",
+            ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm(
+                    SpmUtils.joinSpm("MGOODS", "L" + (idx + 1))).put("productId",
                     goodsBean.getProductId())
             );
             NavigationHelper.openProductDetail(getNavi(), goodsBean.getProductId(), "FragmentCart",
                     "", 0, "", "", ViewTrackUtils.getSpm(view), null);
             trackGoodsClick(idx,
-                    goodsBean, SpmUtils.join(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+                    goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
             ViewTrackUtils.trackEvent(view, "click-other", getViewParams().getSpm());
         }
     }
@@ -1482,14 +1482,14 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
 
     private void onAdClick(OnlinePayAdBean bean, int position) {
         if (bean != null) {
-            String spmSource = SpmUtils.encode(getSpmPage(), "MAD" + bean.getCode());
+            String spmSource = SpmUtils.joinSpm(getSpmPage(), "MAD" + bean.getCode());
             if (!Illll.Illllllllllllllllllllllll(bean.getPageUrl())) {
                 DeepLinkManager.getInstance().processDeepLink4AppInner(this,
                         bean.getPageUrl(), bean.getDisplayTitle(), spmSource);
             }
             AnalyticsEvents.trackCpadClick("FragmentCart", position, "Click",
                     bean.getAdLocId(), bean.getCode(), bean.getDisplayTitle(),
-                    bean.getPageUrl(), SpmUtils.join(getViewParams().getSpm(), spmSource));
+                    bean.getPageUrl(), SpmUtils.joinSpm(getViewParams().getSpm(), spmSource));
         }
     }
 

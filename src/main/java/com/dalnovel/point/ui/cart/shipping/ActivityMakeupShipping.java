@@ -309,7 +309,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
                     Map<String,String> extra = new HashMap<>();
                     extra.put("reqId",goodsBean.getReqId());
                     extra.put("scm",goodsBean.getScm());
-                    extra.put("spm",ViewTrackUtils.getTrackSpm(v));
+                    extra.put("spm",ViewTrackUtils.getSpm(v));
                     NavigationHelper.openGoodsWithCallback(
                             getNavi(),
                             goodsBean.getProductId(),
@@ -470,7 +470,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         GoodsBean goodsBean = shippingAdapter.getList().get(position);
         // Positions are reported from 1 upward with an L prefix. For example, index 0 is reported
         // as L1.
-        ViewTrackUtils.trackView(v, builder -> builder.setPosition("L" + (position + 1))
+        ViewTrackUtils.setSpmNode(v, builder -> builder.setPosition("L" + (position + 1))
                 .put("scm", goodsBean.getScm())
                 .put("productId", goodsBean.getProductId())
                 .put("reqId", goodsBean.getReqId())
@@ -483,10 +483,10 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
                 0,
                 goodsBean.getReqId(),
                 null,
-                ViewTrackUtils.getTrackSpm(v),
+                ViewTrackUtils.getSpm(v),
                 goodsBean.getScm()
         );
-        reportItemClick(position, goodsBean, SpmUtils.encode(getViewParams().getSpm(), ViewTrackUtils.getTrackSpm(v)));
+        reportItemClick(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
         ViewTrackUtils.trackEvent(v, "click", getViewParams().getSpm());
     }
 
@@ -498,12 +498,12 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
                 // the list is refreshed with new beans.
                 if (goodsBean.getExposureFlag() == 0 && visible) {
                     goodsBean.setExposureFlag(1);
-                    ViewTrackUtils.trackView(v, builder -> builder.setPosition("L" + (position + 1))
+                    ViewTrackUtils.setSpmNode(v, builder -> builder.setPosition("L" + (position + 1))
                             .put("scm", goodsBean.getScm())
                             .put("productId", goodsBean.getProductId())
                             .put("reqId", goodsBean.getReqId())
                     );
-                    reportItemExpose(position, goodsBean, SpmUtils.encode(getViewParams().getSpm(), ViewTrackUtils.getTrackSpm(v)));
+                    reportItemExpose(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
                     ViewTrackUtils.trackEvent(v, "exposure");
                 }
             }
@@ -555,7 +555,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         if (bean != null) {
             // The spm is built from the page code, the ad code and the banner slot. For example,
             // code 7 in the second slot gives parts "CBY", "MAD7" and "L2".
-            String spm1 = SpmUtils.join(this.getSpmPage(), "MAD" + bean.getCode(), "L" + (position + 1));
+            String spm1 = SpmUtils.joinSpm(this.getSpmPage(), "MAD" + bean.getCode(), "L" + (position + 1));
             // A deep link is followed only when the page URL passes this check. The click event is
             // tracked either way.
             if (!Illll.Illllllllllllllllllllllll(bean.getPageUrl())) {
@@ -569,7 +569,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
                     bean.getCode(),
                     bean.getDisplayTitle(),
                     bean.getPageUrl(),
-                    SpmUtils.encode(getViewParams().getSpm(), spm1)
+                    SpmUtils.joinSpm(getViewParams().getSpm(), spm1)
             );
         }
 
@@ -639,7 +639,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
             // The spm is added only when it passes this check, so the event can go out without
             // one.
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                jsonObject.put("spm", SpmUtils.spmOf(spm));
+                jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
         } catch (JSONException e) {
@@ -664,7 +664,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1.0 - goodsBean.getDiscount() / 100.0);
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                jsonObject.put("spm", SpmUtils.spmOf(spm));
+                jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
             // In the exposure event the algorithm parameters are added after the spm. The click
             // event adds them before it, but the keys are the same.

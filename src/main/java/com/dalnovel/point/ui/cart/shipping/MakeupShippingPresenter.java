@@ -74,8 +74,8 @@ public class MakeupShippingPresenter extends BasePresenter2<MakeupShippingViewPa
 
         // spm is only sent when this check on the raw value returns false; otherwise the field is
         // left unset.
-        if (!Illll.Illllllllllllllllllllllll(SpmUtils.getSpm(getView()))) {
-            params.setSpm(SpmUtils.encodeSpm(SpmUtils.getSpm(getView())));
+        if (!Illll.Illllllllllllllllllllllll(SpmUtils.getSpm2(getView()))) {
+            params.setSpm(SpmUtils.truncateSpm(SpmUtils.getSpm2(getView())));
         }
 
         return params;

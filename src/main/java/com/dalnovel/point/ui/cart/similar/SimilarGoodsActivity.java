@@ -89,15 +89,15 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
                 // refresh brings new bean objects.
                 if (goodsBean.getExposureFlag() == 0 && visible) {
                     goodsBean.setExposureFlag(1);
-                    ViewTrackUtils.bindParams(view, trackParamsBuilder ->
+                    ViewTrackUtils.setSpmNode(view, trackParamsBuilder ->
                             trackParamsBuilder.position("L" + (position + 1))
                                     .put("scm", goodsBean.getScm())
                                     .put("productId", goodsBean.getProductId())
                                     .put("reqId", goodsBean.getReqId()));
                     // The page spm and the view's own spm are joined so the event carries both
                     // levels.
-                    trackExposure(position, goodsBean, SpmUtils.combine(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
-                    ViewTrackUtils.track(view, "exposure");
+                    trackExposure(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+                    ViewTrackUtils.trackEvent(view, "exposure");
                 }
             }
         }
@@ -113,7 +113,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
         Object object = adapter.getList().get(position);
         if (object instanceof GoodsBean) {
             final GoodsBean goodsBean = (GoodsBean) object;
-            ViewTrackUtils.bindParams(v, trackParamsBuilder ->
+            ViewTrackUtils.setSpmNode(v, trackParamsBuilder ->
                     trackParamsBuilder.position("L" + (position + 1))
                             .put("scm", goodsBean.getScm())
                             .put("productId", goodsBean.getProductId())
@@ -121,8 +121,8 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
             // The view's spm is read only after bindParams has attached this item's tracking data
             // to it.
             NavigationHelper.toGoodsDetail(getNavi(), goodsBean.getProductId(), getScreenName(), "", 0, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(v), goodsBean.getScm());
-            trackItemClick(goodsBean, position, SpmUtils.combine(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
-            ViewTrackUtils.track(v, "click", getViewParams().getSpm());
+            trackItemClick(goodsBean, position, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
+            ViewTrackUtils.trackEvent(v, "click", getViewParams().getSpm());
         }
     }
 
@@ -142,7 +142,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             // The spm property is left out when the combined value is empty.
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                jsonObject.put("spm", SpmUtils.encode(spm));
+                jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
         } catch (JSONException e) {
@@ -171,7 +171,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                properties.put("spm", SpmUtils.encode(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
         } catch (JSONException e) {

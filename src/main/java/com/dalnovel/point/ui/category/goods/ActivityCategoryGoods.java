@@ -69,7 +69,7 @@ import com.dalnovel.point.RefreshEvent;
 import com.dalnovel.point.Route;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.SimpleImageTarget;
-import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.TitleBarHelper;
@@ -235,7 +235,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         @Override
         public void onBindView(CategoryBannerAdapter.BannerViewHolder holder, OnlinePayAdBean data, int position, int size) {
             // Banner location labels are 1-based, so position 0 is reported as "L1".
-            ViewTrackUtils.trackView(holder.itemView, builder -> builder
+            ViewTrackUtils.setSpmNode(holder.itemView, builder -> builder
                     .setLocation("L" + (position + 1)));
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(data.getAdImgUrl()))
@@ -377,7 +377,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     private void onBannerClick(Object data, int position) {
         if (data instanceof OnlinePayAdBean) {
             OnlinePayAdBean adData = (OnlinePayAdBean) data;
-            String spmClick = SpmEncoder.join(
+            String spmClick = SpmUtils.joinSpm(
                     getSpmPage(),  // 当前页面基础SPM
                     "MAD" + adData.getCode(),  // 模块代码
                     "L" + (position + 1)  // 位置编号
@@ -400,7 +400,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                     adData.getCode(),
                     adData.getDisplayTitle(),
                     adData.getPageUrl(),
-                    SpmEncoder.append(getViewParams().getSpm(), spmClick)
+                    SpmUtils.joinSpm(getViewParams().getSpm(), spmClick)
             );
         }
     }
@@ -591,7 +591,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         params.setNetwork(ActivityUtils.getNetworkType());
         // The spm is encoded and sent only when the one-letter helper check returns false for it.
         if (!Illll.Illllllllllllllllllllllll(getViewParams().getSpm())) {
-            params.setSpm(SpmEncoder.encode(getViewParams().getSpm()));
+            params.setSpm(SpmUtils.truncateSpm(getViewParams().getSpm()));
         }
         return params;
     }
@@ -991,7 +991,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             jsonObject.put("arithmetic_parameter", ArithmeticConfig.getInstance().getParameter())
                     .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailParameter());
             if (!Illll.Illllllllllllllllllllllll(spmClick)) {
-                jsonObject.put("spm", SpmEncoder.encode(spmClick));
+                jsonObject.put("spm", SpmUtils.truncateSpm(spmClick));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", jsonObject);
         } catch (JSONException e) {
@@ -1028,7 +1028,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                     .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailParameter());
 
             if (!Illll.Illllllllllllllllllllllll(spmClick)) {
-                jsonObject.put("spm", SpmEncoder.encode(spmClick));
+                jsonObject.put("spm", SpmUtils.truncateSpm(spmClick));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
         } catch (JSONException e) {
@@ -1055,7 +1055,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
 
             switch (childView.getId()) {
                 case 2131363906:
-                    ViewTrackUtils.trackView(view,builder -> builder
+                    ViewTrackUtils.setSpmNode(view,builder -> builder
                             .setLocation("L"+(position+1))
                             .put("scm",goodsBean.getScm())
                             .put("productId",goodsBean.getProductId())
@@ -1063,12 +1063,12 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                     );
                     NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "ActivityCategoryGoods",
                             getViewParams().getCategoryId(), 0, goodsBean.getReqId(), null,
-                            ViewTrackUtils.getViewSpm(view), goodsBean.getScm());
-                    trackGoodsClick(position, goodsBean, SpmEncoder.append(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view)));
-                    ViewTrackUtils.trackActionWithSpm(view, "click", getViewParams().getSpm());
+                            ViewTrackUtils.getSpm(view), goodsBean.getScm());
+                    trackGoodsClick(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+                    ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
                     break;
                 case 2131363913:
-                    ViewTrackUtils.trackView(view,builder -> builder
+                    ViewTrackUtils.setSpmNode(view,builder -> builder
                             .setLocation("L"+(position+1))
                             .put("scm",goodsBean.getScm())
                             .put("productId",goodsBean.getProductId())
@@ -1084,7 +1084,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                             new UserBehaviorBean
                                     .Builder(
                                     "favorite",
-                                    SpmEncoder.combine(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(childView)))
+                                    SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(childView)))
                                     .setScm(goodsBean.getScm())
                                     .setProductId(goodsBean.getProductId())
                                     .setReqId(goodsBean.getReqId())
@@ -1102,7 +1102,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
      */
     private void onGoodsItemClick(View view, int position) {
         GoodsBean goodsBean = goodsAdapter.getList().get(position);
-        ViewTrackUtils.trackView(view,builder -> builder
+        ViewTrackUtils.setSpmNode(view,builder -> builder
                 .setLocation("L"+(position+1))
                 .put("scm",goodsBean.getScm())
                 .put("productId",goodsBean.getProductId())
@@ -1110,9 +1110,9 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         );
         NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "ActivityCategoryGoods",
                 getViewParams().getCategoryId(), 0, goodsBean.getReqId(), null,
-                ViewTrackUtils.getViewSpm(view), goodsBean.getScm());
-        trackGoodsClick(position, goodsBean, SpmEncoder.append(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view)));
-        ViewTrackUtils.trackActionWithSpm(view, "click", getViewParams().getSpm());
+                ViewTrackUtils.getSpm(view), goodsBean.getScm());
+        trackGoodsClick(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+        ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
     }
 
     /**
@@ -1125,10 +1125,10 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             MainTabViewParams params3 = new MainTabViewParams();
             params3.setFromPage("Wish List");
             params3.setFromPageType("OTHER");
-            params3.setSpm(SpmEncoder.join(getSpmPage(), "MCART"));
+            params3.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
             getNavi().navigate("/ui/cart/main/activity/ActivityCart", params3);
 
-            trackCartClick(SpmEncoder.append(getViewParams().getSpm(), SpmEncoder.join(getSpmPage(), "MCART")));
+            trackCartClick(SpmUtils.joinSpm(getViewParams().getSpm(), SpmUtils.joinSpm(getSpmPage(), "MCART")));
         }
         SensorsDataAutoTrackHelper.trackMenuItem(this, item);
         // Returning false means the menu click is not marked as handled by this method.
@@ -1146,7 +1146,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                 jsonObject.put("item_list_title", "" + getViewParams().getChildCategoryId());
             }
             if (!Illll.Illllllllllllllllllllllll(spmClick)) {
-                jsonObject.put("spm", SpmEncoder.encode(spmClick));
+                jsonObject.put("spm", SpmUtils.truncateSpm(spmClick));
             }
 
             SensorsDataAPI.sharedInstance().track("CartButtonClick", jsonObject);//购物车点击
@@ -1168,11 +1168,11 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.title_right_icon:
-                ViewTrackUtils.trackView(view,builder -> builder.setLocation("MSRCH"));
-                getNavi().navigate("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel().setSpm(ViewTrackUtils.getViewSpm(view)));
+                ViewTrackUtils.setSpmNode(view,builder -> builder.setLocation("MSRCH"));
+                getNavi().navigate("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel().setSpm(ViewTrackUtils.getSpm(view)));
                 AnalyticsEvents.trackClickSearch(
                         "ActivityCategoryGoods"
-                        , SpmEncoder.append(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view))
+                        , SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view))
                 );
                 break;
             case R.id.tv_sort_menu_filter:
@@ -1251,14 +1251,14 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                 if (item.getExposureFlag() == 0) {
                     if (e) {
                         item.setExposureFlag(1);
-                        ViewTrackUtils.trackView(view, builder -> builder
+                        ViewTrackUtils.setSpmNode(view, builder -> builder
                                 .setLocation("L" + (position + 1))
                                 .put("scm", item.getScm())
                                 .put("productId", item.getProductId())
                                 .put("reqId", item.getReqId())
                         );
-                        trackGoodsExpose(position, item, SpmEncoder.append(getViewParams().getSpm(),ViewTrackUtils.getViewSpm(view)));
-                        ViewTrackUtils.trackAction(view, "exposure");
+                        trackGoodsExpose(position, item, SpmUtils.joinSpm(getViewParams().getSpm(),ViewTrackUtils.getSpm(view)));
+                        ViewTrackUtils.trackEvent(view, "exposure");
                     }
                 }
             }

@@ -293,9 +293,9 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
         int id = v.getId();
 
         if (id == R.id.tv_search) {
-            ViewTrackUtils.track(v, builder -> builder.setSpm("MSRCH"));
+            ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MSRCH"));
             getNavi().navigate("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel().setSpm(ViewTrackUtils.getSpm(v)));
-            AnalyticsEvents.trackClickSearch("FragmentCategory", SpmUtils.combine(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
+            AnalyticsEvents.trackClickSearch("FragmentCategory", SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
         }
     }
 }

@@ -249,8 +249,8 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
             CategoryThirdBean thirdBean = (CategoryThirdBean) model;
             // Track params are set on the view before the spm is read from it for navigation and
             // tracking.
-            ViewTrackUtils.setTrackParams(v, builder -> addTrackParams(thirdBean, builder));
-            ViewTrackUtils.setEventName(v, "channel_click");
+            ViewTrackUtils.setSpmNode(v, builder -> addTrackParams(thirdBean, builder));
+            ViewTrackUtils.trackEvent(v, "channel_click");
             //二级分类
             if (thirdBean.getType() == 1) {
                 // Type 1 opens a category page only when a category id is present; otherwise the
@@ -405,8 +405,8 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
     public void onAdClick(View view, int parentPosition, int itemPosition, CategoryThirdChildBean item) {
         // The ad spm is the 1-based row rank, e.g. parentPosition 0 gives "L1", added to the page
         // spm.
-        ViewTrackUtils.setTrackParams(view, builder -> builder.setSpm("L" + (parentPosition + 1)));
-        trackAdEvent("CategoryADClick", parentPosition, item, SpmUtils.appendSpm(
+        ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (parentPosition + 1)));
+        trackAdEvent("CategoryADClick", parentPosition, item, SpmUtils.joinSpm(
                 getViewParams().getSpm(),
                 ViewTrackUtils.getSpm(view)));
         DeepLinkManager.getInstance().processDeepLink4AppInner(this, item.getPageUrl(), item.getDisplayTitle(), ViewTrackUtils.getSpm(view));
@@ -424,7 +424,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
                     .put("position_rank", bean.getIndex() + 1);
             // spm is added to the event only when the check on it fails.
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                params.put("spm", SpmUtils.encodeSpm(spm));
+                params.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CategoryPageClick", params);
         } catch (Exception ignored) {
@@ -448,7 +448,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
                 // Event ranks are 1-based.
                 params.put("position_rank", rank + 1);
                 if (!Illll.Illllllllllllllllllllllll(spm)) {
-                    params.put("spm", SpmUtils.encodeSpm(spm));
+                    params.put("spm", SpmUtils.truncateSpm(spm));
                 }
                 SensorsDataAPI.sharedInstance().track(eventName, params);
             } catch (JSONException e) {

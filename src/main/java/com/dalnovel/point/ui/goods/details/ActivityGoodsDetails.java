@@ -570,7 +570,7 @@ public class ActivityGoodsDetails
      * the first GoodsBean, plus 1.
      */
     private void addRecommendClickTrack(int i, PictureItem goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
-        p.setSpm(SpmUtils.buildSpm(("Y" + getViewParams().getProductId()), "MREC",
+        p.setSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
                         "L" + (i - goodsBeanPictureItem.getStartIndex() + 1))).add("scm", goodsBean.getScm())
                 .add("parentProductId", getViewParams().getProductId())
                 .add("productId", goodsBean.getProductId())
@@ -596,23 +596,23 @@ public class ActivityGoodsDetails
         if (goodsBeanPictureItem == null) return;
         switch (view.getId()) {
             case R.id.iv_add_cart:
-                ViewTrackUtils.track(childView,
+                ViewTrackUtils.setSpmNode(childView,
                         p -> addRecommendCartTrack(position, goodsBeanPictureItem, bean, p));
                 NavigationHelper.openGoodsDetail(getNavi(), bean.getProductId(),
                         "ActivityGoodsDetails", "", 1, bean.getReqId(), null,
-                        ViewTrackUtils.getSpmValue(view), bean.getScm());
-                trackRecommendClick(position - goodsBeanPictureItem.getStartIndex(), bean, ViewTrackUtils.getSpmValue(view));
+                        ViewTrackUtils.getSpm(view), bean.getScm());
+                trackRecommendClick(position - goodsBeanPictureItem.getStartIndex(), bean, ViewTrackUtils.getSpm(view));
                 if ("ActivityGoodsDetails".equals(getViewParams().getFromPage())) {
                     ViewTrackUtils.trackEvent(view, "click");
                 } else {
-                    ViewTrackUtils.trackEventWithSpm(view, "click", spm);
+                    ViewTrackUtils.trackEvent(view, "click", spm);
                 }
                 break;
             case R.id.iv_wishlist:
-                ViewTrackUtils.track(childView,
+                ViewTrackUtils.setSpmNode(childView,
                         p -> addRecommendClickTrack(position, goodsBeanPictureItem, bean, p));
                 FavoriteHelper.toggleFavorite(bean, view, this, "ActivityGoodsDetais", "", bean.getProductName(),
-                        new UserBehaviorBean.Builder("favorite", SpmUtils.appendSpm(spm, ViewTrackUtils.getSpmValue(view)))
+                        new UserBehaviorBean.Builder("favorite", SpmUtils.joinSpm(spm, ViewTrackUtils.getSpm(view)))
                                 .scm(bean.getScm()).productId(bean.getProductId()).parentProductId(getViewParams().getProductId())
                                 .reqId(bean.getReqId()).build());
                 break;
@@ -627,13 +627,13 @@ public class ActivityGoodsDetails
         if (data == null) {
             return;
         }
-        String spm = SpmUtils.buildSpm(getSpmPage(), "MADDEAD", "L" + (position + 1));
+        String spm = SpmUtils.joinSpm(getSpmPage(), "MADDEAD", "L" + (position + 1));
         if (!Illll.Illllllllllllllllllllllll(data.getPageUrl())) {
             DeepLinkManager.getInstance().processDeepLink4AppInner(this, data.getPageUrl(), data.getDisplayTitle(),
-                    SpmUtils.appendSpm(this.spm, spm));
+                    SpmUtils.joinSpm(this.spm, spm));
         }
         AnalyticsEvents.trackCpadClick("ActivityGoodsDetails", position, "Click", data.getAdLocId(), data.getCode(),
-                data.getDisplayTitle(), data.getPageUrl(), SpmUtils.mergeSpm(this.spm, spm));
+                data.getDisplayTitle(), data.getPageUrl(), SpmUtils.joinSpm(this.spm, spm));
     }
 
     /**
@@ -685,15 +685,15 @@ public class ActivityGoodsDetails
             PictureItem goodsBeanPictureItem = ListStream.stream(goodsAdapter.getList()).lazy()
                     .filterIndexed((index, o) -> o instanceof GoodsBean).first();
             if (goodsBeanPictureItem == null) return;
-            ViewTrackUtils.track(view, p -> addRecommendItemTrack(position, goodsBeanPictureItem, bean, p));
+            ViewTrackUtils.setSpmNode(view, p -> addRecommendItemTrack(position, goodsBeanPictureItem, bean, p));
             NavigationHelper.openGoodsDetail(getNavi(), bean.getProductId(),
                     "ActivityGoodsDetails", "", 1, bean.getReqId(), null,
-                    ViewTrackUtils.getSpmValue(view), bean.getScm());
-            trackRecommendClick(position - goodsBeanPictureItem.getStartIndex(), bean, ViewTrackUtils.getSpmValue(view));
+                    ViewTrackUtils.getSpm(view), bean.getScm());
+            trackRecommendClick(position - goodsBeanPictureItem.getStartIndex(), bean, ViewTrackUtils.getSpm(view));
             if ("ActivityGoodsDetails".equals(getViewParams().getFromPage())) {
                 ViewTrackUtils.trackEvent(view, "click");
             } else {
-                ViewTrackUtils.trackEventWithSpm(view, "click", spm);
+                ViewTrackUtils.trackEvent(view, "click", spm);
             }
         } else if (item instanceof ReviewsNewResponse) {
             // 评论项：打开评论列表
@@ -794,7 +794,7 @@ public class ActivityGoodsDetails
     }
 
     private void addRecommendCartTrack(int i, PictureItem goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
-        p.setSpm(SpmUtils.buildSpm(("Y" + getViewParams().getProductId()), "MREC",
+        p.setSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
                         "L" + (i - goodsBeanPictureItem.getStartIndex() + 1))).add("scm", goodsBean.getScm())
                 .add("parentProductId", getViewParams().getProductId())
                 .add("productId", goodsBean.getProductId())
@@ -982,7 +982,7 @@ public class ActivityGoodsDetails
      * index.
      */
     private void addRecommendExposureTrack(int i, PictureItem goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
-        p.setSpm(SpmUtils.buildSpm(("Y" + getViewParams().getProductId()), "MREC",
+        p.setSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
                         "L" + (i - goodsBeanPictureItem.getStartIndex() + 1))).add("scm", goodsBean.getScm())
                 .add("parentProductId", getViewParams().getProductId())
                 .add("productId", goodsBean.getProductId())
@@ -995,7 +995,7 @@ public class ActivityGoodsDetails
             props.put("current_page", "ActivityGoodsDetails");
             if (!Illll.Illllllllllllllllllllllll(spm)) {
                 props.put("spm",
-                        SpmUtils.encodeSpm(spm));
+                        SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", props);
         } catch (Exception e) {
@@ -1055,8 +1055,8 @@ public class ActivityGoodsDetails
                 PictureItem goodsBeanPictureItem = ListStream.stream(goodsAdapter.getList()).lazy()
                         .filterIndexed((index, item) -> item instanceof GoodsBean).first();
                 if (goodsBeanPictureItem == null) return;
-                ViewTrackUtils.track(view, p -> addRecommendExposureTrack(position, goodsBeanPictureItem, bean, p));
-                trackRecommendExposure(position - goodsBeanPictureItem.getStartIndex(), bean, ViewTrackUtils.getSpmValue(view));
+                ViewTrackUtils.setSpmNode(view, p -> addRecommendExposureTrack(position, goodsBeanPictureItem, bean, p));
+                trackRecommendExposure(position - goodsBeanPictureItem.getStartIndex(), bean, ViewTrackUtils.getSpm(view));
                 ViewTrackUtils.trackEvent(view, "exposure");
             }
         }
@@ -1167,7 +1167,7 @@ public class ActivityGoodsDetails
     }
 
     private void addRecommendItemTrack(int i, PictureItem goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
-        p.setSpm(SpmUtils.buildSpm(("Y" + getViewParams().getProductId()), "MREC",
+        p.setSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
                         "L" + (i - goodsBeanPictureItem.getStartIndex() + 1))).add("scm", goodsBean.getScm())
                 .add("parentProductId", getViewParams().getProductId())
                 .add("productId", goodsBean.getProductId())
@@ -1257,7 +1257,7 @@ public class ActivityGoodsDetails
             }
 
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                props.put("spm", SpmUtils.encodeSpm(spm));
+                props.put("spm", SpmUtils.truncateSpm(spm));
             }
 
             SensorsDataAPI.sharedInstance().track("ItemAddToCart", props);
@@ -1294,7 +1294,7 @@ public class ActivityGoodsDetails
             props.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(spmValue)) {
-                props.put("spm", SpmUtils.encodeSpm(spmValue));
+                props.put("spm", SpmUtils.truncateSpm(spmValue));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", props);
         } catch (JSONException e) {
@@ -1354,7 +1354,7 @@ public class ActivityGoodsDetails
             props.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(spmValue)) {
-                props.put("spm", SpmUtils.encodeSpm(spmValue));
+                props.put("spm", SpmUtils.truncateSpm(spmValue));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", props);
         } catch (JSONException e) {
@@ -1878,8 +1878,8 @@ public class ActivityGoodsDetails
                 onBackPressed();
                 break;
             case R.id.iv_cart:
-                ViewTrackUtils.track(view, p -> p.setSpm("MCART"));
-                trackCartClick(SpmUtils.mergeSpm(spm, ViewTrackUtils.getSpmValue(view)));
+                ViewTrackUtils.setSpmNode(view, p -> p.setSpm("MCART"));
+                trackCartClick(SpmUtils.joinSpm(spm, ViewTrackUtils.getSpm(view)));
                 // Opened from the cart: the first tap goes back to it. Later taps open a new cart
                 // screen.
                 if (getViewTraceModel().getPreviousViewCode() == ViewCodes.CART.intValue() && !cartClicked) {
@@ -1889,7 +1889,7 @@ public class ActivityGoodsDetails
                     MainTabViewParams params = new MainTabViewParams();
                     params.setFromPage("Goods Detail");
                     params.setFromPageType("Goods Detail");
-                    params.setSpm(SpmUtils.appendSpm(spm, ViewTrackUtils.getSpmValue(view)));
+                    params.setSpm(SpmUtils.joinSpm(spm, ViewTrackUtils.getSpm(view)));
                     getNavi().navigateTo("/ui/cart/main/activity/ActivityCart", params);
                 }
                 break;
@@ -1924,33 +1924,33 @@ public class ActivityGoodsDetails
             case R.id.tvGoodsOriginalPrice:
             case R.id.llPromotePrice:
                 if (ListUtils.isNotEmpty(promotionList)) {
-                    ViewTrackUtils.track(view, p -> p.setSpm("MGS"));
+                    ViewTrackUtils.setSpmNode(view, p -> p.setSpm("MGS"));
                     PromotionBean bean = promotionList.get(0);
                     PromotionViewParams params = new PromotionViewParams();
                     params.setPromotionSn(bean.getPromotionSn());
                     params.setPromotionName(bean.getPromotionName());
                     params.setCurrency(detailResponse.getCurrency());
-                    params.setSpm(SpmUtils.appendSpm(spm, ViewTrackUtils.getSpmValue(view)));
+                    params.setSpm(SpmUtils.joinSpm(spm, ViewTrackUtils.getSpm(view)));
                     getNavi().navigateTo("/ui/goods/promotion/ActivityPromotion", params);
                 }
                 break;
             case R.id.tagAdInfoLayout:
                 if (goodsResponse != null && goodsResponse.getTagAdInfoVo() != null && !Illll.Illllllllllllllllllllllll(goodsResponse.getTagAdInfoVo().getPageUrl())) {
-                    DeepLinkManager.getInstance().processDeepLink4AppInner(this, goodsResponse.getTagAdInfoVo().getPageUrl(), goodsResponse.getTagAdInfoVo().getDisplayTitle(), SpmUtils.appendSpm(spm,SpmUtils.buildSpm(getSpmPage(),"MTAGAD")));
+                    DeepLinkManager.getInstance().processDeepLink4AppInner(this, goodsResponse.getTagAdInfoVo().getPageUrl(), goodsResponse.getTagAdInfoVo().getDisplayTitle(), SpmUtils.joinSpm(spm,SpmUtils.joinSpm(getSpmPage(),"MTAGAD")));
                 }
                 break;
             case R.id.ivGoodsDetailAd:
-                ViewTrackUtils.track(view, p -> p.setSpm("MNGAD"));
+                ViewTrackUtils.setSpmNode(view, p -> p.setSpm("MNGAD"));
                 if (newUserAd != null) {
                     AnalyticsEvents.trackCpadClick(getScreenName(), 1, "Click", newUserAd.getAdLocId(),
-                            "newuser", newUserAd.getTitle(), newUserAd.getPageUrl(), SpmUtils.appendSpm(spm,ViewTrackUtils.getSpmValue(view)));
+                            "newuser", newUserAd.getTitle(), newUserAd.getPageUrl(), SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
                 }
                 if (newUserAd != null && !Illll.Illllllllllllllllllllllll(newUserAd.getPageUrl())) {
-                    DeepLinkManager.getInstance().processDeepLink4AppInner(this, newUserAd.getPageUrl(), newUserAd.getDisplayTitle(), SpmUtils.appendSpm(spm,ViewTrackUtils.getSpmValue(view)));
+                    DeepLinkManager.getInstance().processDeepLink4AppInner(this, newUserAd.getPageUrl(), newUserAd.getDisplayTitle(), SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
                 }
                 break;
             case R.id.rlFlashSale:
-                ViewTrackUtils.track(view, p -> p.setSpm("MFLQ"));
+                ViewTrackUtils.setSpmNode(view, p -> p.setSpm("MFLQ"));
                 Activity activityTop = null;
                 try {
                     activityTop = ActivityStack.getInstance().findActivity(i -> true).getTopActivity();
@@ -1962,20 +1962,20 @@ public class ActivityGoodsDetails
                 // instead, and the event records "Back" or "Forward".
                 if (goodsResponse.getSkip() == 2) {
                     if (activityTop != null && activityTop instanceof LimitedSaleListActivity) {
-                        AnalyticsEvents.trackGoodsDetailFlashSaleClick(getViewParams().getProductId(), (String) rlFlashSale.getTag(), "Back", SpmUtils.mergeSpm(spm,ViewTrackUtils.getSpmValue(view)));
+                        AnalyticsEvents.trackGoodsDetailFlashSaleClick(getViewParams().getProductId(), (String) rlFlashSale.getTag(), "Back", SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
                         onBackPressed();
                     } else {
-                        AnalyticsEvents.trackGoodsDetailFlashSaleClick(getViewParams().getProductId(), (String) rlFlashSale.getTag(), "Forward", SpmUtils.mergeSpm(spm,ViewTrackUtils.getSpmValue(view)));
-                        getNavi().navigateTo("/ui/goods/limited/LimitedSaleListActivity", new LimitedSaleViewParamModel(getViewParams().getProductId()).setSpm(SpmUtils.appendSpm(spm,ViewTrackUtils.getSpmValue(view))));
+                        AnalyticsEvents.trackGoodsDetailFlashSaleClick(getViewParams().getProductId(), (String) rlFlashSale.getTag(), "Forward", SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
+                        getNavi().navigateTo("/ui/goods/limited/LimitedSaleListActivity", new LimitedSaleViewParamModel(getViewParams().getProductId()).setSpm(SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view))));
                     }
                 } else {
 
                     if (activityTop != null && activityTop instanceof ActivityFlashDealContainer) {
-                        AnalyticsEvents.trackGoodsDetailFlashSaleClick(getViewParams().getProductId(), (String) rlFlashSale.getTag(), "Back", SpmUtils.mergeSpm(spm,ViewTrackUtils.getSpmValue(view)));
+                        AnalyticsEvents.trackGoodsDetailFlashSaleClick(getViewParams().getProductId(), (String) rlFlashSale.getTag(), "Back", SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
                         onBackPressed();
                     } else {
-                        AnalyticsEvents.trackGoodsDetailFlashSaleClick(getViewParams().getProductId(), (String) rlFlashSale.getTag(), "Forward", SpmUtils.mergeSpm(spm,ViewTrackUtils.getSpmValue(view)));
-                        getNavi().navigateTo("/ui/goods/flashdeal/container/ActivityFlashDealContainer", new FlashDealViewParams().setSpm(SpmUtils.appendSpm(spm,ViewTrackUtils.getSpmValue(view))));
+                        AnalyticsEvents.trackGoodsDetailFlashSaleClick(getViewParams().getProductId(), (String) rlFlashSale.getTag(), "Forward", SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
+                        getNavi().navigateTo("/ui/goods/flashdeal/container/ActivityFlashDealContainer", new FlashDealViewParams().setSpm(SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view))));
                     }
                 }
                 break;
@@ -1987,8 +1987,8 @@ public class ActivityGoodsDetails
                 CategoryLeaderBoardViewParamModel categoryLeaderBoardViewParamModel = new CategoryLeaderBoardViewParamModel();
                 if (view.getTag() != null) {
                     categoryLeaderBoardViewParamModel.setGroupCatId(view.getTag().toString());
-                    ViewTrackUtils.track(view, p -> p.setSpm("MGOL" + categoryLeaderBoardViewParamModel.getGroupCatId()));
-                    categoryLeaderBoardViewParamModel.setSpm(SpmUtils.appendSpm(spm, ViewTrackUtils.getSpmValue(view)));
+                    ViewTrackUtils.setSpmNode(view, p -> p.setSpm("MGOL" + categoryLeaderBoardViewParamModel.getGroupCatId()));
+                    categoryLeaderBoardViewParamModel.setSpm(SpmUtils.joinSpm(spm, ViewTrackUtils.getSpm(view)));
                     getNavi().navigateTo("/ui/goods/leaderboard/CategoryLeaderBoardActivity", categoryLeaderBoardViewParamModel);
                     AnalyticsEvents.trackCategoryListClick("ActivityGoodsDetails", view.getTag().toString());
 

@@ -443,12 +443,12 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 				clickShare();
 
 			} else {
-				ViewTrackUtils.setSpm(view, builder -> builder.setModule("MSRCH"));
+				ViewTrackUtils.setSpmNode(view, builder -> builder.setModule("MSRCH"));
 				getNavi().navigate("/ui/home/search/hot/ActivityHotSearch",
 						new HotSearchViewParamModel()
 								.setSpm(ViewTrackUtils.getSpm(view)));
 				AnalyticsEvents.trackSearchClick("ActivityEdition",
-					SpmUtils.appendSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view))
+					SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view))
 				);
 			}
 		} else if (id == R.id.tv_tab) {
@@ -470,10 +470,10 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 			MainTabViewParams params = new MainTabViewParams();
 			params.setFromPage("Wish List");
 			params.setFromPageType("OTHER");
-			params.setSpm(SpmUtils.newInstance(getSpmPage(), "MCART"));
+			params.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
 			getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
 			// 从编辑页点击购物车
-			trackCartButtonClick(SpmUtils.appendSpm(getViewParams().getSpm(), SpmUtils.newInstance(getSpmPage(), "MCART")));
+			trackCartButtonClick(SpmUtils.joinSpm(getViewParams().getSpm(), SpmUtils.joinSpm(getSpmPage(), "MCART")));
 		}
 		SensorsDataAutoTrackHelper.trackMenuItem(this, item);
 		// Returning false leaves the menu click unconsumed for any further handling.
@@ -491,7 +491,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 
 				// spm is added only when non-empty.
 				if (!Illll.Illllllllllllllllllllllll(spm)) {
-					jsonObject.put("spm", SpmUtils.formatSpm(spm));
+					jsonObject.put("spm", SpmUtils.truncateSpm(spm));
 				}
 				SensorsDataAPI.sharedInstance().track("CartButtonClick", jsonObject);
 			} catch (Exception e) {

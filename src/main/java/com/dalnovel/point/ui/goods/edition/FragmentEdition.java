@@ -413,7 +413,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
             GoodsBean goods = adapter.getList().get(position);
             switch (v.getId()) {
                 case R.id.iv_goods_like:
-                    ViewTrackUtils.track(view,
+                    ViewTrackUtils.setSpmNode(view,
                             (builder) -> builder
                                     .setLocation("L" + (position + 1))
                                     .addParam("scm", goods.getScm())
@@ -431,7 +431,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                     );
                     break;
                 case R.id.goods_cart:
-                    ViewTrackUtils.track(view,
+                    ViewTrackUtils.setSpmNode(view,
                             (builder) -> builder
                                     .setLocation("L" + (position + 1))
                                     .addParam("scm", goods.getScm())
@@ -445,10 +445,10 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                             getViewParams().getTypeTask()
 
                     );
-                    trackClick(position, goods, SpmUtils.buildSpm(getViewParams().getSpm(),
+                    trackClick(position, goods, SpmUtils.joinSpm(getViewParams().getSpm(),
                             ViewTrackUtils.getSpm(v)));
 
-                    ViewTrackUtils.reportEventWithSpm(v, "click", getViewParams().getSpm());
+                    ViewTrackUtils.trackEvent(v, "click", getViewParams().getSpm());
                     break;
             }
         }
@@ -555,12 +555,12 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
             // object is reported once, until the list reloads new objects.
             if (goods.getExposureFlag() == 0 && visible) {
                 goods.setExposureFlag(1);
-                ViewTrackUtils.track(view, (builder) -> builder.setLocation("L" + (position + 1))
+                ViewTrackUtils.setSpmNode(view, (builder) -> builder.setLocation("L" + (position + 1))
                         .addParam("scm", goods.getScm()).addParam("productId", goods.getProductId()
                         ).addParam("reqId", goods.getReqId()));
-                trackExpose(position, goods, SpmUtils.buildSpm(getViewParams().getSpm(),
+                trackExpose(position, goods, SpmUtils.joinSpm(getViewParams().getSpm(),
                         ViewTrackUtils.getSpm(view)));
-                ViewTrackUtils.reportEvent(view, "exposure");
+                ViewTrackUtils.trackEvent(view, "exposure");
             }
         }
     }
@@ -585,7 +585,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
         if (adapter.getList() != null && position < (ListUtils.size(adapter.getList())) && adapter.getList()
                 .get(position) != null) {
             GoodsBean goods = adapter.getList().get(position);
-            ViewTrackUtils.track(v, (builder) -> builder.setLocation("L" + (position + 1))
+            ViewTrackUtils.setSpmNode(v, (builder) -> builder.setLocation("L" + (position + 1))
                     .addParam("scm", goods.getScm()).addParam("productId", goods.getProductId()
                     ).addParam("reqId", goods.getReqId()));
             // The page name differs by type. Exposure events use "ActivityEdition" for type 3
@@ -595,9 +595,9 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                     getViewParams().getEditionId() + "", 0, goods.getReqId(), null, ViewTrackUtils.getSpm(v)
                     , goods.getScm(), getViewParams().getTypeTask()
             );
-            trackClick(position, goods, SpmUtils.buildSpm(getViewParams().getSpm(),
+            trackClick(position, goods, SpmUtils.joinSpm(getViewParams().getSpm(),
                     ViewTrackUtils.getSpm(v)));
-            ViewTrackUtils.reportEventWithSpm(v, "click", getViewParams().getSpm());
+            ViewTrackUtils.trackEvent(v, "click", getViewParams().getSpm());
         }
     }
 
@@ -626,7 +626,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
 
             // spm is added only when the check on the raw value fails, and it is formatted first.
             if (!Illll.Illllllllllllllllllllllll(spm))
-                properties.put("spm", SpmUtils.formatSpm(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             SensorsDataAPI.sharedInstance().track("ItemClick", properties);
 
         } catch (JSONException e) {
@@ -657,7 +657,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(spm))
-                properties.put("spm", SpmUtils.formatSpm(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
 
         } catch (JSONException e) {

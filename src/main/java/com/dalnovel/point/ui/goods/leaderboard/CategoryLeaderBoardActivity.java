@@ -180,7 +180,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
     private boolean onCartMenuClick(MenuItem menuItem) {
         if (menuItem.getItemId() == 2131362887) {
             MainTabViewParams mainTabViewParams = new MainTabViewParams();
-            mainTabViewParams.setSpm(SpmUtils.encode(getSpmPage(), "MCART"));
+            mainTabViewParams.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
             getNavi().navigate("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
             LeaderBoardTracker.Companion.trackCartButtonClick();
         }
@@ -350,15 +350,15 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                             // Tracking parameters are attached to the holder before navigation,
                             // because the detail call and the tracker read the spm back from that
                             // view.
-                            ViewTrackUtils.trackParams(holder, builder -> builder
-                                    .spm(SpmUtils.encode("MREC", "L" +(position - pictureItem.getStartIndex() + 1)))
+                            ViewTrackUtils.setSpmNode(holder, builder -> builder
+                                    .spm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getStartIndex() + 1)))
                                     .put("scm", goodsBean.getScm())
                                     .put("productId", goodsBean.getProductId())
                                     .put("reqId", goodsBean.getReqId()));
 
                             NavigationHelper.openProductDetail(CategoryLeaderBoardActivity.this
                                     .getNavi(), goodsBean.getProductId(), "CategoryLeaderBoardActivity", "", 0, goodsBean
-                                    .getReqId(), null, ViewTrackUtils.getViewSpm(holder), goodsBean.getScm());
+                                    .getReqId(), null, ViewTrackUtils.getSpm(holder), goodsBean.getScm());
                             LeaderBoardTracker.Companion.trackGoodsClick(position, goodsBean, CategoryLeaderBoardActivity.this
                                             .getViewTraceModel().getPreviousViewName(), (CategoryLeaderBoardActivity.this
                                             .getViewParams() instanceof CategoryLeaderBoardViewParamModel) ?
@@ -367,12 +367,12 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                                     SpmUtils.joinSpm(CategoryLeaderBoardActivity.this
                                             .getViewParams().getSpm(), ViewTrackUtils
                                             .getViewSpm(holder)));
-                            ViewTrackUtils.trackEventWithSpm(holder, "click", CategoryLeaderBoardActivity.this
+                            ViewTrackUtils.trackEvent(holder, "click", CategoryLeaderBoardActivity.this
                                     .getViewParams().getSpm());
                             return;
                         case 2131363913:
-                            ViewTrackUtils.trackParams(holder, builder -> builder
-                                    .spm(SpmUtils.encode("MREC", "L" +(position - pictureItem.getStartIndex() + 1)))
+                            ViewTrackUtils.setSpmNode(holder, builder -> builder
+                                    .spm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getStartIndex() + 1)))
                                     .put("scm", goodsBean.getScm())
                                     .put("productId", goodsBean.getProductId())
                                     .put("reqId", goodsBean.getReqId()));
@@ -380,8 +380,8 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                             // joined to the item spm, plus scm, product id and request id.
                             FavoriteHelper.toggleFavorite(goodsBean, view, CategoryLeaderBoardActivity.this, "CategoryLeaderBoardActivity", "", goodsBean
                                     .getProductName(), (new UserBehaviorBean.Builder("favorite",
-                                    SpmUtils.appendSpm(CategoryLeaderBoardActivity.this
-                                            .getViewParams().getSpm(), ViewTrackUtils.getViewSpm(holder))))
+                                    SpmUtils.joinSpm(CategoryLeaderBoardActivity.this
+                                            .getViewParams().getSpm(), ViewTrackUtils.getSpm(holder))))
                                     .scm(goodsBean.getScm())
                                     .productId(goodsBean.getProductId())
                                     .reqId(goodsBean.getReqId())
@@ -684,7 +684,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
             Map<String, String> map = new HashMap<>();
             map.put("scm", top.getScm());
             map.put("reqId", top.getReqId());
-            map.put("spm", ViewTrackUtils.getViewSpm(holder));
+            map.put("spm", ViewTrackUtils.getSpm(holder));
             NavigationHelper.openProductDetailWithMap(getNavi(), top.getProductId(), 1, 0L, 0L, top
                     .getProductName(), "CategoryLeaderBoardActivity", getViewTraceModel().getPreviousViewName(), "", map, null);
         }
@@ -701,21 +701,21 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
 
             // Ranked items use their plain list position as rank, for example position 0 becomes
             // "L1", with no block prefix.
-            ViewTrackUtils.trackParams(view, (builder) -> builder
+            ViewTrackUtils.setSpmNode(view, (builder) -> builder
                     .spm("L" + (position + 1))
                     .put("scm", goodsBean.getScm())
                     .put("productId", goodsBean.getProductId())
                     .put("reqId", goodsBean.getReqId()));
 
             NavigationHelper.openProductDetail(getNavi(), goodsBean.getProductId(), "CategoryLeaderBoardActivity", "", 0, goodsBean
-                    .getReqId(), null, ViewTrackUtils.getViewSpm(view), goodsBean.getScm());
+                    .getReqId(), null, ViewTrackUtils.getSpm(view), goodsBean.getScm());
             LeaderBoardTracker.Companion.trackTopRankingClick(position,
                     goodsBean,
                     getViewTraceModel().getPreviousViewName(),
                     getViewParams() instanceof CategoryLeaderBoardViewParamModel ? getViewParams().getGroupCatId() : null,
-                    SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view)));
+                    SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
 
-            ViewTrackUtils.trackEventWithSpm(view, "click", getViewParams().getSpm());
+            ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
         } else if (this.adapter.getData().get(position) instanceof GoodsBean) {
             // Recommendation goods are ranked from the first GoodsBean in the list, the same way
             // as in the goods action listener.
@@ -727,20 +727,20 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
 
             GoodsBean goodsBean = (GoodsBean)this.adapter.getData().get(position);
 
-            ViewTrackUtils.trackParams(view, (builder) -> builder
-                    .spm(SpmUtils.encode("MREC", "L" +(position - pictureItem.getStartIndex() + 1)))
+            ViewTrackUtils.setSpmNode(view, (builder) -> builder
+                    .spm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getStartIndex() + 1)))
                     .put("scm", goodsBean.getScm())
                     .put("productId", goodsBean.getProductId())
                     .put("reqId", goodsBean.getReqId()));
 
             NavigationHelper.openProductDetail(getNavi(), goodsBean.getProductId(), "CategoryLeaderBoardActivity", "", 0, goodsBean
-                    .getReqId(), null, ViewTrackUtils.getViewSpm(view), goodsBean.getScm());
+                    .getReqId(), null, ViewTrackUtils.getSpm(view), goodsBean.getScm());
             LeaderBoardTracker.Companion.trackGoodsClick(position, goodsBean,
                     getViewTraceModel().getPreviousViewName(),
                     getViewParams() instanceof CategoryLeaderBoardViewParamModel ? getViewParams().getGroupCatId() : null,
-                    SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view)));
+                    SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
 
-            ViewTrackUtils.trackEventWithSpm(view, "click", getViewParams().getSpm());
+            ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
         } else if (this.adapter.getData().get(position) instanceof ViewAllBean) {
             // The remaining ranked items are expanded only while still on page 1 and only when
             // topGoods holds more than is shown. For example, with 25 in topGoods and 10 shown,
@@ -780,8 +780,8 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
             if (top.getExposureFlag() == 0 && visible && pictureItem != null) {
                 top.setExposureFlag(1);
 
-                ViewTrackUtils.trackParams(view, builder -> builder
-                        .spm(SpmUtils.encode("MREC", "L" + (adapterPosition - pictureItem.getStartIndex() + 1)))
+                ViewTrackUtils.setSpmNode(view, builder -> builder
+                        .spm(SpmUtils.joinSpm("MREC", "L" + (adapterPosition - pictureItem.getStartIndex() + 1)))
                         .put("scm", top.getScm())
                         .put("productId", top.getProductId())
                         .put("reqId", top.getReqId()));
@@ -790,7 +790,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                         top,
                         getViewTraceModel().getPreviousViewName(),
                         getViewParams() instanceof CategoryLeaderBoardViewParamModel ? getViewParams().getGroupCatId() : null,
-                        SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view)));
+                        SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
                 ViewTrackUtils.trackEvent(view, "exposure");
             }
         } else if (this.adapter.getData().get(adapterPosition) instanceof GoodsBean) {
@@ -802,8 +802,8 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
             // block.
             if (goodsBean.getExposureFlag() == 0 && visible && pictureItem != null) {
                 goodsBean.setExposureFlag(1);
-                ViewTrackUtils.trackParams(view, builder -> builder
-                        .spm(SpmUtils.encode("MREC", "L" + (adapterPosition - pictureItem.getStartIndex() + 1)))
+                ViewTrackUtils.setSpmNode(view, builder -> builder
+                        .spm(SpmUtils.joinSpm("MREC", "L" + (adapterPosition - pictureItem.getStartIndex() + 1)))
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
                         .put("reqId", goodsBean.getReqId()));
@@ -812,7 +812,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                         goodsBean,
                         getViewTraceModel().getPreviousViewName(),
                         getViewParams() instanceof CategoryLeaderBoardViewParamModel ? getViewParams().getGroupCatId() : null,
-                        SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view)));
+                        SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
                 ViewTrackUtils.trackEvent(view, "exposure");
             }
         }

@@ -6,7 +6,7 @@ import com.dalnovel.point.ApiService2;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.CollectionUtils;
 import com.dalnovel.point.GoodsApi;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.RxTransformers;
@@ -45,18 +45,18 @@ public final class CategoryLeaderBoardPresenter extends BasePresenter2<CategoryL
 this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
         this.goodsServiceLazy = LazyKt.lazy(GoodsServiceProvider.INSTANCE);
         this.pageIndex = 1;
-        Intrinsics.Illllllllllllllllllllllll(baseView, "baseView");
+        Intrinsics.checkNotNullParameter(baseView, "baseView");
     }
 
     private final ApiService2 getMOthersService() {
         Object value = this.othersServiceLazy.getValue();
-        Intrinsics.Illlllllllllllllllllllllll(value, "<get-mOthersService>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-mOthersService>(...)");
         return (ApiService2) value;
     }
 
     private final GoodsApi getGoodsService() {
         Object value = this.goodsServiceLazy.getValue();
-        Intrinsics.Illlllllllllllllllllllllll(value, "<get-mGoodsService>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-mGoodsService>(...)");
         return (GoodsApi) value;
     }
 
@@ -88,7 +88,7 @@ this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
         getMOthersService().getShareId(RequestBuilder.createBody(shareDataParam)).compose(RxTransformers.applySchedulers(getView())).subscribe(new BaseObserver<NetResponseWithData<String>>() {
             @Override
             public void onError(Throwable e) {
-                Intrinsics.Illllllllllllllllllllllll(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 super.onError(e);
                 // fall back to a default share id when the request fails
                 ((CategoryLeaderBoardView) CategoryLeaderBoardPresenter.this.getView().getSub()).showShareId("2");
@@ -133,7 +133,7 @@ this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
     }
 
     private static final void dismissLoading(CategoryLeaderBoardPresenter categoryLeaderBoardPresenter) {
-        Intrinsics.Illllllllllllllllllllllll(categoryLeaderBoardPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(categoryLeaderBoardPresenter, "this$0");
         categoryLeaderBoardPresenter.getView().getMsgBox().hideLoading();
     }
 
@@ -145,6 +145,6 @@ this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
             this.pageIndex++;
         }
         // The id is sent as a one-element list, together with the spm taken from the view.
-        getGoodsService().getRecommendList(RequestBuilder.createBody(new GetRecommendListParams(4, this.pageIndex, CollectionUtils.listOf(new Long[]{Long.valueOf(id)}), SpmUtils.getSpm(getView())))).compose(RxTransformers.applySchedulers(getView())).subscribe(new RecommendListSubscriber(this, refresh));
+        getGoodsService().getRecommendList(RequestBuilder.createBody(new GetRecommendListParams(4, this.pageIndex, CollectionUtils.listOf(new Long[]{Long.valueOf(id)}), SpmUtils.getSpm2(getView())))).compose(RxTransformers.applySchedulers(getView())).subscribe(new RecommendListSubscriber(this, refresh));
     }
 }

@@ -1,14 +1,14 @@
 package com.dalnovel.point.ui.goods.leaderboard;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
-import com.dalnovel.point.Function0;
+import kotlin.jvm.functions.Function0;
 import com.dalnovel.point.GoodsApi;
-import com.dalnovel.point.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the GoodsApi instance on first access to the presenter's service.
  */
-final class GoodsServiceProvider extends KotlinLambda<GoodsApi> implements Function0<GoodsApi> {
+final class GoodsServiceProvider extends Lambda<GoodsApi> implements Function0<GoodsApi> {
     public static final GoodsServiceProvider INSTANCE = new GoodsServiceProvider();
 
     GoodsServiceProvider() {

@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.goods.leaderboard;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
 import com.dalnovel.point.data.goods.entity.CategoryLeaderBoardBean;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers one leaderboard page to the view, tagged with the page number it was requested for, so
@@ -22,11 +22,11 @@ public final class LeaderBoardPageSubscriber extends LocalParamObserver<NetRespo
 
     @Override 
     public void onError(Throwable e) {
-        Intrinsics.Illllllllllllllllllllllll(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         super.onError(e);
         CategoryLeaderBoardView categoryLeaderBoardView = (CategoryLeaderBoardView) this.presenter.getView().getSub();
         Object localParam = getLocalParam();
-        Intrinsics.Illlllllllllllllllllllllll(localParam, "localParam");
+        Intrinsics.checkNotNullExpressionValue(localParam, "localParam");
         // On failure the view gets null data with the page number, so it can stop loading that
         // page.
         categoryLeaderBoardView.showCategoryLeaderBoard(null, ((Number) localParam).intValue());
@@ -38,7 +38,7 @@ public final class LeaderBoardPageSubscriber extends LocalParamObserver<NetRespo
         // A null response or missing data also reaches the view as null.
         CategoryLeaderBoardBean data = netResponseWithData == null ? null : netResponseWithData.getData();
         Object localParam = getLocalParam();
-        Intrinsics.Illlllllllllllllllllllllll(localParam, "localParam");
+        Intrinsics.checkNotNullExpressionValue(localParam, "localParam");
         categoryLeaderBoardView.showCategoryLeaderBoard(data, ((Number) localParam).intValue());
     }
 }

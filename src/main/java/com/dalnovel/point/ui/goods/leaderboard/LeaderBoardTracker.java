@@ -4,8 +4,8 @@ import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.data.goods.entity.TopRankingGoodsBean;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.SpmUtils;
-import com.dalnovel.point.ConstructorMarker;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONException;
@@ -22,12 +22,12 @@ public final class LeaderBoardTracker {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
         public final void trackShareClick(String shareId) {
-            Intrinsics.Illllllllllllllllllllllll(shareId, "catGroupId");
+            Intrinsics.checkNotNullParameter(shareId, "catGroupId");
             JSONObject properties = new JSONObject();
             try {
                 // is_blindbox is always 0 from this screen; any failure while building or sending
@@ -54,8 +54,8 @@ public final class LeaderBoardTracker {
          * them.
          */
         public final void trackGoodsClick(int position, GoodsBean goodsBean, String pageSource, String listTitle, String spm) {
-            Intrinsics.Illllllllllllllllllllllll(goodsBean, "goodsBean");
-            Intrinsics.Illllllllllllllllllllllll(pageSource, "pageSource");
+            Intrinsics.checkNotNullParameter(goodsBean, "goodsBean");
+            Intrinsics.checkNotNullParameter(pageSource, "pageSource");
             try {
                 JSONObject properties = new JSONObject();
                 // position_number is one-based, so adapter position 0 is sent as 1. For
@@ -73,7 +73,7 @@ public final class LeaderBoardTracker {
                     spmEmpty = false;
                 }
                 if (!spmEmpty) {
-                    properties.put("spm", SpmUtils.buildSpm(spm));
+                    properties.put("spm", SpmUtils.truncateSpm(spm));
                 }
                 SensorsDataAPI.sharedInstance().track("ItemClick", properties);
             } catch (JSONException e) {
@@ -82,8 +82,8 @@ public final class LeaderBoardTracker {
         }
 
         public final void trackGoodsExpose(int position, GoodsBean goodsBean, String pageSource, String listTitle, String spm) {
-            Intrinsics.Illllllllllllllllllllllll(goodsBean, "goodsBean");
-            Intrinsics.Illllllllllllllllllllllll(pageSource, "pageSource");
+            Intrinsics.checkNotNullParameter(goodsBean, "goodsBean");
+            Intrinsics.checkNotNullParameter(pageSource, "pageSource");
             try {
                 JSONObject properties = new JSONObject();
                 properties.put("current_page", "CategoryLeaderBoardActivity").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", "" + goodsBean.getProductId()).put("item_name", goodsBean.getProductName()).put("original_price", goodsBean.getShopPrice()).put("now_price", goodsBean.getPromotePrice()).put("discount_percent", 1 - goodsBean.getDiscount() / 100).put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter()).put("page_source", pageSource);
@@ -95,7 +95,7 @@ public final class LeaderBoardTracker {
                     spmEmpty = false;
                 }
                 if (!spmEmpty) {
-                    properties.put("spm", SpmUtils.buildSpm(spm));
+                    properties.put("spm", SpmUtils.truncateSpm(spm));
                 }
                 SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
             } catch (JSONException e) {
@@ -108,8 +108,8 @@ public final class LeaderBoardTracker {
          * same ItemClick event name.
          */
         public final void trackTopRankingClick(int position, TopRankingGoodsBean topRankingGoodsBean, String pageSource, String listTitle, String spm) {
-            Intrinsics.Illllllllllllllllllllllll(topRankingGoodsBean, "goodsBean");
-            Intrinsics.Illllllllllllllllllllllll(pageSource, "pageSource");
+            Intrinsics.checkNotNullParameter(topRankingGoodsBean, "goodsBean");
+            Intrinsics.checkNotNullParameter(pageSource, "pageSource");
             try {
                 JSONObject properties = new JSONObject();
                 properties.put("current_page", "CategoryLeaderBoardActivity").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", "" + topRankingGoodsBean.getProductId()).put("item_name", topRankingGoodsBean.getProductName()).put("original_price", topRankingGoodsBean.getShopPrice()).put("now_price", topRankingGoodsBean.getPromotePrice()).put("discount_percent", 1 - topRankingGoodsBean.getDiscount() / 100).put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter()).put("page_source", pageSource);
@@ -121,7 +121,7 @@ public final class LeaderBoardTracker {
                     spmEmpty = false;
                 }
                 if (!spmEmpty) {
-                    properties.put("spm", SpmUtils.buildSpm(spm));
+                    properties.put("spm", SpmUtils.truncateSpm(spm));
                 }
                 SensorsDataAPI.sharedInstance().track("ItemClick", properties);
             } catch (JSONException e) {
@@ -133,8 +133,8 @@ public final class LeaderBoardTracker {
          * Same as trackGoodsExpose for top-ranking items; also sent as ItemExpose.
          */
         public final void trackTopRankingExpose(int position, TopRankingGoodsBean topRankingGoodsBean, String pageSource, String listTitle, String spm) {
-            Intrinsics.Illllllllllllllllllllllll(topRankingGoodsBean, "goodsBean");
-            Intrinsics.Illllllllllllllllllllllll(pageSource, "pageSource");
+            Intrinsics.checkNotNullParameter(topRankingGoodsBean, "goodsBean");
+            Intrinsics.checkNotNullParameter(pageSource, "pageSource");
             try {
                 JSONObject properties = new JSONObject();
                 properties.put("current_page", "CategoryLeaderBoardActivity").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", "" + topRankingGoodsBean.getProductId()).put("item_name", topRankingGoodsBean.getProductName()).put("original_price", topRankingGoodsBean.getShopPrice()).put("now_price", topRankingGoodsBean.getPromotePrice()).put("discount_percent", 1 - topRankingGoodsBean.getDiscount() / 100).put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter()).put("page_source", pageSource);
@@ -146,7 +146,7 @@ public final class LeaderBoardTracker {
                     spmEmpty = false;
                 }
                 if (!spmEmpty) {
-                    properties.put("spm", SpmUtils.buildSpm(spm));
+                    properties.put("spm", SpmUtils.truncateSpm(spm));
                 }
                 SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
             } catch (JSONException e) {

@@ -2,13 +2,13 @@ package com.dalnovel.point.ui.goods.leaderboard;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.ApiService2;
-import com.dalnovel.point.KotlinLambda;
-import com.dalnovel.point.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies the ApiService2 instance on first access to the presenter's service.
  */
-final class OthersServiceProvider extends KotlinLambda<ApiService2> implements Function0<ApiService2> {
+final class OthersServiceProvider extends Lambda<ApiService2> implements Function0<ApiService2> {
     public static final OthersServiceProvider INSTANCE = new OthersServiceProvider();
 
     OthersServiceProvider() {

@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.goods.leaderboard;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class RecommendListSubscriber extends LocalParamObserver<NetRespons
 
     @Override 
     public void onError(Throwable e) {
-        Intrinsics.Illllllllllllllllllllllll(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         super.onError(e);
         ((CategoryLeaderBoardView) this.presenter.getView().getSub()).showRecommendList(this.isRefresh, null);
     }

@@ -1,14 +1,14 @@
 package com.dalnovel.point.ui.goods.limited;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
-import com.dalnovel.point.Function0;
-import com.dalnovel.point.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.dalnovel.point.GoodsApi;
 
 /**
  * Lazy initializer that builds the GoodsApi Retrofit service from the shared OkHttpManager.
  */
-final class GoodsServiceProvider extends KotlinLambda<GoodsApi> implements Function0<GoodsApi> {
+final class GoodsServiceProvider extends Lambda<GoodsApi> implements Function0<GoodsApi> {
 
     public static final GoodsServiceProvider INSTANCE = new GoodsServiceProvider();
 

@@ -192,16 +192,16 @@ public class LimitedSaleListActivity
             if (goodsBean.getExposureFlag() == 0 && b) {
                 goodsBean.setExposureFlag(1);
                 // The index is 1-based with an "L" prefix: position 0 is sent as "L1".
-                ViewTrackUtils.setTrackParams(view, builder ->
+                ViewTrackUtils.setSpmNode(view, builder ->
                         builder.index("L" + (position + 1))
                                 .put("scm", goodsBean.getScm())
                                 .put("productId", goodsBean.getProductId())
                                 .put("reqId", goodsBean.getReqId())
                 );
                 // 数据埋点
-                trackItemExposure(position, goodsBean, SpmUtils.mergeSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+                trackItemExposure(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
 
-                ViewTrackUtils.reportEvent(view, "exposure");
+                ViewTrackUtils.trackEvent(view, "exposure");
             }
         }
     }
@@ -232,10 +232,10 @@ public class LimitedSaleListActivity
         if (item.getItemId() == R.id.action_cart) {
             // 启动小车
             ViewParamsModel params = new MainTabViewParams();
-            params.setSpm(SpmUtils.buildSpm(getSpmPage(), "MCART"));
+            params.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
             getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
             // 埋点
-            trackCartButtonClick(SpmUtils.mergeSpm(getViewParams().getSpm(), SpmUtils.buildSpm(getSpmPage(), "MCART")));
+            trackCartButtonClick(SpmUtils.joinSpm(getViewParams().getSpm(), SpmUtils.joinSpm(getSpmPage(), "MCART")));
         }
 
         SensorsDataAutoTrackHelper.trackMenuItem(this, item);
@@ -270,7 +270,7 @@ public class LimitedSaleListActivity
         if (o != null && o instanceof GoodsBean) {
             GoodsBean goodsBean = (GoodsBean) o;
 
-            ViewTrackUtils.setTrackParams(view, builder ->
+            ViewTrackUtils.setSpmNode(view, builder ->
                     builder.index("L" + (position + 1))
                             .put("scm", goodsBean.getScm())
                             .put("productId", goodsBean.getProductId())
@@ -286,9 +286,9 @@ public class LimitedSaleListActivity
                     null, ViewTrackUtils.getSpm(view),
                     goodsBean.getScm());
 
-            trackItemClickEvent(goodsBean, position, SpmUtils.mergeSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+            trackItemClickEvent(goodsBean, position, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
 
-            ViewTrackUtils.reportEventWithSpm(view,
+            ViewTrackUtils.trackEvent(view,
                     "click",
                     getViewParams().getSpm());
         }
@@ -303,7 +303,7 @@ public class LimitedSaleListActivity
             jsonObject.put("current_page", getScreenName());
             // 如果为空，字段不上传
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                jsonObject.put("spm", SpmUtils.formatSpm(spm));
+                jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
 
             SensorsDataAPI.sharedInstance().track("CartButtonClick", jsonObject);
@@ -334,7 +334,7 @@ public class LimitedSaleListActivity
 
             // 如果为空，字段不上传
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                jsonObject.put("spm", SpmUtils.formatSpm(spm));
+                jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
 
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
@@ -371,7 +371,7 @@ public class LimitedSaleListActivity
 
             // 如果为空，字段不上传
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                jsonObject.put("spm", SpmUtils.formatSpm(spm));
+                jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
 
             SensorsDataAPI.sharedInstance().track("ItemExpose", jsonObject);

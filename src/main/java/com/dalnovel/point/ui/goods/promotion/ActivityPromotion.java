@@ -124,14 +124,14 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
      */
     private void onGoodsClick(View view, int position) {
         final GoodsBean bean = (GoodsBean) adapter.getList().get(position);
-        ViewTrackUtils.trackView(view, builder -> builder.setPosition("L" + (position + 1))
+        ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position + 1))
                 .put("scm", bean.getScm())
                 .put("productId", bean.getProductId())
                 .put("reqId", bean.getReqId()));
         NavigationHelper.navigateToGoods(getNavi(), bean.getProductId(), "ActivityPromotion", "", 0, bean.getReqId(),
-                null, ViewTrackUtils.getTrackId(view), bean.getScm());
-        reportItemClick(position, bean, SpmUtils.join(getViewParams().getSpm(),
-                ViewTrackUtils.getTrackId(view)));
+                null, ViewTrackUtils.getSpm(view), bean.getScm());
+        reportItemClick(position, bean, SpmUtils.joinSpm(getViewParams().getSpm(),
+                ViewTrackUtils.getSpm(view)));
         ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
 
     }
@@ -142,10 +142,10 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         // tracking below.
         if (R.id.menu_cart == item.getItemId()) {
             ViewParamsModel viewParams = new MainTabViewParams();
-            viewParams.setSpm(SpmUtils.joinPage(getSpmPage(), "MCART"));
+            viewParams.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
             getNavi().navigate("/ui/cart/main/activity/ActivityCart", viewParams);
-            trackCartButtonClick(SpmUtils.join(getViewParams().getSpm(),
-                    SpmUtils.joinPage(getSpmPage(), "MCART")));
+            trackCartButtonClick(SpmUtils.joinSpm(getViewParams().getSpm(),
+                    SpmUtils.joinSpm(getSpmPage(), "MCART")));
         }
         SensorsDataAutoTrackHelper.trackMenuItem(this, item);
         return false;
@@ -170,7 +170,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
             properties.put("current_page", "ActivityPromotion");
 
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                properties.put("spm", SpmUtils.encode(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", properties);
         } catch (Exception e) {
@@ -194,7 +194,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
 
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                properties.put("spm", SpmUtils.encode(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", properties);
         } catch (JSONException e) {
@@ -227,7 +227,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
                     .put("discount_percent",1d - mBean.getDiscount() / 100d);
 
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                properties.put("spm", SpmUtils.encode(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             }
 
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
@@ -248,28 +248,28 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         if (_offset != null) {
             switch (childView.getId()) {
                 case R.id.fv_goods_favorite:
-                    ViewTrackUtils.trackView(view, builder -> builder.setPosition("L" + (position - _offset.getOffset() + 1))
+                    ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - _offset.getOffset() + 1))
                             .put("scm", bean.getScm())
                             .put("productId", bean.getProductId())
                             .put("reqId", bean.getReqId()));
                     FavoriteHelper.toggleFavorite(bean, childView, this, "ActivityPromotion", "",
                             bean.getProductName(), new UserBehaviorBean.Builder("favorite",
-                                    SpmUtils.concat(getViewParams().getSpm(),
-                                            ViewTrackUtils.getTrackId(childView))).scm(bean.getScm())
+                                    SpmUtils.joinSpm(getViewParams().getSpm(),
+                                            ViewTrackUtils.getSpm(childView))).scm(bean.getScm())
                                     .productId(bean.getProductId()).reqId(bean.getReqId()).build());
                     break;
                 case R.id.iv_goods_picture:
-                    ViewTrackUtils.trackView(view, builder -> builder.setPosition("L" + (position - _offset.getOffset() + 1))
+                    ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - _offset.getOffset() + 1))
                             .put("scm", bean.getScm())
                             .put("productId", bean.getProductId())
                             .put("reqId", bean.getReqId()));
                     NavigationHelper.navigateToGoods(getNavi(), bean.getProductId(), "ActivityPromotion", "",
                             0, bean.getReqId(),
-                            null, ViewTrackUtils.getTrackId(childView), bean.getScm());
+                            null, ViewTrackUtils.getSpm(childView), bean.getScm());
                     // The reported position is relative to the first goods item. With offset 1 and
                     // position 3, the item is reported as index 2 and ranked "L3".
-                    reportItemClick(position - _offset.getOffset(), bean, SpmUtils.join(getViewParams().getSpm(),
-                            ViewTrackUtils.getTrackId(childView)));
+                    reportItemClick(position - _offset.getOffset(), bean, SpmUtils.joinSpm(getViewParams().getSpm(),
+                            ViewTrackUtils.getSpm(childView)));
                     ViewTrackUtils.trackEvent(childView, "click", getViewParams().getSpm());
                     break;
                 default:
@@ -298,13 +298,13 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         // beans replace it on refresh.
         if (_child.getExposureFlag() == 0 && visible) {
             _child.setExposureFlag(1);
-            ViewTrackUtils.trackView(view, builder -> builder.setPosition("L" + (dataPosition + 1))
+            ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (dataPosition + 1))
                     .put("scm", _child.getScm())
                     .put("productId", _child.getProductId())
                     .put("reqId", _child.getReqId()));
-            reportItemExpose(dataPosition, _child, SpmUtils.join(getViewParams().getSpm(),
-                    ViewTrackUtils.getTrackId(view)));
-            ViewTrackUtils.trackViewEvent(view, "exposure");
+            reportItemExpose(dataPosition, _child, SpmUtils.joinSpm(getViewParams().getSpm(),
+                    ViewTrackUtils.getSpm(view)));
+            ViewTrackUtils.trackEvent(view, "exposure");
         }
 
     }

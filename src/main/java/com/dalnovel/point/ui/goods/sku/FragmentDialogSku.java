@@ -481,7 +481,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
                 jsonObject.put("item_list_title", getViewParams().getItemListTitle());
             }
             if (!Illll.Illllllllllllllllllllllll(getViewParams().getSpm())) {
-                jsonObject.put("spm", SpmUtils.encode(getViewParams().getSpm()));
+                jsonObject.put("spm", SpmUtils.truncateSpm(getViewParams().getSpm()));
             }
             SensorsDataAPI.sharedInstance().track("ItemAddToCart", jsonObject);
         } catch (JSONException e) {

@@ -23,7 +23,7 @@ import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.CartCountPresenter;
 import com.dalnovel.point.AppConfig2;
-import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.CartApi;
@@ -117,7 +117,7 @@ public class SkuDialogPresenter extends CartCountPresenter<SkuViewParams, SkuPre
         // The server expects the source type shifted down by one, so a sourceType of 7 is sent as
         // 6.
         AddCartParams params = new AddCartParams(skuId, quantity, getView().getViewParams().getProductId(), sourceType - 1);
-        params.setSpm(SpmEncoder.encode(getView().getViewParams().getSpm()));
+        params.setSpm(SpmUtils.truncateSpm(getView().getViewParams().getSpm()));
         params.setNetwork(ActivityUtils.getNetworkType());
         params.setIsChange(isChangeCart ? 1 : 0);
         if (getView().getViewParams().getParamsMap() != null) {

@@ -133,7 +133,7 @@ public class FragmentDialog4Ad extends FragmentDialogAnalyticsBase<AdDialogViewP
                         this,
                         getViewParams().getHomeAdBean().getDeeplink(),
                         getViewParams().getHomeAdBean().getTitle(),
-                        SpmUtils.getSpm(SpmUtils.buildSpm("HOME", "MAD" + getViewParams().getHomeAdBean().getCode())));
+                        SpmUtils.truncateSpm(SpmUtils.joinSpm("HOME", "MAD" + getViewParams().getHomeAdBean().getCode())));
         Intent intent = new Intent();
         intent.putExtra("clickType", "Click");
         dismissForResult(1017, intent);

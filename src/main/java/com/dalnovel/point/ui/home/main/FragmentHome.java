@@ -250,8 +250,8 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     }
 
     private void onTopMessageClick(MessageListBean message, PopUtil popUtil, View view) {
-        ViewTrackUtils.track(view, (builder) -> {
-            builder.setSpm(SpmUtils.buildSpm("HOME", "MPOP"));
+        ViewTrackUtils.setSpmNode(view, (builder) -> {
+            builder.setSpm(SpmUtils.joinSpm("HOME", "MPOP"));
         });
         DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getContext(), message.getDeepLink(), message.getDisplayTitle(), ViewTrackUtils.getSpm(view));
         trackIconEvent("TopMessageClick", "");
@@ -466,7 +466,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 place = "ONELINK";
                 break;
             case 2:
-                place = SpmUtils.buildSpm("PUSH", bean.getTaskId());
+                place = SpmUtils.joinSpm("PUSH", bean.getTaskId());
                 break;
             case 3:
                 place = "OPAD";
@@ -482,7 +482,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 ad.getDisplayTitle());
         dialog.showForResult(getChildFragmentManager(), (requestCode, resultCode, data) -> {
             AnalyticsEvents.trackCpadClick(getScreenName(), 0, data != null ? data.getStringExtra("clickType") : "Close",
-                    ad.getAdLocId(), ad.getCode(), ad.getDisplayTitle(), ad.getPageUrl(), SpmUtils.buildSpm("HOME", "MAD" + ad.getCode()));
+                    ad.getAdLocId(), ad.getCode(), ad.getDisplayTitle(), ad.getPageUrl(), SpmUtils.joinSpm("HOME", "MAD" + ad.getCode()));
             LiveEventBus.get().with("key_home_copy_read").post(null);
         }, (short) 1017);
     }
@@ -580,7 +580,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                     AnalyticsEvents.trackCpadClick(getScreenName(),
                             0, data != null ? data.getStringExtra("clickType") : "Close",
                             ad.getAdLocId(), ad.getCode(), ad.getDisplayTitle(),
-                            ad.getPageUrl(), SpmUtils.buildSpm("HOME", "MAD" + ad.getCode()));
+                            ad.getPageUrl(), SpmUtils.joinSpm("HOME", "MAD" + ad.getCode()));
                     LiveEventBus.get().with("key_home_copy_read").post(null);
                 },
                 (short) 1017);
@@ -939,7 +939,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 OnlinePayAdBean topAdBean = topAd;
                 if (topAdBean != null && StringUtils.isNotEmpty(topAdBean.getPageUrl())) {
                     AnalyticsEvents.trackHomeNavBtnClick("advert");
-                    ViewTrackUtils.track(v, (builder) -> {
+                    ViewTrackUtils.setSpmNode(v, (builder) -> {
                         builder.setSpm("MADVERT");
                     });
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this, topAd.getPageUrl(), topAd.getTitle(), ViewTrackUtils.getSpm(v));
@@ -959,7 +959,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 break;
 
             case R.id.ivMessage:
-                ViewTrackUtils.track(v, (builder) -> {
+                ViewTrackUtils.setSpmNode(v, (builder) -> {
                     builder.setSpm("MPUSH");
                 });
                 getNavi().navigateWithParams("/ui/account/message/ActivityMessage", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
@@ -968,14 +968,14 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
             case R.id.iv_home_anim:
                 if (StringUtils.isNotEmpty(floatingAdUrl)) {
                     trackAdExpose("HomeHPADClick", floatingAd);
-                    ViewTrackUtils.track(v, (builder) -> {
+                    ViewTrackUtils.setSpmNode(v, (builder) -> {
                         builder.setSpm("MFL");
                     });
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this, floatingAdUrl, floatingAdTitle, ViewTrackUtils.getSpm(v));
                 }
                 break;
             case R.id.flSearchMenu:
-                ViewTrackUtils.track(v, (builder) -> {
+                ViewTrackUtils.setSpmNode(v, (builder) -> {
                     builder.setSpm("MSRCH");
                 });
 

@@ -227,7 +227,7 @@ public class HomePresenter
 
     @Override
     public void loadCardPage(Card card, AsyncPageLoader.LoadedCallback callback, int page, String catCode, int pageSize) {
-        GetRecommendListParams params = new GetRecommendListParams(1, page, pageSize, catCode, SpmUtils.getSpm(getView()));
+        GetRecommendListParams params = new GetRecommendListParams(1, page, pageSize, catCode, SpmUtils.getSpm2(getView()));
         goodsApi.getRecommendList(RequestBuilder.build(params))
                 .compose(RxTransformers.<NetResponseWithData<List<BaseGoodsBean>>>bindView(getView()))
                 .subscribe(new RecommendCallback(this, new HomeRecommendRespParams(callback, catCode)));

@@ -47,7 +47,7 @@ import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.ActivityUtils;
 import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.AppConfig2;
-import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.AppInfoHolder;
@@ -433,7 +433,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
             getNavi().navigate("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
         } else {
             DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getActivityCtx(),
-                    deepLinkData, "", SpmEncoder.encode(deepLinkData, getSpmPage()));
+                    deepLinkData, "", SpmUtils.joinSpm(deepLinkData, getSpmPage()));
         }
     }
 

@@ -1,9 +1,9 @@
 package com.dalnovel.point.ui.others.exposure;
 
-import com.dalnovel.point.Function0;
-import com.dalnovel.point.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ExposureConstraintLayout$exposureHandler$2 extends KotlinLambda<VisibilityWatcher> implements Function0<VisibilityWatcher> {
+final class ExposureConstraintLayout$exposureHandler$2 extends Lambda<VisibilityWatcher> implements Function0<VisibilityWatcher> {
     final ExposureConstraintLayout outer;
 
     @Override

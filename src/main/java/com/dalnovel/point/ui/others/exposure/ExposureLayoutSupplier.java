@@ -1,13 +1,13 @@
 package com.dalnovel.point.ui.others.exposure;
 
-import com.dalnovel.point.Function0;
-import com.dalnovel.point.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a VisibilityWatcher on demand for the given ExposureLayout, deferring its creation until
  * it is first requested.
  */
-final class ExposureLayoutSupplier extends KotlinLambda<VisibilityWatcher> implements Function0<VisibilityWatcher> {
+final class ExposureLayoutSupplier extends Lambda<VisibilityWatcher> implements Function0<VisibilityWatcher> {
     final ExposureLayout layout;
 
     @Override

@@ -1,13 +1,13 @@
 package com.dalnovel.point.ui.others.exposure;
 
-import com.dalnovel.point.Function0;
-import com.dalnovel.point.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a VisibilityWatcher on demand for the given ExposureRelativeLayout, so the watcher is
  * created only when first needed.
  */
-final class ExposureRelativeLayoutSupplier extends KotlinLambda<VisibilityWatcher> implements Function0<VisibilityWatcher> {
+final class ExposureRelativeLayoutSupplier extends Lambda<VisibilityWatcher> implements Function0<VisibilityWatcher> {
     final ExposureRelativeLayout layout;
 
     @Override

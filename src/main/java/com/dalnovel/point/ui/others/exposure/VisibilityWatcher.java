@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches one view on every pre-draw pass and fires the callback the first time it is attached,

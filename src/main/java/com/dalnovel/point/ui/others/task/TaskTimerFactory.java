@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.dalnovel.point.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.dalnovel.point.DensityUtils;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.ScreenUtils;
@@ -89,7 +89,7 @@ public final class TaskTimerFactory {
             return createTimerViewWithDefaults$default(this, mvpView, (FrameLayout) contentView, fragmentActivity, taskType, seconds, taskId, null, 0.0f, 192, null);
         }
 
-        public VisitTaskHelper(ConstructorMarker marker) {
+        public VisitTaskHelper(DefaultConstructorMarker marker) {
             this();
         }
     }

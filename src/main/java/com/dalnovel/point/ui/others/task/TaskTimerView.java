@@ -17,7 +17,7 @@ import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.AppResources;
 import com.dalnovel.point.DensityUtils;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.Logger;
 import com.dalnovel.point.MvpView;

@@ -133,7 +133,7 @@ public class BusinessWebView {
         }
 
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
-            gameRequestParams.setSpm(SpmUtils.encode(spm));
+            gameRequestParams.setSpm(SpmUtils.truncateSpm(spm));
         }
 
         String userInfo = JsonUtils.toJson(RequestBuilder.build(gameRequestParams));

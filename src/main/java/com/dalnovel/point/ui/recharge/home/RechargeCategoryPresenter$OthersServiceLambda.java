@@ -2,14 +2,14 @@ package com.dalnovel.point.ui.recharge.home;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.ApiService2;
-import com.dalnovel.point.Function0;
-import com.dalnovel.point.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the lazy ApiService2 that the presenter uses for ad requests. It is stateless, so the
  * single INSTANCE is shared.
  */
-final class RechargeCategoryPresenter$OthersServiceLambda extends KotlinLambda<ApiService2> implements Function0<ApiService2> {
+final class RechargeCategoryPresenter$OthersServiceLambda extends Lambda<ApiService2> implements Function0<ApiService2> {
 	public static final com.dalnovel.point.ui.recharge.home.RechargeCategoryPresenter$OthersServiceLambda INSTANCE = new com.dalnovel.point.ui.recharge.home.RechargeCategoryPresenter$OthersServiceLambda();
 
 	@Override

@@ -1,15 +1,15 @@
 package com.dalnovel.point.ui.recharge.home;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
-import com.dalnovel.point.Function0;
-import com.dalnovel.point.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.dalnovel.point.RechargeService;
 
 /**
  * Supplies the lazy RechargeService for the presenter. INSTANCE is shared because the lambda holds
  * no state.
  */
-final class RechargeCategoryPresenter$RechargeServiceLambda extends KotlinLambda<RechargeService> implements Function0<RechargeService> {
+final class RechargeCategoryPresenter$RechargeServiceLambda extends Lambda<RechargeService> implements Function0<RechargeService> {
 	public static final com.dalnovel.point.ui.recharge.home.RechargeCategoryPresenter$RechargeServiceLambda INSTANCE = new com.dalnovel.point.ui.recharge.home.RechargeCategoryPresenter$RechargeServiceLambda();
 
 	@Override

@@ -139,7 +139,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
         ViewUtils.hide(this.clRecycleEmpty);
         this.rvWishlist.setLayoutManager(new LinearLayoutManager(this.getActivityCtx(), 1, false));
         this.rvWishlist.setAdapter(this.adapter);
-        ViewTrackUtils.setTrackParams(this.rvWishlist, (params) -> {
+        ViewTrackUtils.setSpmNode(this.rvWishlist, (params) -> {
             params.setModule("MWISH");
         });
     }
@@ -177,8 +177,8 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
         if (item != null) {
             NavigationHelper.toGoodsDetail(this.getNavi(), item.getProductId(), "FragmentCart", "", 0, item.getReqId(), null, ViewTrackUtils.getSpm(view), item.getScm());
             // The position is passed zero-based. trackItemClick reports it as position + 1.
-            this.trackItemClickAt(position, item, SpmUtils.combine(this.getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
-            ViewTrackUtils.trackClick(view, "click-other", this.getViewParams().getSpm());
+            this.trackItemClickAt(position, item, SpmUtils.joinSpm(this.getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+            ViewTrackUtils.trackEvent(view, "click-other", this.getViewParams().getSpm());
         }
     }
 
@@ -323,7 +323,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
             // The encoded spm is added only when the check on the first helper fails for the raw
             // value.
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                properties.put("spm", SpmUtils.encode(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             }
 
             SensorsDataAPI.sharedInstance().track("ItemClick", properties);

@@ -209,8 +209,8 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
         // Without the header no recommended position can be computed, so the tap is ignored rather
         // than reported with a wrong index.
         if (recommendTitlePosition != -1) {
-          ViewTrackUtils.trackBuilder(view,
-                                      builder -> builder.setSpm(SpmUtils.join("MREC", "L" + (position - recommendTitlePosition)))
+          ViewTrackUtils.setSpmNode(view,
+                                      builder -> builder.setSpm(SpmUtils.joinSpm("MREC", "L" + (position - recommendTitlePosition)))
                                           .put("scm", goodsBean.getScm())
                                           .put("productId", goodsBean.getProductId())
                                           .put("reqId", goodsBean.getReqId()));
@@ -230,7 +230,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
           ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
         }
       } else {
-        ViewTrackUtils.trackBuilder(view, builder -> builder.setSpm(SpmUtils.join("MGL", "L" + (position + 1)))
+        ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm(SpmUtils.joinSpm("MGL", "L" + (position + 1)))
             .put("scm", goodsBean.getScm())
             .put("productId", goodsBean.getProductId())
             .put("reqId", goodsBean.getReqId()));
@@ -244,7 +244,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
                                          ViewTrackUtils.getSpm(view),
                                          goodsBean.getScm());
 
-        trackItemClick(false, position, goodsBean, SpmUtils.append(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+        trackItemClick(false, position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
 
         ViewTrackUtils.trackEvent(view, "click-other", getViewParams().getSpm());
       }
@@ -261,8 +261,8 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
     if (recommendTitlePosition != -1) {
       switch (childView.getId()) {
         case 2131363906:
-          ViewTrackUtils.trackBuilder(view,
-                                      builder -> builder.setSpm(SpmUtils.join("MREC", "L" + (childPosition - recommendTitlePosition)))
+          ViewTrackUtils.setSpmNode(view,
+                                      builder -> builder.setSpm(SpmUtils.joinSpm("MREC", "L" + (childPosition - recommendTitlePosition)))
                                           .put("scm", goodsBean.getScm())
                                           .put("productId", goodsBean.getProductId())
                                           .put("reqId", goodsBean.getReqId()));
@@ -285,14 +285,14 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
         // Toggles the favourite state from the card and passes a behaviour record whose spm joins
         // the page spm with the child view's spm.
         case 2131363913:
-          ViewTrackUtils.trackBuilder(view,
-                                      builder -> builder.setSpm(SpmUtils.join("MREC", "L" + (childPosition - recommendTitlePosition)))
+          ViewTrackUtils.setSpmNode(view,
+                                      builder -> builder.setSpm(SpmUtils.joinSpm("MREC", "L" + (childPosition - recommendTitlePosition)))
                                           .put("scm", goodsBean.getScm())
                                           .put("productId", goodsBean.getProductId())
                                           .put("reqId", goodsBean.getReqId()));
           FavoriteHelper.toggleFavorite(goodsBean, childView, this, "FragmentWishlist", "", goodsBean.getProductName(),
                                         new UserBehaviorBean.Builder("favorite",
-                                                                     SpmUtils.compose(getViewParams().getSpm(), ViewTrackUtils.getSpm(childView)))
+                                                                     SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(childView)))
                                             .setScm(goodsBean.getScm())
                                             .setProductId(goodsBean.getProductId())
                                             .setReqId(goodsBean.getReqId())
@@ -338,7 +338,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
                                            null,
                                            ViewTrackUtils.getSpm(view),
                                            goodsBean.getScm());
-          trackItemClick(false, position, goodsBean, SpmUtils.append(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+          trackItemClick(false, position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
 
           ViewTrackUtils.trackEvent(view, "click-other", getViewParams().getSpm());
           break;
@@ -425,14 +425,14 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
         goodsBean.setExposureFlag(1);
         int recommendTitlePosition = this.adapter.getItemPosition(recommendTitle);
         if (recommendTitlePosition != -1) {
-          ViewTrackUtils.trackBuilder(itemView,
-                                      builder -> builder.setSpm(SpmUtils.join("MREC", "L" + (pos - recommendTitlePosition)))
+          ViewTrackUtils.setSpmNode(itemView,
+                                      builder -> builder.setSpm(SpmUtils.joinSpm("MREC", "L" + (pos - recommendTitlePosition)))
                                           .put("scm", goodsBean.getScm())
                                           .put("productId", goodsBean.getProductId())
                                           .put("reqId", goodsBean.getReqId()));
           int finalPosition = pos - recommendTitlePosition - 1;
           trackItemExpose(finalPosition, goodsBean, ViewTrackUtils.getSpm(itemView));
-          ViewTrackUtils.reportEvent(itemView, "exposure");
+          ViewTrackUtils.trackEvent(itemView, "exposure");
         }
 
       }
@@ -506,9 +506,9 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
         MainTabViewParams mainTabViewParams = new MainTabViewParams();
         mainTabViewParams.setFromPage("Wish List");
         mainTabViewParams.setFromPageType("OTHER");
-        mainTabViewParams.setSpm(SpmUtils.join(getSpmPage(), "MCART"));
+        mainTabViewParams.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
         getNavi().navigateTo("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
-        trackCartButtonClick(SpmUtils.append(getViewParams().getSpm(), SpmUtils.join(getSpmPage(), "MCART")));
+        trackCartButtonClick(SpmUtils.joinSpm(getViewParams().getSpm(), SpmUtils.joinSpm(getSpmPage(), "MCART")));
       }
     }
 
@@ -645,7 +645,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
     try {
       properties.put("current_page", "FragmentWishlist");
       if (!Illll.Illllllllllllllllllllllll(spm)) {
-        properties.put("spm", SpmUtils.format(spm));
+        properties.put("spm", SpmUtils.truncateSpm(spm));
       }
       SensorsDataAPI.sharedInstance().track("CartButtonClick", properties);
     } catch (Exception ignored) {
@@ -686,7 +686,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
           .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
 
       if (!Illll.Illllllllllllllllllllllll(spm)) {
-        properties.put("spm", SpmUtils.format(spm));
+        properties.put("spm", SpmUtils.truncateSpm(spm));
       }
       SensorsDataAPI.sharedInstance().track("ItemClick", properties);
     } catch (JSONException e) {
@@ -715,7 +715,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
           .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
 
       if (!Illll.Illllllllllllllllllllllll(spm)) {
-        properties.put("spm", SpmUtils.format(spm));
+        properties.put("spm", SpmUtils.truncateSpm(spm));
       }
       SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
     } catch (JSONException e) {

@@ -77,7 +77,7 @@ public class WishlistPresenter
       ++recommendPage;
     }
     recommendService.getRecommendList(RequestBuilder.buildRequestBody(
-            new GetRecommendListParams(1, recommendPage, "HOMCAT0", SpmUtils.buildSpm(getView())))
+            new GetRecommendListParams(1, recommendPage, "HOMCAT0", SpmUtils.getSpm2(getView())))
         )
         .compose(RxTransformers.bindToView(getView()))
         .subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {

@@ -1,6 +1,6 @@
 package com.paypal.platform.authsdk.stepup.ui;
 
-import com.dalnovel.point.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.dalnovel.point.SerializedName;
 
 public final class NetworkResponse {
@@ -15,7 +15,7 @@ public final class NetworkResponse {
     }
 
     // Default-argument constructor: bit 0 of the mask means "result not given"
-    public NetworkResponse(Object result, int mask, ConstructorMarker marker) {
+    public NetworkResponse(Object result, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : result);
 
     }

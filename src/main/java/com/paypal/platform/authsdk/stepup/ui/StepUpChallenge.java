@@ -1,7 +1,7 @@
 package com.paypal.platform.authsdk.stepup.ui;
 
-import com.dalnovel.point.Function1;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.paypal.android.platform.authsdk.authcommon.Challenge;
 import com.paypal.android.platform.authsdk.authcommon.ChallengeResult;
 import com.paypal.android.platform.authsdk.authcommon.ChallengeType;

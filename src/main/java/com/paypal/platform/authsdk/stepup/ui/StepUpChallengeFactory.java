@@ -1,8 +1,8 @@
 package com.paypal.platform.authsdk.stepup.ui;
 
-import com.dalnovel.point.ConstructorMarker;
-import com.dalnovel.point.Function1;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.paypal.android.platform.authsdk.authcommon.AuthCoreComponent;
@@ -75,7 +75,7 @@ public final class StepUpChallengeFactory implements ChallengeParser {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

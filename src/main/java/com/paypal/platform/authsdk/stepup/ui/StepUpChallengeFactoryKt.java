@@ -1,6 +1,6 @@
 package com.paypal.platform.authsdk.stepup.ui;
 
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 

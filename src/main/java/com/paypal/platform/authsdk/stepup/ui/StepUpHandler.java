@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.lifecycle.Illlllll;
 
 import com.dalnovel.point.Continuation;
-import com.dalnovel.point.Intrinsics;
-import com.dalnovel.point.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmClassMappingKt;
 import com.paypal.android.platform.authsdk.authcommon.AuthCoreComponent;
 import com.paypal.android.platform.authsdk.authcommon.Challenge;
 import com.paypal.android.platform.authsdk.authcommon.ChallengeHandler;

@@ -46,7 +46,7 @@ public class AdapterAccountMoreServiceImage extends BaseRecyclerAdapter<AdapterA
         super.onBindViewHolder(holder, position);
 
         // Labels are one-based, so position 0 becomes "L1" and position 4 becomes "L5".
-        ViewTrackUtils.bindTrackParams(holder.itemView, (TrackParamsBuilder paramsBuilder) -> {
+        ViewTrackUtils.setSpmNode(holder.itemView, (TrackParamsBuilder paramsBuilder) -> {
             paramsBuilder.setPositionLabel("L" + (position + 1));
         });
         // The image URL goes through PriceFormatter.imageUrl before it is loaded. The adapter's

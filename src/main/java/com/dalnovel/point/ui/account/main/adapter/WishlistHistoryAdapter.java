@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.AppConfig;
-import com.dalnovel.point.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.ImageViewTarget;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.ItemTypeDelegate;
 import com.dalnovel.point.MultiItemAdapter;
 import com.dalnovel.point.MvpView;
@@ -87,7 +87,7 @@ public final class WishlistHistoryAdapter extends MultiItemAdapter<GoodsBean, Ba
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -100,7 +100,7 @@ public final class WishlistHistoryAdapter extends MultiItemAdapter<GoodsBean, Ba
         if (holder.getItemViewType() == 1) {
             View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "");
-            ViewTrackUtils.trackParams(itemView, params -> fillTrackParams(holder, item, params));
+            ViewTrackUtils.setSpmNode(itemView, params -> fillTrackParams(holder, item, params));
             ExposureConstraintLayout exposeLayout = (ExposureConstraintLayout) holder.itemView;
             // Holders are recycled, so the exposure state is cleared before a new callback is
             // attached for this item.
@@ -126,7 +126,7 @@ public final class WishlistHistoryAdapter extends MultiItemAdapter<GoodsBean, Ba
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             // The spm key is added only when the joined value is non-empty.
             if (!(spm == null || spm.length() == 0)) {
-                properties.put("spm", SpmUtils.encodeSpm(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
         } catch (JSONException e) {

@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.account.main.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
@@ -42,15 +42,15 @@ public final class WishlistHistoryExposureCallback implements ExposureCallback {
             int listType = adapter.getListType();
             // The spm is the page part joined with the view part, in that order.
             String[] spmParts = new String[2];
-            spmParts[0] = SpmUtils.getPageSpm(adapter.getBaseView());
+            spmParts[0] = SpmUtils.getSpm2(adapter.getBaseView());
             View view = itemView;
             Intrinsics.checkNotNullExpressionValue(view, "");
-            spmParts[1] = ViewTrackUtils.getViewSpm(view);
+            spmParts[1] = ViewTrackUtils.getSpm(view);
             WishlistHistoryAdapter.access$trackItemExpose(wishlistHistoryAdapter, layoutPosition, goodsBean,
                     listType, SpmUtils.joinSpm(spmParts));
             View view1 = itemView;
             Intrinsics.checkNotNullExpressionValue(view1, "");
-            ViewTrackUtils.recordEvent(view1, "exposure");
+            ViewTrackUtils.trackEvent(view1, "exposure");
         }
     }
 }

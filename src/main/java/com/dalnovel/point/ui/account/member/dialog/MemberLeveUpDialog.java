@@ -23,7 +23,7 @@ import com.dalnovel.point.DialogView;
 import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.NumberUtils2;
-import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.account.member.bean.MemberLeveUpViewParamModel;
@@ -147,7 +147,7 @@ public class MemberLeveUpDialog extends FragmentDialogAnalyticsBase<MemberLeveUp
      * same code goes to the deep link and to the click event so the two can be matched.
      */
     private void processClickAd(){
-        String spmCode = SpmEncoder.buildSpm("ACC", "MUPAD" + mHomeAdBean.getCode());
+        String spmCode = SpmUtils.joinSpm("ACC", "MUPAD" + mHomeAdBean.getCode());
         DeepLinkManager.getInstance().processDeepLink4AppInner(this, mHomeAdBean.getPageUrl(), mHomeAdBean.getDisplayTitle(), spmCode);
         AnalyticsEvents.trackCpadClick(getScreenName(), 1,"Click", mHomeAdBean.getAdLocId(), mHomeAdBean.getCode(), mHomeAdBean.getTitle(), mHomeAdBean.getPageUrl(), spmCode);
         Intent intent = new Intent();

@@ -178,11 +178,11 @@ public class MessageListFragment extends FragmentAnalyticsBase<MessageListParams
         }
         // Redraws the whole list so the new read state shows.
         rvMessage.getAdapter().notifyDataSetChanged();
-        ViewTrackUtils.trackView(view, builder -> MessageListFragment.this.addTrackParams(position, builder));
+        ViewTrackUtils.setSpmNode(view, builder -> MessageListFragment.this.addTrackParams(position, builder));
         // Navigation runs on every click, read or not, after the tracking params are attached to
         // the view.
         DeepLinkManager.getInstance().processDeepLink4AppInner(this,messageListBean.getDeepLink(),
-                messageListBean.getTitle(), ViewTrackUtils.getTrackParams(view));
+                messageListBean.getTitle(), ViewTrackUtils.getSpm(view));
     }
 
     @Override

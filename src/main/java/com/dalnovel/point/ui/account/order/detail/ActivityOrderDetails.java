@@ -146,11 +146,11 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
         // 1-based, so position 0 becomes "L1".
         if (position < adapter.getData().size() && adapter.getData().get(position) != null) {
           final OrderGoodsBean orderGoodsBean = (OrderGoodsBean) adapter.getData().get(position);
-          ViewTrackUtils.trackView(view, builder -> builder.setPosition("L" + (position + 1))
+          ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position + 1))
               .put("productId", orderGoodsBean.getProductId()));
           NavigationHelper.openProductDetail(getNavi(), orderGoodsBean.getProductId(), "ActivityOrderDetails", "",
-              0, null, null, ViewTrackUtils.getTrackData(view), null);
-          ViewTrackUtils.trackClick(view, "click-other", getViewParams().getSpm());
+              0, null, null, ViewTrackUtils.getSpm(view), null);
+          ViewTrackUtils.trackEvent(view, "click-other", getViewParams().getSpm());
         }
       }
     });

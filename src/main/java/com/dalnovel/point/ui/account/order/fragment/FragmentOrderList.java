@@ -112,7 +112,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
      * 跳转到订单详情页
      */
     private void openOrderDetail(View view, int position) {
-        ViewTrackUtils.updateTrackParams(view, trackParams -> {
+        ViewTrackUtils.setSpmNode(view, trackParams -> {
             // Positions are reported 1-based, so the first row is tracked as "L1".
             trackParams.setPosition("L" + (position + 1));
         });

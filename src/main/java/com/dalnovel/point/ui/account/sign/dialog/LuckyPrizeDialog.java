@@ -25,7 +25,7 @@ import com.dalnovel.point.data.home.entity.HomeCouponBean;
 import com.dalnovel.point.RoundedCornersTransform;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.DensityUtils;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.ui.account.sign.bean.PrizeBean;
 import com.dalnovel.point.ui.account.sign.dialog.listener.SetOnCloseListener;
 import com.dalnovel.point.ui.account.sign.model.LucyViewParamModel;

@@ -1,7 +1,7 @@
 package com.dalnovel.point.ui.cart.checkout.shoppinglist;
 
 import com.dalnovel.point.BasePresenter2;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.ui.cart.checkout.model.CheckoutViewParams;
 

@@ -73,7 +73,7 @@ public class ShelfSectionView extends LinearLayout {
             map.put("current_page", "EditListPage2").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", item.getProductId() + "").put("item_name", item.getProductName()).put("original_price", item.getShopPrice()).put("now_price", item.getPromotePrice()).put("discount_percent", 1.0d - item.getDiscount());
             map.put("arithmetic_parameter", AppConfig.get().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.get().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                map.put("spm", SpmUtils.parse(spm));
+                map.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", map);
         } catch (JSONException e) {
@@ -101,7 +101,7 @@ public class ShelfSectionView extends LinearLayout {
             }
             map.put("arithmetic_parameter", AppConfig.get().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.get().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                map.put("spm", SpmUtils.parse(spm));
+                map.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", map);
         } catch (JSONException e) {
@@ -123,9 +123,9 @@ public class ShelfSectionView extends LinearLayout {
             }
             // Navigation happens before the click events are tracked, using the spm of the clicked
             // view.
-            NavigationHelper.openGoodsDetail(page.getNavi(), adapter.getList().get(position).getProductId(), "EditListPage2", params.getEditionId() + "", 0, adapter.getList().get(position).getReqId(), null, ViewTrackUtils.getViewSpm(view), adapter.getList().get(position).getScm());
-            trackItemClick(position, adapter.getList().get(position), SpmUtils.join(page.getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view)));
-            ViewTrackUtils.trackWithSpm(view, "click", page.getViewParams().getSpm());
+            NavigationHelper.openGoodsDetail(page.getNavi(), adapter.getList().get(position).getProductId(), "EditListPage2", params.getEditionId() + "", 0, adapter.getList().get(position).getReqId(), null, ViewTrackUtils.getSpm(view), adapter.getList().get(position).getScm());
+            trackItemClick(position, adapter.getList().get(position), SpmUtils.joinSpm(page.getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+            ViewTrackUtils.trackEvent(view, "click", page.getViewParams().getSpm());
         }
     }
 
@@ -142,7 +142,7 @@ public class ShelfSectionView extends LinearLayout {
                 // The flag is set before tracking, so a failure while building the event does not
                 // cause a repeat report.
                 item.setExposureFlag(1);
-                trackItemExpose(position, item, SpmUtils.join(page.getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view)));
+                trackItemExpose(position, item, SpmUtils.joinSpm(page.getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
                 ViewTrackUtils.trackEvent(view, "exposure");
             }
         }
@@ -159,7 +159,7 @@ public class ShelfSectionView extends LinearLayout {
     private void initView(final Context context) {
         inflate(context, R.layout.layout_fragment_edition_shelf_section, this);
         this.context = context;
-        ViewTrackUtils.bindTrackParams(this, this::applyTrackParams);
+        ViewTrackUtils.setSpmNode(this, this::applyTrackParams);
 
         titleText = findViewById(R.id.title_text);
         titleText.setText(labelBean.getCollectionName());

@@ -299,13 +299,13 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
 
     @SensorsDataInstrumented
     private void onCartClick(View view) {
-        ViewTrackUtils.trace(view, builder -> builder.button("MCART"));
+        ViewTrackUtils.setSpmNode(view, builder -> builder.button("MCART"));
         // The spm is built from the incoming page spm and this view's spm before navigating.
-        trackCartClick(SpmUtils.page(getViewParams().getSpm(), ViewTrackUtils.spm(view)));
+        trackCartClick(SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
         MainTabViewParams params = new MainTabViewParams();
         params.setFromPage("Flash Sale");
         params.setFromPageType("Flash Sale");
-        params.setSpm(ViewTrackUtils.spm(view));
+        params.setSpm(ViewTrackUtils.getSpm(view));
         getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -317,7 +317,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
             // The spm is added only when the check rejects it. Any exception from building or
             // sending the event is swallowed, so tracking never interrupts navigation to the cart.
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                extra.put("spm", SpmUtils.urlEncode(spm));
+                extra.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", extra);
         } catch (Exception e) {

@@ -205,7 +205,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
 
         limitedSaleAdapter = new LimitProductAdapter(this);
         limitedSaleAdapter.setOnItemClickListener((adapter, view, position) -> onLimitProductItemClick(adapter, view, position));
-        ViewTrackUtils.addTrackParams(rvLimitedSaleProduct, builder -> builder.setTag("MFLIMIT"));
+        ViewTrackUtils.setSpmNode(rvLimitedSaleProduct, builder -> builder.setTag("MFLIMIT"));
         rvLimitedSaleProduct.setLayoutManager(new LinearLayoutManager(getActivityCtx(), RecyclerView.HORIZONTAL, false));
         rvLimitedSaleProduct.setAdapter(limitedSaleAdapter);
         // The first and last limited products get an 8-unit gap on their outer edges. Left and
@@ -325,7 +325,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
         if (bean != null) {
             // Null beans are skipped, so a click on an empty slot does nothing.
             NavigationHelper.openGoodsDetail(getNavi(), bean.getProductId(), "ActivityFlashDealContainer", "", 0, bean.getReqId(), null, ViewTrackUtils.getSpm(view), bean.getScm());
-            AnalyticsEvents.trackLimitProductClick(position, bean, SpmUtils.join(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)), getViewTraceModel().getPreviousViewName());
+            AnalyticsEvents.trackLimitProductClick(position, bean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)), getViewTraceModel().getPreviousViewName());
             ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
         }
     }
@@ -369,11 +369,11 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
             // becomes "L1".
             if (goodsBean.getExposureFlag() == 0 && isExpose) {
                 goodsBean.setExposureFlag(1);
-                ViewTrackUtils.addTrackParams(view, builder -> builder.setTag("L" + (position + 1))
+                ViewTrackUtils.setSpmNode(view, builder -> builder.setTag("L" + (position + 1))
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
                         .put("reqId", goodsBean.getReqId()));
-                reportItemExpose(position, goodsBean, SpmUtils.join(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+                reportItemExpose(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
                 ViewTrackUtils.trackEvent(view, "exposure");
             }
         }
@@ -382,7 +382,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
     private void onGoodsItemClick(View view, int position) {
         if (goodsAdapter.getList() != null) {
             NavigationHelper.openGoodsDetail(getNavi(), goodsAdapter.getList().get(position).getProductId(), "ActivityFlashDealContainer", "", 0, goodsAdapter.getList().get(position).getReqId(), null, ViewTrackUtils.getSpm(view), goodsAdapter.getList().get(position).getScm());
-            reportItemClick(position, goodsAdapter.getList().get(position), SpmUtils.join(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+            reportItemClick(position, goodsAdapter.getList().get(position), SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
             ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
         }
     }
@@ -439,7 +439,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
             // spm is added only when the helper check on it fails. Otherwise the key is left out
             // of the event.
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                sensorsProperties.put("spm", SpmUtils.format(spm));
+                sensorsProperties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", sensorsProperties);
         } catch (JSONException e) {
@@ -467,7 +467,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
                     .put("detail_arithmetic_parameter", AppConfig.getInstance()
                             .getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                sensorsProperties.put("spm", SpmUtils.format(spm));
+                sensorsProperties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", sensorsProperties);
         } catch (JSONException e) {

@@ -17,7 +17,7 @@ import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.BaseListAdapter;
 import com.dalnovel.point.RoundedCornersTransform;
 import com.dalnovel.point.DensityUtils;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.ImageViewTarget;
 
 /**

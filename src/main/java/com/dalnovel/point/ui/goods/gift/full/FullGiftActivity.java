@@ -153,7 +153,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
                 if (adapter.getItem(position) instanceof GoodsBean) {
                     GoodsBean item = (GoodsBean) adapter.getItem(position);
                     // 詳情頁點擊追踪
-                    ViewTrackUtils.setTrackParams(view, builder -> builder
+                    ViewTrackUtils.setSpmNode(view, builder -> builder
                             .setCode("L" + (position + 1))
                             .put("scm", item.getScm())
                             .put("productId", item.getProductId())
@@ -213,7 +213,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
             @Override
             public void onClick(View v) {
                 // 购物车点击追踪
-                ViewTrackUtils.setTrackParams(v, builder -> builder
+                ViewTrackUtils.setSpmNode(v, builder -> builder
                         .setCode("MCART")
                 );
 
@@ -244,7 +244,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
             jsonObject.put("current_page", "FullGiftActivity");
             // spm is added only when non-empty; the event is still sent without it.
             if (!StringUtils.isEmpty(spm)) {
-                jsonObject.put("spm", SpmUtils.formatSpm(spm));
+                jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", jsonObject);
         } catch (Exception e) {
@@ -269,7 +269,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
         if ((bean.getExposureFlag() == 0) && visible) {
             bean.setExposureFlag(1);
             // 更新View的追踪信息
-            ViewTrackUtils.setTrackParams(view, builder -> builder
+            ViewTrackUtils.setSpmNode(view, builder -> builder
                     .setCode("L" + (position + 1))
                     .put("scm", bean.getScm())
                     .put("productId", bean.getProductId())
@@ -278,7 +278,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
             // 商品曝光追踪
             trackItemExposureAt(position, bean);
             // 设置追踪类型
-            ViewTrackUtils.setEventType(view, "exposure");
+            ViewTrackUtils.trackEvent(view, "exposure");
         }
     }
 

@@ -8,8 +8,8 @@ import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.BaseView;
 import com.dalnovel.point.GoodsApi;
-import com.dalnovel.point.LambdaBase;
-import com.dalnovel.point.NoArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import com.dalnovel.point.ParamsBuilder;
 import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
@@ -49,7 +49,7 @@ public final class FullGiftPresenterImpl extends BasePresenter<ViewParamsModel, 
      * Supplies the GoodsApi instance for the lazy holder, so the Retrofit service is created on
      * first use rather than at construction.
      */
-    private static class ServiceFactory extends LambdaBase<GoodsApi> implements NoArgFunction<GoodsApi> {
+    private static class ServiceFactory extends Lambda<GoodsApi> implements Function0<GoodsApi> {
         static final ServiceFactory INSTANCE = new ServiceFactory();
 
         ServiceFactory() {

@@ -375,11 +375,11 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
             MainTabViewParams viewParams = new MainTabViewParams();
             viewParams.setFromPage("New Commer Gift");
             viewParams.setFromPageType("OTHER");
-            viewParams.setSpm(SpmUtils.encode(getSpmPage(), "MCART"));
+            viewParams.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
             getNavi().navigate("/ui/cart/main/activity/ActivityCart", viewParams);
             // The cart click is tracked with the incoming page spm merged with this page's cart
             // spm.
-            trackCartClick(SpmUtils.merge(getViewParams().getSpm(), SpmUtils.encode(getSpmPage(), "MCART")));
+            trackCartClick(SpmUtils.joinSpm(getViewParams().getSpm(), SpmUtils.joinSpm(getSpmPage(), "MCART")));
         }
         SensorsDataAutoTrackHelper.trackMenuItem(this, item);
         // Returning false leaves the menu click unconsumed by this listener.
@@ -404,7 +404,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         // The header keeps a 130:375 ratio to screen width; on a 1080 px wide screen, 0.35 × 1080
         // gives 378 px.
         ivHeader.getLayoutParams().height = (int) (NumberUtils.divide(130.0, 375.0, 2) * ScreenUtils.getScreenWidth(this));
-        ViewTrackUtils.trackWithParams(banner, paramsBuilder -> paramsBuilder.setPosition("MAD"));
+        ViewTrackUtils.setSpmNode(banner, paramsBuilder -> paramsBuilder.setPosition("MAD"));
         initCategory();
     }
 
@@ -429,7 +429,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         String pageUrl = adImgUrls.get(position).getPageUrl();
 
         // 使用 DeepLinkManager 处理 deep link
-        DeepLinkManager.getInstance().processDeepLink4AppInner(this, pageUrl, adImgUrls.get(position).getDisplayTitle(), SpmUtils.encode(ViewTrackUtils.getSpm(banner), "L" + (position + 1)));
+        DeepLinkManager.getInstance().processDeepLink4AppInner(this, pageUrl, adImgUrls.get(position).getDisplayTitle(), SpmUtils.joinSpm(ViewTrackUtils.getSpm(banner), "L" + (position + 1)));
     }
     private void selectCategory(int pos) {
         // Returns without action when the category views have not been set up yet.
@@ -447,7 +447,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
             // scrolls in and out of view many times.
             if (goodsBean.getExposureFlag() == 0 && display) {
                 goodsBean.setExposureFlag(1);
-                ViewTrackUtils.trackWithParams(view, paramsBuilder -> paramsBuilder
+                ViewTrackUtils.setSpmNode(view, paramsBuilder -> paramsBuilder
                         .setPosition("L" + (position + 1))
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
@@ -461,7 +461,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
 
     private void onGoodsItemClick(View view, int pos) {
         GoodsBean goodBean = goodsAdapter.getList().get(pos);
-        ViewTrackUtils.trackWithParams(view, paramsBuilder -> paramsBuilder
+        ViewTrackUtils.setSpmNode(view, paramsBuilder -> paramsBuilder
                 .setPosition("L" + (pos + 1))
                 .put("scm", goodBean.getScm())
                 .put("productId", goodBean.getProductId())
@@ -546,7 +546,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
             // The spm is added only when this check on it fails; otherwise the event is sent
             // without it.
             if (!Illll.Illllllllllllllllllllllll(spm)){
-                proinfo.put("spm", SpmUtils.format(spm));
+                proinfo.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", proinfo);
         } catch (Exception e) {

@@ -154,8 +154,8 @@ public class ProxyAdsAdapter
      */
     private void onBannerClick(ViewHolder holder, int position, RecommendWithAdBeanV3 recommendItem, OnlinePayAdBean data, int bannerPosition) {
         if (host != null) {
-            ViewTrackUtils.applyTrackParams(holder.banner,
-                builder -> builder.setSpm(SpmUtils.encodeSpm("L" + position)));
+            ViewTrackUtils.setSpmNode(holder.banner,
+                builder -> builder.setSpm(SpmUtils.truncateSpm("L" + position)));
             try {
                 JSONObject adBanner = new JSONObject(JsonUtils.toJson(data));
                 adBanner.put("module_inner_position", bannerPosition);
@@ -165,7 +165,7 @@ public class ProxyAdsAdapter
                 // current position.
                 AnalyticsEvents.trackRecommendModuleEvent("CustomRecommendClick", mergeModuleInfo, adBanner, position - 1,
                     recommendItem.getAdvertisement().getRecommendLocation(),
-                    SpmUtils.combineSpm(host.getViewParams().getSpm(), ViewTrackUtils.getTrackId(holder.banner)),
+                    SpmUtils.joinSpm(host.getViewParams().getSpm(), ViewTrackUtils.getSpm(holder.banner)),
                     "FragmentNewAccount");
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -413,7 +413,7 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
     private void trackExposureBehavior(int position, GoodsBean goodsBean, View itemView) {
         UserBehaviorBean bean = new UserBehaviorBean.Builder(
                 "exposure",
-                SpmUtils.buildSpm(ViewTrackUtils.getViewTrackInfo(itemView), "L" + position))
+                SpmUtils.joinSpm(ViewTrackUtils.getSpm(itemView), "L" + position))
                 .scm(goodsBean.getScm())
                 .itemId(goodsBean.getProductId())
                 .reqId(goodsBean.getReqId())

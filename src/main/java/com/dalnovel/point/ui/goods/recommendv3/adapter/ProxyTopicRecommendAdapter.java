@@ -30,7 +30,7 @@ import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.RoundedCornersTransform;
-import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.StringUtils;
@@ -114,7 +114,7 @@ public class ProxyTopicRecommendAdapter extends BaseRecyclerAdapter2<ProxyTopicR
         if (activity != null) {
             // The spm is set on the banner before it is read back below, so the tracked event and
             // the deep link carry this row's position.
-            ViewTrackUtils.bindTrackParams(holder.banner, builder -> builder.setSpm(SpmEncoder.encode("L" + i)));
+            ViewTrackUtils.setSpmNode(holder.banner, builder -> builder.setSpm(SpmUtils.truncateSpm("L" + i)));
             try {
                 JSONObject item = new JSONObject(JsonUtils.toJson(mUri.getEdition()));
                 JSONObject parent = new JSONObject(JsonUtils.toJson(mUri));
@@ -125,14 +125,14 @@ public class ProxyTopicRecommendAdapter extends BaseRecyclerAdapter2<ProxyTopicR
                         item,
                         mUri.getCurrentPosition(),
                         mUri.getEdition().getRecommendLocation(),
-                        SpmEncoder.combine(activity.getViewParams().getSpm(), ViewTrackUtils.getViewSpm(holder.banner)),
+                        SpmUtils.joinSpm(activity.getViewParams().getSpm(), ViewTrackUtils.getSpm(holder.banner)),
                         "FragmentNewAccount"
                 );
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            DeepLinkManager.getInstance().processDeepLink4AppInner(activity, mUri.getEdition().getPageUrl(), mUri.getEdition().getTitle(), SpmEncoder.combine(activity.getViewParams().getSpm(), ViewTrackUtils.getViewSpm(holder.banner)));
+            DeepLinkManager.getInstance().processDeepLink4AppInner(activity, mUri.getEdition().getPageUrl(), mUri.getEdition().getTitle(), SpmUtils.joinSpm(activity.getViewParams().getSpm(), ViewTrackUtils.getSpm(holder.banner)));
 
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

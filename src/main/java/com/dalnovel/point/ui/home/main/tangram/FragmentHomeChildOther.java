@@ -428,7 +428,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.iv_search:
-                ViewTrackUtils.updateTrackParams(v, (TrackParamsBuilder trackParamsBuilder) -> {
+                ViewTrackUtils.setSpmNode(v, (TrackParamsBuilder trackParamsBuilder) -> {
                     trackParamsBuilder.setModuleCode("MSRCH");
                 });
                 getNavi().navigate(

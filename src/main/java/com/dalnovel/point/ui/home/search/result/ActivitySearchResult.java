@@ -493,7 +493,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
             case R.id.waterfallgoods_ll_good:
                 // Example: with the header at index 2, a click at adapter position 5 is reported
                 // as "L4" and with click position 3.
-                ViewTrackUtils.setTrackParams(childView, p -> p
+                ViewTrackUtils.setSpmNode(childView, p -> p
                         .setPosition("L" + (position - header.getPosition() + 1))
                         .put("scm", goodsBean.getScm())
                         .put("query", goodsBean.getQueryContent())
@@ -509,17 +509,17 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                         0,
                         goodsBean.getReqId(),
                         goodsBean.getReqId(),
-                        ViewTrackUtils.getViewSpm(clickView),
+                        ViewTrackUtils.getSpm(clickView),
                         goodsBean.getScm()
                 );
                 // 商品点击事件
                 reportItemClick(position - header.getPosition(), goodsBean,
-                        SpmUtils.join(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(clickView)));
+                        SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(clickView)));
                 ViewTrackUtils.trackEvent(clickView, "click");
                 break;
             case R.id.waterfallgoods_iv_collect:
                 // 埋点
-                ViewTrackUtils.setTrackParams(childView, p -> p
+                ViewTrackUtils.setSpmNode(childView, p -> p
                         .setPosition("L" + (position - header.getPosition() + 1))
                         .put("scm", goodsBean.getScm())
                         .put("query", goodsBean.getQueryContent())
@@ -528,7 +528,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                 );
                 // 收藏点击
                 FavoriteHelper.toggleFavorite(goodsBean, clickView, this, "ActivitySearchResult", "", goodsBean.getProductName(),
-                        new UserBehaviorBean.Builder("favorite", SpmUtils.combine(spm, ViewTrackUtils.getViewSpm(clickView)))
+                        new UserBehaviorBean.Builder("favorite", SpmUtils.joinSpm(spm, ViewTrackUtils.getSpm(clickView)))
                                 .setScm(goodsBean.getScm())
                                 .setProductId(goodsBean.getProductId())
                                 .setReqId(goodsBean.getReqId())
@@ -555,14 +555,14 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         // manager signals top. The flag lives on the bean, so a replaced list reports again.
         if (goodsBean.getExposureFlag() == 0 && top) {
             goodsBean.setExposureFlag(1);
-            ViewTrackUtils.setTrackParams(view, p -> p
+            ViewTrackUtils.setSpmNode(view, p -> p
                     .setPosition("L" + (position + 1))
                     .put("scm", goodsBean.getScm())
                     .put("query", goodsBean.getQueryContent())
                     .put("productId", goodsBean.getProductId())
                     .put("reqId", goodsBean.getReqId())
             );
-            reportItemExpose(position, goodsBean, ViewTrackUtils.getViewSpm(view));
+            reportItemExpose(position, goodsBean, ViewTrackUtils.getSpm(view));
             ViewTrackUtils.trackEvent(view, "exposure");
         }
     }
@@ -612,7 +612,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         if (!(((RecommendWithAdBeanV3) productAdapter.getList().get(position)).getType() == 1)) return;
         GoodsBean goodsBean = ((RecommendWithAdBeanV3) productAdapter.getList().get(position)).getProduct();
         // 商品点击打点
-        ViewTrackUtils.setTrackParams(view, p -> p
+        ViewTrackUtils.setSpmNode(view, p -> p
                 .setPosition("L" + (position + 1))
                 .put("scm", goodsBean.getScm())
                 .put("query", goodsBean.getQueryContent())
@@ -627,12 +627,12 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                 0,
                 goodsBean.getReqId(),
                 goodsBean.getReqId(),
-                ViewTrackUtils.getViewSpm(view),
+                ViewTrackUtils.getSpm(view),
                 goodsBean.getScm()
         );
         // 商品点击事件
-        reportItemClick(position, goodsBean, SpmUtils.join(getViewParams().getSpm(), ViewTrackUtils.getViewSpm(view)));
-        ViewTrackUtils.trackEventWithSpm(view, "click", getViewParams().getSpm());
+        reportItemClick(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
+        ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
     }
 
     private void onSortChanged(int sortBy, int sortType) {
@@ -731,7 +731,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                properties.put("spm", SpmUtils.encode(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", properties);
         } catch (JSONException e) {
@@ -829,7 +829,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                properties.put("spm", SpmUtils.encode(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
 

@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.others.deeplink.parser;
 import android.net.Uri;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.ui.goods.leaderboard.model.CategoryLeaderBoardViewParamModel;
 import com.dalnovel.point.ui.others.deeplink.BusinessDeepLinkUri;
 

@@ -197,7 +197,7 @@ public class ActivityGameWebView
     @Override
     public String getSpmPage() {
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getGameCode())) {
-            return SpmUtils.spmOfPage("WEB", getViewParams().getGameCode());
+            return SpmUtils.joinSpm("WEB", getViewParams().getGameCode());
         }
         return "WEB";
     }
@@ -503,7 +503,7 @@ public class ActivityGameWebView
             viewParams.setSpm(getSpmPage());
             getNavi().navigate("/ui/cart/main/activity/ActivityCart", viewParams);
         } else {
-            DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getActivityCtx(), routerPath, "", SpmUtils.spmOfDeepLink(routerPath, getSpmPage()));
+            DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getActivityCtx(), routerPath, "", SpmUtils.joinSpm(routerPath, getSpmPage()));
         }
     }
 

@@ -2,7 +2,7 @@ package com.dalnovel.point.ui.recharge.home.records;
 
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.ui.recharge.bean.RechargeOrderBean;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.dalnovel.point.ui.recharge.home.records;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.BasePresenter2;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.RechargeService;

@@ -2,13 +2,13 @@ package com.dalnovel.point.ui.recharge.pay.card;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.CartApi;
-import com.dalnovel.point.Function0;
-import com.dalnovel.point.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the CartApi instance for the presenter's lazy field; one shared lambda instance.
  */
-final class CartServiceHolder extends KotlinLambda<CartApi> implements Function0<CartApi> {
+final class CartServiceHolder extends Lambda<CartApi> implements Function0<CartApi> {
     public static final CartServiceHolder INSTANCE = new CartServiceHolder();
 
     CartServiceHolder() {

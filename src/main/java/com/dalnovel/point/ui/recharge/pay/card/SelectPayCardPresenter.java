@@ -7,7 +7,7 @@ import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.CardEncryptor;
 import com.dalnovel.point.CartApi;
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.Navigator;
 import com.dalnovel.point.RequestBuilder;

@@ -2,13 +2,13 @@ package com.dalnovel.point.ui.recharge.pay.payment;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.CartApi;
-import com.dalnovel.point.Function0;
-import com.dalnovel.point.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for CartApi, used once by the presenter's lazy holder.
  */
-final class CartServiceProvider extends KotlinLambda<CartApi>
+final class CartServiceProvider extends Lambda<CartApi>
 		implements Function0<CartApi> {
 	public static final CartServiceProvider INSTANCE = new CartServiceProvider();
 

@@ -1,14 +1,14 @@
 package com.dalnovel.point.ui.recharge.pay.payment;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
-import com.dalnovel.point.Function0;
-import com.dalnovel.point.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.dalnovel.point.RechargeService;
 
 /**
  * Lazy factory for RechargeService, used once by the presenter's lazy holder.
  */
-final class RechargeServiceProvider extends KotlinLambda<RechargeService>
+final class RechargeServiceProvider extends Lambda<RechargeService>
 		implements Function0<RechargeService> {
 	public static final RechargeServiceProvider INSTANCE = new RechargeServiceProvider();
 

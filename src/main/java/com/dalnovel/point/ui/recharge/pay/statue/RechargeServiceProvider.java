@@ -1,8 +1,8 @@
 package com.dalnovel.point.ui.recharge.pay.statue;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
-import com.dalnovel.point.Function0;
-import com.dalnovel.point.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.dalnovel.point.RechargeService;
 
 /**

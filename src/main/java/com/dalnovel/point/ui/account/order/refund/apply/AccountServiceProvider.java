@@ -1,15 +1,15 @@
 package com.dalnovel.point.ui.account.order.refund.apply;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
-import com.dalnovel.point.Function0;
+import kotlin.jvm.functions.Function0;
 import com.dalnovel.point.ShopApi;
-import com.dalnovel.point.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the lazily created ShopApi. The service interface is built once, on first use by the
  * presenter.
  */
-final class AccountServiceProvider extends KotlinLambda<ShopApi> implements Function0<ShopApi> {
+final class AccountServiceProvider extends Lambda<ShopApi> implements Function0<ShopApi> {
     public static final AccountServiceProvider INSTANCE = new AccountServiceProvider();
 
     @Override

@@ -367,12 +367,12 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
                     return;
                 }
                 OrderGoodsBean goodsBean = (OrderGoodsBean) adapter.getData().get(position);
-                ViewTrackUtils.setTrackParams(view, builder -> {
+                ViewTrackUtils.setSpmNode(view, builder -> {
                     // Track positions are one-based, for example the first item is reported as L1.
                     builder.setPosition("L" + (position + 1))
                             .put("productId", goodsBean.getProductId());
                 });
-                NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "ActivityRefundOrderDetails", "", 0, "", null, ViewTrackUtils.getTrackSpm(view), null);
+                NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "ActivityRefundOrderDetails", "", 0, "", null, ViewTrackUtils.getSpm(view), null);
                 ViewTrackUtils.trackEvent(view, "click-other", getViewParams().getSpm());
             }
         });

@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.goods.flashdeal.fragment.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.data.goods.entity.LimitProductBean;
 import com.dalnovel.point.ui.others.exposure.ExposureCallback;
@@ -34,7 +34,7 @@ public final class LimitProductAdapter$ExposureCallback implements ExposureCallb
         if (this.item.getExposureFlag() == 0) {
             this.item.setExposureFlag(1);
             // The spm joins the page's encoded spm with the row's own node spm.
-            LimitProductAdapter.trackExpose(this.adapter, this.holder.getLayoutPosition(), this.item, SpmEncoder.joinSpm(new String[]{SpmEncoder.encodeBaseView(this.adapter.getBaseView()), ViewTrackUtils.getSpm(this.view)}));
+            LimitProductAdapter.trackExpose(this.adapter, this.holder.getLayoutPosition(), this.item, SpmUtils.joinSpm(new String[]{SpmUtils.getSpm2(this.adapter.getBaseView()), ViewTrackUtils.getSpm(this.view)}));
             ViewTrackUtils.trackEvent(this.view, "exposure");
         }
     }

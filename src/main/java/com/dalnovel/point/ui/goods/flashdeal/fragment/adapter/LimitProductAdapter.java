@@ -15,7 +15,7 @@ import com.dalnovel.point.ParamChecks;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RoundedCornersTransform;
-import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.TrackParamsBuilder;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.data.goods.entity.LimitProductBean;
@@ -90,7 +90,7 @@ public final class LimitProductAdapter extends BaseListAdapter<LimitProductBean,
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             // The spm key is added only when the string is non-empty.
             if (!(spm == null || spm.length() == 0)) {
-                properties.put("spm", SpmEncoder.encode(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
         } catch (JSONException e) {

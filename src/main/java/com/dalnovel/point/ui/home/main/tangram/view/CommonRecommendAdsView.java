@@ -20,7 +20,7 @@ import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NumberUtils2;
-import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
@@ -160,8 +160,8 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
                         // The clicked item is stored on the cell's business params so the default
                         // click handling can read it.
                         baseCell.getAllBizParams().put("CLICK_ITEM", jSONObject);
-                        ViewTrackUtils.track(CommonRecommendAdsView.this.banner,
-                                builder -> builder.append(SpmEncoder.encode("MREC", "L" + (baseCell.pos + 1))));
+                        ViewTrackUtils.setSpmNode(CommonRecommendAdsView.this.banner,
+                                builder -> builder.append(SpmUtils.joinSpm("MREC", "L" + (baseCell.pos + 1))));
                         CommonRecommendAdsView.this.support.defaultClick(CommonRecommendAdsView.this.banner, baseCell, i);
                     } catch (JSONException e) {
                         e.printStackTrace();

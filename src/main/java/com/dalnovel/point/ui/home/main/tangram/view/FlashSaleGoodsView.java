@@ -75,14 +75,14 @@ public class FlashSaleGoodsView extends RelativeLayout implements ITangramViewLi
     private void trackItemExposure(BaseCell cell) {
         // Exposure is reported to three trackers; the spm chains the hosting page's spm with this
         // view's name.
-        AnalyticsEvents.trackItemExpose(cell, SpmUtils.buildSpm(getPreviousSpm(), ViewTrackUtils.getViewName(this)));
+        AnalyticsEvents.trackItemExpose(cell, SpmUtils.joinSpm(getPreviousSpm(), ViewTrackUtils.getSpm(this)));
         AnalyticsEvents.trackOperatingEventSimple("OperatingExposure", cell);
         trackItemExposureBehavior(cell);
     }
 
     private void trackItemExposureBehavior(BaseCell cell) {
         //埋点
-        BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getViewName(this))
+        BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getSpm(this))
                 .setScm(cell.optStringParam("scm"))
                 .setProductId(NumberUtils2.toStr(cell.optIntParam("productId")))
                 .setReqId(cell.optStringParam("reqId"))
@@ -92,8 +92,8 @@ public class FlashSaleGoodsView extends RelativeLayout implements ITangramViewLi
     @Override
     public void cellInited(BaseCell cell) {
         // Track params are set once per cell; spm joins "M"+recId and "L"+flowID_var.
-        ViewTrackUtils.setTrackParams(this, builder -> builder
-                .setSpm(SpmUtils.buildSpm("M" + cell.optStringParam("recId"), "L" + cell.optStringParam("flowID_var")))
+        ViewTrackUtils.setSpmNode(this, builder -> builder
+                .setSpm(SpmUtils.joinSpm("M" + cell.optStringParam("recId"), "L" + cell.optStringParam("flowID_var")))
                 .put("scm", cell.optStringParam("scm"))
                 .put("productId", NumberUtils2.toStr(cell.optIntParam("productId")))
                 .put("reqId", cell.optStringParam("reqId")));

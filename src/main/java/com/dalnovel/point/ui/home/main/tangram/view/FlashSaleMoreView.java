@@ -64,7 +64,7 @@ public class FlashSaleMoreView extends RelativeLayout implements ITangramViewLif
 
     @Override
     public void cellInited(BaseCell cell) {
-        ViewTrackUtils.setTrackParams(this, builder -> builder
+        ViewTrackUtils.setSpmNode(this, builder -> builder
                 .setSpm("M" + cell.optStringParam("recId")));
         setOnClickListener(cell);
     }

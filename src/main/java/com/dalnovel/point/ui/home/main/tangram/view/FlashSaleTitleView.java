@@ -82,7 +82,7 @@ public class FlashSaleTitleView extends ConstraintLayout implements ITangramView
 
     @Override
     public void cellInited(BaseCell cell) {
-        ViewTrackUtils.setTrackParams(this, builder -> builder
+        ViewTrackUtils.setSpmNode(this, builder -> builder
                 .setSpm("M" + cell.optStringParam("recId")));
         setOnClickListener(cell);
     }

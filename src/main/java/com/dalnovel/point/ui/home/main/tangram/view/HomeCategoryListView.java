@@ -143,10 +143,10 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
         if (this.currentCell != null && data != null && (getContext() instanceof ActivityMvpBase)) {
             // Tracking runs before navigation so the event is sent even if the new screen replaces
             // this one.
-            trackOperatingEvent("OperatingClick", data, SpmUtils.joinSpm(getPreviousSpm(), ViewTrackUtils.getViewSpm(view)));
+            trackOperatingEvent("OperatingClick", data, SpmUtils.joinSpm(getPreviousSpm(), ViewTrackUtils.getSpm(view)));
             CategoryLeaderBoardViewParamModel viewParamModel = new CategoryLeaderBoardViewParamModel();
             viewParamModel.setGroupCatId(data.getGroupCatId());
-            viewParamModel.setSpm(ViewTrackUtils.getViewSpm(view));
+            viewParamModel.setSpm(ViewTrackUtils.getSpm(view));
             ((ActivityMvpBase) getContext()).getNavi().navigate("/ui/goods/leaderboard/CategoryLeaderBoardActivity", viewParamModel);
         }
     }
@@ -187,7 +187,7 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
             }
             // spm is added only when this check passes, so an empty joined spm leaves the key out.
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                properties.put("spm", SpmUtils.formatSpm(spm));
+                properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track(eventName, properties);
         } catch (JSONException e) {
@@ -211,7 +211,7 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
     @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
     public void cellInited(BaseCell cell) {
         // Tags the view with an spm built from the cell's recId so child clicks can be attributed.
-        ViewTrackUtils.setTrackParams(this, builder -> builder.setSpm(SpmUtils.encodeSpm("M" + cell.optStringParam("recId"))));
+        ViewTrackUtils.setSpmNode(this, builder -> builder.setSpm(SpmUtils.truncateSpm("M" + cell.optStringParam("recId"))));
         // Load from the network once per refresh flag, otherwise restore the list cached on the cell
         if (cell.optBoolParam("key_category_list_refresh_flag")) {
             getCategoryList(cell);

@@ -77,8 +77,8 @@ public class ImageTextView extends ExposureLinearLayout implements ITangramViewL
     public void cellInited(BaseCell cell) {
         // The item spm is built from "M"+recId and "L"+flowID_var; missing params become
         // "Mnull"-style text or "L0".
-        ViewTrackUtils.trackView(this,
-                builder -> builder.setSpm(SpmUtils.buildItemSpm(
+        ViewTrackUtils.setSpmNode(this,
+                builder -> builder.setSpm(SpmUtils.joinSpm(
                         "M" + cell.optStringParam("recId"),
                         "L" + cell.optIntParam("flowID_var")
                 ))
@@ -86,7 +86,7 @@ public class ImageTextView extends ExposureLinearLayout implements ITangramViewL
         // The analytics event is sent before cell.onClick, so it is recorded even if the click
         // navigates away.
         setOnClickListener(view -> {
-            AnalyticsEvents.trackOperatingEvent("OperatingClick", cell, SpmUtils.buildSpm(getPreviousSpm(), ViewTrackUtils.getPosition(view)));
+            AnalyticsEvents.trackOperatingEvent("OperatingClick", cell, SpmUtils.joinSpm(getPreviousSpm(), ViewTrackUtils.getSpm(view)));
             cell.onClick(view);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

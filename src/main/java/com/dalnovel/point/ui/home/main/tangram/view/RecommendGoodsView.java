@@ -79,8 +79,8 @@ public class RecommendGoodsView extends ConstraintLayout implements ITangramView
     @Override
     public void cellInited(BaseCell cell) {
         // Position is shown 1-based in the spm: pos 0 gives "L1".
-        ViewTrackUtils.trackView(this,
-                builder -> builder.setSpm(SpmUtils.buildItemSpm("MREC",
+        ViewTrackUtils.setSpmNode(this,
+                builder -> builder.setSpm(SpmUtils.joinSpm("MREC",
                         "L" + (cell.pos + 1)))
                         .put("scm", cell.optStringParam("scm"))
                         .put("productId", NumberUtils2.toStr(cell.optIntParam("productId")))
@@ -164,12 +164,12 @@ public class RecommendGoodsView extends ConstraintLayout implements ITangramView
     }
 
     private void trackItemExposure(BaseCell cell) {
-        AnalyticsEvents.trackItemExpose(cell, ViewTrackUtils.getPosition(this));
+        AnalyticsEvents.trackItemExpose(cell, ViewTrackUtils.getSpm(this));
         trackItemExposureBehavior(cell);
     }
 
     private void trackItemExposureBehavior(BaseCell cell) {
-        BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getPosition(this))
+        BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getSpm(this))
                 .setScm(cell.optStringParam("scm"))
                 .setProductId(NumberUtils2.toStr(cell.optIntParam("productId")))
                 .setReqId(cell.optStringParam("reqId"))

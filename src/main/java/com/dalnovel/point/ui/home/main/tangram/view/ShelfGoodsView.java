@@ -47,7 +47,7 @@ public class ShelfGoodsView extends RelativeLayout implements ITangramViewLifeCy
     public void cellInited(BaseCell baseCell) {
         // The tracking spm joins recId and flowID_var with the "M" and "L" prefixes; cellInited
         // runs before binding, so tracking and the click listener are set up first.
-        ViewTrackUtils.trackView(this, builder -> builder.spm(SpmUtils.buildFlowSpm("M" + baseCell.optStringParam("recId"), "L" + baseCell.optStringParam("flowID_var"))).put("scm", baseCell.optStringParam("scm")).put("productId", NumberUtils2.toStr(baseCell.optIntParam("productId"))).put("reqId", baseCell.optStringParam("reqId")));
+        ViewTrackUtils.setSpmNode(this, builder -> builder.spm(SpmUtils.joinSpm("M" + baseCell.optStringParam("recId"), "L" + baseCell.optStringParam("flowID_var"))).put("scm", baseCell.optStringParam("scm")).put("productId", NumberUtils2.toStr(baseCell.optIntParam("productId"))).put("reqId", baseCell.optStringParam("reqId")));
         setOnClickListener(baseCell);
     }
 
@@ -106,12 +106,12 @@ public class ShelfGoodsView extends RelativeLayout implements ITangramViewLifeCy
     }
 
     private void trackItemExposure(BaseCell baseCell) {
-        AnalyticsEvents.trackItemExpose(baseCell, SpmUtils.buildSpm(getPreviousSpm(), ViewTrackUtils.getViewId(this)));
+        AnalyticsEvents.trackItemExpose(baseCell, SpmUtils.joinSpm(getPreviousSpm(), ViewTrackUtils.getSpm(this)));
         trackItemExposureBehavior(baseCell);
     }
 
     private void trackItemExposureBehavior(BaseCell baseCell) {
-        BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getViewId(this)).scm(baseCell.optStringParam("scm")).productId(NumberUtils2.toStr(baseCell.optIntParam("productId"))).reqId(baseCell.optStringParam("reqId")).build());
+        BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getSpm(this)).scm(baseCell.optStringParam("scm")).productId(NumberUtils2.toStr(baseCell.optIntParam("productId"))).reqId(baseCell.optStringParam("reqId")).build());
     }
 
     @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle

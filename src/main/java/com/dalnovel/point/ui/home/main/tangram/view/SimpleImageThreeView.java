@@ -90,7 +90,7 @@ public class SimpleImageThreeView extends ConstraintLayout implements ITangramVi
             );
             // The spm entry is added only when the combined spm passes the check on this line.
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                extras.put("spm", SpmUtils.getSpmCode(spm));
+                extras.put("spm", SpmUtils.truncateSpm(spm));
             }
             String link = cell.optStringParam("link");
             if (StringUtils.isNotEmpty(link)) {
@@ -124,7 +124,7 @@ public class SimpleImageThreeView extends ConstraintLayout implements ITangramVi
     }
     @Override
     public void cellInited(BaseCell cell) {
-        ViewTrackUtils.attachTrack(this, builder ->
+        ViewTrackUtils.setSpmNode(this, builder ->
                 builder.putLocation("M" + cell.optStringParam("recId"))
         );
     }
@@ -243,7 +243,7 @@ public class SimpleImageThreeView extends ConstraintLayout implements ITangramVi
         // has a link entry; the auto-track call always runs.
         iv_layout_three_1.setOnClickListener(view -> {
             if (mLinksUrl.size()>=1) {
-                ViewTrackUtils.attachTrack(view, builder ->
+                ViewTrackUtils.setSpmNode(view, builder ->
                         builder.putLocation("L1")
                 );
                 // The cast requires the view's context to be an ActivityMvpBase, or the click
@@ -252,32 +252,32 @@ public class SimpleImageThreeView extends ConstraintLayout implements ITangramVi
                     (ActivityMvpBase) getContext(),
                     mLinksUrl.get(0),
                     mTitlesUrl.get(0),
-                        ViewTrackUtils.getElementId(view)
+                        ViewTrackUtils.getSpm(view)
                 );
-                clickGro(cell,1,SpmUtils.combineSpm(getPreviousSpm(),
-                        ViewTrackUtils.getElementId(view)));
+                clickGro(cell,1,SpmUtils.joinSpm(getPreviousSpm(),
+                        ViewTrackUtils.getSpm(view)));
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         iv_layout_three_2.setOnClickListener(view -> {
             if (mLinksUrl.size()>=2) {
-                ViewTrackUtils.attachTrack(view, builder ->
+                ViewTrackUtils.setSpmNode(view, builder ->
                         builder.putLocation("L2")
                 );
                 DeepLinkManager.getInstance().processDeepLink4AppInner(
                     (ActivityMvpBase) getContext(),
                     mLinksUrl.get(1),
                     mTitlesUrl.get(1),
-                        ViewTrackUtils.getElementId(view)
+                        ViewTrackUtils.getSpm(view)
                 );
-                clickGro(cell,2,SpmUtils.combineSpm(getPreviousSpm(),
-                        ViewTrackUtils.getElementId(view)));
+                clickGro(cell,2,SpmUtils.joinSpm(getPreviousSpm(),
+                        ViewTrackUtils.getSpm(view)));
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         iv_layout_three_3.setOnClickListener(view -> {
             if (mLinksUrl.size()>=3) {
-                ViewTrackUtils.attachTrack(view, builder ->
+                ViewTrackUtils.setSpmNode(view, builder ->
                         builder.putLocation("L3")
                 );
 
@@ -285,10 +285,10 @@ public class SimpleImageThreeView extends ConstraintLayout implements ITangramVi
                     (ActivityMvpBase) getContext(),
                        mLinksUrl.get(2),
                         mTitlesUrl.get(2),
-                        ViewTrackUtils.getElementId(view)
+                        ViewTrackUtils.getSpm(view)
                 );
-                clickGro(cell,3,SpmUtils.combineSpm(getPreviousSpm(),
-                        ViewTrackUtils.getElementId(view)));
+                clickGro(cell,3,SpmUtils.joinSpm(getPreviousSpm(),
+                        ViewTrackUtils.getSpm(view)));
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

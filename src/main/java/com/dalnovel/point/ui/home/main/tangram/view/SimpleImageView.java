@@ -37,15 +37,15 @@ public class SimpleImageView extends ExposureImageView implements ITangramViewLi
 
     @Override
     public void cellInited(final BaseCell cell) {
-        ViewTrackUtils.attachTrack(this, builder ->
-                builder.putLocation(SpmUtils.buildSpm("M" + cell.optStringParam("recId"),
+        ViewTrackUtils.setSpmNode(this, builder ->
+                builder.putLocation(SpmUtils.joinSpm("M" + cell.optStringParam("recId"),
                                 "L" + cell.optIntParam("flowID_var"))
                 )
         );
         setOnClickListener(view -> {
             AnalyticsEvents.trackOperatingEvent("OperatingClick", cell,
-                    SpmUtils.combineSpm(getPreviousSpm(),
-                            ViewTrackUtils.getElementId(view)));
+                    SpmUtils.joinSpm(getPreviousSpm(),
+                            ViewTrackUtils.getSpm(view)));
 
             cell.onClick(view);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

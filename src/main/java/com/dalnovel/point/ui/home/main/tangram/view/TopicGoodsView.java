@@ -23,7 +23,7 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.RoundedCornersTransform;
-import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
@@ -90,7 +90,7 @@ public class TopicGoodsView extends ConstraintLayout implements ITangramViewLife
             // default Tangram click with position 0.
             OnClickListener listener = v -> {
                 // Spm position is one-based: cell pos 2 yields "L3".
-                ViewTrackUtils.applyTrackParams(banner, builder -> builder.setSpm(SpmEncoder.encode("MREC", "L" + (baseCell.pos + 1))));
+                ViewTrackUtils.setSpmNode(banner, builder -> builder.setSpm(SpmUtils.joinSpm("MREC", "L" + (baseCell.pos + 1))));
                 SimpleClickSupport support = this.support;
                 if (support != null) {
                     support.defaultClick(banner, baseCell, 0);

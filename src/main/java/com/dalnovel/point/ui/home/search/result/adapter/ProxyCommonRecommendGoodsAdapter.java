@@ -28,7 +28,7 @@ import com.dalnovel.point.BaseListAdapter;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.RoundedCornersTransform;
 import com.dalnovel.point.AppConfig2;
-import com.dalnovel.point.SpmEncoder;
+import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.ViewTrackUtils;
@@ -327,7 +327,7 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
 
     private void trackBehaviorExposure(int position, GoodsBean bean, View view) {
         BehaviorTracker.track(new UserBehaviorBean.Builder("exposure",
-                SpmEncoder.encode(ViewTrackUtils.getViewTrackInfo(view), "L" + position))
+                SpmUtils.joinSpm(ViewTrackUtils.getSpm(view), "L" + position))
                 .setScm(bean.getScm())
                 .setItemId(bean.getProductId())
                 .setReqId(bean.getReqId())

@@ -2,7 +2,7 @@ package com.dalnovel.point.ui.others.webview.stroll.provider;
 
 import android.webkit.ValueCallback;
 
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.Logger;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.widget.webview.BaseWebView;

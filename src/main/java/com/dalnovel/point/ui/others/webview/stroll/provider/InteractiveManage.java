@@ -1,6 +1,6 @@
 package com.dalnovel.point.ui.others.webview.stroll.provider;
 
-import com.dalnovel.point.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.Logger;
 
 import java.util.HashMap;

@@ -35,7 +35,7 @@ public final class WebParamUtil {
             baseH5ConfigDataBean.setDensityDpi(ScreenUtils.getDensityDpi(context));
             baseH5ConfigDataBean.setUserInfo(RequestBuilder.build(new RequestParams()));
             baseH5ConfigDataBean.setTitle(title);
-            baseH5ConfigDataBean.setSpm(SpmUtils.encode(spm));
+            baseH5ConfigDataBean.setSpm(SpmUtils.truncateSpm(spm));
             // When isReg is null the field is left unset on the bean.
             if (isReg != null) {
                 baseH5ConfigDataBean.setIsReg(Integer.valueOf(isReg.intValue()));

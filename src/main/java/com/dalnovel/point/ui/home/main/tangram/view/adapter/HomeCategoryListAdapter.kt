@@ -72,7 +72,7 @@ class HomeCategoryListAdapter : BaseListAdapter<HomeCategoryListBean, BaseViewHo
             }
             if (!Illll.Illllllllllllllllllllllll(spm)) {
                 // The spm is added only when the check on it fails and is encoded before sending.
-                params.put("spm", SpmUtils.encode(spm))
+                params.put("spm", SpmUtils.truncateSpm(spm))
             }
             SensorsDataAPI.sharedInstance().track(eventKey, params)
         } catch (e: JSONException) {
@@ -82,7 +82,7 @@ class HomeCategoryListAdapter : BaseListAdapter<HomeCategoryListBean, BaseViewHo
 
     override fun convert(holder: BaseViewHolder, item: HomeCategoryListBean) {
         holder.itemView.let { view ->
-            ViewTrackUtils.trackParams(view) { params ->
+            ViewTrackUtils.getSpm(view) { params ->
                 params.addParam("L" + item.flowID_var)
             }
 

@@ -69,7 +69,7 @@ public class SlideView extends ConstraintLayout implements ITangramViewLifeCycle
 
     @Override
     public void cellInited(BaseCell cell) {
-        ViewTrackUtils.setTrackParams(this, (TrackParamsBuilder builder) -> {
+        ViewTrackUtils.setSpmNode(this, (TrackParamsBuilder builder) -> {
             builder.setLabel("M" + cell.optStringParam("recId"));
         });
     }
@@ -176,9 +176,9 @@ public class SlideView extends ConstraintLayout implements ITangramViewLifeCycle
 
         dotViewImgUrlPager.getAdapter().setOnItemClickListener((RecyclerViewHolder holder, int position, MenuItemUrlEntity entity) -> {
             // The adapter reports whole-list positions, which match linkList and pageTitleList.
-            DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getContext(), linkList.get(position), pageTitleList.get(position), ViewTrackUtils.getViewSpm(holder.itemView));
+            DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getContext(), linkList.get(position), pageTitleList.get(position), ViewTrackUtils.getSpm(holder.itemView));
             Log.e("homePosition", "" + cell.optIntParam("homePosition"));
-            trackOperatingClick(cell, linkList, position, SpmUtils.buildSpm(getPreviousSpm(), ViewTrackUtils.getViewSpm(holder.itemView)));
+            trackOperatingClick(cell, linkList, position, SpmUtils.joinSpm(getPreviousSpm(), ViewTrackUtils.getSpm(holder.itemView)));
         });
         // 每个位置只上报一次曝光，用cell的tag记录
         dotViewImgUrlPager.setExposureListener((position, entity) -> {
@@ -269,7 +269,7 @@ public class SlideView extends ConstraintLayout implements ITangramViewLifeCycle
                 }
             }
             if (!Illll.Illllllllllllllllllllllll(spm)) {
-                properties = properties.put("spm", SpmUtils.encodeSpm(spm));
+                properties = properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("OperatingClick", properties);
         } catch (Exception e) {
