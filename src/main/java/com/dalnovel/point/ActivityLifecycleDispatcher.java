@@ -18,13 +18,13 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
      * It is a HashSet, so registering the same listener twice keeps one entry and the call order
      * is undefined. There is no way to unregister.
      */
-    private final Set<ActivityCallbacks> callbacks = new HashSet<>();
+    private final Set<Application.ActivityLifecycleCallbacks> callbacks = new HashSet<>();
 
     /**
      * If a listener calls this during a dispatch loop, the set's iterator throws
      * ConcurrentModificationException outside the per-listener try.
      */
-    public void register(ActivityCallbacks activityCallbacks) {
+    public void register(Application.ActivityLifecycleCallbacks activityCallbacks) {
         callbacks.add(activityCallbacks);
     }
 
@@ -37,7 +37,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             try {
                 callback.onActivityCreated(activity, savedInstanceState);
             } catch (Exception e) {
-                LogUtils.logException(e);
+                LogUtil.logException(ActivityLifecycleDispatcher.class, e);
             }
         }
 
@@ -50,7 +50,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             try {
                 callback.onActivityDestroyed(activity);
             } catch (Exception e) {
-                LogUtils.logException(e);
+                LogUtil.logException(ActivityLifecycleDispatcher.class, e);
             }
         }
 
@@ -63,7 +63,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             try {
                 callback.onActivityPaused(activity);
             } catch (Exception e) {
-                LogUtils.logException(e);
+                LogUtil.logException(ActivityLifecycleDispatcher.class, e);
             }
         }
 
@@ -76,7 +76,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             try {
                 callback.onActivityResumed(activity);
             } catch (Exception e) {
-                LogUtils.logException(e);
+                LogUtil.logException(ActivityLifecycleDispatcher.class, e);
             }
         }
 
@@ -89,7 +89,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             try {
                 callback.onActivitySaveInstanceState(activity, outState);
             } catch (Exception e) {
-                LogUtils.logException(e);
+                LogUtil.logException(ActivityLifecycleDispatcher.class, e);
             }
         }
 
@@ -102,7 +102,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             try {
                 callback.onActivityStarted(activity);
             } catch (Exception e) {
-                LogUtils.logException(e);
+                LogUtil.logException(ActivityLifecycleDispatcher.class, e);
             }
         }
 
@@ -115,7 +115,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
             try {
                 callback.onActivityStopped(activity);
             } catch (Exception e) {
-                LogUtils.logException(e);
+                LogUtil.logException(ActivityLifecycleDispatcher.class, e);
             }
         }
 

@@ -85,7 +85,7 @@ public interface ActivityUtil {
     }
 
     static String getDeviceInfo(){
-        Context context = AppInfoHolder.getContext();
+        Context context = AppInfoHolder.getInstance();
         return DeviceUtils.getDeviceInfo(context);
     }
 

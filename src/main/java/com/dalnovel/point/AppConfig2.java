@@ -53,7 +53,7 @@ public class AppConfig2 extends PreferenceHelper {
      * process.
      */
     private AppConfig2() {
-        super(AppInfoHolder.getContext(), "server_config.preferences", Context.MODE_PRIVATE);
+        super(AppInfoHolder.getInstance(), "server_config.preferences", Context.MODE_PRIVATE);
         loadPreferences();
     }
 

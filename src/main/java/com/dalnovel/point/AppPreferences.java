@@ -15,7 +15,7 @@ public class AppPreferences extends PreferenceHelper implements AppConfig {
   private String fullLanguageName;
 
   public AppPreferences(boolean isLanguageSet) {
-    super(AppInfoHolder.getContext(), "system_config.preferences", 0);
+    super(AppInfoHolder.getInstance(), "system_config.preferences", 0);
 
     this.languageSet = isLanguageSet;
     appStartTimes = getLong("key_app_start_times", 0L);

@@ -12,7 +12,7 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 
 public interface BasePresenter<TParams extends ViewParamsModel,
         TSubPresenter extends BasePresenter.PresenterContract,
-        TSubView extends MvpView.ViewContract> {
+        TSubView extends MvpView.BaseView2> {
 
 
     //接口

@@ -60,7 +60,7 @@ public interface ImageFileUtils {
     }
 
     public static File getStorageDir(String dir) {
-        Context context = AppInfoHolder.getApplication().getApplicationContext();
+        Context context = AppInfoHolder.getInstance();
         File filesDir = context.getExternalFilesDir(dir);
         // getExternalFilesDir returns null when shared storage is unavailable, so internal storage
         // is used instead.

@@ -2,6 +2,8 @@ package com.dalnovel.point;
 
 import android.content.Intent;
 
+import com.alibaba.android.arouter.facade.Postcard;
+
 import androidx.fragment.app.Fragment;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
@@ -52,6 +54,6 @@ public interface Navigator {
      * Kept only for existing callers; new code uses the typed show methods.
      */
     @Deprecated
-    void navigateLegacy(String fragmentName, FragmentCallback<BundleBuilder> callback);
+    void navigateLegacy(String fragmentName, FragmentCallback<Postcard> callback);
 
 }

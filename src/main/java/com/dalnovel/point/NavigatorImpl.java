@@ -3,6 +3,8 @@ package com.dalnovel.point;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.facade.Postcard;
+
 import androidx.fragment.app.Fragment;
 
 import com.dalnovel.base.base.activity.ActivityStack;
@@ -85,14 +87,14 @@ public class NavigatorImpl implements Navigator {
     }
 
     @Override
-    public void navigateLegacy(String path, FragmentCallback<BundleBuilder> onCallback) {
+    public void navigateLegacy(String path, FragmentCallback<Postcard> onCallback) {
         navigateTo(path, null, onCallback);
     }
 
     /**
      * When the view is not active, the call does nothing.
      */
-    public void navigateTo(String path, ViewParamsModel params, FragmentCallback<BundleBuilder> onCallback) {
+    public void navigateTo(String path, ViewParamsModel params, FragmentCallback<Postcard> onCallback) {
         if (baseView.isActive()) {
             RouterEntry.navigateTo(baseView, path, params, onCallback);
         }

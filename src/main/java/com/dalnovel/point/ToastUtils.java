@@ -28,7 +28,7 @@ public class ToastUtils {
         Context topActivity = ActivityStack.getInstance().getTopActivity();
         // Falls back to the application context when no activity is on the stack.
         if (topActivity == null) {
-            topActivity = AppInfoHolder.getAppContext();
+            topActivity = AppInfoHolder.getInstance();
         }
         String resources = null;
         if (obj instanceof Integer) {
@@ -39,7 +39,7 @@ public class ToastUtils {
         } else if (obj instanceof String) {
             resources = (String) obj;
         }
-        ToastUtils.displayToast(AppInfoHolder.getAppContext(), resources, duration, Gravity.CENTER, 0, 0);
+        ToastUtils.displayToast(AppInfoHolder.getInstance(), resources, duration, Gravity.CENTER, 0, 0);
     }
 
     @SuppressLint("InflateParams")

@@ -49,7 +49,7 @@ public class UserManager extends PreferenceHelper {
     private static final String KEY_MESSAGE_PROMO_COUNT = "key_message_promo_count";
 
     private UserManager() {
-        super(AppInfoHolder.getApplication(), "user_config.preferences", 0);
+        super(AppInfoHolder.getInstance(), "user_config.preferences", 0);
         loadPreferences();
     }
 

@@ -34,7 +34,7 @@ public class ViewAnalyticsImpl implements ViewAnalytics {
     }
 
     private void setCurrentScreen(Activity activity, ViewTraceModel viewTraceModel) {
-        FirebaseAnalytics.getInstance(AppInfoHolder.getContext()).setCurrentScreen(activity, viewTraceModel.getViewName(), viewTraceModel.getViewName());
+        FirebaseAnalytics.getInstance(AppInfoHolder.getInstance()).setCurrentScreen(activity, viewTraceModel.getViewName(), viewTraceModel.getViewName());
     }
 
     private void sendFragmentPv(MvpView view, String apiName) {
@@ -62,7 +62,7 @@ public class ViewAnalyticsImpl implements ViewAnalytics {
         if (viewTraceModel != null) {
             param.put("view_name", viewTraceModel.getViewName());
         }
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppInfoHolder.getContext());
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppInfoHolder.getInstance());
         Bundle bundle = new Bundle();
         if (MapUtils.isNotEmpty(param)) {
             for (String key : param.keySet()) {

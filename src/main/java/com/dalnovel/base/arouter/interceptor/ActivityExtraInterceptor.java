@@ -7,8 +7,8 @@ import android.content.Intent;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.dalnovel.point.ActivityUtils;
 import com.dalnovel.point.AppInfoHolder;
-import com.dalnovel.point.BundleBuilder;
-import com.dalnovel.point.RouteCallback;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.dalnovel.point.RouterEntry;
 import com.dalnovel.point.UserManager;
 
@@ -22,7 +22,7 @@ public class ActivityExtraInterceptor implements IInterceptor {
    * value passes straight through.
    */
   @Override
-  public void process(BundleBuilder context, RouteCallback callback) {
+  public void process(Postcard context, InterceptorCallback callback) {
     if (isLoginExtra(context.getExtra())) {
       checkLoginThenRoute(context, callback);
     } else if (isNetworkExtra(context.getExtra())) {
@@ -49,7 +49,7 @@ public class ActivityExtraInterceptor implements IInterceptor {
   /**
    * When logged out, the original route is stopped and the login screen opens instead.
    */
-  private void checkLoginThenRoute(BundleBuilder context, RouteCallback callback) {
+  private void checkLoginThenRoute(Postcard context, InterceptorCallback callback) {
     if (isNotLoggedIn()) {
       callback.onInterrupt(null);
       navigateTo("/app/ui/login/main/ActivityLogin", context, false, callback);
@@ -58,7 +58,7 @@ public class ActivityExtraInterceptor implements IInterceptor {
     }
   }
 
-  private void checkNetworkThenRoute(BundleBuilder context, RouteCallback callback) {
+  private void checkNetworkThenRoute(Postcard context, InterceptorCallback callback) {
     if (isNetworkUnavailable()) {
       callback.onInterrupt(null);
       navigateTo("/base/activity/error/ActivityNetError", context, false, callback);
@@ -70,7 +70,7 @@ public class ActivityExtraInterceptor implements IInterceptor {
   /**
    * Network is checked first, so when both fail the user sees the network error screen, not login.
    */
-  private void checkNetworkAndLogin(BundleBuilder context, RouteCallback callback) {
+  private void checkNetworkAndLogin(Postcard context, InterceptorCallback callback) {
     if (isNetworkUnavailable()) {
       callback.onInterrupt(null);
       navigateTo("/base/activity/error/ActivityNetError", context, false, callback);
@@ -87,17 +87,17 @@ public class ActivityExtraInterceptor implements IInterceptor {
    * extras so the replacement screen can resume it.
    */
   @SuppressLint("WrongConstant")
-  private void navigateTo(String viewPath, BundleBuilder bundleBuilder, boolean isNewTask, RouteCallback routeCallback) {
+  private void navigateTo(String viewPath, Postcard bundleBuilder, boolean isNewTask, InterceptorCallback routeCallback) {
     // The callers already call onInterrupt, so on each redirect the callback is interrupted twice.
     routeCallback.onInterrupt(null);
     bundleBuilder.getExtras().putString("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH", bundleBuilder.getPath());
     // The replacement route reuses the original extras Bundle, including the path just added.
-    BundleBuilder bundleBuilder2 = RouterEntry.build(viewPath).withBundle(bundleBuilder.getExtras());
+    Postcard bundleBuilder2 = RouterEntry.build(viewPath).with(bundleBuilder.getExtras());
     // Every caller in this class passes false, so no task flags are added.
     if (isNewTask) {
       bundleBuilder2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
-    bundleBuilder2.navigation().start();
+    RouterEntry.navigate(AppInfoHolder.getInstance(), bundleBuilder2, -1);
   }
 
   private boolean isNotLoggedIn() {

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.AppInfoHolder;
-import com.dalnovel.point.BundleBuilder;
-import com.dalnovel.point.RouteCallback;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.dalnovel.point.RouterEntry;
 
 /**
@@ -21,7 +21,7 @@ public class ActivityParamsInterceptor implements IInterceptor {
    * builds.
    */
   @Override
-  public void process(BundleBuilder context, RouteCallback callback) {
+  public void process(Postcard context, InterceptorCallback callback) {
     Bundle bundle = context.getExtras();
     ViewParamsModel viewParamsModel = bundle.getParcelable("view_params_model");
     boolean isParamsMissing = isParamsMissing(viewParamsModel);
@@ -29,9 +29,8 @@ public class ActivityParamsInterceptor implements IInterceptor {
     if (isParamsMissing && AppInfoHolder.getInstance().getConfig().isDebug()) {
       callback.onInterrupt(new Throwable("公共参数错误！拦截路径：" + context.getPath()));
       // Opens the params error screen with the original extras so it can show what was sent.
-      RouterEntry.build("/base/activity/error/ActivityParamsError")
-          .withBundle(context.getExtras())
-          .navigation().start();
+      RouterEntry.navigate(AppInfoHolder.getInstance(), RouterEntry.build("/base/activity/error/ActivityParamsError")
+          .with(context.getExtras()), -1);
     } else {
       callback.onContinue(context);
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.service.DegradeService;
-import com.dalnovel.point.BundleBuilder;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dalnovel.point.CrashReporter;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.Router;
 
 /**
@@ -21,7 +21,7 @@ public class ActivityPathErrorService implements DegradeService {
     }
 
     @Override
-    public void onLost(Context context, BundleBuilder bundleBuilder) {
+    public void onLost(Context context, Postcard bundleBuilder) {
         boolean isActivity = true;
         // Any path containing "Fragment" is treated as a fragment route, so it is only reported
         // and never redirected.
@@ -32,7 +32,7 @@ public class ActivityPathErrorService implements DegradeService {
         CrashReporter.getInstance().report(
                 new Exception("ActivityPathErrorService -> onLost(), 错误路径：" + bundleBuilder.getPath() + ", 是否进入ActivityPathError：" + isActivity));
         if (isActivity) {
-            Bundle bundle = bundleBuilder.getBundle();
+            Bundle bundle = bundleBuilder.getExtras();
             // The bundle builder may carry no bundle, so a fresh one is made before the path is
             // stored.
             if (null == bundle) {
@@ -40,7 +40,7 @@ public class ActivityPathErrorService implements DegradeService {
             }
             bundle.putString("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH", bundleBuilder.getPath());
             Router.build("/base/activity/error/ActivityPathError")
-                    .withBundle(bundleBuilder.getBundle()).navigate();
+                    .withBundle(bundleBuilder.getExtras()).navigate();
         }
     }
 }

@@ -18,7 +18,7 @@ public class ActivityReloading extends Activity {
         super.onCreate(savedInstanceState);
         // Routing goes through the loading screen so the app starts its normal flow again after a
         // restore.
-        Router.build("/app/ui/loading/ActivityLoading").prepare().navigate();
+        Router.build("/app/ui/loading/ActivityLoading").navigate();
         finish();
     }
 

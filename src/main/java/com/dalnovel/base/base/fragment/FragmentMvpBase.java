@@ -196,7 +196,7 @@ public abstract class FragmentMvpBase<TParams extends ViewParamsModel, TSubPrese
         initData(argBundle);
         getPresenterProxy().onActivityCreated();
         ViewTrackUtils.setSpmNode(this, this);
-        getCreateLifecycle().create(this, savedInstanceState, argBundle);
+        getCreateLifecycle().onViewCreated(this, savedInstanceState, argBundle);
     }
 
     /**
@@ -396,7 +396,7 @@ public abstract class FragmentMvpBase<TParams extends ViewParamsModel, TSubPrese
         // The null check keeps the existing presenter when the fragment is attached again.
         if (presenterProxy == null) {
             presenterProxy = new PresenterProxy<>(createPresenter());
-            presenterProxy.init();
+            presenterProxy.attach();
         }
     }
 

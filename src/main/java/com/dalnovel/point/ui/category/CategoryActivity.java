@@ -10,7 +10,7 @@ import com.dalnovel.point.DialogPresenter;
 import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DialogView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;

@@ -62,7 +62,7 @@ import com.dalnovel.point.ui.main.model.BottomBarModel;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
 import com.dalnovel.point.ui.others.visitor.model.PushDeepLinkEventBean;
 import com.dalnovel.point.ui.others.webview.model.WebViewBlindBoxParams;
-import com.dalnovel.point.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewAnalytics;
 import com.dalnovel.point.widget.bottom.BottomNavigationBar;
 import com.dalnovel.point.widget.bottom.BottomNavigationTab;
@@ -80,7 +80,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@RoutePath(path = "/ui/main/ActivityMain")
+@Route(path = "/ui/main/ActivityMain")
 public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPresenterContract, MainView>
         implements MainView, FragmentNavigator {
     @BindView(R.id.bnvMainBar)

@@ -10,16 +10,17 @@ import android.widget.FrameLayout;
 
 import com.dalnovel.base.R;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
+import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.ActivityUtils;
 import com.dalnovel.point.AppInfoHolder;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.BundleBuilder;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dalnovel.point.DialogPresenter;
 import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DialogView;
 import com.dalnovel.point.LogUtil;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.StringUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -102,7 +103,7 @@ public class ActivityNetError extends ActivityAnalyticsBase<ViewParamsModel, Dia
     private void onReloadClick(View v) {
         // Checks the network again on each tap; while it is still down only a message is shown and
         // nothing navigates.
-        if (!ActivityUtils.isNetworkAvailable(AppInfoHolder.getContext())) {
+        if (!ActivityUtils.isNetworkAvailable(AppInfoHolder.getInstance())) {
             getMsgBox().showMsg(getString(R.string.m_base_tip_no_network));
         } else {
             // A missing bundle or an empty interceptor path means there is no page to retry, so
@@ -110,7 +111,7 @@ public class ActivityNetError extends ActivityAnalyticsBase<ViewParamsModel, Dia
             if (bundle==null|| TextUtils.isEmpty(bundle.getString("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH"))) {
                 // Goes back only when the app still holds valid parameters; otherwise it stays on
                 // this screen and logs the loss.
-                if(!AppInfoHolder.getContext().getParams().isValid()) {
+                if(ActivityStack.getInstance().getPreviousActivity() == null) {
                     LogUtil.e("ActivityNetError","mBundle为空！上一个页面参数丢失。");
                 }else{
                     getNavi().back();
@@ -131,8 +132,8 @@ public class ActivityNetError extends ActivityAnalyticsBase<ViewParamsModel, Dia
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
-    private  void passParams(BundleBuilder builder){
-        builder.setBundle(bundle);
+    private  void passParams(Postcard builder){
+        builder.with(bundle);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DialogPresenter;
 import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DialogView;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 通用错误页面 当在构建ViewParamsModel实体类的时候发现Model的参数有错的时候会跳转到这个页面

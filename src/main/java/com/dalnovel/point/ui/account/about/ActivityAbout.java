@@ -20,7 +20,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.CountryConfigBean;
 import com.dalnovel.point.data.account.entity.OrderCountBean;
 import com.dalnovel.point.data.account.entity.UserCapitalInfo;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ViewCodes;
@@ -204,7 +204,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
     @Override
     public void initView(Bundle bundle) {
         // Shows the installed version name with a "V" prefix, so "1.2.3" is shown as "V1.2.3".
-        tv_about_version_content.setText("V" + ActivityUtil.getVersionName(AppInfoHolder.getContext()));
+        tv_about_version_content.setText("V" + ActivityUtil.getVersionName(AppInfoHolder.getInstance()));
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.account.comment.adapter.ReviewCommentAdapter;
 import com.dalnovel.point.ui.account.comment.model.ReviewViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.FunctionUtils;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.IntRange;

@@ -18,7 +18,7 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RefreshEvent;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.data.cart.entity.CouponBean;
 import com.dalnovel.point.ui.account.coupon.adapter.MyCouponAdapter;

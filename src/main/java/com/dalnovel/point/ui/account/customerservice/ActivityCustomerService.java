@@ -15,7 +15,7 @@ import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ChatFileStatus;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ViewCodes;
 import com.livechatinc.inappchat.ChatWindowView;

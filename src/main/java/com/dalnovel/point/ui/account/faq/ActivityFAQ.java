@@ -21,7 +21,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.NotificationHelper;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ViewCodes;

@@ -32,7 +32,7 @@ import com.dalnovel.point.BaseListAdapter;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.FeedBackIssueAdapter;
 import com.dalnovel.point.ViewCodes;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.data.account.params.FeedBackContentParams;
 import com.dalnovel.point.ui.account.feedback.bean.FeedBackIssueBean;

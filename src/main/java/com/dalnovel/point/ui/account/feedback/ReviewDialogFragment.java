@@ -25,7 +25,7 @@ import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewCodes;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ui.account.feedback.bean.FeedBackIssueBean;
 import com.dalnovel.point.ui.account.feedback.bean.FeedBackViewParamModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

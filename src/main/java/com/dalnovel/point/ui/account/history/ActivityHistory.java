@@ -45,7 +45,7 @@ import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ui.account.history.adapter.HistoryAdapter;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.decoration.RecommendItemDecoration;
 import com.dalnovel.point.widget.decoration.SectionDecoration;
 import com.dalnovel.point.widget.utlis.SmartRefreshUtils;

@@ -32,7 +32,7 @@ import com.dalnovel.point.UserManager;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ui.account.integral.adapter.AdapterIntegralTaskImage;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.SimpleImageTarget;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.ViewCodes;

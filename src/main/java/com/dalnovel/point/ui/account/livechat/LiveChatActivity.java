@@ -29,7 +29,7 @@ import com.dalnovel.point.ui.others.webview.BusinessWebView;
 import com.dalnovel.point.ui.others.webview.base.ActivityWebViewBase;
 import com.dalnovel.point.ui.others.webview.base.WebViewPool;
 import com.dalnovel.point.ui.others.webview.model.WebViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.webview.BaseWebView;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.WindowHelper;

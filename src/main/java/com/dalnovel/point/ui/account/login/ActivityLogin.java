@@ -45,7 +45,7 @@ import com.dalnovel.point.InputValidator;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.ThirdPartyLoginHelper;

@@ -80,7 +80,7 @@ import com.dalnovel.point.ui.home.main.model.AppUpDataBean;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.PictureItem;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
 import com.dalnovel.point.SimpleImageTarget;

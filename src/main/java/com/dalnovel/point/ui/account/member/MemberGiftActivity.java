@@ -40,7 +40,7 @@ import com.dalnovel.point.GoodsAdapter3;
 import com.dalnovel.point.ui.account.member.bean.MemberGiftViewParamModel;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
 import com.dalnovel.point.StatusBarUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

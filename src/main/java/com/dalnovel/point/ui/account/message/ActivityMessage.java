@@ -24,7 +24,7 @@ import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.account.message.fragment.MessageListFragment;
 import com.dalnovel.point.ui.account.message.model.MessageListParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.viewpager.AdapterViewPagerDefault;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.dalnovel.point.StatusBarUtils;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.InputValidator;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.ViewCodes;

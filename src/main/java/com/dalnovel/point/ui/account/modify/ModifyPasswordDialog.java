@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.InputValidator;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.WindowHelper;

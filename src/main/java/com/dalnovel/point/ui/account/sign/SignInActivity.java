@@ -76,7 +76,7 @@ import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 import com.dalnovel.point.ui.common.adapter.AdImageAdapter;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.PictureItem;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.widget.dialog.share.DialogShareMain;

@@ -35,7 +35,7 @@ import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ui.others.webview.stroll.util.WebParamUtil;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.choice.model.SingleChoiceViewParams;
 import com.dalnovel.point.widget.engine.GlideEngine;
 import com.dalnovel.point.StatusBarUtils;

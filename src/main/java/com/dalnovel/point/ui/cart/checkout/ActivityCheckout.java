@@ -70,7 +70,7 @@ import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.OrderGoodsUtils;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.SimpleImageTarget;
 import com.dalnovel.point.StatusBarUtils;

@@ -58,7 +58,7 @@ import com.dalnovel.point.ui.account.order.container.ActivityOrderContainer;
 import com.dalnovel.point.ui.cart.cod.adapter.AdapterOrderGoods;
 import com.dalnovel.point.ui.cart.cod.model.CodVerifyViewParams;
 import com.dalnovel.point.ui.cart.result.model.PayResultViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.countdown.CountDownTimer;
 import com.dalnovel.point.widget.countdown.CountdownManager;
 import com.dalnovel.point.widget.dialog.FragmentDialogCustom;

@@ -46,7 +46,7 @@ import com.dalnovel.point.ui.account.order.detail.model.OrderDetailsViewParams;
 import com.dalnovel.point.ui.cart.checkout.ActivityCheckout;
 import com.dalnovel.point.ui.cart.cod.model.CodVerifyViewParams;
 import com.dalnovel.point.ui.cart.result.model.PayResultViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.countdown.CountdownManager;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;

@@ -29,7 +29,7 @@ import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnal
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ViewUtils;

@@ -48,7 +48,7 @@ import com.dalnovel.point.ui.cart.main.CartPresenterContract;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.cart.main.model.NormalGoodsTitle;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.IntRange;
 import com.dalnovel.point.BehaviorTracker;
 import com.dalnovel.point.WindowHelper;

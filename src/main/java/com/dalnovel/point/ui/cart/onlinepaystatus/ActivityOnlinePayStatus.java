@@ -65,7 +65,7 @@ import com.dalnovel.point.ui.common.adapter.AdImageAdapter;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.webview.model.WebViewBlindBoxParams;
 import com.dalnovel.point.ui.others.webview.model.WebViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.share.WhatsAppShareUtils;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.DateUtils;

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.JsonUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.others.webview.model.WebViewParams;

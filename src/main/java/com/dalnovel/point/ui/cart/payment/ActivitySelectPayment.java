@@ -65,7 +65,7 @@ import com.dalnovel.point.ui.cart.querycard.ActivityQueryCard;
 import com.dalnovel.point.ui.cart.querycard.QueryCardViewParams;
 import com.dalnovel.point.ui.cart.querycard.bean.QueryCardBean;
 import com.dalnovel.point.ui.cart.result.model.PayResultViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.countdown.CountDownTimer;
 import com.dalnovel.point.widget.countdown.CountdownManager;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;

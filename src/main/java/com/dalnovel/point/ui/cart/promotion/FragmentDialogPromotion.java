@@ -24,7 +24,7 @@ import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ui.cart.promotion.adapter.PromotionAdapter;
 import com.dalnovel.point.ui.cart.promotion.model.PromotionViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.List;

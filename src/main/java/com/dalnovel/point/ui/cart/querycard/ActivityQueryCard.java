@@ -34,7 +34,7 @@ import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;

@@ -63,7 +63,7 @@ import com.dalnovel.point.ui.cart.result.model.PayResultViewParams;
 import com.dalnovel.point.ui.common.adapter.AdImageAdapter;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.webview.model.WebViewBlindBoxParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.FunctionUtils;
 import com.dalnovel.point.widget.dialog.share.WhatsAppShareUtils;
 import com.dalnovel.point.StatusBarUtils;

@@ -38,7 +38,7 @@ import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RefreshEvent;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.SimpleImageTarget;
 import com.dalnovel.point.SpmUtils;

@@ -27,7 +27,7 @@ import com.dalnovel.point.ListStream;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RefreshEvent;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.StringUtils;

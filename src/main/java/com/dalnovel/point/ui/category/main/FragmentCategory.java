@@ -26,7 +26,7 @@ import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.category.main.entity.CategoryCatBean;
 import com.dalnovel.point.ui.category.main.model.CategoryChildViewParams;
 import com.dalnovel.point.ui.home.search.hot.HotSearchViewParamModel;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.viewpager.AdapterViewPagerDefault;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.dalnovel.point.IntRange;

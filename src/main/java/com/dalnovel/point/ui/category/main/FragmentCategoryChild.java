@@ -31,7 +31,7 @@ import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.AdEventListener;
 import com.dalnovel.point.ViewCodes;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ui.category.main.adapter.AdapterPrimaryCategory;
 import com.dalnovel.point.ui.category.main.adapter.CategoryAdapter;
 import com.dalnovel.point.ui.category.main.entity.CategoryChildBean;

@@ -51,7 +51,7 @@ import com.dalnovel.point.ui.home.search.hot.HotSearchViewParamModel;
 import com.dalnovel.point.ui.others.task.TaskTimerFactory;
 import com.dalnovel.point.ui.others.task.TaskTimerView;
 import com.dalnovel.point.ui.others.webview.stroll.util.AddCartNumTaskUtil;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.UserManager;

@@ -34,7 +34,7 @@ import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.goods.edition.model.EditionViewParams;
 import com.dalnovel.point.ui.goods.edition.view.ShelfSectionView;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.share.model.ShareMainViewParams;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -46,7 +46,7 @@ import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.goods.edition.adapter.MixedEditionGoodsAdapter;
 import com.dalnovel.point.ui.goods.edition.model.EditionViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ui.others.exposure.RecyclerViewExposureHelper;
 import com.dalnovel.point.widget.dialog.share.model.ShareMainViewParams;
 import com.dalnovel.point.widget.utlis.AutoPlayUtils;

@@ -18,7 +18,7 @@ import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.ImageTransition;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.SimpleImageTarget;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;

@@ -58,7 +58,7 @@ import com.dalnovel.point.ui.goods.leaderboard.model.CategoryLeaderBoardViewPara
 import com.dalnovel.point.ui.goods.leaderboard.model.PlaceViewBean;
 import com.dalnovel.point.ui.goods.leaderboard.model.ViewAllBean;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.PictureItem;
 import com.dalnovel.point.widget.dialog.share.DialogShareMain;
 import com.dalnovel.point.widget.dialog.share.model.ShareMainViewParams;

@@ -43,7 +43,7 @@ import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.goods.limited.adapter.LimitedSaleListAdapter;
 import com.dalnovel.point.ui.goods.limited.bean.LimitedSaleViewParamModel;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
 import com.dalnovel.point.StatusBarUtils;

@@ -44,7 +44,7 @@ import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.goods.promotion.model.PromotionViewParams;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.PictureItem;
 import com.dalnovel.point.widget.utlis.SmartRefreshUtils;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;

@@ -31,7 +31,7 @@ import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ui.goods.reviews.adapter.AdapterReviewsNewList;
 import com.dalnovel.point.ui.goods.reviews.model.ReviewsListViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.utlis.SmartRefreshUtils;
 import com.dalnovel.point.StatusBarUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

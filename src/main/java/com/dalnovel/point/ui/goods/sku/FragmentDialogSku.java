@@ -57,7 +57,7 @@ import com.dalnovel.point.ui.goods.details.ActivityGoodsDetails;
 import com.dalnovel.point.ui.goods.details.model.SizeGuidViewParam;
 import com.dalnovel.point.ui.goods.sku.model.SkuViewParams;
 import com.dalnovel.point.ui.goods.sku.mutigift.ReplaceGiftDialogFragment;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.utlis.BitmapUtils;
 import com.dalnovel.point.BehaviorTracker;
 import com.dalnovel.point.ClickFilter;

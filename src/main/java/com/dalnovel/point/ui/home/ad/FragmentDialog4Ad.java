@@ -20,7 +20,7 @@ import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DialogView;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.NumberUtils2;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;

@@ -72,7 +72,7 @@ import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.others.deeplink.BusinessDeepLinkUri;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.visitor.model.PushDeepLinkEventBean;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.AppVersionUtil;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.widget.utlis.PopUtil;

@@ -13,7 +13,7 @@ import com.dalnovel.base.base.fragment.FragmentAnalyticsBase;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;

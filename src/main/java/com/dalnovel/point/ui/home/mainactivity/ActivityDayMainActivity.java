@@ -11,7 +11,7 @@ import com.dalnovel.point.DayMainActivityContract;
 import com.dalnovel.point.DayMainActivityPresenter;
 import com.dalnovel.point.DayMainActivityView;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.home.main.FragmentHomeOther;

@@ -54,7 +54,7 @@ import com.dalnovel.point.AppInfoHolder;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.Logger;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.AppVersionUtil;
 import com.dalnovel.point.MessengerShareDialog;
 import com.dalnovel.point.FacebookShareDialog;

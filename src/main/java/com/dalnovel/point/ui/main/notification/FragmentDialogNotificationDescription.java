@@ -18,7 +18,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DialogPresenter;
 import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DialogView;
-import com.dalnovel.point.PageRoute;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ViewUtils;
 
@@ -26,7 +26,7 @@ import com.dalnovel.point.ViewUtils;
  * Full-screen dialog asking about push notifications; the user's answer is returned through
  * dismissForResult codes.
  */
-@PageRoute(path = "/ui/main/notification/FragmentDialogNotificationDescription")
+@Route(path = "/ui/main/notification/FragmentDialogNotificationDescription")
 public class FragmentDialogNotificationDescription extends FragmentDialogAnalyticsBase<ViewParamsModel, DialogPresenter, DialogView> implements DialogView {
 
   @BindView(R.id.tvNotificationDescriptionConfirm)

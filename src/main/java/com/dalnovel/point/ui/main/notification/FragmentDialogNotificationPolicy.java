@@ -22,7 +22,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DialogPresenter;
 import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DialogView;
-import com.dalnovel.point.PageRoute;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.WindowHelper;
@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Centered dialog with a clickable privacy policy link inside the message and positive and
  * negative buttons.
  */
-@PageRoute(path = "/ui/main/notification/FragmentDialogNotificationPolicy")
+@Route(path = "/ui/main/notification/FragmentDialogNotificationPolicy")
 public class FragmentDialogNotificationPolicy extends FragmentDialogAnalyticsBase<ViewParamsModel, DialogPresenter, DialogView> implements DialogView {
 
   @BindView(R.id.tvTitle)

@@ -23,7 +23,7 @@ import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.Logger;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ui.others.visitor.model.PushDeepLinkEventBean;

@@ -20,7 +20,7 @@ import com.dalnovel.point.BaseListAdapter;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;

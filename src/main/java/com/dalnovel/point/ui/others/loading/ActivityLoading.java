@@ -27,7 +27,7 @@ import com.dalnovel.point.Observable;
 import com.dalnovel.point.PageManager;
 import com.dalnovel.point.PageNames;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.ViewCodes;

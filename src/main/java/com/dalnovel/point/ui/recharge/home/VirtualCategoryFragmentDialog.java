@@ -20,7 +20,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DrawableUtils;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.RechargeCategoryAdapter;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;

@@ -41,7 +41,7 @@ import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.WindowHelper;
 import com.dalnovel.point.WishlistAdapter;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.wishlist.main.model.WishlistViewParams;
 import com.paypal.authcore.R;

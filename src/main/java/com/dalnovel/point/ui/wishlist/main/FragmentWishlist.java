@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.Illll;
 import com.blankj.utilcode.util.Illlllllllllllllllllll;
 import com.blankj.utilcode.util.Illlllllllllllllllllllll;
-import com.dalnovel.base.base.activity.ActivityStackManager;
+import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.base.fragment.MainTabHost;
 import com.dalnovel.base.base.fragment.FragmentLazyBase;
 import com.dalnovel.base.tracker.builder.UserBehaviorBean;
@@ -50,7 +50,7 @@ import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
 import com.dalnovel.point.ui.wishlist.main.model.WishlistViewParams;
-import com.dalnovel.point.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.view.CustomLoadMoreView;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
 import com.dalnovel.point.FavoriteHelper;
@@ -72,7 +72,7 @@ import org.json.JSONObject;
  * Route used to reach this screen; it can be hosted inside ActivityMain as a tab or opened on its
  * own, which is why back button, menu and the empty-state button branch on the host.
  */
-@RoutePath(path = "/ui/wishlist/main/FragmentWishlist")
+@Route(path = "/ui/wishlist/main/FragmentWishlist")
 public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, WishlistPresenterContract, WishlistView> implements WishlistView {
   @BindView(2131363616)
   SmartRefreshLayout srlWishlist;
@@ -494,7 +494,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
       // opening the cart screen.
       Activity activity = null;
       try {
-        activity = (Activity) ActivityStackManager.getInstance().findActivityBefore(activity1 -> true).get();
+        activity = (Activity) ActivityStack.getInstance().findActivityBefore(activity1 -> true).get();
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -23,7 +23,7 @@ import com.dalnovel.point.DialogView;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.ImageTransition;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.SimpleImageTarget;
 import com.dalnovel.point.ViewUtils;

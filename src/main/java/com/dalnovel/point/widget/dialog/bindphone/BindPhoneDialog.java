@@ -31,7 +31,7 @@ import com.dalnovel.point.ListStream;
 import com.dalnovel.point.Logger;
 import com.dalnovel.point.MainThreadScheduler;
 import com.dalnovel.point.Observable;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.WindowHelper;

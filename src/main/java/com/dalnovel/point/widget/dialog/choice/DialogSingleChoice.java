@@ -20,7 +20,7 @@ import com.dalnovel.point.DialogView;
 import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.choice.model.SingleChoiceViewParams;
 import com.dalnovel.point.widget.view.wheel.WheelView;
 

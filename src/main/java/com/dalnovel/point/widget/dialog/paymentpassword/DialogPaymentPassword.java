@@ -24,7 +24,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.view.VerificationCodeView;
 
 /**

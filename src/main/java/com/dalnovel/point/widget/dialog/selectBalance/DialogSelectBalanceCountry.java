@@ -25,7 +25,7 @@ import com.dalnovel.point.AppConfigStore;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.selectPayment.DialogSelcetCardIdViewParams;
 import com.flyco.roundview.RoundTextView;
 

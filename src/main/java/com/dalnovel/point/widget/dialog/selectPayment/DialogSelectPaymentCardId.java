@@ -30,7 +30,7 @@ import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.R;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * @Description: Dlocal卡号输入弹框

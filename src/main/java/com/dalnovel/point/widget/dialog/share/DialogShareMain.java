@@ -40,7 +40,7 @@ import com.dalnovel.point.MessengerShareDialog;
 import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.SimpleImageTarget;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ToastUtils;

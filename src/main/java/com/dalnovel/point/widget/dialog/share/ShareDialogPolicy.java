@@ -16,7 +16,7 @@ import com.dalnovel.point.DialogPresenter;
 import com.dalnovel.point.DialogView;
 import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.WindowHelper;
 import com.luck.picture.lib.R;
 

@@ -26,7 +26,7 @@ import com.dalnovel.point.MainThreadScheduler;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.Disposable;
 import com.dalnovel.point.LanguageManager;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.WindowHelper;
 import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.widget.dialog.sms.model.SendSmsViewParams;

@@ -52,7 +52,7 @@ import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ui.account.address.edit.model.AddressEditViewParams;
 import com.dalnovel.point.ui.account.address.region.model.RegionViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.widget.dialog.choice.model.SingleChoiceViewParams;
 import com.dalnovel.point.widget.utlis.CountrySpecificConfigUtils;

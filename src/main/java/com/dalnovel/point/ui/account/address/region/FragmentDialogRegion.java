@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.Illlllllllllllllllllll;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.data.account.entity.RegionBean;

@@ -29,7 +29,7 @@ import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.account.member.bean.MemberLeveUpViewParamModel;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.paypal.authcore.R;
 
 /**

@@ -19,7 +19,7 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.MessageListAdapter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RefreshEvent;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.TrackParamsBuilder;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ViewCodes;

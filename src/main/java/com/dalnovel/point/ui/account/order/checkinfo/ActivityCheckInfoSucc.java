@@ -13,7 +13,7 @@ import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewCodes;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.ui.account.order.checkinfo.entity.CheckInfoBean;
 import com.dalnovel.point.ui.account.order.checkinfo.model.OrderCheckInfoViewParams;

@@ -30,7 +30,7 @@ import com.dalnovel.point.ui.account.address.edit.model.AddressEditViewParams;
 import com.dalnovel.point.ui.account.order.checkinfo.entity.CheckInfoBean;
 import com.dalnovel.point.ui.account.order.checkinfo.model.OrderCheckInfoViewParams;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ImageAdapter;
 import com.dalnovel.point.StatusBarUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;

@@ -27,7 +27,7 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.NotificationHelper;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.TitleBarHelper;

@@ -58,7 +58,7 @@ import com.dalnovel.point.ui.account.order.detail.model.OrderGoodsViewParamModel
 import com.dalnovel.point.ui.account.order.fragment.adapter.OrderGoodsAdapter;
 import com.dalnovel.point.ui.account.order.refund.apply.bean.OrderReturnViewParamModel;
 import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.FunctionUtils;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.StatusBarUtils;

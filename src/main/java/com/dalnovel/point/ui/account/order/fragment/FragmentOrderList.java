@@ -37,7 +37,7 @@ import com.dalnovel.point.ui.account.order.detail.model.OrderDetailsViewParams;
 import com.dalnovel.point.ui.account.order.fragment.adapter.AdapterOrderList;
 import com.dalnovel.point.ui.account.order.fragment.model.OrderListViewParams;
 import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;

@@ -30,7 +30,7 @@ import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.account.wallet.balance.adapter.BalanceRecordAdapter;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.balance.DialogBalanceRuleViewParams;
 import com.dalnovel.point.SimpleImageTarget;
 import com.flyco.roundview.RoundTextView;

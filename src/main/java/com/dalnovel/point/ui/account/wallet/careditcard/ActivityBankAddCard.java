@@ -28,7 +28,7 @@ import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.cart.ccpayment.model.AddCardBean;
 import com.dalnovel.point.ui.cart.publickey.bean.PublicKeyBean;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.ccpayment.DialogCCpaymentDataViewParams;
 import com.dalnovel.point.StatusBarUtils;
 import com.flyco.roundview.RoundTextView;

@@ -27,7 +27,7 @@ import com.dalnovel.point.ui.cart.querycard.QueryCardViewContract;
 import com.dalnovel.point.ui.cart.querycard.QueryCardPresenterContract;
 import com.dalnovel.point.ui.cart.querycard.QueryCardViewParams;
 import com.dalnovel.point.ui.cart.querycard.bean.QueryCardBean;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.OnItemChildClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

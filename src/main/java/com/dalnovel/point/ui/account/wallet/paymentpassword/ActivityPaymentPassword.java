@@ -17,7 +17,7 @@ import com.dalnovel.base.base.entity.model.ActivityResultModel;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.TitleBarHelper;

@@ -19,7 +19,7 @@ import com.dalnovel.point.CardEncryptor;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.PasswordResultHandler;
 import com.dalnovel.point.R;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.TitleBarHelper;

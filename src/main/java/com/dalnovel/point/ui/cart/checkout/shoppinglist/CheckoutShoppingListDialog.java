@@ -17,7 +17,7 @@ import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnal
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.CheckoutGoodsAdapter;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;

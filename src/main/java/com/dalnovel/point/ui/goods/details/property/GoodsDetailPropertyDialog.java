@@ -22,7 +22,7 @@ import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DialogView;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.WindowHelper;
 import com.dalnovel.point.ui.goods.details.model.GoodsDetailPropertyModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

@@ -21,7 +21,7 @@ import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ui.goods.details.model.SizeGuidViewParam;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.decoration.RecyclerViewDivider;
 import com.dalnovel.point.widget.view.MyHorizontalView;
 import com.dalnovel.point.StatusBarUtils;

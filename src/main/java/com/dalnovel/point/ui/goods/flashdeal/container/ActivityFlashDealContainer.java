@@ -26,7 +26,7 @@ import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ViewCodes;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.data.goods.entity.FlashSaleTimeBean;

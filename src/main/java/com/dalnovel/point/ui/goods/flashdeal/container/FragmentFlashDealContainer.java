@@ -20,7 +20,7 @@ import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.data.goods.entity.FlashSaleTimeBean;
 import com.dalnovel.point.data.goods.params.FlashDealViewParams;

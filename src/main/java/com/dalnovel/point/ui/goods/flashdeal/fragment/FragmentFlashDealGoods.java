@@ -53,7 +53,7 @@ import com.dalnovel.point.ui.goods.flashdeal.fragment.adapter.FlashCategoryNavAd
 import com.dalnovel.point.ui.goods.flashdeal.fragment.model.FlashDealGoodsViewParams;
 import com.dalnovel.point.ui.goods.flashdeal.fragment.model.FlashSaleScrollOffsetBean;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.countdown.CountDownTimer;
 import com.dalnovel.point.widget.countdown.CountdownManager;
 import com.dalnovel.point.widget.decoration.CommonDividerDecoration;

@@ -29,7 +29,7 @@ import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RefreshEvent;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.TextUtil;

@@ -59,7 +59,7 @@ import com.dalnovel.point.ui.goods.gift.model.NewcomerGiftViewParams;
 import com.dalnovel.point.ui.goods.sku.model.SkuViewParams;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.utlis.SmartRefreshUtils;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
 import com.dalnovel.point.StatusBarUtils;

@@ -30,7 +30,7 @@ import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.R;
 import com.dalnovel.point.R2;
 import com.dalnovel.point.RefreshEvent;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;

@@ -63,7 +63,7 @@ import com.dalnovel.point.ui.home.main.tangram.view.halves.SlideView;
 import com.dalnovel.point.ui.home.main.tangram.view.halves.SlideViewCard;
 import com.dalnovel.point.ui.home.mainactivity.ActivityDayMainActivity;
 import com.dalnovel.point.ui.home.search.hot.HotSearchViewParamModel;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tmall.wireless.tangram.TangramBuilder;
 import com.tmall.wireless.tangram.TangramEngine;

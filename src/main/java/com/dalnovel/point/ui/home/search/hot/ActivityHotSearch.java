@@ -39,7 +39,7 @@ import com.dalnovel.point.ui.home.search.hot.adapter.HotSearchTitleAdapter;
 import com.dalnovel.point.ui.home.search.result.model.SearchResultViewParams;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.RxSubject;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.decoration.CommonDividerDecoration;
 import com.dalnovel.point.StatusBarUtils;
 import com.paypal.authcore.R;

@@ -71,7 +71,7 @@ import com.dalnovel.point.AppSettingsHelper;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.Disposable;
 import com.dalnovel.point.PictureItem;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.BehaviorTracker;
 import com.dalnovel.point.FavoriteHelper;

@@ -53,7 +53,7 @@ import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ShopApi;
 import com.dalnovel.point.Logger;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.AppVersionUtil;
 import com.dalnovel.point.MessengerShareDialog;
 import com.dalnovel.point.FacebookShareDialog;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.StringUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ViewCodes;

@@ -44,7 +44,7 @@ import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.LogHelper;
-import com.dalnovel.point.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.ClickFilter;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
@@ -93,7 +93,7 @@ import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-@RoutePath(path = "/ui/others/webview/stroll/ActivityStrollWeb")
+@Route(path = "/ui/others/webview/stroll/ActivityStrollWeb")
 public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams, ContractWebviewBlindBox.SubPresenter, ContractWebviewBlindBox.SubView> implements ContractWebviewBlindBox.SubView {
     public final static String TARGET = "/ui/others/webview/stroll/ActivityStrollWeb";
 

@@ -18,7 +18,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.BaseListAdapter;
 import com.dalnovel.point.CardAdapter;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;

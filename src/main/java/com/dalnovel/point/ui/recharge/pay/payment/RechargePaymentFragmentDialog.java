@@ -22,7 +22,7 @@ import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.PaymentTypeAdapter;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.ViewCodes;

@@ -30,7 +30,7 @@ import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ui.account.login.social.bind.model.BindPhoneViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.choice.model.SingleChoiceViewParams;
 import com.dalnovel.point.StatusBarUtils;
 

@@ -16,7 +16,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.TitleBarHelper;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ui.others.webview.base.ActivityWebViewBase;

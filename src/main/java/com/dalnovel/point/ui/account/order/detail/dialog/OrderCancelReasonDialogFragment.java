@@ -25,7 +25,7 @@ import com.dalnovel.point.DialogPresenter;
 import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DialogView;
 import com.dalnovel.point.ListStream;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;

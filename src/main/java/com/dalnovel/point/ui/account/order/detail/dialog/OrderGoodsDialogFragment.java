@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.account.order.detail.model.OrderGoodsViewParamModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

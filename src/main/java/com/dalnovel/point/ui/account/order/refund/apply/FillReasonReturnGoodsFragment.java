@@ -36,7 +36,7 @@ import com.dalnovel.point.ui.account.order.refund.apply.bean.RefundableGoodsBean
 import com.dalnovel.point.ui.account.order.refund.apply.bean.ReturnReasonOptionsBean;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.webview.stroll.util.WebParamUtil;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.PictureItem;
 import com.dalnovel.point.widget.dialog.choice.model.SingleChoiceViewParams;
 import com.dalnovel.point.widget.engine.GlideEngine;

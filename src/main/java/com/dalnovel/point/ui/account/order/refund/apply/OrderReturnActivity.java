@@ -26,7 +26,7 @@ import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.account.order.refund.apply.bean.OrderReturnViewParamModel;
 import com.dalnovel.point.ui.account.order.refund.apply.bean.PictureDataBean;
 import com.dalnovel.point.ui.account.order.refund.apply.bean.RefundableDataBean;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 
 /**

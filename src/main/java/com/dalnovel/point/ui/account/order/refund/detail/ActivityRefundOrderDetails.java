@@ -33,7 +33,7 @@ import com.dalnovel.point.FunctionUtils;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.TitleBarHelper;

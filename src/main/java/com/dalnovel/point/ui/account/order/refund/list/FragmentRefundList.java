@@ -27,7 +27,7 @@ import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.account.order.refund.detail.model.RefundOrderDetailsViewParams;
 import com.dalnovel.point.ui.account.order.refund.list.adapter.AdapterRefundList;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

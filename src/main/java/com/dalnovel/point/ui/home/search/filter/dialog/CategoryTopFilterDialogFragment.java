@@ -21,7 +21,7 @@ import com.dalnovel.point.ItemClickListener;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.CategoryFilterChildAdapter;
 import com.dalnovel.point.ui.category.goods.entity.CategoryFilterBean;
 import com.dalnovel.point.ui.category.goods.entity.CategoryFilterChildBean;

@@ -22,7 +22,7 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.LeftFilterAdapter;
 import com.dalnovel.point.RightFilterAdapter;
 import com.dalnovel.point.ui.category.goods.entity.CategoryFilterBean;
