@@ -1,16 +1,15 @@
 package com.paypal.pyplcheckout.di;
 
-import com.dalnovel.point.Factory;
-import com.dalnovel.point.Preconditions;
 import com.paypal.pyplcheckout.data.daos.fundingoptions.FundingOptionsDao;
 import com.paypal.pyplcheckout.data.repositories.OfferRepository;
 
+import java.util.Objects;
 import javax.inject.Provider;
 
 /**
  * Dagger factory: each get() takes a DAO from its provider and calls the module method.
  */
-public final class OffersModule_ProvidesOfferRepositoryFactory implements Factory<OfferRepository> {
+public final class OffersModule_ProvidesOfferRepositoryFactory implements Provider<OfferRepository> {
 
 	private final OffersModule module;
 
@@ -30,8 +29,8 @@ public final class OffersModule_ProvidesOfferRepositoryFactory implements Factor
 	public static OfferRepository providesOfferRepository(OffersModule instance,
 			FundingOptionsDao fundingOptionsDao) {
 		// A null repository from the module fails here instead of reaching injection sites.
-		return Preconditions.checkNotNull(
-				instance.providesOfferRepository(fundingOptionsDao));
+		return Objects.requireNonNull(
+				instance.providesOfferRepository(fundingOptionsDao), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.paypal.pyplcheckout.domain.billingagreements;
 
-import com.dalnovel.point.Factory;
 import com.paypal.pyplcheckout.data.repositories.BillingAgreementsRepository;
 
 import javax.inject.Provider;
@@ -8,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds the use case with a repository fetched from the provider on every get() call.
  */
-public final class BillingAgreementsSetBalancePrefUseCase_Factory implements Factory<BillingAgreementsSetBalancePrefUseCase> {
+public final class BillingAgreementsSetBalancePrefUseCase_Factory implements Provider<BillingAgreementsSetBalancePrefUseCase> {
   private final Provider<BillingAgreementsRepository> repositoryProvider;
 
   public BillingAgreementsSetBalancePrefUseCase_Factory(

@@ -1,7 +1,7 @@
 package com.paypal.platform.authsdk.stepup.ui;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.dalnovel.point.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class NetworkResponse {
 

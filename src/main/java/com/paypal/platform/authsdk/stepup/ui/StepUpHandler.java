@@ -2,9 +2,9 @@ package com.paypal.platform.authsdk.stepup.ui;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.Illlllll;
+import androidx.lifecycle.MutableLiveData;
 
-import com.dalnovel.point.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.JvmClassMappingKt;
 import com.paypal.android.platform.authsdk.authcommon.AuthCoreComponent;
@@ -37,7 +37,7 @@ public final class StepUpHandler implements ChallengeHandler  {
      * inside one Bundle.
      */
     @Override
-    public void handleChallenge(Challenge challenge, HostNavigationController hostNavigationController, Illlllll<ChallengeResult> challengeResultLiveData) {
+    public void handleChallenge(Challenge challenge, HostNavigationController hostNavigationController, MutableLiveData<ChallengeResult> challengeResultLiveData) {
 
 
         Intrinsics.checkNotNullParameter(challenge, "challenge");
