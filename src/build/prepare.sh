@@ -34,6 +34,8 @@ unpack() {
         fi
     done
 }
+# Libraries built on android.support are first rewritten to androidx (src/build/jetify.sh, served Jetifier).
+bash src/build/jetify.sh $T/aar/main $T
 unpack $T/aar/main $T/classes
 unpack $T/aar/test $T/test-classes
 
