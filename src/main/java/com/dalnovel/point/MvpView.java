@@ -54,6 +54,8 @@ public interface MvpView<TParams extends ViewParamsModel,
 
     String getScreenName();
 
+    String getSpmPage();
+
     int getContentViewResId();
 
     View createContentView();

@@ -33,8 +33,8 @@ import com.dalnovel.point.MvpView;
 import com.dalnovel.point.Navigator;
 import com.dalnovel.point.NavigatorImpl;
 import com.dalnovel.point.PresenterProxy;
-import com.dalnovel.point.ResultInterceptor;
-import com.dalnovel.point.ResultInterceptorImpl;
+import com.dalnovel.point.ActivityResultHandler;
+import com.dalnovel.point.ActivityResultHandlerImpl;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.TimeProvider;
 import com.dalnovel.point.TrackParamsBuilder;
@@ -311,16 +311,16 @@ public abstract class ActivityMvpBase<
         ActivityResultModel activityResultModel = new ActivityResultModel(requestCode, resultCode, data);
         // The inner result hook and the after step only run when the interceptor lets the result
         // through.
-        if (getResultInterceptor().handleBefore(this, activityResultModel)) {
+        if (getResultInterceptor().shouldConsumeResult(this, activityResultModel)) {
             onActivityResultInner(activityResultModel);
-            getResultInterceptor().handleAfter(this, activityResultModel);
+            getResultInterceptor().onResultReceived(this, activityResultModel);
         }
     }
 
     @Override
     public void onBackPressed() {
         // Back presses go through the navigator instead of the platform default.
-        getNavi().goBack();
+        getNavi().finishActivity();
     }
 
     @Override
@@ -328,10 +328,10 @@ public abstract class ActivityMvpBase<
     public final void onClick(View v) {
         // The click hook and the after step only run when the interceptor allows the click; the
         // analytics call below runs in every case.
-        if (getClickerInterceptor().beforeClick(this, v)) {
+        if (getClickerInterceptor().intercept(this, v)) {
             /* 用于模版方法的钩点 */
             onViewClick(v);
-            getClickerInterceptor().afterClick(this, v);
+            getClickerInterceptor().onIntercepted(this, v);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -424,11 +424,11 @@ public abstract class ActivityMvpBase<
     }
 
 
-    protected ResultInterceptor mResultInterceptor;
+    protected ActivityResultHandler mResultInterceptor;
 
-    protected ResultInterceptor getResultInterceptor() {
+    protected ActivityResultHandler getResultInterceptor() {
         if (null == mResultInterceptor) {
-            mResultInterceptor = new ResultInterceptorImpl();
+            mResultInterceptor = new ActivityResultHandlerImpl();
         }
         return mResultInterceptor;
     }

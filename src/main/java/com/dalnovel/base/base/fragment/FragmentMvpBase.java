@@ -132,9 +132,9 @@ public abstract class FragmentMvpBase<TParams extends ViewParamsModel, TSubPrese
     public final void dispatchActivityResult(ActivityResultModel arm) {
         // The subclass sees the result only when the handler's beforeResult allows it; afterResult
         // runs only in that case.
-        if (getActivityResultHandler().beforeResult(this, arm)) {
+        if (getActivityResultHandler().shouldConsumeResult(this, arm)) {
             onActivityResultReceived(arm);
-            getActivityResultHandler().afterResult(this, arm);
+            getActivityResultHandler().onResultReceived(this, arm);
         }
     }
 
@@ -289,9 +289,9 @@ public abstract class FragmentMvpBase<TParams extends ViewParamsModel, TSubPrese
     public final void onClick(View v) {
         // Subclass handling runs only when the interceptor allows it, but the Sensors Data click
         // is recorded either way.
-        if (getClickerInterceptor().beforeClick(this, v)) {
+        if (getClickerInterceptor().intercept(this, v)) {
             onViewClick(v);
-            getClickerInterceptor().afterClick(this, v);
+            getClickerInterceptor().onIntercepted(this, v);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

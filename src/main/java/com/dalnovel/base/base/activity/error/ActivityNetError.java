@@ -92,7 +92,7 @@ public class ActivityNetError extends ActivityAnalyticsBase<ViewParamsModel, Dia
 
     @SensorsDataInstrumented
     private void goBack(View v) {
-        getNavi().back();
+        getNavi().finishActivity();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -114,19 +114,19 @@ public class ActivityNetError extends ActivityAnalyticsBase<ViewParamsModel, Dia
                 if(ActivityStack.getInstance().getPreviousActivity() == null) {
                     LogUtil.e("ActivityNetError","mBundle为空！上一个页面参数丢失。");
                 }else{
-                    getNavi().back();
+                    getNavi().finishActivity();
                 }
             }else{
                 String path = bundle.getString("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH");
                 if (StringUtils.isNotEmpty(path)){
                     // The saved bundle is passed to the target page through passParams, so it
                     // receives the same parameters it had before.
-                    getNavi().navigate(path,this::passParams);
+                    getNavi().navigateLegacy(path,this::passParams);
                     // Finishes this error page after navigating, so back from the target does not
                     // return here.
                     finish();
                 }else{
-                    getNavi().back();
+                    getNavi().finishActivity();
                 }
             }
         }

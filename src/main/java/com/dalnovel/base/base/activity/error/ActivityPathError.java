@@ -79,7 +79,7 @@ public class ActivityPathError extends ActivityAnalyticsBase<ViewParamsModel, Di
     @SensorsDataInstrumented
     private void onBackClick(View v) {
         // Only goes back through the navigator; the analytics click is reported after it.
-        getNavi().back();
+        getNavi().finishActivity();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

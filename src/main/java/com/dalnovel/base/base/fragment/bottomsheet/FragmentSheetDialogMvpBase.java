@@ -88,9 +88,9 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
     @Override
     @SensorsDataInstrumented
     public final void onClick(View v) {
-        if (getClickerInterceptor().beforeClick(this, v)) {
+        if (getClickerInterceptor().intercept(this, v)) {
             onViewClick(v);
-            getClickerInterceptor().afterClick(this, v);
+            getClickerInterceptor().onIntercepted(this, v);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -297,9 +297,9 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
     final public void onClick(View v) {
         // onViewClick and afterClick run only when the interceptor allows the click. The analytics
         // click event is recorded either way.
-        if (getClickerInterceptor().canClick(this, v)) {
+        if (getClickerInterceptor().intercept(this, v)) {
             onViewClick(v);
-            getClickerInterceptor().afterClick(this, v);
+            getClickerInterceptor().onIntercepted(this, v);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

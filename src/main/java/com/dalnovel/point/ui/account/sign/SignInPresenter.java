@@ -8,7 +8,7 @@ import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.point.AccountService;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.BaseViewContract;
+import com.dalnovel.point.MvpView;
 import com.dalnovel.point.CollectionUtils;
 import com.dalnovel.point.GoodsService;
 import com.dalnovel.point.OthersService;
@@ -86,7 +86,7 @@ public final class SignInPresenter extends BasePresenter<SignInViewParamModel, S
         return (OthersService) value;
     }
 
-    public SignInPresenter(BaseViewContract<SignInViewParamModel, SignInPresenterContract, SignInView> baseView) {
+    public SignInPresenter(MvpView<SignInViewParamModel, SignInPresenterContract, SignInView> baseView) {
         super(baseView);
         Object createService = OkHttpManager.getInstance().createService(GoodsService.class);
         this.goodsService = (GoodsService) createService;

@@ -1,6 +1,6 @@
 package com.dalnovel.point.ui.account.sign;
 
-import com.dalnovel.point.BaseContract;
+import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ui.account.sign.bean.PrizeBean;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 签到 Presenter 契约
  */
-public interface SignInPresenterContract extends BaseContract.PresenterContract {
+public interface SignInPresenterContract extends BasePresenter.PresenterContract {
     /**
      * Only the first eight list positions are used to build the request.
      */

@@ -1,6 +1,6 @@
 package com.dalnovel.point.ui.account.sign;
 
-import com.dalnovel.point.BaseViewContract;
+import com.dalnovel.point.MvpView;
 import com.dalnovel.point.data.account.entity.IntegralAmountData;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.data.home.entity.HomeCouponBean;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 签到视图
  */
-public interface SignInView extends BaseViewContract.BaseView2 {
+public interface SignInView extends MvpView.BaseView2 {
     /**
      * code is the ad code given to loadAdData, so the view can tell which slot the list is for.
      */

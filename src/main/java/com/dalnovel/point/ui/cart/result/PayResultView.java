@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Screen callbacks that PayResultPresenter invokes once each request succeeds.
  */
-public interface PayResultView extends MvpView.SubView {
+public interface PayResultView extends MvpView.BaseView2 {
 
     /**
      * amount is the pay amount already converted to USD.

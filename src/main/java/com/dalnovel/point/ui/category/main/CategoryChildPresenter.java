@@ -6,7 +6,7 @@ import com.dalnovel.base.net.retrofit.RetrofitClient;
 import com.dalnovel.base.net.retrofit.NetObserver;
 import com.dalnovel.point.BaseView;
 import com.dalnovel.point.LifecycleTransformers;
-import com.dalnovel.point.AbsPresenter;
+import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.CategoryService;
 import com.dalnovel.point.ui.category.main.entity.CategoryChildBean;
@@ -21,7 +21,7 @@ import java.util.List;
  * Presenter for the category screen. It serves as its own CategoryPresenter contract and sends
  * results to the view's CategoryChildView.
  */
-public class CategoryChildPresenter extends AbsPresenter<CategoryChildViewParams, CategoryPresenter, CategoryChildView> implements CategoryPresenter {
+public class CategoryChildPresenter extends BasePresenter2<CategoryChildViewParams, CategoryPresenter, CategoryChildView> implements CategoryPresenter {
     private CategoryService categoryService = RetrofitClient.getInstance().create(CategoryService.class);
 
     public CategoryChildPresenter(BaseView<CategoryChildViewParams, CategoryPresenter, CategoryChildView> view) {

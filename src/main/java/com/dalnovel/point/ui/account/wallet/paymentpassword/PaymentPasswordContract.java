@@ -1,8 +1,8 @@
 package com.dalnovel.point.ui.account.wallet.paymentpassword;
 
-import com.dalnovel.point.MvpPresenter;
+import com.dalnovel.point.BasePresenter;
 
-public interface PaymentPasswordContract extends MvpPresenter.PresenterContract {
+public interface PaymentPasswordContract extends BasePresenter.PresenterContract {
 
     /**
      * The presenter uses the second argument as the phone country code.

@@ -1,11 +1,11 @@
 package com.dalnovel.point.ui.goods.gift.full;
 
-import com.dalnovel.point.BaseContract;
+import com.dalnovel.point.BasePresenter;
 
 /**
  * Contract the gift list view calls to request goods.
  */
-public interface FullGiftPresenter extends BaseContract.PresenterContract {
+public interface FullGiftPresenter extends BasePresenter.PresenterContract {
 
     /**
      * 加载赠品商品列表

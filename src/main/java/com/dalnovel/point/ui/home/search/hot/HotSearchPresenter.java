@@ -9,7 +9,7 @@ import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.data.home.entity.HotSearchBean;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.ApiService;
-import com.dalnovel.point.BasePresenter3;
+import com.dalnovel.point.BasePresenter2;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Loads hot words and caches the last successful list, so the view can redraw without a new
  * request.
  */
-public class HotSearchPresenter extends BasePresenter3<HotSearchViewParamModel, HotSearchPresenterContract, HotSearchView> implements HotSearchPresenterContract {
+public class HotSearchPresenter extends BasePresenter2<HotSearchViewParamModel, HotSearchPresenterContract, HotSearchView> implements HotSearchPresenterContract {
 
     private List<HotSearchBean> hotWords;
 

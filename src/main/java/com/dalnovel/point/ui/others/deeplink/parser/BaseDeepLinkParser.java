@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.others.deeplink.parser;
 import android.net.Uri;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
-import com.dalnovel.point.BundleBuilder;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dalnovel.point.ui.others.deeplink.BusinessDeepLinkUri;
 
 /**
@@ -26,9 +26,9 @@ public abstract class BaseDeepLinkParser {
     /**
      * 向BundleBuilder中添加ViewParams
      */
-    BundleBuilder putViewParam(BundleBuilder bundleBuilder, ViewParamsModel viewParamsModel) {
+    Postcard putViewParam(Postcard bundleBuilder, ViewParamsModel viewParamsModel) {
         if (viewParamsModel != null) {
-            bundleBuilder.put("view_params_model", viewParamsModel);
+            bundleBuilder.withParcelable("view_params_model", viewParamsModel);
         }
         return bundleBuilder;
     }
