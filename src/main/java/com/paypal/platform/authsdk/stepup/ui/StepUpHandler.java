@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.JvmClassMappingKt;
 import com.paypal.android.platform.authsdk.authcommon.AuthCoreComponent;
 import com.paypal.android.platform.authsdk.authcommon.Challenge;
@@ -55,7 +56,7 @@ public final class StepUpHandler implements ChallengeHandler  {
 
         // Navigation starts only after all three entries are in the bundle, so the fragment never
         // sees a partial set.
-        hostNavigationController.navigate(JvmClassMappingKt.getJavaClass(StepUpFragment.class), bundle);
+        hostNavigationController.navigate(JvmClassMappingKt.getJavaClass(Reflection.getOrCreateKotlinClass(StepUpFragment.class)), bundle);
 
     }
 }
