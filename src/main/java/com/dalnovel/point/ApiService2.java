@@ -16,6 +16,8 @@ import com.dalnovel.point.widget.dialog.share.model.ShareMainViewParams;
 import java.util.List;
 
 import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Retrofit service whose calls all POST a caller-built RequestBody; relative paths resolve against
@@ -38,14 +40,14 @@ public interface ApiService2 {
 
     /** 首页分类 **/
     @POST(value = "api/v1/home/homeCatList")
-    Observable<retrofit2.Illllllllll<NetResponseWithData<List<HomeCatBean>>>> getHomeCatListResponse(@Body RequestBody requestBody);
+    Observable<retrofit2.Response<NetResponseWithData<List<HomeCatBean>>>> getHomeCatListResponse(@Body RequestBody requestBody);
 
     /**
-     * Same endpoint as getServerConfig, wrapped in retrofit2.Illllllllll for callers that need the
+     * Same endpoint as getServerConfig, wrapped in retrofit2.Response for callers that need the
      * raw response.
      */
     @POST(value = "api/v1/config/initConfig")
-    Observable<retrofit2.Illllllllll<NetResponseWithData<ServerConfigBean>>> getInitConfigResponse(@Body RequestBody requestBody);
+    Observable<retrofit2.Response<NetResponseWithData<ServerConfigBean>>> getInitConfigResponse(@Body RequestBody requestBody);
 
     @POST("api/v1/home/homeCatList")
     Observable<NetResponseWithData<List<HomeCatBean>>> getHomeCatList(@Body RequestBody body);
@@ -108,7 +110,7 @@ public interface ApiService2 {
      * Raw-response twin of getAllCurrencies; both must be kept on the same path.
      */
     @POST("common/getAllCurrencyTran")
-    Observable<retrofit2.Illllllllll<NetResponseWithData<List<CurrencyBean>>>> getAllCurrenciesResponse(@Body RequestBody requestBody);
+    Observable<retrofit2.Response<NetResponseWithData<List<CurrencyBean>>>> getAllCurrenciesResponse(@Body RequestBody requestBody);
 
     /** 新的评价列表 **/
     @POST(value = "api/v2/comment/commentList")

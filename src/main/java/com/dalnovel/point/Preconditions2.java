@@ -66,7 +66,7 @@ public final class Preconditions2 {
     static final class EqualsPredicate implements BiPredicate<Object, Object> {
 
         @Override
-        public boolean test(Object t, Object u) {
+        public boolean check(Object t, Object u) {
             return equal(t, u);
         }
     }

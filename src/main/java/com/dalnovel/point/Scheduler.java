@@ -4,6 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Creates workers and schedules tasks on them.
  */
@@ -115,11 +118,11 @@ public abstract class Scheduler {
          * @return the Disposable instance to be used for cancelling this scheduled task
          */
         public Disposable schedulePeriodically(@NonNull Runnable run, long initialDelay, long period, @NonNull TimeUnit unit) {
-            final SequentialDisposable first = new SequentialDisposable();
+            final DisposableHolder first = new DisposableHolder();
 
             // sd starts out holding first, so the handle given to the caller already reaches the
             // first run before any reschedule replaces it.
-            final SequentialDisposable sd = new SequentialDisposable(first);
+            final DisposableHolder sd = new DisposableHolder(first);
 
             final Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
@@ -179,7 +182,7 @@ public abstract class Scheduler {
         final class PeriodicTask implements Runnable {
             final Runnable decoratedRunnable;
 
-            final SequentialDisposable sequential;
+            final DisposableHolder sequential;
 
             final long periodNanoseconds;
 
@@ -190,7 +193,7 @@ public abstract class Scheduler {
             long startInNanoseconds;
 
             PeriodicTask(long firstStartInNanoseconds, @NonNull Runnable runnable, long firstNowNanoseconds,
-                         @NonNull SequentialDisposable sd, long periodNanoseconds) {
+                         @NonNull DisposableHolder sd, long periodNanoseconds) {
                 this.decoratedRunnable = runnable;
                 this.sequential = sd;
                 this.periodNanoseconds = periodNanoseconds;
@@ -303,7 +306,7 @@ public abstract class Scheduler {
             try {
                 delegate.run();
             } catch (Throwable t) {
-                io.reactivex.exceptions.Exceptions.Illlllllllllllllllllllllllll(t);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(t);
                 // The worker is disposed before the error is rethrown, so a failed task still
                 // releases it.
                 worker.dispose();

@@ -47,6 +47,16 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Description: 商城Api接口
@@ -209,7 +219,7 @@ public interface ShopApi {
      * @return 上传结果
      */
     @Multipart
-    @POST("http://auth.shop.example/file/upload/imageNoCheck")
+    @POST("file/upload/imageNoCheck")
     Observable<UploadFileResponse> uploadImage(@Part List<MultipartBody.Part> parts);
 
 

@@ -1,0 +1,66 @@
+package com.dalnovel.base.net.retrofit;
+
+import android.os.Parcel;
+
+import com.dalnovel.base.base.entity.bean.BaseParcelableBean;
+
+/**
+ * Base of every request body: the common params the server reads from each call (language,
+ * country, currency), filled by RequestBuilder.addCommonParams; subclasses add their own fields.
+ */
+public class RequestParams extends BaseParcelableBean {
+    private int languageId;
+    private int countryId;
+    private String countryCode;
+    private String currency;
+
+    public RequestParams() {
+    }
+
+    protected RequestParams(Parcel in) {
+        languageId = in.readInt();
+        countryId = in.readInt();
+        countryCode = in.readString();
+        currency = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(languageId);
+        dest.writeInt(countryId);
+        dest.writeString(countryCode);
+        dest.writeString(currency);
+    }
+
+    public int getLanguageId() {
+        return languageId;
+    }
+
+    public void setLanguageId(int languageId) {
+        this.languageId = languageId;
+    }
+
+    public int getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(int countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+}

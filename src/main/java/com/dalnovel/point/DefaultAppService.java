@@ -1,0 +1,7 @@
+package com.dalnovel.point;
+
+/**
+ * The AppService ServiceLocator holds.
+ */
+public class DefaultAppService implements AppService {
+}
