@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.R;
-import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -136,7 +136,7 @@ public class BottomSelectPicAdapter extends RecyclerView.Adapter<BottomSelectPic
         if (media.isEditorImage()) {
             path = media.getCutPath();
         }
-        ImageEngine imageEngine = PictureSelectionConfig.imageEngine;
+        ImageEngine imageEngine = SelectorProviders.getInstance().getSelectorConfig().imageEngine;
         if (imageEngine != null) {
             imageEngine.loadGridImage(holder.ivPic.getContext(), path, holder.ivPic);
         }

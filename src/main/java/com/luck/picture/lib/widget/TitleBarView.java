@@ -13,12 +13,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.dalnovel.point.ResourceUtils2;
 import com.luck.picture.lib.R;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.manager.SelectedManager;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.utils.DensityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -38,7 +39,7 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
     protected ImageView ivArrow;
     protected View titleBarLine;
     protected TextView tvDone;
-    protected PictureSelectionConfig config;
+    protected SelectorConfig config;
     protected OnTitleBarListener titleBarListener;
 
     public TitleBarView(Context context) {
@@ -87,7 +88,7 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
         inflateLayout();
         setClickable(true);
         setFocusable(true);
-        config = PictureSelectionConfig.getInstance();
+        config = SelectorProviders.getInstance().getSelectorConfig();
         viewTopStatusBar = findViewById(R.id.top_status_bar);
         titleBarLayout = findViewById(R.id.rl_title_bar);
         ivLeftBack = findViewById(R.id.ps_iv_left_back);
@@ -111,7 +112,7 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
             setTitle(config.defaultAlbumName);
         }
         // In Arabic mode the back icon is rotated 180 degrees so it points the other way.
-        if (PictureSelectionConfig.getInstance().isLanguageArab) {
+        if (config.language == LanguageConfig.AR) {
             ivLeftBack.setRotation(180);
         }
         // The done button is set up once here. Call setSelectedChange again whenever the selection
@@ -160,17 +161,17 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder
                 .append("(")
-                .append(SelectedManager.getSelectCount())
+                .append(config.getSelectCount())
                 .append("/")
-                .append(PictureSelectionConfig.getInstance().maxSelectNum)
+                .append(config.maxSelectNum)
                 .append(")");
         tvDone.setText(String.format("%s %s", getContext().getString(R.string.done), stringBuilder.toString()));
-        tvDone.setTextColor(ContextCompat.getColor(getContext(), SelectedManager.getSelectCount() > 0 ? R.color.ps_color_white : R.color.ps_color_999999));
+        tvDone.setTextColor(ContextCompat.getColor(getContext(), config.getSelectCount() > 0 ? R.color.ps_color_white : R.color.ps_color_999999));
         // The background is tinted ps_color_f66667 when anything is selected and ps_color_f3f3f3
         // otherwise.
-        Drawable drawable = ResourceUtils2.getDrawable(getResources(), R.drawable.shape_all_f66667_bg, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.shape_all_f66667_bg, null);
         Drawable wrap = DrawableCompat.wrap(drawable);
-        wrap.setTint(ContextCompat.getColor(getContext(), SelectedManager.getSelectCount() > 0 ? R.color.ps_color_f66667 : R.color.ps_color_f3f3f3));
+        wrap.setTint(ContextCompat.getColor(getContext(), config.getSelectCount() > 0 ? R.color.ps_color_f66667 : R.color.ps_color_f3f3f3));
         tvDone.setBackground(wrap);
     }
 
