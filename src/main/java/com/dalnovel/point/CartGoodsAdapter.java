@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
@@ -42,7 +44,7 @@ public final class CartGoodsAdapter extends ItemBinder<CartGoodsBean> {
     public void convert(BaseViewHolder baseViewHolder, CartGoodsBean cartGoodsBean) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(cartGoodsBean, "item");
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(cartGoodsBean.getImgUrl())).context(getContext()).placeholder(R.mipmap.ic_goods_default_icon).error(R.mipmap.ic_goods_default_icon).transform(new RoundedCornersTransform(SizeUtils.dp2px(8.0f), 0)).into((ImageView) baseViewHolder.getView(R.id.iv_cart_goods_icon));
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(cartGoodsBean.getImgUrl())).context(getContext()).placeholder(R.mipmap.ic_goods_default_icon).error(R.mipmap.ic_goods_default_icon).transform(new RoundedCornersTransformation(SizeUtils.dp2px(8.0f), 0)).into((ImageView) baseViewHolder.getView(R.id.iv_cart_goods_icon));
         // skuTranValue is a JSON object of strings. Its values are joined in map order, so
         // {"color":"Red","size":"M"} shows "Red / M". If parsing yields null, the SKU text is left
         // unchanged.

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -87,7 +89,7 @@ public final class CartGoodsAdapter2 extends ItemBinder<CartGoodsBean> {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl())).withContext(getContext())
-                .transform(new RoundedCornersTransform(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0))
+                .transform(new RoundedCornersTransformation(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0))
                 .into(new ImageViewTarget((ImageView)helper.getView(R.id.ivGoodsImg)).placeholder(2131231497).error(2131231497));
         // skuTranValue is read as a JSON object of strings. Its values are joined with " / ", e.g.
         // {"c":"red","s":"M"} gives "red / M". If parsing yields null, tvGoodsNorms keeps its

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 import android.content.Context;
 import android.text.TextPaint;
 import android.widget.ImageView;
@@ -16,7 +18,7 @@ import com.dalnovel.point.data.goods.entity.GoodsBean;
  * aspect ratio.
  */
 public final class GoodsAdapter3 extends BaseListAdapter<GoodsBean, BaseViewHolder> {
-    private RoundedCornersTransform cornerDecoration;
+    private RoundedCornersTransformation cornerDecoration;
     private final Context context;
 
     public GoodsAdapter3(Context mContext) {
@@ -24,7 +26,7 @@ public final class GoodsAdapter3 extends BaseListAdapter<GoodsBean, BaseViewHold
         this.context = mContext;
         // Rounds only the top corners, 8dp wide, so the image sits flush with the card text below
         // it.
-        this.cornerDecoration = new RoundedCornersTransform(DensityUtils.dp2px(mContext, 8.0f), 0, RoundedCornersTransform.CornerType.TOP);
+        this.cornerDecoration = new RoundedCornersTransformation(DensityUtils.dp2px(mContext, 8.0f), 0, RoundedCornersTransformation.CornerType.TOP);
     }
 
     @Override

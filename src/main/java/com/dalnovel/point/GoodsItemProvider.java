@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,7 +87,7 @@ public final class GoodsItemProvider extends ItemBinder<GoodsBean> {
             AppConfig2 appConfig2 = AppConfig2.getInstance();
             videoPlay.setUp(appConfig2.getResourceHost() + data.getProductVideoInfo().getPath(), "", 0);
             videoPlay.setVisibility(View.VISIBLE);
-            ImageLoader.getLoader().load(PriceFormatter.imageUrl(data.getProductVideoInfo().getCoverPath())).with(videoPlay.getContext()).transform(new RoundedCornersTransform(DensityUtils.dp2px(videoPlay.getContext(), 8.0F), 0, RoundedCornersTransform.CornerType.TOP)).resize(420, PriceFormatter.imageHeight(420, data.getGoodsMainPicWidth(), data.getGoodsMainPicHeight())).into(new ImageViewTarget(videoPlay.posterImageView).placeholder(2131231496).error(2131231496));
+            ImageLoader.getLoader().load(PriceFormatter.imageUrl(data.getProductVideoInfo().getCoverPath())).with(videoPlay.getContext()).transform(new RoundedCornersTransformation(DensityUtils.dp2px(videoPlay.getContext(), 8.0F), 0, RoundedCornersTransformation.CornerType.TOP)).resize(420, PriceFormatter.imageHeight(420, data.getGoodsMainPicWidth(), data.getGoodsMainPicHeight())).into(new ImageViewTarget(videoPlay.posterImageView).placeholder(2131231496).error(2131231496));
             ((ImageView)helper.getView(R.id.iv_goods_gif)).setVisibility(View.GONE);
         }
         else {
@@ -100,7 +102,7 @@ public final class GoodsItemProvider extends ItemBinder<GoodsBean> {
             // The image is resized to a width of 420, with the height taken from PriceFormatter
             // using the same width/height pair. The top corners are rounded to 8dp.
             ImageLoader.getLoader().load( PriceFormatter.imageUrl(data.getOriginalImg())).with(imageView.getContext())
-                    .transform(new RoundedCornersTransform(DensityUtils.dp2px(imageView.getContext(), 8.0F), 0, RoundedCornersTransform.CornerType.TOP))
+                    .transform(new RoundedCornersTransformation(DensityUtils.dp2px(imageView.getContext(), 8.0F), 0, RoundedCornersTransformation.CornerType.TOP))
                     .resize(420, PriceFormatter.imageHeight(420, data.getGoodsMainPicWidth(), data.getGoodsMainPicHeight()))
                     .into(new ImageViewTarget(imageView).placeholder(2131231496).error(2131231496));
             imageView.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 import android.graphics.Paint;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -117,7 +119,7 @@ public final class GoodsListAdapter extends ItemBinder<GoodsBean> {
         helper.setText(R.id.tv_goods_list_name, item.getProductName());
         ImageLoader.getInstance()
                 .load(PriceAndPaymentUtils.resolveImageUrl(item.getOriginalImg()))
-                .transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 6.0F), 0))
+                .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 6.0F), 0))
                 .with(getContext())
                 .into(new ImageViewTarget((ImageView) helper.getView(R.id.iv_goods_list_pic))
                         .setLoadingResource(R.drawable.ic_default_goods)

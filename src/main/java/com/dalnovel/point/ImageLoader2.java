@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -24,13 +26,13 @@ public class ImageLoader2 implements Loader<ImageRequest2> {
         }
 
         if (request.cornerRadius > 0 && request.fitCrop) {
-            options = options.transform(new com.bumptech.glide.load.resource.bitmap.Illllllllllllllllllll(), new RoundedCornersTransform((int) request.cornerRadius, 0));
+            options = options.transform(new com.bumptech.glide.load.resource.bitmap.Illllllllllllllllllll(), new RoundedCornersTransformation((int) request.cornerRadius, 0));
         } else if (request.cornerRadius > 0 && request.centerCrop) {
-            options = options.transform(new com.bumptech.glide.load.resource.bitmap.Illlllllllllllllllll(), new RoundedCornersTransform((int) request.cornerRadius, 0));
+            options = options.transform(new com.bumptech.glide.load.resource.bitmap.Illlllllllllllllllll(), new RoundedCornersTransformation((int) request.cornerRadius, 0));
         } else if (request.cornerRadius > 0 && request.insideCrop) {
-            options = options.transform(new com.bumptech.glide.load.resource.bitmap.Illllllllllll(), new RoundedCornersTransform((int) request.cornerRadius, 0));
+            options = options.transform(new com.bumptech.glide.load.resource.bitmap.Illllllllllll(), new RoundedCornersTransformation((int) request.cornerRadius, 0));
         } else if (request.cornerRadius > 0) {
-            options = options.transform(new RoundedCornersTransform((int) request.cornerRadius, 0));
+            options = options.transform(new RoundedCornersTransformation((int) request.cornerRadius, 0));
         }
 
         // Transforms given on the request come after the built-in ones and replace them.

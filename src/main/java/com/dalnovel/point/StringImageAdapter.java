@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
@@ -15,7 +17,7 @@ public final class StringImageAdapter extends BaseListAdapter<String, BaseViewHo
     // The same drawable is used for loading and for error, so a failed load looks like an empty
     // slot.
     ImageLoader.getInstance().load(PriceAndPaymentUtils.getImageUrl(item)).with(getContext())
-            .transform(new RoundedCornersTransform(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0))
+            .transform(new RoundedCornersTransformation(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0))
             .into(new ImageViewTarget(holder.getView(R.id.iv_order_list_icon))
             .setLoadingResource(R.drawable.editor_icon_default_small)
             .setErrorResource(R.drawable.editor_icon_default_small));

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -24,13 +26,13 @@ import java.util.Arrays;
 public final class TopRankingAdapter extends ItemBinder<TopRankingGoodsBean> {
     private final Context context;
     private String backgroundColor;
-    private RoundedCornersTransform cornerTransform;
+    private RoundedCornersTransformation cornerTransform;
 
     public TopRankingAdapter(@NotNull Context mContext) {
         super();
         this.context = mContext;
         // The corner transform is created once and reused for every bind.
-        cornerTransform = new RoundedCornersTransform(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(4f), 0);
+        cornerTransform = new RoundedCornersTransformation(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(4f), 0);
     }
 
     public final void setBackgroundColor(String color) {

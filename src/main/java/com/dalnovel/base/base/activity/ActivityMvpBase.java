@@ -1,5 +1,6 @@
 package com.dalnovel.base.base.activity;
 
+import android.util.Log;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,6 @@ import com.dalnovel.point.ClickInterceptor;
 import com.dalnovel.point.ClickInterceptorImpl;
 import com.dalnovel.point.EventBus;
 import com.dalnovel.point.LanguageManager;
-import com.dalnovel.point.LogUtil;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.Navigator;
 import com.dalnovel.point.NavigatorImpl;
@@ -101,7 +101,7 @@ public abstract class ActivityMvpBase<
         // Can be reached before initData, or when the intent carried no params for a non-launcher
         // page; a default model is then supplied instead of returning null.
         if (null == mViewParamsModel) {
-            LogUtil.warn(getScreenName(), "getViewParams()为空，理论上不会出现该问题。");
+            Log.w(getScreenName(), "getViewParams()为空，理论上不会出现该问题。");
             mViewParamsModel = (TParams) TimeProvider.ensure(mViewParamsModel);
         }
         return mViewParamsModel;
@@ -124,7 +124,7 @@ public abstract class ActivityMvpBase<
 
     @Override
     public boolean isActive() {
-        return !StatusBarUtils.isFinishingOrDestroyed(this);
+        return !StatusBarUtils.isActivityDestroyed(this);
     }
 
     @Override
@@ -198,7 +198,7 @@ public abstract class ActivityMvpBase<
         // Normally set in initData; this fallback covers calls made first from paths that skip it,
         // such as a restored instance's lifecycle.
         if (null == mPresenterProxy) {
-            LogUtil.warn(getScreenName(), "mPresenterProxy值==null,理论上不会出现该问题。");
+            Log.w(getScreenName(), "mPresenterProxy值==null,理论上不会出现该问题。");
             mPresenterProxy = new PresenterProxy<>(createPresenter());
         }
         return mPresenterProxy;
@@ -207,7 +207,7 @@ public abstract class ActivityMvpBase<
     @Override
     public void fillTrackParams(TrackParamsBuilder trackParamsBuilder) {
         if (getSpmPage() != null) {
-            trackParamsBuilder.setSpmPage(getSpmPage());
+            trackParamsBuilder.addSpm(getSpmPage());
         }
     }
 
@@ -215,7 +215,7 @@ public abstract class ActivityMvpBase<
     @CallSuper
     public void initData(Bundle bundleData) {
         // Registers with the event bus on every fresh create.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // A new proxy is made here, replacing any one created earlier through the getter fallback.
         mPresenterProxy = new PresenterProxy<>(createPresenter());
         // bundleData comes from the intent extras and is dereferenced here, so a fresh start with

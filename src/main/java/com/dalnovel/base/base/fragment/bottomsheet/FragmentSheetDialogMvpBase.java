@@ -1,5 +1,6 @@
 package com.dalnovel.base.base.fragment.bottomsheet;
 
+import android.util.Log;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +23,8 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
 import com.dalnovel.base.widget.message.DefaultMsgBox;
 import com.dalnovel.base.widget.message.IMsgBox;
-import com.dalnovel.point.ActivityUtil;
+import com.dalnovel.point.AppVersionUtil;
+import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ClickInterceptor;
 import com.dalnovel.point.ClickInterceptorImpl;
@@ -37,7 +39,6 @@ import com.dalnovel.point.TrackParamsBuilder;
 import com.dalnovel.point.TrackParamsFiller;
 import com.dalnovel.point.ViewParamsHelper;
 import com.dalnovel.point.ViewTrackUtils;
-import com.dalnovel.point.LogUtil;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -76,7 +77,7 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
         if (mCallback != null) {
             mCallback.onDialogCallback(mRequestCode, resultCode, intent);
         } else {
-            LogUtil.e(getClass().getSimpleName(), "mCallback is null！可以尝试使用show(XX)调起对话框，可解决该问题。");
+            Log.e(getClass().getSimpleName(), "mCallback is null！可以尝试使用show(XX)调起对话框，可解决该问题。");
         }
     }
 
@@ -118,7 +119,7 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
      */
     @Override
     public TParams getViewParams() {
-        return mViewParamsModel = ViewParamsHelper.ensure(mViewParamsModel, getScreenName());
+        return mViewParamsModel = ViewParamsHelper.ensureParams(mViewParamsModel, getScreenName());
     }
 
     @Override
@@ -138,7 +139,7 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
      */
     protected PresenterProxy<TParams, TSubPresenter, TSubView> getPresenterProxy() {
         if (mPresenterProxy == null) {
-            LogUtil.e(getScreenName(), "mPresenterProxy值==null,理论上不会出现该问题。");
+            Log.e(getScreenName(), "mPresenterProxy值==null,理论上不会出现该问题。");
             mPresenterProxy = new PresenterProxy<>(createPresenter());
         }
         return mPresenterProxy;
@@ -153,7 +154,7 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
      */
     @Override
     public int getViewCode() {
-        LogUtil.e(this.getClass().getSimpleName(), "调用getViewCode()错误！应该继承FragmentDialogAnalyticsBase。");
+        Log.e(this.getClass().getSimpleName(), "调用getViewCode()错误！应该继承FragmentDialogAnalyticsBase。");
         return 0;
     }
 
@@ -162,7 +163,7 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
      */
     @Override
     public String getScreenName() {
-        LogUtil.e(this.getClass().getSimpleName(), "getScreenName()错误！应该继承FragmentDialogAnalyticsBase。");
+        Log.e(this.getClass().getSimpleName(), "getScreenName()错误！应该继承FragmentDialogAnalyticsBase。");
         return this.getClass().getName();
     }
 
@@ -177,14 +178,14 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
     @CallSuper
     public void initData(Bundle bundle) {
         EventBus.getDefault().register(this);
-        this.mViewUniqueId = ActivityUtil.getUniqueId();
+        this.mViewUniqueId = AppVersionUtil.generateUuid();
         this.mViewParamsModel = bundle.getParcelable("view_params_model");
-        ViewParamsHelper.check(this.mViewParamsModel, getScreenName());
+        ViewParamsHelper.validateParams(this.mViewParamsModel, getScreenName());
     }
 
     @Override
     public boolean isActive() {
-        return !ViewParamsHelper.isDetached(this);
+        return !ViewParamsHelper.isInactive(this);
     }
 
     @Override
@@ -244,7 +245,7 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Bundle bundle = ViewParamsHelper.getBundle(this);
+        Bundle bundle = ViewParamsHelper.getArgs(this);
 
         initData(bundle);
 
@@ -413,7 +414,7 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
     @CallSuper
     @Override
     public final void dismiss() {
-        if (!ActivityUtil.isActivityValid(getActivity())) {
+        if (StatusBarUtils.isActivityDestroyed(getActivity())) {
             super.dismissAllowingStateLoss();
             return;
         }
@@ -439,7 +440,7 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
     @Override
     public void fillTrackParams(TrackParamsBuilder params) {
         if (getSpmPage() != null) {
-            params.setSpmPage(getSpmPage());
+            params.addSpm(getSpmPage());
         }
     }
 
@@ -461,8 +462,8 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .Illllllllllllllllllllllllll(R.string.m_base_permissions_required)
-                    .Illlllllllllllllllllllllllll(R.string.m_base_permissions_open_settings)
+                    .setRationale(R.string.m_base_permissions_required)
+                    .setPositiveButton(R.string.m_base_permissions_open_settings)
                     .build()
                     .show();
         }

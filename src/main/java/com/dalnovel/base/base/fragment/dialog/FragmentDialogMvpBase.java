@@ -1,5 +1,6 @@
 package com.dalnovel.base.base.fragment.dialog;
 
+import android.util.Log;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,7 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
 import com.dalnovel.base.widget.message.DefaultMsgBox;
 import com.dalnovel.base.widget.message.IMsgBox;
-import com.dalnovel.point.EventHub;
+import com.dalnovel.point.EventBus;
 import com.dalnovel.point.Navigator;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.MvpView;
@@ -30,9 +31,9 @@ import com.dalnovel.point.ViewParamsHelper;
 import com.dalnovel.point.ClickInterceptor;
 import com.dalnovel.point.ViewAnalytics;
 import com.dalnovel.point.ClickInterceptorImpl;
-import com.dalnovel.point.ActivityUtil;
+import com.dalnovel.point.AppVersionUtil;
+import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.NavigatorImpl;
-import com.dalnovel.point.LogUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -81,13 +82,13 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
     public void initData(Bundle savedInstanceState) {
         // Registers with the event hub each time initData runs. A fresh unique id is also made on
         // each run.
-        EventHub.getDefault().register(this);
-        mViewUniqueId = ActivityUtil.generateUniqueId();
+        EventBus.getDefault().register(this);
+        mViewUniqueId = AppVersionUtil.generateUuid();
 
         // 提取参数模型
         mViewParamsModel = (TParams) savedInstanceState.getParcelable("view_params_model");
         // 绑定到缓存层
-        ViewParamsHelper.bindParams(mViewParamsModel, getScreenName());
+        ViewParamsHelper.validateParams(mViewParamsModel, getScreenName());
     }
 
     protected ClickInterceptor getClickerInterceptor() {
@@ -140,7 +141,7 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
         super.onActivityCreated(savedInstanceState);
 
         // 获取Arguments数据模型
-        Bundle vData = ViewParamsHelper.extractBundle(this);
+        Bundle vData = ViewParamsHelper.getArgs(this);
         // 移交子类更多的初始化工作
         initData(vData);
 
@@ -152,7 +153,7 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
     @Override
     public TParams getViewParams() {
         // 懒执行
-        mViewParamsModel = (TParams) ViewParamsHelper.getOrCreateParams(mViewParamsModel, getScreenName());
+        mViewParamsModel = (TParams) ViewParamsHelper.ensureParams(mViewParamsModel, getScreenName());
 
         return mViewParamsModel;
     }
@@ -189,7 +190,7 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
 
     @Override
     public boolean isActive() {
-        return !ViewParamsHelper.isInvalid(this);
+        return !ViewParamsHelper.isInactive(this);
     }
 
     @Override
@@ -221,7 +222,7 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
 
     protected PresenterProxy<TParams, TSubPresenter, TSubView> getPresenterProxy() {
         if (mPresenterProxy == null) {
-            LogUtil.w(getScreenName(), "mPresenterProxy值==null,理论上不会出现该问题。");
+            Log.w(getScreenName(), "mPresenterProxy值==null,理论上不会出现该问题。");
 
             // A fallback presenter made here skips init(), unlike the one made in
             // doOnAttachThings.
@@ -332,7 +333,7 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
         if (mCallback != null) {
             mCallback.onDialogCallback(mRequestCode, resultCode, data);
         } else {
-            LogUtil.w(this.getClass().getSimpleName(), "mCallback is null！可以尝试使用show(XX)调起对话框，可解决该问题。");
+            Log.w(this.getClass().getSimpleName(), "mCallback is null！可以尝试使用show(XX)调起对话框，可解决该问题。");
         }
     }
 
@@ -340,7 +341,7 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
     public final void dismiss() {
         // A plain dismiss is used once the activity is destroyed; otherwise
         // dismissAllowingStateLoss, so closing after state is saved does not throw.
-        if (ActivityUtil.isActivityDestroyed(getActivity())) {
+        if (StatusBarUtils.isActivityDestroyed(getActivity())) {
             super.dismiss();
         } else {
             super.dismissAllowingStateLoss();
@@ -415,7 +416,7 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
 
         // Warns on every call and falls back to the full class name. This name is also the show
         // tag and the key for binding params.
-        LogUtil.w(this.getClass().getSimpleName(), "getScreenName()错误！应该继承FragmentDialogAnalyticsBase。");
+        Log.w(this.getClass().getSimpleName(), "getScreenName()错误！应该继承FragmentDialogAnalyticsBase。");
 
         return this.getClass().getName();
     }
@@ -423,7 +424,7 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
     @Override
     public void fillTrackParams(TrackParamsBuilder builder) {
         if (getSpmPage() != null) {
-            builder.setSpmPage(getSpmPage());
+            builder.addSpm(getSpmPage());
         }
     }
 
@@ -431,7 +432,7 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
     public int getViewCode() {
 
         // Warns and returns 0 for subclasses that do not override it.
-        LogUtil.w(this.getClass().getSimpleName(), "调用getViewCode()错误！应该继承FragmentDialogAnalyticsBase。");
+        Log.w(this.getClass().getSimpleName(), "调用getViewCode()错误！应该继承FragmentDialogAnalyticsBase。");
 
         return 0;
     }

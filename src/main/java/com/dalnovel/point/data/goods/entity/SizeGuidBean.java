@@ -1,6 +1,6 @@
 package com.dalnovel.point.data.goods.entity;
 
-import com.dalnovel.point.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

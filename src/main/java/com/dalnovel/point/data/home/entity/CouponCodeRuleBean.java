@@ -3,7 +3,7 @@ package com.dalnovel.point.data.home.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalnovel.point.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coupon code rule with prices held as primitive doubles. Compare CouponCodeRuleBeanX, which holds

@@ -3,7 +3,7 @@ package com.dalnovel.point.data.home.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalnovel.point.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as CouponCodeRuleBean, but the prices are boxed Integers, so they can be null. This

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dalnovel.base.base.entity.bean.BaseParcelableBean;
-import com.dalnovel.point.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ImageViewTarget;
 import com.dalnovel.point.data.cart.entity.CartGoodsBean;
@@ -58,7 +58,7 @@ public class CheckoutGoodsAdapter extends BaseListAdapter<CartGoodsBean, BaseVie
         // The same drawable is used both as the placeholder and as the error image.
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl()))
                 .view(helper.getView(R.id.ivGoodsImage))
-                .transform(new RoundedCornersTransform(Illlllllllllllllllllll.Illllllllllllllllllllllllll(4F), 0))
+                .transform(new RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(4F), 0))
                 .into(new ImageViewTarget((ImageView) helper.getView(R.id.ivGoodsImage))
                         .placeholder(2131231497)
                         .error(2131231497));

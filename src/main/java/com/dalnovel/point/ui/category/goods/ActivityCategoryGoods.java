@@ -66,7 +66,7 @@ import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RefreshEvent;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.SimpleImageTarget;
 import com.dalnovel.point.SpmUtils;
@@ -524,7 +524,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         View headerView = LayoutInflater.from(this).inflate(R.layout.layout_filter_item, null);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
-                DensityUtils.dpToPx(this, 32)
+                DensityUtils.dp2px(this, 32)
         );
         headerView.setLayoutParams(layoutParams);
         filterTextView = headerView.findViewById(R.id.tv_sort_menu_filter);

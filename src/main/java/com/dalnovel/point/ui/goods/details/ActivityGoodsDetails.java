@@ -84,7 +84,7 @@ import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.BaseListAdapter;
 import com.dalnovel.point.AppConfig;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.DensityUtils;
@@ -96,7 +96,7 @@ import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.Logger;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ui.account.policy.model.PolicyViewParams;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
@@ -371,7 +371,7 @@ public class ActivityGoodsDetails
                 .with(this)
                 .placeholder(R.drawable.ic_default_placeholder)
                 .error(R.drawable.ic_default_placeholder)
-                .transform(new RoundedCornersTransform(DensityUtils.dp2px(this, 4), 0))
+                .transform(new RoundedCornersTransformation(DensityUtils.dp2px(this, 4), 0))
                 .into(ivTitleCenter);
 
         imageLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);

@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.Illll;
 import com.blankj.utilcode.util.Illlllllllllllllllllll;
 import com.blankj.utilcode.util.Illlllllllllllllllllllll;
 import com.dalnovel.base.base.activity.ActivityStack;
-import com.dalnovel.base.base.fragment.MainTabHost;
 import com.dalnovel.base.base.fragment.FragmentLazyBase;
 import com.dalnovel.base.tracker.builder.UserBehaviorBean;
 import com.dalnovel.point.BasePresenter;
@@ -479,7 +478,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
       // opens home as a new screen.
       case R.id.click_update:
         if (getActivity() instanceof ActivityMain) {
-          ((MainTabHost) getActivity()).selectTabByPath("/ui/home/main/FragmentHome");
+          ((ActivityMain) getActivity()).selectTabByPath("/ui/home/main/FragmentHome");
         } else {
           NavigationHelper.openHome(getNavi());
         }

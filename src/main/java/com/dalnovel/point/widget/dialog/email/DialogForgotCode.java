@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.DialogHelper;
 import com.dalnovel.point.IPresenter;
-import com.dalnovel.point.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.widget.dialog.email.model.ForgotCodeViewParams;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
@@ -28,7 +28,7 @@ import com.paypal.authcore.R;
 /**
  * <p> 邮箱验证框 </>
  */
-@RoutePath(path = DialogForgotCode.TARGET)
+@Route(path = DialogForgotCode.TARGET)
 public class DialogForgotCode extends BottomSheetFragmentDialogAnalyticsBase<ForgotCodeViewParams, ContractDialogForgotCode.SubPresenter, ContractDialogForgotCode.SubView>
         implements ContractDialogForgotCode.SubView {
 
@@ -106,7 +106,7 @@ public class DialogForgotCode extends BottomSheetFragmentDialogAnalyticsBase<For
                     FrameLayout frameLayout = dialog.findViewById(R.id.design_bottom_sheet);
                     // Sheet height is 90% of the value from ScreenUtils; for a 2000 px value that
                     // gives 1800 px.
-                    frameLayout.getLayoutParams().height = (int) (ScreenUtils.Illllllllllllllllllllllllll() * 0.9);
+                    frameLayout.getLayoutParams().height = (int) (ScreenUtils.getScreenHeight() * 0.9);
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
                     // A peek height of -1 together with STATE_EXPANDED opens the sheet fully, with
                     // no partly collapsed stage.

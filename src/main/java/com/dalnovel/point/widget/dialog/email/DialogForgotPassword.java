@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.DialogHelper;
 import com.dalnovel.point.IPresenter;
-import com.dalnovel.point.RoutePath;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ValidateUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.widget.dialog.email.model.ForgotPasswordViewParams;
@@ -29,7 +29,7 @@ import com.paypal.authcore.R;
 /**
  * <p> 忘记密码弹窗 </p>
  */
-@RoutePath(path = DialogForgotPassword.TARGET)
+@Route(path = DialogForgotPassword.TARGET)
 public class DialogForgotPassword extends BottomSheetFragmentDialogAnalyticsBase<ForgotPasswordViewParams, ContractDialogForgotPwd.SubPresenter, ContractDialogForgotPwd.SubView>
         implements ContractDialogForgotPwd.SubView {
 
@@ -91,7 +91,7 @@ public class DialogForgotPassword extends BottomSheetFragmentDialogAnalyticsBase
         DialogHelper.with(getDialog())
                 .onShow(dialog -> {
                     FrameLayout frameLayout = dialog.findViewById(R.id.design_bottom_sheet);
-                    frameLayout.getLayoutParams().height = (int) (ScreenUtils.Illllllllllllllllllllllllll() * 0.9);
+                    frameLayout.getLayoutParams().height = (int) (ScreenUtils.getScreenHeight() * 0.9);
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
                     behavior.setPeekHeight(-1);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);// 设置打开后是 全屏展开状态

@@ -15,7 +15,7 @@ import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.BaseViewHolder2;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.widget.utlis.CommonUtils;
@@ -50,7 +50,7 @@ public class ProxyHistory extends BaseRecyclerAdapter2<ProxyHistory.ViewHolder, 
     // A corner radius of 4dp is converted to pixels for the current screen density. The same
     // default drawable is used both while loading and on error.
     ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg()))
-            .transform(new RoundedCornersTransform(DensityUtils.dip2px(getContext(), 4.0f), 0))
+            .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 4.0f), 0))
             .context(getContext())
             .into(new ImageViewTarget(holder.ivGoods).placeholder(R.drawable.default_goods_bg).error(R.drawable.default_goods_bg));
     // One listener serves every row. It tells rows apart by the tag set on the next line.

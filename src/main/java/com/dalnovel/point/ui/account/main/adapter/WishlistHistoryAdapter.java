@@ -16,7 +16,7 @@ import com.dalnovel.point.MultiItemAdapter;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.TrackParamsBuilder;
 import com.dalnovel.point.ViewTrackUtils;
@@ -106,7 +106,7 @@ public final class WishlistHistoryAdapter extends MultiItemAdapter<GoodsBean, Ba
             // attached for this item.
             exposeLayout.resetExposureState();
             exposeLayout.setExposureCallback(new WishlistHistoryExposureCallback(item, this, holder, itemView));
-            ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).context(getContext()).transform(new RoundedCornersTransform(DensityUtils.dpToPx(getContext(), 8.0f), 0)).into(new ImageViewTarget((ImageView) holder.getView(R.id.img)).placeholder(R.mipmap.img_default).error(R.mipmap.img_default));
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).context(getContext()).transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 8.0f), 0)).into(new ImageViewTarget((ImageView) holder.getView(R.id.img)).placeholder(R.mipmap.img_default).error(R.mipmap.img_default));
             ((TextView) holder.getView(R.id.tv_wishlist_history_old_price)).getPaint().setFlags(16);
             ShowPriceUtils.setShelfShowPrice((TextView) holder.getView(R.id.tv_wishlist_history_price), (TextView) holder.getView(R.id.tv_wishlist_history_old_price), item.getPromotePrice(), item.getShopPrice(), true);
         }

@@ -1,24 +1,24 @@
 package com.dalnovel.point.ui.account.sign.bean;
 
-import com.dalnovel.point.x50;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response of a task commit. Every getter returns the raw boxed value, so any field missing from
  * the payload comes back as null.
  */
 public class CommitResultBean {
-    @x50("commitResult")
+    @SerializedName("commitResult")
     private Boolean commitResult;
-    @x50("countryId")
+    @SerializedName("countryId")
     private Integer countryId;
-    @x50("description")
+    @SerializedName("description")
     private String description;
-    @x50("missionDefinition")
+    @SerializedName("missionDefinition")
     private MissionDefinitionBean missionDefinition;
     /**
      * Stored as Integer, so a user id above the int range will not fit.
      */
-    @x50("userId")
+    @SerializedName("userId")
     private Integer userId;
 
     public Boolean getCommitResult() {

@@ -1,41 +1,41 @@
 package com.dalnovel.point.ui.account.sign.bean;
 
-import com.dalnovel.point.x50;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Task definition. Most numeric getters turn null into 0. countryId and createdAt stay nullable,
  * and so do all the strings.
  */
 public class DefinitionBean {
-    @x50("countryId")
+    @SerializedName("countryId")
     private Integer countryId;
     /**
      * createdAt is an Integer. If it holds seconds since the epoch, it runs out of range after the
      * year 2038.
      */
-    @x50("createdAt")
+    @SerializedName("createdAt")
     private Integer createdAt;
-    @x50("dailyLimit")
+    @SerializedName("dailyLimit")
     private Integer dailyLimit;
-    @x50("deepLink")
+    @SerializedName("deepLink")
     private String deepLink;
-    @x50("duration")
+    @SerializedName("duration")
     private Integer duration;
-    @x50("missionType")
+    @SerializedName("missionType")
     private String missionType;
-    @x50("name")
+    @SerializedName("name")
     private String name;
-    @x50("pageCode")
+    @SerializedName("pageCode")
     private String pageCode;
-    @x50("pageName")
+    @SerializedName("pageName")
     private String pageName;
-    @x50("prize")
+    @SerializedName("prize")
     private Integer prize;
-    @x50("recId")
+    @SerializedName("recId")
     private Integer recId;
-    @x50("shareType")
+    @SerializedName("shareType")
     private Integer shareType;
-    @x50("sort")
+    @SerializedName("sort")
     private Integer sort;
 
     public Integer getCountryId() {

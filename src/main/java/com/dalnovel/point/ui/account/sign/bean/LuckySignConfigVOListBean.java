@@ -1,17 +1,17 @@
 package com.dalnovel.point.ui.account.sign.bean;
 
-import com.dalnovel.point.x50;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One day of the sign-in calendar, with its prize and sign status.
  */
 public class LuckySignConfigVOListBean {
 
-    @x50("day")
+    @SerializedName("day")
     private Integer day;
-    @x50("prize")
+    @SerializedName("prize")
     private PrizeBean prize;
-    @x50("status")
+    @SerializedName("status")
     private Integer status;
 
     public Integer getDay() {

@@ -1,29 +1,29 @@
 package com.dalnovel.point.ui.account.sign.bean;
 
-import com.dalnovel.point.x50;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mission definition nested in CommitResultBean. Only getSort defaults null to 0. duration, prize,
  * recId and the other getters can return null, unlike the matching getters in DefinitionBean.
  */
 public class MissionDefinitionBean {
-    @x50("countryId")
+    @SerializedName("countryId")
     private Integer countryId;
-    @x50("createdAt")
+    @SerializedName("createdAt")
     private Integer createdAt;
-    @x50("duration")
+    @SerializedName("duration")
     private Integer duration;
-    @x50("missionType")
+    @SerializedName("missionType")
     private String missionType;
-    @x50("name")
+    @SerializedName("name")
     private String name;
-    @x50("pageName")
+    @SerializedName("pageName")
     private String pageName;
-    @x50("prize")
+    @SerializedName("prize")
     private Integer prize;
-    @x50("recId")
+    @SerializedName("recId")
     private Integer recId;
-    @x50("sort")
+    @SerializedName("sort")
     private Integer sort;
 
     public Integer getCountryId() {

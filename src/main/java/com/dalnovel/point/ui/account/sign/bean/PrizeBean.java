@@ -2,7 +2,7 @@ package com.dalnovel.point.ui.account.sign.bean;
 
 import com.dalnovel.point.data.account.entity.IntegralAmountData;
 import com.dalnovel.point.data.home.entity.HomeCouponBean;
-import com.dalnovel.point.x50;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,43 +12,43 @@ import java.util.List;
  */
 public class PrizeBean {
 
-    @x50("amount")
+    @SerializedName("amount")
     private String amount;
-    @x50("currency")
+    @SerializedName("currency")
     private String currency;
     /**
      * startTime and endTime are primitive longs, so a missing value defaults to 0 rather than
      * null. The unit is not fixed here.
      */
-    @x50("endTime")
+    @SerializedName("endTime")
     private long endTime;
-    @x50("imgUrl")
+    @SerializedName("imgUrl")
     private String imgUrl;
-    @x50("nextPrize")
+    @SerializedName("nextPrize")
     private PrizeBean nextPrize;
-    @x50("prizeId")
+    @SerializedName("prizeId")
     private long prizeId;
-    @x50("prizeName")
+    @SerializedName("prizeName")
     private String prizeName;
-    @x50("prizeTitle")
+    @SerializedName("prizeTitle")
     private String prizeTitle;
-    @x50("startTime")
+    @SerializedName("startTime")
     private long startTime;
-    @x50("prizeSort")
+    @SerializedName("prizeSort")
     private int prizeSort;
-    @x50("prizeType")
+    @SerializedName("prizeType")
     private Integer prizeType;
-    @x50("prizeSubType")
+    @SerializedName("prizeSubType")
     private int prizeSubType;
-    @x50("prizeDesc")
+    @SerializedName("prizeDesc")
     private String prizeDesc;
-    @x50("prizeUrl")
+    @SerializedName("prizeUrl")
     private String prizeUrl;
-    @x50("couponInfo")
+    @SerializedName("couponInfo")
     private HomeCouponBean couponInfo;
-    @x50("userCoinTotal")
+    @SerializedName("userCoinTotal")
     private IntegralAmountData userCoinTotal;
-    @x50("couponDescList")
+    @SerializedName("couponDescList")
     private List<String> couponDescList;
     private int charge;
     private PrizeDetail prizeDetail;

@@ -1,30 +1,30 @@
 package com.dalnovel.point.ui.account.sign.bean;
 
-import com.dalnovel.point.x50;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Daily task entry with its completion state. commitCount and userId default null to 0. countryId
  * and dateStr can be null.
  */
 public class SignDoTaskCoinBean {
-    @x50("commitCount")
+    @SerializedName("commitCount")
     private Integer commitCount;
-    @x50("countryId")
+    @SerializedName("countryId")
     private Integer countryId;
     /**
      * dateStr is declared as Object, so its runtime type depends on the payload. Cast it only
      * after checking the type.
      */
-    @x50("dateStr")
+    @SerializedName("dateStr")
     private Object dateStr;
-    @x50("definition")
+    @SerializedName("definition")
     private DefinitionBean definition;
     /**
      * The setter for this primitive is setComplete, and a missing key leaves it false.
      */
-    @x50("isComplete")
+    @SerializedName("isComplete")
     private boolean isComplete;
-    @x50("userId")
+    @SerializedName("userId")
     private Integer userId;
 
     public Integer getCommitCount() {

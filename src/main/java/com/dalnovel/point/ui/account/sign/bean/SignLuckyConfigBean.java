@@ -1,7 +1,7 @@
 package com.dalnovel.point.ui.account.sign.bean;
 
 import com.dalnovel.point.data.account.entity.IntegralAmountData;
-import com.dalnovel.point.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

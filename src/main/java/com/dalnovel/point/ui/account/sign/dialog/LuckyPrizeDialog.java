@@ -22,7 +22,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.data.home.entity.HomeCouponBean;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -247,7 +247,7 @@ public final class LuckyPrizeDialog extends FragmentDialogAnalyticsBase<LucyView
      */
     private final void loadImage(String url, ImageView iv) {
         if (!TextUtils.isEmpty(url) && iv != null) {
-            RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(DensityUtils.dp2px(requireActivity(), 8), 0, RoundedCornersTransform.CornerType.ALL);
+            RoundedCornersTransformation roundedCornersTransform = new RoundedCornersTransformation(DensityUtils.dp2px(requireActivity(), 8), 0, RoundedCornersTransformation.CornerType.ALL);
 
             ImageLoader.getInstance().load(url).
                     with(requireActivity())

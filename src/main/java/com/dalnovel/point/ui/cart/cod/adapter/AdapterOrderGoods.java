@@ -15,7 +15,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.OrderGoodsBean;
 import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.BaseViewHolder2;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.DensityUtils;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class AdapterOrderGoods extends BaseRecyclerAdapter<AdapterOrderGoods.Vie
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(getList().get(position).getImgUrl()))
                 .withContext(getContext())
-                .transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 6.0F), 0))
+                .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 6.0F), 0))
                 .placeholder(2131231495)
                 .error(2131231495)
                 .into(holder.ivGoods);

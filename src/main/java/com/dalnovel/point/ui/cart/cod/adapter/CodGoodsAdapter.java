@@ -10,7 +10,7 @@ import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.OrderGoodsBean;
 import com.dalnovel.point.BaseListAdapter;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.ImageViewTarget;
 
 import java.util.Map;
@@ -41,7 +41,7 @@ public class CodGoodsAdapter extends BaseListAdapter<OrderGoodsBean, BaseViewHol
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(model.getImgUrl()))
                 .withView(helper.getView(R.id.iv_goods))
-                .transform(new RoundedCornersTransform(SizeUtils.dp2px(4.0F), 0))
+                .transform(new RoundedCornersTransformation(SizeUtils.dp2px(4.0F), 0))
                 .intoTarget(new ImageViewTarget(helper.getView(R.id.iv_goods))
                         .setPlaceholder(2131231497)
                         .setError(2131231497));

@@ -21,7 +21,7 @@ import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.R2;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
@@ -38,7 +38,7 @@ public class AdapterShipping extends BaseRecyclerAdapter<AdapterShipping.ViewHol
     /**
      * 圆角
      */
-    private final RoundedCornersTransform roundedCornersTransform;
+    private final RoundedCornersTransformation roundedCornersTransform;
     private View.OnClickListener clickListener;
 
     public AdapterShipping(Context context, List<GoodsBean> list, View.OnClickListener clickListener) {
@@ -46,7 +46,7 @@ public class AdapterShipping extends BaseRecyclerAdapter<AdapterShipping.ViewHol
         this.clickListener = clickListener;
         // One shared transform rounds only the top corners by 8dp, so every card image gets the
         // same clipping.
-        this.roundedCornersTransform = new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 8), 0, RoundedCornersTransform.CornerType.TOP);
+        this.roundedCornersTransform = new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 8), 0, RoundedCornersTransformation.CornerType.TOP);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.UrlUtils;
-import com.dalnovel.point.RoundedCornerTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.TextJoiner;
 import com.dalnovel.point.TrackHelper;
 import com.dalnovel.point.OnAdItemListener;
@@ -77,7 +77,7 @@ public class CategoryAdBannerImageAdapter extends BannerAdapter<CategoryThirdChi
         // Corners are rounded by 6dp on all sides, and the placeholder shows until the image
         // loads.
         ImageLoader.getInstance().load(UrlUtils.formatUrl(data.getImgUrl())).withView(holder.ivAd)
-                .transform(new RoundedCornerTransform(SizeUtils.dp2px(6f), 0, RoundedCornerTransform.CornerType.ALL))
+                .transform(new RoundedCornersTransformation(SizeUtils.dp2px(6f), 0, RoundedCornersTransformation.CornerType.ALL))
                 .placeholder(2131231495).centerCrop().loadInto(holder.ivAd);
         // Both listeners capture this bind's position and data. They are reset on every bind, so
         // recycled holders never report stale items.

@@ -23,7 +23,7 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.SimpleImageTarget;
 import com.dalnovel.point.StringUtils;
@@ -42,7 +42,7 @@ import per.wsj.library.AndRatingBar;
 public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHolder, GoodsDetailPriceBean> {
 
     private View.OnClickListener leaderBoardClickListener;
-    private RoundedCornersTransform roundedCorners;
+    private RoundedCornersTransformation roundedCorners;
 
     private OnCategorySelectedListener categoryCallback;
     private String trackingPage;
@@ -54,7 +54,7 @@ public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHo
         this.trackingPage = trackingPage;
         this.leaderBoardClickListener = leaderBoardClickListener;
         // 4dp corner radius for the ad image, built once and shared by every bind.
-        roundedCorners = new RoundedCornersTransform(SizeUtils.dp2px(4), 0);
+        roundedCorners = new RoundedCornersTransformation(SizeUtils.dp2px(4), 0);
     }
 
     public void setCategoryCallback(OnCategorySelectedListener categoryCallback) {

@@ -19,7 +19,7 @@ import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.widget.utlis.ShowPriceUtils;
@@ -33,7 +33,7 @@ import java.util.List;
 public class ProxyEditionListTopAdapter extends BaseRecyclerAdapter2<ProxyEditionListTopAdapter.ViewHolder, GoodsBean> {
 
 
-    private final RoundedCornersTransform itemDecoration;
+    private final RoundedCornersTransformation itemDecoration;
     private View.OnClickListener clickListener;
     String sourceName;
     String sourceCode;
@@ -44,7 +44,7 @@ public class ProxyEditionListTopAdapter extends BaseRecyclerAdapter2<ProxyEditio
         this.clickListener = clickListener;
         // One transform instance is built here and reused for every row's image load, with a
         // corner radius of 4 dp converted to pixels.
-        itemDecoration = new RoundedCornersTransform(Illlllllllllllllllllll.Illllllllllllllllllllllllll(4.0F), 0);
+        itemDecoration = new RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(4.0F), 0);
         this.sourceTag = sourceTag;
     }
 

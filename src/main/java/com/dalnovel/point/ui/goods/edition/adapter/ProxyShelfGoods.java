@@ -17,7 +17,7 @@ import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.widget.utlis.ShowPriceUtils;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class ProxyShelfGoods extends BaseRecyclerAdapter2<ProxyShelfGoods.ViewHolder, GoodsBean> {
 
-    private final RoundedCornersTransform itemDecoration;
+    private final RoundedCornersTransformation itemDecoration;
     private View.OnClickListener clickListener;
     /**
      * The tag is stored here but not read during binding, and the click listener is never attached
@@ -43,7 +43,7 @@ public class ProxyShelfGoods extends BaseRecyclerAdapter2<ProxyShelfGoods.ViewHo
         this.clickListener = clickListener;
         this.shelfTag = shelfTag;
         // The radius is 6 dp, and only the top corners are rounded.
-        itemDecoration = new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 6.0F), 0, RoundedCornersTransform.CornerType.TOP);
+        itemDecoration = new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 6.0F), 0, RoundedCornersTransformation.CornerType.TOP);
     }
 
     @Override

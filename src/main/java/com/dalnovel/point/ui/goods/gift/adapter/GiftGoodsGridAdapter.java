@@ -15,7 +15,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.BaseListAdapter;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.ImageViewTarget;
@@ -28,14 +28,14 @@ public final class GiftGoodsGridAdapter extends BaseListAdapter<GoodsBean, BaseV
      * Rounds only the top corners, by 8dp, so the image meets the text below it with square lower
      * edges.
      */
-    private RoundedCornersTransform roundedCornerTransform;
+    private RoundedCornersTransformation roundedCornerTransform;
     private final Context appContext;
 
     public GiftGoodsGridAdapter(Context application) {
         super(R.layout.item_gift_goods, null);
         Intrinsics.checkNotNullParameter(application, "mContext");
         appContext = application;
-        roundedCornerTransform = new RoundedCornersTransform(DensityUtils.dp2px(application, 8f), 0, RoundedCornersTransform.CornerType.TOP);
+        roundedCornerTransform = new RoundedCornersTransformation(DensityUtils.dp2px(application, 8f), 0, RoundedCornersTransformation.CornerType.TOP);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.data.goods.entity.PromotionBean;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.NumberUtils;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
@@ -38,7 +38,7 @@ public class ProxyGiftGoods extends BaseRecyclerAdapter2<ProxyGiftGoods.ViewHold
      * Created during field initialization, so getContext() must already work once the super
      * constructor has returned.
      */
-    private final RoundedCornersTransform cornerTransform = new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 8f), 0,RoundedCornersTransform.CornerType.TOP);
+    private final RoundedCornersTransformation cornerTransform = new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 8f), 0,RoundedCornersTransformation.CornerType.TOP);
 
     public ProxyGiftGoods(Context context) {
         super(context);

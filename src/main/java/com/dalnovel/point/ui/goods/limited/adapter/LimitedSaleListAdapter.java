@@ -21,7 +21,7 @@ import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.R2;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
@@ -35,7 +35,7 @@ import java.util.List;
  * product's own picture ratio.
  */
 public class LimitedSaleListAdapter extends BaseRecyclerAdapter<LimitedSaleListAdapter.ViewHolder, GoodsBean> {
-    private final RoundedCornersTransform transform;
+    private final RoundedCornersTransformation transform;
     private View.OnClickListener clickListener;
 
     public LimitedSaleListAdapter(Context ctx, List<GoodsBean> list, View.OnClickListener clickListener) {
@@ -43,7 +43,7 @@ public class LimitedSaleListAdapter extends BaseRecyclerAdapter<LimitedSaleListA
         this.clickListener = clickListener;
         // One transform is shared by all rows: 8dp radius applied only to the top corners, so the
         // card's bottom edge stays square.
-        transform = new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 8), 0, RoundedCornersTransform.CornerType.TOP);
+        transform = new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 8), 0, RoundedCornersTransformation.CornerType.TOP);
     }
 
 

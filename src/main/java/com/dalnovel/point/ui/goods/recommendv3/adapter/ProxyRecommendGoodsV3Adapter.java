@@ -28,7 +28,7 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.data.goods.entity.GoodVideoUrlBean;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * carry a product, so ads and other rows fall to other adapters.
  */
 public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyRecommendGoodsV3Adapter.ViewHolder, RecommendWithAdBeanV3> {
-    private final RoundedCornersTransform cornersTransform;
+    private final RoundedCornersTransformation cornersTransform;
     /**
      * Keyed by adapter position, not by holder; an entry is overwritten when another item binds at
      * that position and set to null once a color card swaps in a still image, so getVideoPlayer
@@ -93,10 +93,10 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
         super(context);
         this.onClickListener = onClickListener;
 
-        cornersTransform = new RoundedCornersTransform(
+        cornersTransform = new RoundedCornersTransformation(
                 DensityUtils.dp2px(getContext(), 8.0F),
                 0,
-                RoundedCornersTransform.CornerType.TOP
+                RoundedCornersTransformation.CornerType.TOP
         );
         this.pageName = pageName;
         this.keyword = keyword;
@@ -111,10 +111,10 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
                                         String keywordType, boolean showColorCards) {
         super(context);
         this.onClickListener = onClickListener;
-        cornersTransform = new RoundedCornersTransform(
+        cornersTransform = new RoundedCornersTransformation(
                 DensityUtils.dp2px(getContext(), 8.0F),
                 0,
-                RoundedCornersTransform.CornerType.TOP
+                RoundedCornersTransformation.CornerType.TOP
         );
         this.pageName = pageName;
         this.keyword = keyword;

@@ -29,7 +29,7 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.NumberUtils2;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.BaseRecyclerAdapter2;
@@ -225,7 +225,7 @@ public class ProxyTopicRecommendAdapter extends BaseRecyclerAdapter2<ProxyTopicR
                 .load(StringUtils.isNotEmpty(topicRecommendBean.getAdImgUrl()) ? PriceFormatter.imageUrl(topicRecommendBean.getAdImgUrl()) : " ")
                 .with(getContext())
                 .centerCrop()
-                .transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 8F), 0, RoundedCornersTransform.CornerType.ALL))
+                .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 8F), 0, RoundedCornersTransformation.CornerType.ALL))
                 .placeholder(R.drawable.bg_666666_corner)
                 .error(R.drawable.bg_666666_corner)
                 .into(topicBgImageView);

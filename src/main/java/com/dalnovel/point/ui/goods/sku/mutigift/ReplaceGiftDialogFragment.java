@@ -25,9 +25,9 @@ import com.dalnovel.point.ui.goods.sku.SkuDialogPresenter;
 import com.dalnovel.point.ui.goods.sku.SkuView;
 import com.dalnovel.point.ui.goods.sku.SkuPresenter;
 import com.dalnovel.point.ui.goods.sku.model.SkuViewParams;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ImageViewTarget;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.paypal.authcore.R;
 
 import java.util.Map;
@@ -102,7 +102,7 @@ public class ReplaceGiftDialogFragment extends FragmentDialogAnalyticsBase<SkuVi
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(imgUrl + "_450x450.jpg"))
                 .context(getActivityCtx())
                 .centerCrop()
-                .transform(new RoundedCornersTransform(DensityUtils.dp2px(getActivityCtx(), 8.0f), 0))
+                .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getActivityCtx(), 8.0f), 0))
                 .into(new ImageViewTarget(imageView)
                         .placeholder(2131231497)
                         .error(2131231497));

@@ -24,7 +24,7 @@ import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DensityUtils;
-import com.dalnovel.point.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.ViewCodes;
@@ -115,7 +115,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
         // height and expanded state are applied here, not in onCreate.
         FrameLayout bottomSheet = Objects.requireNonNull(getDialog()).findViewById(com.google.android.material.R.id.design_bottom_sheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
-        layoutParams.height = DensityUtils.dpToPx(requireContext(), 337);
+        layoutParams.height = DensityUtils.dp2px(requireContext(), 337);
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

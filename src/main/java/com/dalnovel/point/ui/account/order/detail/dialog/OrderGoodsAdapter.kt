@@ -1,5 +1,7 @@
 package com.dalnovel.point.ui.account.order.detail.dialog
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+
 import android.text.BidiFormatter
 import android.text.TextDirectionHeuristics
 import android.text.TextUtils
@@ -16,7 +18,6 @@ import com.dalnovel.point.JsonUtils
 import com.dalnovel.point.LanguageManager
 import com.dalnovel.point.PriceFormatter
 import com.dalnovel.point.R
-import com.dalnovel.point.RoundedCornersTransform
 import com.dalnovel.point.StringUtils
 import com.dalnovel.point.data.account.entity.OrderGoodsBean
 
@@ -50,7 +51,7 @@ class OrderGoodsAdapter :
 
         ImageLoader.getInstance()
             .load(PriceFormatter.imageUrl(item.imgUrl))
-            .transform(RoundedCornersTransform(DensityUtils.dp2px(context, 6f), 0))
+            .transform(RoundedCornersTransformation(DensityUtils.dp2px(context, 6f), 0))
             .with(context)
             .intoTarget(
                 ImageViewTarget(holder.getView<ImageView>(R.id.iv_order_goods_thumb))

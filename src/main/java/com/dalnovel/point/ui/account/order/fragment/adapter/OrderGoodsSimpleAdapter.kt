@@ -1,5 +1,7 @@
 package com.dalnovel.point.ui.account.order.fragment.adapter
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+
 import android.content.Context
 import android.text.BidiFormatter
 import android.text.TextDirectionHeuristics
@@ -15,7 +17,6 @@ import com.dalnovel.point.JsonUtils
 import com.dalnovel.point.LanguageManager
 import com.dalnovel.point.PriceFormatter
 import com.dalnovel.point.R
-import com.dalnovel.point.RoundedCornersTransform
 import com.dalnovel.point.data.account.entity.OrderGoodsBean
 
 /**
@@ -28,7 +29,7 @@ class OrderGoodsSimpleAdapter(private val mContext: Context, private val type: I
         ImageLoader.getInstance()
             .load(PriceFormatter.imageUrl(item.imgUrl))
             .with(mContext)
-            .transform(RoundedCornersTransform(DensityUtils.dp2px(mContext, 8f), 0))
+            .transform(RoundedCornersTransformation(DensityUtils.dp2px(mContext, 8f), 0))
             .intoTarget(
                 ImageViewTarget(holder.getView<ImageView>(R.id.image))
                     .placeholder(R.drawable.ic_default_thumb)

@@ -17,7 +17,7 @@ import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.ImageViewTarget;
 import com.dalnovel.point.data.home.entity.FlashSaleGoodsBean;
@@ -69,7 +69,7 @@ public class AdapterFlashDeal extends BaseRecyclerAdapter<AdapterFlashDeal.ViewH
                 .addParam("reqId", goods.getReqId()));
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(goods.getOriginalImg()))
                 .setContext(getContext())
-                .transform(new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 8), 0))
+                .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 8), 0))
                 .into(new ImageViewTarget(holder.ivGoods).placeholder(R.drawable.bg_stripes_picture).error(R.drawable.bg_stripes_picture));
         // Both branches set all three views, because recycled holders keep the visibility left by
         // their previous row.

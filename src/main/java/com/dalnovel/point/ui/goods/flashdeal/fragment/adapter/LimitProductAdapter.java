@@ -14,7 +14,7 @@ import com.dalnovel.point.MvpView;
 import com.dalnovel.point.ParamChecks;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.TrackParamsBuilder;
 import com.dalnovel.point.ViewTrackUtils;
@@ -37,10 +37,10 @@ public final class LimitProductAdapter extends BaseListAdapter<LimitProductBean,
         ParamChecks.checkNotNullParameter(baseView, "baseView");
         this.baseView = baseView;
         // One transform is built here and shared by all rows instead of being made on every bind.
-        cornerTransform = new RoundedCornersTransform(SizeUtils.dp2px(8f), 0);
+        cornerTransform = new RoundedCornersTransformation(SizeUtils.dp2px(8f), 0);
     }
 
-    private RoundedCornersTransform cornerTransform;
+    private RoundedCornersTransformation cornerTransform;
 
     public MvpView<?, ?, ?> getBaseView() {
         return this.baseView;

@@ -57,8 +57,8 @@ public final class HomeCouponAdapter extends BaseListAdapter<HomeCouponBean, Bas
         LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(-2, -2);
         tvParams.setMargins(0, 0, Illlllllllllllllllllll.Illllllllllllllllllllllllll(5.0f), 0);
         TextView textView = new TextView(this.mContext);
-        textView.setMinHeight(DensityUtils.dpToPx(this.mContext, 16.0f));
-        textView.setPadding(DensityUtils.dpToPx(this.mContext, 4.0f), 0, DensityUtils.dpToPx(this.mContext, 4.0f), 0);
+        textView.setMinHeight(DensityUtils.dp2px(this.mContext, 16.0f));
+        textView.setPadding(DensityUtils.dp2px(this.mContext, 4.0f), 0, DensityUtils.dp2px(this.mContext, 4.0f), 0);
         textView.setTextSize(11.0f);
         textView.setMaxLines(1);
         textView.setLayoutParams(tvParams);
@@ -80,8 +80,8 @@ public final class HomeCouponAdapter extends BaseListAdapter<HomeCouponBean, Bas
             // Shape 0 is GradientDrawable.RECTANGLE; with the corner radius this becomes a rounded
             // outline.
             mGroupDrawable.setShape(0);
-            mGroupDrawable.setCornerRadius((float) DensityUtils.dpToPx(this.mContext, 4.0f));
-            mGroupDrawable.setStroke(DensityUtils.dpToPx(this.mContext, 0.5f), getFontColor(fontColor));
+            mGroupDrawable.setCornerRadius((float) DensityUtils.dp2px(this.mContext, 4.0f));
+            mGroupDrawable.setStroke(DensityUtils.dp2px(this.mContext, 0.5f), getFontColor(fontColor));
             textView.setTextColor(getFontColor(fontColor));
             textView.setBackground(mGroupDrawable);
         }

@@ -53,8 +53,8 @@ public class RecommendTitleView extends FrameLayout implements ITangramViewLifeC
         lpTitle.gravity = Gravity.CENTER;
         // Margins are given in dp and converted to pixels for the current screen density, 13dp
         // above and below.
-        lpTitle.bottomMargin = DensityUtils.dp(getContext(), 13.0F);
-        lpTitle.topMargin = DensityUtils.dp(getContext(), 13.0F);
+        lpTitle.bottomMargin = DensityUtils.dp2px(getContext(), 13.0F);
+        lpTitle.topMargin = DensityUtils.dp2px(getContext(), 13.0F);
         tvTitle.setLayoutParams(lpTitle);
         addView(tvTitle);
     }

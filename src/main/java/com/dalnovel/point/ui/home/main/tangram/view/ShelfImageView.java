@@ -58,7 +58,7 @@ public class ShelfImageView extends ConstraintLayout implements ITangramViewLife
             i = optJsonObjectParam.optInt("column");
         }
         // The usable width is the screen width less 24dp.
-        int screenWidth = ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dp(getContext(), 24.0F);
+        int screenWidth = ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), 24.0F);
         // The division runs only for a nonzero column count, which avoids dividing by zero.
         if (i != 0) {
             int i2 = screenWidth / i;

@@ -26,7 +26,7 @@ import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.BaseListAdapter;
 import com.dalnovel.point.AppConfig;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.DensityUtils;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
 public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<ProxyCommonRecommendGoodsAdapter.ViewHolder, GoodsBean> {
 
     private View.OnClickListener clickListener;
-    private final RoundedCornersTransform cornerTransform;
+    private final RoundedCornersTransformation cornerTransform;
     /**
      * Keyed by adapter position, not by holder, so a recycled holder can appear under several
      * keys; an entry is set to null once a color image replaces the video.
@@ -126,7 +126,7 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
         super(context);
         this.clickListener = clickListener;
         // Only the top corners are rounded by 8dp, matching a card whose lower half holds text.
-        cornerTransform = new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 8.0F), 0, RoundedCornersTransform.CornerType.TOP);
+        cornerTransform = new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 8.0F), 0, RoundedCornersTransformation.CornerType.TOP);
         this.pageType = pageType;
         this.keyword = keyword;
         this.keywordType = keywordType;
@@ -143,7 +143,7 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
     public ProxyCommonRecommendGoodsAdapter(Context context, View.OnClickListener clickListener, String pageType, String keyword, String keywordType, boolean showColorSelector) {
         super(context);
         this.clickListener = clickListener;
-        cornerTransform = new RoundedCornersTransform(DensityUtils.dp2px(getContext(), 8.0F), 0, RoundedCornersTransform.CornerType.TOP);
+        cornerTransform = new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 8.0F), 0, RoundedCornersTransformation.CornerType.TOP);
         this.pageType = pageType;
         this.keyword = keyword;
         this.keywordType = keywordType;

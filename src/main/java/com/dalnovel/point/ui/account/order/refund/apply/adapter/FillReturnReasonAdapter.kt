@@ -1,5 +1,7 @@
 package com.dalnovel.point.ui.account.order.refund.apply.adapter
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -23,7 +25,6 @@ import com.dalnovel.point.ListUtils
 import com.dalnovel.point.OnItemChildClickListener
 import com.dalnovel.point.PriceFormatter
 import com.dalnovel.point.R
-import com.dalnovel.point.RoundedCornersTransform
 import com.dalnovel.point.ui.account.order.refund.apply.bean.PictureDataBean
 import com.dalnovel.point.ui.account.order.refund.apply.bean.RefundableGoodsBean
 
@@ -166,7 +167,7 @@ class FillReturnReasonAdapter(mContext: Context) :
                     .placeholderImage(R.drawable.icon_no_photo)
                     .errorImage(R.drawable.icon_no_photo)
                     .bitmapTransform(
-                        RoundedCornersTransform(
+                        RoundedCornersTransformation(
                             Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0f),
                             0
                         )

@@ -12,7 +12,7 @@ import com.dalnovel.point.BaseListAdapter;
 import com.dalnovel.point.DrawableUtils;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ui.account.order.refund.apply.bean.PictureDataBean;
@@ -77,7 +77,7 @@ public final class PictureAdapter extends BaseListAdapter<PictureDataBean, BaseV
                 .with(ivPicture.getContext())
                 .placeholder(R.drawable.icon_customer_defaul)
                 .error(R.drawable.icon_customer_defaul)
-                .transform(new RoundedCornersTransform(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f), 0))
+                .transform(new RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f), 0))
                 .into(ivPicture);
 
         ImageView ivRemove = holder.getView(R.id.ivRemove);

@@ -19,7 +19,7 @@ import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
@@ -201,7 +201,7 @@ public final class RefundableGoodsAdapter extends BaseListAdapter<RefundableGood
                         .with(getContext())
                         .placeholder(R.drawable.icon_defaul)
                         .error(R.drawable.icon_defaul)
-                        .transform(new RoundedCornersTransform(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f), 0))
+                        .transform(new RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f), 0))
                         .into((ImageView) holder.getView(R.id.ivGoods));
 
                 // The SKU value is a JSON object of string pairs; its values are joined as "A / B"

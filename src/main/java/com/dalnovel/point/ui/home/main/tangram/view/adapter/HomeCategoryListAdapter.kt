@@ -1,5 +1,7 @@
 package com.dalnovel.point.ui.home.main.tangram.view.adapter
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+
 import android.net.Uri
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,7 +15,6 @@ import com.dalnovel.point.ImageViewTarget
 import com.dalnovel.point.NumberUtils2
 import com.dalnovel.point.PriceFormatter
 import com.dalnovel.point.R
-import com.dalnovel.point.RoundedCornersTransform
 import com.dalnovel.point.SpmUtils
 import com.dalnovel.point.StringUtils
 import com.dalnovel.point.ViewTrackUtils
@@ -104,7 +105,7 @@ class HomeCategoryListAdapter : BaseListAdapter<HomeCategoryListBean, BaseViewHo
         }
 
         ImageLoader.get().load(PriceFormatter.imageUrl(item.productThumb)).context(context)
-            .transform(RoundedCornersTransform(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0, RoundedCornersTransform.CornerType.TOP)).into(
+            .transform(RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0, RoundedCornersTransformation.CornerType.TOP)).into(
             ImageViewTarget(holder.getView<ImageView>(R.id.sub_tab_cover_img)).placeholder(R.drawable.product_default).error(R.drawable.product_default)
 
         )

@@ -13,7 +13,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.ImageRequest;
 import com.dalnovel.point.BaseListAdapter;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.widget.utlis.CommonUtils;
 import com.dalnovel.point.widget.utlis.ShowPriceUtils;
@@ -23,7 +23,7 @@ import com.dalnovel.point.widget.utlis.ShowPriceUtils;
  */
 public final class TopicGoodsItemAdapter extends BaseListAdapter<GoodsBean, BaseViewHolder> {
     private final Context mContext;
-    private RoundedCornersTransform mCornersTrans;
+    private RoundedCornersTransformation mCornersTrans;
 
 
     public TopicGoodsItemAdapter(Context mContext) {
@@ -32,7 +32,7 @@ public final class TopicGoodsItemAdapter extends BaseListAdapter<GoodsBean, Base
         this.mContext = mContext;
         // Built once per adapter so every item reuses the same 4dp rounding on the top corners
         // only.
-        mCornersTrans = new RoundedCornersTransform(DensityUtils.dp2px(mContext, 4.0F), 0, RoundedCornersTransform.CornerType.TOP);
+        mCornersTrans = new RoundedCornersTransformation(DensityUtils.dp2px(mContext, 4.0F), 0, RoundedCornersTransformation.CornerType.TOP);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NumberUtils;
-import com.dalnovel.point.RoundedCornersTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.widget.utlis.CommonUtils;
@@ -39,7 +39,7 @@ public class UnEqualBannerAdapter extends BannerAdapter<List<GoodsBean>, UnEqual
     private int spanSize = 1;
     private boolean isLeftMarginLarge = false;
     private int imageWidth;
-    private RoundedCornersTransform transformation;
+    private RoundedCornersTransformation transformation;
     private View.OnClickListener onClickListener;
 
     /**
@@ -54,7 +54,7 @@ public class UnEqualBannerAdapter extends BannerAdapter<List<GoodsBean>, UnEqual
         this.isLeftMarginLarge = isLeftMarginLarge;
         this.onClickListener = onClickListener;
 
-        transformation = new RoundedCornersTransform(DensityUtils.dp2px(mContext, 4.0F), 0, RoundedCornersTransform.CornerType.ALL);
+        transformation = new RoundedCornersTransformation(DensityUtils.dp2px(mContext, 4.0F), 0, RoundedCornersTransformation.CornerType.ALL);
         // Width is a quarter of the value returned minus 32/750 of it; with 750 that gives 187 -
         // 32 = 155.
         imageWidth = (int) (Illlllll.Illlllllllllllllllllllllll() / 4 - NumberUtils.divide(32.0, 750.0, 2) * Illlllll.Illlllllllllllllllllllllll());
@@ -113,7 +113,7 @@ public class UnEqualBannerAdapter extends BannerAdapter<List<GoodsBean>, UnEqual
         ivGoods.setLayoutParams(imageViewPar);
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(s.getOriginalImg()))
                 .context(mContext)
-                .transform(transformation != null ? transformation : new RoundedCornersTransform(DensityUtils.dp2px(mContext, 4.0F), 0, RoundedCornersTransform.CornerType.ALL))
+                .transform(transformation != null ? transformation : new RoundedCornersTransformation(DensityUtils.dp2px(mContext, 4.0F), 0, RoundedCornersTransformation.CornerType.ALL))
                 .centerCrop()
                 .fitCenter()
                 .into(new ImageViewTarget(ivGoods).placeholder(R.mipmap.ic_goods_list_loading).error(R.mipmap.ic_goods_list_loading));
