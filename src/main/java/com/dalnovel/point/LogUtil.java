@@ -21,12 +21,12 @@ public class LogUtil {
         if (!debugEnabled) {
             return;
         }
-        if (AppVersionUtil.isDebug()) {
+        if (AppInfoHolder.getInstance().getConfig().isDebug()) {
             // A null or empty message becomes "" so the exception always carries a non-null
             // message.
             throw new IllegalStateException(TextUtils.isEmpty(msg) ? "" : msg);
         }
-        LogManager.getInstance().post(new TextTask(msg));
+        LogManager.getInstance().runOnUiThread(new TextTask(msg));
     }
 
     public static void throwException2(String logTag, String msg) {

@@ -56,6 +56,10 @@ public interface MvpView<TParams extends ViewParamsModel,
 
     String getSpmPage();
 
+    String getPageTitle();
+
+    int getViewCode();
+
     int getContentViewResId();
 
     View createContentView();

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.dalnovel.base.arouter.interceptor.ActivityExtraInterceptor;
+import com.dalnovel.base.analytics.model.ViewTraceModel;
 import com.dalnovel.base.arouter.interceptor.ActivityParamsInterceptor;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.base.fragment.bottomsheet.FragmentSheetDialogMvpBase;
@@ -211,7 +212,10 @@ public final class RouterEntry {
 
     /** A builder for the path that carries the params, with the current screen recorded as the previous one. */
     private static Postcard buildWithParams(MvpView from, String path, ViewParamsModel params) {
-        ViewParamsModel p = params != null ? params : new ViewParamsModel();
+        ViewParamsModel p = params != null ? params : new ViewParamsModel(new ViewTraceModel());
+        if (p.getViewTraceModel() == null) {
+            p.setViewTraceModel(new ViewTraceModel());
+        }
         if (from.getViewTraceModel() != null) {
             p.getViewTraceModel().setPreviousViewCode(from.getViewTraceModel().getViewCode())
                     .setPreviousViewName(from.getViewTraceModel().getViewName())

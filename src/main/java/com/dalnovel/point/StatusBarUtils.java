@@ -31,7 +31,7 @@ public interface StatusBarUtils {
         view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
-    static boolean isActivityDestroyed(Activity activity) {
+    public static boolean isActivityDestroyed(Activity activity) {
         // isDestroyed exists only from API 17, so older versions check finishing instead. A null
         // activity counts as destroyed.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import android.util.Log;
+
 /**
  * Logs its text when run and then always throws a NullPointerException, since throw null throws
  * that.
@@ -13,7 +15,7 @@ public final class TextTask implements Runnable {
 
     @Override
     public final void run() {
-        LogUtil.logText(this.text);
+        Log.i("TextTask", this.text);
         throw null;
     }
 }

@@ -46,7 +46,7 @@ public class ToastUtils {
     private static void displayToast(Context context, String textString, int duration, int gravity, int xOffset, int yOffset) {
         // Null or empty text shows nothing. View work is posted to the main thread.
         if (!TextUtils.isEmpty(textString)) {
-            MainThreadScheduler.getInstance().post(() -> {
+            MainThreadPoster.getInstance().post(() -> {
                 View inflate = LayoutInflater.from(context).inflate(com.dalnovel.base.R.layout.m_base_view_toast_custom, null);
                 Drawable drawable = ContextCompat.getDrawable(context, com.dalnovel.base.R.drawable.m_base_bg_toast_custom);
                 if (drawable != null) {

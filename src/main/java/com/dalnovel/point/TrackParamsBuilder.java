@@ -3,6 +3,8 @@ package com.dalnovel.point;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 访问埋点参数构建器，便于通过便捷风格写法代替Map＜k,v＞的形式
  */
@@ -19,8 +21,8 @@ public final class TrackParamsBuilder {
   }
 
   public final TrackParamsBuilder addSpm(String spmpath) {
-    ParamChecks.checkNotNull(spmpath, "value");
-    if (String.valueOf(params.get("spm")).length() > 0 && ! ParamChecks.isEqual(String.valueOf(params.get("spm")),"null")) {
+    Intrinsics.checkNotNull(spmpath, "value");
+    if (String.valueOf(params.get("spm")).length() > 0 && ! Intrinsics.areEqual(String.valueOf(params.get("spm")),"null")) {
       params.put("spm", params.get("spm") +"."+ spmpath);
     } else {
       params.put("spm", spmpath);
@@ -36,8 +38,8 @@ public final class TrackParamsBuilder {
    * @return the current parameters definition builder
    */
   public final TrackParamsBuilder put(String key, Object value) {
-    ParamChecks.checkNotNull(key, "key");
-    ParamChecks.checkNotNull(value, "value");
+    Intrinsics.checkNotNull(key, "key");
+    Intrinsics.checkNotNull(value, "value");
 
     params.put(key, value);
 
@@ -52,7 +54,7 @@ public final class TrackParamsBuilder {
    * @return the value of the given parameter
    */
   public final Object get(String key) {
-    ParamChecks.checkNotNull(key, "key");
+    Intrinsics.checkNotNull(key, "key");
     return params.get(key);
   }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.dalnovel.base.analytics.model.ViewTraceModel;
+import com.alibaba.android.arouter.utils.MapUtils;
 import com.dalnovel.base.base.entity.model.FragmentResultModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 

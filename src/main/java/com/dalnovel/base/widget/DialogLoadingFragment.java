@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllllllll;
+import com.blankj.utilcode.util.BarUtils;
 import com.dalnovel.base.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
@@ -63,8 +63,8 @@ public final class DialogLoadingFragment extends DialogFragment {
                 // A dim of zero keeps the screen behind the loading view undarkened, which fits
                 // the transparent full-screen style.
                 window.setDimAmount(0);
-                Illlllllllllllllllllllllll.Illllllllllllllllllllllll(window);
-                Illlllllllllllllllllllllll.Illlllllllllllllllllllllll(window, true);
+                BarUtils.transparentStatusBar(window);
+                BarUtils.setStatusBarLightMode(window, true);
             }
         }
     }

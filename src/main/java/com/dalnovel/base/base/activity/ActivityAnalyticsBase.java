@@ -6,8 +6,7 @@ import android.util.SparseArray;
 import androidx.annotation.CallSuper;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
-import com.dalnovel.point.ActivityUtil;
-import com.dalnovel.point.AnalyticsClickInterceptor;
+import com.dalnovel.point.ClickInterceptorImpl;
 import com.dalnovel.point.AnalyticsPage;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ClickInterceptor;
@@ -31,7 +30,7 @@ public abstract class ActivityAnalyticsBase<TParams extends ViewParamsModel, TSu
         // Created on first use; the base class builds a plain interceptor instead, so this
         // override has to run before any click.
         if(null == mClickerInterceptor){
-            mClickerInterceptor = new AnalyticsClickInterceptor();
+            mClickerInterceptor = new ClickInterceptorImpl();
         }
         return mClickerInterceptor;
     }
@@ -66,7 +65,7 @@ public abstract class ActivityAnalyticsBase<TParams extends ViewParamsModel, TSu
     protected void onRestart() {
         super.onRestart();
         // The trace is restarted against the current top activity, which may not be this one.
-        ViewTraceUtils.restartTrace(getViewParams(), ActivityUtil.getTopActivity());
+        ViewTraceUtils.restartTrace(getViewParams(), ActivityStack.getInstance().getTopActivity());
     }
 
     @CallSuper
@@ -76,7 +75,7 @@ public abstract class ActivityAnalyticsBase<TParams extends ViewParamsModel, TSu
         // While the app restores itself after process recreation, no page start is tracked, which
         // matches the skipped setup in onCreate.
         if (!isAppRestarting()) {
-            getViewAnalytics().trackPageStart(this, this.getIntent().getExtras());
+            getViewAnalytics().onActivityStart(this, this.getIntent().getExtras());
         }
     }
 
@@ -86,7 +85,7 @@ public abstract class ActivityAnalyticsBase<TParams extends ViewParamsModel, TSu
         super.onStop();
         // Kept symmetric with onStart so every tracked page end has a matching start.
         if(!isAppRestarting()){
-            getViewAnalytics().trackPageEnd(this);
+            getViewAnalytics().onActivityStop(this);
         }
     }
 

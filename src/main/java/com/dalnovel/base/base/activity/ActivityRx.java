@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
 
-import com.dalnovel.point.ActivityEvent;
-import com.dalnovel.point.BehaviorSubject;
+import com.dalnovel.point.LifecycleEvent;
+import io.reactivex.subjects.BehaviorSubject;
 import com.dalnovel.point.LifecycleTransformers;
-import com.dalnovel.point.Observable;
+import io.reactivex.Observable;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 
@@ -20,25 +20,25 @@ public abstract class ActivityRx extends ActivityBase {
      * A behavior subject replays the latest event, so a late subscriber still learns the current
      * state.
      */
-    protected final BehaviorSubject<ActivityEvent> lifecycleSubject =
+    protected final BehaviorSubject<LifecycleEvent> lifecycleSubject =
             BehaviorSubject.create();
 
     public final <T> LifecycleTransformer<T> bindToLifecycle() {
-        return LifecycleTransformers.bindLifecycle(lifecycleSubject);
+        return LifecycleTransformers.bindToLifecycle(lifecycleSubject);
     }
 
     /**
-     * The cast throws when given anything that is not an ActivityEvent.
+     * The cast throws when given anything that is not an LifecycleEvent.
      */
     public LifecycleTransformer bindUntilEvent(Object event) {
-        return bindUntilEvent((ActivityEvent) event);
+        return bindUntilEvent((LifecycleEvent) event);
     }
 
-    public final Observable<ActivityEvent> lifecycle() {
+    public final Observable<LifecycleEvent> lifecycle() {
         return lifecycleSubject.hide();
     }
 
-    public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
+    public final <T> LifecycleTransformer<T> bindUntilEvent(LifecycleEvent event) {
         return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
@@ -48,20 +48,20 @@ public abstract class ActivityRx extends ActivityBase {
         super.onCreate(savedInstantState);
         // Create, start and resume are sent after the platform call, so subscribers only see them
         // once the activity is in that state.
-        lifecycleSubject.onNext(ActivityEvent.CREATE);
+        lifecycleSubject.onNext(LifecycleEvent.CREATE);
     }
 
     @CallSuper
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycleSubject.onNext(ActivityEvent.START);
+        lifecycleSubject.onNext(LifecycleEvent.START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(ActivityEvent.RESUME);
+        lifecycleSubject.onNext(LifecycleEvent.RESUME);
 
     }
 
@@ -70,21 +70,21 @@ public abstract class ActivityRx extends ActivityBase {
     protected void onPause() {
         // Pause, stop and destroy are sent before the platform call so bound streams end while the
         // activity is still whole.
-        lifecycleSubject.onNext(ActivityEvent.PAUSE);
+        lifecycleSubject.onNext(LifecycleEvent.PAUSE);
         super.onPause();
     }
 
     @CallSuper
     @Override
     protected void onStop() {
-        lifecycleSubject.onNext(ActivityEvent.STOP);
+        lifecycleSubject.onNext(LifecycleEvent.STOP);
         super.onStop();
     }
 
     @CallSuper
     @Override
     protected void onDestroy() {
-        lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        lifecycleSubject.onNext(LifecycleEvent.DESTROY);
         super.onDestroy();
     }
 }

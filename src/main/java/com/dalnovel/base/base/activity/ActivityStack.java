@@ -2,8 +2,8 @@ package com.dalnovel.base.base.activity;
 
 import android.app.Activity;
 
-import com.dalnovel.point.ActivityPredicate;
-import com.dalnovel.point.IndexFunction;
+import java.util.function.Function;
+import java.util.function.Predicate;
 import com.dalnovel.point.Result;
 
 import java.util.Stack;
@@ -81,7 +81,7 @@ public class ActivityStack {
         return topActivities.get() == null || topActivities.get().size() < 2 ? null : topActivities.get().get(1);
     }
 
-    public Result<Activity> findActivityBefore(ActivityPredicate<Activity> activityPredicate){
+    public Result<Activity> findActivityBefore(Predicate<Activity> activityPredicate){
      return   searchActivity(activityPredicate, this::getActivityBefore);
     }
 
@@ -117,7 +117,7 @@ public class ActivityStack {
         return activities;
     }
 
-    public Result<Activity> searchActivity(ActivityPredicate<Activity> activityPredicate, IndexFunction<Integer, Result<Activity>> beforeFunction) {
+    public Result<Activity> searchActivity(Predicate<Activity> activityPredicate, Function<Integer, Result<Activity>> beforeFunction) {
         // Searches from the top down, so the newest matching activity wins; null slots are
         // skipped.
         for (int i = activities.size() - 1; i >= 0; i--) {
@@ -132,7 +132,7 @@ public class ActivityStack {
         return Result.of(null);
     }
 
-    public Result<Activity> findActivity(ActivityPredicate<Activity> activityPredicate) {
+    public Result<Activity> findActivity(Predicate<Activity> activityPredicate) {
         return searchActivity(activityPredicate,this::getActivityAt);
     }
 

@@ -8,9 +8,9 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.AnalyticsPage;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ClickInterceptor;
-import com.dalnovel.point.DefaultClickInterceptor;
+import com.dalnovel.point.ClickInterceptorImpl;
 import com.dalnovel.point.MvpView;
-import com.dalnovel.point.TrackHelper;
+import com.dalnovel.point.ViewTraceUtils;
 import com.dalnovel.point.ViewAnalytics;
 import com.dalnovel.point.ViewAnalyticsImpl;
 
@@ -32,7 +32,7 @@ public abstract class FragmentAnalyticsBase<TParams extends ViewParamsModel, TSu
         // Replaces the parent's default interceptor with DefaultClickInterceptor, created lazily
         // on first click.
         if (clickerInterceptor == null) {
-            clickerInterceptor = new DefaultClickInterceptor();
+            clickerInterceptor = new ClickInterceptorImpl();
         }
         return clickerInterceptor;
     }
@@ -50,7 +50,7 @@ public abstract class FragmentAnalyticsBase<TParams extends ViewParamsModel, TSu
     @Override
     public final void initData(Bundle bundle) {
         super.initData(bundle);
-        TrackHelper.initPage(this, viewParams);
+        ViewTraceUtils.initTrace(this, viewParams);
     }
 
     @Override

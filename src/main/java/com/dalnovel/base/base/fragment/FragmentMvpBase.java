@@ -32,7 +32,7 @@ import com.dalnovel.point.TrackParamsFiller;
 import com.dalnovel.point.ViewAnalytics;
 import com.dalnovel.point.ViewParamsHelper;
 import com.dalnovel.point.ViewTrackUtils;
-import com.dalnovel.point.a2;
+import com.dalnovel.point.EventBus;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -204,7 +204,7 @@ public abstract class FragmentMvpBase<TParams extends ViewParamsModel, TSubPrese
      * params are read.
      */
     public void initData(Bundle savedInstanceState) {
-        a2.Illllllllllllllllllllllllll().Illllllllllllllllllllllll(this);
+        EventBus.getDefault().register(this);
         viewParams = savedInstanceState.getParcelable(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);
         ViewParamsHelper.validateParams(viewParams, getScreenName());
     }
@@ -324,7 +324,7 @@ public abstract class FragmentMvpBase<TParams extends ViewParamsModel, TSubPrese
         // The spm is set on the builder only when the page defines one; the base getSpmPage
         // returns null.
         if (getSpmPage() != null) {
-            builder.setSpm(getSpmPage());
+            builder.addSpm(getSpmPage());
         }
     }
 
@@ -354,7 +354,7 @@ public abstract class FragmentMvpBase<TParams extends ViewParamsModel, TSubPrese
         // Shows the settings dialog only when a denial is permanent, since the system will no
         // longer ask again.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).Illllllllllllllllllllllllll(R.string.m_base_permissions_required).Illlllllllllllllllllllllllll(R.string.m_base_permissions_open_settings).build().show();
+            new AppSettingsDialog.Builder(this).setRationale(R.string.m_base_permissions_required).setPositiveButton(R.string.m_base_permissions_open_settings).build().show();
         }
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.dalnovel.point.EventStream;
+import io.reactivex.Observable;
 import com.dalnovel.point.LifecycleEvent;
-import com.dalnovel.point.LifecycleSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import com.dalnovel.point.LifecycleTransformers;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
@@ -19,9 +19,9 @@ import com.trello.rxlifecycle2.RxLifecycle;
  */
 public abstract class FragmentRx extends Fragment implements View.OnClickListener {
 
-    private final LifecycleSubject<LifecycleEvent> lifecycleSubject = LifecycleSubject.create();
+    private final BehaviorSubject<LifecycleEvent> lifecycleSubject = BehaviorSubject.create();
 
-    public final EventStream<LifecycleEvent> lifecycle() {
+    public final Observable<LifecycleEvent> lifecycle() {
         return lifecycleSubject.hide();
     }
 

@@ -44,7 +44,7 @@ public class DefaultMsgBox implements IMsgBox {
 
     @Override
     public void showMsg(String msg) {
-        ToastUtils.showShort(msg);
+        ToastUtils.showText(msg);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dalnovel.base.base.activity.error;
 
+import android.util.Log;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -19,7 +20,6 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.dalnovel.point.DialogPresenter;
 import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DialogView;
-import com.dalnovel.point.LogUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.StringUtils;
@@ -63,8 +63,8 @@ public class ActivityNetError extends ActivityAnalyticsBase<ViewParamsModel, Dia
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setStatusBarColor(this, R.color.c_ffffff);
+        StatusBarUtils.setLightStatusBar(this);
+        StatusBarUtils.setStatusBarColor2(this, R.color.c_ffffff);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ActivityNetError extends ActivityAnalyticsBase<ViewParamsModel, Dia
                 // Goes back only when the app still holds valid parameters; otherwise it stays on
                 // this screen and logs the loss.
                 if(ActivityStack.getInstance().getPreviousActivity() == null) {
-                    LogUtil.e("ActivityNetError","mBundle为空！上一个页面参数丢失。");
+                    Log.e("ActivityNetError","mBundle为空！上一个页面参数丢失。");
                 }else{
                     getNavi().finishActivity();
                 }

@@ -73,7 +73,7 @@ public abstract class BottomSheetFragmentDialogAnalyticsBase<TParams extends Vie
             params.windowAnimations = R.style.bottom_dialog_open_and_exit;
             dialog.getWindow().setAttributes(params);
         });
-        getViewAnalytics().init(this, getArguments());
+        getViewAnalytics().onFragmentStart(this, getArguments());
     }
 
 

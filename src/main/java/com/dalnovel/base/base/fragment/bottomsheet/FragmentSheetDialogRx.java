@@ -9,10 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalnovel.point.Observable;
+import io.reactivex.Observable;
 import com.dalnovel.point.LifecycleEvent;
 import com.dalnovel.point.LifecycleTransformers;
-import com.dalnovel.point.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;

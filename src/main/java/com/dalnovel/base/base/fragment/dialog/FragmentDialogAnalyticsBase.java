@@ -99,7 +99,7 @@ public abstract class FragmentDialogAnalyticsBase<TParams extends ViewParamsMode
 
         // Reports a page view on every start, so returning to the dialog after it was covered
         // reports again.
-        getViewAnalytics().trackPageView(this, getArguments());
+        getViewAnalytics().onFragmentStart(this, getArguments());
     }
 
 }

@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.dalnovel.point.EventStream;
+import io.reactivex.Observable;
 import com.dalnovel.point.LifecycleEvent;
 import com.dalnovel.point.LifecycleTransformers;
-import com.dalnovel.point.LifecycleSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -30,9 +30,9 @@ public abstract class FragmentDialogRx extends DialogFragment implements View.On
      * Each lifecycle callback pushes its event here, so a stream bound with bindUntilEvent ends
      * when that event arrives.
      */
-    private final LifecycleSubject<LifecycleEvent> lifecycleSubject = LifecycleSubject.create();
+    private final BehaviorSubject<LifecycleEvent> lifecycleSubject = BehaviorSubject.create();
 
-    public final EventStream<LifecycleEvent> lifecycle() {
+    public final Observable<LifecycleEvent> lifecycle() {
         return lifecycleSubject.hide();
     }
 

@@ -1,0 +1,85 @@
+package com.dalnovel.point;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+/**
+ * The app's language, kept in the system preferences: its id (1 Arabic, 2 English, 3 French,
+ * 4 Spanish, 5 Hebrew, 8 Portuguese), code and name, and the locale it gives screens.
+ */
+public final class LanguageManager extends PreferenceHelper {
+    private static final String[] CODES = {null, "ar", "en", "fr", "es", "he", null, null, "pt"};
+    private static LanguageManager instance;
+
+    private LanguageManager(Context context) {
+        super(context, "system_config.preferences", 0);
+    }
+
+    public static synchronized LanguageManager getInstance() {
+        if (instance == null) {
+            instance = new LanguageManager(AppInfoHolder.getInstance());
+        }
+        return instance;
+    }
+
+    public int getLanguageId() {
+        return getInt("app_language_id", 2);
+    }
+
+    public void setLanguageId(int languageId) {
+        putInt("app_language_id", languageId).putString("key_app_language", getLanguageCode(languageId)).apply();
+    }
+
+    public String getLanguageCode() {
+        return getString("key_app_language", "en");
+    }
+
+    public String getLanguageCode(int languageId) {
+        return languageId > 0 && languageId < CODES.length && CODES[languageId] != null ? CODES[languageId] : "en";
+    }
+
+    public void setLanguageCode(String code) {
+        for (int id = 1; id < CODES.length; id++) {
+            if (code != null && code.equals(CODES[id])) {
+                setLanguageId(id);
+            }
+        }
+    }
+
+    public String getLanguageName() {
+        return getString("key_app_full_language_name", "English");
+    }
+
+    public void setLanguageName(String name) {
+        putString("key_app_full_language_name", name).apply();
+    }
+
+    /** Arabic and Hebrew read right to left. */
+    public boolean isRtl() {
+        return getLanguageId() == 1 || getLanguageId() == 5;
+    }
+
+    /** A context whose resources use the app's language. */
+    public Context wrapContext(Context base) {
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        configuration.setLocale(new Locale(getLanguageCode()));
+        return base.createConfigurationContext(configuration);
+    }
+
+    /** Gives the app-wide resources the activity's language too, for texts made outside screens. */
+    public void bind(Activity activity) {
+        applyLanguage(activity.getApplicationContext());
+    }
+
+    @SuppressWarnings("deprecation")
+    public void applyLanguage(Context context) {
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(new Locale(getLanguageCode()));
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+}
