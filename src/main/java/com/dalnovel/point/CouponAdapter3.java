@@ -40,7 +40,7 @@ public final class CouponAdapter3 extends ItemBinder<HomeCouponBean> {
         textView.setText(text);
         // The tag background and text colour are resource ids, so each tag is drawn in the same
         // style.
-        textView.setBackground(DrawableUtils.getDrawable(context, 2131231981));
+        textView.setBackground(ContextCompat.getDrawable(context, 2131231981));
         textView.setTextColor(com.blankj.utilcode.util.Illllllllllllllllllllll.Illllllllllllllllllllllllllll(2131099735));
         return textView;
     }
@@ -88,11 +88,11 @@ public final class CouponAdapter3 extends ItemBinder<HomeCouponBean> {
         // Status 4 gets the alternate background, colour and label; every other or null status
         // gets the default.
         if (couponStatus != null && 4 == couponStatus) {
-            tv_used_coupon.setBackground(DrawableUtils.getDrawable(context, 2131232015));
+            tv_used_coupon.setBackground(ContextCompat.getDrawable(context, 2131232015));
             tv_used_coupon.setTextColor(ContextCompat.getColor(context, 2131099710));
             tv_used_coupon.setText(context.getString(2131886382));
         } else {
-            tv_used_coupon.setBackground(DrawableUtils.getDrawable(context, 2131232002));
+            tv_used_coupon.setBackground(ContextCompat.getDrawable(context, 2131232002));
             tv_used_coupon.setTextColor(ContextCompat.getColor(context, 2131099823));
             tv_used_coupon.setText(context.getString(2131887460));
         }

@@ -81,10 +81,10 @@ class LuckySignAdapter(private val mContext: Context) : BaseListAdapter<LuckySig
         if (isSigned) {
             val iv_sign = helper.getView<ImageView>(R.id.iv_sign)
             iv_sign.visibility = View.VISIBLE
-            iv_sign.setImageDrawable(DrawableUtils.getDrawable(mContext, R.drawable.ic_lucky_siged))
+            iv_sign.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_lucky_siged))
             helper.setGone(R.id.rl_prize, true)
         } else {
-            ivPrize.setImageDrawable(DrawableUtils.getDrawable(mContext, iconRid))
+            ivPrize.setImageDrawable(ContextCompat.getDrawable(mContext, iconRid))
         }
     }
 

@@ -103,7 +103,7 @@ public class ActivityNetError extends ActivityAnalyticsBase<ViewParamsModel, Dia
     private void onReloadClick(View v) {
         // Checks the network again on each tap; while it is still down only a message is shown and
         // nothing navigates.
-        if (!ActivityUtils.isNetworkAvailable(AppInfoHolder.getInstance())) {
+        if (!ActivityUtils.isNetworkConnected(AppInfoHolder.getInstance())) {
             getMsgBox().showMsg(getString(R.string.m_base_tip_no_network));
         } else {
             // A missing bundle or an empty interceptor path means there is no page to retry, so

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.Illll;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
-import com.dalnovel.point.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.JsonUtils;
@@ -73,7 +73,7 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
         StatusBarUtils.setColor(this, R.color.about_us_header_color);
         TitleBarHelper.setTitle(this, getString(R.string.review_title));
         TitleBarHelper.setupBackButton(this);
-        mBaseTbTitleContainer.setBackground(DrawableUtils.getDrawable(this, R.color.about_us_header_color));
+        mBaseTbTitleContainer.setBackground(ContextCompat.getDrawable(this, R.color.about_us_header_color));
     }
 
 

@@ -477,7 +477,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
 
         if (ListUtils.isNotEmpty(goodsBeans)) {
             // Each loaded page gets a new group id shared by all its items.
-            String groupId = IdGenerator.nextId();
+            String groupId = IdGenerator.generateId();
             adapter.getList().addAll(ListStream.from(goodsBeans).map(new HistoryRecordFunction(groupId)).toList());
         }
         adapter.notifyDataSetChanged();

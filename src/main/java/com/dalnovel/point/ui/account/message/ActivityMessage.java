@@ -14,7 +14,6 @@ import butterknife.BindView;
 
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
-import com.dalnovel.point.DrawableUtils;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.message.entity.MessageTypeBean;
@@ -97,7 +96,7 @@ public class ActivityMessage extends ActivityAnalyticsBase<ViewParamsModel, Mess
         // With a zero count the badge stays empty and has no background. Counts over 9 use the
         // wider background, and counts over 99 show "99+".
         if (bean.getCount() > 0) {
-            tvCountView.setBackground(DrawableUtils.getDrawable(this, bean.getCount() > 9 ? 2131232022 : 2131231979));
+            tvCountView.setBackground(ContextCompat.getDrawable(this, bean.getCount() > 9 ? 2131232022 : 2131231979));
             tvCountView.setText(bean.getCount() > 99 ? "99+" : String.valueOf(bean.getCount()));
         }
         LinearLayout.LayoutParams mLayoutParams = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
@@ -228,7 +227,7 @@ public class ActivityMessage extends ActivityAnalyticsBase<ViewParamsModel, Mess
             if (textView.getId() == R.id.tvTypeCount) {
                 textView.setVisibility(View.VISIBLE);
                 if (count > 0) {
-                    textView.setBackground(DrawableUtils.getDrawable(this, count > 9 ? 2131232022 : 2131231979));
+                    textView.setBackground(ContextCompat.getDrawable(this, count > 9 ? 2131232022 : 2131231979));
                     textView.setText(count > 99 ? "99+" : String.valueOf(count));
                 } else {
                     textView.setVisibility(View.GONE);

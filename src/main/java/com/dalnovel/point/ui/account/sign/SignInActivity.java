@@ -217,7 +217,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                 addYouLikeEmptyFooter();
                 footerAdded = true;
             }
-            String requestId = IdGenerator.generate();
+            String requestId = IdGenerator.generateId();
             // Every good in this page gets the same new request id, but only where it has none of
             // its own (see fillReqId).
             goods = ListStream.from(goods).map(new ReqIdMapper(requestId)).toList();

@@ -361,7 +361,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         if (goodsBeans != null) {
             // One id per call. Every item in this batch that arrives without a reqId shares it, so
             // exposure and click events for that batch can be grouped.
-            String reqId = IdGenerator.nextId();
+            String reqId = IdGenerator.generateId();
             // 没有 reqId 的商品补上本次请求的 reqId
             List<GoodsBean> items = ListStream.of(goodsBeans).map(item -> {
                 if (StringUtils.isEmpty(item.getReqId())) {

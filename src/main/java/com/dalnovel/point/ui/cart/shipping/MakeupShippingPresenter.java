@@ -70,7 +70,7 @@ public class MakeupShippingPresenter extends BasePresenter2<MakeupShippingViewPa
         params.setPageSize(60);
         params.setSource(4);
         params.setEdtionId(getView().getViewParams().getEdtionId());
-        params.setNetwork(ActivityUtils.getNetwork());
+        params.setNetwork(ActivityUtils.getNetworkType());
 
         // spm is only sent when this check on the raw value returns false; otherwise the field is
         // left unset.

@@ -675,7 +675,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         if (ListUtils.isNotEmpty(list)) {
             // One request id is shared by every item in this page that arrived without its own id,
             // so tracking can group the page. Ids that the server already set are kept.
-            String reqId = IdGenerator.generate();
+            String reqId = IdGenerator.generateId();
             // 构建填充商品列表，补充缺失的请求ID
             goodsAdapter.addAll(ListStream.of(list)
                     .map(bean -> {

@@ -137,7 +137,7 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
         getView().getMsgBox().showLoading();
         // The view's addCartType is shifted down by one before it is sent. For example, type 7 is
         // sent as 6, while the toast check below still compares against the unshifted 7.
-        goodsService.addCart(RequestBuilder.buildRequest(new AddCartParams(skuId, quantity, getView().getViewParams().getProductId(), addCartType - 1, SpmUtils.truncateSpm(couponId), ActivityUtils.getPageName(), skuImg, getView().getViewParams().getScm()))).compose(RxTransformers.bindView(getView())).doFinally(() -> hideLoadingAfterAddCart()).subscribe(new LocalParamObserver<NetResponse, Integer>(0) {
+        goodsService.addCart(RequestBuilder.buildRequest(new AddCartParams(skuId, quantity, getView().getViewParams().getProductId(), addCartType - 1, SpmUtils.truncateSpm(couponId), ActivityUtils.getNetworkType(), skuImg, getView().getViewParams().getScm()))).compose(RxTransformers.bindView(getView())).doFinally(() -> hideLoadingAfterAddCart()).subscribe(new LocalParamObserver<NetResponse, Integer>(0) {
             @Override
             public void onNext(NetResponse response) {
                 // Code 1009 opens the login page and is also reported as an add-cart error; any

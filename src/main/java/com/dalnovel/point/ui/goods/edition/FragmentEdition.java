@@ -478,7 +478,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
         if (ListUtils.isNotEmpty(goodsBeanList)) {
             // One id for the whole batch, so every item lacking a reqId in the same load shares it
             // for tracking.
-            String idPrefix = IdGenerator.generate();
+            String idPrefix = IdGenerator.generateId();
             // 没有 reqId 的商品补上本批次生成的 reqId
             adapter.addData(ListStream.of(goodsBeanList).map(goods -> {
                 if (StringUtils.isEmpty(goods.getReqId())) {

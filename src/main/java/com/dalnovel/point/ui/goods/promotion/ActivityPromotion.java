@@ -358,7 +358,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
 
             if (ListUtils.isNotEmpty(list)) {
                 // One id is shared by every item of this page that has no request id of its own.
-                String reqId = IdGenerator.nextId();
+                String reqId = IdGenerator.generateId();
                 adapter.getList().addAll(ListStream.of(list).map(item -> fillReqId(reqId, item)).toList());
             }
 

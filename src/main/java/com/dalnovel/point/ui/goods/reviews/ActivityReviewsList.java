@@ -1,5 +1,9 @@
 package com.dalnovel.point.ui.goods.reviews;
 
+import androidx.core.content.ContextCompat;
+
+import android.graphics.drawable.ColorDrawable;
+
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -18,7 +22,6 @@ import butterknife.BindView;
 
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
-import com.dalnovel.point.DrawableUtils;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.ReviewBean;
@@ -248,7 +251,7 @@ public class ActivityReviewsList extends ActivityAnalyticsBase<ReviewsListViewPa
         StatusBarUtils.setLightMode(this);
         TitleBarHelper.setup(this);
         TitleBarHelper.setTitle(this, 2131887512);
-        mBaseTbTitleContainer.setBackground(DrawableUtils.createColorDrawable(this, 2131099791));
+        mBaseTbTitleContainer.setBackground(new ColorDrawable(ContextCompat.getColor(this, 2131099791)));
     }
 
     @Override

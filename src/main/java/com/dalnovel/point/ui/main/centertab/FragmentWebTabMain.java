@@ -100,7 +100,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
         public void onPageFinished(WebView webView, String url) {
             Logger.log("onPageFinished url = " + url);
             if (isActive()) {
-                if (!ActivityUtils.isActivityAlive(getActivityCtx())
+                if (!ActivityUtils.isAlive(getActivityCtx())
                         && !TextUtils.equals(url, "file:///android_asset/webview/page_404.html")) {
                     webView.loadUrl("file:///android_asset/webview/page_404.html");
                     SensorsDataAutoTrackHelper.loadUrl2(webView, "file:///android_asset/webview/page_404.html");

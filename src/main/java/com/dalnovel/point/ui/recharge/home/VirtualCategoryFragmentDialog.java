@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.Illlllll;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BaseListAdapter;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.RechargeCategoryAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -54,7 +54,7 @@ public class VirtualCategoryFragmentDialog extends BottomSheetFragmentDialogAnal
 	FrameLayout mLoading;
 
 	private void showEmptyState() {
-		this.ivEmpty.setBackground(DrawableUtils.getDrawable(this.requireActivity(), 2131231373));
+		this.ivEmpty.setBackground(ContextCompat.getDrawable(this.requireActivity(), 2131231373));
 		this.tvEmptyContent.setText(this.getString(2131887662));
 	}
 

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.Illlllllllllllllllllll;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.BaseListAdapter;
-import com.dalnovel.point.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.ImageTransition;
 import com.dalnovel.point.ListUtils;
@@ -194,7 +194,7 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
      * empty view
      */
     private void initEmptyView() {
-        ivEmpty.setBackground(DrawableUtils.getDrawable(this, 2131231373));
+        ivEmpty.setBackground(ContextCompat.getDrawable(this, 2131231373));
         tvEmptyContent.setText(getString(2131887662));
     }
 

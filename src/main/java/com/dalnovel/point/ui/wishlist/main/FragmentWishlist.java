@@ -571,7 +571,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
       adapter.setList(new ArrayList<>());
     }
     if (ListUtils.isNotEmpty(data)) {
-      String loadMorePreviewId = IdGenerator.generate();
+      String loadMorePreviewId = IdGenerator.generateId();
       adapter.addData(ListStream.of(data).map(goodsBean -> {
         goodsBean.setMayBeYouLike(false);
         if (StringUtils.isEmpty(goodsBean.getReqId())) {
@@ -610,7 +610,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
     // A null list takes a different load-more call than an empty one; an empty list still goes
     // through the normal append path with nothing added.
     if (data != null) {
-      String loadMorePreviewId = IdGenerator.generate();
+      String loadMorePreviewId = IdGenerator.generateId();
       List<GoodsBean> recommendList = ListStream.of(data).map(goodsBean -> {
         goodsBean.setMayBeYouLike(true);
         if (StringUtils.isEmpty(goodsBean.getReqId())) {

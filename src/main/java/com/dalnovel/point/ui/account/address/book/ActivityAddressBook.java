@@ -20,7 +20,7 @@ import com.dalnovel.base.base.entity.model.ActivityResultModel;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.BaseListAdapter;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.dalnovel.point.ItemClickListener;
 import com.dalnovel.point.ItemLongClickListener;
 import com.dalnovel.point.ListStream;
@@ -207,7 +207,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
     public void initView(Bundle bundle) {
         super.initView(bundle);
         ivEmpty.setImageResource(2131231445);
-        clEmptyLayout.setBackground(DrawableUtils.getDrawable(this, 2131099823));
+        clEmptyLayout.setBackground(ContextCompat.getDrawable(this, 2131099823));
     }
 
     @Override

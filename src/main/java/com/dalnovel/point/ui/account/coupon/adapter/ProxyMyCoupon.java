@@ -20,7 +20,6 @@ import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.DensityUtils;
-import com.dalnovel.point.DrawableUtils;
 import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
@@ -60,7 +59,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
             // coupon not yet started shows the "soon" label and stays unclickable.
             if (item.getUserCoupon().getStartTime() > System.currentTimeMillis() / 1000L) {
                 holder.rtv_item_my_coupon_user_it.setText(appContext().getString(R.string.coupon_soon));
-                holder.rtv_item_my_coupon_user_it.setBackground(DrawableUtils.getDrawable(appContext(), R.drawable.bg_31bd30_14ebeeee));
+                holder.rtv_item_my_coupon_user_it.setBackground(ContextCompat.getDrawable(appContext(), R.drawable.bg_31bd30_14ebeeee));
                 holder.rtv_item_my_coupon_user_it.setTextColor(ContextCompat.getColor(appContext(), R.color.darkGrey));
                 holder.rtv_item_my_coupon_user_it.setAllCaps(true);
 
@@ -72,7 +71,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
 
                 holder.rtv_item_my_coupon_user_it.setText(appContext().getString(R.string.coupon_use_it));
                 holder.rtv_item_my_coupon_user_it.setAllCaps(true);
-                holder.rtv_item_my_coupon_user_it.setBackground(DrawableUtils.getDrawable(appContext(), R.drawable.bg_31bd30_all));
+                holder.rtv_item_my_coupon_user_it.setBackground(ContextCompat.getDrawable(appContext(), R.drawable.bg_31bd30_all));
                 holder.rtv_item_my_coupon_user_it.setTextColor(ContextCompat.getColor(appContext(), R.color.colorSpringWood));
             }
         }
@@ -89,7 +88,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
             holder.tvCouponValue.setTextColor(ContextCompat.getColor(appContext(), R.color.greyGlacier));
             holder.tvCouponCondition.setTextColor(ContextCompat.getColor(appContext(), R.color.greyGlacier));
             holder.tvCouponTime.setTextColor(ContextCompat.getColor(appContext(), R.color.greyGlacier));
-            holder.clContainer.setBackground(DrawableUtils.getDrawable(appContext(), R.drawable.bg_dcdcdd_2fffffff));
+            holder.clContainer.setBackground(ContextCompat.getDrawable(appContext(), R.drawable.bg_dcdcdd_2fffffff));
 
         }
     }
@@ -112,7 +111,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
         tvTag.setEllipsize(TextUtils.TruncateAt.END);
         // The tag colour is primary only for status 0; every other status gets dark grey.
         tvTag.setTextColor(ContextCompat.getColor(context, couponStatus == 0 ? R.color.colorPrimary: R.color.darkGrey));
-        tvTag.setBackground(DrawableUtils.getDrawable(context, R.drawable.rcd__hollow_white_10_white6));
+        tvTag.setBackground(ContextCompat.getDrawable(context, R.drawable.rcd__hollow_white_10_white6));
         // Every tag gets the same id, so a lookup by this id inside the flexbox finds only the
         // first tag.
         tvTag.setId(R.id.buyer_user_coupon_coupon_id);

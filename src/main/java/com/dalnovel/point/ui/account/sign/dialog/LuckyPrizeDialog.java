@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ResourceUtils2;
+import androidx.core.content.res.ResourcesCompat;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.PriceFormatter;
@@ -235,7 +235,7 @@ public final class LuckyPrizeDialog extends FragmentDialogAnalyticsBase<LucyView
         textView.setTextColor(ColorUtils.getColor(R.color.FF666666));
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setLayoutParams(lp);
-        textView.setBackground(ResourceUtils2.getDrawable(textView.getResources(), R.drawable.border_half_dp_f4f4f4, null));
+        textView.setBackground(ResourcesCompat.getDrawable(textView.getResources(), R.drawable.border_half_dp_f4f4f4, null));
 
         textView.setGravity(Gravity.CENTER);
         textView.setText(text);

@@ -17,10 +17,10 @@ import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DensityUtils;
-import com.dalnovel.point.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ResourceUtils2;
+import androidx.core.content.res.ResourcesCompat;
 import com.dalnovel.point.ToolDate;
 import com.dalnovel.point.ui.account.sign.bean.PrizeBean;
 import com.dalnovel.point.ui.account.sign.dialog.listener.SetOnCloseListener;
@@ -149,7 +149,7 @@ public final class SignInDialog extends FragmentDialogAnalyticsBase<LucyViewPara
             if (prizeBean != null && prizeBean.getUserCoinTotal() != null && prizeBean.getUserCoinTotal().getUserCoin() != null && needCoin <= prizeBean.getUserCoinTotal().getUserCoin()) {
                 tryAgain = true;
                 operation = getString(R.string.lanKey_tryAgain);
-                tvOperation.setBackground(DrawableUtils.getDrawable(requireActivity(), R.drawable.bg_oval_right_orange));
+                tvOperation.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.bg_oval_right_orange));
                 tvOperation.setTextColor(Illllllllllllllllllllll.Illllllllllllllllllllllllllll(R.color.ff));
             }
         }
@@ -260,7 +260,7 @@ public final class SignInDialog extends FragmentDialogAnalyticsBase<LucyViewPara
         textView.setTextColor(Illllllllllllllllllllll.Illllllllllllllllllllllllllll(R.color.ff5757));
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setLayoutParams(layoutParams);
-        textView.setBackground(ResourceUtils2.getDrawable(textView.getResources(), R.drawable.bg_effect_coupon_tips_xml, null));
+        textView.setBackground(ResourcesCompat.getDrawable(textView.getResources(), R.drawable.bg_effect_coupon_tips_xml, null));
         // 17 is Gravity.CENTER.
         textView.setGravity(17);
         textView.setText(tips);

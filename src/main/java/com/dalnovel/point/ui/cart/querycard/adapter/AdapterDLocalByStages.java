@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalnovel.point.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.cart.entity.DlocalStagingBean;
 import com.dalnovel.point.NumberUtils;
@@ -75,7 +75,7 @@ public class AdapterDLocalByStages extends BaseRecyclerAdapter<AdapterDLocalBySt
         holder.tvAboutMonth.setText("＄" + currency + " " + dlocalStagingBean.getInstallmentAmount() + "/Month");
 
         holder.rll_item_dlocal_by_stages.setBackground(
-                DrawableUtils.getDrawable(context, selectedPosition == position ? R.drawable.chic_cltfe9740_13 :
+                ContextCompat.getDrawable(context, selectedPosition == position ? R.drawable.chic_cltfe9740_13 :
                         R.drawable.chic_cltfe5722_13));
     }
 

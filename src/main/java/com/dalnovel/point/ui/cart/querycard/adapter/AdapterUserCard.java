@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalnovel.point.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.dalnovel.point.R;
 import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.BaseViewHolder2;
@@ -88,10 +88,10 @@ public class AdapterUserCard extends BaseRecyclerAdapter<AdapterUserCard.ViewHol
         }
         if (position == selectedPosition) {
             holder.ivProtocol.setImageDrawable(context.getResources().getDrawable(R.drawable.chic_icon_user_card_select));
-            holder.rlContainer.setBackground(DrawableUtils.getDrawable(context,R.drawable.chic_cltfe5722_border));
+            holder.rlContainer.setBackground(ContextCompat.getDrawable(context,R.drawable.chic_cltfe5722_border));
         } else {
             holder.ivProtocol.setImageDrawable(context.getResources().getDrawable(R.drawable.chic_icon_user_card_unselect));
-            holder.rlContainer.setBackground(DrawableUtils.getDrawable(context,R.drawable.it_bg_ffffff_border_e6e6e6_radius4));
+            holder.rlContainer.setBackground(ContextCompat.getDrawable(context,R.drawable.it_bg_ffffff_border_e6e6e6_radius4));
         }
         // The listener must be set before the first click, or the tap throws a
         // NullPointerException. The bound position is captured, so it can be stale after the list

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.BaseListAdapter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ResourceUtils2;
+import androidx.core.content.res.ResourcesCompat;
 import com.dalnovel.point.data.cart.entity.MakeUpCategoryBean;
 
 public class MakeupEditionAdapter extends BaseListAdapter<MakeUpCategoryBean, BaseViewHolder> {
@@ -21,7 +21,7 @@ public class MakeupEditionAdapter extends BaseListAdapter<MakeUpCategoryBean, Ba
         tvEtionType.setText(item.getEdtionName());
         // The position is looked up from the item on each bind instead of being passed in.
         int position = getItemPosition(item);
-        tvEtionType.setBackground(ResourceUtils2.getDrawable(getContext().getResources(),
+        tvEtionType.setBackground(ResourcesCompat.getDrawable(getContext().getResources(),
                 position==checkedPosition?R.drawable.shape_solid_3e0822_23:
                         R.drawable.shape_solid_f5f5f5_23,
                 null));

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ResourceUtils2;
+import androidx.core.content.res.ResourcesCompat;
 import com.dalnovel.point.data.goods.entity.EditionLabelBean;
 import com.dalnovel.point.BaseListAdapter;
 
@@ -34,7 +34,7 @@ public class EditionLabelAdapter extends BaseListAdapter<EditionLabelBean, BaseV
         // which label appears checked.
         int resource = getItemPosition(item) == checkedPosition ?
                 R.drawable.edtion_item_bg_3_selected : R.drawable.edition_item_bg_3;
-        tvTag.setBackground(ResourceUtils2.getDrawable(getContext().getResources(),
+        tvTag.setBackground(ResourcesCompat.getDrawable(getContext().getResources(),
                 resource, null));
     }
 

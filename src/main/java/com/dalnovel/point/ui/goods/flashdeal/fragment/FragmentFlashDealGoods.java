@@ -546,7 +546,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
         if (ListUtils.isNotEmpty(goodsBeans)) {
             // Every bean in this batch gets the same new request id. A later page gets a different
             // id.
-            final String requestId = IdGenerator.generate();
+            final String requestId = IdGenerator.generateId();
             goodsAdapter.addAll(ListStream.of(goodsBeans).map(bean -> {
                 bean.setReqId(requestId);
                 return bean;
@@ -573,7 +573,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
             }
             // All products in one response share a single generated request id, so clicks can be
             // tied back to that load. Null entries are dropped before the id is set.
-            final String requestId = IdGenerator.generate();
+            final String requestId = IdGenerator.generateId();
             limitedSaleAdapter.setList(ListStream.from(data.getProductList()).nonNull().map(bean -> {
                 bean.setReqId(requestId);
                 return bean;

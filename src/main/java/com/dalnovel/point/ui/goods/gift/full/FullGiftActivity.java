@@ -22,7 +22,6 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.BaseListAdapter;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.DrawableUtils;
 import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.ItemClickListener;
 import com.dalnovel.point.ListStream;
@@ -355,7 +354,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
 
     private void tintIcon(ImageView view, int resId) {
         Drawable drawable = DrawableCompat.wrap(
-                DrawableUtils.getDrawable(this, resId)
+                ContextCompat.getDrawable(this, resId)
         ).mutate();
         DrawableCompat.setTint(drawable, Color.WHITE);
         view.setImageDrawable(drawable);

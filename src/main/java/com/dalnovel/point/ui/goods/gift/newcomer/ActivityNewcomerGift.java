@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.Illlllllllllllllllllllll;
 import com.bumptech.glide.Glide;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
-import com.dalnovel.point.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ImageLoader;
@@ -190,7 +190,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         rvEdition.setLayoutManager(flexboxLayoutManager);
         rvEdition.setAdapter(goodsAdapter);
         rvEdition.setEmptyView(clRecycleEmpty);
-        clRecycleEmpty.setBackground(DrawableUtils.getDrawable(this, 2131099791));
+        clRecycleEmpty.setBackground(ContextCompat.getDrawable(this, 2131099791));
         ViewUtils.hide(clRecycleEmpty);
         goodsAdapter.setOnItemClickListener((view, position) -> {
             onGoodsItemClick(view, position);
@@ -571,7 +571,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         if (ListUtils.isNotEmpty(goodsList)) {
             // One id per loaded page, so every item from the same load without its own request id
             // shares it in tracking.
-            String listId = IdGenerator.nextId();
+            String listId = IdGenerator.generateId();
             // goods without a request id take the id of this page load
             goodsAdapter.addAll(ListStream.stream(goodsList).map(goodsBean -> {
                 if (StringUtils.isEmpty(goodsBean.getReqId())) {

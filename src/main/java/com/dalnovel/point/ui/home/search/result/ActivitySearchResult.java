@@ -219,7 +219,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                 // One id is generated per response. Products with a blank reqId get this id
                 // through withSearchInfo, so click and exposure events from the same page share
                 // it.
-                String searchId = IdGenerator.nextId();
+                String searchId = IdGenerator.generateId();
                 if (ListUtils.isNotEmpty(list)) {
                     productAdapter.getList().addAll(ListStream.of(list).map(new SearchResultMapper(this, searchId)).toList());
                 }

@@ -78,7 +78,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
 
             // 页面404异常相关
             if (isActive()) {
-                if (!ActivityUtils.isActivityAlive(getActivityCtx())) {
+                if (!ActivityUtils.isAlive(getActivityCtx())) {
                     if (!TextUtils.equals(url, "file:///android_asset/webview/page_404.html")) {
                         view.loadUrl("file:///android_asset/webview/page_404.html");
                         SensorsDataAutoTrackHelper.loadUrl2(view, "file:///android_asset/webview/page_404.html");

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.Illlllll;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.dalnovel.point.Logger;
 import com.dalnovel.point.PriceFormatter;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -292,7 +292,7 @@ public class PaymentStatueFragmentDialog
             tvButton.setTag(7);
             ViewUtils.hideViews(payLoading);
             ViewUtils.showViews(ivStatueIcon);
-            ivStatueIcon.setBackground(DrawableUtils.getDrawable(requireContext(), R.drawable.mybots_vchome_checking));
+            ivStatueIcon.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.mybots_vchome_checking));
         } else {
             tvButton.setVisibility(View.INVISIBLE);
         }

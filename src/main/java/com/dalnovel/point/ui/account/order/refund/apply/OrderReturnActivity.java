@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.Illlllll;
 import com.blankj.utilcode.util.Illlllllllllllllllllll;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.dalnovel.point.R;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ViewUtils;
@@ -182,7 +182,7 @@ public class OrderReturnActivity
     private void updateStepButtons(RadioButton selectRb, RadioButton unSelectRb) {
         selectRb.setChecked(true);
         Drawable drawable =
-            DrawableUtils.getDrawable(this,
+            ContextCompat.getDrawable(this,
                 2131231384);
         selectRb.setCompoundDrawablesRelativeWithIntrinsicBounds(
             drawable, null, null, null);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.BaseListAdapter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ResourceUtils2;
+import androidx.core.content.res.ResourcesCompat;
 import com.dalnovel.point.data.home.entity.FlashCategoryNavBean;
 
 /**
@@ -24,7 +24,7 @@ public class FlashCategoryNavAdapter extends BaseListAdapter<FlashCategoryNavBea
         tv.setText(item.getCategoryName());
 
         //点击了某一个类别，需要背景高亮
-        tv.setBackground(ResourceUtils2.getDrawable(getContext().getResources(), getItemPosition(item) == checkedPosition
+        tv.setBackground(ResourcesCompat.getDrawable(getContext().getResources(), getItemPosition(item) == checkedPosition
                 ? R.drawable.shape_solid_maincolor_corners_24dp
                 : R.drawable.shape_stroke_999999_solid_white_corners_24dp, null));
 

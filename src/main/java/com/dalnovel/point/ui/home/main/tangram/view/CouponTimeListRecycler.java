@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.Illlllllllllllllllllll;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.BaseObserver;
-import com.dalnovel.point.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.dalnovel.point.ItemClickListener;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.home.entity.HomeCouponBean;
@@ -555,7 +555,7 @@ public class CouponTimeListRecycler extends ConstraintLayout implements ITangram
             recyclerView.setVisibility(VISIBLE);
             hasTime = true;
             setTimeView(timeArray);
-            constraintLayout.setBackground(DrawableUtils.getDrawable(getContext(),
+            constraintLayout.setBackground(ContextCompat.getDrawable(getContext(),
                     R.drawable.coupon_bg_time_coupon));
         }
 

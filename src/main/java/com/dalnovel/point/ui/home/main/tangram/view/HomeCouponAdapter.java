@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.blankj.utilcode.util.Illlllllllllllllllllll;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ResourceUtils2;
+import androidx.core.content.res.ResourcesCompat;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.data.home.entity.CouponCodeInfoBean;
 import com.dalnovel.point.data.home.entity.CouponCodeRuleBean;
@@ -69,11 +69,11 @@ public final class HomeCouponAdapter extends BaseListAdapter<HomeCouponBean, Bas
 
     private final void setTextColor(TextView textView, int statue, String fontColor) {
         if (4 == statue) {
-            textView.setTextColor(ResourceUtils2.getColor(this.mContext.getResources(), R.color.coupon_expired, null));
-            textView.setBackground(ResourceUtils2.getDrawable(this.mContext.getResources(), R.drawable.bg_coupon_tag_left_unused, null));
+            textView.setTextColor(ResourcesCompat.getColor(this.mContext.getResources(), R.color.coupon_expired, null));
+            textView.setBackground(ResourcesCompat.getDrawable(this.mContext.getResources(), R.drawable.bg_coupon_tag_left_unused, null));
         } else if (3 == statue) {
-            textView.setTextColor(ResourceUtils2.getColor(this.mContext.getResources(), R.color.coupon_texe_ling, null));
-            textView.setBackground(ResourceUtils2.getDrawable(this.mContext.getResources(), R.drawable.bg_coupon_tag_left_used, null));
+            textView.setTextColor(ResourcesCompat.getColor(this.mContext.getResources(), R.color.coupon_texe_ling, null));
+            textView.setBackground(ResourcesCompat.getDrawable(this.mContext.getResources(), R.drawable.bg_coupon_tag_left_used, null));
         } else {
             // Outlined rounded tag in the configured font color
             GradientDrawable mGroupDrawable = new GradientDrawable();
@@ -95,18 +95,18 @@ public final class HomeCouponAdapter extends BaseListAdapter<HomeCouponBean, Bas
         // Statuses 4 and 3 use fixed resource colors; any other status uses the configured colors
         if (4 == statue) {
             status.setText(this.mContext.getString(R.string.expired));
-            status.setTextColor(ResourceUtils2.getColor(this.mContext.getResources(), R.color.coupon_expired, null));
-            minus.setTextColor(ResourceUtils2.getColor(this.mContext.getResources(), R.color.coupon_expired, null));
-            purchaseAmount.setTextColor(ResourceUtils2.getColor(this.mContext.getResources(), R.color.coupon_expired, null));
-            expirationTime.setTextColor(ResourceUtils2.getColor(this.mContext.getResources(), R.color.coupon_expired, null));
-            mBg.setBackground(ResourceUtils2.getDrawable(this.mContext.getResources(), R.drawable.ic_coupon_list_item_round_gray, null));
+            status.setTextColor(ResourcesCompat.getColor(this.mContext.getResources(), R.color.coupon_expired, null));
+            minus.setTextColor(ResourcesCompat.getColor(this.mContext.getResources(), R.color.coupon_expired, null));
+            purchaseAmount.setTextColor(ResourcesCompat.getColor(this.mContext.getResources(), R.color.coupon_expired, null));
+            expirationTime.setTextColor(ResourcesCompat.getColor(this.mContext.getResources(), R.color.coupon_expired, null));
+            mBg.setBackground(ResourcesCompat.getDrawable(this.mContext.getResources(), R.drawable.ic_coupon_list_item_round_gray, null));
             setBgRotate(mBg);
         } else if (3 == statue) {
             status.setText(this.mContext.getString(R.string.overdue));
-            status.setTextColor(ResourceUtils2.getColor(this.mContext.getResources(), R.color.coupon_texe_ling, null));
-            minus.setTextColor(ResourceUtils2.getColor(this.mContext.getResources(), R.color.coupon_texe_ling, null));
-            purchaseAmount.setTextColor(ResourceUtils2.getColor(this.mContext.getResources(), R.color.coupon_texe_ling, null));
-            expirationTime.setTextColor(ResourceUtils2.getColor(this.mContext.getResources(), R.color.coupon_texe_ling, null));
+            status.setTextColor(ResourcesCompat.getColor(this.mContext.getResources(), R.color.coupon_texe_ling, null));
+            minus.setTextColor(ResourcesCompat.getColor(this.mContext.getResources(), R.color.coupon_texe_ling, null));
+            purchaseAmount.setTextColor(ResourcesCompat.getColor(this.mContext.getResources(), R.color.coupon_texe_ling, null));
+            expirationTime.setTextColor(ResourcesCompat.getColor(this.mContext.getResources(), R.color.coupon_texe_ling, null));
             setBg(mBg, this.mContext.getResources().getColor(R.color.coupon_bg_used));
         } else {
             // Status 1 reads as already received; any other status outside 3 and 4 offers to
@@ -131,11 +131,11 @@ public final class HomeCouponAdapter extends BaseListAdapter<HomeCouponBean, Bas
 
     private final int getFontColor(String fontColor) {
         // Malformed non-empty colors throw IllegalArgumentException from Color.parseColor.
-        return TextUtils.isEmpty(fontColor) ? ResourceUtils2.getColor(this.mContext.getResources(), R.color.homepage_coupon_received_text, null) : Color.parseColor(fontColor);
+        return TextUtils.isEmpty(fontColor) ? ResourcesCompat.getColor(this.mContext.getResources(), R.color.homepage_coupon_received_text, null) : Color.parseColor(fontColor);
     }
 
     private final void setBg(ImageView mBg, int color) {
-        Drawable drawable = ResourceUtils2.getDrawable(this.mContext.getResources(), R.drawable.ic_coupon_list_item_round, null);
+        Drawable drawable = ResourcesCompat.getDrawable(this.mContext.getResources(), R.drawable.ic_coupon_list_item_round, null);
         // The tint is applied through the wrapper, but the original drawable is the one set as
         // background.
         Drawable wrapDrawable = DrawableCompat.wrap(drawable);

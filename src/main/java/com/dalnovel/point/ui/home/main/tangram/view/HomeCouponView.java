@@ -26,7 +26,7 @@ import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.ResourceUtils2;
+import androidx.core.content.res.ResourcesCompat;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
@@ -113,7 +113,7 @@ public class HomeCouponView extends ConstraintLayout implements ITangramViewLife
     private int getFontColor() {
         // Same rule as getBgColor: empty means the default resource colour, and a malformed value
         // throws.
-        return TextUtils.isEmpty(fontColor) ? ResourceUtils2.getColor(getResources(), R.color.main_custom_coupon_text, null) : Color.parseColor(fontColor);
+        return TextUtils.isEmpty(fontColor) ? ResourcesCompat.getColor(getResources(), R.color.main_custom_coupon_text, null) : Color.parseColor(fontColor);
     }
 
     /**
@@ -123,20 +123,20 @@ public class HomeCouponView extends ConstraintLayout implements ITangramViewLife
     private void getStatue(int couponStatue) {
         if (RECEIVED == couponStatue) {
             tvStatue.setText(getContext().getString(R.string.text_received));
-            tvStatue.setTextColor(ResourceUtils2.getColor(getResources(), R.color.color_333333, null));
-            tvCouponUseTerm.setTextColor(ResourceUtils2.getColor(getResources(), R.color.color_333333, null));
-            tvCouponDate.setTextColor(ResourceUtils2.getColor(getResources(), R.color.color_333333, null));
-            tvCouponTitle.setTextColor(ResourceUtils2.getColor(getResources(), R.color.color_333333, null));
-            ivBg.setBackground(ResourceUtils2.getDrawable(getResources(), R.mipmap.home_coupon_received_bg, null));
+            tvStatue.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_333333, null));
+            tvCouponUseTerm.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_333333, null));
+            tvCouponDate.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_333333, null));
+            tvCouponTitle.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_333333, null));
+            ivBg.setBackground(ResourcesCompat.getDrawable(getResources(), R.mipmap.home_coupon_received_bg, null));
             // Received uses its own bitmap untinted, so it needs the RTL flip applied here rather
             // than through setBg.
             setBgRotate();
         } else if (UN_AVAILABLE == couponStatue) {
             tvStatue.setText(getContext().getString(R.string.text_unavailable));
-            tvStatue.setTextColor(ResourceUtils2.getColor(getResources(), R.color.dark_grayish_orange, null));
-            tvCouponUseTerm.setTextColor(ResourceUtils2.getColor(getResources(), R.color.dark_grayish_orange, null));
-            tvCouponDate.setTextColor(ResourceUtils2.getColor(getResources(), R.color.dark_grayish_orange, null));
-            tvCouponTitle.setTextColor(ResourceUtils2.getColor(getResources(), R.color.dark_grayish_orange, null));
+            tvStatue.setTextColor(ResourcesCompat.getColor(getResources(), R.color.dark_grayish_orange, null));
+            tvCouponUseTerm.setTextColor(ResourcesCompat.getColor(getResources(), R.color.dark_grayish_orange, null));
+            tvCouponDate.setTextColor(ResourcesCompat.getColor(getResources(), R.color.dark_grayish_orange, null));
+            tvCouponTitle.setTextColor(ResourcesCompat.getColor(getResources(), R.color.dark_grayish_orange, null));
             setBg(getResources().getColor(R.color.color_cccccc));
         } else {
             tvStatue.setText(getContext().getString((1 == couponStatue ? R.string.text_can_get : R.string.text_can_use)));
@@ -155,7 +155,7 @@ public class HomeCouponView extends ConstraintLayout implements ITangramViewLife
      * name, then flips it for RTL.
      */
     private void setBg(int colorId) {
-        Drawable drawable = ResourceUtils2.getDrawable(getResources(), R.mipmap.home_coupon_can_get_bg, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.home_coupon_can_get_bg, null);
         DrawableCompat.Illllllllllllllll(DrawableCompat.Illlllllllll(drawable), colorId);
         ivBg.setBackground(drawable);
         setBgRotate();
@@ -163,11 +163,11 @@ public class HomeCouponView extends ConstraintLayout implements ITangramViewLife
 
     private void setTextColor(TextView textView, int couponStatue) {
         if (RECEIVED == couponStatue) {
-            textView.setTextColor(ResourceUtils2.getColor(getResources(), R.color.color_333333, null));
-            textView.setBackground(ResourceUtils2.getDrawable(getResources(), R.drawable.bg_coupon_received_coupon_list, null));
+            textView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_333333, null));
+            textView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.bg_coupon_received_coupon_list, null));
         } else if (UN_AVAILABLE == couponStatue) {
-            textView.setTextColor(ResourceUtils2.getColor(getResources(), R.color.dark_grayish_orange, null));
-            textView.setBackground(ResourceUtils2.getDrawable(getResources(), R.drawable.bg_coupon_un_available_coupon_list, null));
+            textView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.dark_grayish_orange, null));
+            textView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.bg_coupon_un_available_coupon_list, null));
         } else {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);

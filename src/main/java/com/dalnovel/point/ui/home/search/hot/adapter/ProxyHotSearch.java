@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalnovel.point.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.home.entity.HotSearchBean;
 import com.dalnovel.point.BaseViewHolder2;
@@ -41,15 +41,15 @@ public class ProxyHotSearch extends BaseRecyclerAdapter2<ProxyHotSearch.ViewHold
         switch (rank){
             case 1:
                 ViewUtils.setBoldStyle(tvRankNum);
-                imageView.setBackground(DrawableUtils.getDrawable(getContext(), R.mipmap.ic_hot_search_rank1));
+                imageView.setBackground(ContextCompat.getDrawable(getContext(), R.mipmap.ic_hot_search_rank1));
                 break;
             case 2:
                 ViewUtils.setBoldStyle(tvRankNum);
-                imageView.setBackground( DrawableUtils.getDrawable(getContext(), R.mipmap.ic_hot_search_rank2));
+                imageView.setBackground( ContextCompat.getDrawable(getContext(), R.mipmap.ic_hot_search_rank2));
                 break;
             case 3:
                 ViewUtils.setBoldStyle(tvRankNum);
-                Drawable drawable = DrawableUtils.getDrawable(getContext(), R.mipmap.ic_hot_search_rank3);
+                Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.ic_hot_search_rank3);
                 imageView.setBackground(drawable);
                 break;
             default:

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.Illlllllllllllllllllll;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.BaseListAdapter;
-import com.dalnovel.point.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.R;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -42,12 +42,12 @@ public final class PictureAdapter extends BaseListAdapter<PictureDataBean, BaseV
             textView.setTextColor(ColorUtils.getColor(R.color.colorRed));
             textView.setText(textView.getContext().getString(R.string.upload_fail));
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null,
-                    DrawableUtils.getDrawable(textView.getContext(), R.drawable.icon_upload_fail));
+                    ContextCompat.getDrawable(textView.getContext(), R.drawable.icon_upload_fail));
         } else {
             textView.setTextColor(ColorUtils.getColor(R.color.colorPrimary));
             textView.setText(textView.getContext().getString(R.string.upload_loading));
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null,
-                    DrawableUtils.getDrawable(textView.getContext(), R.drawable.icon_uploading));
+                    ContextCompat.getDrawable(textView.getContext(), R.drawable.icon_uploading));
         }
     }
 
