@@ -164,7 +164,7 @@ public class AdsOpenFragment extends FragmentAnalyticsBase<AdsViewParamsModel, A
         super.initView(savedInstanceState);
         ViewUtils.setOnClickListeners(this, btnSkip, ivAds);
         // Recorded when the ad screen sets up its view.
-        AppConfig.getInstance().setLaunchTime(System.currentTimeMillis()).apply();
+        AppConfig.getInstance().setOpenAdsTime(System.currentTimeMillis()).apply();
         // Label set before the first tick, e.g. 8000 ms shows as 8; ticks only start once the
         // fragment resumes.
         btnSkip.setText(getResources().getString(R.string.title_skip_seconds, String.valueOf(remainingMillis / 1000)));

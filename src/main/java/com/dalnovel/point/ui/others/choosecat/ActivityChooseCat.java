@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.AppConfig2;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.R;
@@ -51,7 +51,7 @@ public class ActivityChooseCat extends ActivityAnalyticsBase<ChooseCatViewParams
 
     private void startCountDown() {
         // Group "a": no countdown and no automatic redirect
-        if (Objects.equals(AppConfig.getInstance().getExperimentGroup(), "a")) {
+        if (Objects.equals(AppConfig.getInstance().getChooseCatSkipAb(), "a")) {
             return;
         }
         // Started from onResume and ticks once a second; onPause cancels it.
@@ -86,14 +86,14 @@ public class ActivityChooseCat extends ActivityAnalyticsBase<ChooseCatViewParams
      * 10000 ms shows as 10.
      */
     private void updateSkipText() {
-        if (Objects.equals(AppConfig.getInstance().getExperimentGroup(), "a")) {
+        if (Objects.equals(AppConfig.getInstance().getChooseCatSkipAb(), "a")) {
             btnSkip.setText(getString(R.string.title_skip));
         } else {
             btnSkip.setText(getResources().getString(R.string.title_skip_seconds, String.valueOf(remainingMillis / 1000)));
         }
     }
 
-    private void onCatItemClick(BaseListAdapter baseAdapter, View view, int position) {
+    private void onCatItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         selectCategoryAndGoMain(position, true);
     }
 
@@ -118,12 +118,12 @@ public class ActivityChooseCat extends ActivityAnalyticsBase<ChooseCatViewParams
             selectedHomeCat = (HomeCatBean) adapter.getData().get(clickedPosition);
             // Only a category the user picked is saved to the user profile; the default is stored
             // just in AppConfig2 below.
-            UserManager.getInstance().setHomeCat(selectedHomeCat.getHomeCatCode())
+            UserManager.getInstance().setUserPreference(selectedHomeCat.getHomeCatCode())
                     .apply();
         }
 
         // Store selected category code
-        AppConfig2.getInstance().setCategoryCode(selectedHomeCat.getHomeCatCode()).apply();
+        AppConfig2.getInstance().setHomeCatCode(selectedHomeCat.getHomeCatCode()).apply();
 
         if (shouldSubmitApi) {
             getPre().getSub().submitHomeCat(selectedHomeCat.getHomeCatCode());

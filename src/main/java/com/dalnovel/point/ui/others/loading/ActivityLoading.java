@@ -134,7 +134,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
     @Override
     public void onPublicKeyLoaded(PublicKeyBean bean) {
         if (bean != null) {
-            AppConfig.getInstance().setPublicKey(bean.getPublicKey()).save();
+            AppConfig.getInstance().setAppPublicKeyInfo(bean.getPublicKey()).save();
         }
     }
 
@@ -162,7 +162,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
         if (catBeans == null) {
             return;
         }
-        String homeCatCode = AppConfig2.getInstance().getHomeCatList();
+        String homeCatCode = AppConfig2.getInstance().getHomeCatData();
         boolean isCatChanged = true;
         // The category counts as unchanged only if the saved value matches one of the new category
         // codes.
@@ -177,7 +177,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
         // The new list replaces the saved value, so the comparison above must run before this
         // line.
         String homeCatList = JsonUtils.toJson(catBeans);
-        AppConfig2.getInstance().setHomeCatList(homeCatList);
+        AppConfig2.getInstance().setHomeCatData(homeCatList);
         List<String> singeLanguageIdList = ListStream.stream(JsonUtils.fromJson(AppConfig2.getInstance().getLanguageList(), LanguageBean.class))
                 .map(LanguageBean::getLanguageId)
                 .toList();
@@ -189,16 +189,16 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
             LanguageManager.getInstance().setLanguageType(2);
             LanguageManager.getInstance().setLanguageCode(LanguageManager.getInstance().getLanguageCode(2));
         }
-        if (isCatChanged && AppConfig2.getInstance().getCatMode() == 1) {
+        if (isCatChanged && AppConfig2.getInstance().getShowHomeCat() == 1) {
             // The short delay posts navigation to the main handler instead of running it inside
             // this callback.
             MainHandler.getInstance().postDelayed(() -> gotoChooseCat(catBeans), 100L);
         } else {
             if (isCatChanged) {
                 // catBeans must not be empty here, or get(0) throws.
-                AppConfig2.getInstance().setDefaultCatCode(catBeans.get(0).getHomeCatCode());
+                AppConfig2.getInstance().setHomeCatCode(catBeans.get(0).getHomeCatCode());
             }
-            boolean sameDay = DateUtils.isSameDay(AppConfig.getInstance().getLastAdTime(), System.currentTimeMillis());
+            boolean sameDay = DateUtils.isSameDay(AppConfig.getInstance().getOpenAdsTime(), System.currentTimeMillis());
             // Logged-in users and users already shown an ad today skip the ad step and go straight
             // to main.
             if (AppInfoHolder.getInstance().getUserInfo().isLogin() || sameDay) {

@@ -185,47 +185,47 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
                                 .setPhoneCode(serverConfigBean.getPhoneCode())
                                 .setPhoneLength(serverConfigBean.getPhoneLength())
                                 .setImageHost(serverConfigBean.getImageHost())
-                                .setCurrencyJson(JsonUtils.toJson(serverConfigBean.getCurrencyList()))
-                                .setLanguageJson(JsonUtils.toJson(serverConfigBean.getLanguageList()))
-                                .setTranResult(tranResult)
+                                .setCurrencyList(JsonUtils.toJson(serverConfigBean.getCurrencyList()))
+                                .setLanguageList(JsonUtils.toJson(serverConfigBean.getLanguageList()))
+                                .setCurrencySymbol(tranResult)
                                 .setAddressLevel(serverConfigBean.getAddressLevel())
-                                .setHomeShowCat(serverConfigBean.getHomeShowCat())
-                                .setStyleId(serverConfigBean.getStyleId())
-                                .setIconId(serverConfigBean.getIconId())
-                                .setStyleLinkUrl(serverConfigBean.getStyleLinkUrl())
+                                .setShowHomeCat(serverConfigBean.getHomeShowCat())
+                                .setHomeBottomStyle(serverConfigBean.getStyleId())
+                                .setHomeBottomThree(serverConfigBean.getIconId())
+                                .setHomeCenterTabUrl(serverConfigBean.getStyleLinkUrl())
                                 .setRegisterType(serverConfigBean.getRegisterType())
-                                .setOpenWaMessage(serverConfigBean.getOpenWaMessage())
-                                .setWaShowMessage(serverConfigBean.getWaShowMessage())
-                                .setWaMessageSendAccount(serverConfigBean.getWaMessageSendAccount())
+                                .setWaNoticeFlag(serverConfigBean.getOpenWaMessage())
+                                .setWaAccountAlt(serverConfigBean.getWaShowMessage())
+                                .setWaAccount(serverConfigBean.getWaMessageSendAccount())
                                 .setWaSendMessage(serverConfigBean.getWaSendMessage())
                                 .apply();
 
                         AppConfig.getInstance()
-                                .setLiveChat(serverConfigBean.getLiveChat())
+                                .setLivechatSwitch(serverConfigBean.getLiveChat())
                                 .apply();
                         // The A/B config may be absent, in which case the stored A/B values keep
                         // their previous contents.
                         if (serverConfigBean.getAbTestConfig() != null) {
                             AppConfig.getInstance().setProductPriceAb(serverConfigBean.getAbTestConfig().getProductPriceAb());
                         }
-                        AppConfig.getInstance().setHomeCatCode(serverConfigBean.getHomeCatCode());
+                        AppConfig.getInstance().setServerHomeCatCode(serverConfigBean.getHomeCatCode());
 
                         if (serverConfigBean.getAbTestConfig() != null) {
-                            AppConfig.getInstance().setMyAdvertAb(serverConfigBean.getAbTestConfig().getMyAdvertAb())
+                            AppConfig.getInstance().setMyAdverbAb(serverConfigBean.getAbTestConfig().getMyAdvertAb())
                                     .setCartRegisterAb(serverConfigBean.getAbTestConfig().getCartRegisterAb())
-                                    .setPaySuccessAdvertAb(serverConfigBean.getAbTestConfig().getPaySuccessAdvertAb())
+                                    .setPayResultAdvertAb(serverConfigBean.getAbTestConfig().getPaySuccessAdvertAb())
                                     .setCancelOrderAb(serverConfigBean.getAbTestConfig().getCancelOrderAb())
-                                    .setHomePushAb(serverConfigBean.getAbTestConfig().getHomePushAb())
-                                    .setCartWishListAb(serverConfigBean.getAbTestConfig().getCartWishListAb())
-                                    .setCartAb(serverConfigBean.getAbTestConfig().getCartAb())
+                                    .setHomePushDialogAb(serverConfigBean.getAbTestConfig().getHomePushAb())
+                                    .setCartWishlistAb(serverConfigBean.getAbTestConfig().getCartWishListAb())
+                                    .setCartEditModeAb(serverConfigBean.getAbTestConfig().getCartAb())
                                     .setDetailLikeAb(serverConfigBean.getAbTestConfig().getDetailLikeAb())
-                                    .setStartupPageAb(serverConfigBean.getAbTestConfig().getStartupPageAb())
+                                    .setChooseCatSkipAb(serverConfigBean.getAbTestConfig().getStartupPageAb())
                                     .setRecommendGoodsAb(serverConfigBean.getAbTestConfig().getRecommendGoodsAb())
                                     .setCartNoticeAb(serverConfigBean.getAbTestConfig().getCartNoticeAb())
-                                    .setDetailRecommendAb(serverConfigBean.getAbTestConfig().getDetailRecommendAb())
-                                    .setNewverificationway(serverConfigBean.getAbTestConfig().getNewverificationway())
+                                    .setGoodsDetailRecommendAb(serverConfigBean.getAbTestConfig().getDetailRecommendAb())
+                                    .setWhatsappSmsAb(serverConfigBean.getAbTestConfig().getNewverificationway())
                                     .setColorAb(serverConfigBean.getAbTestConfig().getColorAb())
-                                    .setBillboardAb(serverConfigBean.getAbTestConfig().getBillboardAb())
+                                    .setTopRankingRecommend(serverConfigBean.getAbTestConfig().getBillboardAb())
                                     .apply();
                         }
 

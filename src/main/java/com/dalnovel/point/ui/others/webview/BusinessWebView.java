@@ -60,17 +60,17 @@ public class BusinessWebView {
         builder.append("&lang=");
         builder.append(getLiveChatLang());
         builder.append("&terminalType=1");
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             builder.append("&name=");
-            builder.append(EncodeUtils.urlEncode(UserManager.getInstance().getNickname()));
+            builder.append(EncodeUtils.urlEncode(UserManager.getInstance().getUserName()));
             builder.append("&gender=").append(UserManager.getInstance().getGender());
-            builder.append("&userPic=").append(EncodeUtils.urlEncode(PriceFormatter.imageUrl(UserManager.getInstance().getAvatar())));
+            builder.append("&userPic=").append(EncodeUtils.urlEncode(PriceFormatter.imageUrl(UserManager.getInstance().getUserAvatar())));
             builder.append("&userId=").append(UserManager.getInstance().getUserId());
             builder.append("&chatToken=").append(EncryptUtils.encryptMD5ToString("LIVE_CHAT_TOKEN_SALT" + UserManager.getInstance().getUserId()).toLowerCase());
             builder.append("&alias=");
             builder.append("&email=").append(EncodeUtils.urlEncode(UserManager.getInstance().getEmail()));
             if (!StringUtils.isBlank(UserManager.getInstance().getMobile())) {
-                builder.append("&mobile=").append(AppConfig2.getInstance().getMobileCode()).append(UserManager.getInstance().getMobile());
+                builder.append("&mobile=").append(AppConfig2.getInstance().getPhoneCode()).append(UserManager.getInstance().getMobile());
             } else {
                 builder.append("&mobile=");
             }
@@ -266,7 +266,7 @@ public class BusinessWebView {
             return "file:///android_asset/webview/page_404.html";
         }
         StringBuilder builder = new StringBuilder(url);
-        String token = UserManager.getInstance().getToken();
+        String token = UserManager.getInstance().getUserToken();
         return builder
                 .append(url.contains("?") ? "&" : "?")
                 .append("terminalType=")

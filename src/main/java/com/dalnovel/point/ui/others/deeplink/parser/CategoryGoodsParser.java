@@ -27,10 +27,10 @@ public class CategoryGoodsParser extends BaseDeepLinkParser {
         //homeCode
         String homeCode = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "homeCode");
         if (StringUtils.isNotEmpty(homeCode)) {
-            AppConfig2.getInstance().setHomeCode(homeCode);
+            AppConfig2.getInstance().setPendingHomeCatCode(homeCode);
         }
         //spm tab id
-        viewParamsModel.setSpmTabId(AppConfig2.getInstance().getSpmTabId());
+        viewParamsModel.setSpmTabId(AppConfig2.getInstance().getCategoryCatCode());
         //置顶的商品ids
         String topProductIds = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "topProductIds");
         viewParamsModel.setTopProductIds(BusinessDeepLinkUri.intValuesFormQueryString(topProductIds));

@@ -57,7 +57,7 @@ public class DefaultParser extends BaseDeepLinkParser {
         //homeCode
         String homeCode = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "homeCode");
         if (StringUtils.isNotEmpty(homeCode)) {
-            AppConfig2.getInstance().setHomeCode(homeCode);
+            AppConfig2.getInstance().setPendingHomeCatCode(homeCode);
         }
 
         Log.e("deepLinkUri", deepLinkUri.toString());

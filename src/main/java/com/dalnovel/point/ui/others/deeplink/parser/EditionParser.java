@@ -69,7 +69,7 @@ public class EditionParser extends BaseDeepLinkParser {
         //homeCode
         String homeCode = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "homeCode");
         if (StringUtils.isNotEmpty(homeCode)) {
-            AppConfig2.getInstance().setHomeCode(homeCode);
+            AppConfig2.getInstance().setPendingHomeCatCode(homeCode);
         }
 
         String collectionId = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "collectionId");

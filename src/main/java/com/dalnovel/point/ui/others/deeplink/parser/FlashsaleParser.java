@@ -37,7 +37,7 @@ public class FlashsaleParser extends BaseDeepLinkParser {
         viewParams.setRecId(recId);
 
         if (StringUtils.isNotEmpty(homeCode)) {
-            AppConfig2.getInstance().setHomeCode(homeCode);
+            AppConfig2.getInstance().setPendingHomeCatCode(homeCode);
         }
 
         return viewParams;

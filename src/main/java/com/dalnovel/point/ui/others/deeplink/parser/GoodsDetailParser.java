@@ -19,7 +19,7 @@ public class GoodsDetailParser extends BaseDeepLinkParser {
         goodsDetailsViewParams.setFromPage("DeepLink");
         goodsDetailsViewParams.setFromDeepLink(true);
         if (StringUtils.isNotEmpty(homeCodeData)) {
-            AppConfig2.getInstance().setHomeCode(homeCodeData);
+            AppConfig2.getInstance().setPendingHomeCatCode(homeCodeData);
         }
         return goodsDetailsViewParams;
     }

@@ -15,7 +15,7 @@ public class HomeParser extends BaseDeepLinkParser {
         String homeTypeString = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "homeType");
         String homeCodeData = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "homeCode");
         if (StringUtils.isNotEmpty(homeCodeData)) {
-            AppConfig2.getInstance().setHomeCode(homeCodeData);
+            AppConfig2.getInstance().setPendingHomeCatCode(homeCodeData);
         }
         return new HomeViewParams(NumberUtils2.parseInt(homeTypeString));
     }

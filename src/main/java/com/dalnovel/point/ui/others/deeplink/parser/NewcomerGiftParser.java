@@ -23,7 +23,7 @@ public class NewcomerGiftParser extends BaseDeepLinkParser {
         String title = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "title");
         String homeCodeString = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "homeCode");
         if (StringUtils.isNotEmpty(homeCodeString)) {
-            AppConfig2.getInstance().setHomeCode(homeCodeString);
+            AppConfig2.getInstance().setPendingHomeCatCode(homeCodeString);
         }
         return new NewcomerGiftViewParams(NumberUtils2.parseLong(editionIdString), com.blankj.utilcode.util.StringUtils.isEmpty(this.pageTitle) ? title : this.pageTitle);
     }

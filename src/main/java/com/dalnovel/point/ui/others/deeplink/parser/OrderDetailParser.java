@@ -17,7 +17,7 @@ public class OrderDetailParser extends BaseDeepLinkParser {
         viewParams.setOrderId(NumberUtils2.parseLong(orderId));
         String homeCodeString = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "homeCode");
         if (StringUtils.isNotEmpty(homeCodeString)) {
-            AppConfig2.getInstance().setHomeCode(homeCodeString);
+            AppConfig2.getInstance().setPendingHomeCatCode(homeCodeString);
         }
         return viewParams;
     }

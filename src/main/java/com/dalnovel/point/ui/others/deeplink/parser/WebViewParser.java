@@ -27,7 +27,7 @@ public class WebViewParser extends BaseDeepLinkParser {
 
         String homeCode = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "homeCode");
         if (StringUtils.isNotEmpty(homeCode)) {
-            AppConfig2.getInstance().setHomeCode(homeCode);
+            AppConfig2.getInstance().setPendingHomeCatCode(homeCode);
         }
 
         return params;

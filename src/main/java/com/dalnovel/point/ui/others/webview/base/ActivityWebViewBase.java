@@ -346,7 +346,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
             if (((ContractWebViewBase.SubPresenter) getPre().getSub()).getCallBackName() != null) {
                 JSONObject obj = new JSONObject();
                 try {
-                    obj.put("token", UserManager.getInstance().getToken());
+                    obj.put("token", UserManager.getInstance().getUserToken());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

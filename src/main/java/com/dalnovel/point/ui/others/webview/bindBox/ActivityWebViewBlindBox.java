@@ -284,7 +284,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
     @Override
     public void bindData(Bundle extras) {
         super.bindData(extras);
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             getPre().getSub().getShareState(4);
         }
     }

@@ -137,7 +137,7 @@ public class ActivityGameWebView
                     }
                 });
 
-        if (StringUtils.isNotEmpty(getViewParams().getShareCode()) && !UserManager.getInstance().isLogin()) {
+        if (StringUtils.isNotEmpty(getViewParams().getShareCode()) && !UserManager.getInstance().isLoggedIn()) {
             getNavi().navigate("/app/ui/login/main/ActivityLogin");
         }
     }
@@ -262,7 +262,7 @@ public class ActivityGameWebView
     @JavascriptInterface
     public void toLogout(String json) {
         Logger.d("toLogout: " + json);
-        UserManager.getInstance().logout(true);
+        UserManager.getInstance().onChanged(true);
         LiveEventBus.get().with("key_user_info_changed").post(null);
         LiveEventBus.get().with("key_live_refresh_wishlist").post(null);
         NavigationHelper.navigateToHome(getNavi());
