@@ -210,7 +210,7 @@ public class AdsOpenFragment extends FragmentAnalyticsBase<AdsViewParamsModel, A
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.btn_skip:
-                com.dalnovel.point.AnalyticsEvents.trackCpadClickSimple(
+                com.dalnovel.point.AnalyticsEvents.trackCpadClick(
                         "Launch",
                         0,
                         "Skip",
@@ -230,7 +230,7 @@ public class AdsOpenFragment extends FragmentAnalyticsBase<AdsViewParamsModel, A
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                com.dalnovel.point.AnalyticsEvents.trackCpadClickSimple(
+                com.dalnovel.point.AnalyticsEvents.trackCpadClick(
                         "Launch",
                         0,
                         "Click",

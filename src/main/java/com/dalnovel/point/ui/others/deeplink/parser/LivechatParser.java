@@ -10,7 +10,7 @@ public class LivechatParser extends BaseDeepLinkParser {
 
     @Override
     public String getTargetPagePath() {
-        int chatType = AppConfig.getInstance().getChatType();
+        int chatType = AppConfig.getInstance().getLivechatSwitch();
         // chat type 2 opens the in-app live chat
         if (chatType == 2) {
             return "/ui/account/livechat/LiveChatActivity";

@@ -200,7 +200,7 @@ public class HWPushService extends HmsMessageService {
         Logger.log("HWPushService push token: " + token);
         // Only a non-empty token replaces the stored HMS token.
         if (!TextUtils.isEmpty(token)) {
-            AppConfig.getInstance().setHwPushToken(token);
+            AppConfig.getInstance().setHmToken(token);
         }
     }
 }

@@ -428,7 +428,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
             ToShareBean shareBean = GsonUtils.fromJson(data, ToShareBean.class);
             if (shareBean != null) {
                 getPre().getSub().getShareData(Integer.parseInt(shareBean.getType()), shareBean.getPostId());
-                AnalyticsEvents.trackShare(shareBean.getType(), ActivityStrollWeb.this.getScreenName());
+                AnalyticsEvents.trackShareClick(shareBean.getType(), ActivityStrollWeb.this.getScreenName());
 
             }
         }
