@@ -69,7 +69,7 @@ public class BusinessWebView {
             builder.append("&chatToken=").append(EncryptUtils.encryptMD5ToString("LIVE_CHAT_TOKEN_SALT" + UserManager.getInstance().getUserId()).toLowerCase());
             builder.append("&alias=");
             builder.append("&email=").append(EncodeUtils.urlEncode(UserManager.getInstance().getEmail()));
-            if (!StringUtils.isBlank(UserManager.getInstance().getMobile())) {
+            if (!com.blankj.utilcode.util.StringUtils.isSpace(UserManager.getInstance().getMobile())) {
                 builder.append("&mobile=").append(AppConfig2.getInstance().getPhoneCode()).append(UserManager.getInstance().getMobile());
             } else {
                 builder.append("&mobile=");
@@ -95,12 +95,12 @@ public class BusinessWebView {
             String paramsKey;
             for (Iterator<String> iterator = requestParams.keySet().iterator(); iterator.hasNext(); ) {
                 paramsKey = iterator.next();
-                if (TextUtils.isEmpty(paramsKey) || TextUtils.isEmpty(StringUtils.sanitize(requestParams.get(paramsKey)))) {
+                if (TextUtils.isEmpty(paramsKey) || TextUtils.isEmpty(StringUtils.trim(requestParams.get(paramsKey)))) {
                     continue;
                 }
 
                 vararg.append((paramsValSet) ? "&" : "");
-                vararg.append(StringUtils.sanitize(paramsKey));
+                vararg.append(StringUtils.trim(paramsKey));
                 vararg.append("=");
                 vararg.append(requestParams.get(paramsKey));
                 if (!paramsValSet) {
