@@ -42,7 +42,7 @@ public class ChooseCatPresenter extends BasePresenter2<ChooseCatViewParams, Choo
         RequestBuilder.prepare(param);
 
         // bindView ties the request to the view's lifecycle.
-        apiService.getHomeConfig(RequestBuilder.toRequestBody(JsonUtils.toJson(param)))
+        apiService.getHomeConfig(RequestBuilder.toRequestBody(JsonUtils.toJsonString(param)))
                 .compose(RxTransformers.bindView(getView()))
                 .subscribe(new BaseObserver<NetResponse>() {
                     @Override

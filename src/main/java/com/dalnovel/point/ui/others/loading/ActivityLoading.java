@@ -176,9 +176,9 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
         }
         // The new list replaces the saved value, so the comparison above must run before this
         // line.
-        String homeCatList = JsonUtils.toJson(catBeans);
+        String homeCatList = JsonUtils.toJsonString(catBeans);
         AppConfig2.getInstance().setHomeCatData(homeCatList);
-        List<String> singeLanguageIdList = ListStream.stream(JsonUtils.fromJson(AppConfig2.getInstance().getLanguageList(), LanguageBean.class))
+        List<String> singeLanguageIdList = ListStream.stream(JsonUtils.parseList(AppConfig2.getInstance().getLanguageList(), LanguageBean.class))
                 .map(LanguageBean::getLanguageId)
                 .toList();
         String currentLanguageId = LanguageManager.getInstance().getCurrentLanguageId();

@@ -136,7 +136,7 @@ public class BusinessWebView {
             gameRequestParams.setSpm(SpmUtils.truncateSpm(spm));
         }
 
-        String userInfo = JsonUtils.toJson(RequestBuilder.build(gameRequestParams));
+        String userInfo = JsonUtils.toJsonString(RequestBuilder.addCommonParams(gameRequestParams));
         return builder.append(url.contains("?") ? "&" : "?").append("userInfo=").append(userInfo).toString();
     }
 
@@ -254,7 +254,7 @@ public class BusinessWebView {
         if (one) {
             gameRequestParams.setIsRoot(1);
         }
-        String userInfo = JsonUtils.toJson(RequestBuilder.build(gameRequestParams));
+        String userInfo = JsonUtils.toJsonString(RequestBuilder.addCommonParams(gameRequestParams));
         return builder.append(url.contains("?") ? "&" : "?").append("userInfo=").append(userInfo).toString();
     }
 

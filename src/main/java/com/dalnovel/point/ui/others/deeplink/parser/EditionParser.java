@@ -86,7 +86,7 @@ public class EditionParser extends BaseDeepLinkParser {
         String h5Param = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "h5Param");
         if (StringUtils.isNotEmpty(h5Param)) {
             try {
-                ToBrowParam.DataBean dataBean = JsonUtils.fromJson(h5Param, ToBrowParam.DataBean.class);
+                ToBrowParam.DataBean dataBean = JsonUtils.parseObject(h5Param, ToBrowParam.DataBean.class);
                 if (dataBean != null) {
                     CommonTaskParamBean commonTaskParamBean = new CommonTaskParamBean();
                     commonTaskParamBean.setActivitySn(dataBean.getActivitySn());

@@ -288,7 +288,7 @@ public class ActivityGameWebView
          * **/
         if (StringUtils.isNotEmpty(json)) {
             if (json.contains("channel")) {
-                ShareWebLinkBean jsonShare = JsonUtils.fromJson(json, ShareWebLinkBean.class);
+                ShareWebLinkBean jsonShare = JsonUtils.parseObject(json, ShareWebLinkBean.class);
                 int channel = jsonShare.getChannel();
                 Logger.d("channel: " + channel);
 

@@ -33,7 +33,7 @@ public final class WebParamUtil {
             // as returned by DensityUtil.getNavigationBarHeight.
             baseH5ConfigDataBean.setStatusBarHeight(DensityUtils.px2dp(context, ScreenUtils.getStatusBarHeight(context)));
             baseH5ConfigDataBean.setDensityDpi(ScreenUtils.getDensityDpi(context));
-            baseH5ConfigDataBean.setUserInfo(RequestBuilder.build(new RequestParams()));
+            baseH5ConfigDataBean.setUserInfo(RequestBuilder.addCommonParams(new RequestParams()));
             baseH5ConfigDataBean.setTitle(title);
             baseH5ConfigDataBean.setSpm(SpmUtils.truncateSpm(spm));
             // When isReg is null the field is left unset on the bean.

@@ -37,7 +37,7 @@ public final class ToAddCartTaskParseProvider extends BaseParseProvider {
         // The key method must be set before serializing, so the JSON appended after "&h5Param="
         // names this provider's method.
         bean.setKeyMethod(methodKeyName());
-        return bean.getPage() + "&h5Param=" + EncodeUtils.urlEncode(JsonUtils.toJson(bean));
+        return bean.getPage() + "&h5Param=" + EncodeUtils.urlEncode(JsonUtils.toJsonString(bean));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ToAddCartTaskParseProvider extends BaseParseProvider {
         if (acParam == null) {
             return;
         }
-        ToBrowParam toBrowParam = JsonUtils.fromJson(acParam, ToBrowParam.class);
+        ToBrowParam toBrowParam = JsonUtils.parseObject(acParam, ToBrowParam.class);
         if (toBrowParam == null) {
             return;
         }

@@ -31,7 +31,7 @@ public final class ToBrowseParseProvider extends BaseParseProvider {
             String page = bean.getPage();
             if (StringsKt.startsWith(page, "chicpoint", true)) {
                 bean.setKeyMethod(methodKeyName());
-                return bean.getPage() + "&h5Param=" + EncodeUtils.urlEncode(JsonUtils.toJson(bean));
+                return bean.getPage() + "&h5Param=" + EncodeUtils.urlEncode(JsonUtils.toJsonString(bean));
             }
         }
         // The browse link needs a positive duration, a page and a task type, else null.
@@ -45,7 +45,7 @@ public final class ToBrowseParseProvider extends BaseParseProvider {
     public void parse(BaseWebView webView, String acParam) {
         super.parse(webView, acParam);
         if (acParam != null) {
-            ToBrowParam toBrowParam = JsonUtils.fromJson(acParam, ToBrowParam.class);
+            ToBrowParam toBrowParam = JsonUtils.parseObject(acParam, ToBrowParam.class);
 
             if ((toBrowParam != null) && (toBrowParam.getData() != null) && (iBaseView != null)) {
                 DeepLinkManager instance = DeepLinkManager.getInstance();

@@ -26,7 +26,7 @@ public final class ToNativePageParseProvider extends BaseParseProvider {
         if (!StringUtils.isNotEmpty(acParam)) {
             return;
         }
-        ToBrowParam toBrowParam = JsonUtils.fromJson(acParam, ToBrowParam.class);
+        ToBrowParam toBrowParam = JsonUtils.parseObject(acParam, ToBrowParam.class);
         if (toBrowParam == null) {
             return;
         }

@@ -33,7 +33,7 @@ class ToPunchParseProvider(private val iBaseView: MvpView<*, *, *>?) :
                     // param.
                     if (StringUtils.isNotEmpty(it)) {
                         val toBrowParam =
-                            JsonUtils.fromJson(
+                            JsonUtils.parseObject(
                                 it,
                                 ToBrowParam::class.java
                             ) as ToBrowParam?
