@@ -78,13 +78,13 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
                 .doOnEach(tResponse -> {
                     // An error notification carries no value, so the request id here always falls
                     // back to "null".
-                    if (tResponse.isOnError()) {
+                    if (tResponse.hasError()) {
                         RequestLogger.INSTANCE.endRequest("homeCatList", 0,
                                 tResponse.getError() != null ? tResponse.getError().toString() : "null",
                                 tResponse.getValue() != null ? tResponse.getValue().headers().get("requestid") : "null");
                     }
 
-                    if (tResponse.isOnNext()) {
+                    if (tResponse.hasValue()) {
                         // On next this reads body() without a null check, so a response with an
                         // empty body would throw inside the logging step before onSucceed sees it.
                         RequestLogger.INSTANCE.endRequest("homeCatList",
@@ -332,13 +332,13 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
                     RequestLogger.INSTANCE.startRequest("initConfig");
                 })
                 .doOnEach(tResponse -> {
-                    if (tResponse.isOnError()) {
+                    if (tResponse.hasError()) {
                         RequestLogger.INSTANCE.endRequest("initConfig", 0,
                                 tResponse.getError() != null ? tResponse.getError().toString() : "null",
                                 tResponse.getValue() != null ? tResponse.getValue().headers().get("requestid") : "null");
                     }
 
-                    if (tResponse.isOnNext()) {
+                    if (tResponse.hasValue()) {
                         RequestLogger.INSTANCE.endRequest("initConfig",
                                 tResponse.getValue() != null ? tResponse.getValue().body().getCode() : 0,
                                 tResponse.getValue() != null ? tResponse.getValue().body().getMessage() : "null",
@@ -357,13 +357,13 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
                     RequestLogger.INSTANCE.startRequest("countryConfig");
                 })
                 .doOnEach(tResponse -> {
-                    if (tResponse.isOnError()) {
+                    if (tResponse.hasError()) {
                         RequestLogger.INSTANCE.endRequest("countryConfig", 0,
                                 tResponse.getError() != null ? tResponse.getError().toString() : "null",
                                 tResponse.getValue() != null ? tResponse.getValue().headers().get("requestid") : "null");
                     }
 
-                    if (tResponse.isOnNext()) {
+                    if (tResponse.hasValue()) {
                         RequestLogger.INSTANCE.endRequest("countryConfig",
                                 tResponse.getValue() != null ? tResponse.getValue().body().getCode() : 0,
                                 tResponse.getValue() != null ? tResponse.getValue().body().getMessage() : "null",
