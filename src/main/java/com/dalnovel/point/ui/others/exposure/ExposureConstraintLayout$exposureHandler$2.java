@@ -12,7 +12,7 @@ final class ExposureConstraintLayout$exposureHandler$2 extends Lambda<Visibility
     }
 
     ExposureConstraintLayout$exposureHandler$2(ExposureConstraintLayout $receiver) {
-        this.outer = $receiver;
         super(0);
+        this.outer = $receiver;
     }
 }

@@ -12,7 +12,7 @@ final class ExposureImageView$exposureHandler$2 extends Lambda<VisibilityWatcher
     }
 
     ExposureImageView$exposureHandler$2(ExposureImageView $receiver) {
-        this.outer = $receiver;
         super(0);
+        this.outer = $receiver;
     }
 }
