@@ -1,5 +1,6 @@
 package com.dalnovel.point;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
@@ -117,7 +118,7 @@ public final class AnalyticsEvents {
         }
         catch (Exception ex) {}
         // Per-item details are only reported for a successful cancellation
-        if (com.blankj.utilcode.util.Illll.Illllllllllllllllllllllll(failReason)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(failReason)) {
             for (final OrderGoodsBean orderGoodsBean : order.getOrderGoodsList()) {
                 trackCancelOrderDetail(orderGoodsBean, order);
             }
@@ -319,7 +320,7 @@ public final class AnalyticsEvents {
         try {
             final JSONObject put = event.put("item_count", cartGoodsList.size()).put("item_total_count", amount.getTotalGoodsCount()).put("item_total_amount", amount.getTotalAmount());
             // The list is pre-sized to the goods count. 10 is used when the size is not known.
-            final Collection<String> skuList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(cartGoodsList, 10));
+            final Collection<String> skuList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cartGoodsList, 10));
             for (final CartGoodsBean it : cartGoodsList) {
                 skuList.add(String.valueOf(it.getSkuId()));
             }
@@ -832,7 +833,7 @@ public final class AnalyticsEvents {
                     event.put("operating_inner_type", "webview").put("operating_inner_id", link);
                 }
             }
-            if (!com.blankj.utilcode.util.Illll.Illllllllllllllllllllllll(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 event.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track(eventKey, event);

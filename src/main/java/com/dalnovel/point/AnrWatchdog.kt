@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import com.facebook.Ill
+import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -25,7 +25,7 @@ object AnrWatchdog {
     private val checkTask = Runnable {
         // Any exception is swallowed so a failed check never cancels the periodic schedule.
         try {
-            val activityManager = Ill.Illllllllllllllllllllllllll().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val activityManager = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             checkProcessErrors(activityManager)
         } catch (ignored: Exception) {}
     }

@@ -120,11 +120,11 @@ public class AppConfig extends BasePreferences implements PreferenceKeys {
   public String getGoodsDetailRecommendAb() {
     // Returns "b" when the helper check on the field is true, and the stored field otherwise. The
     // same fallback pattern is used by the other "b"-defaulting getters.
-    return com.blankj.utilcode.util.Illll.Illllllllllllllllllllllllll(goodsDetailRecommendAb) ? "b" : goodsDetailRecommendAb;
+    return com.blankj.utilcode.util.StringUtils.isTrimEmpty(goodsDetailRecommendAb) ? "b" : goodsDetailRecommendAb;
   }
 
   public String getDetailLikeAb() {
-    return com.blankj.utilcode.util.Illll.Illllllllllllllllllllllllll(detailLikeAb) ? "b" : detailLikeAb;
+    return com.blankj.utilcode.util.StringUtils.isTrimEmpty(detailLikeAb) ? "b" : detailLikeAb;
   }
 
   public String getCopyDialogTime() {
@@ -132,11 +132,11 @@ public class AppConfig extends BasePreferences implements PreferenceKeys {
   }
 
   public String getColorAb() {
-    return com.blankj.utilcode.util.Illll.Illllllllllllllllllllllllll(colorAb) ? "b" : colorAb;
+    return com.blankj.utilcode.util.StringUtils.isTrimEmpty(colorAb) ? "b" : colorAb;
   }
 
   public String getCartWishlistAb() {
-    return com.blankj.utilcode.util.Illll.Illllllllllllllllllllllllll(cartWishlistAb) ? "b" : cartWishlistAb;
+    return com.blankj.utilcode.util.StringUtils.isTrimEmpty(cartWishlistAb) ? "b" : cartWishlistAb;
   }
 
   public String getCartRegisterAb() {
@@ -146,11 +146,11 @@ public class AppConfig extends BasePreferences implements PreferenceKeys {
   }
 
   public String getCartNoticeAb() {
-    return com.blankj.utilcode.util.Illll.Illllllllllllllllllllllllll(cartNoticeAb) ? "b" : cartNoticeAb;
+    return com.blankj.utilcode.util.StringUtils.isTrimEmpty(cartNoticeAb) ? "b" : cartNoticeAb;
   }
 
   public String getCartEditModeAb() {
-    return com.blankj.utilcode.util.Illll.Illllllllllllllllllllllllll(cartEditModeAb) ? "b" : cartEditModeAb;
+    return com.blankj.utilcode.util.StringUtils.isTrimEmpty(cartEditModeAb) ? "b" : cartEditModeAb;
   }
 
   public String getCancelOrderAb() {
@@ -186,7 +186,7 @@ public class AppConfig extends BasePreferences implements PreferenceKeys {
   }
 
   public String getHomePushDialogAbValue() {
-    return com.blankj.utilcode.util.Illll.Illllllllllllllllllllllllll(homePushDialogAb) ? "b" : homePushDialogAb;
+    return com.blankj.utilcode.util.StringUtils.isTrimEmpty(homePushDialogAb) ? "b" : homePushDialogAb;
   }
 
   public String getHmToken() {
@@ -210,7 +210,7 @@ public class AppConfig extends BasePreferences implements PreferenceKeys {
   }
 
   public String getRecommendGoodsAb() {
-    return com.blankj.utilcode.util.Illll.Illllllllllllllllllllllllll(recommendGoodsAb) ? "b" : recommendGoodsAb;
+    return com.blankj.utilcode.util.StringUtils.isTrimEmpty(recommendGoodsAb) ? "b" : recommendGoodsAb;
   }
 
   public String getAppPublicKeyInfo() {
@@ -320,7 +320,7 @@ public class AppConfig extends BasePreferences implements PreferenceKeys {
   }
 
   public String getWhatsappSmsAbValue() {
-    return com.blankj.utilcode.util.Illll.Illllllllllllllllllllllllll(whatsappSmsAb) ? "b" : whatsappSmsAb;
+    return com.blankj.utilcode.util.StringUtils.isTrimEmpty(whatsappSmsAb) ? "b" : whatsappSmsAb;
   }
 
   public String getWhatsappNoticeTime() {
@@ -328,7 +328,7 @@ public class AppConfig extends BasePreferences implements PreferenceKeys {
   }
 
   public String getChooseCatSkipAb() {
-    return com.blankj.utilcode.util.Illll.Illllllllllllllllllllllllll(chooseCatSkipAb) ? "b" : chooseCatSkipAb;
+    return com.blankj.utilcode.util.StringUtils.isTrimEmpty(chooseCatSkipAb) ? "b" : chooseCatSkipAb;
   }
 
   public long getSkyCouponTime() {

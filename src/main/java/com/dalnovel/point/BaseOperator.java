@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * 单值数据源基类：提供订阅、组合与阻塞取值
  */
@@ -41,7 +43,7 @@ public abstract class BaseOperator<T> implements Loader<T> {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            io.reactivex.exceptions.Exceptions.Illllllllllllllllllllllllllll(e);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
 
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);

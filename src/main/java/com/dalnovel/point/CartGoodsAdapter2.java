@@ -67,7 +67,7 @@ public final class CartGoodsAdapter2 extends ItemBinder<CartGoodsBean> {
         if (tvTime != null) {
             SpanUtils spans = SpanUtils.with(tvTime);
             Context context = this.getContext();
-            spans.Illllllllllllllllllllllllllll(context.getString(2131886437)).Illllllllllllllllllllllll(4).Illllllllllllllllllllllllllll(this.formatTimeUnit(timeArray, 0)).Illllllllllllllllllllllllllll(":").Illllllllllllllllllllllllllll(this.formatTimeUnit(timeArray, 1)).Illllllllllllllllllllllllllll(":").Illllllllllllllllllllllllllll(this.formatTimeUnit(timeArray, 2)).Illllllllllllllllllll();
+            spans.append(context.getString(2131886437)).appendSpace(4).append(this.formatTimeUnit(timeArray, 0)).append(":").append(this.formatTimeUnit(timeArray, 1)).append(":").append(this.formatTimeUnit(timeArray, 2)).create();
         }
 
     }
@@ -89,7 +89,7 @@ public final class CartGoodsAdapter2 extends ItemBinder<CartGoodsBean> {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl())).withContext(getContext())
-                .transform(new RoundedCornersTransformation(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0))
+                .transform(new RoundedCornersTransformation(com.blankj.utilcode.util.SizeUtils.dp2px(8.0F), 0))
                 .into(new ImageViewTarget((ImageView)helper.getView(R.id.ivGoodsImg)).placeholder(2131231497).error(2131231497));
         // skuTranValue is read as a JSON object of strings. Its values are joined with " / ", e.g.
         // {"c":"red","s":"M"} gives "red / M". If parsing yields null, tvGoodsNorms keeps its

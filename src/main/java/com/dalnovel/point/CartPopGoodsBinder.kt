@@ -1,8 +1,10 @@
 package com.dalnovel.point
 
+import com.dalnovel.point.BaseViewHolder2
+
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Illlllllllllllllllllll
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalnovel.point.data.cart.entity.CartPopGoodsBean
 
@@ -17,14 +19,14 @@ class CartPopGoodsBinder: ItemBinder<CartPopGoodsBean>() {
         return R.layout.item_cart_pop_goods
     }
 
-    override fun convert(helper: BaseViewHolder, item: CartPopGoodsBean) {
+    override fun convert(helper: BaseViewHolder2, item: CartPopGoodsBean) {
         // The name and image views in the shared layout are always hidden for this item.
         helper.setGone(R.id.tvRecommendSpuName, true)
         helper.setGone(R.id.ivGoods, true)
 
         val params = helper.getView<ConstraintLayout>(R.id.clContainer).layoutParams as RecyclerView.LayoutParams
 
-        params.marginStart = Illlllllllllllllllllll.Illllllllllllllllllllllllll(40F)
+        params.marginStart = SizeUtils.dp2px(40F)
 
         // Falls back to promotionName when there is no promotionTitle.
         helper.setText(R.id.tvLabel, item.promotionTitle ?: item.promotionName)

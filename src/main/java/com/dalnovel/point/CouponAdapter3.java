@@ -29,7 +29,7 @@ public final class CouponAdapter3 extends ItemBinder<HomeCouponBean> {
     private final TextView createTagView(String text) {
         // -2 is WRAP_CONTENT for both width and height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams.setMargins(0, 0, com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(5.0f), 0);
+        layoutParams.setMargins(0, 0, com.blankj.utilcode.util.SizeUtils.dp2px(5.0f), 0);
 
         TextView textView = new TextView(context);
         textView.setMinHeight(DensityUtil.dp2px(context, 16.0f));
@@ -41,7 +41,7 @@ public final class CouponAdapter3 extends ItemBinder<HomeCouponBean> {
         // The tag background and text colour are resource ids, so each tag is drawn in the same
         // style.
         textView.setBackground(ContextCompat.getDrawable(context, 2131231981));
-        textView.setTextColor(com.blankj.utilcode.util.Illllllllllllllllllllll.Illllllllllllllllllllllllllll(2131099735));
+        textView.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(2131099735));
         return textView;
     }
 

@@ -7,22 +7,22 @@ import com.tmall.wireless.vaf.expr.engine.DataManager;
  */
 public abstract class ExpressionBase {
     protected DataManager dataManager;
-    protected com.tmall.wireless.vaf.expr.engine.Illlllllllllllllllllllllll evaluator;
-    protected ExpressionNode expressionNode;
-    protected com.tmall.wireless.vaf.expr.engine.Illlllllllllllllllllllllllll expression;
-    protected com.tmall.wireless.vaf.expr.engine.Illllllllllllllllllllllll valueResolver;
-    protected com.tmall.wireless.vaf.expr.engine.Illllllllllllllllllllllllllll functionResolver;
+    protected com.tmall.wireless.vaf.expr.engine.NativeObjectManager evaluator;
+    protected com.libra.expr.common.StringSupport expressionNode;
+    protected com.tmall.wireless.vaf.expr.engine.EngineContext expression;
+    protected com.tmall.wireless.vaf.expr.engine.RegisterManager valueResolver;
+    protected com.tmall.wireless.vaf.expr.engine.CodeReader functionResolver;
     protected Object value;
 
     // takes all collaborators from the given engine context
-    public void bind(com.tmall.wireless.vaf.expr.engine.Illlllllllllllllllllllllllll context) {
+    public void bind(com.tmall.wireless.vaf.expr.engine.EngineContext context) {
         // Stored first because every remaining collaborator is read back through this field.
         this.expression = context;
-        this.expressionNode = context.Illlllllllllllllllllll();
-        this.evaluator = this.expression.Illlllllllllllllllllllllll();
-        this.functionResolver = this.expression.Illlllllllllllllllllllllllll();
-        this.valueResolver = this.expression.Illllllllllllllllllllllll();
-        this.dataManager = this.expression.Illllllllllllllllllllllllll();
+        this.expressionNode = context.getStringSupport();
+        this.evaluator = this.expression.getNativeObjectManager();
+        this.functionResolver = this.expression.getCodeReader();
+        this.valueResolver = this.expression.getRegisterManager();
+        this.dataManager = this.expression.getDataManager();
     }
 
     /**

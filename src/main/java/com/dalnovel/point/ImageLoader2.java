@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.dalnovel.point.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoader2 implements Loader<ImageRequest2> {
 
@@ -26,11 +27,11 @@ public class ImageLoader2 implements Loader<ImageRequest2> {
         }
 
         if (request.cornerRadius > 0 && request.fitCrop) {
-            options = options.transform(new com.bumptech.glide.load.resource.bitmap.Illllllllllllllllllll(), new RoundedCornersTransformation((int) request.cornerRadius, 0));
+            options = options.transform(new com.bumptech.glide.load.resource.bitmap.FitCenter(), new RoundedCornersTransformation((int) request.cornerRadius, 0));
         } else if (request.cornerRadius > 0 && request.centerCrop) {
-            options = options.transform(new com.bumptech.glide.load.resource.bitmap.Illlllllllllllllllll(), new RoundedCornersTransformation((int) request.cornerRadius, 0));
+            options = options.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation((int) request.cornerRadius, 0));
         } else if (request.cornerRadius > 0 && request.insideCrop) {
-            options = options.transform(new com.bumptech.glide.load.resource.bitmap.Illllllllllll(), new RoundedCornersTransformation((int) request.cornerRadius, 0));
+            options = options.transform(new com.bumptech.glide.load.resource.bitmap.CenterInside(), new RoundedCornersTransformation((int) request.cornerRadius, 0));
         } else if (request.cornerRadius > 0) {
             options = options.transform(new RoundedCornersTransformation((int) request.cornerRadius, 0));
         }
@@ -80,11 +81,11 @@ public class ImageLoader2 implements Loader<ImageRequest2> {
         // Crops apply only when there is no corner radius; otherwise applyTransforms builds the
         // crop together with rounding. fitCrop wins over centerCrop, which wins over insideCrop.
         if (request.fitCrop && request.cornerRadius == 0) {
-            options = options.cropFit();
+            options = options.fitCenter();
         } else if (request.centerCrop && request.cornerRadius == 0) {
-            options = options.cropCenter();
+            options = options.centerCrop();
         } else if (request.insideCrop && request.cornerRadius == 0) {
-            options = options.cropInside();
+            options = options.centerInside();
         }
         return options;
     }
@@ -94,7 +95,7 @@ public class ImageLoader2 implements Loader<ImageRequest2> {
             options = options.skipMemoryCache(true);
         }
         if (request.diskCacheAll) {
-            options = options.diskCacheStrategy(DiskCacheStrategy.Illlllllllllllllllllllllllll);
+            options = options.diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         // An explicit strategy is applied after diskCacheAll and overrides it.
         if (request.diskCacheStrategy != null) {

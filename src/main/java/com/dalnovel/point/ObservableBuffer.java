@@ -67,7 +67,7 @@ public final class ObservableBuffer<T, U extends Collection<? super T>> extends 
             try {
                 b = NullChecks.checkNotNull(bufferSupplier.call(), "Empty buffer supplied");
             } catch (Throwable t) {
-                io.reactivex.exceptions.Exceptions.Illlllllllllllllllllllllllll(t);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(t);
                 buffer = null;
                 // Before onSubscribe there is no upstream to dispose, so the error is sent
                 // straight to downstream instead.

@@ -32,7 +32,7 @@ public final class TopRankingAdapter extends ItemBinder<TopRankingGoodsBean> {
         super();
         this.context = mContext;
         // The corner transform is created once and reused for every bind.
-        cornerTransform = new RoundedCornersTransformation(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(4f), 0);
+        cornerTransform = new RoundedCornersTransformation(com.blankj.utilcode.util.SizeUtils.dp2px(4f), 0);
     }
 
     public final void setBackgroundColor(String color) {
