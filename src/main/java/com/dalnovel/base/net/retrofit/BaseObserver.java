@@ -38,7 +38,7 @@ public abstract class BaseObserver<T> implements StreamObserver<T> {
         if (response.getCode() == NetResponse.CODE_NEED_LOGIN) {
             Activity top = ActivityStack.getInstance().getTopActivity();
             if (top instanceof MvpView) {
-                ((MvpView<?, ?, ?>) top).getNavi().navigate(LOGIN_PATH);
+                ((MvpView<?, ?, ?>) top).getNavi().showFragment(LOGIN_PATH, null);
             }
         }
         onError(new Exception(response.getMessage()));

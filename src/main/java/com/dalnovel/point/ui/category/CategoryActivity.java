@@ -48,7 +48,7 @@ public class CategoryActivity extends ActivityAnalyticsBase<MainTabViewParams, D
 
         // The cast assumes the route resolves to a FragmentCategory; any other type throws
         // ClassCastException.
-        FragmentCategory fragmentCategory  = (FragmentCategory) getNavi().navigate("/ui/category/main/FragmentCategory", getViewParams());
+        FragmentCategory fragmentCategory  = (FragmentCategory) getNavi().createFragment("/ui/category/main/FragmentCategory", getViewParams());
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment's view code, as a string, serves as its tag in the container.
         fragmentTransaction.Illllllllllllllllllllllllll(R.id.fl_container, fragmentCategory, fragmentCategory.getViewCode() + "");

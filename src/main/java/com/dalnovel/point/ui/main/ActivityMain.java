@@ -276,7 +276,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
         AppEventBus.get()
                 .with("key_live_deeplink_delay", PushDeepLinkEventBean.class)
                 .post(null);
-        getNavi().navigate("/ui/main/ActivityMain");
+        getNavi().showFragment("/ui/main/ActivityMain", null);
         finish();
     }
 
@@ -311,11 +311,11 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
                     clearNewDialogState();
                 } else {
                     AppConfig.getInstance().setNotificationDate(DateUtils.getTodayDate()).apply();
-                    getNavi().navigateForResult("/ui/main/notification/FragmentDialogNotificationDescription", null, t -> showNotificationDialog(t));
+                    getNavi().showDialog("/ui/main/notification/FragmentDialogNotificationDescription", null, t -> showNotificationDialog(t));
                 }
             } else {
                 AppConfig.getInstance().setNotificationDate(DateUtils.getTodayDate()).apply();
-                getNavi().navigateForResult("/ui/main/notification/FragmentDialogNotificationDescription", null, t -> showNotificationDialog(t));
+                getNavi().showDialog("/ui/main/notification/FragmentDialogNotificationDescription", null, t -> showNotificationDialog(t));
             }
 
 
@@ -821,7 +821,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
                         if (StringUtils.isNotEmpty(bindCode)) {
                             webViewParams.setShareCode(bindCode);
                         }
-                        getNavi().navigate("/ui/others/webview/game/ActivityGameWebView", webViewParams);
+                        getNavi().showFragment("/ui/others/webview/game/ActivityGameWebView", webViewParams);
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })

@@ -235,25 +235,25 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
                 ((AccountSecondaryView) getPre().getSub()).requestAppUpdate();
                 break;
             case R.id.rl_about_private_policy:
-                getNavi().navigate(
+                getNavi().showFragment(
                         "/ui/account/policy/ActivityPolicy",
                         new PolicyViewParams(4, getString(2131887357))
                 );
                 break;
             case R.id.rl_about_terms:
-                getNavi().navigate(
+                getNavi().showFragment(
                         "/ui/account/policy/ActivityPolicy",
                         new PolicyViewParams(6, getString(2131887600))
                 );
                 break;
             case R.id.rl_about_property_rights:
-                getNavi().navigate(
+                getNavi().showFragment(
                         "/ui/account/policy/ActivityPolicy",
                         new PolicyViewParams(8, getString(2131886558))
                 );
                 break;
             case R.id.rl_about_whats_app:
-                getNavi().navigate(
+                getNavi().showFragment(
                         "/ui/account/policy/ActivityPolicy",
                         new PolicyViewParams(0, getString(2131886113))
                 );

@@ -78,12 +78,12 @@ public class ActivityCoupon extends ActivityAnalyticsBase<CouponViewParamModel, 
         fragments = new ArrayList<>();
         // The first tab's fragment is kept in a field so onRedeemSucceeded can reload it; the
         // second tab is only held in the adapter list.
-        firstFragment = (CouponListFragment) getNavi().buildFragment(
+        firstFragment = (CouponListFragment) getNavi().createFragment(
                 "/ui/account/coupon/CouponListFragment",
                 new CouponViewParamModel(firstPageType)
         );
         fragments.add(firstFragment);
-        fragments.add((CouponListFragment) getNavi().buildFragment(
+        fragments.add((CouponListFragment) getNavi().createFragment(
                 "/ui/account/coupon/CouponListFragment",
                 new CouponViewParamModel(secondPageType)
         ));

@@ -162,7 +162,7 @@ public class CouponListFragment extends FragmentAnalyticsBase<CouponViewParamMod
                         homeViewParams.setFromPageType("OTHER");
                         // "Shop now" opens the cart main screen and records this page as the
                         // source.
-                        getNavi().navigateTo("/ui/cart/main/activity/ActivityCart", homeViewParams);
+                        getNavi().showFragment("/ui/cart/main/activity/ActivityCart", homeViewParams);
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })

@@ -149,10 +149,10 @@ public class ActivityFAQ extends ActivityAnalyticsBase<ViewParamsModel, FaqPrese
                 // Type 2 chooses the separate chat screen; any other value opens the embedded chat
                 // activity.
                 if (AppConfig.getInstance().getLiveChatType() == 2) {
-                    getNavi().navigate("/ui/account/livechat/LiveChatActivity");
+                    getNavi().showFragment("/ui/account/livechat/LiveChatActivity", null);
                 } else
                 {
-                    getNavi().navigate("/ui/account/customerservice/ActivityCustomerService");
+                    getNavi().showFragment("/ui/account/customerservice/ActivityCustomerService", null);
                 }
                 break;
         }

@@ -76,7 +76,7 @@ public class ReviewDialogFragment extends BottomSheetFragmentDialogAnalyticsBase
     public void onStarSubmitted(Long recId) {
         // The returned id and the current rating become the feedback screen's params; the id is
         // null when the star request failed.
-        getNavi().navigate("/ui/account/feedback/FeedBackActivity", new FeedBackViewParamModel(recId, rating));
+        getNavi().showFragment("/ui/account/feedback/FeedBackActivity", new FeedBackViewParamModel(recId, rating));
         dismiss();
     }
 
@@ -165,7 +165,7 @@ public class ReviewDialogFragment extends BottomSheetFragmentDialogAnalyticsBase
                 submit();
                 break;
             case 2131364113:
-                getNavi().navigate("/ui/account/livechat/LiveChatActivity");
+                getNavi().showFragment("/ui/account/livechat/LiveChatActivity", null);
                 dismiss();
                 break;
         }

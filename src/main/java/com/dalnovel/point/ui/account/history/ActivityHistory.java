@@ -131,7 +131,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
             params.setFromPage("History");
             params.setFromPageType("OTHER");
             params.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
-            getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
+            getNavi().showFragment("/ui/cart/main/activity/ActivityCart", params);
             trackCartButtonClick(SpmUtils.joinSpm(getViewParams().getSpm(), SpmUtils.joinSpm(getSpmPage(), "MCART")));
         }
         return false;

@@ -146,10 +146,10 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.tv_integral_bill:
-                getNavi().navigate("/app/ui/integral/bill/ActivityIntegralBill");
+                getNavi().showFragment("/app/ui/integral/bill/ActivityIntegralBill", null);
                 break;
             case R.id.tv_integral_loging:
-                getNavi().navigate("/app/ui/login/main/ActivityLogin");
+                getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
                 break;
         }
 

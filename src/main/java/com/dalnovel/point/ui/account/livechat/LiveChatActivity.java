@@ -194,7 +194,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
         // Closes directly when there is no view, no finished page, or the bundled 404 page is
         // shown, because the page script would not exist there.
         if (getWebView() == null || !pageFinished || "file:///android_asset/webview/page_404.html".equalsIgnoreCase(getWebView().getLoadUrl())) {
-            getNavi().back();
+            getNavi().finishActivity();
         } else {
             // Asks the page to handle back; the page may reply via liveChatBack.
             getWebView().evaluateJavascript("javascript:window.jolly_livechat.baseModal('{\"type\":\"back\"}')", s -> Logger.d("onReceiveValue: " + s));
@@ -224,7 +224,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
         }
 
         private void navigateBack() {
-            getNavi().back();
+            getNavi().finishActivity();
         }
 
         @JavascriptInterface
@@ -242,7 +242,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
                             .map(i -> Illllllll.Illllllllllllllllllllllllllll("chicpoint").Illlllllllllllllllllllllll("img_host") + i)
                             .toList());
                 }
-                getNavi().navigate("/ui/goods/imagebrowser/ActivityGoodsImageBrowser", viewParams);
+                getNavi().showFragment("/ui/goods/imagebrowser/ActivityGoodsImageBrowser", viewParams);
             }
         }
     }

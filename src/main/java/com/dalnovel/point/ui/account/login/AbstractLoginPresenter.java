@@ -190,7 +190,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
      */
     private void pageNavigationWithOutChangeCountry(UserBean bean) {
         if (getView().getViewTraceModel().getPreviousViewCode() == ViewCodes.MAIN_ENTRY) {
-            getView().getNavi().navigate("/ui/main/ActivityMain");
+            getView().getNavi().showFragment("/ui/main/ActivityMain", null);
         } else {
             hg.Illllllllllllllllllllllllllll().Illllllllllllllllllllllllll("key_user_info_changed", UserBean.class)
                     .Illllllllllllllllllllllllllll(bean);
@@ -199,7 +199,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
             if (isNeedAutoCheckOut(bean)) {
                 onRegisterByCart();
             } else {
-                getView().getNavi().back();
+                getView().getNavi().finishActivity();
             }
         }
     }
@@ -390,14 +390,14 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
     public void onRegisterByCart() {
         if (getView().getViewParams() instanceof CheckoutViewParams) {
             CheckoutViewParams params = (CheckoutViewParams) getView().getViewParams();
-            getView().getNavi().navigateWithParams("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(params.getRecIdList(), params.getGoodsList()));
+            getView().getNavi().showFragment("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(params.getRecIdList(), params.getGoodsList()));
         } else if (getView().getViewParams() instanceof SendSmsViewParams) {
             SendSmsViewParams smsParams = (SendSmsViewParams) getView().getViewParams();
             if (ListUtils.isNotEmpty(smsParams.getRecIdList())) {
-                getView().getNavi().navigateWithParams("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(smsParams.getRecIdList(), smsParams.getGoodsList()));
+                getView().getNavi().showFragment("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(smsParams.getRecIdList(), smsParams.getGoodsList()));
             }
         }
-        getView().getNavi().back();
+        getView().getNavi().finishActivity();
     }
 
     /**

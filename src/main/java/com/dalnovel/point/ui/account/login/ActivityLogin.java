@@ -267,7 +267,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
                 // and code from this step are handed on to it.
                 boolean createPwd = data.getBooleanExtra("checkEmail", false);
                 if (createPwd) {
-                    getNavi().showSheetForResult("/ui/account/modify/ModifyPasswordDialog", new EmailModifyViewParams(data.getStringExtra("emailName"), data.getStringExtra("emailCheckCode")), fragmentSheetDialogMvpBase -> showEmailLoginDialog(fragmentSheetDialogMvpBase));
+                    getNavi().showSheetDialog("/ui/account/modify/ModifyPasswordDialog", new EmailModifyViewParams(data.getStringExtra("emailName"), data.getStringExtra("emailCheckCode")), fragmentSheetDialogMvpBase -> showEmailLoginDialog(fragmentSheetDialogMvpBase));
                 }
             }
 
@@ -336,7 +336,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                getNavi().openActivity("/ui/account/policy/ActivityPolicy", new PolicyViewParams(4, getString(2131887641)));
+                getNavi().showFragment("/ui/account/policy/ActivityPolicy", new PolicyViewParams(4, getString(2131887641)));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
 
@@ -459,7 +459,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
                 SingleChoiceViewParams viewParams = new SingleChoiceViewParams();
                 viewParams.setSelectPosition(selectedCountryIndex);
                 viewParams.setChoiceList(ListStream.from(countryList).map(CountryConfigBean::getCountryName).toList());
-                getNavi().showDialogForResult("/widget/dialog/choice/DialogSingleChoice", viewParams, fragmentDialogMvpBase -> showCountryPicker(fragmentDialogMvpBase));
+                getNavi().showDialog("/widget/dialog/choice/DialogSingleChoice", viewParams, fragmentDialogMvpBase -> showCountryPicker(fragmentDialogMvpBase));
                 break;
             case 2131362011:
                 // In phone mode both tabs request a type 1 code against loginCodeSentTime. Only
@@ -495,7 +495,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
                 WebViewParams webViewParams = new WebViewParams();
                 webViewParams.setTitle(getString(2131886614));
                 webViewParams.setUrl("https://api.instagram.com/oauth/authorize/?client_id=" + client_id + "&redirect_uri=" + redirect_uri + "&response_type=code&scope=user_profile");
-                getNavi().openActivity("/ui/account/login/social/ins/ActivityInstagramLogin",webViewParams);
+                getNavi().showFragment("/ui/account/login/social/ins/ActivityInstagramLogin",webViewParams);
                 trackLoginClick("Instagram", 0, AppConfig2.getInstance().getRegion());
                 break;
 
@@ -541,7 +541,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
                 }
                 break;
             case 2131362886:
-                getNavi().openPage("/ui/main/ActivityMain");
+                getNavi().showFragment("/ui/main/ActivityMain", null);
                 break;
             default:
                 break;
@@ -818,7 +818,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
     private void showForgotCodeDialog(String email) {
         ForgotCodeViewParams codeViewParams = new ForgotCodeViewParams();
         codeViewParams.setEmailName(email);
-        getNavi().showSheetForResult("/widget/dialog/email/DialogForgotCode", codeViewParams, fragmentSheetDialogMvpBase -> showPasswordResetDialog(fragmentSheetDialogMvpBase));
+        getNavi().showSheetDialog("/widget/dialog/email/DialogForgotCode", codeViewParams, fragmentSheetDialogMvpBase -> showPasswordResetDialog(fragmentSheetDialogMvpBase));
     }
 
     /**
@@ -827,7 +827,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
     private void showForgotPasswordDialog() {
         ForgotPasswordViewParams passwordViewParams = new ForgotPasswordViewParams();
         passwordViewParams.setEmailName(et_email.getText().toString().trim());
-        getNavi().showSheetForResult("/widget/dialog/email/DialogForgotPassword", passwordViewParams, fragmentSheetDialogMvpBase -> showForgotPasswordResult(fragmentSheetDialogMvpBase));
+        getNavi().showSheetDialog("/widget/dialog/email/DialogForgotPassword", passwordViewParams, fragmentSheetDialogMvpBase -> showForgotPasswordResult(fragmentSheetDialogMvpBase));
     }
 
     /**
@@ -871,7 +871,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
            params.setRecIdList(((CheckoutViewParams)getViewParams()).getRecIdList());
            params.setGoodsList(((CheckoutViewParams)getViewParams()).getGoodsList());
         }
-        getNavi().showDialog("/widget/dialog/sms/SmsInputDialog", params);
+        getNavi().showDialog("/widget/dialog/sms/SmsInputDialog", params, null);
     }
 
     /**

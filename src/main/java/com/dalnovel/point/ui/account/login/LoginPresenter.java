@@ -64,7 +64,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
             protected void onSucceed(NetResponseWithData<UserBean> loginBean) {
                 if (loginBean.getData() == null) {
                     // no account linked yet: the user has to bind a phone first
-                    LoginPresenter.this.getView().getNavi().navigate("/ui/account/login/social/bind/ActivityBindPhone", new BindPhoneViewParams(getLocalParam()));
+                    LoginPresenter.this.getView().getNavi().showFragment("/ui/account/login/social/bind/ActivityBindPhone", new BindPhoneViewParams(getLocalParam()));
                     return;
                 }
                 // The profile is applied before tracking, and the country is passed as null

@@ -61,7 +61,7 @@ public class ActivityMessage extends ActivityAnalyticsBase<ViewParamsModel, Mess
             tabTitles.add(bean.getTypeName());
             // getType is parsed with Integer.valueOf, so a non-numeric type throws. The index i is
             // passed so the fragment can later call updateBadge for its own tab.
-            fragments.add((MessageListFragment) getNavi().getFragment("/ui/account/message/fragment/MessageListFragment",
+            fragments.add((MessageListFragment) getNavi().createFragment("/ui/account/message/fragment/MessageListFragment",
                     new MessageListParams(Integer.valueOf(bean.getType()), i, bean.getCount())));
             addTab(bean);
         }

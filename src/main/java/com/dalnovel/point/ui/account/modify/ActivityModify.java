@@ -161,11 +161,11 @@ public class ActivityModify extends ActivityAnalyticsBase<EmailModifyViewParams,
             .setNegativeButtonText(getString(2131886577))
             .setNegativeButtonListener((d, w) -> {
                 d.dismiss();
-                getNavi().goBack();
+                getNavi().finishActivity();
             })
             .setCloseListener((dialog, which) -> {
                 dialog.dismiss();
-                getNavi().goBack();
+                getNavi().finishActivity();
             })
             .setPositiveButtonListener((d, w) -> {
                 d.dismiss();
@@ -174,7 +174,7 @@ public class ActivityModify extends ActivityAnalyticsBase<EmailModifyViewParams,
                 ret.putExtra("emailPwd", et_email_new_pwd.getText().toString().trim());
                 // Result code 2027 carries emailName and emailPwd; the caller reads the extras
                 // under these keys.
-                getNavi().finishWithResult(2027, ret);
+                getNavi().setResult(2027, ret);
             })
             .setPositiveButtonText(getString(2131886591))
             .show(getSupportFragmentManager());

@@ -102,7 +102,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
                 // Preselects position 1 (female) only when gender is 2, otherwise position 0
                 // (male).
                 SingleChoiceViewParams params = new SingleChoiceViewParams(getString(R.string.text_gender), genderOptions, gender == 2 ? 1 : 0);
-                getNavi().navigate("/widget/dialog/choice/SingleChoiceDialog", params, this::showGenderDialog);
+                getNavi().showSheetDialog("/widget/dialog/choice/SingleChoiceDialog", params, this::showGenderDialog);
                 break;
             case R.id.iv_user_profile:
             case R.id.iv_edit_avatar:

@@ -100,7 +100,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
         fragments.add(balanceFragment);
         // The cast fails at runtime if the broker returns another type for this path; a null
         // result is added as a page as it stands.
-        fragments.add((BankCardFragment) getNavi().getServiceFromBroker("/ui/account/wallet/careditcard/BankCardFragment"));
+        fragments.add((BankCardFragment) getNavi().createFragment("/ui/account/wallet/careditcard/BankCardFragment", null));
 
         // Titles and fragments are matched by index, so tab 0 is balance and tab 1 is bank card;
         // both lists must stay the same length and order.
@@ -127,7 +127,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
                             AppConfig2.getInstance().getDefaultCurrency());
                     return;
                 }
-                getNavi().navigate("/ui/account/wallet/balance/BalanceFragment");
+                getNavi().createFragment("/ui/account/wallet/balance/BalanceFragment", null);
 
                 break;
             case R.id.rl_payment_password:
@@ -136,7 +136,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
                             AppConfig2.getInstance().getDefaultCurrency());
                     return;
                 }
-                getNavi().navigateWithParams("/ui/account/wallet/paymentpassword/ActivityPaymentPassword", new PaymentPasswordViewParams());
+                getNavi().showFragment("/ui/account/wallet/paymentpassword/ActivityPaymentPassword", new PaymentPasswordViewParams());
                 break;
         }
 
@@ -179,7 +179,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
         viewParams.setSelectPosition(countryNames.indexOf(selectedCardId));
         viewParams.setChoiceList(countryNames);
         viewParams.setWallet(true);
-        getNavi().openDialog("/widget/dialog/choice/DialogSingleChoice", viewParams, s -> showCountryPicker(countries, s));
+        getNavi().showDialog("/widget/dialog/choice/DialogSingleChoice", viewParams, s -> showCountryPicker(countries, s));
 
     }
 
@@ -203,7 +203,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
 
         // The wallet is opened again and this instance closed, so the screen is rebuilt in the new
         // language.
-        getNavi().navigate("/ui/account/wallet/ActivityWallet");
+        getNavi().showFragment("/ui/account/wallet/ActivityWallet", null);
         finish();
     }
 
@@ -262,7 +262,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
             viewParams.setCardId(country);
             viewParams.setCountry(currency);
         }
-        getNavi().openDialog("/widget/dialog/selectBalance/DialogSelectBalanceCountry", viewParams, s -> showPaymentDialog(s));
+        getNavi().showDialog("/widget/dialog/selectBalance/DialogSelectBalanceCountry", viewParams, s -> showPaymentDialog(s));
     }
 
     private void showPaymentDialog(FragmentDialogMvpBase s) {
@@ -278,7 +278,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
                 } else if(resultCode == 2033) {
                     ((WalletPresenter) getPre().getSub()).loadCountryList();
                 }  else if(resultCode == 2034) {
-                    getNavi().navigateBack();
+                    getNavi().finishActivity();
                 }
             }
         }, (short) 1020);

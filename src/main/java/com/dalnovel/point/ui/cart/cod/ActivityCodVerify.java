@@ -602,9 +602,9 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
         OrderCheckInfoViewParams param = new OrderCheckInfoViewParams();
         param.setOrderId(order.getOrderId());
         param.setOrderSn(order.getOrderSn());
-        getNavi().navigate("/ui/account/order/checkinfo/ActivityOrderCheckInfo", param);
+        getNavi().showFragment("/ui/account/order/checkinfo/ActivityOrderCheckInfo", param);
       } else {
-        getNavi().navigate("/ui/cart/result/ActivityPayResult", new PayResultViewParams(
+        getNavi().showFragment("/ui/cart/result/ActivityPayResult", new PayResultViewParams(
             getViewParams().getOrderId(), getViewParams().getCheckOutData(), 1));
       }
     }
@@ -644,7 +644,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
   protected void onActivityResultInner(ActivityResultModel resultModel) {
     // Result code 2023 is passed on to the caller, so the screens underneath close too.
     if (resultModel.getResultCode() == 2023) {
-      getNavi().finishWithResult(resultModel.getResultCode());
+      getNavi().popBackStackTo(resultModel.getResultCode());
     }
   }
 
@@ -661,7 +661,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
           })
           .show(getSupportFragmentManager());
     } else {
-      getNavi().goBack();
+      getNavi().finishActivity();
     }
   }
 

@@ -204,9 +204,9 @@ public class CodeVerifyDialog
                 OrderCheckInfoViewParams viewParams = new OrderCheckInfoViewParams();
                 viewParams.setOrderId(orderBean.getOrderId());
                 viewParams.setOrderSn(orderBean.getOrderSn());
-                getNavi().navigate("/ui/account/order/checkinfo/ActivityOrderCheckInfo", viewParams);
+                getNavi().showFragment("/ui/account/order/checkinfo/ActivityOrderCheckInfo", viewParams);
             } else {
-                getNavi().navigate("/ui/cart/result/ActivityPayResult", new PayResultViewParams(getViewParams().getOrderId(), getViewParams().getCheckOutData(), 1));
+                getNavi().showFragment("/ui/cart/result/ActivityPayResult", new PayResultViewParams(getViewParams().getOrderId(), getViewParams().getCheckOutData(), 1));
             }
             // Set before dismiss() because onDismiss reads it for the verify analytics event.
             codeVerified = true;
@@ -277,7 +277,7 @@ public class CodeVerifyDialog
         if (requireActivity() instanceof ActivityCheckout) {
             FragmentDialogV2Custom.newInstance().setMessage(getString(2131886505)).setPositiveButtonText(getString(2131886360)).setPositiveButtonListener((dialog, which) -> onDialogConfirm(dialog, which)).show(requireActivity().getSupportFragmentManager());
         } else {
-            getNavi().navigateBack();
+            getNavi().finishActivity();
         }
     }
 
@@ -327,7 +327,7 @@ public class CodeVerifyDialog
             NavigationHelper.popToRoot(getNavi());
             NavigationHelper.pushRoot(getNavi(), 1);
         }
-        getNavi().navigate("/ui/account/order/detail/ActivityOrderDetails", new OrderDetailsViewParams(getViewParams().getOrderId()));
+        getNavi().showFragment("/ui/account/order/detail/ActivityOrderDetails", new OrderDetailsViewParams(getViewParams().getOrderId()));
     }
 
     private void verifyCode(String code) {

@@ -235,7 +235,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             // the two characters backslash and n, not real newlines. Throws if getPageParam()
             // returns null.
             webViewParams.setPostData(param.getPageParam().replaceAll("\\\\n", ""));
-            getNavi().navigate("/ui/cart/onlinepaythirdpage/ActivityOnlinePayThirdPage", webViewParams);
+            getNavi().showFragment("/ui/cart/onlinepaythirdpage/ActivityOnlinePayThirdPage", webViewParams);
         } else {
             getPre().getSub().loadOrderDetail(orderId);
         }
@@ -272,14 +272,14 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
                     NavigationHelper.clearStackTo(getNavi(), 1);
                     SelectPaymentViewParams params = new SelectPaymentViewParams();
                     params.setOrderId(getViewParams().getOrderId());
-                    getNavi().navigate("/ui/cart/payment/ActivitySelectPayment", params);
+                    getNavi().showFragment("/ui/cart/payment/ActivitySelectPayment", params);
                 }
 
                 break;
             }
             case R.id.tv_view_my_order: {
                 NavigationHelper.clearStack(getNavi());
-                getNavi().navigate("/ui/account/order/detail/ActivityOrderDetails", new OrderDetailsViewParams(getViewParams().getOrderId()));
+                getNavi().showFragment("/ui/account/order/detail/ActivityOrderDetails", new OrderDetailsViewParams(getViewParams().getOrderId()));
                 break;
             }
             case R.id.iv_copy:
@@ -319,7 +319,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             case R.id.tv_return_coins_tips: {
                 WebViewBlindBoxParams blindBoxParams = new WebViewBlindBoxParams();
                 blindBoxParams.setGameCode("crubric");
-                getNavi().navigate("/ui/others/webview/game/ActivityGameWebView", blindBoxParams);
+                getNavi().showFragment("/ui/others/webview/game/ActivityGameWebView", blindBoxParams);
             }
             break;
             default:
@@ -1133,7 +1133,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         // tab.
         OrderContainerViewParams params = new OrderContainerViewParams();
         params.setTabPosition(0);
-        getNavi().navigate("/ui/account/order/container/ActivityOrderContainer", params);
+        getNavi().showFragment("/ui/account/order/container/ActivityOrderContainer", params);
     }
 
     @Override

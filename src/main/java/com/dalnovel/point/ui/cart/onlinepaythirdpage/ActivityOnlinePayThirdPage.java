@@ -57,9 +57,9 @@ public class ActivityOnlinePayThirdPage extends ActivityWebViewDefault implement
             if (payState != 2) {
                 Intent intent = new Intent();
                 intent.putExtra("key_pay_result", 3);
-                getNavi().finishWithResult(2030, intent);
+                getNavi().setResult(2030, intent);
             } else {
-                getNavi().goBack();
+                getNavi().finishActivity();
                 trackQuitPayment("Back");
             }
             return true;
@@ -73,9 +73,9 @@ public class ActivityOnlinePayThirdPage extends ActivityWebViewDefault implement
             if (payState != 2) {
                 Intent intent = new Intent();
                 intent.putExtra("key_pay_result", 3);
-                getNavi().finishWithResult(2030, intent);
+                getNavi().setResult(2030, intent);
             } else {
-                getNavi().goBack();
+                getNavi().finishActivity();
                 trackQuitPayment("Back");
             }
         }
@@ -107,7 +107,7 @@ public class ActivityOnlinePayThirdPage extends ActivityWebViewDefault implement
                 getMsgBox().showLoading(false);
                 Intent intent = new Intent();
                 intent.putExtra("key_pay_result", 1);
-                getNavi().finishWithResult(2030, intent);
+                getNavi().setResult(2030, intent);
                 break;
             }
             case "rejected": {
@@ -154,7 +154,7 @@ public class ActivityOnlinePayThirdPage extends ActivityWebViewDefault implement
         } else {
             intent.putExtra("key_pay_result", 2);
         }
-        getNavi().finishWithResult(2026, intent);
+        getNavi().setResult(2026, intent);
     }
 
     //-----------------神策数据采集 S-----------------------

@@ -498,7 +498,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             model.setGoodsBeanList(orderDetails.getOrderInfoDetailVo().getOrderGoodsList());
             model.setCurrencySymbol(PriceFormatter.getCurrencySymbol(orderDetails.getOrderInfoDetailVo().getCurrency()));
             model.setType(1);
-            getNavi().navigate("/ui/account/order/detail/dialog/OrderGoodsDialogFragment", model);
+            getNavi().showSheetDialog("/ui/account/order/detail/dialog/OrderGoodsDialogFragment", model, null);
         }
     }
 
@@ -536,7 +536,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                 // or not an address was there to open the dialog.
                 AnalyticsEvents.trackConfirmVerifyCodSimple(false, orderDetails.getOrderInfoDetailVo().getOrderId(), orderDetails.getOrderInfoDetailVo().getOrderSn());
             } else {
-                getNavi().navigateDialog("/ui/cart/cod/CodeVerifyDialog", new CodVerifyViewParams(getViewParams().getOrderId()));
+                getNavi().showDialog("/ui/cart/cod/CodeVerifyDialog", new CodVerifyViewParams(getViewParams().getOrderId()), null);
             }
         }
     }
@@ -840,7 +840,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         if (orderDetails == null || orderDetails.getOrderInfoDetailVo() == null)
             return;
         PayResultViewParams viewParams = new PayResultViewParams(orderDetails.getOrderInfoDetailVo().getOrderId(), orderDetails);
-        getNavi().navigateToPage("/ui/cart/result/ActivityPayResult", viewParams);
+        getNavi().showFragment("/ui/cart/result/ActivityPayResult", viewParams);
     }
 
     @Override
@@ -900,7 +900,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         OrderCheckInfoViewParams checkInfoViewParams = new OrderCheckInfoViewParams();
         checkInfoViewParams.setOrderId(detailsResponse.getOrderId());
         checkInfoViewParams.setOrderSn(detailsResponse.getOrderSn());
-        getNavi().navigateToPage("/ui/account/order/checkinfo/ActivityOrderCheckInfo", checkInfoViewParams);
+        getNavi().showFragment("/ui/account/order/checkinfo/ActivityOrderCheckInfo", checkInfoViewParams);
 
         // Same currency rule as OXXO, with tag 3 meaning log only, since the page change has
         // already happened above.
@@ -1026,7 +1026,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                     "Select Payment",
                     "Place Order",
                     orderDetails);
-            getNavi().navigateToPage("/ui/cart/querycard/ActivityQueryCard", viewParams);
+            getNavi().showFragment("/ui/cart/querycard/ActivityQueryCard", viewParams);
         } else {
             CCPaymentParams ccPaymentParams = new CCPaymentParams(selectedPaymentId,
                     orderDetails.getOrderInfoDetailVo().getOrderId(),
@@ -1038,7 +1038,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                     "Select Payment",
                     "Place Order",
                     orderDetails);
-            getNavi().navigateToPage("/ui/cart/ccpayment/ActivityCCPayment", ccPaymentParams);
+            getNavi().showFragment("/ui/cart/ccpayment/ActivityCCPayment", ccPaymentParams);
         }
 
     }
@@ -1104,7 +1104,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // leaving so anyone listening can refresh.
         if (resultModel.getResultCode() == 2023) {
             MessageBus.get().with("key_order_paid").post(null);
-            getNavi().navigateBack();
+            getNavi().finishActivity();
             return;
         }
     }
@@ -1167,7 +1167,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
     @Override
     public void showPayPalUrl(String s) {
-        getNavi().navigateToPage("/ui/cart/result/ActivityPayResult", new PayResultViewParams(getViewParams().getOrderId(), getViewParams().getCheckOutData(), 5));
+        getNavi().showFragment("/ui/cart/result/ActivityPayResult", new PayResultViewParams(getViewParams().getOrderId(), getViewParams().getCheckOutData(), 5));
     }
 
     /**
@@ -1210,7 +1210,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             if (StringUtils.isNotEmpty(bean.getUserCardId()))
                 params.setCardId(bean.getUserCardId());
 
-            getNavi().navigateWithCallback("/widget/dialog/selectPayment/DialogSelectPaymentCardId", params, base -> {
+            getNavi().showDialog("/widget/dialog/selectPayment/DialogSelectPaymentCardId", params, base -> {
                 showDlocalCardSelector(bean, base);
             });
 
@@ -1277,7 +1277,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         if (gmtCreateTime != 0) {
             param.setDate(DateUtils.formatDate(gmtCreateTime * 1000, "dd/MM/yyyy HH:mm"));
         }
-        getNavi().navigateToPage("/ui/cart/onlinepaystatus/ActivityOnlinePayStatus", param);
+        getNavi().showFragment("/ui/cart/onlinepaystatus/ActivityOnlinePayStatus", param);
     }
 
     private void redirectOnlinePay(OnlinePayResponse onlinePayResponse) {

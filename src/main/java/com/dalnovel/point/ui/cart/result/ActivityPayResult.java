@@ -206,14 +206,14 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
                     NavigationHelper.switchTab(getNavi(), 1);
                     SelectPaymentViewParams selectPaymentViewParams = new SelectPaymentViewParams();
                     selectPaymentViewParams.setOrderId(orderBean.getOrderId());
-                    getNavi().navigateTo("/ui/cart/payment/ActivitySelectPayment", selectPaymentViewParams);
+                    getNavi().showFragment("/ui/cart/payment/ActivitySelectPayment", selectPaymentViewParams);
                 }
                 break;
             // Click "View order details" to jump to the order details page
             case R.id.btn_view_order:
                 if (orderBean != null) {
                     NavigationHelper.clearStack(getNavi());
-                    getNavi().navigateTo("/ui/account/order/detail/ActivityOrderDetails", new OrderDetailsViewParams(orderBean.getOrderId()));
+                    getNavi().showFragment("/ui/account/order/detail/ActivityOrderDetails", new OrderDetailsViewParams(orderBean.getOrderId()));
                 }
                 break;
             case R.id.iv_copy:
@@ -254,7 +254,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
             case R.id.tv_return_coins_tips:
                 WebViewBlindBoxParams viewParams = new WebViewBlindBoxParams();
                 viewParams.setGameCode("crubric");
-                getNavi().navigateTo("/ui/others/webview/game/ActivityGameWebView", viewParams);
+                getNavi().showFragment("/ui/others/webview/game/ActivityGameWebView", viewParams);
                 break;
             default:
                 break;
@@ -264,7 +264,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
     @Override
     public void onBackPressed() {
         // Going back always returns to the target identified by 2023, not to the previous screen.
-        getNavi().navigateBackTo(2023);
+        getNavi().popBackStackTo(2023);
     }
 
 

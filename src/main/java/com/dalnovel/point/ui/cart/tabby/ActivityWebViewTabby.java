@@ -95,7 +95,7 @@ public class ActivityWebViewTabby extends ActivityWebViewBase<WebViewTabbyParams
     @Override
     public void onViewClick(View view) {
         if (view.getId() == R.id.base_fl_title_left) {// 返回
-            getNavi().back();
+            getNavi().finishActivity();
         }
     }
 

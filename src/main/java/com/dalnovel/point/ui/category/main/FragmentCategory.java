@@ -237,7 +237,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
                 CategoryChildViewParams categoryChildViewParams = new CategoryChildViewParams();
                 categoryChildViewParams.setRecId(categoryCatBean.getRecId());
                 categoryChildViewParams.setCurrentPosition(index);
-                FragmentCategoryChild page = (FragmentCategoryChild) getNavi().navigateFragment("/ui/category/main/FragmentCategoryChild", categoryChildViewParams);
+                FragmentCategoryChild page = (FragmentCategoryChild) getNavi().createFragment("/ui/category/main/FragmentCategoryChild", categoryChildViewParams);
                 // Only the first page's load hides the progress bar.
                 if (index == 0 && page != null) {
                     page.setLoadedListener(this::hideLoading);
@@ -294,7 +294,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
 
         if (id == R.id.tv_search) {
             ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MSRCH"));
-            getNavi().navigate("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel().setSpm(ViewTrackUtils.getSpm(v)));
+            getNavi().showFragment("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel().setSpm(ViewTrackUtils.getSpm(v)));
             AnalyticsEvents.trackClickSearch("FragmentCategory", SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
         }
     }

@@ -63,7 +63,7 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                getView().getNavi().finishPage();
+                getView().getNavi().finishActivity();
             }
 
             @Override
@@ -71,7 +71,7 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
                 if (response.getData() != null && response.getData() instanceof GoodsDetailsResponse) {
                     getView().getSub().showGoodsDetails(response.getData());
                 } else {
-                    getView().getNavi().finishPage();
+                    getView().getNavi().finishActivity();
                 }
             }
         });
@@ -143,7 +143,7 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
                 // Code 1009 opens the login page and is also reported as an add-cart error; any
                 // other code that isn't 200 is reported as an error only.
                 if (response.getCode() == 1009) {
-                    getView().getNavi().navigate("/app/ui/login/main/ActivityLogin");
+                    getView().getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
                     onError(new Exception(response.getMessage()));
                     return;
                 }

@@ -309,7 +309,7 @@ public class ActivityShelf extends ActivityAnalyticsBase<EditionViewParams, Edit
             } else {
                 EditionViewParams viewParams = getViewParams();
                 viewParams.setCollectionId(editionLabelBean.getCollectionId());
-                getNavi().navigate("/ui/goods/edition/ActivityEdition", viewParams);
+                getNavi().showFragment("/ui/goods/edition/ActivityEdition", viewParams);
             }
         }
     };

@@ -184,7 +184,7 @@ public class ActivityGoodsImageBrowser
       // A tap closes the browser only while the photo is below medium zoom. When zoomed in, the
       // tap does not navigate.
       if (photoView.getScale() < photoView.getMediumScale()) {
-        getNavi().back();
+        getNavi().finishActivity();
       }
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
 

@@ -233,7 +233,7 @@ public class LimitedSaleListActivity
             // 启动小车
             ViewParamsModel params = new MainTabViewParams();
             params.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
-            getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
+            getNavi().showFragment("/ui/cart/main/activity/ActivityCart", params);
             // 埋点
             trackCartButtonClick(SpmUtils.joinSpm(getViewParams().getSpm(), SpmUtils.joinSpm(getSpmPage(), "MCART")));
         }

@@ -189,7 +189,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
             MainTabViewParams viewParamsModel = new MainTabViewParams();
             viewParamsModel.setFromPage("Wish List");
             viewParamsModel.setFromPageType("OTHER");
-            getNavi().navigate("/ui/cart/main/activity/ActivityCart", viewParamsModel);
+            getNavi().showFragment("/ui/cart/main/activity/ActivityCart", viewParamsModel);
             trackCartClick();
         }
         SensorsDataAutoTrackHelper.trackMenuItem(this, item);
@@ -241,7 +241,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
                 // Every page gets the same edition id; only the collection id differs between
                 // pages.
                 viewParamsModel.setEditionId(1052L);
-                FragmentEdition fragmentEdition = getNavi().navigateForFragment("/ui/goods/edition/FragmentEdition", viewParamsModel);
+                FragmentEdition fragmentEdition = (FragmentEdition) getNavi().createFragment("/ui/goods/edition/FragmentEdition", viewParamsModel);
                 fragments.add(fragmentEdition);
             }
             pagerAdapter = new AdapterViewPagerDefault<>(getChildFragmentManager(), fragments, titles);

@@ -143,7 +143,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         if (R.id.menu_cart == item.getItemId()) {
             ViewParamsModel viewParams = new MainTabViewParams();
             viewParams.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
-            getNavi().navigate("/ui/cart/main/activity/ActivityCart", viewParams);
+            getNavi().showFragment("/ui/cart/main/activity/ActivityCart", viewParams);
             trackCartButtonClick(SpmUtils.joinSpm(getViewParams().getSpm(),
                     SpmUtils.joinSpm(getSpmPage(), "MCART")));
         }

@@ -647,7 +647,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
         // is this SKU's image.
         viewParams.setParamsMap(params);
         viewParams.setSpm(null);
-        ReplaceGiftDialogFragment fragment = (ReplaceGiftDialogFragment) getNavi().getFragment("/ui/goods/sku/mutigift/ReplaceGiftDialogFragment", viewParams);
+        ReplaceGiftDialogFragment fragment = (ReplaceGiftDialogFragment) getNavi().createFragment("/ui/goods/sku/mutigift/ReplaceGiftDialogFragment", viewParams);
 
         fragment.showDialog(this, getChildFragmentManager());
     }
@@ -714,7 +714,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
             // Navigation happens only when the filter does not allow the click, so its result is
             // acted on inverted.
             if (!ClickFilter.getInstance().isAllowed(v.getClass(), v.getId())) {
-                getNavi().navigate("/ui/goods/details/size/SizeGuideActivity", new SizeGuidViewParam(Long.valueOf(getViewParams().getProductId())));
+                getNavi().showFragment("/ui/goods/details/size/SizeGuideActivity", new SizeGuidViewParam(Long.valueOf(getViewParams().getProductId())));
             }
         } else if (id == R.id.tv_desc) {
             onPropClick(v);

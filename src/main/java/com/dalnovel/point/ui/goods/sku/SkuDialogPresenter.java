@@ -145,7 +145,7 @@ public class SkuDialogPresenter extends CartCountPresenter<SkuViewParams, SkuPre
                     public void onNext(NetResponseWithData<AddCartResultBean> addChatResultBeanNetResponseWithData) {
                         // 1009: the user has to log in before adding to the cart
                         if (addChatResultBeanNetResponseWithData.getCode() == 1009) {
-                            getView().getNavi().navigate("/app/ui/login/main/ActivityLogin");
+                            getView().getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
                             onError(new Exception(addChatResultBeanNetResponseWithData.getMessage()));
                         } else {
                             // Code 2000 is a success with a reward prompt; it shows its own result

@@ -217,7 +217,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         homeAdBean.setAspectRatio(ad.getAspectRatio());
         homeAdBean.setCode(ad.getCode());
         adDialogViewParams.setHomeAdBean(homeAdBean);
-        getNavi().navigateWithCallback("/ui/home/ad/FragmentDialog4Ad", adDialogViewParams, callback -> showAdDialogWithCallback(ad, callback));
+        getNavi().showDialog("/ui/home/ad/FragmentDialog4Ad", adDialogViewParams, callback -> showAdDialogWithCallback(ad, callback));
     }
 
     private void showTopMessagePopup(MessageListBean message) {
@@ -267,7 +267,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         if (!isMainTabActive() || !couponDialogAllowed) {
             return;
         }
-        getNavi().navigateWithCallback("/ui/home/coupon/SkyCouponFragmentDialog", new SkyCouponViewParamModel(bean), callback -> showCouponDialogForResult(callback));
+        getNavi().showDialog("/ui/home/coupon/SkyCouponFragmentDialog", new SkyCouponViewParamModel(bean), callback -> showCouponDialogForResult(callback));
     }
 
     private void checkAppVersion() {
@@ -563,7 +563,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         homeAdBean.setAspectRatio(ad.getAspectRatio());
         homeAdBean.setCode(ad.getCode());
         adDialogViewParams.setHomeAdBean(homeAdBean);
-        getNavi().navigateWithCallback("/ui/home/ad/FragmentDialog4Ad", adDialogViewParams, callback -> showNewcomerAdDialog(ad, callback));
+        getNavi().showDialog("/ui/home/ad/FragmentDialog4Ad", adDialogViewParams, callback -> showNewcomerAdDialog(ad, callback));
         // Marks that a home dialog was shown, which later decides between checkHomeDialogs and
         // clearCache.
         SpHelper.getInstance(getActivityCtx()).putBoolean("show_dialog", true);
@@ -668,7 +668,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
             params.setHomeType(0);
             params.setSelectCode(homeCats.get(i).getHomeCatCode());
             FragmentHomeChild child =
-                    (FragmentHomeChild) getNavi().buildFragment("/ui/home/main/tangram/FragmentHomeChild", params);
+                    (FragmentHomeChild) getNavi().createFragment("/ui/home/main/tangram/FragmentHomeChild", params);
             child.setScrollCallback(FragmentHome.this);
             childFragments.add(child);
             TabLayout.Tab tab = tlHomeCategory.newTab().setText(homeCats.get(i).getHomeCatName());
@@ -947,9 +947,9 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 break;
             case R.id.ivlivechat:
                 if (AppConfig.getInstance().getCustomerServiceType() == 2) {
-                    getNavi().navigate("/ui/account/livechat/LiveChatActivity");
+                    getNavi().showFragment("/ui/account/livechat/LiveChatActivity", null);
                 } else {
-                    getNavi().navigate("/ui/account/customerservice/ActivityCustomerService");
+                    getNavi().showFragment("/ui/account/customerservice/ActivityCustomerService", null);
                 }
                 AnalyticsEvents.trackHomeNavBtnClick("livechat");
 
@@ -962,7 +962,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 ViewTrackUtils.setSpmNode(v, (builder) -> {
                     builder.setSpm("MPUSH");
                 });
-                getNavi().navigateWithParams("/ui/account/message/ActivityMessage", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
+                getNavi().showFragment("/ui/account/message/ActivityMessage", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 AnalyticsEvents.trackHomeNavBtnClick("message");
                 break;
             case R.id.iv_home_anim:
@@ -979,7 +979,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                     builder.setSpm("MSRCH");
                 });
 
-                getNavi().navigateWithParams("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel(getSearchHint()).setSpm(ViewTrackUtils.getSpm(v)));
+                getNavi().showFragment("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel(getSearchHint()).setSpm(ViewTrackUtils.getSpm(v)));
                 AnalyticsEvents.trackClickSearch("FragmentHome", SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
                 break;
         }
@@ -1029,7 +1029,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                         if (UserManager.getInstance().isLoggedIn()) {
                             submitCoupon(true);
                         } else {
-                            getNavi().navigate("/app/ui/login/main/ActivityLogin");
+                            getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
                             onlinePayPending = true;
                             getPre().getSub().showCoupon(coupon, SkyCouponFragmentDialog.login);
                         }
@@ -1050,7 +1050,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
 
     @SensorsDataInstrumented
     private void onBackClick(View v) {
-        getNavi().navigateBack();
+        getNavi().finishActivity();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

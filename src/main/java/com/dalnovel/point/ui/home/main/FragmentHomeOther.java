@@ -114,7 +114,7 @@ public class FragmentHomeOther extends FragmentAnalyticsBase<HomeViewParams, Hom
         // Home type 0 is what this screen passes to its only child page.
         params.setHomeType(0);
         params.setSelectCode(AppConfig2.getInstance().getSelectCode());
-        FragmentHomeChildOther tempchileFragment = (FragmentHomeChildOther) getNavi().buildFragment("/ui/home/main/tangram/FragmentHomeChildOther", params);
+        FragmentHomeChildOther tempchileFragment = (FragmentHomeChildOther) getNavi().createFragment("/ui/home/main/tangram/FragmentHomeChildOther", params);
         childFragments.add(tempchileFragment);
         tlHomeCategory.addTab(tlHomeCategory.newTab().setText(""));
         // Child fragment manager, so the page fragments live and die with this fragment.
@@ -282,7 +282,7 @@ public class FragmentHomeOther extends FragmentAnalyticsBase<HomeViewParams, Hom
      */
     @SensorsDataInstrumented
     private void onNavBackClick(View view) {
-        getNavi().goBack();
+        getNavi().finishActivity();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -53,7 +53,7 @@ public class ActivityDayMainActivity extends ActivityAnalyticsBase<DayMainActivi
         viewParams.setTitle(getViewParams().getTitle());
         // The title is copied from this screen's params so the embedded home fragment shows the
         // same title. The fragment is kept in a field so activity results can be forwarded to it.
-        homeFragment = (FragmentHomeOther) getNavi().navigateTo("/ui/home/main/FragmentHomeOther", viewParams);
+        homeFragment = (FragmentHomeOther) getNavi().createFragment("/ui/home/main/FragmentHomeOther", viewParams);
 
         FragmentTransaction transaction = getSupportFragmentManager().Illllllllllllllll();
         // The fragment is tagged with its own view code as a string.

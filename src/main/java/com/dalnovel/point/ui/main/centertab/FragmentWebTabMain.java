@@ -274,7 +274,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
             getWebView().goBack();
         } else if (isActive()) {
             TitleBarHelper.setLeftIcon(this, R.drawable.svg_back_gray_dark, View.GONE);
-            getNavi().back();
+            getNavi().finishActivity();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -290,7 +290,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
             getPre().getView().getMsgBox().hideLoading();
             return file;
         }
-        getNavi().navigateForResult("/widget/dialog/share/ShareDialogPolicy", null, this::requestStoragePermission);
+        getNavi().showDialog("/widget/dialog/share/ShareDialogPolicy", null, this::requestStoragePermission);
         return null;
     }
 
@@ -361,7 +361,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
         WebViewParams params = new WebViewParams();
         params.setUrl(url);
         params.setTitle(title);
-        getNavi().navigate("/ui/others/webview/simple/ActivityWebViewDefault", params);
+        getNavi().showFragment("/ui/others/webview/simple/ActivityWebViewDefault", params);
     }
 
     @Override
@@ -419,7 +419,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
     @JavascriptInterface
     public void toLogin(String param) {
         Logger.log("toLogin: " + param);
-        getNavi().navigate("/app/ui/login/main/ActivityLogin");
+        getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
     }
 
     @JavascriptInterface
@@ -430,7 +430,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
             mainTabViewParams.setFromPage("game");
             mainTabViewParams.setFromPageType("OTHER");
             mainTabViewParams.setSpm(getSpmPage());
-            getNavi().navigate("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
+            getNavi().showFragment("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
         } else {
             DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getActivityCtx(),
                     deepLinkData, "", SpmUtils.joinSpm(deepLinkData, getSpmPage()));
@@ -607,7 +607,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
                         }
                     });
         } else {
-            getNavi().navigateForResult("/widget/dialog/share/ShareDialogPolicy", null, this::requestStoragePermissionAgain);
+            getNavi().showDialog("/widget/dialog/share/ShareDialogPolicy", null, this::requestStoragePermissionAgain);
         }
     }
 

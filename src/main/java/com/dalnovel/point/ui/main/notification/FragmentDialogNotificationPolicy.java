@@ -90,7 +90,7 @@ public class FragmentDialogNotificationPolicy extends FragmentDialogAnalyticsBas
       @SensorsDataInstrumented
       public void onClick(View widget) {
         // Opens the policy page with type 4 and the same policy string as its title.
-        getNavi().navigate("/ui/account/policy/ActivityPolicy", new PolicyViewParams(4, getString(2131887357)));
+        getNavi().showFragment("/ui/account/policy/ActivityPolicy", new PolicyViewParams(4, getString(2131887357)));
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
       }
 

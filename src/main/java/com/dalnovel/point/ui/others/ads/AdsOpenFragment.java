@@ -90,7 +90,7 @@ public class AdsOpenFragment extends FragmentAnalyticsBase<AdsViewParamsModel, A
     }
 
     private void goToMain() {
-        getNavi().navigateTo("/ui/main/ActivityMain");
+        getNavi().showFragment("/ui/main/ActivityMain", null);
     }
 
     /**

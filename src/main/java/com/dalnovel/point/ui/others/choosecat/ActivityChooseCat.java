@@ -129,7 +129,7 @@ public class ActivityChooseCat extends ActivityAnalyticsBase<ChooseCatViewParams
             getPre().getSub().submitHomeCat(selectedHomeCat.getHomeCatCode());
         }
         
-        getNavi().navigateTo("/ui/main/ActivityMain");
+        getNavi().showFragment("/ui/main/ActivityMain", null);
     }
 
     /**

@@ -135,7 +135,7 @@ public class DeepLinkManager {
                 viewParamsModel.setSpm(spmParamsBuilder.filter(spm, uri));
             }
             // Navigation is handed to the view's navigator instead of being started here.
-            baseView.getNavi().setOverrideServiceAction(deepLinkParser.getTargetPagePath(), viewParamsModel);
+            baseView.getNavi().showFragment(deepLinkParser.getTargetPagePath(), viewParamsModel);
         }
     }
 

@@ -78,7 +78,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
     }
 
     private void gotoMain() {
-        getNavi().navigate("/ui/main/ActivityMain");
+        getNavi().showFragment("/ui/main/ActivityMain", null);
         finish();
     }
 
@@ -86,7 +86,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
      * Finishes the activity so Back does not return to the launch screen.
      */
     private void gotoChooseCat(List<HomeCatBean> catBeans) {
-        getNavi().navigateWithParams("/ui/others/choosecat/ActivityChooseCat", new ChooseCatViewParams(catBeans));
+        getNavi().showFragment("/ui/others/choosecat/ActivityChooseCat", new ChooseCatViewParams(catBeans));
         finish();
     }
 
@@ -105,7 +105,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
         paramsModel.setTitle(onlinePayAdBean.getDisplayTitle());
         paramsModel.setAdLocId(onlinePayAdBean.getAdLocId());
 
-        AdsOpenFragment adsOpenFragment = (AdsOpenFragment) getNavi().getFragment("/ui/others/ads/AdsOpenFragment", paramsModel);
+        AdsOpenFragment adsOpenFragment = (AdsOpenFragment) getNavi().createFragment("/ui/others/ads/AdsOpenFragment", paramsModel);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // The ad fragment is shown on the lv_layer container under a tag built from its view code.

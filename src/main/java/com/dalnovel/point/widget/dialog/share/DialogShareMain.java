@@ -390,7 +390,7 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
 
         } else {
             // 没有授予此权限，先显示定制的友好弹窗提示此权限作用，再向系统申请授权
-            getNavi().navigate("/widget/dialog/share/ShareDialogPolicy", null
+            getNavi().showDialog("/widget/dialog/share/ShareDialogPolicy", null
                     , base -> base.showForResult(getChildFragmentManager(), new IDialogCallback() {
                         @Override
                         public void onDialogCallback(int requestCode, int resultCode, Intent data) {

@@ -265,7 +265,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             default:
                 break;
         }
-        getNavi().openDialog("/ui/account/address/region/FragmentDialogRegion", regionViewParams, this::showRegionDialog);
+        getNavi().showDialog("/ui/account/address/region/FragmentDialogRegion", regionViewParams, this::showRegionDialog);
     }
 
     /**
@@ -681,7 +681,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         choiceViewParams.setSelectPosition(countryNames.indexOf(tvCountry.getText().toString()));
         choiceViewParams.setChoiceList(countryNames);
 
-        getNavi().openDialog("/widget/dialog/choice/DialogSingleChoice", choiceViewParams, fragment -> {
+        getNavi().showDialog("/widget/dialog/choice/DialogSingleChoice", choiceViewParams, fragment -> {
             fragment.showForResult(getSupportFragmentManager(), new IDialogCallback() {
                 @Override
                 public void onDialogCallback(int requestCode, int resultCode, Intent data) {

@@ -315,7 +315,7 @@ public class AddressEditPresenter
                         // With no address in the reply the screen just closes; otherwise the
                         // address is passed back as the result.
                         if (data.getData() == null) {
-                            getView().getNavi().finish();
+                            getView().getNavi().finishActivity();
                         } else {
                             finishWithAddress(data.getData());
                         }

@@ -99,7 +99,7 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
         finish();
         LiveEventBus.get().with("key_confirm_cod_info").post(null);
         //数据传输给下一个页面ActivityCheckInfoSucc
-        getNavi().navigate("/ui/account/order/checkinfo/ActivityCheckInfoSucc", getViewParams());
+        getNavi().showFragment("/ui/account/order/checkinfo/ActivityCheckInfoSucc", getViewParams());
     }
 
     @Override
@@ -205,7 +205,7 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
     public void onBackPressed() {
         // Back, including the title-bar back button, returns result code 2023 to the caller
         // instead of a plain finish.
-        getNavi().backForResult(2023);
+        getNavi().popBackStackTo(2023);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
             AddressEditViewParams addressEditViewParams = new AddressEditViewParams();
             addressEditViewParams.setAddressBean(getViewParams().getCheckInfoBean().getAddressInfo());
             addressEditViewParams.setJustEditAddress(1);
-            getNavi().navigate("/ui/account/address/edit/ActivityAddressEdit", addressEditViewParams);
+            getNavi().showFragment("/ui/account/address/edit/ActivityAddressEdit", addressEditViewParams);
             trackConfirmOrder("Modify");
         } else if (v.getId() == R.id.tv_confirm) {
             // Copied here too, so the presenter sees the latest bean even if Modify was never

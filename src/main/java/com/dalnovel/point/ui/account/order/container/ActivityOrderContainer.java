@@ -153,13 +153,13 @@ public class ActivityOrderContainer extends ActivityAnalyticsBase<OrderContainer
         // must keep at least two entries for that layout.
         List<String> titles = Arrays.asList(getResources().getStringArray(R.array.order_detail_tab_name));
 
-        fragments.add((FragmentLazyBase) getNavi().getFragment("/ui/account/order/fragment/FragmentOrderList", new OrderListViewParams(6)));
+        fragments.add((FragmentLazyBase) getNavi().createFragment("/ui/account/order/fragment/FragmentOrderList", new OrderListViewParams(6)));
 
         for (int i = 1; i < ListUtils.size(titles) - 1; i++) {
-            fragments.add((FragmentLazyBase) getNavi().getFragment("/ui/account/order/fragment/FragmentOrderList", new OrderListViewParams(i - 1)));
+            fragments.add((FragmentLazyBase) getNavi().createFragment("/ui/account/order/fragment/FragmentOrderList", new OrderListViewParams(i - 1)));
         }
 
-        fragments.add((FragmentLazyBase) getNavi().getFragmentByPath("/ui/account/order/refund/list/FragmentRefundList"));
+        fragments.add((FragmentLazyBase) getNavi().createFragment("/ui/account/order/refund/list/FragmentRefundList", null));
 
         AdapterViewPagerDefault adapter = new AdapterViewPagerDefault(getSupportFragmentManager(), fragments, titles);
         vpOrderDetails.setAdapter(adapter);

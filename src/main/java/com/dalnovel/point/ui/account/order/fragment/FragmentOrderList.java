@@ -116,7 +116,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
             // Positions are reported 1-based, so the first row is tracked as "L1".
             trackParams.setPosition("L" + (position + 1));
         });
-        getNavi().navigate(
+        getNavi().showFragment(
                 "/ui/account/order/detail/ActivityOrderDetails",
                 new OrderDetailsViewParams(adapter.getList().get(position).getOrderId())
                         .setSpm(ViewTrackUtils.getSpm(view)));
@@ -365,19 +365,19 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
                     OrderCheckInfoViewParams param = new OrderCheckInfoViewParams();
                     param.setOrderId(order.getOrderId());
                     param.setOrderSn(order.getOrderSn());
-                    getNavi().navigate("/ui/account/order/checkinfo/ActivityOrderCheckInfo", param);
+                    getNavi().showFragment("/ui/account/order/checkinfo/ActivityOrderCheckInfo", param);
                 } else if (order.getPayStatus() == 0 || order.getPayStatus() == 4) {
                     AnalyticsEvents.trackOrderPageClick(getScreenName(), order.getOrderId(), order.getOrderSn(), "Pay");
                     SelectPaymentViewParams vp = new SelectPaymentViewParams();
                     vp.setOrderId(order.getOrderId());
-                    getNavi().navigate("/ui/cart/payment/ActivitySelectPayment", vp);
+                    getNavi().showFragment("/ui/cart/payment/ActivitySelectPayment", vp);
                 } else if (order.getPayStatus() == 3 && order.getOxxoPayUrl() != null) {
                     OnlinePayResponse oxxoPayInfo = order.getOxxoPayUrl();
                     if (oxxoPayInfo != null && StringUtils.isNotEmpty(oxxoPayInfo.getTermUrl())) {
                         NavigationHelper.openWebPage(getNavi(), oxxoPayInfo.getTermUrl(), getString(2131887613));
                     }
                 } else if (order.getShippingStatus() == 2 && order.getCommentStatus() == 0) {
-                    getNavi().navigate("/ui/account/comment/ActivityReview", new ReviewViewParams(order.getOrderId()));
+                    getNavi().showFragment("/ui/account/comment/ActivityReview", new ReviewViewParams(order.getOrderId()));
                 }
                 break;
         }

@@ -146,7 +146,7 @@ public final class LuckyPrizeDialog extends FragmentDialogAnalyticsBase<LucyView
             // The use button navigates to the cart before closing.
             tvBtn.setText(getString(R.string.order_to_use));
             tvBtn.setOnClickListener(v -> {
-                getNavi().navigate("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
+                getNavi().showFragment("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
                 closeDialog();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -194,7 +194,7 @@ public final class LuckyPrizeDialog extends FragmentDialogAnalyticsBase<LucyView
         TextView tvButton = getView() == null ? null : getView().findViewById(R.id.tv_button);
         tvButton.setText(getString(R.string.shopping_ok_mark_use));
         tvButton.setOnClickListener(v -> {
-            getNavi().navigate("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
+            getNavi().showFragment("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
             closeDialog();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

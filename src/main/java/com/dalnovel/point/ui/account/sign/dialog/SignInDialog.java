@@ -222,7 +222,7 @@ public final class SignInDialog extends FragmentDialogAnalyticsBase<LucyViewPara
             TextView tvOperation = itemView.findViewById(R.id.tv_operation);
             tvOperation.setText(getString(R.string.check_it_out));
             tvOperation.setOnClickListener(v -> {
-                getNavi().navigate("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
+                getNavi().showFragment("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
                 dismiss();
             });
 

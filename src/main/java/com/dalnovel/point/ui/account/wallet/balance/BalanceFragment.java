@@ -132,7 +132,7 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
                 MainTabViewParams mainTabViewParams = new MainTabViewParams();
                 mainTabViewParams.setFromPage("MyBalance");
                 mainTabViewParams.setFromPageType("OTHER");
-                getNavi().openActivity("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
+                getNavi().showFragment("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
                 break;
             case R.id.iv_balance_rule:
                 // The rule icon does nothing until showAdInfo has stored an image URL, so taps
@@ -265,7 +265,7 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
         DialogBalanceRuleViewParams params = new DialogBalanceRuleViewParams();
         params.setTitle(adTitle);
         params.setImg(adImageUrl);
-        getNavi().openDialog("/widget/dialog/balance/DialogBalanceRule", params);
+        getNavi().showDialog("/widget/dialog/balance/DialogBalanceRule", params, null);
     }
 
     /**

@@ -320,7 +320,7 @@ public class ActivityBankAddCard extends ActivityAnalyticsBase<ViewParamsModel, 
 
   @Override
   public void showAddCardResult(AddCardBean bean) {
-    getNavi().finishWithResult(Activity.RESULT_OK);
+    getNavi().popBackStackTo(Activity.RESULT_OK);
   }
 
   @Override

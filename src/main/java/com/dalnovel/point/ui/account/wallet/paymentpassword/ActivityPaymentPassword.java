@@ -107,7 +107,7 @@ implements PaymentPasswordView {
                         dialog.dismiss();
                         // Cancelling closes this screen too, as it is of no use without a
                         // password.
-                        getNavi().back();
+                        getNavi().finishActivity();
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 }).setNegativeButtonText(getString(R.string.cancel)).setPositiveButtonListener(new DialogInterface.OnClickListener()
@@ -121,7 +121,7 @@ implements PaymentPasswordView {
                         // first=1 tells the set-password screen this is an initial setup rather
                         // than a change.
                         params.setFirst(1);
-                        getNavi().navigate("/ui/account/wallet/paymentpassword/ActivitySetPaymentPassword", params);
+                        getNavi().showFragment("/ui/account/wallet/paymentpassword/ActivitySetPaymentPassword", params);
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 }).setPositiveButtonText(getString(R.string.set_password));
@@ -253,7 +253,7 @@ implements PaymentPasswordView {
                 // Navigation happens only after showPaymentPassword has filled the sign type; a
                 // tap before loading finishes does nothing.
                 if(StringUtils.isNotEmpty(params.getUserSignType())){
-                    getNavi().navigate("/ui/account/wallet/paymentpassword/ActivitySetPaymentPassword", params);
+                    getNavi().showFragment("/ui/account/wallet/paymentpassword/ActivitySetPaymentPassword", params);
                 }
         }
     }
@@ -262,7 +262,7 @@ implements PaymentPasswordView {
     public void showPaymentPassword(PaymentPasswordBean obj) {
         // A null result is treated as a load failure and leaves the screen.
         if(obj == null){
-            getNavi().back();
+            getNavi().finishActivity();
             return;
         }
         if(obj.getHavePassword() != 1){

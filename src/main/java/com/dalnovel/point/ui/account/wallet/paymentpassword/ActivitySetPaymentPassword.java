@@ -149,8 +149,8 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
             } catch (Exception ignore) {}
 
             // The success screen is opened before this one returns RESULT_OK to its caller.
-            getNavi().navigate("/ui/account/wallet/paymentpassword/ActivityPaymentPasswordSuccess", getViewParams());
-            getNavi().back(Activity.RESULT_OK);
+            getNavi().showFragment("/ui/account/wallet/paymentpassword/ActivityPaymentPasswordSuccess", getViewParams());
+            getNavi().popBackStackTo(Activity.RESULT_OK);
         }
     }
 
@@ -241,7 +241,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
                 } else {
                     // Phone verification can't go on without a mobile number, so the screen
                     // closes.
-                    getNavi().finish();
+                    getNavi().finishActivity();
                 }
             } else if ("2".equals(signType)) {
                 ViewUtils.showViews(tv_d_payment_password_email,
@@ -258,7 +258,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
     @Override
     public void onBackPressed() {
         // Back always reports RESULT_OK, even when no password was set.
-        getNavi().back(Activity.RESULT_OK);
+        getNavi().popBackStackTo(Activity.RESULT_OK);
     }
 
     @Override

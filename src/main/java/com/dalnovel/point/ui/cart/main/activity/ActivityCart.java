@@ -48,7 +48,7 @@ public class ActivityCart extends ActivityAnalyticsBase<MainTabViewParams, Dialo
         params.setHasBack(true);
         // Forced back arrow on so the fragment shows it even when the caller did not ask for one;
         // the fragment gets the same params object.
-        fragment = (FragmentCart) getNavi().navigate("/ui/cart/main/FragmentCart", params);
+        fragment = (FragmentCart) getNavi().createFragment("/ui/cart/main/FragmentCart", params);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment's view code is used as its tag so it can be found again through the
         // fragment manager.

@@ -293,7 +293,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
 
     @SensorsDataInstrumented
     private void onBackClick(View view) {
-        getNavi().navigateBack();
+        getNavi().finishActivity();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -306,7 +306,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
         params.setFromPage("Flash Sale");
         params.setFromPageType("Flash Sale");
         params.setSpm(ViewTrackUtils.getSpm(view));
-        getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
+        getNavi().showFragment("/ui/cart/main/activity/ActivityCart", params);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

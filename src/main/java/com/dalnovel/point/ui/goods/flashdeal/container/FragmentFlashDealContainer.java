@@ -167,7 +167,7 @@ public class FragmentFlashDealContainer
             viewParams.setFlashDealInfoBean(flashSaleTimeBeans.get(i));
             // The fragment index, tab position and page position all follow list order, so scroll
             // events can be matched by index.
-            goodsFragments.add((FragmentFlashDealGoods) getNavi().navigate("/ui/goods/flashdeal/fragment/FragmentFlashDealGoods", viewParams));
+            goodsFragments.add((FragmentFlashDealGoods) getNavi().createFragment("/ui/goods/flashdeal/fragment/FragmentFlashDealGoods", viewParams));
             viewParams.setIndex(i);
             addTimeTab(flashSaleTimeBeans.get(i));
             addFoldTimeTab(flashSaleTimeBeans.get(i));

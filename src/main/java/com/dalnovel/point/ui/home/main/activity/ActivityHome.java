@@ -35,7 +35,7 @@ public class ActivityHome extends ActivityAnalyticsBase<HomeViewParams, DialogPr
         StatusBarUtils.setStatusBarTransparent(this);
         // The home type from this activity's params is forwarded into new params so the fragment
         // opens in the same mode.
-        FragmentHome fragment = (FragmentHome) getNavi().navigate("/ui/home/main/FragmentHome", new HomeViewParams(getViewParams().getHomeType()));
+        FragmentHome fragment = (FragmentHome) getNavi().createFragment("/ui/home/main/FragmentHome", new HomeViewParams(getViewParams().getHomeType()));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment's view code is used as its tag, so a later lookup by tag must build the
         // same string.

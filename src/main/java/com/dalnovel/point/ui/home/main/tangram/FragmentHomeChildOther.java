@@ -431,7 +431,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
                 ViewTrackUtils.setSpmNode(v, (TrackParamsBuilder trackParamsBuilder) -> {
                     trackParamsBuilder.setModuleCode("MSRCH");
                 });
-                getNavi().navigate(
+                getNavi().showFragment(
                         "/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel()
                                 .setSpm(ViewTrackUtils.getSpm(v)));
                 break;

@@ -282,7 +282,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
         WebViewParams params = new WebViewParams();
         params.setUrl(url);
         params.setTitle(title);
-        getNavi().navigate(
+        getNavi().showFragment(
                 "/ui/others/webview/simple/ActivityWebViewDefault", params);
     }
 

@@ -108,7 +108,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
 
     private File saveBase64ToFile(String base64) {
         if (!EasyPermissions.hasPermissions(getActivityCtx(), SdkVersionUtils.getReadWriteExternalStoragePermissions())) {
-            getNavi().openDialog("/widget/dialog/share/ShareDialogPolicy", null, (FragmentDialogMvpBase dialog) -> {
+            getNavi().showDialog("/widget/dialog/share/ShareDialogPolicy", null, (FragmentDialogMvpBase dialog) -> {
                         dialog.showForResult(getSupportFragmentManager(),
                                 new IDialogCallback() {
                                     @Override
@@ -196,7 +196,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
         shareList.setShareId("1");
         shareList.setShareType("ActivityWebViewBlindBox");
 
-        getNavi().openDialog("/widget/dialog/share/DialogShareMain", shareList, (FragmentDialogMvpBase dialog) -> {
+        getNavi().showDialog("/widget/dialog/share/DialogShareMain", shareList, (FragmentDialogMvpBase dialog) -> {
             dialogShareMain = (DialogShareMain) dialog;
             dialog.showForResult(
                     getSupportFragmentManager(),
@@ -324,7 +324,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
                     WebViewBlindBoxParams params = getViewParams();
                     // 重新处理URL
                     params.setUrl(BusinessWebView.createFinalUrlAll(params.getOldUrl(), params.getSpm()));
-                    getNavi().navigate(TARGET, params);
+                    getNavi().showFragment(TARGET, params);
                     finish();
                 });
 
@@ -362,7 +362,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.m_base_fl_title_left) {
-            getNavi().back();
+            getNavi().finishActivity();
 
         } else if (id == R.id.m_base_tv_title_right) {
             getPre().getSub().getShareData(4, "1");
@@ -372,7 +372,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
 
     @JavascriptInterface
     public void toLogin(String data) {
-        getNavi().navigate("/app/ui/login/main/ActivityLogin");
+        getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
 
     }
 
@@ -383,7 +383,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
             params.setFromPage("blindBox");
             params.setFromPageType("OTHER");
             params.setSpm(getSpmPage());
-            getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
+            getNavi().showFragment("/ui/cart/main/activity/ActivityCart", params);
         } else {
             DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getActivityCtx(), data, "", SpmUtils.joinSpm(data, getSpmPage()));
         }

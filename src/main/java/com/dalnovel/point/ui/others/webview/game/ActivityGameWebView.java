@@ -132,13 +132,13 @@ public class ActivityGameWebView
                         viewParams.setUrl(BusinessWebView.createFinalUrlGame(viewParams.getOldUrl(),
                                 viewParams.getShareCode(),
                                 viewParams.getSpm()));
-                        getNavi().navigate(TARGET, viewParams);
+                        getNavi().showFragment(TARGET, viewParams);
                         finish();
                     }
                 });
 
         if (StringUtils.isNotEmpty(getViewParams().getShareCode()) && !UserManager.getInstance().isLoggedIn()) {
-            getNavi().navigate("/app/ui/login/main/ActivityLogin");
+            getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
         }
     }
 
@@ -271,7 +271,7 @@ public class ActivityGameWebView
     @JavascriptInterface
     public void toLogin(String json) {
         Logger.d("toLogin: " + json);
-        getNavi().navigate("/app/ui/login/main/ActivityLogin");
+        getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
     }
 
     @SuppressLint("CheckResult")
@@ -335,7 +335,7 @@ public class ActivityGameWebView
                         }
                     });
         } else {
-            getNavi().navigateForResult("/widget/dialog/share/ShareDialogPolicy", null, base -> {
+            getNavi().showDialog("/widget/dialog/share/ShareDialogPolicy", null, base -> {
                 base.showForResult(getSupportFragmentManager(), new IDialogCallback() {
                     @Override
                     public void onDialogCallback(int requestCode, int resultCode, Intent data) {
@@ -479,7 +479,7 @@ public class ActivityGameWebView
             Logger.d("file: " + (file != null ? file.getPath() : null));
             getPre().getView().getMsgBox().hideLoading();
         } else {
-            getNavi().navigateForResult("/widget/dialog/share/ShareDialogPolicy", null, base -> {
+            getNavi().showDialog("/widget/dialog/share/ShareDialogPolicy", null, base -> {
                 base.showForResult(getSupportFragmentManager(), new IDialogCallback() {
                     @Override
                     public void onDialogCallback(int requestCode, int resultCode, Intent data) {
@@ -501,7 +501,7 @@ public class ActivityGameWebView
             viewParams.setFromPage("game");
             viewParams.setFromPageType("OTHER");
             viewParams.setSpm(getSpmPage());
-            getNavi().navigate("/ui/cart/main/activity/ActivityCart", viewParams);
+            getNavi().showFragment("/ui/cart/main/activity/ActivityCart", viewParams);
         } else {
             DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getActivityCtx(), routerPath, "", SpmUtils.joinSpm(routerPath, getSpmPage()));
         }
@@ -528,7 +528,7 @@ public class ActivityGameWebView
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.base_fl_title_left:
-                getNavi().back();
+                getNavi().finishActivity();
                 break;
             case R.id.m_base_tv_title_right:
                 clickShare();
@@ -569,7 +569,7 @@ public class ActivityGameWebView
         String shareCode = getViewParams().getShareCode();
         String shareUrl = gameDataBean.getShareLink();
         if (StringUtils.isEmpty(shareUrl)) {
-            getNavi().back();
+            getNavi().finishActivity();
             return;
         }
         if (StringUtils.isNotEmpty(shareCode)) {
@@ -607,7 +607,7 @@ public class ActivityGameWebView
         if (gameDataBean != null) {
             setUrlByData(gameDataBean);
         } else {
-            getNavi().back();
+            getNavi().finishActivity();
         }
     }
 
@@ -628,7 +628,7 @@ public class ActivityGameWebView
         shareDataBean.setShareId(getViewParams().getGameCode() + "");
         shareDataBean.setShareType("ActivityGameWebView");
 
-        getNavi().navigateForResult("/widget/dialog/share/DialogShareMain", shareDataBean, basePopDialog -> {
+        getNavi().showDialog("/widget/dialog/share/DialogShareMain", shareDataBean, basePopDialog -> {
                 dialogShareMain = (DialogShareMain) basePopDialog;
                 basePopDialog.showForResult(getSupportFragmentManager(),
                         new IDialogCallback() {

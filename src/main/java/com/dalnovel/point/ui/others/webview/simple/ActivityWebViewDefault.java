@@ -116,7 +116,7 @@ public class ActivityWebViewDefault
     public void onViewClick(View view) {
         // The left title area is the only click handled; it navigates back.
         if (view.getId() == R.id.base_fl_title_left) {
-            getNavi().goBack();
+            getNavi().finishActivity();
         }
     }
 

@@ -280,7 +280,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
                 getWebView().goBack();
             } else {
                 if (isActive()) {
-                    getNavi().back();
+                    getNavi().finishActivity();
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -419,7 +419,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
 
     @JavascriptInterface
     public void toBack(String data) {
-        getNavi().back();
+        getNavi().finishActivity();
     }
 
     @JavascriptInterface
@@ -579,7 +579,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
             mainTabViewParams.setFromPage("ActivityStrollWeb");
             mainTabViewParams.setFromPageType("OTHER");
             mainTabViewParams.setSpm(getSpmPage());
-            getNavi().navigate("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
+            getNavi().showFragment("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
         } else {
             DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getActivityCtx(), data, "", SpmUtils.joinSpm(data, getSpmPage()));
         }

@@ -254,7 +254,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
             }
         }
         dialogCCpaymentDataViewParams.setSelectYearPosition(0);
-        getNavi().navigateForResult("/widget/dialog/ccpayment/DialogCCpaymentData", dialogCCpaymentDataViewParams, base -> onExpireDateSelected(months, years, base));
+        getNavi().showDialog("/widget/dialog/ccpayment/DialogCCpaymentData", dialogCCpaymentDataViewParams, base -> onExpireDateSelected(months, years, base));
     }
 
     /**

@@ -189,7 +189,7 @@ public class PaymentStatueFragmentDialog
                 break;
 
             case 7:
-                getNavi().navigateTo("/ui/recharge/home/records/RechargeRecordsActivity");
+                getNavi().showFragment("/ui/recharge/home/records/RechargeRecordsActivity", null);
                 dismiss();
                 break;
         }

@@ -98,7 +98,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
                 // Strips the literal text backslash-backslash-n from the post body, not real
                 // newline characters.
                 params.setPostData(StringsKt.replace$default(str, "\\\\n", "", false, 4, null));
-                getView().getNavi().navigate("/ui/cart/onlinepaythirdpage/ActivityOnlinePayThirdPage", params);
+                getView().getNavi().showFragment("/ui/cart/onlinepaythirdpage/ActivityOnlinePayThirdPage", params);
             }
         }
         // A null response never reaches the redirect branch and only shows error 0.

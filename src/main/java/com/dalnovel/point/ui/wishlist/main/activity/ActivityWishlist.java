@@ -51,7 +51,7 @@ public class ActivityWishlist extends ActivityAnalyticsBase<ViewParamsModel, Dia
         wishlistViewParams.setHasBack(true);
         // The fragment is built through navigation so it receives these view params, including the
         // trace model for analytics.
-        this.wishlistFragment = (FragmentWishlist) getNavi().navigate("/ui/wishlist/main/FragmentWishlist", wishlistViewParams);
+        this.wishlistFragment = (FragmentWishlist) getNavi().createFragment("/ui/wishlist/main/FragmentWishlist", wishlistViewParams);
         FragmentTransaction beginTransaction = getSupportFragmentManager().Illllllllllllllll();
         FragmentWishlist fragmentWishlist = this.wishlistFragment;
         // The fragment's view code, as a string, is its tag in the fragment manager.

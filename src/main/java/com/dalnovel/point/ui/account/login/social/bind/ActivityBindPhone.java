@@ -266,7 +266,7 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
                 singleChoiceViewParams.setSelectPosition(selectedRegionIndex);
                 singleChoiceViewParams.setChoiceList(
                         ListStream.of(regionList).map(CountryConfigBean::getCountryName).toList());
-                getNavi().navigateForResult("/widget/dialog/choice/DialogSingleChoice", singleChoiceViewParams
+                getNavi().showDialog("/widget/dialog/choice/DialogSingleChoice", singleChoiceViewParams
                         , this::showRegionDialog);
                 break;
 

@@ -83,7 +83,7 @@ public class BindPhonePresenter extends BasePresenter2<BindPhoneViewParams, Bind
 						intent.putExtra("key_user_info", userBeanNetResponseWithData.getData());
 						intent.putExtra("configBean", bean);
 						// Hands the user and the region back to the caller under result code 2020.
-						getView().getNavi().returnResult(2020, intent);
+						getView().getNavi().setResult(2020, intent);
 					}
 				});
 	}

@@ -137,7 +137,7 @@ public class ActivityInstagramLogin extends ActivityWebViewBase<WebViewParams, I
 
     @Override
     public void onBackPressed() {
-        getNavi().back();
+        getNavi().finishActivity();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
                     @Override
                     protected void onSucceed(NetResponseWithData<UserBean> data) {
                         if (data.getData() == null) {
-                            getView().getNavi().navigate("/ui/account/login/social/bind/ActivityBindPhone", new BindPhoneViewParams(getLocalParam()));
+                            getView().getNavi().showFragment("/ui/account/login/social/bind/ActivityBindPhone", new BindPhoneViewParams(getLocalParam()));
 
 
                         } else {
@@ -134,7 +134,7 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
                         public void onError(Throwable e) {
                             getView().getMsgBox().hideLoading();
                             ToastUtils.showToast(R.string.unkown_error);
-                            getView().getNavi().back();
+                            getView().getNavi().finishActivity();
                             trackLoginResult("Sign in", AppConfig2.getConfig().getRegion(), "Instagram", 0,e.getMessage());
                         }
                     });
@@ -158,7 +158,7 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
                     public void onError(Throwable e) {
                         getView().getMsgBox().hideLoading();
                         ToastUtils.showToast(R.string.unkown_error);
-                        getView().getNavi().back();
+                        getView().getNavi().finishActivity();
                         trackLoginResult("Sign in", AppConfig2.getConfig().getRegion(), "Instagram", 0,e.getMessage());
 
                     }

@@ -280,7 +280,7 @@ public class FillReasonReturnGoodsFragment extends FragmentAnalyticsBase<OrderRe
         sccParam.setSelectPosition(returnApplicableItemBean.getReturnReasonOptionsBean() != null ? returnApplicableItemBean.getReturnReasonOptionsBean().getPosition():-1);
         sccParam.setChoiceList(ListStream.of(returnApplicableItemBean.getReturnReasonOptions()).map(ReturnReasonOptionsBean::getReason).toList());
         sccParam.setTitle(getString(R.string.please_choose_return_reason));
-        getNavi().navigateForResult("/widget/dialog/choice/SingleChoiceDialog", sccParam, fragment -> showReasonDialog(returnApplicableItemBean, position, fragment));
+        getNavi().showSheetDialog("/widget/dialog/choice/SingleChoiceDialog", sccParam, fragment -> showReasonDialog(returnApplicableItemBean, position, fragment));
     }
 
     private void showReasonDialog(RefundableGoodsBean goods, int position, FragmentSheetDialogMvpBase singleChoiceDialog){
@@ -357,7 +357,7 @@ public class FillReasonReturnGoodsFragment extends FragmentAnalyticsBase<OrderRe
     @Override
     public void onSubmitSuccess() {
         ToastUtils.show(getString(R.string.s_apply_success));
-        getNavi().finish();
+        getNavi().finishActivity();
     }
 
     @Override

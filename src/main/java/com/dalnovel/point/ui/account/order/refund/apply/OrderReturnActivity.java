@@ -154,7 +154,7 @@ public class OrderReturnActivity
         if (rbReason.isChecked()) {
             selectStep(R.id.rb_choose);
         } else {
-            getNavi().back();
+            getNavi().finishActivity();
         }
 
     }
@@ -212,9 +212,9 @@ public class OrderReturnActivity
     private void setupFragments() {
         // Only the first fragment is added now. The reason fragment is added on its first switch.
         chooseGoodsFragment = (ChooseReturnGoodsFragment)
-            getNavi().getFragment("/ui/account/order/refund/apply/ChooseReturnGoodsFragment");
+            getNavi().createFragment("/ui/account/order/refund/apply/ChooseReturnGoodsFragment", null);
         fillReasonFragment = (FillReasonReturnGoodsFragment)
-            getNavi().getFragment("/ui/account/order/refund/apply/FillReasonReturnGoodsFragment");
+            getNavi().createFragment("/ui/account/order/refund/apply/FillReasonReturnGoodsFragment", null);
         getSupportFragmentManager().Illllllllllllllll()
             .Illlllllllllllllllllllllllll(R.id.frameLayout_container, chooseGoodsFragment)
             .Ill(chooseGoodsFragment).Illlllllllllllllllll();

@@ -48,7 +48,7 @@ public class RefundDetailPresenter extends BasePresenter2<RefundOrderDetailsView
                     public void onError(Throwable e) {
                         super.onError(e);
                         // On a failed request the screen leaves, since there is no detail to show.
-                        getView().getNavi().goBack();
+                        getView().getNavi().finishActivity();
                     }
 
                     @Override
@@ -56,13 +56,13 @@ public class RefundDetailPresenter extends BasePresenter2<RefundOrderDetailsView
                         // A missing body or missing detail record is treated like an error: the
                         // screen goes back instead of showing an empty order.
                         if (data.getData() == null || data.getData().getReturnedOrderInfoDetailVo() == null) {
-                            getView().getNavi().goBack();
+                            getView().getNavi().finishActivity();
                             return;
                         }
                         if (data.getData() instanceof RefundDetailsResponse) {
                             getView().getSub().showOrder(data.getData().getReturnedOrderInfoDetailVo());
                         } else {
-                            getView().getNavi().goBack();
+                            getView().getNavi().finishActivity();
                         }
                     }
                 });

@@ -44,7 +44,7 @@ public final class ToNativePageParseProvider extends BaseParseProvider {
             params.setFromPage("ActivityStrollWeb");
             params.setFromPageType("OTHER");
             params.setSpm(iBaseView.getSpmPage());
-            iBaseView.getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
+            iBaseView.getNavi().showFragment("/ui/cart/main/activity/ActivityCart", params);
             return;
         }
         // The page value is passed as the link unchanged, with an empty string where other
