@@ -155,7 +155,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
                     .put("productId", bean.getProductId())
                     .put("reqId", bean.getReqId())
             );
-            NavigationHelper.toProductDetail(getNavi(), bean.getProductId(), "ActivityHistoty", "", 0, bean.getReqId(), null,
+            NavigationHelper.openGoodsDetailsDefault(getNavi(), bean.getProductId(), "ActivityHistoty", "", 0, bean.getReqId(), null,
                     ViewTrackUtils.getSpm(v), bean.getScm());
             trackItemClick(i, bean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
             ViewTrackUtils.trackEvent(v, "click-other", getViewParams().getSpm());
@@ -412,7 +412,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_action:
-                NavigationHelper.toCart(getNavi());
+                NavigationHelper.openCart(getNavi());
                 break;
             case R.id.fl_jump_top:
                 rvHistory.scrollToPosition(0);
@@ -430,7 +430,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
                     map.put("scm", bean.getScm());
                     map.put("reqId", bean.getReqId());
                     map.put("spm", ViewTrackUtils.getSpm(view));
-                    NavigationHelper.toProductDetailWithTrack(
+                    NavigationHelper.openSkuDialogDefaultSource(
                             getNavi(),
                             bean.getProductId(),
                             1,

@@ -255,10 +255,10 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
     if (ActivityStack.getInstance().getActivity(ActivityOrderContainer.class) == null) {
       // 如果订单页面不存在,跳转到订单页面
       NavigationHelper.openOrderContainer(getNavi());
-      NavigationHelper.openOrderList(getNavi(), 1);
+      NavigationHelper.openOrderContainer(getNavi(), 1);
     } else {
       // 已存在, 让其返回
-      NavigationHelper.returnToOrderList(getNavi(), 1);
+      NavigationHelper.backToOrderList(getNavi(), 1);
     }
   }
 

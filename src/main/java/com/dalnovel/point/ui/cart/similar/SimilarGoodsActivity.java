@@ -120,7 +120,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
                             .put("reqId", goodsBean.getReqId()));
             // The view's spm is read only after bindParams has attached this item's tracking data
             // to it.
-            NavigationHelper.toGoodsDetail(getNavi(), goodsBean.getProductId(), getScreenName(), "", 0, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(v), goodsBean.getScm());
+            NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), getScreenName(), "", 0, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(v), goodsBean.getScm());
             trackItemClick(goodsBean, position, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
             ViewTrackUtils.trackEvent(v, "click", getViewParams().getSpm());
         }
@@ -304,7 +304,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
                 tracks.put("spm", ViewTrackUtils.getSpm(v));
                 // Any dialog the detail flow returns is shown here with request code 1022, and its
                 // result is ignored.
-                NavigationHelper.toGoodsDetailForResult(getNavi(), goodsBean.getProductId(), 1, 0L, 0L, goodsBean.getProductName(), "SimilarGoodsActivity", getViewTraceModel().getPreviousViewName(), "", tracks, dialog -> showDialog(dialog));
+                NavigationHelper.openSkuDialogDefaultSource(getNavi(), goodsBean.getProductId(), 1, 0L, 0L, goodsBean.getProductName(), "SimilarGoodsActivity", getViewTraceModel().getPreviousViewName(), "", tracks, dialog -> showDialog(dialog));
             }
         }
     }

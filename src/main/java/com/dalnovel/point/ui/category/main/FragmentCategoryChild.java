@@ -258,7 +258,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
                 if (StringUtils.isNotEmpty(thirdBean.getCategoryId())) {
                     String parentCategoryName = thirdBean.getParentCategoryName();
                     String subCategoryName = thirdBean.getCategoryName();
-                    NavigationHelper.openCategory(getNavi(), parentId,
+                    NavigationHelper.openCategoryGoods(getNavi(), parentId,
                             "" + thirdBean.getRecId(),
                             thirdBean.getCategoryId(),
                             firstCategoryName,

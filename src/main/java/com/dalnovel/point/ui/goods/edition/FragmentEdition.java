@@ -438,7 +438,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                                     .addParam("productId", goods.getProductId())
                                     .addParam("reqId", goods.getReqId())
                     );
-                    NavigationHelper.openGoodsDetail(getNavi(), goods.getProductId(),
+                    NavigationHelper.openGoodsDetails(getNavi(), goods.getProductId(),
                             "ActivityEdition",
                             getViewParams().getEditionId() + "", 0, goods.getReqId(), null
                             , ViewTrackUtils.getSpm(v), goods.getScm(),
@@ -533,7 +533,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                     customInfo.put("reqId", goods.getReqId());
                     customInfo.put("spm", ViewTrackUtils.getSpm(v));
                     customInfo.put("typeTask", String.valueOf(getViewParams().getTypeTask()));
-                    NavigationHelper.openGoodsDetailWithInfo(getNavi(), goods.getProductId(), 1, 0L, 0L, goods.getProductName(),
+                    NavigationHelper.openSkuDialogDefaultSource(getNavi(), goods.getProductId(), 1, 0L, 0L, goods.getProductName(),
 
                             "EditListPage3", getViewTraceModel().getPreviousViewName(), "", customInfo, null
                     );
@@ -591,7 +591,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
             // The page name differs by type. Exposure events use "ActivityEdition" for type 3
             // while click events use "EditListPage3".
             String s = getViewParams().getType() == 3 ? "EditListPage3" : "EditListPage";
-            NavigationHelper.openGoodsDetail(getNavi(), goods.getProductId(), s,
+            NavigationHelper.openGoodsDetails(getNavi(), goods.getProductId(), s,
                     getViewParams().getEditionId() + "", 0, goods.getReqId(), null, ViewTrackUtils.getSpm(v)
                     , goods.getScm(), getViewParams().getTypeTask()
             );

@@ -276,7 +276,7 @@ public class LimitedSaleListActivity
                             .put("productId", goodsBean.getProductId())
                             .put("reqId", goodsBean.getReqId()));
 
-            NavigationHelper.openGoodsDetail(
+            NavigationHelper.openGoodsDetailsDefault(
                     getNavi(),
                     goodsBean.getProductId(),
                     getScreenName(),
@@ -505,7 +505,7 @@ public class LimitedSaleListActivity
             params.put("spm", ViewTrackUtils.getSpm(view));
 
             // 启动参数
-            NavigationHelper.showQuickBuy(
+            NavigationHelper.openSkuDialogDefaultSource(
                     getNavi(),
                     goodsBean.getProductId(),
                     1,

@@ -128,7 +128,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
                 .put("scm", bean.getScm())
                 .put("productId", bean.getProductId())
                 .put("reqId", bean.getReqId()));
-        NavigationHelper.navigateToGoods(getNavi(), bean.getProductId(), "ActivityPromotion", "", 0, bean.getReqId(),
+        NavigationHelper.openGoodsDetailsDefault(getNavi(), bean.getProductId(), "ActivityPromotion", "", 0, bean.getReqId(),
                 null, ViewTrackUtils.getSpm(view), bean.getScm());
         reportItemClick(position, bean, SpmUtils.joinSpm(getViewParams().getSpm(),
                 ViewTrackUtils.getSpm(view)));
@@ -263,7 +263,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
                             .put("scm", bean.getScm())
                             .put("productId", bean.getProductId())
                             .put("reqId", bean.getReqId()));
-                    NavigationHelper.navigateToGoods(getNavi(), bean.getProductId(), "ActivityPromotion", "",
+                    NavigationHelper.openGoodsDetailsDefault(getNavi(), bean.getProductId(), "ActivityPromotion", "",
                             0, bean.getReqId(),
                             null, ViewTrackUtils.getSpm(childView), bean.getScm());
                     // The reported position is relative to the first goods item. With offset 1 and

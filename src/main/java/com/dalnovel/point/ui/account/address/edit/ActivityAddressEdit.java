@@ -711,13 +711,13 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                 .setPositiveButtonText(getString(2131886360))
                 .setPositiveButtonListener((dialog, which) -> {
                     dialog.dismiss();
-                    NavigationHelper.navigateHome(getNavi());
+                    NavigationHelper.openHome(getNavi());
                 })
                 .setCloseListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        NavigationHelper.navigateHome(getNavi());
+                        NavigationHelper.openHome(getNavi());
                     }
                 })
                 .show(getSupportFragmentManager());

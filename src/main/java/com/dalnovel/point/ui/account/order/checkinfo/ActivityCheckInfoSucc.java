@@ -87,7 +87,7 @@ public class ActivityCheckInfoSucc extends ActivityAnalyticsBase<OrderCheckInfoV
     public void onViewClick(View v) {
         super.onViewClick(v);
         if (v.getId() == R.id.btn_continue_shopping) {
-            NavigationHelper.goToHome(getNavi());
+            NavigationHelper.openHome(getNavi());
         }
     }
 

@@ -337,7 +337,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
             case R.id.tv_tracking_info:
                 if (order != null && order.getLatestTrackingNode() != null) {
                     final String url = "https://api.shop.example/mall-app-api//shipping/shipping.html?orderId=" + order.getOrderId();
-                    NavigationHelper.openWebPage(getNavi(), url, getString(2131886781));
+                    NavigationHelper.openWebView(getNavi(), url, getString(2131886781));
                 }
                 break;
             case R.id.btn_1:
@@ -374,7 +374,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
                 } else if (order.getPayStatus() == 3 && order.getOxxoPayUrl() != null) {
                     OnlinePayResponse oxxoPayInfo = order.getOxxoPayUrl();
                     if (oxxoPayInfo != null && StringUtils.isNotEmpty(oxxoPayInfo.getTermUrl())) {
-                        NavigationHelper.openWebPage(getNavi(), oxxoPayInfo.getTermUrl(), getString(2131887613));
+                        NavigationHelper.openWebView(getNavi(), oxxoPayInfo.getTermUrl(), getString(2131887613));
                     }
                 } else if (order.getShippingStatus() == 2 && order.getCommentStatus() == 0) {
                     getNavi().showFragment("/ui/account/comment/ActivityReview", new ReviewViewParams(order.getOrderId()));

@@ -123,7 +123,7 @@ public class ShelfSectionView extends LinearLayout {
             }
             // Navigation happens before the click events are tracked, using the spm of the clicked
             // view.
-            NavigationHelper.openGoodsDetail(page.getNavi(), adapter.getList().get(position).getProductId(), "EditListPage2", params.getEditionId() + "", 0, adapter.getList().get(position).getReqId(), null, ViewTrackUtils.getSpm(view), adapter.getList().get(position).getScm());
+            NavigationHelper.openGoodsDetailsDefault(page.getNavi(), adapter.getList().get(position).getProductId(), "EditListPage2", params.getEditionId() + "", 0, adapter.getList().get(position).getReqId(), null, ViewTrackUtils.getSpm(view), adapter.getList().get(position).getScm());
             trackItemClick(position, adapter.getList().get(position), SpmUtils.joinSpm(page.getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
             ViewTrackUtils.trackEvent(view, "click", page.getViewParams().getSpm());
         }

@@ -265,7 +265,7 @@ public class ActivityGameWebView
         UserManager.getInstance().onChanged(true);
         LiveEventBus.get().with("key_user_info_changed").post(null);
         LiveEventBus.get().with("key_live_refresh_wishlist").post(null);
-        NavigationHelper.navigateToHome(getNavi());
+        NavigationHelper.openHome(getNavi());
     }
 
     @JavascriptInterface

@@ -43,7 +43,7 @@ class ToAddCartParseProvider(
         val attributesId = o?.data?.goodsId ?: return
         val infoExtras: HashMap<String, Any?> = hashMapOf()
         infoExtras["spm"] = iBaseView.spmPage
-        NavigationHelper.showAddCartDialog(
+        NavigationHelper.openSkuDialog(
             navi,
             o.data.source,
             attributesId.toLong(),
