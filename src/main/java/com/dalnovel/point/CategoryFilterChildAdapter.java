@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import com.dalnovel.point.ui.category.goods.entity.CategoryFilterChildBean;
 /**
  * One selectable child row in the category filter.
  */
-public final class CategoryFilterChildAdapter extends BaseListAdapter<CategoryFilterChildBean, BaseViewHolder> {
+public final class CategoryFilterChildAdapter extends BaseQuickAdapter<CategoryFilterChildBean, BaseViewHolder> {
 
     public CategoryFilterChildAdapter() {
         // Starts with no items; rows are supplied later.

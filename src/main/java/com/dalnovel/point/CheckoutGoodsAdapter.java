@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import android.text.BidiFormatter;
@@ -19,7 +21,7 @@ import java.util.Map;
 /**
  * Binds one cart item to a row of the checkout list.
  */
-public final class CheckoutGoodsAdapter extends BaseListAdapter<CartGoodsBean, BaseViewHolder> {
+public final class CheckoutGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, BaseViewHolder> {
     private final String currencySymbol;
 
     public CheckoutGoodsAdapter(@NotNull String currencySymbol) {

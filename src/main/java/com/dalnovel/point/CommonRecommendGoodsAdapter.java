@@ -20,7 +20,7 @@ public class CommonRecommendGoodsAdapter extends BaseListAdapter2 {
         // The proxy must exist before executor is given it, and setOnItemClickListener below
         // forwards to this same instance.
         adapter = new ProxyCommonRecommendGoodsAdapter(context, addCartListener, originJsonInfo);
-        executor.setOnItemClickListener(adapter);
+        proxyManager.addProxy(adapter);
     }
 
     public void setOnItemClickListener(ProxyCommonRecommendGoodsAdapter.OnRecommendClickListener onItemClickListener) {

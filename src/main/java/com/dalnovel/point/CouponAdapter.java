@@ -1,15 +1,17 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.data.cart.entity.CouponBean;
 
-public final class CouponAdapter extends BaseListAdapter<CouponBean, BaseViewHolder> {
+public final class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> {
 
     private boolean showRealAmount;
 
     public CouponAdapter() {
-        // The two nulls and the 2 are passed straight through to BaseListAdapter.
-        super(R.layout.item_pay_coupon, null, 2, null);
+        // The two nulls and the 2 are passed straight through to BaseQuickAdapter.
+        super(R.layout.item_pay_coupon, null);
     }
 
     public final void setShowRealAmount(boolean showRealAmount) {

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import kotlin.jvm.internal.StringCompanionObject;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +18,7 @@ import java.util.Arrays;
 /**
  * Fills a coupon row with its validity, minimum spend, discount and description.
  */
-public final class CouponAdapter2 extends BaseListAdapter<CouponBean, BaseViewHolder> {
+public final class CouponAdapter2 extends BaseQuickAdapter<CouponBean, BaseViewHolder> {
    private final Context context;
 
    @Override
@@ -117,7 +119,7 @@ public final class CouponAdapter2 extends BaseListAdapter<CouponBean, BaseViewHo
    }
 
    public CouponAdapter2(Context context) {
-      super(2131559019, null, 2, null);
+      super(2131559019, null);
       Intrinsics.checkNotNullParameter(context, "mContext");
       this.context = context;
    }

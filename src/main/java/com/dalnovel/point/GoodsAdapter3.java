@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import android.content.Context;
@@ -17,12 +19,12 @@ import com.dalnovel.point.data.goods.entity.GoodsBean;
  * Lists goods in a grid with a claim button, a struck-out original price and an image sized to its
  * aspect ratio.
  */
-public final class GoodsAdapter3 extends BaseListAdapter<GoodsBean, BaseViewHolder> {
+public final class GoodsAdapter3 extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
     private RoundedCornersTransformation cornerDecoration;
     private final Context context;
 
     public GoodsAdapter3(Context mContext) {
-        super(R.layout.item_brand_goods2, null, 2, null);
+        super(R.layout.item_brand_goods2, null);
         this.context = mContext;
         // Rounds only the top corners, 8dp wide, so the image sits flush with the card text below
         // it.

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.view.View;
 
 public interface ItemActionHandler
@@ -7,5 +9,5 @@ public interface ItemActionHandler
     /**
      * Receives the adapter that raised the action and an int tag for it.
      */
-    boolean onItemAction(BaseListAdapter source, View view, int tag);
+    boolean onItemAction(BaseQuickAdapter source, View view, int tag);
 }

@@ -18,21 +18,21 @@ import java.util.Objects;
 public class ProxyAdapter<T>{
 
     // 数据和ViewHolder的桥梁
-    private List<AdapterProxy<T, ? extends T, ViewHolder>> proxies = new ArrayList<>();
+    private List<AdapterProxy> proxies = new ArrayList<>();
 
     public ProxyAdapter() {
     }
 
-    private AdapterProxy<T, ? extends T, ViewHolder> getProxy(int viewType) {
+    private AdapterProxy getProxy(int viewType) {
         // view type = 代理下标 + 100
         int index = viewType - 100;
         // View types 2000 and 2001 have no proxy and yield null, so callers must check before use.
         if (viewType == 2001 || viewType == 2000) return null;
         // Index is viewType minus 100, e.g. view type 102 maps to the third proxy added; an index
         // outside the list throws from get rather than returning null.
-        AdapterProxy<T, ? extends T, ViewHolder> adapterProxy = proxies.get(index);
+        AdapterProxy adapterProxy = proxies.get(index);
         if (adapterProxy == null) {
-            LogUtil.throwException(ProxyAdapter.class.getSimpleName(), "No IAdapterProxy added for ViewType " + viewType);
+            LogUtil.throwException2(ProxyAdapter.class.getSimpleName(), "No IAdapterProxy added for ViewType " + viewType);
         }
         return adapterProxy;
     }
@@ -40,7 +40,7 @@ public class ProxyAdapter<T>{
     public void onViewAttachedToWindow(@NonNull BaseViewHolder2 holder) {
         // 获取代理
         int viewType = holder.getItemViewType();
-        AdapterProxy<T, ? extends T, ViewHolder> proxy = getProxy(viewType);
+        AdapterProxy proxy = getProxy(viewType);
         if (proxy != null) {
             proxy.onViewAttachedToWindow(holder);
         }
@@ -50,14 +50,14 @@ public class ProxyAdapter<T>{
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder2 holder) {
         // 获取代理
         int viewType = holder.getItemViewType();
-        AdapterProxy<T, ? extends T, ViewHolder> proxy = getProxy(viewType);
+        AdapterProxy proxy = getProxy(viewType);
         if (proxy != null) {
             proxy.onViewDetachedFromWindow(holder);
         }
     }
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         if (ListUtils.isNotEmpty(proxies)) {
-            for (AdapterProxy<T, ? extends T, ViewHolder> proxy : proxies) {
+            for (AdapterProxy proxy : proxies) {
                 proxy.onAttachedToRecyclerView(recyclerView);
             }
         }
@@ -72,7 +72,7 @@ public class ProxyAdapter<T>{
         if (viewType == -1) {
             return new BaseViewHolder2(new View(parent.getContext()));
         }
-        AdapterProxy<T, ? extends T, ViewHolder> proxy = getProxy(viewType);
+        AdapterProxy proxy = getProxy(viewType);
         // Assumes getProxy returned non-null; for 2000 or 2001 this dereference throws.
         ViewHolder viewHolder = proxy.onCreateViewHolder(parent);
         if (viewHolder == null) {
@@ -94,7 +94,7 @@ public class ProxyAdapter<T>{
 
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (ListUtils.isNotEmpty(proxies)) {
-            for (AdapterProxy<T, ? extends T, ViewHolder> proxy : proxies) {
+            for (AdapterProxy proxy : proxies) {
                 proxy.onDetachedFromRecyclerView(recyclerView);
             }
         }
@@ -106,13 +106,13 @@ public class ProxyAdapter<T>{
     public int getViewType(@NonNull List<T> dataSource, int position) {
         Objects.requireNonNull(dataSource, "Items datasource is null!");
         for (int i = 0, size = proxies.size(); i < size; i++) {
-            if (proxies.get(i).matches(dataSource, position)) {
+            if (proxies.get(i).isForViewType(dataSource, position)) {
                 return i + 100;
             }
         }
         // Unmatched positions throw when strict mode is off; only with strict mode on do they fall
         // back to -1.
-        if (!AppInfoHolder.getInstance().getConfig().isStrictMode()) {
+        if (!AppInfoHolder.getInstance().getConfig().isDebug()) {
             throw new IllegalArgumentException("No IAdapterProxy added that matches"
                     + " position=" + position + " in data source");
         }
@@ -123,7 +123,7 @@ public class ProxyAdapter<T>{
      * Order of registration fixes the view type numbers, so adding or reordering proxies changes
      * which view type maps to which proxy.
      */
-    public ProxyAdapter<T> addProxy(@NonNull AdapterProxy<T, ? extends T, ViewHolder> adapterProxy) {
+    public ProxyAdapter<T> addProxy(@NonNull AdapterProxy adapterProxy) {
         Objects.requireNonNull(adapterProxy, "IAdapterProxy is null!");
         proxies.add(adapterProxy);
         return this;

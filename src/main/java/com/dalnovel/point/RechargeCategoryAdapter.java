@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -8,9 +10,9 @@ import com.dalnovel.point.ui.recharge.bean.RechargeCategoryBean;
 /**
  * One row per category: its name as text plus its icon.
  */
-public final class RechargeCategoryAdapter extends BaseListAdapter<RechargeCategoryBean.CategoryBean, BaseViewHolder> {
+public final class RechargeCategoryAdapter extends BaseQuickAdapter<RechargeCategoryBean.CategoryBean, BaseViewHolder> {
 
-  public RechargeCategoryAdapter() { super(R.layout.recharge_gifting_category_item,null,2,null);
+  public RechargeCategoryAdapter() { super(R.layout.recharge_gifting_category_item, null);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +20,7 @@ import java.util.Arrays;
  * Binds one recharge order row: time, order number, amounts, payment method, status and action
  * button.
  */
-public final class RechargeRecordsAdapter extends BaseListAdapter<RechargeOrderBean.OrderBean, BaseViewHolder> {
+public final class RechargeRecordsAdapter extends BaseQuickAdapter<RechargeOrderBean.OrderBean, BaseViewHolder> {
 
     public static final Companion Companion = new RechargeRecordsAdapter.Companion(null);
     private final Context context;
@@ -28,7 +30,7 @@ public final class RechargeRecordsAdapter extends BaseListAdapter<RechargeOrderB
     }
 
     public RechargeRecordsAdapter(Context mContext) {
-        super(R.layout.adapter_recharge_record, null, 2, null);
+        super(R.layout.adapter_recharge_record, null);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
 
         this.context = mContext;

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -7,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * Each item is an image path turned into a full URL and shown as a rounded thumbnail.
  */
-public final class StringImageAdapter extends BaseListAdapter<String, BaseViewHolder> {
+public final class StringImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
   public StringImageAdapter() {
     super (R.layout.list_order_transform_item,null,2,null);
   }

@@ -28,7 +28,7 @@ import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.FeedBackIssueAdapter;
 import com.dalnovel.point.ViewCodes;
@@ -100,7 +100,7 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
         // The stack is cleared before going back, so the screen below this one after submitting is
         // not the rating dialog's caller chain.
         NavigationHelper.clearStack(getNavi());
-        getNavi().back();
+        getNavi().finishActivity();
         ToastUtils.show(getString(2131887604));
     }
 
@@ -181,7 +181,7 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         issueAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Guards against positions outside the data list, such as a click that falls
                 // beyond the item count.
                 if (position < ListUtils.size(adapter.getData())) {
@@ -226,13 +226,13 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
         super.onViewClick(v);
         switch (v.getId()) {
             case 2131362885:
-                getNavi().back();
+                getNavi().finishActivity();
                 break;
             case 2131364154:
                 submitFeedback();
                 break;
             case 2131364113:
-                getNavi().navigate("/ui/account/livechat/LiveChatActivity");
+                getNavi().showFragment("/ui/account/livechat/LiveChatActivity", null);
                 break;
 
         }

@@ -54,7 +54,7 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.AppConfig2;
@@ -452,7 +452,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         MemberLeveUpViewParamModel viewParams = new MemberLeveUpViewParamModel();
         viewParams.setBean(bean);
         viewParams.setSpm(getSpmPage());
-        getNavi().navigateDialog("/ui/account/member/dialog/MemberLeveUpDialog", viewParams, fragment -> showDialogForResult(fragment));
+        getNavi().showDialog("/ui/account/member/dialog/MemberLeveUpDialog", viewParams, fragment -> showDialogForResult(fragment));
     }
 
     private void onServiceItemClick(View v, int position) {
@@ -463,9 +463,9 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             // other link goes through the deep link manager.
             if (Illll.Illllllllllllllllllllllllllll(serviceItems.get(position).getPageUrl(), "chicpoint://rate")) {
                 if (!UserManager.getInstance().isLogin()) {
-                    getNavi().navigate("/app/ui/login/main/ActivityLogin");
+                    getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
                 } else {
-                    getNavi().showDialog("/ui/account/feedback/ReviewDialogFragment");
+                    getNavi().showSheetDialog("/ui/account/feedback/ReviewDialogFragment", null, null);
                 }
             } else {
                 DeepLinkManager
@@ -479,7 +479,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         trackMaybeYouLikeItemClick(goodsBean, i, spm);
     }
 
-    private void onWishlistItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onWishlistItemClick(BaseQuickAdapter adapter, View view, int position) {
         GoodsBean goodsBean = (GoodsBean) adapter.getData().get(position);
         NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "FragmentNewAccount", "", 0, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(view), goodsBean.getScm());
         trackWishlistItemClick(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
@@ -517,7 +517,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         trackItemExpose(i, goodsBean, spm);
     }
 
-    private void onWishlistChildClick(BaseListAdapter adapter, View view, int position) {
+    private void onWishlistChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case 2131363651: // item details
                 GoodsBean goodsBean = (GoodsBean) adapter.getData().get(position);
@@ -534,10 +534,10 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 break;
             case 2131362164: // see all
                 if (tlWishlistHistory.getSelectedTabPosition() == 0) {
-                    getNavi().navigate("/ui/wishlist/main/activity/ActivityWishlist", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(view)));
+                    getNavi().showFragment("/ui/wishlist/main/activity/ActivityWishlist", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(view)));
                     AnalyticsEvents.trackAccountPageClick("WishList");
                 } else if (tlWishlistHistory.getSelectedTabPosition() == 1) {
-                    getNavi().navigate("/ui/account/history/ActivityHistory", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(view)));
+                    getNavi().showFragment("/ui/account/history/ActivityHistory", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(view)));
                     AnalyticsEvents.trackAccountPageClick("History");
                 }
                 break;
@@ -1161,7 +1161,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         switch (v.getId()) {
             case 2131362550: // message
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MPUSH"));
-                getNavi().navigate("/ui/account/message/ActivityMessage", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
+                getNavi().showFragment("/ui/account/message/ActivityMessage", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 trackAccountClick("Message");
                 break;
             case 2131362161: // unpaid
@@ -1192,16 +1192,16 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 break;
             case 2131362114: // coupon
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MCOU"));
-                getNavi().navigate("/ui/account/coupon/ActivityCoupon", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
+                getNavi().showFragment("/ui/account/coupon/ActivityCoupon", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 trackAccountClick("Coupon");
                 break;
             case 2131362726: // settings
-                getNavi().navigate("/ui/account/setting/ActivitySetting");
+                getNavi().showFragment("/ui/account/setting/ActivitySetting", null);
                 trackAccountClick("Setting");
                 break;
             case 2131362756: // user profile
             case 2131363921: // login hint
-                getNavi().navigate("/ui/account/user/ActivityUserInfo");
+                getNavi().showFragment("/ui/account/user/ActivityUserInfo", null);
                 trackAccountClick("My Info");
                 break;
             case 2131362429: // jump to top
@@ -1215,11 +1215,11 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 break;
             case 2131362133: // coins
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MCOIN"));
-                getNavi().navigate("/ui/account/sign/SignInActivity", new SignInViewParamModel().setSpm(ViewTrackUtils.getSpm(v)));
+                getNavi().showFragment("/ui/account/sign/SignInActivity", new SignInViewParamModel().setSpm(ViewTrackUtils.getSpm(v)));
                 break;
             case 2131362096: // balance
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MWAL"));
-                getNavi().navigate("/ui/account/wallet/ActivityWallet", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
+                getNavi().showFragment("/ui/account/wallet/ActivityWallet", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 trackAccountClick("Wallet");
                 break;
             case 2131362143: // all orders

@@ -27,7 +27,7 @@ import com.dalnovel.point.RefreshEvent;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.LiveEventBus;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
@@ -114,14 +114,14 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
         adapter.setOnItemChildClickListener((adapter1, view, position) -> onItemChildClick(adapter1, view, position));
     }
 
-    private void onItemClick(BaseListAdapter adapter1, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
         // Items that are not GoodsBean are ignored, so a click on any other row type does nothing.
         if (adapter1.getItem(position) != null && adapter1.getItem(position) instanceof GoodsBean) {
             onGoodsClick((GoodsBean) adapter1.getItem(position), view, position);
         }
     }
 
-    private void onItemChildClick(BaseListAdapter adapter1, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
         if (adapter1.getItem(position) != null && adapter1.getItem(position) instanceof GoodsBean) {
             onGoodsClick((GoodsBean) adapter1.getItem(position), view, position);
         }
@@ -184,7 +184,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
                 params.setFromPage("Member Gift");
                 params.setFromPageType("Member Gift");
                 params.setSpm(ViewTrackUtils.getSpm(v));
-                getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
+                getNavi().showFragment("/ui/cart/main/activity/ActivityCart", params);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -235,7 +235,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
     @SensorsDataInstrumented
     //返回
     private void onBackClick(View view) {
-        getNavi().back();
+        getNavi().finishActivity();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
     }

@@ -45,7 +45,7 @@ import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.LiveEventBus;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.SpmUtils;
@@ -421,7 +421,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
      */
     private void requireLogin(int action) {
         pendingLoginAction = action;
-        getNavi().navigate("/app/ui/login/main/ActivityLogin");
+        getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
     }
 
     private void updateRemindView() {
@@ -821,7 +821,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         return signedDay;
     }
 
-    private void onItemChildClick(BaseListAdapter lucky, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter lucky, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_do_task:
                 if (lucky.getItem(position) != null && lucky.getItem(position) instanceof SignDoTaskCoinBean) {
@@ -859,7 +859,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     private void handleCouponClick(HomeCouponBean couponBean, int position) {
         // Status 4 opens the cart instead of asking to exchange.
         if (couponBean.getCouponStatus() == 4) {
-            getNavi().navigate("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
+            getNavi().showFragment("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
         } else {
             // 先弹出二次确认
             if (couponBean.getCouponCodeInfo() != null) {
@@ -903,7 +903,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
             return;
         }
         shareMainViewParams.setShareType("SignInActivity");
-        getNavi().navigateForResult("/widget/dialog/share/DialogShareMain", shareMainViewParams, o -> {
+        getNavi().showDialog("/widget/dialog/share/DialogShareMain", shareMainViewParams, o -> {
             showShareCallback(shareMainViewParams, dataPosition, (FragmentDialogMvpBase) o);
         });
     }
@@ -1144,7 +1144,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
             case R.id.tv_go_bill:
                 //账单
                 if (UserManager.getInstance().isLogin()) {
-                    getNavi().navigate("/app/ui/integral/bill/ActivityIntegralBill");
+                    getNavi().showFragment("/app/ui/integral/bill/ActivityIntegralBill", null);
                 } else {
                     // 0 matches no pending action, so nothing resumes after this login.
                     requireLogin(0);

@@ -54,7 +54,7 @@ import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.AppConfig2;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.CouponAdapter;
 import com.dalnovel.point.DateUtils;
@@ -1080,13 +1080,13 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         SelectPaymentViewParams viewParams = new SelectPaymentViewParams();
         viewParams.setOrderId(submitResponse.getOrderId());
         viewParams.setCheckOutData(checkoutInfo);
-        getNavi().navigate("/ui/cart/payment/ActivitySelectPayment", viewParams);
+        getNavi().showFragment("/ui/cart/payment/ActivitySelectPayment", viewParams);
         finish();
     }
 
     @Override
     public void showPayPalCallback(String errorTips) {
-        getNavi().navigate("/ui/cart/result/ActivityPayResult",new PayResultViewParams(submitResponse.getOrderId(),checkoutInfo, 5));
+        getNavi().showFragment("/ui/cart/result/ActivityPayResult",new PayResultViewParams(submitResponse.getOrderId(),checkoutInfo, 5));
     }
 
 
@@ -1187,7 +1187,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     @Override
     public void showCodOrder(SubmitOrderResponse response) {
         CodVerifyViewParams viewParams=new CodVerifyViewParams(response.getOrderId(),response,checkoutInfo);
-        getNavi().showDialog("/ui/cart/cod/CodeVerifyDialog", viewParams );
+        getNavi().showDialog("/ui/cart/cod/CodeVerifyDialog", viewParams , null);
     }
 
     @Override
@@ -1197,7 +1197,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         OrderCheckInfoViewParams viewParams = new OrderCheckInfoViewParams();
         viewParams.setOrderId(submitOrderBean.getOrderId());
         viewParams.setOrderSn(submitOrderBean.getOrderSn());
-        getNavi().navigate("/ui/account/order/checkinfo/ActivityOrderCheckInfo", viewParams);
+        getNavi().showFragment("/ui/account/order/checkinfo/ActivityOrderCheckInfo", viewParams);
         if (TextUtil.isEqual("USD", AppConfig2.getInstance().getCurrencyCode())){
             trackAppsFlyerCompletedPurchase(checkoutInfo.getTotalMoneyInfo().getTotalAmount());
         }else {
@@ -1210,7 +1210,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
     @Override
     public void showAutoCodAuditOrder(SubmitOrderResponse submitOrderBean) {
-       getNavi().navigate("/ui/cart/result/ActivityPayResult",new PayResultViewParams(submitOrderBean.getOrderId(),checkoutInfo, 1));
+       getNavi().showFragment("/ui/cart/result/ActivityPayResult",new PayResultViewParams(submitOrderBean.getOrderId(),checkoutInfo, 1));
     }
 
     private void submitPayment() {
@@ -1358,9 +1358,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         orderInfoDetailVo.setCurrency(AppConfig2.getInstance().getCurrencySymbol());
         orderDetailsResponse.setOrderInfoDetailVo(orderInfoDetailVo);
         if(queryCardCount>0){
-            getNavi().navigate("/ui/cart/querycard/ActivityQueryCard", new QueryCardViewParams(paymentId, orderId,totalAmount,orderSn,itemCount,checkoutInfo,hasCouponSelected,"Check Out", "Payment",orderDetailsResponse));
+            getNavi().showFragment("/ui/cart/querycard/ActivityQueryCard", new QueryCardViewParams(paymentId, orderId,totalAmount,orderSn,itemCount,checkoutInfo,hasCouponSelected,"Check Out", "Payment",orderDetailsResponse));
         }else {
-            getNavi().navigate("/ui/cart/ccpayment/ActivityCCPayment", new CCPaymentParams(paymentId, orderId,totalAmount,orderSn,itemCount,checkoutInfo,hasCouponSelected,"Check Out", "Payment",orderDetailsResponse));
+            getNavi().showFragment("/ui/cart/ccpayment/ActivityCCPayment", new CCPaymentParams(paymentId, orderId,totalAmount,orderSn,itemCount,checkoutInfo,hasCouponSelected,"Check Out", "Payment",orderDetailsResponse));
         }
     }
 
@@ -1753,7 +1753,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         if (createTime != 0) {
             onlinePayStatusParam.setDate(DateUtils.format(createTime * 1000L, "dd/MM/yyyy HH:mm"));
         }
-        getNavi().navigate("/ui/cart/onlinepaystatus/ActivityOnlinePayStatus", onlinePayStatusParam);
+        getNavi().showFragment("/ui/cart/onlinepaystatus/ActivityOnlinePayStatus", onlinePayStatusParam);
     }
 
     private void redirectOnlinePay(OnlinePayResponse result) {
@@ -1784,7 +1784,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         params.setPaymentId(getSelectedPaymentTag());
         params.setUseCoin(useCoin);
         params.setUseBalance(useBalance);
-        getNavi().createSheetDialog("/ui/cart/coupon/FragmentDialogCoupon", params, this::showCouponDialogForResult);
+        getNavi().showSheetDialog("/ui/cart/coupon/FragmentDialogCoupon", params, this::showCouponDialogForResult);
         trackCheckoutClick("Coupon");
     }
 
@@ -2336,7 +2336,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     private void openPromotionDialog(){
         PromotionViewParams viewParams = new PromotionViewParams();
         viewParams.setPromotionList(promotionList);
-        getNavi().createDialog("/ui/cart/promotion/FragmentDialogPromotion", viewParams, this::showPromotionDialog);
+        getNavi().showDialog("/ui/cart/promotion/FragmentDialogPromotion", viewParams, this::showPromotionDialog);
     }
 
     private void showPromotionDialog(FragmentDialogMvpBase dialog) {
@@ -2626,12 +2626,12 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
     @SensorsDataInstrumented
     private void onShoppingListClick(View view){
-        getNavi().openDialog("/ui/cart/checkout/shoppinglist/CheckoutShoppingListDialog",
-                new CheckoutViewParams(null, cartGoods, rbPaypalPayment.isChecked()?"$":AppConfig2.getInstance().getCurrencySymbol()));
+        getNavi().showSheetDialog("/ui/cart/checkout/shoppinglist/CheckoutShoppingListDialog",
+                new CheckoutViewParams(null, cartGoods, rbPaypalPayment.isChecked()?"$":AppConfig2.getInstance().getCurrencySymbol()), null);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onCouponItemClick(BaseListAdapter adapter, View view, int postion) {
+    private void onCouponItemClick(BaseQuickAdapter adapter, View view, int postion) {
        openCouponDialog();
     }
 
@@ -2646,7 +2646,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 if (addressBean != null) {
                     AddressBookViewParams viewParams = new AddressBookViewParams();
                     viewParams.setChosedAddressId(addressBean.getAddressId());
-                    getNavi().navigate("/ui/account/address/book/ActivityAddressBook", viewParams);
+                    getNavi().showFragment("/ui/account/address/book/ActivityAddressBook", viewParams);
                     break;
                 }
                 NavigationHelper.openAddressEdit(getNavi(), null);
@@ -2656,9 +2656,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 break;
             case R.id.ivLiveChat:
                 if (AppConfig.getInstance().getLiveChatType() == 2) {
-                    getNavi().navigateTo("/ui/account/livechat/LiveChatActivity");
+                    getNavi().showFragment("/ui/account/livechat/LiveChatActivity", null);
                 } else {
-                    getNavi().navigateTo("/ui/account/customerservice/ActivityCustomerService");
+                    getNavi().showFragment("/ui/account/customerservice/ActivityCustomerService", null);
                 }
                 trackLiveChatClick();
                 break;
@@ -2666,7 +2666,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 showOxxoTipDialog();
                 break;
             case R.id.iv_tabby_payment_hint:
-                getNavi().navigate("/ui/account/policy/ActivityPolicy", new PolicyViewParams(124, getString(2131886210)));
+                getNavi().showFragment("/ui/account/policy/ActivityPolicy", new PolicyViewParams(124, getString(2131886210)));
                 break;
             case R.id.ivVatDutyInfo:
             case R.id.tv_vat_and_duty_title:
@@ -2778,7 +2778,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(addressBean==null? null:addressBean.getAddressId(), couponIds, null, useCoin,useBalance,false);
             trackAddressSwitch();
         }else if(resultModel.getResultCode() == 2023){
-            getNavi().goBack();
+            getNavi().finishActivity();
         }
 
         if(resultModel.getResultCode() == 2008){

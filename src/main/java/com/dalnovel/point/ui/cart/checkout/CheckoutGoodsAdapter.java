@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.blankj.utilcode.util.Illlllllllllllllllllll;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.ListStream;
@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Fills one checkout row for each CartGoodsBean with its quantity, SKU values and image.
  */
-public class CheckoutGoodsAdapter extends BaseListAdapter<CartGoodsBean, BaseViewHolder> {
+public class CheckoutGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, BaseViewHolder> {
 
     /**
      * Passes the row layout id to the base adapter.

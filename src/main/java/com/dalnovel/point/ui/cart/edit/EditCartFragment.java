@@ -36,7 +36,7 @@ import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.LiveEventBus;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.CartEditAdapter;
 import com.dalnovel.point.ViewUtils;
@@ -129,7 +129,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
                 .setItemId(item.getProductId()).build());
     }
 
-    private void onItemClick(BaseListAdapter baseAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         WindowHelper.wrap(baseAdapter.getData().get(position)).filter(item -> item instanceof CartGoodsBean)
                 .ifPresent(item -> toggleSelection(position, item));
     }

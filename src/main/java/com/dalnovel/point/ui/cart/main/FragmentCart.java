@@ -63,7 +63,7 @@ import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.SpmUtils;
@@ -598,7 +598,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         return !loadedProductIds.contains(id);
     }
 
-    private void onItemClick(BaseListAdapter listAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter listAdapter, View view, int position) {
         Object cartItem = listAdapter.getData().get(position);
         if (cartItem instanceof CartGoodsBean) {
             CartGoodsBean clickGoods = (CartGoodsBean) cartItem;
@@ -706,8 +706,8 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         switch (v.getId()) {
             case 2131362616:
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MEDIT"));
-                getNavi().navigateToFragment("/ui/cart/edit/EditCartFragment", new MainTabViewParams()
-                        .setSpm(ViewTrackUtils.getSpm(v)));
+                getNavi().showSheetDialog("/ui/cart/edit/EditCartFragment", new MainTabViewParams()
+                        .setSpm(ViewTrackUtils.getSpm(v)), null);
                 trackCartPageClick("Edit");
                 break;
             case 2131362720:
@@ -725,10 +725,10 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 trackCartPageClick("WishList");
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MWISH"));
                 if ("a".equals(AppConfig.getInstance().getWishlistMode())) {
-                    getNavi().navigateToForResult("/ui/wishlist/main/CartWishlistDialog", new WishlistViewParams(),
+                    getNavi().showDialog("/ui/wishlist/main/CartWishlistDialog", new WishlistViewParams(),
                             this::showWishlistDialog);
                 } else {
-                    getNavi().navigateTo("/ui/wishlist/main/activity/ActivityWishlist", new ViewParamsModel()
+                    getNavi().showFragment("/ui/wishlist/main/activity/ActivityWishlist", new ViewParamsModel()
                             .setSpm(ViewTrackUtils.getSpm(v)));
                 }
                 break;
@@ -767,7 +767,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                             ViewTrackUtils.getSpm(v)
                     ));
                 }
-                getNavi().navigateTo("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(recIds,
+                getNavi().showFragment("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(recIds,
                         cartGoods).setSpm(ViewTrackUtils.getSpm(v)));
                 break;
             case 2131362051:
@@ -795,7 +795,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                     } else if (freeShippingBean.getShowType() == 4
                             || (freeShippingBean.getShowType() == 1 && !freeShippingBean.isGeShipping())) {
                         ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MDONATE"));
-                        getNavi().navigateTo("/ui/goods/gift/full/FullGiftActivity", new ViewParamsModel()
+                        getNavi().showFragment("/ui/goods/gift/full/FullGiftActivity", new ViewParamsModel()
                                 .setSpm(ViewTrackUtils.getSpm(v)));
                         AnalyticsEvents.trackCartFreeShippingClick(4);
                     }
@@ -813,7 +813,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
 
     private void openMakeupShipping(View v) {
         ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MCBY"));
-        getNavi().navigateTo("/ui/cart/shipping/ActivityMakeupShipping", new MakeupShippingViewParams(
+        getNavi().navigateLegacy("/ui/cart/shipping/ActivityMakeupShipping", new MakeupShippingViewParams(
                 ListStream.stream(adapter.getData())
                         .filter(item -> item instanceof CartGoodsBean && !((CartGoodsBean) item).isInvalidGoods())
                         .map(item -> ((CartGoodsBean) item).getProductId())
@@ -1079,11 +1079,11 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
 
     private void openSimilarGoods(CartGoodsBean bean, int idx) {
         AnalyticsEvents.trackSimilarClick(bean.getProductId(), "FragmentCart");
-        getNavi().navigateTo("/ui/cart/similar/SimilarGoodsActivity", new SimilarGoodsViewParams(bean.getProductId())
+        getNavi().showFragment("/ui/cart/similar/SimilarGoodsActivity", new SimilarGoodsViewParams(bean.getProductId())
                 .setSpm(SpmUtils.joinSpm(getSpmPage(), "MSIMIL", "L" + (idx + 1))));
     }
 
-    private void onChildClick(BaseListAdapter listAdapter, View view, int position) {
+    private void onChildClick(BaseQuickAdapter listAdapter, View view, int position) {
         switch (view.getId()) {
             case 2131362047:
                 toggleGoodsSelection((CartGoodsBean) listAdapter.getData().get(position));
@@ -1177,7 +1177,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 params.setPromotionSn(popGoodsBean.getPromotionSn());
                 params.setPromotionName(popGoodsBean.getPromotionName());
                 params.setSpm(ViewTrackUtils.getSpm(view));
-                getNavi().navigateTo("/ui/goods/promotion/ActivityPromotion", params);
+                getNavi().showFragment("/ui/goods/promotion/ActivityPromotion", params);
                 break;
             }
             case 2131364139: {

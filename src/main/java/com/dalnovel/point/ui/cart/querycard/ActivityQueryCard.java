@@ -187,7 +187,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
                 CCPaymentParams ccPaymentParams = new CCPaymentParams(paymentId, orderId, totalAmount, orderNO, quantity,
                         checkOutData, autoCoupon, getViewParams().getFromPage(),
                         "Payment", getViewParams().getOrderDetailData());
-                getNavi().navigateTo("/ui/cart/ccpayment/ActivityCCPayment", ccPaymentParams);
+                getNavi().showFragment("/ui/cart/ccpayment/ActivityCCPayment", ccPaymentParams);
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -204,7 +204,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
         stagesAdapter.setCurrency(currency);
         // Each tap rewrites the pay button label, the total line and the installment count from
         // the tapped row, so the three stay in step.
-        stagesAdapter.setItemClickListener(new BaseRecyclerAdapter.OnDialogSingleItemClickListener() {
+        stagesAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnDialogSingleItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
                 stagesAdapter.setSelectedPosition(position);
@@ -412,12 +412,12 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
         // 切换支付方式：如果当前返回栈的顶部是选择支付页面，则回退；否则重新进入选择支付页面
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null && activity instanceof ActivitySelectPayment) {
-            getNavi().navigateBack();
+            getNavi().finishActivity();
         } else {
             SelectPaymentViewParams paymentViewParams = new SelectPaymentViewParams();
             paymentViewParams.setOrderId(getViewParams().getOrderId());
             paymentViewParams.setCheckOutData(getViewParams().getCheckOutData());
-            getNavi().navigateTo("/ui/cart/payment/ActivitySelectPayment", paymentViewParams);
+            getNavi().showFragment("/ui/cart/payment/ActivitySelectPayment", paymentViewParams);
         }
     }
 
@@ -475,7 +475,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
             @Override
             public void onClick(View widget) {
 
-                getNavi().navigateTo(
+                getNavi().showFragment(
                         "/ui/account/policy/ActivityPolicy",
                         new PolicyViewParams(6, getString(R.string.dp_html_title_remittance_agreement)));
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
@@ -493,7 +493,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
             @Override
             public void onClick(View widget) {
 
-                getNavi().navigateTo(
+                getNavi().showFragment(
                         "/ui/account/policy/ActivityPolicy",
                         new PolicyViewParams(3, getString(R.string.dp_html_title_user_privacy)));
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
@@ -510,7 +510,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
             @SensorsDataInstrumented
             @Override
             public void onClick(View widget) {
-                getNavi().navigateTo(
+                getNavi().showFragment(
                         "/ui/account/policy/ActivityPolicy",
                         new PolicyViewParams(4, getString(R.string.dp_html_title_supplier_declaration)));
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
@@ -661,6 +661,6 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
         }
         // 上报订单支付事件
         AnalyticsEvents.trackOnlinePayment(orderId, orderNO, paymentId, false, paymentRequested, payResultReceived);
-        this.getNavi().navigateTo("/ui/cart/onlinepaystatus/ActivityOnlinePayStatus", onlinePayStatusParam);
+        this.getNavi().showFragment("/ui/cart/onlinepaystatus/ActivityOnlinePayStatus", onlinePayStatusParam);
     }
 }

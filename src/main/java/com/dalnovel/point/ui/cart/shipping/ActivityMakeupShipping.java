@@ -50,7 +50,7 @@ import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.data.cart.entity.CartFreeShippingBean;
 import com.dalnovel.point.data.cart.entity.CartListResponse;
 import com.dalnovel.point.data.cart.entity.CartPopBean;
@@ -337,7 +337,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         rvCategory.setLayoutManager(centerLayoutManager);
         categoryAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> adapter, View v, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View v, int position) {
                 // The bounds and emptiness check guards against a stale position from a list that
                 // was replaced after the tap.
                 if (position < adapter.getData().size() && ListUtils.isNotEmpty(adapter.getData())) {
@@ -441,7 +441,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         tvSort.setSelected(true);
         SearchFilterViewParams searchFilterViewParams = new SearchFilterViewParams();
         searchFilterViewParams.setSortPosition(sortPosition);
-        getNavi().navigateForResult("/ui/home/search/filter/dialog/SortSelectDialogFragment", searchFilterViewParams, this::showSortDialogForResult);
+        getNavi().showSheetDialog("/ui/home/search/filter/dialog/SortSelectDialogFragment", searchFilterViewParams, this::showSortDialogForResult);
     }
 
 
@@ -455,7 +455,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         // With no category filters loaded the filter dialog never opens, so a tap does nothing.
         if (ListUtils.isNotEmpty(categoryFilters)) {
             viewParams.setJsonData(GsonUtils.toJson(categoryFilters));
-            getNavi().navigateForResult("/ui/home/search/filter/dialog/FilterFragmentDialog", viewParams, this::showSortDialogForResult);
+            getNavi().showSheetDialog("/ui/home/search/filter/dialog/FilterFragmentDialog", viewParams, this::showSortDialogForResult);
         }
     }
 

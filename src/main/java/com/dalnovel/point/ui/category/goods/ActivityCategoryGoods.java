@@ -44,7 +44,7 @@ import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.ArithmeticConfig;
 import com.dalnovel.point.ActivityUtils;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.CartBadgeHelper;
 import com.dalnovel.point.DensityUtils;
@@ -740,13 +740,13 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     }
 
     //点击了商品筛选中的某一项
-    private void onFilterItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onFilterItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (position < adapter.getData().size()) {
             if (adapter.getData().get(position) != null) {
                 CategoryFilterBean categoryFilterBean = (CategoryFilterBean) adapter.getData().get(position);
                 SearchFilterViewParams params = new SearchFilterViewParams();
                 params.setJsonData(GsonUtils.toJson(categoryFilterBean));
-                getNavi().navigateForResult(
+                getNavi().showSheetDialog(
                         "/ui/home/search/filter/dialog/CategoryTopFilterDialogFragment", params,
                         this::showFilterDialog
                 );
@@ -872,7 +872,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     private void navigateToFilterSelect() {
         SearchFilterViewParams params = new SearchFilterViewParams();
         params.setSortPosition(sortPosition);
-        getNavi().navigateForResult(
+        getNavi().showSheetDialog(
                 "/ui/home/search/filter/dialog/SortSelectDialogFragment", params,
                 this::showFilterDialog
         );
@@ -1126,7 +1126,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             params3.setFromPage("Wish List");
             params3.setFromPageType("OTHER");
             params3.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
-            getNavi().navigate("/ui/cart/main/activity/ActivityCart", params3);
+            getNavi().showFragment("/ui/cart/main/activity/ActivityCart", params3);
 
             trackCartClick(SpmUtils.joinSpm(getViewParams().getSpm(), SpmUtils.joinSpm(getSpmPage(), "MCART")));
         }
@@ -1169,7 +1169,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         switch (view.getId()) {
             case R.id.title_right_icon:
                 ViewTrackUtils.setSpmNode(view,builder -> builder.setLocation("MSRCH"));
-                getNavi().navigate("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel().setSpm(ViewTrackUtils.getSpm(view)));
+                getNavi().showFragment("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel().setSpm(ViewTrackUtils.getSpm(view)));
                 AnalyticsEvents.trackClickSearch(
                         "ActivityCategoryGoods"
                         , SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view))
@@ -1183,7 +1183,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                 if (ListUtils.isNotEmpty(filterBeans)) {
                     params.setJsonData(GsonUtils.toJson(filterBeans));
                 }
-                getNavi().navigateForResult("/ui/home/search/filter/dialog/FilterFragmentDialog", params, this::showFilterDialog);
+                getNavi().showSheetDialog("/ui/home/search/filter/dialog/FilterFragmentDialog", params, this::showFilterDialog);
                 break;
             case R.id.fl_cat_goods_jump_top:
                 // 跳转到顶部
@@ -1333,7 +1333,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         hotWordAdapter = new HotWordAdapter();
         hotWordAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (position < adapter.getData().size()) {
                     if (ListUtils.isNotEmpty(adapter.getData())) {
                         final CategoryHotWordBean data = (CategoryHotWordBean) adapter.getData().get(position);

@@ -67,12 +67,12 @@ public class CommonAdBannerProxy extends BaseRecyclerAdapter2<CommonAdBannerProx
 
     @Override
     public ViewHolder createViewHolder(ViewGroup parent) {
-        return new ViewHolder(getLayoutInflater().inflate(2131558729, parent, false));
+        return new ViewHolder(getInflater().inflate(2131558729, parent, false));
     }
 
     @Override
-    public void bindViewHolder(CommonAdBannerModel item, int position, ViewHolder viewHolder) {
-        super.bindViewHolder(item, position, viewHolder);
+    public void onBindViewHolder(CommonAdBannerModel item, int position, ViewHolder viewHolder) {
+        super.onBindViewHolder(item, position, viewHolder);
         // Only the first ad sizes the banner. An empty ad list throws IndexOutOfBoundsException
         // here.
         ImageLoader.getInstance()

@@ -82,7 +82,7 @@ import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.ActivityUtils;
 import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.AppConfig2;
@@ -697,7 +697,7 @@ public class ActivityGoodsDetails
             }
         } else if (item instanceof ReviewsNewResponse) {
             // 评论项：打开评论列表
-            getNavi().navigateTo("/ui/goods/reviews/ActivityReviewsList", new ReviewsListViewParams(getViewParams().getProductId()));
+            getNavi().showFragment("/ui/goods/reviews/ActivityReviewsList", new ReviewsListViewParams(getViewParams().getProductId()));
         }
 
     }
@@ -890,7 +890,7 @@ public class ActivityGoodsDetails
     }
 
 
-    private void onImageItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 点击打开图片浏览
         openImageBrowser();
     }
@@ -1163,7 +1163,7 @@ public class ActivityGoodsDetails
         }
 
         params.setPics(picList);
-        getNavi().navigateTo("/ui/goods/imagebrowser/ActivityGoodsImageBrowser", params);
+        getNavi().showFragment("/ui/goods/imagebrowser/ActivityGoodsImageBrowser", params);
     }
 
     private void addRecommendItemTrack(int i, PictureItem goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
@@ -1866,12 +1866,12 @@ public class ActivityGoodsDetails
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.policy_tips:
-                getNavi().navigateTo("/ui/account/policy/ActivityPolicy", new PolicyViewParams(75, getString(R.string.string_return_policy)));
+                getNavi().showFragment("/ui/account/policy/ActivityPolicy", new PolicyViewParams(75, getString(R.string.string_return_policy)));
                 break;
             case R.id.clGoodsProperty:
                 if (detailResponse != null && ListUtils.isNotEmpty(detailResponse.getPatternList())) {
-                    getNavi().showDialog("/ui/goods/details/property/GoodsDetailPropertyDialog",
-                            new GoodsDetailPropertyModel(detailResponse.getPatternList()));
+                    getNavi().showSheetDialog("/ui/goods/details/property/GoodsDetailPropertyDialog",
+                            new GoodsDetailPropertyModel(detailResponse.getPatternList()), null);
                 }
                 break;
             case R.id.fl_back:
@@ -1890,7 +1890,7 @@ public class ActivityGoodsDetails
                     params.setFromPage("Goods Detail");
                     params.setFromPageType("Goods Detail");
                     params.setSpm(SpmUtils.joinSpm(spm, ViewTrackUtils.getSpm(view)));
-                    getNavi().navigateTo("/ui/cart/main/activity/ActivityCart", params);
+                    getNavi().showFragment("/ui/cart/main/activity/ActivityCart", params);
                 }
                 break;
             case R.id.iv_share:
@@ -1911,14 +1911,14 @@ public class ActivityGoodsDetails
                 break;
             case R.id.tvSizeGuide:
             case R.id.clSizeGuide:
-                getNavi().navigateTo("/ui/goods/details/size/SizeGuideActivity", new SizeGuidViewParam((getViewParams().getProductId())));
+                getNavi().showFragment("/ui/goods/details/size/SizeGuideActivity", new SizeGuidViewParam((getViewParams().getProductId())));
                 break;
             case R.id.tv_show_add_btn:
                 toggleSkuSelection(view);
                 break;
             case R.id.rv_recommend_more:
             case R.id.tvMoreRating:
-                getNavi().navigateTo("/ui/goods/reviews/ActivityReviewsList", new ReviewsListViewParams(getViewParams().getProductId()));
+                getNavi().showFragment("/ui/goods/reviews/ActivityReviewsList", new ReviewsListViewParams(getViewParams().getProductId()));
                 break;
             case R.id.tvGoodsPlusPrice:
             case R.id.tvGoodsOriginalPrice:
@@ -1931,7 +1931,7 @@ public class ActivityGoodsDetails
                     params.setPromotionName(bean.getPromotionName());
                     params.setCurrency(detailResponse.getCurrency());
                     params.setSpm(SpmUtils.joinSpm(spm, ViewTrackUtils.getSpm(view)));
-                    getNavi().navigateTo("/ui/goods/promotion/ActivityPromotion", params);
+                    getNavi().showFragment("/ui/goods/promotion/ActivityPromotion", params);
                 }
                 break;
             case R.id.tagAdInfoLayout:
@@ -1966,7 +1966,7 @@ public class ActivityGoodsDetails
                         onBackPressed();
                     } else {
                         AnalyticsEvents.trackGoodsDetailFlashSaleClick(getViewParams().getProductId(), (String) rlFlashSale.getTag(), "Forward", SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
-                        getNavi().navigateTo("/ui/goods/limited/LimitedSaleListActivity", new LimitedSaleViewParamModel(getViewParams().getProductId()).setSpm(SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view))));
+                        getNavi().showFragment("/ui/goods/limited/LimitedSaleListActivity", new LimitedSaleViewParamModel(getViewParams().getProductId()).setSpm(SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view))));
                     }
                 } else {
 
@@ -1975,7 +1975,7 @@ public class ActivityGoodsDetails
                         onBackPressed();
                     } else {
                         AnalyticsEvents.trackGoodsDetailFlashSaleClick(getViewParams().getProductId(), (String) rlFlashSale.getTag(), "Forward", SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
-                        getNavi().navigateTo("/ui/goods/flashdeal/container/ActivityFlashDealContainer", new FlashDealViewParams().setSpm(SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view))));
+                        getNavi().showFragment("/ui/goods/flashdeal/container/ActivityFlashDealContainer", new FlashDealViewParams().setSpm(SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view))));
                     }
                 }
                 break;
@@ -1989,7 +1989,7 @@ public class ActivityGoodsDetails
                     categoryLeaderBoardViewParamModel.setGroupCatId(view.getTag().toString());
                     ViewTrackUtils.setSpmNode(view, p -> p.setSpm("MGOL" + categoryLeaderBoardViewParamModel.getGroupCatId()));
                     categoryLeaderBoardViewParamModel.setSpm(SpmUtils.joinSpm(spm, ViewTrackUtils.getSpm(view)));
-                    getNavi().navigateTo("/ui/goods/leaderboard/CategoryLeaderBoardActivity", categoryLeaderBoardViewParamModel);
+                    getNavi().showFragment("/ui/goods/leaderboard/CategoryLeaderBoardActivity", categoryLeaderBoardViewParamModel);
                     AnalyticsEvents.trackCategoryListClick("ActivityGoodsDetails", view.getTag().toString());
 
                 }

@@ -38,7 +38,7 @@ import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.AppEventBus;
 import com.dalnovel.point.CartBadgeHelper;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
@@ -279,7 +279,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 		rvCategory.setAdapter(categoryAdapter);
 		categoryAdapter.setOnItemClickListener(new ItemClickListener() {
 			@Override
-			public void onItemClick(BaseListAdapter<?, ?> baseListAdapter, View view, int position) {
+			public void onItemClick(BaseQuickAdapter<?, ?> baseListAdapter, View view, int position) {
 				selectCategory(position);
 				vpEditionGoods.setCurrentItem(position);
 			}
@@ -444,7 +444,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 
 			} else {
 				ViewTrackUtils.setSpmNode(view, builder -> builder.setModule("MSRCH"));
-				getNavi().navigate("/ui/home/search/hot/ActivityHotSearch",
+				getNavi().showFragment("/ui/home/search/hot/ActivityHotSearch",
 						new HotSearchViewParamModel()
 								.setSpm(ViewTrackUtils.getSpm(view)));
 				AnalyticsEvents.trackSearchClick("ActivityEdition",
@@ -471,7 +471,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 			params.setFromPage("Wish List");
 			params.setFromPageType("OTHER");
 			params.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
-			getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
+			getNavi().showFragment("/ui/cart/main/activity/ActivityCart", params);
 			// 从编辑页点击购物车
 			trackCartButtonClick(SpmUtils.joinSpm(getViewParams().getSpm(), SpmUtils.joinSpm(getSpmPage(), "MCART")));
 		}

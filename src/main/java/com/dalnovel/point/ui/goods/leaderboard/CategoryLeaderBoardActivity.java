@@ -40,7 +40,7 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.CartBadgeHelper;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.DensityUtils;
@@ -181,7 +181,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         if (menuItem.getItemId() == 2131362887) {
             MainTabViewParams mainTabViewParams = new MainTabViewParams();
             mainTabViewParams.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
-            getNavi().navigate("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
+            getNavi().showFragment("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
             LeaderBoardTracker.Companion.trackCartButtonClick();
         }
         SensorsDataAutoTrackHelper.trackMenuItem(this, menuItem);
@@ -240,11 +240,11 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         CartBadgeHelper.updateCount(this, integer);
     }
 
-    private void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         handleItemClick(view, position);
     }
 
-    private void onItemChildClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         shareProduct(view, position);
     }
 
@@ -631,7 +631,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
 
         // The share dialog is opened with type 10, this group category as share id, and this
         // screen as share type.
-        getNavi().navigateForResult("/widget/dialog/share/DialogShareMain", viewParams, (FragmentDialogMvpBase base) -> onShareDialogReady(base));
+        getNavi().showDialog("/widget/dialog/share/DialogShareMain", viewParams, (FragmentDialogMvpBase base) -> onShareDialogReady(base));
     }
 
     private void onShareDialogReady(FragmentDialogMvpBase base) {

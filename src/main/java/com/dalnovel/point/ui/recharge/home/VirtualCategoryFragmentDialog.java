@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.Illlllll;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BasePresenter;
 import androidx.core.content.ContextCompat;
 import com.dalnovel.point.ListUtils;
@@ -58,7 +58,7 @@ public class VirtualCategoryFragmentDialog extends BottomSheetFragmentDialogAnal
 		this.tvEmptyContent.setText(this.getString(2131887662));
 	}
 
-	private void onCategoryItemClick(BaseListAdapter adapter, View view, int position) {
+	private void onCategoryItemClick(BaseQuickAdapter adapter, View view, int position) {
 		// The guard skips null entries. An empty list, or a click with no usable entry, still
 		// falls through to dismiss.
 		if (ListUtils.isNotEmpty((List)adapter.getData()) && adapter.getData().get(position) != null) {
@@ -67,9 +67,9 @@ public class VirtualCategoryFragmentDialog extends BottomSheetFragmentDialogAnal
 				// getCatId is unboxed here, so a null id would throw.
 				RechargeCategoryViewParamModel model = new RechargeCategoryViewParamModel(bean.getCatId().intValue());
 				model.setTitle(bean.getCatName());
-				this.getNavi().navigate("/ui/recharge/home/VirtualCategoryFragmentDialog", model);
+				this.getNavi().showSheetDialog("/ui/recharge/home/VirtualCategoryFragmentDialog", model, null);
 			} else {
-				this.getNavi().navigateToActivity("/ui/recharge/pay/SelectRechargeGoodsActivity", new RechargeCategoryViewParamModel(bean.getCatId().intValue(), bean.getCatIcon()));
+				this.getNavi().showFragment("/ui/recharge/pay/SelectRechargeGoodsActivity", new RechargeCategoryViewParamModel(bean.getCatId().intValue(), bean.getCatIcon()));
 			}
 		}
 

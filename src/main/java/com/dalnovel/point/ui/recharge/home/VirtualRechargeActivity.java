@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.Illlllll;
 import com.blankj.utilcode.util.Illlllllllllllllllllll;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.core.content.ContextCompat;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.ImageTransition;
@@ -227,11 +227,11 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
             // These ids match the ones bound to mBack and mBaseTvTitleRight in the view binding.
             case 2131362885:
                 //back
-                getNavi().back();
+                getNavi().finishActivity();
                 break;
             case 2131362893:
                 //Records
-                getNavi().navigate("/ui/recharge/home/records/RechargeRecordsActivity");
+                getNavi().showFragment("/ui/recharge/home/records/RechargeRecordsActivity", null);
                 break;
         }
     }
@@ -268,7 +268,7 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
     /**
      * item click
      */
-    private void onCategoryClick(BaseListAdapter adapter, View view, int position) {
+    private void onCategoryClick(BaseQuickAdapter adapter, View view, int position) {
         // Skips a click when the data list is empty or the item at that position is null.
         if (ListUtils.isNotEmpty(adapter.getData()) && adapter.getData().get(position) != null) {
             RechargeCategoryBean.CategoryBean item = (RechargeCategoryBean.CategoryBean) adapter.getData().get(position);
@@ -278,10 +278,10 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
                 //show child dialog
                 RechargeCategoryViewParamModel model = new RechargeCategoryViewParamModel(item.getCatId());
                 model.setTitle(item.getCatName());
-                getNavi().showDialog("/ui/recharge/home/VirtualCategoryFragmentDialog", model);
+                getNavi().showSheetDialog("/ui/recharge/home/VirtualCategoryFragmentDialog", model, null);
             } else {
                 //Load recharge
-                getNavi().navigateWithArgs("/ui/recharge/pay/SelectRechargeGoodsActivity", new RechargeCategoryViewParamModel(item.getCatId(), item.getCatIcon()));
+                getNavi().showFragment("/ui/recharge/pay/SelectRechargeGoodsActivity", new RechargeCategoryViewParamModel(item.getCatId(), item.getCatIcon()));
             }
         }
     }

@@ -32,7 +32,7 @@ import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.RefreshEvent;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.LiveDataBus;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StrUtils;
@@ -144,7 +144,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
         });
     }
 
-    private void onItemChildClick(BaseListAdapter adapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The item is read by adapter position, so the position must still be valid for the
         // current data. A null entry is skipped.
         GoodsBean item = (GoodsBean) adapter.getData().get(position);
@@ -172,7 +172,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
         }, (short) 1024);
     }
 
-    private void onItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         GoodsBean item = (GoodsBean) adapter.getData().get(position);
         if (item != null) {
             NavigationHelper.toGoodsDetail(this.getNavi(), item.getProductId(), "FragmentCart", "", 0, item.getReqId(), null, ViewTrackUtils.getSpm(view), item.getScm());

@@ -36,7 +36,7 @@ import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.WishlistAdapter;
 import com.dalnovel.point.LiveBus;
 import com.dalnovel.point.CartBadgeHelper;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.ArithmeticConfig;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
@@ -198,7 +198,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
    * suffix is L3, while the zero-based listPosition is 2, reported as position_number 3. The
    * user's own items use position + 1 directly, so position 0 becomes L1.
    */
-  private void onItemClick(BaseListAdapter adapter, View view, int position) {
+  private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     Object item = adapter.getData().get(position);
     if (item instanceof GoodsBean) {
@@ -302,7 +302,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
 
   }
 
-  private void onItemChildClick(BaseListAdapter adapter, View view, int position) {
+  private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     // Guarded on the list being non-empty because a click can arrive after the data was cleared by
     // a refresh.
@@ -500,13 +500,13 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
       // If the screen below is the main screen with tab 3 selected, the cart tab is shown instead
       // of stacking another cart screen.
       if (activity instanceof ActivityMain && ((ActivityMain) activity).getSelectedTabPosition() == 3) {
-        getNavi().switchToCartTab();
+        NavigationHelper.openCart(getNavi());
       } else {
         MainTabViewParams mainTabViewParams = new MainTabViewParams();
         mainTabViewParams.setFromPage("Wish List");
         mainTabViewParams.setFromPageType("OTHER");
         mainTabViewParams.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
-        getNavi().navigateTo("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
+        getNavi().showFragment("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
         trackCartButtonClick(SpmUtils.joinSpm(getViewParams().getSpm(), SpmUtils.joinSpm(getSpmPage(), "MCART")));
       }
     }

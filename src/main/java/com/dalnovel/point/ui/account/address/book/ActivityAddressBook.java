@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BasePresenter;
 import androidx.core.content.ContextCompat;
 import com.dalnovel.point.ItemClickListener;
@@ -139,7 +139,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
         addHeaderView();
         addressAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> BaseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> BaseQuickAdapter, View view, int position) {
                 // Positions past the data size are ignored, so taps on extra rows such as the
                 // footer do nothing.
                 if (position >= BaseQuickAdapter.getData().size()) {
@@ -158,7 +158,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
         });
         addressAdapter.setOnItemLongClickListener(new ItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(BaseListAdapter baseQuickAdapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Long press asks for deletion only for a real, non-null row. It returns false, so
                 // the event is not marked as consumed.
                 if (position < baseQuickAdapter.getData().size() && baseQuickAdapter.getData().get(position) != null) {
@@ -230,7 +230,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
     private void returnSelectedAddress(AddressBean addressBean) {
         Intent it = new Intent();
         it.putExtra("key_address_info", addressBean);
-        getNavi().finishWithResult(2007, it);
+        getNavi().setResult(2007, it);
     }
 
     private void refreshAddressList(RefreshEvent event) {

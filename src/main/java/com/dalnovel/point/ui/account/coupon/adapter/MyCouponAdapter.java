@@ -20,7 +20,7 @@ public class MyCouponAdapter extends BaseListAdapter2 {
         couponProxy = new ProxyMyCoupon(context, listener);
         // Only CouponBean rows are claimed by this delegate, so other item types in the list need
         // their own delegate.
-        delegatesManager.addDelegate(couponProxy);
+        proxyManager.addProxy(couponProxy);
     }
 
 }

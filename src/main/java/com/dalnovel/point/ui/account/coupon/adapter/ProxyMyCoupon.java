@@ -58,9 +58,9 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
             // Start time is compared in seconds, so the millisecond clock is divided by 1000; a
             // coupon not yet started shows the "soon" label and stays unclickable.
             if (item.getUserCoupon().getStartTime() > System.currentTimeMillis() / 1000L) {
-                holder.rtv_item_my_coupon_user_it.setText(appContext().getString(R.string.coupon_soon));
-                holder.rtv_item_my_coupon_user_it.setBackground(ContextCompat.getDrawable(appContext(), R.drawable.bg_31bd30_14ebeeee));
-                holder.rtv_item_my_coupon_user_it.setTextColor(ContextCompat.getColor(appContext(), R.color.darkGrey));
+                holder.rtv_item_my_coupon_user_it.setText(getContext().getString(R.string.coupon_soon));
+                holder.rtv_item_my_coupon_user_it.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_31bd30_14ebeeee));
+                holder.rtv_item_my_coupon_user_it.setTextColor(ContextCompat.getColor(getContext(), R.color.darkGrey));
                 holder.rtv_item_my_coupon_user_it.setAllCaps(true);
 
             } else {
@@ -69,26 +69,26 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
                 ViewUtils.setClickListener(clickListener, holder.rtv_item_my_coupon_user_it);
                 ViewUtils.setClickable(holder.rtv_item_my_coupon_user_it, true);
 
-                holder.rtv_item_my_coupon_user_it.setText(appContext().getString(R.string.coupon_use_it));
+                holder.rtv_item_my_coupon_user_it.setText(getContext().getString(R.string.coupon_use_it));
                 holder.rtv_item_my_coupon_user_it.setAllCaps(true);
-                holder.rtv_item_my_coupon_user_it.setBackground(ContextCompat.getDrawable(appContext(), R.drawable.bg_31bd30_all));
-                holder.rtv_item_my_coupon_user_it.setTextColor(ContextCompat.getColor(appContext(), R.color.colorSpringWood));
+                holder.rtv_item_my_coupon_user_it.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_31bd30_all));
+                holder.rtv_item_my_coupon_user_it.setTextColor(ContextCompat.getColor(getContext(), R.color.colorSpringWood));
             }
         }
         else {
             //disable all
-            holder.rtv_item_my_coupon_user_it.setText(appContext().getString((status == 1) ? R.string.expires_in_one_week : R.string.coupon_expired));
+            holder.rtv_item_my_coupon_user_it.setText(getContext().getString((status == 1) ? R.string.expires_in_one_week : R.string.coupon_expired));
             // Only the disabled branch sets fake bold and the grey value, condition, time and card
             // colours, and the active branches never undo them, so a recycled holder can keep
             // them.
             holder.rtv_item_my_coupon_user_it.setBackground(null);
             holder.rtv_item_my_coupon_user_it.getPaint().setFakeBoldText(true);
-            holder.rtv_item_my_coupon_user_it.setTextColor(ContextCompat.getColor(appContext(), R.color.darkGrey));
+            holder.rtv_item_my_coupon_user_it.setTextColor(ContextCompat.getColor(getContext(), R.color.darkGrey));
 
-            holder.tvCouponValue.setTextColor(ContextCompat.getColor(appContext(), R.color.greyGlacier));
-            holder.tvCouponCondition.setTextColor(ContextCompat.getColor(appContext(), R.color.greyGlacier));
-            holder.tvCouponTime.setTextColor(ContextCompat.getColor(appContext(), R.color.greyGlacier));
-            holder.clContainer.setBackground(ContextCompat.getDrawable(appContext(), R.drawable.bg_dcdcdd_2fffffff));
+            holder.tvCouponValue.setTextColor(ContextCompat.getColor(getContext(), R.color.greyGlacier));
+            holder.tvCouponCondition.setTextColor(ContextCompat.getColor(getContext(), R.color.greyGlacier));
+            holder.tvCouponTime.setTextColor(ContextCompat.getColor(getContext(), R.color.greyGlacier));
+            holder.clContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_dcdcdd_2fffffff));
 
         }
     }
@@ -120,7 +120,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_my_coupon_view, parent, false));
+        return new ViewHolder(getInflater().inflate(R.layout.item_my_coupon_view, parent, false));
     }
 
     @Override
@@ -136,11 +136,11 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
             // a plain number.
             if (item.getCouponCodeRule().getCurrency().equals("USD")) {
                 
-                holder.tvCouponValue.setText(String.format(appContext().getString(R.string.cp_code_value),
+                holder.tvCouponValue.setText(String.format(getContext().getString(R.string.cp_code_value),
                         PriceFormatter.formatPrice(item.getCouponCodeRule().getFreePrice(),
                                 item.getCouponCodeRule().getCurrency())));
             } else {
-                holder.tvCouponValue.setText(String.format(appContext().getString(R.string.cp_code_value),
+                holder.tvCouponValue.setText(String.format(getContext().getString(R.string.cp_code_value),
                         PriceFormatter.formatPrice(item.getCouponCodeRule().getFreePrice())));
             }
             
@@ -149,19 +149,19 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
             // shows global free shipping, with type 3 the shipping title; any other value is a
             // fraction shown as a percent.
             if (item.getCouponCodeRule().getFreePrice() == 1 && item.getCouponCodeInfo().getCouponType().intValue() == 2) {
-                holder.tvCouponValue.setText(appContext().getString(R.string.cp_global_freeShip));
+                holder.tvCouponValue.setText(getContext().getString(R.string.cp_global_freeShip));
             } else if (item.getCouponCodeRule().getFreePrice() == 1 && item.getCouponCodeInfo().getCouponType().intValue() == 3) {
-                holder.tvCouponValue.setText(appContext().getString(R.string.lucky_draw_shipping_title));
+                holder.tvCouponValue.setText(getContext().getString(R.string.lucky_draw_shipping_title));
             } else {
                 // The fraction is scaled to percent with two decimals, e.g. 0.15 becomes 15.00.
-                holder.tvCouponValue.setText(String.format(appContext().getString(R.string.cp_code_value_percent),
+                holder.tvCouponValue.setText(String.format(getContext().getString(R.string.cp_code_value_percent),
                         NumberUtils2.formatDecimal(NumberUtils.multiply(item.getCouponCodeRule().getFreePrice(), 100), 2)));
             }
 
         }
 
         //coupon condition
-        holder.tvCouponCondition.setText(String.format(appContext().getString(R.string.cp_code_condition),
+        holder.tvCouponCondition.setText(String.format(getContext().getString(R.string.cp_code_condition),
                 PriceFormatter.formatPrice(item.getCouponCodeRule().getStartPrice(),
                         PriceFormatter.getCurrencySymbol(item.getCouponCodeRule().getCurrency()))));
 
@@ -169,12 +169,12 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
         if (item.getCouponCodeInfo() != null && item.getCouponCodeInfo().getTimeType().intValue() == 1 && item.getCouponCodeInfo().getDurationTime() != null) {
             // A dynamic coupon (time type 1 with a duration) shows its duration instead of fixed
             // dates; a null coupon info falls through to the date range.
-            holder.tvCouponTime.setText(String.format(appContext().getString(R.string.admin_config_activity_open_dynamic),
+            holder.tvCouponTime.setText(String.format(getContext().getString(R.string.admin_config_activity_open_dynamic),
                     item.getCouponCodeInfo().getDurationTime().toString()));
         } else {
             // User coupon times are stored in seconds and multiplied by 1000 before formatting as
             // day/month/year.
-            holder.tvCouponTime.setText(String.format(appContext().getString(R.string.admin_config_activity_open),
+            holder.tvCouponTime.setText(String.format(getContext().getString(R.string.admin_config_activity_open),
                     DateUtils.formatDate(item.getUserCoupon().getStartTime() * 1000L, "dd/MM/yyyy") + " - "
                             + DateUtils.formatDate(item.getUserCoupon().getEndTime() * 1000L, "dd/MM/yyyy")));
         }
@@ -183,13 +183,13 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
         // previous row's tags.
         holder.flexboxLayout.removeAllViews();
         //coupon name
-        holder.flexboxLayout.addView(createCouponTag(appContext(), item.getUserCoupon().getCouponName(), item.getUserCoupon().getStatus()));
+        holder.flexboxLayout.addView(createCouponTag(getContext(), item.getUserCoupon().getCouponName(), item.getUserCoupon().getStatus()));
 
         // The description list is checked before iterating so that a null or empty list adds only
         // the name tag.
         if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(item.getCouponDescList())) {
             for (String str : item.getCouponDescList()) {
-                holder.flexboxLayout.addView(createCouponTag(appContext(), str, item.getUserCoupon().getStatus()));
+                holder.flexboxLayout.addView(createCouponTag(getContext(), str, item.getUserCoupon().getStatus()));
             }
         }
 

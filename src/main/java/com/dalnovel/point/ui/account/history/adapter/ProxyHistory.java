@@ -37,7 +37,7 @@ public class ProxyHistory extends BaseRecyclerAdapter2<ProxyHistory.ViewHolder, 
 
   @Override
   public ViewHolder onCreateViewHolder(ViewGroup parent) {
-    return new ViewHolder(getLayoutInflater().inflate(R.layout.item_goods_history, parent,
+    return new ViewHolder(getInflater().inflate(R.layout.item_goods_history, parent,
             false));
   }
 

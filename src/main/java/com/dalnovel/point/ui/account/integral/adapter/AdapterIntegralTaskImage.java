@@ -40,7 +40,7 @@ public class AdapterIntegralTaskImage extends BaseRecyclerAdapter<AdapterIntegra
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder(getInflater().inflate(R.layout.p_item_integral_task_img, viewGroup, false));
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.p_item_integral_task_img, viewGroup, false));
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")

@@ -37,7 +37,7 @@ public class AdapterAccountMoreServiceImage extends BaseRecyclerAdapter<AdapterA
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row view itself. Passing parent
         // still lets the row use the parent's layout params.
-        return new ViewHolder(getInflater().inflate(R.layout.item_fragment_account_service_image, parent, false));
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_fragment_account_service_image, parent, false));
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")

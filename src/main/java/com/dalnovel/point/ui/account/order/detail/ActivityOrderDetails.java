@@ -43,7 +43,7 @@ import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
@@ -129,7 +129,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
 
   private void navigateToReturn() {
     AnalyticsEvents.trackOrderPageClick(getScreenName(), orderBean.getOrderId(), orderBean.getOrderSn(), "Return");
-    getNavi().navigate("/ui/account/order/refund/apply/OrderReturnActivity", new OrderReturnViewParamModel(
+    getNavi().showFragment("/ui/account/order/refund/apply/OrderReturnActivity", new OrderReturnViewParamModel(
         orderBean.getOrderSn()));
   }
 
@@ -141,7 +141,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     rvGoods.setAdapter(goodsAdapter);
     goodsAdapter.setOnItemClickListener(new ItemClickListener() {
       @Override
-      public void onItemClick(@NonNull BaseListAdapter<?, ?> adapter, @NonNull View view, int position) {
+      public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Guards against stale positions and null entries before the cast. The tracked position is
         // 1-based, so position 0 becomes "L1".
         if (position < adapter.getData().size() && adapter.getData().get(position) != null) {
@@ -179,7 +179,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
       AnalyticsEvents.trackOrderEventSimple("OrderCancelBtnClick", orderBean.getOrderId(),orderBean.getOrderSn(),2);
       // The result callback receives the sheet fragment, which is then shown with its own callback
       // in showCancelReasonDialog.
-      getNavi().navigateForResult("/ui/account/order/detail/dialog/OrderCancelReasonDialogFragment",
+      getNavi().showSheetDialog("/ui/account/order/detail/dialog/OrderCancelReasonDialogFragment",
           new OrderCancelReasonViewParams(orderBean.getOrderId(),
               orderBean.getOrderSn(), orderBean.getReturnReasonOptions()), r -> {
             showCancelReasonDialog(r);
@@ -250,13 +250,13 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
           OrderCheckInfoViewParams orderCheckInfoViewParams = new OrderCheckInfoViewParams();
           orderCheckInfoViewParams.setOrderId(orderBean.getOrderId());
           orderCheckInfoViewParams.setOrderSn(orderBean.getOrderSn());
-          getNavi().navigate("/ui/account/order/checkinfo/ActivityOrderCheckInfo", orderCheckInfoViewParams);
+          getNavi().showFragment("/ui/account/order/checkinfo/ActivityOrderCheckInfo", orderCheckInfoViewParams);
           break;
         case 0x2:
           AnalyticsEvents.trackOrderPageClick(getScreenName(), orderBean.getOrderId(), orderBean.getOrderSn(), "Pay");
           SelectPaymentViewParams viewParam = new SelectPaymentViewParams();
           viewParam.setOrderId(orderBean.getOrderId());
-          getNavi().navigate("/ui/cart/payment/ActivitySelectPayment", viewParam);
+          getNavi().showFragment("/ui/cart/payment/ActivitySelectPayment", viewParam);
           break;
         case 0x3:
           // The null check on orderBean repeats the one above. An empty term URL opens nothing.
@@ -268,11 +268,11 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
           }
           break;
         case 0x5:
-          getNavi().navigate("/ui/account/comment/ActivityReview", new ReviewViewParams(orderBean.getOrderId()));
+          getNavi().showFragment("/ui/account/comment/ActivityReview", new ReviewViewParams(orderBean.getOrderId()));
           break;
         case 0x6:
           AnalyticsEvents.trackOrderPageClick(getScreenName(), orderBean.getOrderId(), orderBean.getOrderSn(), "Return");
-          getNavi().navigate("/ui/account/order/refund/apply/OrderReturnActivity", new OrderReturnViewParamModel(
+          getNavi().showFragment("/ui/account/order/refund/apply/OrderReturnActivity", new OrderReturnViewParamModel(
               orderBean.getOrderSn()));
           break;
         case 0x4:
@@ -590,7 +590,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
       orderGoodsModel.setGoodsBeanList(orderBean.getOrderGoodsList());
       orderGoodsModel.setCurrencySymbol(currencySymbol);
       orderGoodsModel.setType(1);
-      getNavi().showDialog("/ui/account/order/detail/dialog/OrderGoodsDialogFragment", orderGoodsModel);
+      getNavi().showSheetDialog("/ui/account/order/detail/dialog/OrderGoodsDialogFragment", orderGoodsModel, null);
     }
   }
 

@@ -19,7 +19,7 @@ import com.dalnovel.point.data.cart.entity.DlocalStagingBean;
 import com.dalnovel.point.data.cart.entity.OnlinePayResponse;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.QueryCardAdapter;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.cart.querycard.QueryCardPresenter;
@@ -86,7 +86,7 @@ public class BankCardFragment extends FragmentAnalyticsBase<QueryCardViewParams,
       // The position is checked against the list size and the row type before deleting, so a stale
       // tap on a changed list does nothing.
       @Override
-      public void onItemChildClick(BaseListAdapter adapter, View view, int position) {
+      public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_delete) {
           if (position < adapter.getData().size()) {
             if (adapter.getData().get(position) != null && adapter.getData().get(position) instanceof QueryCardBean) {

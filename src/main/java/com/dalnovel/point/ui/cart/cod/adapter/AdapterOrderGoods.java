@@ -29,7 +29,7 @@ public class AdapterOrderGoods extends BaseRecyclerAdapter<AdapterOrderGoods.Vie
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each row is inflated with attachToRoot false, so the RecyclerView can attach it itself.
-        return new ViewHolder(getInflater().inflate(2131558725, parent, false));
+        return new ViewHolder(getLayoutInflater().inflate(2131558725, parent, false));
     }
 
     @Override

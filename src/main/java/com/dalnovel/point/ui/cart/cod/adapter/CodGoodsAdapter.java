@@ -9,13 +9,13 @@ import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.OrderGoodsBean;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.ImageViewTarget;
 
 import java.util.Map;
 
-public class CodGoodsAdapter extends BaseListAdapter<OrderGoodsBean, BaseViewHolder> {
+public class CodGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseViewHolder> {
 
     public CodGoodsAdapter() {
         super(2131558670);

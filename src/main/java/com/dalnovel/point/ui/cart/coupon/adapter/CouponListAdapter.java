@@ -23,8 +23,8 @@ public class CouponListAdapter extends BaseListAdapter2 {
 
         // The two delegates match disjoint types, so the order they are added in does not decide
         // which row layout is used.
-        executor.addDelegate(couponDelegate)
-                .addDelegate(statusDelegate);
+        proxyManager.addProxy(couponDelegate)
+                .addProxy(statusDelegate);
     }
 
 

@@ -40,7 +40,7 @@ public class ProxyOrderCoupon extends BaseRecyclerAdapter2<ProxyOrderCoupon.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view = getLayoutInflater()
+        View view = getInflater()
                 .inflate(2131558702, parent, false);
 
 

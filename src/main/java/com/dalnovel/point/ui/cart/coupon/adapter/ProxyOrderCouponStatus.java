@@ -27,7 +27,7 @@ public class ProxyOrderCouponStatus extends BaseRecyclerAdapter2<ProxyOrderCoupo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view = getLayoutInflater()
+        View view = getInflater()
                 .inflate(2131558703, parent, false);
         return new ViewHolder(view);
     }

@@ -14,7 +14,7 @@ public class PromotionAdapter extends BaseListAdapter2 {
 
          proxy = new ProxyOrderPromotion(context);
         // Items that are not a PromotionBean have no delegate registered here.
-        executor.addDelegate(proxy);
+        proxyManager.addProxy(proxy);
     }
 
 }

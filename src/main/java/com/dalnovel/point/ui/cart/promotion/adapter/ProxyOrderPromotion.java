@@ -31,7 +31,7 @@ public class ProxyOrderPromotion extends BaseRecyclerAdapter2<ProxyOrderPromotio
 
         // Inflated with attachToRoot set to false, because the RecyclerView attaches the row
         // itself.
-        View view = getLayoutInflater().inflate(R.layout.item_order_promotion, parent, false);
+        View view = getInflater().inflate(R.layout.item_order_promotion, parent, false);
         return new ViewHolder(view);
     }
 

@@ -54,7 +54,7 @@ public class AdapterDLocalByStages extends BaseRecyclerAdapter<AdapterDLocalBySt
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(getInflater().inflate(R.layout.item_dlocal_by_stages, parent, false));
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_dlocal_by_stages, parent, false));
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")

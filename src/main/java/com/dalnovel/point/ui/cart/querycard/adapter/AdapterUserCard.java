@@ -63,7 +63,7 @@ public class AdapterUserCard extends BaseRecyclerAdapter<AdapterUserCard.ViewHol
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(getInflater().inflate(R.layout.item_user_card, parent, false));
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_user_card, parent, false));
     }
 
     @SuppressLint({"UseCompatLoadingForDrawables", "NonConstantResourceId"})

@@ -3,12 +3,12 @@ package com.dalnovel.point.ui.cart.shipping.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.R;
 import androidx.core.content.res.ResourcesCompat;
 import com.dalnovel.point.data.cart.entity.MakeUpCategoryBean;
 
-public class MakeupEditionAdapter extends BaseListAdapter<MakeUpCategoryBean, BaseViewHolder> {
+public class MakeupEditionAdapter extends BaseQuickAdapter<MakeUpCategoryBean, BaseViewHolder> {
     private int checkedPosition;
     private int previousPosition;
     public MakeupEditionAdapter() {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.dalnovel.point.BaseRecyclerAdapter;
-import com.dalnovel.point.BaseViewHolder;
+import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.ui.category.main.entity.CategoryResponse;
 import com.paypal.pyplcheckout.R;
 
@@ -30,7 +30,7 @@ public class AdapterPrimaryCategory extends BaseRecyclerAdapter<AdapterPrimaryCa
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(getInflater().inflate(2131558706, parent, false));
+        return new ViewHolder(getLayoutInflater().inflate(2131558706, parent, false));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class AdapterPrimaryCategory extends BaseRecyclerAdapter<AdapterPrimaryCa
         holder.clCategory.setBackgroundResource(categoryResponse.isSelect() ? 2131099823 : 2131099757);
     }
 
-    class ViewHolder extends BaseViewHolder {
+    class ViewHolder extends BaseViewHolder2 {
         @BindView
         ConstraintLayout clCategory;
         @BindView

@@ -2,7 +2,7 @@ package com.dalnovel.point.ui.category.main.adapter;
 
 import android.content.Context;
 
-import com.dalnovel.point.MultiProxyAdapter;
+import com.dalnovel.point.BaseListAdapter2;
 import com.dalnovel.point.OnAdItemListener;
 import com.dalnovel.point.ui.category.main.entity.CategoryThirdChildBean;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Mixed list of child category cells, secondary headers and ad banners. Each item's class picks
  * the proxy that renders it.
  */
-public class CategoryAdapter extends MultiProxyAdapter {
+public class CategoryAdapter extends BaseListAdapter2 {
     private ProxyChildCategory childCategoryProxy;
     private ProxySecondaryCategory secondaryCategoryProxy;
 

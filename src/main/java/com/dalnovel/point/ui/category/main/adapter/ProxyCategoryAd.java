@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalnovel.point.BaseViewHolder;
-import com.dalnovel.point.BaseProxy;
+import com.dalnovel.point.BaseViewHolder2;
+import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.OnAdItemListener;
 import com.dalnovel.point.ui.category.main.entity.CategoryThirdAdBean;
 import com.dalnovel.point.ui.category.main.entity.CategoryThirdChildBean;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Renders a CategoryThirdAdBean row as an auto-looping banner of its ad list.
  */
-public class ProxyCategoryAd extends BaseProxy<ProxyCategoryAd.ViewHolder, CategoryThirdAdBean> {
+public class ProxyCategoryAd extends BaseRecyclerAdapter2<ProxyCategoryAd.ViewHolder, CategoryThirdAdBean> {
     private OnAdItemListener<CategoryThirdChildBean> itemClickListener;
 
     public ProxyCategoryAd(Context context, OnAdItemListener<CategoryThirdChildBean> clickListener) {
@@ -28,7 +28,7 @@ public class ProxyCategoryAd extends BaseProxy<ProxyCategoryAd.ViewHolder, Categ
         this.itemClickListener = clickListener;
     }
 
-    class ViewHolder extends BaseViewHolder {
+    class ViewHolder extends BaseViewHolder2 {
         @BindView
         Banner banner;
 

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.UrlUtils;
-import com.dalnovel.point.BaseViewHolder;
-import com.dalnovel.point.BaseProxy;
+import com.dalnovel.point.BaseViewHolder2;
+import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.ui.category.main.entity.CategoryThirdBean;
 import com.dalnovel.point.ImageTarget;
 
@@ -21,9 +21,9 @@ import java.util.List;
 /**
  * Grid cell for a third-level category: an image with its name underneath.
  */
-public class ProxyChildCategory extends BaseProxy<ProxyChildCategory.ViewHolder, CategoryThirdBean> {
+public class ProxyChildCategory extends BaseRecyclerAdapter2<ProxyChildCategory.ViewHolder, CategoryThirdBean> {
 
-    class ViewHolder extends BaseViewHolder {
+    class ViewHolder extends BaseViewHolder2 {
         @BindView
         ImageView ivChildCategory;
         @BindView

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalnovel.point.BaseViewHolder;
-import com.dalnovel.point.BaseProxy;
+import com.dalnovel.point.BaseViewHolder2;
+import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.ui.category.main.entity.CategoryChildBean;
 
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * Header row that shows a secondary category's menu name above its children.
  */
-public class ProxySecondaryCategory extends BaseProxy<ProxySecondaryCategory.ViewHolder, CategoryChildBean> {
+public class ProxySecondaryCategory extends BaseRecyclerAdapter2<ProxySecondaryCategory.ViewHolder, CategoryChildBean> {
 
-    class ViewHolder extends BaseViewHolder {
+    class ViewHolder extends BaseViewHolder2 {
         @BindView
         TextView tvSecondaryCategoryName;
 

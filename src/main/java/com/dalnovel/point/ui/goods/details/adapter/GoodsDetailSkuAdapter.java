@@ -217,7 +217,7 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new ViewHolder(getLayoutInflater().inflate(2131558716, parent, false));
+        return new ViewHolder(getInflater().inflate(2131558716, parent, false));
     }
 
     @Override

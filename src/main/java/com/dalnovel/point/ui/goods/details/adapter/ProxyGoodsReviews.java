@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.ListStream;
@@ -56,7 +56,7 @@ public class ProxyGoodsReviews extends BaseRecyclerAdapter2<ProxyGoodsReviews.Vi
         List<ReviewBean> list = item.getDatas();
         if (list != null && list.size() != 0) {
             ViewUtils.show(holder.rvReviewsList);
-            final BaseListAdapter reviewsMultiTypeAdapter = new ReviewsMultiTypeAdapter();
+            final BaseQuickAdapter reviewsMultiTypeAdapter = new ReviewsMultiTypeAdapter();
             // 添加数据对比
             final DiffUtil.ItemCallback<ReviewBean> itemDiff = new DiffUtil.ItemCallback<ReviewBean>() {
                 @Override
@@ -95,7 +95,7 @@ public class ProxyGoodsReviews extends BaseRecyclerAdapter2<ProxyGoodsReviews.Vi
      * Any tapped review, including the trailing cell, reports the inner RecyclerView as the
      * clicked view, so the shared listener can tell it apart by id.
      */
-    private void onItemClick(ProxyGoodsReviews.ViewHolder holder, BaseListAdapter adapter, View view, int position) {
+    private void onItemClick(ProxyGoodsReviews.ViewHolder holder, BaseQuickAdapter adapter, View view, int position) {
         clickListener.onClick(holder.rvReviewsList);
     }
 

@@ -63,7 +63,7 @@ public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view = getLayoutInflater().inflate(R.layout.vh_goods_details_title, parent, false);
+        View view = getInflater().inflate(R.layout.vh_goods_details_title, parent, false);
         return new ViewHolder(view);
     }
 

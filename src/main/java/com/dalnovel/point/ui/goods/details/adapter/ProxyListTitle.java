@@ -24,7 +24,7 @@ public class ProxyListTitle extends BaseRecyclerAdapter2<ProxyListTitle.ViewHold
 
     @Override
     public ViewHolderListTitle onCreateViewHolder(ViewGroup parent) {
-        View view = getLayoutInflater().inflate(R.layout.vh_goods_details_list_title, parent, false);
+        View view = getInflater().inflate(R.layout.vh_goods_details_list_title, parent, false);
         return new ViewHolderListTitle(view);
     }
 

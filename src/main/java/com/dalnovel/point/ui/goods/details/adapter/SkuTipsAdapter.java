@@ -29,7 +29,7 @@ public class SkuTipsAdapter extends BaseRecyclerAdapter2<SkuTipsAdapter.SkuTipsV
 
     @Override
     public SkuTipsViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view = getLayoutInflater().inflate(R.layout.vh_sku_tip, parent, false);
+        View view = getInflater().inflate(R.layout.vh_sku_tip, parent, false);
         return new SkuTipsViewHolder(view);
     }
 

@@ -6,11 +6,11 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dalnovel.point.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnovel.point.R
 import com.dalnovel.point.data.goods.entity.GoodsPatternBean
 
-class GoodsPatternAdapter : BaseListAdapter<GoodsPatternBean, BaseViewHolder>(R.layout.item_goods_pattern) {
+class GoodsPatternAdapter : BaseQuickAdapter<GoodsPatternBean, BaseViewHolder>(R.layout.item_goods_pattern) {
 
     /**
      * Returning false leaves the long click unconsumed, so the selectable text view still runs its

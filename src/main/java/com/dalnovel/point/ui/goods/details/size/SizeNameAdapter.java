@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.DensityUtils;
 import com.paypal.authcore.R;
 
 /**
  * Renders the first column of the size table, one size name per row.
  */
-public class SizeNameAdapter extends BaseListAdapter<String, BaseViewHolder> {
+public class SizeNameAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private Drawable leftDivider;
     private Drawable rightDivider;
 

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.R;
 import androidx.core.content.res.ResourcesCompat;
 import com.dalnovel.point.data.goods.entity.EditionLabelBean;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Label chips where exactly one position is drawn as selected.
  */
-public class EditionLabelAdapter extends BaseListAdapter<EditionLabelBean, BaseViewHolder> {
+public class EditionLabelAdapter extends BaseQuickAdapter<EditionLabelBean, BaseViewHolder> {
 
     /**
      * Both positions start at 0, so the first item shows as selected before any call to

@@ -16,6 +16,6 @@ public class EditionShelfGoodsAdapter extends BaseListAdapter2<GoodsBean> {
         super(context, list);
         // source is handed to the delegate when it is created and cannot be changed later through
         // this adapter.
-        delegateManager.addDelegate(new ProxyShelfGoods(context, source, onClickListener));
+        proxyManager.addProxy(new ProxyShelfGoods(context, source, onClickListener));
     }
 }

@@ -26,13 +26,13 @@ public class MixedEditionGoodsAdapter extends BaseListAdapter2<GoodsBean> {
         if (i == 3) {
             ProxyEditionListTopAdapter editionTopAdapter = new ProxyEditionListTopAdapter(context, onClickListener, "Edition3");
             this.topAdapter = editionTopAdapter;
-            delegateManager.addDelegate(editionTopAdapter);
+            proxyManager.addProxy(editionTopAdapter);
             return;
         }
         // Grid mode is chosen once, from the display mode "a" compared case-insensitively; later
         // changes to the display mode do not affect this adapter.
         this.recommendAdapter = new ProxyCommonRecommendGoodsAdapter(context, onClickListener, "Edition", "a".equalsIgnoreCase(AppConfig.getInstance().getDisplayMode()));
-        delegateManager.addDelegate(this.recommendAdapter);
+        proxyManager.addProxy(this.recommendAdapter);
     }
 
     /**

@@ -37,7 +37,7 @@ import com.dalnovel.point.data.home.entity.FlashSaleGoodsBean;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.ViewUtils;
@@ -309,7 +309,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
      * The category id is stored in the view params before refresh, so the reload uses the new
      * category. The loading bar shown here is hidden again in showGoods.
      */
-    private void onCategoryItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onCategoryItemClick(BaseQuickAdapter adapter, View view, int position) {
         FlashCategoryNavBean categoryItem = (FlashCategoryNavBean) adapter.getData().get(position);
         getViewParams().setCategoryId(categoryItem.getCategoryId());
         categoryAdapter.setChecked(position);
@@ -320,7 +320,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
         categoryLayoutManager.smoothScrollToPosition(rvCategory, new RecyclerView.State(), position);
     }
 
-    private void onLimitProductItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onLimitProductItemClick(BaseQuickAdapter adapter, View view, int position) {
         LimitProductBean bean = limitedSaleAdapter.getData().get(position);
         if (bean != null) {
             // Null beans are skipped, so a click on an empty slot does nothing.

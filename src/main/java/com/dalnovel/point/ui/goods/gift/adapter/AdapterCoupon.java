@@ -28,7 +28,7 @@ public class AdapterCoupon extends BaseRecyclerAdapter<AdapterCoupon.ViewHolder,
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(getInflater().inflate(R.layout.item_couponpage, parent, false));
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_couponpage, parent, false));
     }
 
     @SuppressLint("SetTextI18n")

@@ -14,7 +14,7 @@ import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.NumberUtils;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ import com.dalnovel.point.ImageViewTarget;
 /**
  * 商品瀑布流的Item的Adapter
  */
-public final class GiftGoodsGridAdapter extends BaseListAdapter<GoodsBean, BaseViewHolder> {
+public final class GiftGoodsGridAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
     /**
      * Rounds only the top corners, by 8dp, so the image meets the text below it with square lower
      * edges.

@@ -12,6 +12,6 @@ public class GiftGoodsListAdapter extends BaseListAdapter2<GoodsBean> {
     public GiftGoodsListAdapter(Context context, List<GoodsBean> list) {
         super(context, list);
         // Registers the goods item provider, so rows are rendered by ProxyGiftGoods.
-        executor.addItemProvider(new ProxyGiftGoods(context));
+        proxyManager.addProxy(new ProxyGiftGoods(context));
     }
 }

@@ -50,8 +50,8 @@ public class ProxyGiftGoods extends BaseRecyclerAdapter2<ProxyGiftGoods.ViewHold
     }
 
     @Override
-    public void bindItem(GoodsBean item, int position, ViewHolder holder) {
-        super.bindItem(item, position, holder);
+    public void onBindViewHolder(GoodsBean item, int position, ViewHolder holder) {
+        super.onBindViewHolder(item, position, holder);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(holder.eclItem);
         // Uses the image's width:height ratio only when both convert to nonzero numbers, otherwise

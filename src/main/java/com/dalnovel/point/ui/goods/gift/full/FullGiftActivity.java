@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.AppConfig;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.ItemClickListener;
@@ -146,7 +146,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
 
         goodsAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Items that are not GoodsBean are ignored, so clicks on other row types open
                 // nothing.
                 if (adapter.getItem(position) instanceof GoodsBean) {
@@ -170,7 +170,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
                     // The spm is read after setTrackParams so it reflects the code just set on
                     // this view.
                     params.setSpm(ViewTrackUtils.getSpm(view));
-                    FullGiftActivity.this.getNavi().showDialogFragment("/ui/goods/sku/FragmentDialogSku", params);
+                    FullGiftActivity.this.getNavi().showDialog("/ui/goods/sku/FragmentDialogSku", params, null);
                 }
             }
         });
@@ -227,7 +227,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
                 params.setFromPage("Full Gift");
                 params.setFromPageType("Full Gift");
                 params.setSpm(ViewTrackUtils.getSpm(v));
-                FullGiftActivity.this.getNavi().navigate("/ui/cart/main/activity/ActivityCart", params);
+                FullGiftActivity.this.getNavi().showFragment("/ui/cart/main/activity/ActivityCart", params);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -372,7 +372,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
 
     @SensorsDataInstrumented
     private void onBackClicked(View v) {
-        getNavi().back();
+        getNavi().finishActivity();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

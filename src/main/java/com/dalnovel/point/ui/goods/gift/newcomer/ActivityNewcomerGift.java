@@ -38,7 +38,7 @@ import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.LiveEventBus;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.SpmUtils;
@@ -350,7 +350,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
             }
             getPre().getSub().receiveCoupons(couponCodes);
         } else {
-            getNavi().navigate("/app/ui/login/main/ActivityLogin");
+            getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -376,7 +376,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
             viewParams.setFromPage("New Commer Gift");
             viewParams.setFromPageType("OTHER");
             viewParams.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
-            getNavi().navigate("/ui/cart/main/activity/ActivityCart", viewParams);
+            getNavi().showFragment("/ui/cart/main/activity/ActivityCart", viewParams);
             // The cart click is tracked with the incoming page spm merged with this page's cart
             // spm.
             trackCartClick(SpmUtils.joinSpm(getViewParams().getSpm(), SpmUtils.joinSpm(getSpmPage(), "MCART")));
@@ -408,7 +408,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         initCategory();
     }
 
-    private void onCategoryClick(BaseListAdapter adapter, View view, int pos) {
+    private void onCategoryClick(BaseQuickAdapter adapter, View view, int pos) {
         selectCategory(pos);
         // The tab is selected before the bounds check; goods are only reloaded when pos is a
         // valid, non-null label.
@@ -477,7 +477,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         covertMap.put("reqId", goodBean.getReqId());
         skuViewParams.setParamsMap(covertMap);
         skuViewParams.setSpm(ViewTrackUtils.getSpm(view));
-        getNavi().navigateDialog("/ui/goods/sku/FragmentDialogSku", skuViewParams);
+        getNavi().showDialog("/ui/goods/sku/FragmentDialogSku", skuViewParams, null);
     }
     @Override
     public int getContentViewResId() {

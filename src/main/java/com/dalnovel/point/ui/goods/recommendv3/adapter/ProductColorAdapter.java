@@ -7,17 +7,17 @@ import com.blankj.utilcode.util.Illlllllll;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.goods.recommendv3.bean.ProductColorsBean;
 
 public final class ProductColorAdapter
-    extends BaseListAdapter<ProductColorsBean, BaseViewHolder> {
+    extends BaseQuickAdapter<ProductColorsBean, BaseViewHolder> {
     private int checkedPosition;
     private int lastCheckedPosition;
 
     public ProductColorAdapter() {
-        super(R.layout.item_product_color_list, null, 2, null);
+        super(R.layout.item_product_color_list, null);
         // -1 means nothing is selected yet, so no row matches in convert.
         checkedPosition = -1;
         lastCheckedPosition = -1;

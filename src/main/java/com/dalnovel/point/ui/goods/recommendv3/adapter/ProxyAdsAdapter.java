@@ -51,7 +51,7 @@ public class ProxyAdsAdapter
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view = getLayoutInflater()
+        View view = getInflater()
             .inflate(R.layout.proxy_ads_view, parent, false);
         return new ViewHolder(view);
     }

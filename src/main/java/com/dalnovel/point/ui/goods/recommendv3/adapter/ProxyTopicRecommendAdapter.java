@@ -67,7 +67,7 @@ public class ProxyTopicRecommendAdapter extends BaseRecyclerAdapter2<ProxyTopicR
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
-        ViewHolder holder = new ViewHolder(getLayoutInflater().inflate(
+        ViewHolder holder = new ViewHolder(getInflater().inflate(
                 R.layout.list_proxy_topic_recommend_item,
                 viewGroup, false));
         return holder;

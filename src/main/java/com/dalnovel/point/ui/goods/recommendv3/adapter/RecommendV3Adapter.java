@@ -38,10 +38,10 @@ public class RecommendV3Adapter extends BaseListAdapter2 {
         topicAdapter = new ProxyTopicRecommendAdapter(context, view);
         // Delegates are registered in this order; each one's isForViewType decides which items it
         // takes.
-        delegates.addDelegate(goodsAdapter)
-            .addDelegate(adsAdapter)
-            .addDelegate(topicAdapter)
-            .addDelegate(titleAdapter);
+        proxyManager.addProxy(goodsAdapter)
+            .addProxy(adsAdapter)
+            .addProxy(topicAdapter)
+            .addProxy(titleAdapter);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.dalnovel.point.ListStream;
 import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.data.home.entity.HotSearchBean;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
@@ -141,14 +141,14 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
      */
     private void doSearch(String kw, String sa1, String sa2) {
         if (kw.contains("@")) {
-            getNavi().navigate("/ui/recharge/home/VirtualRechargeActivity");
+            getNavi().showFragment("/ui/recharge/home/VirtualRechargeActivity", null);
             return;
         }
         SearchResultViewParams searchResultViewParams = new SearchResultViewParams();
         searchResultViewParams.setSearchText(kw);
         searchResultViewParams.setSearchFrom(sa1);   //History、Hot、Recommend、Input
         searchResultViewParams.setSource(sa2);  //search_box、drop_down
-        getNavi().navigateWithParams("/ui/home/search/result/ActivitySearchResult", searchResultViewParams);
+        getNavi().showFragment("/ui/home/search/result/ActivitySearchResult", searchResultViewParams);
         trackSearch(kw,sa1);
         KeyboardUtils.Illllllllllllllllllllllll(this);
     }
@@ -193,7 +193,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
 
     }
 
-    private void onAssociativeItemClick(BaseListAdapter adapter, View view1, int position) {
+    private void onAssociativeItemClick(BaseQuickAdapter adapter, View view1, int position) {
         String keyword = (String) adapter.getData().get(position);
         ((HotSearchPresenterContract) getPre().getSub()).reportAssociativeClick(associativeAdapter.getSearchKeyword(), keyword);
         // Focus is dropped before setText so the text watcher does not push the chosen keyword
@@ -252,7 +252,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
         // Result code 2013 closes this page; 2014 redraws the list from the presenter's cached hot
         // words, which may still be null.
         if (activityResultModel.getResultCode() == 2013) {
-            getNavi().finishPage();
+            getNavi().finishActivity();
         } else if (activityResultModel.getResultCode() == 2014) {
             showHotWords(((HotSearchPresenterContract) getPre().getSub()).getHotWords());
         }
@@ -347,7 +347,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                getNavi().finishPage();
+                getNavi().finishActivity();
                 break;
             // Clearing the text empties the field, and the watcher then hides the suggestion
             // panel.

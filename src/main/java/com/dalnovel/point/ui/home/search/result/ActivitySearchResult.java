@@ -58,7 +58,7 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.SkeletonUtil;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.ActivityUtils;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
@@ -184,7 +184,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                 // falls through to the upgrade check.
                 if (DeepLinkManager.getInstance().verifyLinkIsValid(advancedSearchProductBean.getLink())) {
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this, advancedSearchProductBean.getLink(), "", spm);
-                    getNavi().finishWithResult(2014);
+                    getNavi().popBackStackTo(2014);
                 }
                 else {
                     // 线上最新版本号高于本地版本号时提示升级
@@ -202,7 +202,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                                 .setPositiveButtonText(getString(2131887633))
                                 .show(getSupportFragmentManager());
                     }else {
-                        getNavi().finishWithResult(2014);
+                        getNavi().popBackStackTo(2014);
                     }
                 }
                 break;
@@ -248,7 +248,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
     }
 
     private void onUpgradeDismiss(DialogInterface dialog) {
-        getNavi().finishWithResult(2014);
+        getNavi().popBackStackTo(2014);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
 
     @Override
     public void onBackPressed() {
-        getNavi().finishWithResult(2014);
+        getNavi().popBackStackTo(2014);
     }
 
     @Override
@@ -394,9 +394,9 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                 // Back from the home screen returns result 2013. Every other caller gets a plain
                 // finish, unlike the hardware back button, which always returns 2014.
                 if (getViewTraceModel().getPreviousViewCode() == ViewCodes.HOME) {
-                    getNavi().finishWithResult(2013);
+                    getNavi().popBackStackTo(2013);
                 } else {
-                    getNavi().finish();
+                    getNavi().finishActivity();
                 }
                 break;
             case R.id.tvFilter:
@@ -405,7 +405,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                 params.setMaxPrice(getPre().getSub().getEndPrice());
                 // The current price bounds are passed in so the filter dialog opens with the
                 // active range.
-                getNavi().navigateForResult("/ui/home/search/filter/dialog/FilterFragmentDialog", params, this::showFilterDialog);
+                getNavi().showSheetDialog("/ui/home/search/filter/dialog/FilterFragmentDialog", params, this::showFilterDialog);
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -462,7 +462,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         return false;
     }
 
-    private void onSuggestionClick(BaseListAdapter adapter, View view, int position) {
+    private void onSuggestionClick(BaseQuickAdapter adapter, View view, int position) {
         String query = (String) adapter.getData().get(position);
         getPre().getSub().recordKeyword(keywordAdapter.getKeyword(), query);
         etSearch.clearFocus();

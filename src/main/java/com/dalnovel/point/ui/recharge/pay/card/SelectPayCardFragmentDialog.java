@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.CardAdapter;
 import com.dalnovel.point.ListUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -139,7 +139,7 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
         inflate.setOnClickListener(this);
     }
 
-    private void onCardItemClick(BaseListAdapter baseListAdapter, View view, int i) {
+    private void onCardItemClick(BaseQuickAdapter baseListAdapter, View view, int i) {
         // Clicking an index past the data keeps the previous selection, while the adapter still
         // marks that index as checked.
         if (i < baseListAdapter.getData().size()) {
@@ -179,7 +179,7 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
                 submitPayment();
             }
         } else if (id == R.id.rl_add_card && this.goodsBean != null) {
-            getNavi().navigate("/ui/recharge/pay/card/AddNewCardFragmentDialog", new PayViewParamModel(this.paymentId, this.orderId, this.goodsBean, this.haGoCheckResult));
+            getNavi().showSheetDialog("/ui/recharge/pay/card/AddNewCardFragmentDialog", new PayViewParamModel(this.paymentId, this.orderId, this.goodsBean, this.haGoCheckResult), null);
             dismiss();
         }
     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.Illlllll;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
@@ -116,7 +116,7 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
     }
 
 
-    private void onPaymentItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onPaymentItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The bounds check keeps an out-of-range position from throwing; the checked index is
         // still set even when no id is taken.
         if (position < adapter.getData().size() && (PaymentTypeBean.PaymentBean) adapter.getData().get(position) != null) {
@@ -168,9 +168,9 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
         // A null goodsBean makes this a no-op, so the sheet stays open.
         if (this.goodsBean != null) {
             if (ListUtils.isEmpty(cards)) {
-                getNavi().navigate("/ui/recharge/pay/card/AddNewCardFragmentDialog", new PayViewParamModel(this.selectedPaymentId, this.orderId, this.goodsBean, this.haGoCheckResult));
+                getNavi().showSheetDialog("/ui/recharge/pay/card/AddNewCardFragmentDialog", new PayViewParamModel(this.selectedPaymentId, this.orderId, this.goodsBean, this.haGoCheckResult), null);
             } else {
-                getNavi().navigate("/ui/recharge/pay/card/SelectPayCardFragmentDialog", new PayViewParamModel(this.selectedPaymentId, this.orderId, this.goodsBean, cards, this.haGoCheckResult));
+                getNavi().showSheetDialog("/ui/recharge/pay/card/SelectPayCardFragmentDialog", new PayViewParamModel(this.selectedPaymentId, this.orderId, this.goodsBean, cards, this.haGoCheckResult), null);
             }
             // Closes this sheet only after the next one is started.
             dismiss();

@@ -4,14 +4,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.R;
 
 /**
  * Text list adapter that marks one row, by layout position, as checked.
  */
-public final class SingleChoiceDialogAdapter extends BaseListAdapter<String, BaseViewHolder> {
+public final class SingleChoiceDialogAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private int checkedIndex;
 

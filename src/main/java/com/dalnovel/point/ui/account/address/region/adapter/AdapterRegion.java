@@ -52,7 +52,7 @@ public class AdapterRegion extends BaseRecyclerAdapter<AdapterRegion.ViewHolder,
 
     @Override
     public AdapterRegion.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
-        return new AdapterRegion.ViewHolder(getInflater().inflate(R.layout.item_account_city, viewgroup, false));
+        return new AdapterRegion.ViewHolder(getLayoutInflater().inflate(R.layout.item_account_city, viewgroup, false));
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.dalnovel.point.ui.account.order.detail.dialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.data.account.entity.ReturnReasonOption;
 import com.paypal.authcore.R;
 
-public final class OrderCancelReasonAdapter extends BaseListAdapter<ReturnReasonOption, BaseViewHolder> {
+public final class OrderCancelReasonAdapter extends BaseQuickAdapter<ReturnReasonOption, BaseViewHolder> {
     /**
      * Stays -1 until a reason is tapped; the confirm button relies on this to detect no selection.
      */

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalnovel.point.AppConfig
-import com.dalnovel.point.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnovel.point.DensityUtils
 import com.dalnovel.point.ImageLoader
 import com.dalnovel.point.ImageViewTarget
@@ -26,7 +26,7 @@ import com.dalnovel.point.data.account.entity.OrderGoodsBean
  * returnedNum, any other value uses sellPrice and num.
  */
 class OrderGoodsAdapter :
-    BaseListAdapter<OrderGoodsBean, BaseViewHolder>(R.layout.item_order_simple) {
+    BaseQuickAdapter<OrderGoodsBean, BaseViewHolder>(R.layout.item_order_simple) {
     private var type = 1
     private var currencySymbol: String? = null
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.Illll;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.DateUtils;
@@ -50,7 +50,7 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
      * Taps on the inner goods list are reported as taps on the whole order card, at the outer
      * holder's position.
      */
-    private void onItemClicked(ViewHolder holder, BaseListAdapter adapter, View view, int position) {
+    private void onItemClicked(ViewHolder holder, BaseQuickAdapter adapter, View view, int position) {
         if (actionListener != null) {
             actionListener.onItemClick(holder.itemView, holder.getLayoutPosition());
         }
@@ -92,7 +92,7 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
         setStatusByOrder(item, holder);
         // A new goods adapter is created on every bind, so a recycled holder never keeps the
         // previous order's goods.
-        BaseListAdapter adapterGoods = new OrderGoodsSimpleAdapter(getContext(), 1);
+        BaseQuickAdapter adapterGoods = new OrderGoodsSimpleAdapter(getContext(), 1);
         holder.rvGoods.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         holder.rvGoods.setAdapter(adapterGoods);
         adapterGoods.setNewInstance(item.getOrderGoodsList());

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dalnovel.point.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnovel.point.DensityUtils
 import com.dalnovel.point.ImageLoader
 import com.dalnovel.point.ImageViewTarget
@@ -24,7 +24,7 @@ import com.dalnovel.point.data.account.entity.OrderGoodsBean
  * price or title binding.
  */
 class OrderGoodsSimpleAdapter(private val mContext: Context, private val type: Int) :
-    BaseListAdapter<OrderGoodsBean, BaseViewHolder>(R.layout.item_order_goods) {
+    BaseQuickAdapter<OrderGoodsBean, BaseViewHolder>(R.layout.item_order_goods) {
     override fun convert(holder: BaseViewHolder, item: OrderGoodsBean) {
         ImageLoader.getInstance()
             .load(PriceFormatter.imageUrl(item.imgUrl))

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ItemClickListener;
 import com.dalnovel.point.JsonUtils;
@@ -147,7 +147,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
             OrderGoodsViewParamModel paramModel = new OrderGoodsViewParamModel();
             paramModel.setGoodsBeanList(refundOrder.getReturnedOrderGoodsVos());
             paramModel.setType(2);
-            getNavi().showDialog("/ui/account/order/detail/dialog/OrderGoodsDialogFragment", paramModel);
+            getNavi().showSheetDialog("/ui/account/order/detail/dialog/OrderGoodsDialogFragment", paramModel, null);
         }
     }
 
@@ -361,7 +361,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
         rvGoods.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Guards against a stale position or a null item before the cast below.
                 if (position >= adapter.getData().size() || adapter.getData().get(position) == null) {
                     return;
@@ -425,7 +425,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
                     return;
                 }
                 AnalyticsEvents.trackOrderPageClick(getScreenName(), refundOrder.getOrderId(), refundOrder.getOrderSn(), "Return");
-                getNavi().navigate("/ui/account/order/refund/apply/OrderReturnActivity", new OrderReturnViewParamModel(refundOrder.getOrderSn()));
+                getNavi().showFragment("/ui/account/order/refund/apply/OrderReturnActivity", new OrderReturnViewParamModel(refundOrder.getOrderSn()));
                 break;
             case 2131363663:
                 showCancelDialog();

@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.goods.flashdeal.fragment.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.R;
 import androidx.core.content.res.ResourcesCompat;
 import com.dalnovel.point.data.home.entity.FlashCategoryNavBean;
@@ -12,7 +12,7 @@ import com.dalnovel.point.data.home.entity.FlashCategoryNavBean;
  * Function: Flash sale tab categories.
  */
 
-public class FlashCategoryNavAdapter extends BaseListAdapter<FlashCategoryNavBean, BaseViewHolder> {
+public class FlashCategoryNavAdapter extends BaseQuickAdapter<FlashCategoryNavBean, BaseViewHolder> {
     public FlashCategoryNavAdapter() {
         super(R.layout.item_flash_category_nav);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.AppConfig;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.ImageViewTarget;
 import com.dalnovel.point.MvpView;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * 秒杀商品列表
  */
-public final class LimitProductAdapter extends BaseListAdapter<LimitProductBean, BaseViewHolder> {
+public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean, BaseViewHolder> {
     private final MvpView<?, ?, ?> baseView;
 
     public LimitProductAdapter(MvpView<?, ?, ?> baseView) {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.Illlllll;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.NullChecks;
@@ -20,13 +20,13 @@ import org.json.JSONObject;
  * Adapter for the row of coupon time slots. It tracks the selected slot and repaints the old and
  * new selections when the choice changes.
  */
-public final class CouponTimeAdapter extends BaseListAdapter<JSONObject, BaseViewHolder> {
+public final class CouponTimeAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
     private int checkedIndex;
     private final Context mContext;
     private int preCheckIndex;
 
     public CouponTimeAdapter(Context mContext) {
-        super(2131558777, null, 2, null);
+        super(2131558777, null);
         NullChecks.checkNotNullParameter(mContext, "mContext");
         this.mContext = mContext;
         // -1 means no slot is selected yet and no previous selection exists.

@@ -28,7 +28,7 @@ import com.dalnovel.point.data.home.entity.HomeCouponBean;
 import com.dalnovel.point.data.home.params.GetCouponParams;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.ToastUtils;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.MainThreadScheduler;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.RequestBuilder;
@@ -302,7 +302,7 @@ public class CouponTimeListRecycler extends ConstraintLayout implements ITangram
         rvCoupon.setAdapter(homeCouponAdapter);
         homeCouponAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (adapter.getData().get(position) == null) {
                     return;
                 }

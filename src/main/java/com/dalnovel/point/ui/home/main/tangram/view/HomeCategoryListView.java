@@ -25,7 +25,7 @@ import com.dalnovel.base.net.retrofit.NetObserver;
 import com.dalnovel.base.net.retrofit.RetrofitClient;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
@@ -134,7 +134,7 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
         this.homeCategoryListAdapter.setOnItemClickListener((adapter, view, position) -> onCategoryItemClick(adapter, view, position));
     }
 
-    private void onCategoryItemClick(BaseListAdapter adapter, View view, int position) {
+    private void onCategoryItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Assumes the adapter holds HomeCategoryListBean items; any other type throws
         // ClassCastException here.
         HomeCategoryListBean data = (HomeCategoryListBean) adapter.getData().get(position);
@@ -147,7 +147,7 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
             CategoryLeaderBoardViewParamModel viewParamModel = new CategoryLeaderBoardViewParamModel();
             viewParamModel.setGroupCatId(data.getGroupCatId());
             viewParamModel.setSpm(ViewTrackUtils.getSpm(view));
-            ((ActivityMvpBase) getContext()).getNavi().navigate("/ui/goods/leaderboard/CategoryLeaderBoardActivity", viewParamModel);
+            ((ActivityMvpBase) getContext()).getNavi().showFragment("/ui/goods/leaderboard/CategoryLeaderBoardActivity", viewParamModel);
         }
     }
 

@@ -22,7 +22,7 @@ import com.dalnovel.point.data.home.entity.HomeCouponBean;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.NumberUtils2;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.LanguageManager;
@@ -35,7 +35,7 @@ import java.util.List;
  * Coupon list adapter; status 4 and 3 use fixed colors and drawables, and every other status uses
  * the configured bgColor and fontColor.
  */
-public final class HomeCouponAdapter extends BaseListAdapter<HomeCouponBean, BaseViewHolder> {
+public final class HomeCouponAdapter extends BaseQuickAdapter<HomeCouponBean, BaseViewHolder> {
     private String bgColor;
     private String fontColor;
     private final Context mContext;
@@ -48,7 +48,7 @@ public final class HomeCouponAdapter extends BaseListAdapter<HomeCouponBean, Bas
     public HomeCouponAdapter(Context mContext) {
         // Passes only the layout id; the other arguments keep the base adapter's default item
         // list.
-        super(R.layout.adapter_coupon_list_item, null, 2, null);
+        super(R.layout.adapter_coupon_list_item, null);
         this.mContext = mContext;
     }
 

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.Illlllll;
 import com.blankj.utilcode.util.GsonUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.ItemClickListener;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewCodes;
@@ -91,7 +91,7 @@ public class CategoryTopFilterDialogFragment extends BottomSheetFragmentDialogAn
 
         topFilterAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Guards against a stale position left over after the data changed.
                 if (position < adapter.getData().size()) {
                     CategoryFilterChildBean childBean = (CategoryFilterChildBean) adapter.getData().get(position);

@@ -23,8 +23,8 @@ public class HotSearchAdapter extends BaseListAdapter2 {
         titleDelegate=new HotSearchTitleDelegate(context);
         // Delegates are registered in this order; their isForViewType checks test different item
         // types.
-        delegatesManager.addDelegate(hotSearchDelegate)
-                .addDelegate(titleDelegate)
-                .addDelegate(searchHistoryDelegate);
+        proxyManager.addProxy(hotSearchDelegate)
+                .addProxy(titleDelegate)
+                .addProxy(searchHistoryDelegate);
     }
 }

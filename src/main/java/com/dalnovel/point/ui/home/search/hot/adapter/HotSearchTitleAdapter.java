@@ -3,15 +3,15 @@ package com.dalnovel.point.ui.home.search.hot.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.StringUtils;
 
 /**
  * List adapter that shows each title string with the current keyword highlighted.
  */
-public final class HotSearchTitleAdapter extends BaseListAdapter<String, BaseViewHolder> {
-    public HotSearchTitleAdapter() {super(R.layout.rv_hot_search_title_layout2,null,2,null);}
+public final class HotSearchTitleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public HotSearchTitleAdapter() {super(R.layout.rv_hot_search_title_layout2, null);}
 
     /**
      * Starts as an empty string rather than null, so convert has a keyword value before setKeyword

@@ -18,7 +18,7 @@ public final class HotSearchTitleDelegate extends BaseRecyclerAdapter2<HotSearch
     public HotSearchTitleDelegate(Context context) {super(context);}
     @Override
     public TitleViewHolder onCreateViewHolder(ViewGroup parent) {
-        View itemView=getLayoutInflater().inflate(R.layout.rv_hot_search_title_layout,parent,false);
+        View itemView=getInflater().inflate(R.layout.rv_hot_search_title_layout,parent,false);
         return new TitleViewHolder(itemView);
     }
 

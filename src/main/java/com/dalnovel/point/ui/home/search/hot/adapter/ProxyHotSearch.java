@@ -65,7 +65,7 @@ public class ProxyHotSearch extends BaseRecyclerAdapter2<ProxyHotSearch.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view =getLayoutInflater().inflate(R.layout.rv_hot_search_layout,parent,false);
+        View view =getInflater().inflate(R.layout.rv_hot_search_layout,parent,false);
         return new ViewHolder(view);
     }
 

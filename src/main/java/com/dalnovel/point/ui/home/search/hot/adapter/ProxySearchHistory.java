@@ -61,7 +61,7 @@ public class ProxySearchHistory extends BaseRecyclerAdapter2<ProxySearchHistory.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view = getLayoutInflater().inflate(R.layout.rv_search_history_list_layout,parent,false);
+        View view = getInflater().inflate(R.layout.rv_search_history_list_layout,parent,false);
         return new ViewHolder(view);
     }
 

@@ -1,17 +1,17 @@
 package com.dalnovel.point.ui.home.search.result.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.home.search.result.bean.HotWordBean;
 import com.dalnovel.point.ui.others.exposure.ExposureCallback;
 import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
 
-public final class HotWordAdapter extends BaseListAdapter<HotWordBean, BaseViewHolder> {
+public final class HotWordAdapter extends BaseQuickAdapter<HotWordBean, BaseViewHolder> {
     private final OnHotWordExposeListener exposureListener;
 
     public HotWordAdapter(OnHotWordExposeListener exposure) {
-        super(R.layout.layout_hot_word_item_cell, null, 2, null);
+        super(R.layout.layout_hot_word_item_cell, null);
         exposureListener = exposure;
     }
 

@@ -24,7 +24,7 @@ import com.dalnovel.point.data.goods.entity.PromotionBean;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.NumberUtils2;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.AppConfig2;
@@ -151,7 +151,7 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
     }
 
     @Override
-    public boolean isGoodsItem(List<Object> data, int position) {
+    public boolean isForViewType(List<Object> data, int position) {
         return data.get(position) instanceof GoodsBean;
     }
 
@@ -159,14 +159,14 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         // The inflated root must be an ExposureConstraintLayout, because onBindItem casts itemView
         // to it when registering exposure.
-        View root = getLayoutInflater().inflate(2131558709, parent, false);
+        View root = getInflater().inflate(2131558709, parent, false);
         return new ViewHolder(root);
     }
 
     @Override
-    public void onBindItem(final GoodsBean bean, final int position, final ViewHolder holder) {
+    public void onBindViewHolder(final GoodsBean bean, final int position, final ViewHolder holder) {
         // The base bind runs first, so the layout changes below override whatever it set.
-        super.onBindItem(bean, position, holder);
+        super.onBindViewHolder(bean, position, holder);
         GoodVideoUrlBean productVideoInfo = bean.getProductVideoInfo();
         // The ratio is cloned from the current layout and reapplied on each bind, because recycled
         // holders keep the ratio of the previous item.
@@ -283,7 +283,7 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
         }
     }
 
-    private void onColorSelected(ProductColorAdapter colorAdapter, ViewHolder holder, int position, GoodsBean bean, CenterLayoutManager layoutManager, RecyclerView rv, BaseListAdapter adapter, View view, int i) {
+    private void onColorSelected(ProductColorAdapter colorAdapter, ViewHolder holder, int position, GoodsBean bean, CenterLayoutManager layoutManager, RecyclerView rv, BaseQuickAdapter adapter, View view, int i) {
         // Guards against a click index beyond the current list, for example while the list is
         // being replaced.
         if (i < ListUtils.size(adapter.getData())) {

@@ -20,7 +20,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.BaseViewHolder2;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.ui.goods.recommendv3.bean.RecommendWithAdBeanV3;
@@ -55,18 +55,18 @@ public class ProxyRecommendHotWordsAdapter extends BaseRecyclerAdapter2<ProxyRec
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_search_result_hot_words, parent, false));
+        return new ViewHolder(getInflater().inflate(R.layout.item_search_result_hot_words, parent, false));
     }
 
     @Override
-    public void convert(RecommendWithAdBeanV3 item, int position, ViewHolder holder) {
-        super.convert(item, position, holder);
+    public void onBindViewHolder(RecommendWithAdBeanV3 item, int position, ViewHolder holder) {
+        super.onBindViewHolder(item, position, holder);
         // isMatchItem guarantees getRecommendKeyword() is non-null here, so no null check is
         // needed before reading the word list.
         List<HotWordBean> hotWordBeanList = item.getRecommendKeyword().getHotWordBeanList();
         // A new inner adapter is built on every bind, so a recycled holder never keeps the
         // previous row's words or listeners.
-        BaseListAdapter<HotWordBean, BaseViewHolder> hotWordBeanListAdapter = new HotWordAdapter(new HotWordAdapter.OnHotWordExposeListener() {
+        BaseQuickAdapter<HotWordBean, BaseViewHolder> hotWordBeanListAdapter = new HotWordAdapter(new HotWordAdapter.OnHotWordExposeListener() {
             @Override
             public void onExpose(int pos, HotWordBean hotWordBean) {
                 // position is the outer row index and pos the word index inside it; both are
@@ -80,7 +80,7 @@ public class ProxyRecommendHotWordsAdapter extends BaseRecyclerAdapter2<ProxyRec
         hotWordBeanListAdapter.setNewInstance(hotWordBeanList);
         hotWordBeanListAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int pos) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
                 // The item is re-read from the inner adapter's data at click time, and the cast is
                 // guarded in case that list holds a different type.
                 if (pageContext != null &&
@@ -96,7 +96,7 @@ public class ProxyRecommendHotWordsAdapter extends BaseRecyclerAdapter2<ProxyRec
                     searchResultViewParams.setSource("search_box");
                     // The hot word becomes the new search text, keeping this page's searchFrom and
                     // marking the source as "search_box".
-                    pageContext.getNavi().navigate("/ui/home/search/result/ActivitySearchResult", searchResultViewParams);
+                    pageContext.getNavi().showFragment("/ui/home/search/result/ActivitySearchResult", searchResultViewParams);
                     AnalyticsEvents.trackModuleEvent("SearchHotWordsClick", pageContext.getScreenName(), item.getRecommendKeyword().getLocation(),
                             position, pageContext.getSpmPage(), hotWordBean.getWords(), searchKeyword, pos);
                 }
@@ -120,7 +120,7 @@ public class ProxyRecommendHotWordsAdapter extends BaseRecyclerAdapter2<ProxyRec
     }
 
     @Override
-    public boolean isMatchItem(List<Object> items, int position) {
+    public boolean isForViewType(List<Object> items, int position) {
         // Claims only type 2 items that have a recommend keyword; other items fall through to
         // other adapters.
         return items.get(position) instanceof RecommendWithAdBeanV3 && ((RecommendWithAdBeanV3) items.get(position)).getType() == 2 &&

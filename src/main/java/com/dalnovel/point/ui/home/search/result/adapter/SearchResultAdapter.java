@@ -22,8 +22,8 @@ public class SearchResultAdapter extends BaseListAdapter2 {
         hotWordsAdapter = new ProxyRecommendHotWordsAdapter(context, mvpView, spmC);
         // Goods are registered before hot words; the order in which adapters are added here is
         // kept.
-        adapterManager.addAdapter(goodsAdapter);
-        adapterManager.addAdapter(hotWordsAdapter);
+        proxyManager.addProxy(goodsAdapter);
+        proxyManager.addProxy(hotWordsAdapter);
     }
 
     public void setSearchKeyword(String keyword) {

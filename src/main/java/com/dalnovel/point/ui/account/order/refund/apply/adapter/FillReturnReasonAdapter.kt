@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.Illlllll
 import com.blankj.utilcode.util.Illlllllllllllllllllll
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dalnovel.point.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnovel.point.ImageLoader
 import com.dalnovel.point.ListUtils
 import com.dalnovel.point.OnItemChildClickListener
@@ -33,7 +33,7 @@ import com.dalnovel.point.ui.account.order.refund.apply.bean.RefundableGoodsBean
  * most three pictures with an add footer.
  */
 class FillReturnReasonAdapter(mContext: Context) :
-    BaseListAdapter<RefundableGoodsBean, BaseViewHolder>(R.layout.item_refund_fill_reason) {
+    BaseQuickAdapter<RefundableGoodsBean, BaseViewHolder>(R.layout.item_refund_fill_reason) {
     private var reloadPictureListener: PictureActionListener? = null
     private val hostContext: Context // 自定义 context
 
@@ -264,7 +264,7 @@ class FillReturnReasonAdapter(mContext: Context) :
         private val adapter: FillReturnReasonAdapter,
         private val holder: BaseViewHolder
     ) : OnItemChildClickListener {
-        override fun onItemChildClick(baseAdapter: BaseListAdapter<*, *>, view: View, i: Int) {
+        override fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
             if (view.getId() == R.id.iv_del) {
                 // Guards against a stale index when the list changed before the tap was delivered.
                 if (i < ListUtils.size(item.getReturnPicture())) {

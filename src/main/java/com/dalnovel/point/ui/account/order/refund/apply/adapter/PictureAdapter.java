@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.Illlllllllllllllllllll;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.core.content.ContextCompat;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.R;
@@ -21,7 +21,7 @@ import com.dalnovel.point.ui.account.order.refund.apply.bean.PictureDataBean;
  * Binds refund-picture items; each thumbnail is forced to the width passed to the constructor, so
  * the grid sizes are decided by the caller.
  */
-public final class PictureAdapter extends BaseListAdapter<PictureDataBean, BaseViewHolder> {
+public final class PictureAdapter extends BaseQuickAdapter<PictureDataBean, BaseViewHolder> {
 
     private final int imageWidth;
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Illlllllllllllllllllll;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
@@ -37,7 +37,7 @@ import java.util.Map;
  * Lists goods that can be returned, with a selection box and a return quantity clamped to the
  * purchased number; changes are reported through the listener.
  */
-public final class RefundableGoodsAdapter extends BaseListAdapter<RefundableGoodsBean, BaseViewHolder> {
+public final class RefundableGoodsAdapter extends BaseQuickAdapter<RefundableGoodsBean, BaseViewHolder> {
 
     private final RefundableGoodsAdapter.QuantityChangeListener listener;
 

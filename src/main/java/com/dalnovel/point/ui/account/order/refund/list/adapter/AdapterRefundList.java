@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.DateUtils;
@@ -47,7 +47,7 @@ public class AdapterRefundList extends BaseRecyclerAdapter<AdapterRefundList.Vie
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(getInflater().inflate(2131558736, parent,
+        ViewHolder holder = new ViewHolder(getLayoutInflater().inflate(2131558736, parent,
                 false));
         return holder;
     }
@@ -74,7 +74,7 @@ public class AdapterRefundList extends BaseRecyclerAdapter<AdapterRefundList.Vie
 
         // A new goods adapter and layout manager are built on every bind, so the nested list never
         // shows goods from a previously bound row.
-        BaseListAdapter goodsAdpater = new OrderGoodsSimpleAdapter(getContext(), 2);
+        BaseQuickAdapter goodsAdpater = new OrderGoodsSimpleAdapter(getContext(), 2);
         holder.rvGoods.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL,
                 false));
         holder.rvGoods.setAdapter(goodsAdpater);
@@ -86,7 +86,7 @@ public class AdapterRefundList extends BaseRecyclerAdapter<AdapterRefundList.Vie
         ViewUtils.setText(holder.tvOrderDetail, getContext().getString(2131887486));
     }
 
-    private void onGoodsItemClick(ViewHolder holder, BaseListAdapter adapter, View view1, int position1) {
+    private void onGoodsItemClick(ViewHolder holder, BaseQuickAdapter adapter, View view1, int position1) {
         if (this.itemListener != null) {
             // getLayoutPosition is read at click time rather than captured at bind, so the
             // reported position follows later inserts or removals.

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.Illll
 import com.blankj.utilcode.util.Illlllllllllllllllllll
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dalnovel.point.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnovel.point.ImageLoader
 import com.dalnovel.point.ImageViewTarget
 import com.dalnovel.point.NumberUtils2
@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONException
 import org.json.JSONObject
 
-class HomeCategoryListAdapter : BaseListAdapter<HomeCategoryListBean, BaseViewHolder>(R.layout.item_home_sub_tab) {
+class HomeCategoryListAdapter : BaseQuickAdapter<HomeCategoryListBean, BaseViewHolder>(R.layout.item_home_sub_tab) {
     /**
      * 运营中心事件
      */

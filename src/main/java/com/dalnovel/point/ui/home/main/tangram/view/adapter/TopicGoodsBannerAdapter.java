@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.dalnovel.point.ItemClickListener;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class TopicGoodsBannerAdapter extends BannerAdapter<List<GoodsBean>, Topi
         itemAdapter.setNewInstance(data);
         itemAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (onClickListener != null) {
                     onClickListener.onClick(view);
                 }

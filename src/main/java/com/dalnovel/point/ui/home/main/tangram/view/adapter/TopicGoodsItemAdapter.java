@@ -12,7 +12,7 @@ import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.ImageRequest;
-import com.dalnovel.point.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.widget.utlis.CommonUtils;
@@ -21,7 +21,7 @@ import com.dalnovel.point.widget.utlis.ShowPriceUtils;
 /**
  * Lists one banner page of goods, with image, prices and a discount tag per item.
  */
-public final class TopicGoodsItemAdapter extends BaseListAdapter<GoodsBean, BaseViewHolder> {
+public final class TopicGoodsItemAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
     private final Context mContext;
     private RoundedCornersTransformation mCornersTrans;
 
