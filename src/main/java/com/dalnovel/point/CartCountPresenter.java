@@ -1,5 +1,6 @@
 package com.dalnovel.point;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.net.retrofit.BaseObserver;
@@ -38,7 +39,7 @@ public abstract class CartCountPresenter<TParams extends ViewParamsModel, SubP e
                     // Saved first so listeners reading UserManager on the event see the new count.
                     UserManager.getInstance().setCartCount(newCount).apply();
                    //全局购物车数量变更
-                    LiveEventBus.getInstance().with("key_live_cart_count_changed", Integer.class).post(newCount);
+                    LiveEventBus.get("key_live_cart_count_changed", Integer.class).post(newCount);
                 }
             }
         });

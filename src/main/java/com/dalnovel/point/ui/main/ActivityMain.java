@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.main;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -22,7 +23,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
@@ -43,7 +44,6 @@ import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.data.home.entity.GameShareCodeBean;
 import com.dalnovel.point.data.other.entity.HomeCatBean;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.AppEventBus;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.InputValidator;
 import com.dalnovel.point.AppConfig2;
@@ -222,18 +222,14 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
         bnvMainBar.setTabSelectedListener(tabSelectedListener);
 
         // 购物车角标
-        AppEventBus.get()
-                .with("key_live_cart_count_changed", Integer.class)
+        LiveEventBus.get("key_live_cart_count_changed", Integer.class)
                 .observe(this, t -> updateCartCount(t));
-        AppEventBus.get()
-                .with("key_new_style_state")
+        LiveEventBus.get("key_new_style_state")
                 .observe(this, t -> onNewStyleState(t));
 
-        AppEventBus.get()
-                .with("key_language_refresh_state")
+        LiveEventBus.get("key_language_refresh_state")
                 .observe(this, t -> onLanguageRefresh(t));
-        AppEventBus.get()
-                .with("key_home_copy_read")
+        LiveEventBus.get("key_home_copy_read")
                 .observe(this, t -> {
                     onHomeCopyRead(t);
                 });
@@ -273,8 +269,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
      */
     private void handleLiveDeeplink() {
         // 重新打开主页
-        AppEventBus.get()
-                .with("key_live_deeplink_delay", PushDeepLinkEventBean.class)
+        LiveEventBus.get("key_live_deeplink_delay", PushDeepLinkEventBean.class)
                 .post(null);
         getNavi().showFragment("/ui/main/ActivityMain", null);
         finish();
@@ -328,7 +323,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
 
         // 如果当前版本号大于已经保存的版本号
         if (AppUtils.getAppVersionCode() > AppInfoHolder.getInstance().getAppInfo().getSavedVersionCode() && !AppInfoHolder.getInstance().getAppInfo().isFirstRun()) {
-            if (!Illll.Illllllllllllllllllllllll(AppConfig.getInstance().getCountryCode())) {
+            if (!StringUtils.isEmpty(AppConfig.getInstance().getCountryCode())) {
                 AppConfig2.getInstance().setCurrentCategory(AppConfig.getInstance().getCountryCode());
                 UserManager.getInstance().setPreference(AppConfig.getInstance().getCountryCode());
             }
@@ -376,8 +371,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
     }
 
     private void clearNewDialogState() {
-        AppEventBus.get()
-                .with("key_new_dialog")
+        LiveEventBus.get("key_new_dialog")
                 .post(null);
     }
 
@@ -524,7 +518,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
                 if (StringUtils.isNotEmpty(AppConfig2.getInstance().getCurrentCountry())) {
                     profile.put("current_country", AppConfig2.getInstance().getCurrentCountry());
                 }
-                if (!Illll.Illllllllllllllllllllllll(UserManager.getInstance().getPreference())) {
+                if (!StringUtils.isEmpty(UserManager.getInstance().getPreference())) {
                     profile.put("preference", UserManager.getInstance().getPreference());
                 }
                 SensorsDataAPI.sharedInstance().profileSet(profile);
@@ -632,8 +626,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
         }
         ((MainPresenterContract) getPre().getSub()).updatePushNotificationState();
         if (NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled()) {
-            AppEventBus.get()
-                    .with("key_home_push_dialog_visibility")
+            LiveEventBus.get("key_home_push_dialog_visibility")
                     .post(null);
         }
 
@@ -753,7 +746,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
     public void checkClipboardText(Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm != null && cm.hasPrimaryClip() && cm.getPrimaryClipDescription() != null) {
-            if (Illll.Illllllllllllllllllllllllll(ClipboardUtils.getText())) {
+            if (StringUtils.isTrimEmpty(ClipboardUtils.getText())) {
                 return;
             }
             if (cm.hasPrimaryClip() &&

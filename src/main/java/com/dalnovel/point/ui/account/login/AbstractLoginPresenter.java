@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.login;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.blankj.utilcode.util.AppUtils;
 import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
@@ -24,7 +25,6 @@ import com.dalnovel.point.data.other.params.SendCodeParam;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.LoginTracker;
-import com.dalnovel.point.hg;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.StringUtils;
@@ -192,10 +192,10 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
         if (getView().getViewTraceModel().getPreviousViewCode() == ViewCodes.MAIN_ENTRY) {
             getView().getNavi().showFragment("/ui/main/ActivityMain", null);
         } else {
-            hg.Illllllllllllllllllllllllllll().Illllllllllllllllllllllllll("key_user_info_changed", UserBean.class)
-                    .Illllllllllllllllllllllllllll(bean);
-            hg.Illllllllllllllllllllllllllll().Illlllllllllllllllllllllllll("key_live_refresh_home")
-                    .Illllllllllllllllllllllllllll(null);
+            LiveEventBus.get("key_user_info_changed", UserBean.class)
+                    .post(bean);
+            LiveEventBus.get("key_live_refresh_home")
+                    .post(null);
             if (isNeedAutoCheckOut(bean)) {
                 onRegisterByCart();
             } else {
@@ -382,8 +382,8 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
             pageNavigationWithOutChangeCountry(data);
         }
         // This fires on both paths, whether or not the country was switched.
-        hg.Illllllllllllllllllllllllllll().Illlllllllllllllllllllllllll("key_home_floating")
-                .Illllllllllllllllllllllllllll(null);
+        LiveEventBus.get("key_home_floating")
+                .post(null);
     }
 
     /*登录注册去订单确认页*/
@@ -408,8 +408,8 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
         if (isNeedAutoCheckOut(bean)) {
             onRegisterByCart();
         } else {
-            hg.Illllllllllllllllllllllllllll().Illlllllllllllllllllllllllll("key_language_refresh_state")
-                    .Illllllllllllllllllllllllllll(null);
+            LiveEventBus.get("key_language_refresh_state")
+                    .post(null);
             NavigationHelper.navigateAfterLogin(getView().getNavi());
         }
     }

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.main;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
@@ -25,7 +26,6 @@ import com.dalnovel.point.data.other.entity.ServerConfigBean;
 import com.dalnovel.point.dh0;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.BasePresenter2;
-import com.dalnovel.point.MessageBus;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
@@ -439,7 +439,7 @@ public void resetCountry(CountryConfigBean data) {
                     ((AccountView) getView().getSub()).onRefreshComplete();
                     // Posts a null payload on this bus key after the style fields are saved, so
                     // listeners re-read them from config.
-                    MessageBus.getInstance().with("key_new_style_state").post(null);
+                    LiveEventBus.get("key_new_style_state").post(null);
                 }
             });
     }

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.user;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +28,6 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.params.UpdateUserParams;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.InputValidator;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
@@ -294,7 +294,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
         // Persist first and then notify listeners, so anyone who reloads on the event reads the
         // new values; the screen closes afterwards.
         UserManager.getInstance().saveUserInfo();
-        LiveEventBus.getInstance().with("key_user_info_changed").post(null);
+        LiveEventBus.get("key_user_info_changed").post(null);
         onBackPressed();
     }
 }

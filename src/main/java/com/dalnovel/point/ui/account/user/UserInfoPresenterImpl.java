@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.user;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.graphics.Bitmap;
 
 import com.dalnovel.base.base.entity.bean.NetResponse;
@@ -16,7 +17,6 @@ import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.data.account.entity.UploadFileResponse;
 import com.dalnovel.point.data.account.params.UpdateUserParams;
 import com.dalnovel.point.ToastUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.StreamObserver;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.RequestBuilder;
@@ -77,8 +77,7 @@ public class UserInfoPresenterImpl extends BasePresenter2<ViewParamsModel, UserI
                             // The compressed-image URL becomes the avatar used by the next save.
                             getView().getSub().showAvatar(uploadFileResponse.getData().getPicCompress());
                             //更新头像发送
-                            LiveEventBus.getInstance()
-                                    .with("key_update_img")
+                            LiveEventBus.get("key_update_img")
                                     .post(null);
                         } else {
                             getView().getMsgBox().hideLoading();

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.wallet;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +21,6 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.LanguageManager;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -197,8 +197,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
 
     @Override
     public void onLanguageChanged() {
-        LiveEventBus.get()
-                .with("key_language_refresh_state")
+        LiveEventBus.get("key_language_refresh_state")
                 .post(null);
 
         // The wallet is opened again and this instance closed, so the screen is rebuilt in the new

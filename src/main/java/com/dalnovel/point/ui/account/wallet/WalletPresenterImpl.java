@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.wallet;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.net.retrofit.BaseObserver;
@@ -13,7 +14,6 @@ import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.Observable;
 import com.dalnovel.point.RequestBuilder;
@@ -303,7 +303,7 @@ public class WalletPresenterImpl extends BasePresenter2<ViewParamsModel, WalletP
                         getView().getSub().onCountryChanged();
                         // Posts to "key_new_style_state" with a null payload so listeners can
                         // refresh after the style fields above have changed.
-                        LiveEventBus.get().with("key_new_style_state").post(null);
+                        LiveEventBus.get("key_new_style_state").post(null);
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.cart.edit;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -35,7 +36,6 @@ import com.dalnovel.point.data.cart.entity.CartPopGoodsBean;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.LiveEventBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.CartEditAdapter;
@@ -277,8 +277,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
         super.onDismiss(dialog);
         // After a delete, tell the cart page to leave edit mode
         if (btnDelete.getTag(2131362766) instanceof Boolean && btnDelete.getTag(2131362766) == Boolean.TRUE) {
-            LiveEventBus.get()
-                    .with("key_cart_exit_edit_mode")
+            LiveEventBus.get("key_cart_exit_edit_mode")
                     .post(null);
         }
     }

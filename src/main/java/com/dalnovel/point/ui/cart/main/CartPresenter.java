@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.cart.main;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
@@ -19,7 +20,6 @@ import com.dalnovel.point.data.goods.params.GetRecommendListParams;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.ToastUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.ArithmeticConfig;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
@@ -229,7 +229,7 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
                 UserManager.getInstance().getCartIds().removeAll(getLocalParam().getIds());
                 UserManager.getInstance().setCartIds(UserManager.getInstance().getCartIds()).commit();
                 // Notifies wishlist listeners with no payload so they refresh themselves.
-                LiveEventBus.get().with("key_live_refresh_wishlist").post(null);
+                LiveEventBus.get("key_live_refresh_wishlist").post(null);
                 if (getLocalParam().getChecked()) {
                     CartPresenter.this.getView().getMsgBox().hideLoading();
                     ((CartView) CartPresenter.this.getView().getSub()).onWishlistAdded();

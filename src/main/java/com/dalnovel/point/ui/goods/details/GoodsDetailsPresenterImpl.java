@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.goods.details;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.BaseObserver;
@@ -12,7 +13,6 @@ import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.CartCountPresenter;
 import com.dalnovel.point.GoodsApi;
 import com.dalnovel.point.JsonUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.RequestBuilder;
@@ -171,7 +171,7 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
                 //cart add
                 if (getView().getViewParams() != null && getView().getViewParams() instanceof GoodsDetailsViewParams && getView().getViewParams().getTypeTask() == 2) {
                     // cart add main goods
-                    LiveEventBus.getInstance().with("key_added_goods_task").post(getView().getViewParams().getProductId());
+                    LiveEventBus.get("key_added_goods_task").post(getView().getViewParams().getProductId());
                 }
             }
         });

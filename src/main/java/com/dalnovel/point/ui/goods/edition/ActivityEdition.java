@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.goods.edition;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -36,7 +37,6 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.AppEventBus;
 import com.dalnovel.point.CartBadgeHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.ScreenUtils;
@@ -225,7 +225,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 
 			}
 		});
-		AppEventBus.get().with("key_live_cart_count_changed", Integer.class).observe(this, this::onCartCountChanged);
+		LiveEventBus.get("key_live_cart_count_changed", Integer.class).observe(this, this::onCartCountChanged);
 	}
 
 	private void onCartCountChanged(Integer cartCount) {

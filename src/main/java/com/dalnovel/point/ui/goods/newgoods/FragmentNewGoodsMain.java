@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.goods.newgoods;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -22,7 +23,6 @@ import com.dalnovel.point.CartBadgeHelper;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
@@ -120,8 +120,8 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
             }
         });
         // Both observers are tied to this fragment's lifecycle, so they stop when it is destroyed.
-        LiveEventBus.get().with("key_live_cart_count_changed", Integer.class).observe(this, this::onCartCountChanged);
-        LiveEventBus.get().with("key_live_refresh_category").observe(this, this::onRefreshCategory);
+        LiveEventBus.get("key_live_cart_count_changed", Integer.class).observe(this, this::onCartCountChanged);
+        LiveEventBus.get("key_live_refresh_category").observe(this, this::onRefreshCategory);
     }
 
     @Override

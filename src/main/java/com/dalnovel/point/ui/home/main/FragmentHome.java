@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.home.main;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -43,7 +44,6 @@ import com.dalnovel.point.data.message.entity.MessageListBean;
 import com.dalnovel.point.data.other.entity.HomeCatBean;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.AppConfig2;
@@ -483,7 +483,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         dialog.showForResult(getChildFragmentManager(), (requestCode, resultCode, data) -> {
             AnalyticsEvents.trackCpadClick(getScreenName(), 0, data != null ? data.getStringExtra("clickType") : "Close",
                     ad.getAdLocId(), ad.getCode(), ad.getDisplayTitle(), ad.getPageUrl(), SpmUtils.joinSpm("HOME", "MAD" + ad.getCode()));
-            LiveEventBus.get().with("key_home_copy_read").post(null);
+            LiveEventBus.get("key_home_copy_read").post(null);
         }, (short) 1017);
     }
 
@@ -581,7 +581,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                             0, data != null ? data.getStringExtra("clickType") : "Close",
                             ad.getAdLocId(), ad.getCode(), ad.getDisplayTitle(),
                             ad.getPageUrl(), SpmUtils.joinSpm("HOME", "MAD" + ad.getCode()));
-                    LiveEventBus.get().with("key_home_copy_read").post(null);
+                    LiveEventBus.get("key_home_copy_read").post(null);
                 },
                 (short) 1017);
     }
@@ -717,7 +717,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     public void showPayAdList(List<OnlinePayAdBean> payAds) {
         if (CollectionUtils.isNotEmpty(payAds)) {
             OnlinePayAdBean payAd = payAds.get(0);
-            LiveEventBus.get().with("key_home_push_dialog_ad_data", OnlinePayAdBean.class).post(payAd);
+            LiveEventBus.get("key_home_push_dialog_ad_data", OnlinePayAdBean.class).post(payAd);
             AnalyticsEvents.trackPushAlertExpose("Home", "",
                     AppInfoHolder.getInstance().getAppInfo().isNotificationEnabled());
         }
@@ -782,7 +782,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         });
         // The observer outlives the lifecycle, so it is removed in onDestroyView.
         if (getActivityCtx() instanceof ActivityMain) {
-            LiveEventBus.get().with("key_live_deeplink_delay", PushDeepLinkEventBean.class).observeForever(deepLinkObserver);
+            LiveEventBus.get("key_live_deeplink_delay", PushDeepLinkEventBean.class).observeForever(deepLinkObserver);
         }
     }
 
@@ -794,8 +794,8 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         initFlipper();
-        LiveEventBus.get().with("key_new_dialog").observe(this, this::onNewDialogEvent);
-        LiveEventBus.get().with("key_home_floating").observe(this, new Observer<Object>() {
+        LiveEventBus.get("key_new_dialog").observe(this, this::onNewDialogEvent);
+        LiveEventBus.get("key_home_floating").observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // The floating layout is reshown only if a floating ad was loaded.
@@ -805,7 +805,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 rlFloatingLayout.setVisibility(View.VISIBLE);
             }
         });
-        LiveEventBus.get().with("key_home_fragment_scroll_state").observe(this, this::onScrollStateEvent);
+        LiveEventBus.get("key_home_fragment_scroll_state").observe(this, this::onScrollStateEvent);
         if (AppConfig.getInstance().getIdfaStatus() == 0) {
             ToolIdfaUtils toolIdfaUtils = new ToolIdfaUtils();
             toolIdfaUtils.setOnIdfaListener(new ToolIdfaUtils.OnIdfaListener() {
@@ -864,7 +864,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LiveEventBus.get().with("key_live_deeplink_delay", PushDeepLinkEventBean.class).removeObserver(deepLinkObserver);
+        LiveEventBus.get("key_live_deeplink_delay", PushDeepLinkEventBean.class).removeObserver(deepLinkObserver);
     }
 
     @Override
@@ -1138,7 +1138,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         if (!StringUtils.isEqual(today, defaultDate)) {
             getPre().getSub().showError();
         } else {
-            LiveEventBus.get().with("key_home_copy_read").post(null);
+            LiveEventBus.get("key_home_copy_read").post(null);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.main.centertab;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -45,7 +46,6 @@ import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.ActivityUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
@@ -381,7 +381,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        LiveEventBus.get().with("key_user_info_changed", UserBean.class).observe(this,
+        LiveEventBus.get("key_user_info_changed", UserBean.class).observe(this,
                 this::loadUserUrl);
     }
 

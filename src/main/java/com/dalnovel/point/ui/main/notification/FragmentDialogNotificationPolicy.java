@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.main.notification;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -17,7 +18,6 @@ import butterknife.BindView;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
-import com.dalnovel.point.AppEventBus;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DialogPresenter;
 import com.dalnovel.point.DialogPresenter2;
@@ -117,12 +117,12 @@ public class FragmentDialogNotificationPolicy extends FragmentDialogAnalyticsBas
       case R.id.btnPositive:
         // Both buttons post on "key_new_dialog" before dismissing, so listeners hear of the close
         // whatever the choice.
-        AppEventBus.getInstance().getChannel("key_new_dialog").post(null);
+        LiveEventBus.get("key_new_dialog").post(null);
         // 2024 reports acceptance; 2025 below reports refusal.
         dismissForResult(2024, null);
         break;
       case R.id.btnNegative:
-        AppEventBus.getInstance().getChannel("key_new_dialog").post(null);
+        LiveEventBus.get("key_new_dialog").post(null);
         dismissForResult(2025, null);
         break;
     }

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.others.ads;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.GlideRequestListener;
 import com.dalnovel.point.GlideTarget;
 import com.dalnovel.point.ImageLoader;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.Logger;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
@@ -223,8 +223,7 @@ public class AdsOpenFragment extends FragmentAnalyticsBase<AdsViewParamsModel, A
                 // With no deep link, a tap on the image does nothing and the countdown keeps
                 // running.
                 if (TextUtils.isEmpty(deepLink)) return;
-                LiveEventBus.get()
-                        .with("key_live_deeplink_delay", PushDeepLinkEventBean.class)
+                LiveEventBus.get("key_live_deeplink_delay", PushDeepLinkEventBean.class)
                         .post(new PushDeepLinkEventBean(deepLink, 3));
                 // Stopped so that onFinish cannot navigate a second time after this tap.
                 if (countDownTimer != null) {

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.others.loading;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +21,6 @@ import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.MainHandler;
 import com.dalnovel.point.MainThreadScheduler;
 import com.dalnovel.point.Observable;
@@ -313,7 +313,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
             if (!TextUtils.isEmpty(redirPageUrl)) {
                 //避免重复处理同一个深链接
                 getIntent().removeExtra("deepLink");
-                LiveEventBus.get().with("key_live_deeplink_delay", PushDeepLinkEventBean.class).post(new PushDeepLinkEventBean(redirPageUrl, bundle.getString("pushLabel") + "PUSHJOINER" + bundle.getString("clickParam")));
+                LiveEventBus.get("key_live_deeplink_delay", PushDeepLinkEventBean.class).post(new PushDeepLinkEventBean(redirPageUrl, bundle.getString("pushLabel") + "PUSHJOINER" + bundle.getString("clickParam")));
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.dalnovel.point.ui.others.task;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.BaseObserver;
-import com.dalnovel.point.LiveEventBus;
 
 /**
  * Announces a successful collect-card submission on "key_do_task_success" with the value
@@ -15,6 +15,6 @@ public final class CollectCardSubscriber extends BaseObserver<NetResponseWithDat
 
     @Override
     protected void onSucceed(NetResponseWithData<Object> netResponseWithData) {
-        LiveEventBus.getInstance().getChannel("key_do_task_success").post("toBrowse");
+        LiveEventBus.get("key_do_task_success").post("toBrowse");
     }
 }

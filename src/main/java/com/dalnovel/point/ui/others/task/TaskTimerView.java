@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.others.task;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -18,7 +19,6 @@ import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.AppResources;
 import com.dalnovel.point.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.Logger;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.Navigator;
@@ -233,7 +233,7 @@ public class TaskTimerView extends TextView implements LifecycleObserver {
                             // Only a positive result is broadcast on "commit_task", with the task
                             // id.
                             if (commitResult) {
-                                LiveEventBus.getInstance().getChannel("commit_task").post(TaskTimerView.this.taskId2);
+                                LiveEventBus.get("commit_task").post(TaskTimerView.this.taskId2);
                             }
                         }
                     }

@@ -1,12 +1,12 @@
 package com.dalnovel.point.ui.others.visitor;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.point.MvpView;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.Logger;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
@@ -40,9 +40,7 @@ public class ActivityHmVisitorCenter extends Activity {
 
         }
         if (StringUtils.isNotEmpty(uri)) {
-            LiveEventBus
-                    .get()
-                    .with("key_live_deeplink_delay", PushDeepLinkEventBean.class)
+            LiveEventBus.get("key_live_deeplink_delay", PushDeepLinkEventBean.class)
                     .post(new PushDeepLinkEventBean(uri, taskId));
         }
     }

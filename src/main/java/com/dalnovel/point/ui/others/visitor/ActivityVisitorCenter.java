@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.others.visitor;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import com.dalnovel.base.base.activity.ActivityMvpBase;
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.point.MvpView;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
@@ -43,13 +43,13 @@ public class ActivityVisitorCenter extends Activity{
             startActivity(startIntent);
             //存入EventBus等待分发
             if (StringUtils.isNotEmpty(uri) && !"yes".equals(getIntent().getStringExtra("notify"))) {
-                LiveEventBus.get().with("key_live_deeplink_delay", PushDeepLinkEventBean.class).post(new PushDeepLinkEventBean(uri));
+                LiveEventBus.get("key_live_deeplink_delay", PushDeepLinkEventBean.class).post(new PushDeepLinkEventBean(uri));
             }
         }else {
             if (StringUtils.isNotEmpty(uri)){
                 //1.处理推送的
                 if ("yes".equals(getIntent().getStringExtra("notify"))){
-                    LiveEventBus.get().with("key_live_deeplink_delay", PushDeepLinkEventBean.class).post(new PushDeepLinkEventBean(uri,
+                    LiveEventBus.get("key_live_deeplink_delay", PushDeepLinkEventBean.class).post(new PushDeepLinkEventBean(uri,
                             getIntent().getStringExtra("pushLabel") + "PUSHJOINER" + getIntent().getStringExtra("clickParam")));
                 }else {  //2.其他来源跳转的，借助父的ActivityStack即可
                     processDeepLink(uri);

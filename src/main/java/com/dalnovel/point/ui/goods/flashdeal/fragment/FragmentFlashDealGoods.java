@@ -295,7 +295,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
                 if (lastOffset != verticalOffset) {
                     // The offset is broadcast together with this page's index, so the container
                     // can tell which tab the offset belongs to.
-                    LiveEventBus.getInstance().get("key_flash_sale_scroll_offset", FlashSaleScrollOffsetBean.class)
+                    LiveEventBus.get("key_flash_sale_scroll_offset", FlashSaleScrollOffsetBean.class)
                             .post(new FlashSaleScrollOffsetBean(verticalOffset, getViewParams().getIndex()));
                 }
             }
@@ -324,7 +324,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
         LimitProductBean bean = limitedSaleAdapter.getData().get(position);
         if (bean != null) {
             // Null beans are skipped, so a click on an empty slot does nothing.
-            NavigationHelper.openGoodsDetail(getNavi(), bean.getProductId(), "ActivityFlashDealContainer", "", 0, bean.getReqId(), null, ViewTrackUtils.getSpm(view), bean.getScm());
+            NavigationHelper.openGoodsDetailsDefault(getNavi(), bean.getProductId(), "ActivityFlashDealContainer", "", 0, bean.getReqId(), null, ViewTrackUtils.getSpm(view), bean.getScm());
             AnalyticsEvents.trackLimitProductClick(position, bean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)), getViewTraceModel().getPreviousViewName());
             ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
         }
@@ -339,7 +339,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
             analyticsMap.put("scm", goodsBean.getScm());
             analyticsMap.put("reqId", goodsBean.getReqId());
             analyticsMap.put("spm", ViewTrackUtils.getSpm(childView));
-            NavigationHelper.openProductDetail(getNavi(), goodsBean.getProductId(), 1, 0L, 0L, goodsBean.getProductName(), "ActivityFlashDealContainer", getViewTraceModel().getPreviousViewName(), "", analyticsMap, null);
+            NavigationHelper.openSkuDialogDefaultSource(getNavi(), goodsBean.getProductId(), 1, 0L, 0L, goodsBean.getProductName(), "ActivityFlashDealContainer", getViewTraceModel().getPreviousViewName(), "", analyticsMap, null);
         }
     }
 
@@ -381,7 +381,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
 
     private void onGoodsItemClick(View view, int position) {
         if (goodsAdapter.getList() != null) {
-            NavigationHelper.openGoodsDetail(getNavi(), goodsAdapter.getList().get(position).getProductId(), "ActivityFlashDealContainer", "", 0, goodsAdapter.getList().get(position).getReqId(), null, ViewTrackUtils.getSpm(view), goodsAdapter.getList().get(position).getScm());
+            NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsAdapter.getList().get(position).getProductId(), "ActivityFlashDealContainer", "", 0, goodsAdapter.getList().get(position).getReqId(), null, ViewTrackUtils.getSpm(view), goodsAdapter.getList().get(position).getScm());
             reportItemClick(position, goodsAdapter.getList().get(position), SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
             ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
         }

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.goods.gift.newcomer;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -37,7 +38,6 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.NumberUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.ScreenUtils;
@@ -208,7 +208,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        LiveEventBus.get().with("key_live_cart_count_changed", Integer.class).observe(this, new Observer<Integer>() {
+        LiveEventBus.get("key_live_cart_count_changed", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 TitleBarHelper.updateCartCount(ActivityNewcomerGift.this);

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.home.main.tangram;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -10,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.fragment.FragmentLazyBase;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.BasePresenter;
@@ -23,7 +24,6 @@ import com.dalnovel.point.data.other.entity.HomeCatBean;
 import com.dalnovel.point.RefreshEvent;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NumberUtils;
-import com.dalnovel.point.LiveDataBus;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.TrackParamsBuilder;
 import com.dalnovel.point.ViewUtils;
@@ -204,16 +204,16 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
                     // Default module height is half the screen width minus 32 units, halved, plus
                     // 51 units. The helpers are treated as screen width and unit-to-pixel
                     // conversion only from how the sum uses them.
-                    double moduleH = (Illlllll.Illlllllllllllllllllllllll() / 2 - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32)) / 2 +
-                            Illlllllllllllllllllll.Illllllllllllllllllllllllll(51);
+                    double moduleH = (ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(32)) / 2 +
+                            SizeUtils.dp2px(51);
                     // Converts the default height into 750-wide design units so it can be compared
                     // with the configured height.
-                    double aspectRatio = NumberUtils.divide(moduleH, Illlllll.Illlllllllllllllllllllllll(), 2) * 750;
+                    double aspectRatio = NumberUtils.divide(moduleH, ScreenUtils.getScreenWidth(), 2) * 750;
                     //如果是自定义高度,需重新计算
                     if (list.get(i).getHeight() > aspectRatio) {
                         o.put("aspectRatio", NumberUtils.divide(750, list.get(i).getHeight(), 2));
                     } else {
-                        o.put("aspectRatio", NumberUtils.divide(Illlllll.Illlllllllllllllllllllllll(), moduleH, 2));
+                        o.put("aspectRatio", NumberUtils.divide(ScreenUtils.getScreenWidth(), moduleH, 2));
                     }
                 }
                 if ("SLIDE".equalsIgnoreCase(list.get(i).getCode())) {
@@ -361,10 +361,10 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
         ViewUtils.setOnClickListeners(this, flJumpTop);
         // The pull gesture does not reload data; it only scrolls to top, and refresh state is
         // ended in showTip.
-        srlHome.IIlll((RefreshEvent refreshEvent) -> {
+        srlHome.setOnRefreshListener((RefreshEvent refreshEvent) -> {
             onRefresh(refreshEvent);
         });
-        LiveDataBus.get().with("key_live_refresh_home")
+        LiveEventBus.get("key_live_refresh_home")
                 .observe(this, (Object event) -> {
                     onLiveRefresh(event);
                 });
@@ -474,7 +474,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
     @Override
     public void showTip(String json) {
         // Ends the refresh state even when json is empty.
-        srlHome.Illlllll();
+        srlHome.finishRefresh();
         if (StringUtils.isNotEmpty(json)) {
             parseHomeModules(json);
             if (firstLoadDone == 0) {

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.others.webview.bindBox;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -28,7 +29,6 @@ import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.UserBean;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.StatusBarUtils;
@@ -317,8 +317,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
     public void initListener(Bundle extras) {
         // 添加点击事件
         ViewUtils.setClickListener(this, mBaseFlTitleLeft, m_base_tv_title_right);
-        LiveEventBus.get()
-                .with("key_user_info_changed", UserBean.class)
+        LiveEventBus.get("key_user_info_changed", UserBean.class)
                 .observe(this, userBean -> {
                     // 刷新
                     WebViewBlindBoxParams params = getViewParams();

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.others.webview.game;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -44,7 +45,6 @@ import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.data.home.entity.GameDataBean;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
@@ -124,8 +124,7 @@ public class ActivityGameWebView
     public void initListener(Bundle savedInstanceState) {
         ViewUtils.setOnClickListener(this, mBaseFlTitleLeft, m_base_tv_title_right);
 
-        LiveEventBus.get()
-                .with("key_user_info_changed", UserBean.class)
+        LiveEventBus.get("key_user_info_changed", UserBean.class)
                 .observe(this, userBean -> {
                     if (userBean != null) {
                         WebViewBlindBoxParams viewParams = getViewParams();
@@ -263,8 +262,8 @@ public class ActivityGameWebView
     public void toLogout(String json) {
         Logger.d("toLogout: " + json);
         UserManager.getInstance().onChanged(true);
-        LiveEventBus.get().with("key_user_info_changed").post(null);
-        LiveEventBus.get().with("key_live_refresh_wishlist").post(null);
+        LiveEventBus.get("key_user_info_changed").post(null);
+        LiveEventBus.get("key_live_refresh_wishlist").post(null);
         NavigationHelper.openHome(getNavi());
     }
 

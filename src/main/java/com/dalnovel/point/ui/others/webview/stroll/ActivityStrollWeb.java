@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.others.webview.stroll;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +39,6 @@ import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.LiveDataBus;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewCodes;
@@ -142,7 +142,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
     public void initListener(Bundle state) {
         super.initListener(state);
 
-        LiveDataBus.get().with("key_user_info_changed", UserBean.class).observe(this, userInfo -> {
+        LiveEventBus.get("key_user_info_changed", UserBean.class).observe(this, userInfo -> {
             if (userInfo != null) {
                 if (toLoginParseProvider != null) {
                     toLoginParseProvider.loginCallBackToH5(isCallOldToLogin, userInfo.getIsReg());
@@ -154,7 +154,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
         });
 
 
-        LiveDataBus.get().with("key_do_task_success", String.class).observe(this, task -> {
+        LiveEventBus.get("key_do_task_success", String.class).observe(this, task -> {
             if (task != null) {
                 toBaseH5ConfigParseProvider.callBackWithTypeRefresh(task);
             }
@@ -176,7 +176,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
         getWebView().addJavascriptInterface(this, "$App");
 
 
-        LiveDataBus.get().with("key_update_img").observe(this, object -> {
+        LiveEventBus.get("key_update_img").observe(this, object -> {
             callH5RefreshInfo();
         });
 

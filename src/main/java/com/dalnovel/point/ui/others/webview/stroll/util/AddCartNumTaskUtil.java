@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.others.webview.stroll.util;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -20,7 +21,6 @@ import com.dalnovel.point.AppResources;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ListStream;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.Logger;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.Navigator;
@@ -62,7 +62,7 @@ public final class AddCartNumTaskUtil implements LifecycleObserver {
         observer = l -> util.addGoodsToCart(l);
 
         if (observer != null) {
-            LiveEventBus.BusChannel channel = LiveEventBus.get().withType("key_added_goods_task", long.class);
+            LiveEventBus.BusChannel channel = LiveEventBus.get("key_added_goods_task", long.class);
             channel.observeForever(observer);
         }
 
@@ -221,7 +221,7 @@ public final class AddCartNumTaskUtil implements LifecycleObserver {
     public void onDestroy() {
 
         if (observer != null) {
-            LiveEventBus.BusChannel channel = LiveEventBus.get().withType("key_added_goods_task", long.class);
+            LiveEventBus.BusChannel channel = LiveEventBus.get("key_added_goods_task", long.class);
 
             channel.removeObserver(this.observer);
         }

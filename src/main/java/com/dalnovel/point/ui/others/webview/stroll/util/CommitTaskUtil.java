@@ -1,9 +1,9 @@
 package com.dalnovel.point.ui.others.webview.stroll.util;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.RxTransformers;
@@ -53,7 +53,7 @@ public final class CommitTaskUtil {
                         if (status) {
                             // Announces success with the bean's key method, or "toBrowse" when it
                             // is empty.
-                            LiveEventBus.get().with("key_do_task_success").post(!(StringUtils.isNotEmpty(bean.getKeyMethod())) ? "toBrowse" : bean.getKeyMethod());
+                            LiveEventBus.get("key_do_task_success").post(!(StringUtils.isNotEmpty(bean.getKeyMethod())) ? "toBrowse" : bean.getKeyMethod());
                         }
                     }
                 }
