@@ -5,7 +5,7 @@ public interface CipherKeys {
 
     void init();
 
-    int processBlock(byte[] input, int inOff, byte[] output, int outOff) throws KeyAgreementSpi$MQVwithSHA512KDFAndSharedInfo, IllegalStateException;
+    int processBlock(byte[] input, int inOff, byte[] output, int outOff) throws IllegalStateException;
 
     /**
      * Direction and key are supplied together here.

@@ -4,7 +4,7 @@ package com.solretix.challenge;
  * Holds a cipher configuration with private copies of the key and nonce. tagLength is fixed at 128
  * on construction.
  */
-public final class CipherState implements CipherKeys {
+public final class CipherState implements CompositeKey {
     // params
     public CipherConfig config;
     private byte[] key;

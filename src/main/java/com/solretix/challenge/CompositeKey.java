@@ -1,10 +1,7 @@
 package com.solretix.challenge;
 
-import java.security.Key;
-import java.security.PublicKey;
-
 /**
- * It has no members of its own; it only joins Key, a raw Iterable and PublicKey.
+ * Marker for cipher parameters (a key, or a key with its nonce); it has no members of its own.
  */
-public interface CompositeKey extends Key, Iterable, PublicKey {
+public interface CompositeKey {
 }

@@ -2,6 +2,8 @@ package com.solretix.challenge;
 
 import java.io.Serializable;
 
+import net.minidev.json.JSONValue;
+
 /**
  * A key type value. Known types are shared constants, and other values are built on demand by
  * parse.
@@ -55,7 +57,7 @@ public final class KeyType implements JsonSerializable, Serializable {
     @Override
     public final String toJson() {
         // Quoted and escaped, so OCT becomes "oct" with the quote marks included.
-        return '"' + JsonFormatter.escape(value) + '"';
+        return '"' + JSONValue.escape(value) + '"';
     }
 
     @Override
