@@ -14,7 +14,7 @@ import com.dalnovel.point.DimensionUtils;
 import com.dalnovel.point.HeaderComponent;
 import com.dalnovel.point.LayoutController;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.RefreshState;
 import com.dalnovel.point.SpinnerStyle;
 
@@ -70,13 +70,13 @@ public class ClassicsHeader extends RelativeLayout implements HeaderComponent {
     }
 
     @Override
-    public void onStartAnimator(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
 
     @Override
-    public int onFinish(@NonNull RefreshEvent refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
 
         // Delay in milliseconds the layout waits after finishing before it collapses the header,
         // whether the refresh succeeded or not.
@@ -97,7 +97,7 @@ public class ClassicsHeader extends RelativeLayout implements HeaderComponent {
 
 
     @Override
-    public void onReleased(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -107,7 +107,7 @@ public class ClassicsHeader extends RelativeLayout implements HeaderComponent {
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 

@@ -17,7 +17,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.data.cart.entity.CouponBean;
@@ -191,7 +191,7 @@ public class CouponListFragment extends FragmentAnalyticsBase<CouponViewParamMod
         getPre().getSub().loadMore(pageType);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         getPre().getSub().refreshCoupons(pageType);
     }
 

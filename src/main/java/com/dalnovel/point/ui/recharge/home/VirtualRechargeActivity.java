@@ -27,7 +27,7 @@ import com.dalnovel.point.ImageTransition;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.SimpleImageTarget;
 import com.dalnovel.point.StatusBarUtils;
@@ -243,7 +243,7 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
     /**
      * refresh
      */
-    private void onRefresh(RefreshEvent refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         requestCategories();
     }
 

@@ -18,7 +18,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.MessageListAdapter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.TrackParamsBuilder;
 import com.dalnovel.point.UserManager;
@@ -65,7 +65,7 @@ public class MessageListFragment extends FragmentAnalyticsBase<MessageListParams
      */
     private int unreadCount;
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         getPre().getSub().loadFirstPage(getViewParams().getType());
     }
 

@@ -22,7 +22,7 @@ import com.dalnovel.point.ImageTransition;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.BalanceAmountBean;
 import com.dalnovel.point.data.account.entity.BalanceRecordData;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
@@ -247,7 +247,7 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
      * 刷新回调
      * @param event 刷新事件
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadData();
     }
 

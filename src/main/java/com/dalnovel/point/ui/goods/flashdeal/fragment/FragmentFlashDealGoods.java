@@ -27,7 +27,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.data.goods.entity.FlashSaleTimeBean;
 import com.dalnovel.point.data.goods.entity.LimitProductBean;
@@ -353,7 +353,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
     /**
      * 刷新
      */
-    private void refreshGoods(RefreshEvent refreshEvent) {
+    private void refreshGoods(RefreshLayout refreshEvent) {
         ((FlashDealGoodsContract) getPre().getSub()).refresh();
         ((FlashDealGoodsContract) getPre().getSub()).loadLimitProducts();
     }

@@ -27,7 +27,7 @@ import com.dalnovel.point.ItemClickListener;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StatusBarUtils;
@@ -340,7 +340,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
         }
     }
 
-    private void onRefreshRequested(RefreshEvent refreshEvent) {
+    private void onRefreshRequested(RefreshLayout refreshEvent) {
         // Reloads the current page; since currentPage stays 1, a pull-to-refresh replaces the
         // whole list.
         getPre().getSub().loadGifts(currentPage);

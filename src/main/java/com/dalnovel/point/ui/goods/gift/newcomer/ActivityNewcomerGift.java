@@ -33,7 +33,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.EditionLabelBean;
 import com.dalnovel.point.data.goods.entity.EditionLabelResponse;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;
@@ -240,7 +240,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         getPre().getSub().loadGiftList(0, false);
     }
 
-    private void onRefresh(RefreshEvent ignoredRefreshEvent) {
+    private void onRefresh(RefreshLayout ignoredRefreshEvent) {
         // A refresh starts again from the labels; showEditionLabel2 then reloads the first
         // collection with override set.
         getPre().getSub().loadEditionLabel();

@@ -21,7 +21,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.data.home.entity.HotSearchBean;
 import com.dalnovel.point.data.message.entity.MessageListBean;
 import com.dalnovel.point.data.other.entity.HomeCatBean;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.StringUtils;
@@ -119,7 +119,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
         });
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         getPre().getSub().scrollToTop();
     }
 
@@ -361,7 +361,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
         ViewUtils.setOnClickListeners(this, flJumpTop);
         // The pull gesture does not reload data; it only scrolls to top, and refresh state is
         // ended in showTip.
-        srlHome.setOnRefreshListener((RefreshEvent refreshEvent) -> {
+        srlHome.setOnRefreshListener((RefreshLayout refreshEvent) -> {
             onRefresh(refreshEvent);
         });
         LiveEventBus.get("key_live_refresh_home")
