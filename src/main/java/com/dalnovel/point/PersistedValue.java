@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import android.annotation.SuppressLint;
 
 /**
@@ -16,7 +18,7 @@ public abstract class PersistedValue<T> {
 
 	private final String key;
 	private final Serializer<T> serializer;
-	private final PrefsStore prefs;
+	private final SPUtils prefs;
 
 	private T value;
 
@@ -24,7 +26,7 @@ public abstract class PersistedValue<T> {
 	PersistedValue(String key, Serializer<T> serializer) {
 		this.serializer = serializer;
 		this.key = key;
-		prefs = PrefsStore.getInstance();
+		prefs = SPUtils.getInstance();
 	}
 	
 	/**

@@ -153,9 +153,8 @@ public class UserManager extends PreferenceHelper {
         return this.callingCode;
     }
 
-    @Override
     public void onChanged(boolean clear) {
-        super.onChanged(clear);
+        clear(clear);
         // Reloads after the superclass handles the change, so the cached fields follow the file
         // again.
         loadPreferences();

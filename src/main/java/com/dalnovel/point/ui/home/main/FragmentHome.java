@@ -37,7 +37,6 @@ import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.ImageTransition;
 import com.dalnovel.point.R;
 import com.dalnovel.point.R2;
-import com.dalnovel.point.SpHelper;
 import com.dalnovel.point.data.home.entity.HomeAdBean;
 import com.dalnovel.point.data.home.entity.HotSearchBean;
 import com.dalnovel.point.data.message.entity.MessageListBean;
@@ -271,7 +270,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     }
 
     private void checkAppVersion() {
-        int lastAppVersionCode = SpHelper.getInstance(getActivityCtx()).getInt("androidCode");
+        int lastAppVersionCode = SPUtils.getInstance().getInt("androidCode");
         int nowAppVersionCode = AppVersionUtil.getVersionCode(getActivityCtx());
 
         // The update dialog shows only when the installed version is older than the server code
@@ -279,7 +278,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         // server version prompts once.
         if (nowAppVersionCode < androidCode && lastAppVersionCode != androidCode) {
             //无视上次弹窗行为，重新弹窗
-            SpHelper.getInstance(getActivityCtx()).putInt("androidCode", androidCode);
+            SPUtils.getInstance().put("androidCode", androidCode);
             showUpdateDialog();
         } else {
             // When no update dialog is shown, the same follow-up chain runs as after dismissing it
@@ -287,7 +286,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
             if (isNewDay()) {
                 getPre().getSub().onLoadFailed();
             } else {
-                Boolean flag = SpHelper.getInstance(getActivityCtx()).getBoolean("show_dialog");
+                Boolean flag = SPUtils.getInstance().getBoolean("show_dialog");
                 if (flag) {
                     checkHomeDialogs();
                 } else {
@@ -328,7 +327,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                         if (isNewDay()) {
                             getPre().getSub().onLoadFailed();
                         } else {
-                            Boolean flag = SpHelper.getInstance(getActivityCtx()).getBoolean("show_dialog");
+                            Boolean flag = SPUtils.getInstance().getBoolean("show_dialog");
                             if (flag) {
                                 checkHomeDialogs();
                             } else {
@@ -566,7 +565,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         getNavi().showDialog("/ui/home/ad/FragmentDialog4Ad", adDialogViewParams, callback -> showNewcomerAdDialog(ad, callback));
         // Marks that a home dialog was shown, which later decides between checkHomeDialogs and
         // clearCache.
-        SpHelper.getInstance(getActivityCtx()).putBoolean("show_dialog", true);
+        SPUtils.getInstance().put("show_dialog", true);
 
 
     }
@@ -1006,7 +1005,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
 
     //根据是否展示过首页弹窗决定后续流程
     private void checkCouponOrDefault() {
-        Boolean flag = SpHelper.getInstance(getActivityCtx()).getBoolean("show_dialog");
+        Boolean flag = SPUtils.getInstance().getBoolean("show_dialog");
         if (flag == false) {
             getPre().getSub().clearCache();
         } else {
