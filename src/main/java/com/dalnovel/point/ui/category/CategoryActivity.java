@@ -51,9 +51,9 @@ public class CategoryActivity extends ActivityAnalyticsBase<MainTabViewParams, D
         FragmentCategory fragmentCategory  = (FragmentCategory) getNavi().createFragment("/ui/category/main/FragmentCategory", getViewParams());
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment's view code, as a string, serves as its tag in the container.
-        fragmentTransaction.Illllllllllllllllllllllllll(R.id.fl_container, fragmentCategory, fragmentCategory.getViewCode() + "");
+        fragmentTransaction.add(R.id.fl_container, fragmentCategory, fragmentCategory.getViewCode() + "");
         // Commits the transaction; without it the fragment is never shown.
-        fragmentTransaction.Illlllllllllllllllll();
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.analytics.model.ViewTraceModel;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.base.fragment.FragmentAnalyticsBase;
@@ -221,7 +221,7 @@ class MainTabHelper {
             case 1:
                 // For home style 1, the client version check picks between the new-goods page and
                 // the web tab page.
-                if (Illll.Illllllllllllllllllllllll(AppConfig2.getInstance().getClientVersion())) {
+                if (StringUtils.isEmpty(AppConfig2.getInstance().getClientVersion())) {
                     addBarFragment(barModels, 2, "/ui/goods/newgoods/FragmentNewGoodsMain");
                 } else
                     addBarFragment(barModels, 2, "/ui/main/centertab/FragmentWebTabMain");

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.analytics.model.ViewTraceModel;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
@@ -276,7 +276,7 @@ public class FeedbackSubmitDialog extends FragmentDialogAnalyticsBase<ViewParams
                     window.setAttributes(lp);
                     // The window is 32 units narrower than the value from the first call, and its
                     // height follows the content.
-                    int  width  = Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32.0F);
+                    int  width  = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
                     int  height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setLayout(width, height);
 

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.analytics.model.ViewTraceModel;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
@@ -245,7 +245,7 @@ public class FragmentDialogPayIntercept extends FragmentDialogAnalyticsBase<View
     private void setWindowAttr(int gravity) {
         WindowHelper.wrap(getDialog().getWindow()).with(window -> {
             // screen width minus 32dp of horizontal margin
-            window.setLayout(Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = gravity;
             lp.windowAnimations = 2131952800;

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.analytics.model.ViewTraceModel;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
@@ -177,7 +177,7 @@ public class FragmentDialogV2Custom extends FragmentDialogAnalyticsBase<ViewPara
                     wdl.dimAmount = 0.8f;
                     window.setAttributes(wdl);
                     // screen width minus a 32dp margin
-                    window.setLayout(Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32.0F), WindowManager.LayoutParams.WRAP_CONTENT);
+                    window.setLayout(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F), WindowManager.LayoutParams.WRAP_CONTENT);
                 });
     }
 

@@ -12,7 +12,7 @@ public final class SmartRefreshUtils {
     public final void autoRefreshWithoutCallBack(SmartRefreshLayout refreshLayout) {
         if (refreshLayout != null) {
             // Called in place of autoRefresh, so the refresh listener is not triggered.
-            refreshLayout.Illlllllllll();
+            refreshLayout.autoRefreshAnimationOnly();
         }
     }
 

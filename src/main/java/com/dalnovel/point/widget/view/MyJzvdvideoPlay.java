@@ -15,7 +15,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.appsflyer.R;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Video player whose content is clipped to a rounded rectangle; taps on the start button,
@@ -86,8 +86,8 @@ public class MyJzvdvideoPlay extends JzvdStd {
 
         // Only the top two corners are rounded by default; the bottom corners stay at 0 unless
         // set.
-        setLeftTopRadius(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F));
-        setRightTopRadius(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F));
+        setLeftTopRadius(SizeUtils.dp2px(8.0F));
+        setRightTopRadius(SizeUtils.dp2px(8.0F));
         thumbImageView.setOnClickListener(v -> {
             if (onVideoItemClick != null) {
                 onVideoItemClick.onVideoClick();

@@ -3,7 +3,7 @@ package com.dalnovel.point.data.goods.params;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.point.ActivityUtils;
 import com.dalnovel.point.SpmUtils;
@@ -56,7 +56,7 @@ public class GetRecommendListParams extends RequestParams {
         network = ActivityUtils.getNetworkType();
         // spm is kept only when this check returns false, and otherwise stays null. A kept value
         // is stored after SpmUtils.truncateSpm.
-        if (!Illll.Illllllllllllllllllllllll(spm)) {
+        if (!StringUtils.isEmpty(spm)) {
             this.spm = spm;
             this.spm = SpmUtils.truncateSpm(this.spm);
         }
@@ -68,7 +68,7 @@ public class GetRecommendListParams extends RequestParams {
         this.pageSize = 60;
         this.productIds = productIds;
         network = ActivityUtils.getNetworkType();
-        if (!Illll.Illllllllllllllllllllllll(spm)) {
+        if (!StringUtils.isEmpty(spm)) {
             this.spm = spm;
             this.spm = SpmUtils.truncateSpm(this.spm);
         }
@@ -81,7 +81,7 @@ public class GetRecommendListParams extends RequestParams {
         this.productIds = productIds;
         pageSize = 60;
         network = ActivityUtils.getNetworkType();
-        if (!Illll.Illllllllllllllllllllllll(spm)) {
+        if (!StringUtils.isEmpty(spm)) {
             this.spm = spm;
             this.spm = SpmUtils.truncateSpm(this.spm);
         }

@@ -3,7 +3,7 @@ package com.dalnovel.point.data.message.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.entity.bean.BaseParcelableBean;
 
 /**
@@ -28,11 +28,11 @@ public class MessageListBean extends BaseParcelableBean {
         this.pageTitle = pageTitle;
     }
     /**
-     * Shows title when Illll.Illllllllllllllllllllllll returns true for pageTitle, and pageTitle
+     * Shows title when StringUtils.isEmpty returns true for pageTitle, and pageTitle
      * otherwise. Either value can be null if the server left it out.
      */
     public String getDisplayTitle(){
-        return Illll.Illllllllllllllllllllllll(pageTitle)
+        return StringUtils.isEmpty(pageTitle)
                 ? title:pageTitle;
     }
     public String getMessageId() {

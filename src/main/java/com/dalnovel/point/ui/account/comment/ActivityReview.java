@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import androidx.core.content.ContextCompat;
 import com.dalnovel.point.BasePresenter;
@@ -188,7 +188,7 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
      */
     private boolean isLowRatingWithoutComment(int index) {
         return reviewAdapter.getRatings().get(index) <= 3 &&
-                Illll.Illllllllllllllllllllllll(reviewAdapter.getContents().get(index));
+                StringUtils.isEmpty(reviewAdapter.getContents().get(index));
     }
 
     private void showSubmitDialog(int position) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
@@ -201,7 +201,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
         JSONObject object = new JSONObject();
         try {
             object.put("current_page", "ActivityHistory");
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 object.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", object);
@@ -234,7 +234,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
             object.put("arithmetic_parameter", ArithmeticConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
             // spm is added only when present, so events without one are still sent.
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 object.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", object);
@@ -264,7 +264,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
 
             object.put("arithmetic_parameter", ArithmeticConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 object.put("spm", SpmUtils.truncateSpm(spm));
             }
             SpmUtils.class.getClass();
@@ -425,7 +425,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
                 // The product is taken from the view's tag, which the adapter must set on this
                 // button.
                 GoodsBean bean = ((GoodsBean) view.getTag());
-                if (com.blankj.utilcode.util.Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getList())) {
+                if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(adapter.getList())) {
                     Map<String, String> map = new HashMap<>();
                     map.put("scm", bean.getScm());
                     map.put("reqId", bean.getReqId());

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.JsonUtils;
@@ -80,7 +80,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
     public void bindData(Bundle bundle) {
         // The network fetch runs only when the cached value under "live_chat_url_key" tests true
         // for this check; otherwise the page is set up straight away.
-        if (Illll.Illllllllllllllllllllllll(Illllllll.Illllllllllllllllllllllllllll("chicpoint").Illlllllllllllllllllllllll("live_chat_url_key"))) {
+        if (StringUtils.isEmpty(SPUtils.getInstance("chicpoint").getString("live_chat_url_key"))) {
             getPre().getSub().loadLiveChatUrl();
         } else {
             getPre().getSub().initViewExtConfig(getString(R.string.app_live_chat), BusinessWebView.constructLiveChatUrl(), "");
@@ -232,14 +232,14 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
             Logger.d("liveChatPicZoom: " + params);
             // Empty input is ignored; when parsing yields null, navigation still happens with null
             // params.
-            if (!Illll.Illllllllllllllllllllllll(params)) {
+            if (!StringUtils.isEmpty(params)) {
                 ImageBrowserViewParams viewParams = JsonUtils.fromJson(params, ImageBrowserViewParams.class);
                 if (viewParams != null) {
                     // Each picture path gets the cached "img_host" prepended, e.g. host "h/" and
                     // "a.jpg" give "h/a.jpg".
                     viewParams.setPics(ListStream.of(viewParams.getPics())
                             .stream()
-                            .map(i -> Illllllll.Illllllllllllllllllllllllllll("chicpoint").Illlllllllllllllllllllllll("img_host") + i)
+                            .map(i -> SPUtils.getInstance("chicpoint").getString("img_host") + i)
                             .toList());
                 }
                 getNavi().showFragment("/ui/goods/imagebrowser/ActivityGoodsImageBrowser", viewParams);

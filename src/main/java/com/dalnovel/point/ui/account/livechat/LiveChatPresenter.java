@@ -1,6 +1,6 @@
 package com.dalnovel.point.ui.account.livechat;
 
-import com.blankj.utilcode.util.Illllllll;
+import com.blankj.utilcode.util.SPUtils;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.RetrofitManager;
 import com.dalnovel.base.net.retrofit.ResponseObserver;
@@ -50,8 +50,8 @@ public class LiveChatPresenter extends PresenterWebViewBase<WebViewParams, LiveC
                 if (response.getData() != null) {
                     // Both values go into the "chicpoint" store before the URL is built, since the
                     // JS bridge reads "img_host" when prefixing zoomed pictures.
-                    Illllllll.Illllllllllllllllllllllllllll("chicpoint").Illllllllllllllllllll("live_chat_url_key", response.getData().getLiveChatUrl());
-                    Illllllll.Illllllllllllllllllllllllllll("chicpoint").Illllllllllllllllllll("img_host", response.getData().getImgHost());
+                    SPUtils.getInstance("chicpoint").put("live_chat_url_key", response.getData().getLiveChatUrl());
+                    SPUtils.getInstance("chicpoint").put("img_host", response.getData().getImgHost());
                     // Same setup call as the activity's cached path, so both paths open the same
                     // page once the values are stored.
                     initViewExtConfig(getActivityCtx().getString(R.string.app_live_chat), BusinessWebView.constructLiveChatUrl(), "");

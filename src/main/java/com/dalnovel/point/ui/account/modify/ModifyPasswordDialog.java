@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illllllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
@@ -69,7 +69,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
         }
 
         @Override public void afterTextChanged(Editable s) {
-            tvNewPasswordError.setTextColor(Illllllllllllllllllllll.Illllllllllllllllllllllllllll(2131099824));
+            tvNewPasswordError.setTextColor(ColorUtils.getColor(2131099824));
             dividerNewPassword.setBackgroundResource(2131099776);
         }
     };
@@ -187,7 +187,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
         String new_pwd = et_email_new_pwd.getText().toString();
         boolean pwdMatch = InputValidator.matchesRegex(new_pwd, "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$");
         if (!pwdMatch){
-            tvNewPasswordError.setTextColor(Illllllllllllllllllllll.Illllllllllllllllllllllllllll(2131099825));
+            tvNewPasswordError.setTextColor(ColorUtils.getColor(2131099825));
             dividerNewPassword.setBackgroundResource(2131099825);
             return;
         }
@@ -195,7 +195,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
         // An empty confirmation and a mismatch show the same error.
         if (TextUtils.isEmpty(pwd) || !new_pwd.equals(pwd)){
            ViewUtils.showView(tvConfirmPasswordError);
-            tvConfirmPasswordError.setTextColor(Illllllllllllllllllllll.Illllllllllllllllllllllllllll(2131099825));
+            tvConfirmPasswordError.setTextColor(ColorUtils.getColor(2131099825));
             dividerConfirmPassword.setBackgroundResource(2131099825);
             return;
         }
@@ -227,7 +227,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
             FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             // The sheet takes 90 percent of the value returned here. For example, 2000 gives 1800
             // pixels, cut to an int.
-            double height = Illlllll.Illllllllllllllllllllllllll() * 0.9;
+            double height = ScreenUtils.getScreenHeight() * 0.9;
             bottomSheet.getLayoutParams().height = (int) height;
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             // Together with STATE_EXPANDED, the sheet opens fully expanded rather than at a
@@ -235,8 +235,8 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
             behavior.setPeekHeight(-1);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             dialog.getWindow().getAttributes().windowAnimations = 2131952760;
-            if (dialog instanceof com.google.android.material.bottomsheet.Illllllllllllllllllllllllllll) {
-                ((com.google.android.material.bottomsheet.Illllllllllllllllllllllllllll) dialog).Illllllllllllllllllll(true);
+            if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) dialog).setDismissWithAnimation(true);
             }
         });
     }
@@ -246,7 +246,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
      * group is shown in its place, inside the same dialog.
      */
     @Override public void showResetSuccess() {
-        KeyboardUtils.Illllllllllllllllllllllll(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         ViewUtils.hideView(groupConfirmPassword);
         ViewUtils.showView(groupResetSuccess);
     }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
@@ -80,7 +80,7 @@ public class ActivityPolicy extends ActivityAnalyticsBase<PolicyViewParams, Poli
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setTranslucent(this);
         // An empty title param falls back to a default title string.
-        TitleBarHelper.setTitle(this, Illll.Illllllllllllllllllllllll(getViewParams().getTitle()) ? getString(2131886481) : getViewParams().getTitle());
+        TitleBarHelper.setTitle(this, StringUtils.isEmpty(getViewParams().getTitle()) ? getString(2131886481) : getViewParams().getTitle());
         TitleBarHelper.initTitleBar(this);
     }
 

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
@@ -417,7 +417,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
     for (CartPopBean item : goodBeans) {
       List<CartPopGoodsBean> cartGoodsBean = item.getPopCartPromoteInfos();
       for (CartPopGoodsBean goodsBean : cartGoodsBean) {
-        if (goodsBean != null && Illlllllllllllllllllllll.Illllllllllllllllllllllll(goodsBean.getCartGoodsList())) {
+        if (goodsBean != null && CollectionUtils.isNotEmpty(goodsBean.getCartGoodsList())) {
           index += goodsBean.getCartGoodsList().size();
         }
       }

@@ -17,13 +17,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.Illllllllllllllllllllllllll;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
@@ -121,7 +121,7 @@ public class FragmentDialogCoupon extends
     private void setupTabs() {
         // Runs before the two addTab calls and before the listener is attached, so positions 0 and
         // 1 match the checks in showCoupons and loadInitialCoupons.
-        tlCoupon.IIlllllll();
+        tlCoupon.removeAllTabs();
         tlCoupon.addTab(tlCoupon.newTab().setText(getResources().getString(2131886211)));
         tlCoupon.addTab(tlCoupon.newTab().setText(getResources().getString(2131887627)));
         tlCoupon.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -218,7 +218,7 @@ public class FragmentDialogCoupon extends
         if (getViewParams() instanceof CouponViewParams) {
             // Seeds the shared selection from the ids already applied at checkout, or an empty
             // list, before any clicks can toggle it.
-            UserManager.getInstance().setSelectedCouponIds(Illlllllllllllllllllllll.Illllllllllllllllllllllll(getViewParams().getCheckOutCouponInfo().getUseSuccessCouponIds()) ?
+            UserManager.getInstance().setSelectedCouponIds(CollectionUtils.isNotEmpty(getViewParams().getCheckOutCouponInfo().getUseSuccessCouponIds()) ?
                     new ArrayList<>(getViewParams().getCheckOutCouponInfo().getUseSuccessCouponIds()) : new ArrayList<>());
             checkoutCoupon = getViewParams().getCheckOutCouponInfo();
         }
@@ -228,7 +228,7 @@ public class FragmentDialogCoupon extends
         rvCoupon.setAdapter(couponAdapter);
         // Turning off change animations stops rows from flickering on notifyDataSetChanged when a
         // selection flips.
-        WindowHelper.of((Illllllllllllllllllllllllll) rvCoupon.getItemAnimator())
+        WindowHelper.of((SimpleItemAnimator) rvCoupon.getItemAnimator())
                 .ifPresent(animator -> animator.setSupportsChangeAnimations(false));
     }
 
@@ -358,7 +358,7 @@ public class FragmentDialogCoupon extends
         }
         couponChanged = true;
         etCouponCode.setText("");
-        KeyboardUtils.Illlllllllllllllllllllll(etCouponCode);
+        KeyboardUtils.hideSoftInput(etCouponCode);
         showCoupons(checkoutCouponBean);
     }
 

@@ -23,10 +23,10 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.appsflyer.AppsFlyerLib;
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
-import com.blankj.utilcode.util.Illllllllllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
@@ -338,7 +338,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         }
         // WhatsApp tip needs the app installed, the feature enabled, and no dismissal recorded
         // today; otherwise the push tip is considered.
-        if (Illllllllllllllllllllllllll.Illlllllllllllllllllllll("com.whatsapp") && AppConfig2.getInstance().isWhatsAppEnabled() && !DateUtils.isToday(AppConfig.getInstance().getNotificationTipDate())) {
+        if (AppUtils.isAppInstalled("com.whatsapp") && AppConfig2.getInstance().isWhatsAppEnabled() && !DateUtils.isToday(AppConfig.getInstance().getNotificationTipDate())) {
             orderNotificationTipCloseIv.setImageResource(2131231427);
             orderNotificationTipTv.setText(AppConfig2.getInstance().getWhatsAppTip());
             ViewUtils.show(orderNotificationTipLayout);
@@ -674,7 +674,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         if (string != null) {
             SpanUtils.with(tvReturnCoinsTips)
                     .append(string)
-                    .Illllllllllllllllllllllll(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F))
+                    .appendSpace(SizeUtils.dp2px(8.0F))
                     .appendImage(getDrawable(2131231494))
                     .create();
         }
@@ -755,7 +755,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             if (getViewParams() != null && getViewParams() instanceof OnlinePayStatusParam) {
                 // is_payAgain is set only when a source page is known; it is true for any page
                 // other than "Check Out".
-                if (!Illll.Illllllllllllllllllllllll((getViewParams()).getFromPage())) {
+                if (!StringUtils.isEmpty((getViewParams()).getFromPage())) {
                     properties.put("is_payAgain", !("Check Out".equals(((OnlinePayStatusParam) getViewParams()).getFromPage())));
                 }
             }
@@ -822,7 +822,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             }
 
             if (getViewParams() != null && getViewParams() instanceof OnlinePayStatusParam) {
-                if (!Illll.Illllllllllllllllllllllll(((OnlinePayStatusParam) getViewParams()).getFromPage())) {
+                if (!StringUtils.isEmpty(((OnlinePayStatusParam) getViewParams()).getFromPage())) {
                     properties.put("is_payAgain", !("Check Out".equals(((OnlinePayStatusParam) getViewParams()).getFromPage())));
                 }
             }
@@ -884,7 +884,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             }
 
             if (getViewParams() != null && getViewParams() instanceof OnlinePayStatusParam) {
-                if (!Illll.Illllllllllllllllllllllll((getViewParams()).getFromPage())) {
+                if (!StringUtils.isEmpty((getViewParams()).getFromPage())) {
                     properties.put("is_payAgain", !("Check Out".equals(((OnlinePayStatusParam) getViewParams()).getFromPage())));
                 }
             }
@@ -924,7 +924,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             for (CartPopGoodsBean good : goods) {
                 // Only goods entries that pass the helper check on their cart list add to the SKU
                 // count; a null goods list in an item throws before the try block.
-                if (good != null && Illlllllllllllllllllllll.Illllllllllllllllllllllll(good.getCartGoodsList())) {
+                if (good != null && CollectionUtils.isNotEmpty(good.getCartGoodsList())) {
                     itemCount += good.getCartGoodsList().size();
                 }
             }
@@ -971,7 +971,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             }
 
             if (getViewParams() != null && getViewParams() instanceof OnlinePayStatusParam) {
-                if (!Illll.Illllllllllllllllllllllll((getViewParams()).getFromPage())) {
+                if (!StringUtils.isEmpty((getViewParams()).getFromPage())) {
                     properties.put("is_payAgain", !("Check Out".equals(((OnlinePayStatusParam) getViewParams()).getFromPage())));
                 }
             }

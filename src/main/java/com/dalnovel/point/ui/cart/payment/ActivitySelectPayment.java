@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.appsflyer.AppsFlyerLib;
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
@@ -399,12 +399,12 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.left = Illlllllllllllllllllll.Illllllllllllllllllllllllll(12);
+                    outRect.left = SizeUtils.dp2px(12);
                 }
                 if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
-                    outRect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(12);
+                    outRect.right = SizeUtils.dp2px(12);
                 } else {
-                    outRect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8);
+                    outRect.right = SizeUtils.dp2px(8);
                 }
             }
         });
@@ -688,7 +688,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                 rlCashOnDelivery.setAlpha(paymentBean.isCanSelect() ? 1f : 0.5f);
                 // An unavailable COD row shows the server's reason text only when one is sent;
                 // otherwise the hint stays hidden.
-                if (!paymentBean.isCanSelect() && !Illll.Illllllllllllllllllllllll(paymentBean.getUnavailablePayDesc())) {
+                if (!paymentBean.isCanSelect() && !StringUtils.isEmpty(paymentBean.getUnavailablePayDesc())) {
                     tvCashOnDeliveryHint.setText(paymentBean.getUnavailablePayDesc());
                     ViewUtils.show(tvCashOnDeliveryHint);
                 } else {
@@ -767,7 +767,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     private void showDiscountTips(PaymentBean paymentBean, TextView couponInfo) {
 
         if (couponInfo != null) {
-            if (!Illll.Illllllllllllllllllllllll(paymentBean.getDiscountTips())) {
+            if (!StringUtils.isEmpty(paymentBean.getDiscountTips())) {
                 couponInfo.setVisibility(View.VISIBLE);
                 couponInfo.setText(paymentBean.getDiscountTips());
             } else {

@@ -26,8 +26,8 @@ import butterknife.BindView;
 
 import com.appsflyer.AppsFlyerLib;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
@@ -341,7 +341,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
         if (coins != null) {
             SpanUtils.with(tvReturnCoinsTips)
                     .append(coins)
-                    .Illllllllllllllllllllllll(Illlllllllllllllllllllll.Illllllllllllllllllllllllll(8.0F))
+                    .appendSpace(SizeUtils.dp2px(8.0F))
                     .appendImage(getDrawable(2131231494))
                     .create();
         }
@@ -462,7 +462,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
             for (CartPopGoodsBean cartPromoteInfo : cartPromoteInfos) {
                 // Only goods lists that pass this utility check are counted, so item_count is the
                 // number of cart lines, not the number of units.
-                if (cartPromoteInfo != null && Illlllllllllllllllllllll.Illllllllllllllllllllllll(cartPromoteInfo.getCartGoodsList())) {
+                if (cartPromoteInfo != null && CollectionUtils.isNotEmpty(cartPromoteInfo.getCartGoodsList())) {
                     itemCount += cartPromoteInfo.getCartGoodsList().size();
                 }
             }

@@ -1,6 +1,6 @@
 package com.dalnovel.point.ui.cart.shipping;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
@@ -74,7 +74,7 @@ public class MakeupShippingPresenter extends BasePresenter2<MakeupShippingViewPa
 
         // spm is only sent when this check on the raw value returns false; otherwise the field is
         // left unset.
-        if (!Illll.Illllllllllllllllllllllll(SpmUtils.getSpm2(getView()))) {
+        if (!StringUtils.isEmpty(SpmUtils.getSpm2(getView()))) {
             params.setSpm(SpmUtils.truncateSpm(SpmUtils.getSpm2(getView())));
         }
 

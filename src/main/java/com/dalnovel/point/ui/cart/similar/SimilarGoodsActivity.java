@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
@@ -141,7 +141,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
             jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             // The spm property is left out when the combined value is empty.
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
@@ -170,7 +170,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
                     .put("discount_percent", 1 - goodsBean.getDiscount() / 100.0);
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
@@ -280,9 +280,9 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
                 super.onScrolled(recyclerView, dx, dy);
                 scrollY += dy;
                 // Run the content transition once the list has scrolled past half the screen height
-                if (dy > 0 && scrollY > Illlllll.Illllllllllllllllllllllllllll() * 0.5 && mlContent.getProgress() == 0) {
+                if (dy > 0 && scrollY > ScreenUtils.getAppScreenHeight() * 0.5 && mlContent.getProgress() == 0) {
                     mlContent.transitionToEnd();
-                } else if (dy < 0 && scrollY < Illlllll.Illllllllllllllllllllllllllll() * 0.5 && mlContent.getProgress() == 1) {
+                } else if (dy < 0 && scrollY < ScreenUtils.getAppScreenHeight() * 0.5 && mlContent.getProgress() == 1) {
                     mlContent.transitionToStart();
                 }
             }

@@ -139,7 +139,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
                 initialLoad = false;
                 selectCategory(categoryRecIds.get(position));
                 // Keeps the selected tab in step with the page when the user swipes.
-                tlCategoryLabel.IIll(tlCategoryLabel.Illll(position));
+                tlCategoryLabel.selectTab(tlCategoryLabel.getTabAt(position));
             }
         });
     }
@@ -154,10 +154,10 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
         }
     }
 
-    private TabLayout.Illlllllllllllllllllllllll tabSelectedListener = new TabLayout.Illlllllllllllllllllllllll() {
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
         @SensorsDataInstrumented
-        public void Illlllllllllllllllllllllllll(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             Logger.log("onTabSelected: " + tab.getPosition());
             // A tab's position matches its index in categoryRecIds, because tabs and ids are added
             // together in the same loop.
@@ -169,12 +169,12 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
         }
 
         @Override
-        public void Illllllllllllllllllllllllll(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void Illllllllllllllllllllllllllll(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -243,7 +243,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
                     page.setLoadedListener(this::hideLoading);
                 }
                 childFragments.add(page);
-                TabLayout.Tab tab = tlCategoryLabel.Il()
+                TabLayout.Tab tab = tlCategoryLabel.newTab()
                         .setText(categoryCatBean.getTabName());
                 tab.setTag(categoryCatBean.getRecId() + "");
                 // A custom click handler records that the user tapped a tab, which the
@@ -251,7 +251,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
                 tab.view.setOnClickListener(it -> {
                     onTabClick(tab, it);
                 });
-                tlCategoryLabel.Illllllllllllllllllllllll(tab);
+                tlCategoryLabel.addTab(tab);
             }
             // A non-zero category id in the view params takes precedence; zero means none was
             // given, so the first category is used.
@@ -261,7 +261,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
                 selectCategory(categoryRecIds.get(0));
             }
             // Added after all tabs are created, so adding tabs does not trigger this listener.
-            tlCategoryLabel.Illlllllllllllllllllllllll(tabSelectedListener);
+            tlCategoryLabel.addOnTabSelectedListener(tabSelectedListener);
             pagerAdapter = new AdapterViewPagerDefault<>(getChildFragmentManager(), childFragments, tabNames);
             vpCategory.setAdapter(pagerAdapter);
             // Keeps every category page in memory, so switching pages does not rebuild them.

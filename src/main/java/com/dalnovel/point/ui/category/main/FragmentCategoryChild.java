@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.fragment.FragmentLazyBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
@@ -138,7 +138,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
 
     @Override
     public void initListener(final Bundle savedInstanceState) {
-        srlCategory.IIlll(refreshLayout -> onRefresh(refreshLayout));
+        srlCategory.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         // Stored as a string so onResume can compare it with the current module id.
         moduleId = "" + getViewParams().getRecId();
     }
@@ -325,8 +325,8 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
     public void showChildCategories(String recId, List<CategoryChildBean> list) {
         ViewUtils.hideView(mFullLoading);
         // Ends a pull-to-refresh that is in progress, whatever the response.
-        if (srlCategory != null && srlCategory.IIllllllll()) {
-            srlCategory.Illlllll();
+        if (srlCategory != null && srlCategory.isRefreshing()) {
+            srlCategory.finishRefresh();
         }
         // Drops a reply whose recId no longer matches the selected primary item, so a slow reply
         // cannot overwrite a newer selection.
@@ -423,7 +423,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
                     .put("current_module", getViewParams().getRecId())
                     .put("position_rank", bean.getIndex() + 1);
             // spm is added to the event only when the check on it fails.
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 params.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CategoryPageClick", params);
@@ -447,7 +447,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
                 params.put("category_level_3", item.getNavigateId());
                 // Event ranks are 1-based.
                 params.put("position_rank", rank + 1);
-                if (!Illll.Illllllllllllllllllllllll(spm)) {
+                if (!StringUtils.isEmpty(spm)) {
                     params.put("spm", SpmUtils.truncateSpm(spm));
                 }
                 SensorsDataAPI.sharedInstance().track(eventName, params);
@@ -495,7 +495,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
         if (mFullLoading != null) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mFullLoading.getLayoutParams();
             // A true argument sets the start margin to 0; false sets 108 before conversion.
-            layoutParams.setMarginStart(Illlllllllllllllllllll.Illllllllllllllllllllllllll(isHide ? 0.0F : 108.0F));
+            layoutParams.setMarginStart(SizeUtils.dp2px(isHide ? 0.0F : 108.0F));
             mFullLoading.setLayoutParams(layoutParams);
         }
     }

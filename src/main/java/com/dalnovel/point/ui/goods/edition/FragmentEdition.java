@@ -21,9 +21,9 @@ import butterknife.BindView;
 import cn.jzvd.Jzvd;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.fragment.FragmentLazyBase;
 import com.dalnovel.base.tracker.builder.UserBehaviorBean;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
@@ -292,7 +292,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                         // Without a top tab, the two first-row cells (positions 0 and 1, one per
                         // column) get 16 units of top spacing.
                         if (!getViewParams().isHasTopTab() && (position == 0 || position == 1)) {
-                            outRect.top = Illlllllllllllllllllll.Illllllllllllllllllllllllll(16.0F);
+                            outRect.top = SizeUtils.dp2px(16.0F);
                         }
 
                     }
@@ -336,9 +336,9 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
 
                 // The enabled check on each side means setEnabled runs only when the state
                 // actually changes.
-                if (scrollY >= Illlllll.Illllllllllllllllllllllllllll() && srlEdition.isEnabled()) { //滑动距离超过阈值时禁用下拉刷新
+                if (scrollY >= ScreenUtils.getAppScreenHeight() && srlEdition.isEnabled()) { //滑动距离超过阈值时禁用下拉刷新
                     srlEdition.setEnabled(false);
-                } else if (scrollY < Illlllll.Illllllllllllllllllllllllllll() && !srlEdition.isEnabled()) {
+                } else if (scrollY < ScreenUtils.getAppScreenHeight() && !srlEdition.isEnabled()) {
                     srlEdition.setEnabled(true);
                 }
             }
@@ -625,7 +625,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
 
             // spm is added only when the check on the raw value fails, and it is formatted first.
-            if (!Illll.Illllllllllllllllllllllll(spm))
+            if (!StringUtils.isEmpty(spm))
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             SensorsDataAPI.sharedInstance().track("ItemClick", properties);
 
@@ -656,7 +656,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                     .put("discount_percent", (double) (1 - product.getDiscount() / 100.0));
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(spm))
+            if (!StringUtils.isEmpty(spm))
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
 

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
@@ -157,12 +157,12 @@ public class LimitedSaleListActivity
                 // tracks the absolute scroll position, not the distance of the current gesture.
                 scrollOffset += dy;
                 // The MotionLayout collapses only when scrolling down past half of the value
-                // returned by Illlllll.Illllllllllllllllllllllllllll() while fully at its start
+                // returned by ScreenUtils.getAppScreenHeight() while fully at its start
                 // state (progress 0). The progress check stops a running transition from being
                 // restarted on every scroll frame.
-                if (dy > 0 && scrollOffset > Illlllll.Illllllllllllllllllllllllllll() * 0.5 && mlContent.getProgress() == 0) {
+                if (dy > 0 && scrollOffset > ScreenUtils.getAppScreenHeight() * 0.5 && mlContent.getProgress() == 0) {
                     mlContent.transitionToEnd();
-                } else if (dy < 0 && scrollOffset < Illlllll.Illllllllllllllllllllllllllll() * 0.5 && mlContent.getProgress() == 1) {
+                } else if (dy < 0 && scrollOffset < ScreenUtils.getAppScreenHeight() * 0.5 && mlContent.getProgress() == 1) {
                     mlContent.transitionToStart();
                 }
             }
@@ -302,7 +302,7 @@ public class LimitedSaleListActivity
         try {
             jsonObject.put("current_page", getScreenName());
             // 如果为空，字段不上传
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
 
@@ -333,7 +333,7 @@ public class LimitedSaleListActivity
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
 
             // 如果为空，字段不上传
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
 
@@ -370,7 +370,7 @@ public class LimitedSaleListActivity
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
 
             // 如果为空，字段不上传
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
 
@@ -427,7 +427,7 @@ public class LimitedSaleListActivity
     public void showGoods(boolean isRefresh, List<GoodsBean> goodsList) {
         // The size is captured before the clear or append, so that new rows can be notified as a
         // range on load-more.
-        int oldListCount = Illlllllllllllllllllllll.Illlllllllllllllllllllll(adapter.getList());
+        int oldListCount = CollectionUtils.size(adapter.getList());
         // 隐藏加载动画
         ViewUtils.hide(mBasePbLoading);
         // 结束下拉刷新
@@ -454,7 +454,7 @@ public class LimitedSaleListActivity
 
 
         // 指定刷新范围可以添加动画
-        int newListCount = Illlllllllllllllllllllll.Illlllllllllllllllllllll(adapter.getList());
+        int newListCount = CollectionUtils.size(adapter.getList());
         // A range update is used only for load-more onto a non-empty list: with 20 old rows and 40
         // now, rows 20 to 39 are notified. A refresh or the first load uses a full reset, because
         // rows were removed.
@@ -495,7 +495,7 @@ public class LimitedSaleListActivity
     private void handleItemQuickBuyClick(View view) {
         // The view's tag is expected to hold the GoodsBean for the clicked item.
         GoodsBean goodsBean = (GoodsBean) view.getTag();
-        if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getList())) {
+        if (CollectionUtils.isNotEmpty(adapter.getList())) {
             // 准备参数
             Map<String, Object> params = new HashMap<>();
             params.put("scm", goodsBean.getScm());

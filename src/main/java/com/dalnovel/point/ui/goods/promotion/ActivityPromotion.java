@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.tracker.builder.UserBehaviorBean;
@@ -169,7 +169,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
 
             properties.put("current_page", "ActivityPromotion");
 
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", properties);
@@ -193,7 +193,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
 
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", properties);
@@ -226,7 +226,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
                     .put("now_price", mBean.getPromotePrice())
                     .put("discount_percent",1d - mBean.getDiscount() / 100d);
 
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
 
@@ -330,13 +330,13 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
     @Override
     public void onPromotionGoodsChecked(PromotionGoodsBean goodsBean, boolean refresh) {
         // The size before adding is kept to choose between a full redraw and a range update below.
-        int beforeSize = Illlllllllllllllllllllll.Illlllllllllllllllllllll(adapter.getList());
+        int beforeSize = CollectionUtils.size(adapter.getList());
         ViewUtils.hideView(mBasePbLoading);//隐藏基础加载页面
         // A null result, which follows a failed request, only hides the loading bar. The refresh
         // animation keeps running and the list is left unchanged.
         if (goodsBean != null) {
             SmartRefreshUtils.INSTANCE.finishRefresh(srlCategoryLayout);//关闭下拉加载动画
-            if (Illll.Illllllllllllllllllllllll(goodsBean.getTips()))
+            if (StringUtils.isEmpty(goodsBean.getTips()))
                 llWarm.setVisibility(View.GONE);
             else {
                 tvWarm.setText(goodsBean.getTips());
@@ -368,7 +368,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
             adapter.setPromotionInfo(promotionNo, "", "");
 
 
-            int afterSize = Illlllllllllllllllllllll.Illlllllllllllllllllllll(adapter.getList());
+            int afterSize = CollectionUtils.size(adapter.getList());
             //刷新数据
             if (refresh || beforeSize == 0) {
                 adapter.notifyDataSetChanged();
@@ -430,7 +430,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
     @Override
     public void initListener(Bundle savedInstanceState) {
         ViewUtils.setClickListener(this, flTitleRight);
-        srlCategoryLayout.IIlll(event -> onRefresh(event));
+        srlCategoryLayout.setOnRefreshListener(event -> onRefresh(event));
         rvCategoryGoods.setOnLoadMoreListener(() -> onLoadMore());
 
         ExposureManager exposureManager = new ExposureManager();

@@ -172,7 +172,7 @@ public class ActivityReviewsList extends ActivityAnalyticsBase<ReviewsListViewPa
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        srlReviewsList.IIlll(this::onRefresh);
+        srlReviewsList.setOnRefreshListener(this::onRefresh);
         rvReviewsList.setOnLoadMoreListener(this::onLoadMore);
         ViewUtils.setOnClickListeners(this, tv_reviewer_select, rl_review_select_1, rl_review_select_2, ll_review_select_show);
     }

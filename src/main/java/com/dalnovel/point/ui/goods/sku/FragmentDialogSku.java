@@ -24,8 +24,8 @@ import butterknife.BindView;
 
 import com.appsflyer.AppsFlyerLib;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.load.engine.GlideException;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
@@ -449,8 +449,8 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
                             .productId(getViewParams().getProductId())
                             .skuId(skuId)
                             .quantity(NumberUtils2.parseInt(etSkuGoodsQuantity.getText().toString()))
-                            .scm(Illll.Illllllllllllllllllllllll(getViewParams().getParamsMap().get("scm")) ? null : getViewParams().getParamsMap().get("scm"))
-                            .reqId(Illll.Illllllllllllllllllllllll(getViewParams().getParamsMap().get("reqId")) ? null : getViewParams().getParamsMap().get("reqId"))
+                            .scm(StringUtils.isEmpty(getViewParams().getParamsMap().get("scm")) ? null : getViewParams().getParamsMap().get("scm"))
+                            .reqId(StringUtils.isEmpty(getViewParams().getParamsMap().get("reqId")) ? null : getViewParams().getParamsMap().get("reqId"))
                             .build()
             );
         }
@@ -471,16 +471,16 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
             if (skuInfo.getShopPrice() != 0) {
                 jsonObject.put("discount_percent", skuInfo.getPromotePrice() / skuInfo.getShopPrice());
             }
-            if (!Illll.Illllllllllllllllllllllll(getViewParams().getModuleSource())) {
+            if (!StringUtils.isEmpty(getViewParams().getModuleSource())) {
                 jsonObject.put("module_source", getViewParams().getModuleSource());
             }
-            if (!Illll.Illllllllllllllllllllllll(getViewParams().getPreviousPage())) {
+            if (!StringUtils.isEmpty(getViewParams().getPreviousPage())) {
                 jsonObject.put("page_source", getViewParams().getPreviousPage());
             }
-            if (!Illll.Illllllllllllllllllllllll(getViewParams().getItemListTitle())) {
+            if (!StringUtils.isEmpty(getViewParams().getItemListTitle())) {
                 jsonObject.put("item_list_title", getViewParams().getItemListTitle());
             }
-            if (!Illll.Illllllllllllllllllllllll(getViewParams().getSpm())) {
+            if (!StringUtils.isEmpty(getViewParams().getSpm())) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(getViewParams().getSpm()));
             }
             SensorsDataAPI.sharedInstance().track("ItemAddToCart", jsonObject);
@@ -558,19 +558,19 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
                 break;
             }
             if (!TextUtils.isEmpty(sizeInfo.getKeyTranslate())) {
-                builder.Illllllllllllllllllllllllllll(sizeInfo.getKeyTranslate()).Illllllllllllllllllllllllllll(": ")
-                        .Illllllllllllllll(getResources().getColor(R.color.color_979797));
+                builder.append(sizeInfo.getKeyTranslate()).append(": ")
+                        .setForegroundColor(getResources().getColor(R.color.color_979797));
             }
             if (!TextUtils.isEmpty(sizeInfo.getValue())) {
-                builder.Illllllllllllllllllllllllllll(sizeInfo.getValue()).Illlllllllllllllllll().Illllllllllllllll(getResources().getColor(R.color.text_black_333));
+                builder.append(sizeInfo.getValue()).setBold().setForegroundColor(getResources().getColor(R.color.text_black_333));
                 if (i != skuSizeListInfo.getSizeList().size() - 1 - appendNum) {
-                    builder.Illllllllllllllllllllllllllll(",").Illllllllllllllllllllllll(16);
+                    builder.append(",").appendSpace(16);
                 }
             }
         }
-        tvSkuInfo.setText(builder.Illllllllllllllllllll());
-        tvSkuInfo.setVisibility(TextUtils.isEmpty(builder.Illllllllllllllllllll()) ? View.GONE : View.VISIBLE);
-        if (TextUtils.isEmpty(builder.Illllllllllllllllllll())) {
+        tvSkuInfo.setText(builder.create());
+        tvSkuInfo.setVisibility(TextUtils.isEmpty(builder.create()) ? View.GONE : View.VISIBLE);
+        if (TextUtils.isEmpty(builder.create())) {
             vLine.setVisibility(View.GONE);
         }
 
@@ -593,9 +593,9 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
         dialog.getWindow().setAttributes(layoutParams);
         dialog.getWindow().setBackgroundDrawableResource(R.color.colorTransparent);
 
-        Illlllllllllllllllllllllll.Illllllllllllllllllllllll(dialog.getWindow());
-        Illlllllllllllllllllllllll.Illlllllllllllllllllllllll(dialog.getWindow(), true);
-        Illlllllllllllllllllllllll.Illllllllllllllllllllllllllll(ivClose);
+        BarUtils.transparentStatusBar(dialog.getWindow());
+        BarUtils.setStatusBarLightMode(dialog.getWindow(), true);
+        BarUtils.addMarginTopEqualStatusBarHeight(ivClose);
     }
 
     private void collectDefaultProp(SkuPropListBean item) {

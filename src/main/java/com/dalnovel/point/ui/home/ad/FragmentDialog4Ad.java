@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DialogPresenter;
@@ -86,7 +86,7 @@ public class FragmentDialog4Ad extends FragmentDialogAnalyticsBase<AdDialogViewP
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivAd.getLayoutParams();
         // Height is the computed width times the ratio; for example a width of 980 with ratio 1.2
         // gives a height of 1176.
-        layoutParams.height = (int) ((Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(100)) * ratio);
+        layoutParams.height = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(100)) * ratio);
         ivAd.setLayoutParams(layoutParams);
 
         ImageLoader.getInstance()

@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.AppConfig;
@@ -90,7 +90,7 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
             super.getItemOffsets(outRect, view, parent, state);
             // Spacing goes above every item except the first, so n items get n minus 1 gaps.
             if (parent.getChildAdapterPosition(view) != 0) {
-                outRect.top = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8);
+                outRect.top = SizeUtils.dp2px(8);
             }
         }
     };
@@ -98,10 +98,10 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
     private int calculateCouponListHeight() {
         int size = ListUtils.size(couponList);
         //每个红包大约是100高
-        double listHeight = Illlllllllllllllllllll.Illllllllllllllllllllllllll(100) * (size >= 3 ? 2.5 : size);
+        double listHeight = SizeUtils.dp2px(100) * (size >= 3 ? 2.5 : size);
         // Gaps match the visible items: 2 at three or more, otherwise size minus one; an empty
         // list gives -1 gap.
-        int dividers = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8) * (size >= 3 ? 2 : size - 1);
+        int dividers = SizeUtils.dp2px(8) * (size >= 3 ? 2 : size - 1);
         return (int) (listHeight + dividers);
     }
 
@@ -109,7 +109,7 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
 
         int couponListHeight = calculateCouponListHeight();
         //红包列表外的高度是136
-        int containerPaddings = Illlllllllllllllllllll.Illllllllllllllllllllllllll(136);
+        int containerPaddings = SizeUtils.dp2px(136);
 
         // For example two coupons give 200 plus 8 of list height plus 136, so 344 before unit
         // conversion.
@@ -167,13 +167,13 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
                 gradientDrawable.setColors(new int[]{Color.parseColor(skyCouponBean.getGradientStart()), Color.parseColor(skyCouponBean.getGradientEnd())});
                 gradientDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
                 //初始化四角半径
-                float radius = StringUtils.isNotEmpty(skyCouponBean.getAdImgUrl()) ? 0 : Illlllllllllllllllllll.Illllllllllllllllllllllllll(8);
-                gradientDrawable.setCornerRadii(new float[]{radius, radius, radius, radius, Illlllllllllllllllllll.Illllllllllllllllllllllllll(8), Illlllllllllllllllllll.Illllllllllllllllllllllllll(8),
-                        Illlllllllllllllllllll.Illllllllllllllllllllllllll(8), Illlllllllllllllllllll.Illllllllllllllllllllllllll(8)});
+                float radius = StringUtils.isNotEmpty(skyCouponBean.getAdImgUrl()) ? 0 : SizeUtils.dp2px(8);
+                gradientDrawable.setCornerRadii(new float[]{radius, radius, radius, radius, SizeUtils.dp2px(8), SizeUtils.dp2px(8),
+                        SizeUtils.dp2px(8), SizeUtils.dp2px(8)});
                 clContainer.setBackground(gradientDrawable);
             } else if (skyCouponBean != null && !StringUtils.isNotEmpty(skyCouponBean.getAdImgUrl())) {
                 //如果背景色为空，且连图片都没有，使用默认背景
-                clContainer.setBackground(Illlllllll.Illllllllllllllllllllllllllll(2131232008));
+                clContainer.setBackground(ResourceUtils.getDrawable(2131232008));
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -188,13 +188,13 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
             //只有当图片路径不为空时才显示
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivBg.getLayoutParams();
             //计算图片的高, 屏幕宽减掉两边的margin32,再乘以比例
-            int imageHeight = (int) ((Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32)) * skyCouponBean.getAspectRatio());
+            int imageHeight = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32)) * skyCouponBean.getAspectRatio());
             //如果图片总高度大于屏幕高度,则图片高度需要重新计算
             imageHeight = imageHeight + calculateContainerHeight() >= screenHeight
-                    ? screenHeight - calculateContainerHeight() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(64) : imageHeight;
+                    ? screenHeight - calculateContainerHeight() - SizeUtils.dp2px(64) : imageHeight;
             layoutParams.height = imageHeight;
             // The width is the screen width minus 32, the same width used to derive the height.
-            layoutParams.width = Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32);
+            layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32);
             ivBg.setLayoutParams(layoutParams);
 
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(skyCouponBean.getAdImgUrl()))

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.fragment.FragmentAnalyticsBase;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.BasePresenter;
@@ -153,7 +153,7 @@ public class FragmentHomeOther extends FragmentAnalyticsBase<HomeViewParams, Hom
                 tv_home_other_title.setText(defaultTitle);
             }
             //字符串是否为空
-            if (Illll.Illllllllllllllllllllllll(tv_home_other_title.getText().toString())) {
+            if (StringUtils.isEmpty(tv_home_other_title.getText().toString())) {
                 // Final fallback so the heading is never left blank.
                 tv_home_other_title.setText(getString(R.string.shop));
             }

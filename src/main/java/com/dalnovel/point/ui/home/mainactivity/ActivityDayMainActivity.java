@@ -55,10 +55,10 @@ public class ActivityDayMainActivity extends ActivityAnalyticsBase<DayMainActivi
         // same title. The fragment is kept in a field so activity results can be forwarded to it.
         homeFragment = (FragmentHomeOther) getNavi().createFragment("/ui/home/main/FragmentHomeOther", viewParams);
 
-        FragmentTransaction transaction = getSupportFragmentManager().Illllllllllllllll();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is tagged with its own view code as a string.
-        transaction.Illllllllllllllllllllllllll(R.id.container, homeFragment, "" + homeFragment.getViewCode());
-        transaction.Illlllllllllllllll();
+        transaction.add(R.id.container, homeFragment, "" + homeFragment.getViewCode());
+        transaction.commitAllowingStateLoss();
         initTaskTimer();
     }
 

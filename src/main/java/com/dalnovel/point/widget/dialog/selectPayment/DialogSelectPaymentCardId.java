@@ -18,8 +18,8 @@ import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DialogPresenter;
@@ -72,7 +72,7 @@ public class DialogSelectPaymentCardId extends FragmentDialogAnalyticsBase<Dialo
         //设置动画
         layoutParams.windowAnimations = 2131952800;
         window.setAttributes(layoutParams);
-        window.setLayout(Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -702,7 +702,7 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
         if (message == null) {
             return;
         }
-        if (!com.blankj.utilcode.util.Illll.Illllllllllllllllllllllll(message) && !"null".equalsIgnoreCase(message)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(message) && !"null".equalsIgnoreCase(message)) {
             ToastUtils.showToast(message);
         }
         // Result 1018 tells the caller the share was reported, then closes the dialog.

@@ -25,8 +25,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illllllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
@@ -160,7 +160,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                 // Blank names are skipped, and every kept name gets a leading "-". For province P,
                 // city C and district D the text becomes "-D-C-P", shown as "D-C-P".
                 for (RegionBean regionBean : reverseList) {
-                    if (!Illll.Illllllllllllllllllllllll(regionBean.getRegionName())) {
+                    if (!StringUtils.isEmpty(regionBean.getRegionName())) {
                         sbAddress.append("-");
                         sbAddress.append(regionBean.getRegionName());
                     }
@@ -308,12 +308,12 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
      * field into address as it goes, so a failed run can leave address partly updated.
      */
     private boolean validateInput() {
-        if (Illll.Illllllllllllllllllllllll(etFirstName.getText().toString())) {
+        if (StringUtils.isEmpty(etFirstName.getText().toString())) {
             ToastUtils.showRes(2131887335);
             return true;
         }
         address.setFirstName(etFirstName.getText().toString());
-        if (Illll.Illllllllllllllllllllllll(etLastName.getText().toString())) {
+        if (StringUtils.isEmpty(etLastName.getText().toString())) {
             ToastUtils.showRes(2131887336);
             return true;
         }
@@ -321,7 +321,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
 
         // Province and city are checked on the address model, not the labels, because the labels
         // are only display text.
-        if (Illll.Illllllllllllllllllllllll(address.getProvinceName())) {
+        if (StringUtils.isEmpty(address.getProvinceName())) {
             ToastUtils.showRes(CountrySpecificConfigUtils.INSTANCE.isQatar() ? 2131886117 : 2131887349);
             return true;
         }
@@ -350,13 +350,13 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             }
         }
         address.setZipCode(etZipCode.getText().toString());
-        if (Illll.Illllllllllllllllllllllll(etAddressLine.getText().toString())) {
+        if (StringUtils.isEmpty(etAddressLine.getText().toString())) {
             ToastUtils.showRes(2131887339);
             return true;
         }
         // The address line is stored through setDefaultAddress.
         address.setDefaultAddress(etAddressLine.getText().toString());
-        if (Illll.Illllllllllllllllllllllll(etPhone.getText().toString())) {
+        if (StringUtils.isEmpty(etPhone.getText().toString())) {
             ToastUtils.showRes(2131887338);
             return true;
         }
@@ -597,9 +597,9 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         if (addressRulerItemBean != null && addressRulerItemBean.isShow()) {
             stubMap.setVisibility(View.VISIBLE);
             SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-            FragmentTransaction transaction = getSupportFragmentManager().Illllllllllllllll();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             com.google.android.gms.maps.Illlllllllllllllllllllllllll(2131362432, mapFragment);
-            transaction.Illlllllllllllllllll();
+            transaction.commit();
             mapFragment.getMapAsync(this);
         }
     }
@@ -785,8 +785,8 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         // its label.
         if (enabled) {
             //启用显示
-            tvProvinceTitle.setTextColor(Illllllllllllllllllllll.Illllllllllllllllllllllllllll(2131099747));
-            lineProvince.setBackgroundColor(Illllllllllllllllllllll.Illllllllllllllllllllllllllll(2131099794));
+            tvProvinceTitle.setTextColor(ColorUtils.getColor(2131099747));
+            lineProvince.setBackgroundColor(ColorUtils.getColor(2131099794));
         } else {
             tvProvince.setText("");
             if (regionList != null)
@@ -799,8 +799,8 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             address.setDistrictName(null);
 
             //禁用显示
-            tvProvinceTitle.setTextColor(Illllllllllllllllllllll.Illllllllllllllllllllllllllll(2131099793));
-            lineProvince.setBackgroundColor(Illllllllllllllllllllll.Illllllllllllllllllllllllllll(2131099793));
+            tvProvinceTitle.setTextColor(ColorUtils.getColor(2131099793));
+            lineProvince.setBackgroundColor(ColorUtils.getColor(2131099793));
         }
     }
 }

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListUtils;
@@ -200,7 +200,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
         params.windowAnimations = 2131952760;
         window.setAttributes(params);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) (Illlllll.Illllllllllllllllllllllllll() * 0.85));
+                (int) (ScreenUtils.getScreenHeight() * 0.85));
         window.setBackgroundDrawableResource(2131100541);
     }
 
@@ -299,7 +299,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
 
     private void selectTab(int index) {
         if (tlRegion.getTabAt(index) != null) {
-            tlRegion.IIlllll(tlRegion.getTabAt(index));
+            tlRegion.selectTab(tlRegion.getTabAt(index));
         }
     }
 
@@ -334,7 +334,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        tlRegion.Illlllllllllllllllllllllll(new TabLayout.OnTabSelectedListener() {
+        tlRegion.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             @SensorsDataInstrumented
             public void onTabSelected(TabLayout.Tab tab) {
@@ -394,7 +394,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) azList.getLayoutParams();
         // Each letter takes 18 units as converted by that helper, so the bar grows linearly with
         // the letter count.
-        layoutParams.height = Illlllllllllllllllllll.Illllllllllllllllllllllllll(18.0F) * size;
+        layoutParams.height = SizeUtils.dp2px(18.0F) * size;
         azList.setLayoutParams(layoutParams);
     }
 

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ImageLoader;
@@ -111,7 +111,7 @@ public class MemberLeveUpDialog extends FragmentDialogAnalyticsBase<MemberLeveUp
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivAd.getLayoutParams();
         // Height is a width times the ratio. For example, with 900 px and a ratio of 1.2 the image
         // is 1080 px tall.
-        layoutParams.height = (int) ((Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllllll.Illllllllllllllllllllllllll(100.0F)) * aspectRatio);
+        layoutParams.height = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(100.0F)) * aspectRatio);
         ivAd.setLayoutParams(layoutParams);
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(mHomeAdBean.getAdImgUrl())).withDefaultPlaceholder().withDefaultError()
                 .with(getActivityCtx()).into(ivAd);

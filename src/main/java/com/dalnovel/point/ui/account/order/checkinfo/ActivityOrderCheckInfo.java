@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
 import com.dalnovel.point.BasePresenter;
@@ -159,15 +159,15 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (parent.getChildAdapterPosition(view) == 0) {
                     if (LanguageManager.getInstance().isRtl()) {
-                        outRect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(16.0F);
+                        outRect.right = SizeUtils.dp2px(16.0F);
                     } else {
-                        outRect.left = Illlllllllllllllllllll.Illllllllllllllllllllllllll(16.0F);
+                        outRect.left = SizeUtils.dp2px(16.0F);
                     }
                 } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                     if (LanguageManager.getInstance().isRtl()) {
-                        outRect.left = Illlllllllllllllllllll.Illllllllllllllllllllllllll(16.0F);
+                        outRect.left = SizeUtils.dp2px(16.0F);
                     } else {
-                        outRect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(16.0F);
+                        outRect.right = SizeUtils.dp2px(16.0F);
                     }
                 }
             }

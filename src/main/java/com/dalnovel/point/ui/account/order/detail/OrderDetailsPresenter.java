@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
@@ -170,7 +170,7 @@ public class OrderDetailsPresenter extends BasePresenter2<OrderDetailsViewParams
 
     /**
      * Reports one CancelOrder event; an empty errorMessage counts as success, and item events
-     * follow only when the Illll check on errorMessage passes.
+     * follow only when the StringUtils check on errorMessage passes.
      */
     private void trackCancelOrderEvents(OrderBean orderBean, String errorMessage, long reasonId) {
         if (orderBean == null) return;
@@ -217,7 +217,7 @@ public class OrderDetailsPresenter extends BasePresenter2<OrderDetailsViewParams
             e.printStackTrace();
         }
 
-        if (Illll.Illllllllllllllllllllllll(errorMessage)) {
+        if (StringUtils.isEmpty(errorMessage)) {
             // Iterates the field orderBean, not the parameter; both refer to the same object in
             // all calls shown.
             for (OrderGoodsBean good : this.orderBean.getOrderGoodsList()) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.fragment.FragmentLazyBase;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.BasePresenter;
@@ -168,7 +168,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
 
         // Per-item events follow the summary event and are sent only for the empty-message case
         // tested here.
-        if (Illll.Illllllllllllllllllllllll(errorMsg)) {
+        if (StringUtils.isEmpty(errorMsg)) {
             for (OrderGoodsBean item : order.getOrderGoodsList()) {
                 trackCancelOrderItem(item, order);
             }
@@ -232,7 +232,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
     @Override
     public void showOrders(List<OrderBean> orders, boolean isInitData) {
         ViewUtils.gone(mBasePbLoading);
-        srlOrder.Illlllll();
+        srlOrder.finishRefresh();
         // An empty page tells the list there is nothing more to load.
         rvOrder.loadMoreFinish(ListUtils.isNotEmpty(orders));
         // A first load or refresh clears old rows, while a later page is appended.
@@ -300,7 +300,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
     @Override
     public void initListener(Bundle savedInstanceState) {
         ViewUtils.setOnClickListeners(this, btnAction);
-        srlOrder.IIlll(this::onRefresh);
+        srlOrder.setOnRefreshListener(this::onRefresh);
         rvOrder.setOnLoadMoreListener(this::onLoadMore);
 
         // Only tabs with status 0, 1 or 6 listen for cancel and pay events, so the other tabs do

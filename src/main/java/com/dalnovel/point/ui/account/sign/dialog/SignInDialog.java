@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
-import com.blankj.utilcode.util.Illllllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.BasePresenter;
@@ -150,7 +150,7 @@ public final class SignInDialog extends FragmentDialogAnalyticsBase<LucyViewPara
                 tryAgain = true;
                 operation = getString(R.string.lanKey_tryAgain);
                 tvOperation.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.bg_oval_right_orange));
-                tvOperation.setTextColor(Illllllllllllllllllllll.Illllllllllllllllllllllllllll(R.color.ff));
+                tvOperation.setTextColor(ColorUtils.getColor(R.color.ff));
             }
         }
         tvOperation.setText(operation);
@@ -251,13 +251,13 @@ public final class SignInDialog extends FragmentDialogAnalyticsBase<LucyViewPara
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        layoutParams.setMargins(Illlllllllllllllllllll.Illllllllllllllllllllllllll(4.0F), 0, Illlllllllllllllllllll.Illllllllllllllllllllllllll(4.0F), 0);
+        layoutParams.setMargins(SizeUtils.dp2px(4.0F), 0, SizeUtils.dp2px(4.0F), 0);
         TextView textView = new TextView(getContext());
         textView.setMinHeight(DensityUtils.dp2px(requireActivity(), 23f));
         textView.setPadding(DensityUtils.dp2px(requireActivity(), 4f), 0, DensityUtils.dp2px(requireActivity(), 4f), 0);
         textView.setTextSize(12f);
         textView.setMaxLines(1);
-        textView.setTextColor(Illllllllllllllllllllll.Illllllllllllllllllllllllllll(R.color.ff5757));
+        textView.setTextColor(ColorUtils.getColor(R.color.ff5757));
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setLayoutParams(layoutParams);
         textView.setBackground(ResourcesCompat.getDrawable(textView.getResources(), R.drawable.bg_effect_coupon_tips_xml, null));

@@ -52,8 +52,8 @@ public class ActivityCart extends ActivityAnalyticsBase<MainTabViewParams, Dialo
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment's view code is used as its tag so it can be found again through the
         // fragment manager.
-        transaction.Illllllllllllllllllllllllll(R.id.container, fragment, fragment.getViewCode() + "");
-        transaction.Illlllllllllllllllll();
+        transaction.add(R.id.container, fragment, fragment.getViewCode() + "");
+        transaction.commit();
     }
 
     @Override

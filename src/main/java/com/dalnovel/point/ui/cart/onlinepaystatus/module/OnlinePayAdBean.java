@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.cart.onlinepaystatus.module;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.entity.bean.BaseParcelableBean;
 import com.dalnovel.point.NumberUtils2;
 
@@ -53,7 +53,7 @@ public class OnlinePayAdBean extends BaseParcelableBean {
     }
 
     public String getDisplayTitle() {
-        return Illll.Illllllllllllllllllllllll(pageTitle) ? title : pageTitle;
+        return StringUtils.isEmpty(pageTitle) ? title : pageTitle;
     }
 
     public int getExposureFlag() {

@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.category.main.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.entity.bean.BaseParcelableBean;
 
 /**
@@ -65,10 +65,10 @@ public class CategoryThirdBean extends BaseParcelableBean {
     }
 
     /**
-     * Prefers pageTitle and falls back to title when the Illll check on pageTitle returns true.
+     * Prefers pageTitle and falls back to title when the StringUtils check on pageTitle returns true.
      */
     public String getDisplayTitle() {
-        return !Illll.Illllllllllllllllllllllll(pageTitle) ? pageTitle : title;
+        return !StringUtils.isEmpty(pageTitle) ? pageTitle : title;
     }
 
     public String getFirstCategoryId() {

@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.category.main.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.entity.bean.BaseParcelableBean;
 
 /**
@@ -32,10 +32,10 @@ public class CategoryThirdChildBean extends BaseParcelableBean {
     }
 
     /**
-     * Returns pageTitle unless the Illll check on it returns true, in which case it returns title.
+     * Returns pageTitle unless the StringUtils check on it returns true, in which case it returns title.
      */
     public String getDisplayTitle() {
-        return !Illll.Illllllllllllllllllllllll(pageTitle) ? pageTitle : title;
+        return !StringUtils.isEmpty(pageTitle) ? pageTitle : title;
     }
 
     public String getFirstCategoryId() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.Illlllllllllll;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.dalnovel.point.BaseListAdapter2;
@@ -75,7 +75,7 @@ public class GoodsDetailAdapter extends BaseListAdapter2<Object> {
         titleProxy.setCategoryCallback(categorySelectedListener);
     }
 
-    public void setBannerLifecycleOwner(Illlllllllllll owner) {
+    public void setBannerLifecycleOwner(LifecycleOwner owner) {
         bannerProxy.setLifecycleOwner(owner);
     }
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DialogPresenter;
@@ -67,14 +67,14 @@ public class GoodsDetailPropertyDialog extends BottomSheetFragmentDialogAnalytic
                 // after scrolling recycles views.
                 if (parent.getChildAdapterPosition(view) == 0) {
                     // 第一项设置上边空白距离
-                    outRect.top = Illlllllllllllllllllll.Illllllllllllllllllllllllll(16);
+                    outRect.top = SizeUtils.dp2px(16);
                 }
                 // The adapter may be absent while the decoration runs; without one, no bottom gap
                 // is applied.
                 WindowHelper.of(parent.getAdapter()).ifPresent(adapter -> {
                     if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                         // 最后一项设置下边边空白距离
-                        outRect.bottom = Illlllllllllllllllllll.Illllllllllllllllllllllllll(16);
+                        outRect.bottom = SizeUtils.dp2px(16);
                     }
                 });
             }
@@ -125,14 +125,14 @@ public class GoodsDetailPropertyDialog extends BottomSheetFragmentDialogAnalytic
             bottomSheet.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             // Expanded state plus max height opens the sheet fully, at most 70% of the value
-            // Illlllll returns; for 2000 that is 1400 pixels.
+            // ScreenUtils returns; for 2000 that is 1400 pixels.
             behavior.setPeekHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.setMaxHeight((int) (Illlllll.Illllllllllllllllllllllllll() * 0.7));
+            behavior.setMaxHeight((int) (ScreenUtils.getScreenHeight() * 0.7));
             dialog.getWindow().getAttributes().windowAnimations = 2131952760;
 
             if (dialog instanceof BottomSheetDialog) {
-                ((BottomSheetDialog) dialog).Illllllllllllllllllll(true);
+                ((BottomSheetDialog) dialog).setDismissWithAnimation(true);
             }
         });
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.ImageLoader;
@@ -44,7 +44,7 @@ public class ProxyEditionListTopAdapter extends BaseRecyclerAdapter2<ProxyEditio
         this.clickListener = clickListener;
         // One transform instance is built here and reused for every row's image load, with a
         // corner radius of 4 dp converted to pixels.
-        itemDecoration = new RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(4.0F), 0);
+        itemDecoration = new RoundedCornersTransformation(SizeUtils.dp2px(4.0F), 0);
         this.sourceTag = sourceTag;
     }
 

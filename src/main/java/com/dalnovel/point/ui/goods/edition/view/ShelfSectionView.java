@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.DensityUtils;
@@ -72,7 +72,7 @@ public class ShelfSectionView extends LinearLayout {
             // 1-based, so adapter position 0 is reported as 1.
             map.put("current_page", "EditListPage2").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", item.getProductId() + "").put("item_name", item.getProductName()).put("original_price", item.getShopPrice()).put("now_price", item.getPromotePrice()).put("discount_percent", 1.0d - item.getDiscount());
             map.put("arithmetic_parameter", AppConfig.get().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.get().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 map.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", map);
@@ -100,7 +100,7 @@ public class ShelfSectionView extends LinearLayout {
                 map.put("page_source", page.getViewTraceModel().getPreviousViewName());
             }
             map.put("arithmetic_parameter", AppConfig.get().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.get().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 map.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", map);
@@ -117,7 +117,7 @@ public class ShelfSectionView extends LinearLayout {
     private void onItemClick(View view, int position) {
         // Everything below reads the item at position from the adapter list; a null entry ends the
         // click with no navigation and no tracking.
-        if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getList())) {
+        if (CollectionUtils.isNotEmpty(adapter.getList())) {
             if (null == adapter.getList().get(position)) {
                 return;
             }

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListUtils;
@@ -74,9 +74,9 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
 
     private List<FragmentFlashDealGoods> fragmentList = new ArrayList<>();
 
-    private TabLayout.Illlllllllllllllllllllllll tabSelectListener = new TabLayout.Illlllllllllllllllllllllll() {
+    private TabLayout.OnTabSelectedListener tabSelectListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void Illllllllllllllllllllllllll(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             // The cast assumes every custom tab view is a ConstraintLayout whose children are all
             // TextViews, as built by addDayTab and addFoldTab. A tab with no custom view is
             // skipped.
@@ -90,7 +90,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
 
         @Override
         @SensorsDataInstrumented
-        public void Illlllllllllllllllllllllllll(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // The guard stops a feedback loop. onPageSelected selects tabs, and tab selection sets
             // the pager, so each side acts only when the position really differs.
             if (vpFlashDeal.getCurrentItem() != tab.getPosition()) {
@@ -106,7 +106,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
         }
 
         @Override
-        public void Illllllllllllllllllllllllllll(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -144,8 +144,8 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
 
         // Both the full and the folded strips share one listener. A selection in either strip
         // moves the pager, and the pager then syncs the other strip.
-        tlFlashDeal.Illlllllllllllllllllllllll(tabSelectListener);
-        tlFlashDealFold.Illlllllllllllllllllllllll(tabSelectListener);
+        tlFlashDeal.addOnTabSelectedListener(tabSelectListener);
+        tlFlashDealFold.addOnTabSelectedListener(tabSelectListener);
 
         vpFlashDeal.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -224,8 +224,8 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
         // Both strips and the fragment list are cleared before rebuilding. This keeps tab index i,
         // fragment index i and pager page i pointing at the same time slot, which the index checks
         // elsewhere rely on.
-        tlFlashDeal.IIlllllll();
-        tlFlashDealFold.IIlllllll();
+        tlFlashDeal.removeAllTabs();
+        tlFlashDealFold.removeAllTabs();
         fragmentList.clear();
         List<String> titleList = new ArrayList<>();
         for (int i = 0; i < ListUtils.size(timeBeans); i++) {
@@ -262,7 +262,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
         tvTime.setText(DateUtils.formatDate(saleTimeBean.getStartTime() * 1000L, "HH:mm"));
         tvDate.setText(DateUtils.formatDate(saleTimeBean.getStartTime() * 1000L, "MM/dd"));
         tab.setCustomView(view);
-        tlFlashDeal.Illllllllllllllllllllllll(tab);
+        tlFlashDeal.addTab(tab);
     }
 
     private void addFoldTab(FlashSaleTimeBean saleTimeBean) {
@@ -273,7 +273,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
         tvTime.setText(DateUtils.formatDate(saleTimeBean.getStartTime() * 1000L, "HH:mm"));
         tvDate.setText(DateUtils.formatDate(saleTimeBean.getStartTime() * 1000L, "MM/dd"));
         tab.setCustomView(view);
-        tlFlashDealFold.Illllllllllllllllllllllll(tab);
+        tlFlashDealFold.addTab(tab);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
             extra.put("current_page", "ActivityFlashDealContainer");
             // The spm is added only when the check rejects it. Any exception from building or
             // sending the event is swallowed, so tracking never interrupts navigation to the cart.
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 extra.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", extra);
@@ -340,7 +340,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
         // and the event's index matches the current ViewPager item. This drops events from
         // offscreen pages, which stay alive because every fragment is retained, so their scrolling
         // cannot move the shared header.
-        if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(fragmentList) && fragmentList.get(vpFlashDeal.getCurrentItem()).getTotalScrollRange() > 0 && vpFlashDeal.getCurrentItem() == scrollOffsetBean.getIndex()) {
+        if (CollectionUtils.isNotEmpty(fragmentList) && fragmentList.get(vpFlashDeal.getCurrentItem()).getTotalScrollRange() > 0 && vpFlashDeal.getCurrentItem() == scrollOffsetBean.getIndex()) {
             // Progress is the negated offset over the page's total scroll range, so a collapsing
             // offset of -150 with a range of 300 gives 0.5. The range is passed through toNonZero
             // before dividing.

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.base.base.fragment.FragmentAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DateUtils;
@@ -141,7 +141,7 @@ public class FragmentFlashDealContainer
     private void syncScrollOffset(FlashSaleScrollOffsetBean bean) {
         // Only pages whose total scroll range is positive drive the header, and offsets from pages
         // other than the visible one are ignored.
-        if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(goodsFragments)
+        if (CollectionUtils.isNotEmpty(goodsFragments)
                 && goodsFragments.get(vpFlashDeal.getCurrentItem()).getTotalScrollRange() > 0
                 && vpFlashDeal.getCurrentItem() == bean.getIndex()) {
             // The offset is negative as the page scrolls up, so negating it gives progress from 0

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.DateUtils;
@@ -83,7 +83,7 @@ public class AdapterReviewsNewList extends BaseRecyclerAdapter<AdapterReviewsNew
         if (bean.getProductSkuInfo() != null && bean.getProductSkuInfo().getProductSkuRelation() != null) {
             // The SKU JSON is parsed as a map of attribute name to value. Only entries whose key
             // passes the check become "key: value" lines.
-            Type type = GsonUtils.Illlllllllllllllllllll(String.class, String.class);
+            Type type = GsonUtils.getMapType(String.class, String.class);
             Map<String, String> stringStringMap = GsonUtils.fromJson(bean.getProductSkuInfo().getProductSkuRelation().getSkuTranValue(), type);
 
             // When parsing gives null, the SKU views keep whatever state a recycled holder last
@@ -91,7 +91,7 @@ public class AdapterReviewsNewList extends BaseRecyclerAdapter<AdapterReviewsNew
             if (stringStringMap != null) {
                 List<String> attrList = new ArrayList<>();
                 for (String key : stringStringMap.keySet()) {
-                    if (!Illll.Illllllllllllllllllllllll(key)) {
+                    if (!StringUtils.isEmpty(key)) {
                         attrList.add(key + ": " + stringStringMap.get(key));
                     }
                 }
@@ -118,7 +118,7 @@ public class AdapterReviewsNewList extends BaseRecyclerAdapter<AdapterReviewsNew
 
 
         // Content that fails the check is replaced by a fixed string resource.
-        holder.tvReviewContent.setText(Illll.Illllllllllllllllllllllll(bean.getContent()) ? getContext().getString(2131886337) : bean.getContent());
+        holder.tvReviewContent.setText(StringUtils.isEmpty(bean.getContent()) ? getContext().getString(2131886337) : bean.getContent());
 
         List<ReviewLabelBean> list = bean.getTagList();
         if (null != list && list.size() != 0) {

@@ -1,6 +1,6 @@
 package com.dalnovel.point.ui.goods.reviews.adapter;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.ItemTypeDelegate;
@@ -51,7 +51,7 @@ public class ReviewsMultiTypeAdapter extends MultiItemAdapter<ReviewBean, BaseVi
             // 评论人昵称
             holder.setText(R.id.tv_reviewer_nickname, item.getUserName());
             // 评论内容
-            holder.setText(R.id.tv_review_content, Illll.Illllllllllllllllllllllll(item.getContent()) ? getContext().getString(2131886337) : item.getContent().trim());
+            holder.setText(R.id.tv_review_content, StringUtils.isEmpty(item.getContent()) ? getContext().getString(2131886337) : item.getContent().trim());
             // 评论时间
             holder.setText(R.id.tv_review_time, DateUtils.formatDate(item.getAddTime() * 1000L, "dd/MM/yyyy"));
             // 评论分数

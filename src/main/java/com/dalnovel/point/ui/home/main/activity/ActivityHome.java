@@ -39,8 +39,8 @@ public class ActivityHome extends ActivityAnalyticsBase<HomeViewParams, DialogPr
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment's view code is used as its tag, so a later lookup by tag must build the
         // same string.
-        transaction.Illllllllllllllllllllllllll(R.id.ll_home_container, fragment, "" + fragment.getViewCode());
-        transaction.Illlllllllllllllllll();
+        transaction.add(R.id.ll_home_container, fragment, "" + fragment.getViewCode());
+        transaction.commit();
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.point.Observable;
 import com.dalnovel.point.ObservableSource;
 import com.dalnovel.point.ObservableTransformer;
@@ -43,16 +43,16 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
 
     private void setAspectRatio(JSONObject itemData)  throws JSONException{
         final int categoryRows = itemData.optInt("categoryListRows");
-        final int adsWidth = Illlllllllllllllllllll.Illllllllllllllllllllllllll(55.0F);
-        final int categoryHeight = (Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll
+        final int adsWidth = SizeUtils.dp2px(55.0F);
+        final int categoryHeight = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px
                 (48.0F)) / 3 + adsWidth;
-        final int dividerHeight= Illlllllllllllllllllll.Illllllllllllllllllllllllll(16.0F);
+        final int dividerHeight= SizeUtils.dp2px(16.0F);
         // Total height of the category grid: rows of cells plus one divider above, between and
         // below them. Example: 2 rows, cell 200, divider 16 gives 400+48 = 448.
         final int averageWidth = categoryHeight * categoryRows + dividerHeight * (categoryRows + 1);
         // The ratio is the first value divided by that total, so rows 0 leaves only the single
         // divider in the denominator.
-        final float aspectRatio = (float) Illlllll.Illlllllllllllllllllllllll() / (float) averageWidth;
+        final float aspectRatio = (float) ScreenUtils.getScreenWidth() / (float) averageWidth;
         itemData.put("aspectRatio",aspectRatio);
     }
 
@@ -365,7 +365,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
             float total = (float) (whRatio * (columns % 1.0 == 0 ? columns - 1 : Math.floor(columns)) + paddingLeft + marginLeft + marginRight);
             // Remaining width is divided evenly, so a fractional column count leaves a partly
             // visible item at the edge.
-            double w_item = (Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(total)) / columns;
+            double w_item = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(total)) / columns;
             // Height follows the width-to-height ratio: width 120 with whRatio 1.5 gives 80. The
             // IMAGE_SLIDER caller only gets here with a positive numeric whRatio.
             double h_item = w_item  / (StringUtils.isNumeric(parent.optString("whRatio")) ? Double.parseDouble(parent.optString("whRatio")) : 0);

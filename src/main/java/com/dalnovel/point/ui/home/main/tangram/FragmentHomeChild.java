@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.fragment.FragmentLazyBase;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.AnalyticsEvents;
@@ -246,7 +246,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
         ViewUtils.setOnClickListener(this, flJumpTop, ivHomePushClose, tvHomePushOpen);
         selectCode = getViewParams().getSelectCode();
 
-        srlHome.IIlll(refreshLayout -> onRefresh(refreshLayout));
+        srlHome.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         LiveEventBus.get().with("key_home_push_dialog_visibility").
                 observe(this, o -> onPushVisibilityChanged(o));
         LiveEventBus.get().with("key_home_push_dialog_ad_data", OnlinePayAdBean.class)
@@ -455,7 +455,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
 
     private void onLiveRefresh(Object o) {
         srlHome.setEnabled(true);
-        srlHome.Illlllllllll();
+        srlHome.autoRefreshAnimationOnly();
         ((HomeActions) getPre().getSub()).loadHomeModules(selectCode);
     }
 
@@ -552,15 +552,15 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
                     /**
                      * 根据屏幕宽度计算不等分模块的最小宽高比。
                      */
-                    double goodsItemHeight = (Illlllll.Illlllllllllllllllllllllll() / 2 - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32f)) / 2
-                            + Illlllllllllllllllllll.Illllllllllllllllllllllllll(51);
+                    double goodsItemHeight = (ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(32f)) / 2
+                            + SizeUtils.dp2px(51);
                     // This ratio is rounded to two decimals before it is multiplied by 750, so the
                     // threshold moves in steps of 7.5 design units.
-                    double ratioHeight = NumberUtils.divide(goodsItemHeight, Illlllll.Illlllllllllllllllllllllll(), 2) * 750.0;
+                    double ratioHeight = NumberUtils.divide(goodsItemHeight, ScreenUtils.getScreenWidth(), 2) * 750.0;
                     if (datas.get(position).getHeight() > ratioHeight)
                         style.put("aspectRatio", NumberUtils.divide(750.0, datas.get(position).getHeight(), 2));
                     else
-                        style.put("aspectRatio", NumberUtils.divide(Illlllll.Illlllllllllllllllllllllll(), goodsItemHeight, 2));
+                        style.put("aspectRatio", NumberUtils.divide(ScreenUtils.getScreenWidth(), goodsItemHeight, 2));
                 }
                 module.put("type", homeModuleModel.getCode());
                 /**
@@ -665,7 +665,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
     public void showTip(String jsonData) {
         // The refresh indicator is ended before parsing, so an empty response still stops the
         // spinner. Only a non-empty response replaces the page and the cached home data.
-        srlHome.Illlllll();
+        srlHome.finishRefresh();
         if (StringUtils.isNotEmpty(jsonData)) {
             parseHomeModules(jsonData);
             // 缓存首页数据

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import androidx.core.content.ContextCompat;
@@ -157,13 +157,13 @@ public class PaymentStatueFragmentDialog
     public void onStart() {
         super.onStart();
         // The sheet wraps its content, opens fully expanded, and its height is capped at 0.7 times
-        // the value returned by Illlllll.
+        // the value returned by ScreenUtils.
         FrameLayout bottomSheet = (FrameLayout) Objects.requireNonNull(getDialog()).findViewById(R.id.design_bottom_sheet);
         bottomSheet.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setPeekHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.setMaxHeight((int) (Illlllll.Illllllllllllllllllllllllll() * .7));
+        behavior.setMaxHeight((int) (ScreenUtils.getScreenHeight() * .7));
     }
 
     /**

@@ -52,11 +52,11 @@ public class ActivityWishlist extends ActivityAnalyticsBase<ViewParamsModel, Dia
         // The fragment is built through navigation so it receives these view params, including the
         // trace model for analytics.
         this.wishlistFragment = (FragmentWishlist) getNavi().createFragment("/ui/wishlist/main/FragmentWishlist", wishlistViewParams);
-        FragmentTransaction beginTransaction = getSupportFragmentManager().Illllllllllllllll();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         FragmentWishlist fragmentWishlist = this.wishlistFragment;
         // The fragment's view code, as a string, is its tag in the fragment manager.
-        beginTransaction.Illllllllllllllllllllllllll(R.id.mFlContainer, fragmentWishlist, "" + this.wishlistFragment.getViewCode());
-        beginTransaction.Illlllllllllllllll();
+        beginTransaction.add(R.id.mFlContainer, fragmentWishlist, "" + this.wishlistFragment.getViewCode());
+        beginTransaction.commitAllowingStateLoss();
     }
 
     @Override

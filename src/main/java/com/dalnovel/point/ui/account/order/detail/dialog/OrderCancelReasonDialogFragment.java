@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.BasePresenter;
@@ -113,13 +113,13 @@ public class OrderCancelReasonDialogFragment extends BottomSheetFragmentDialogAn
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             // Caps the sheet at 70 percent of the value returned there; with 2000 that is 1400
             // pixels.
-            bottomSheetBehavior.setMaxHeight((int) (Illlllll.Illllllllllllllllllllllllll() * 0.7));
+            bottomSheetBehavior.setMaxHeight((int) (ScreenUtils.getScreenHeight() * 0.7));
             Window window = it.getWindow();
             WindowManager.LayoutParams attrParams = window.getAttributes();
             attrParams.windowAnimations = R.style.Animation_AppCompat_DropDownUp;
             if (it instanceof BottomSheetDialog) {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) it;
-                bottomSheetDialog.Illllllllllllllllllll(true);
+                bottomSheetDialog.setDismissWithAnimation(true);
             }
         });
     }

@@ -10,12 +10,12 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.IdRes;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Illlllllllll;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import androidx.core.content.ContextCompat;
@@ -215,9 +215,9 @@ public class OrderReturnActivity
             getNavi().createFragment("/ui/account/order/refund/apply/ChooseReturnGoodsFragment", null);
         fillReasonFragment = (FillReasonReturnGoodsFragment)
             getNavi().createFragment("/ui/account/order/refund/apply/FillReasonReturnGoodsFragment", null);
-        getSupportFragmentManager().Illllllllllllllll()
-            .Illlllllllllllllllllllllllll(R.id.frameLayout_container, chooseGoodsFragment)
-            .Ill(chooseGoodsFragment).Illlllllllllllllllll();
+        getSupportFragmentManager().beginTransaction()
+            .add(R.id.frameLayout_container, chooseGoodsFragment)
+            .show(chooseGoodsFragment).commit();
         currentFragment = chooseGoodsFragment;
         updateStepButtons(rbChoose, rbReason);
     }
@@ -225,11 +225,11 @@ public class OrderReturnActivity
     private void adjustButtonWidth(RadioButton button) {
         LinearLayout.LayoutParams params =
             (LinearLayout.LayoutParams) button.getLayoutParams();
-        int screenWidth = Illlllll.Illlllllllllllllllllllllllll();
+        int screenWidth = ScreenUtils.getAppScreenWidth();
         // The weight is set to half of the screen width minus 80, both taken from the two util
         // calls, so the two step buttons get equal shares.
         params.weight = (screenWidth
-            - Illlllllllllllllllllll.Illllllllllllllllllllllllll(80.0F)) / 2;
+            - SizeUtils.dp2px(80.0F)) / 2;
         button.setLayoutParams(params);
     }
 
@@ -237,26 +237,26 @@ public class OrderReturnActivity
      * 切换Fragment
      */
     private void switchFragment(Fragment targetFragment) {
-        Illlllllllll transaction =
-            getSupportFragmentManager().Illllllllllllllll();
+        FragmentTransaction transaction =
+            getSupportFragmentManager().beginTransaction();
 
         // The current fragment is hidden, not removed, so each step keeps its state when the user
         // switches back and forth.
         if (currentFragment != null) {
-            transaction.Illllllllllll(currentFragment);
+            transaction.hide(currentFragment);
         }
 
         // A fragment that is already added is only shown. Adding it again would fail.
         if (targetFragment.isAdded()) {
-            transaction.Ill(targetFragment);
+            transaction.show(targetFragment);
         } else {
-            transaction.Illlllllllllllllllllllllllll(
+            transaction.add(
                 R.id.frameLayout_container, targetFragment);
-            transaction.Ill(targetFragment);
+            transaction.show(targetFragment);
 
         }
 
-        transaction.Illlllllllllllllllll();
+        transaction.commit();
         // This is the fragment that the next switch will hide.
         currentFragment = targetFragment;
     }

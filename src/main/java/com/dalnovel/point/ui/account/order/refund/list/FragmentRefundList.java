@@ -94,7 +94,7 @@ public class FragmentRefundList extends FragmentLazyBase<ViewParamsModel, Refund
     @Override
     public void initListener(Bundle savedInstanceState) {
         ViewUtils.setClickListener(this, btnAction);
-        srlOrder.IIlll(dc1 -> onRefresh(dc1));
+        srlOrder.setOnRefreshListener(dc1 -> onRefresh(dc1));
         rvOrder.setOnLoadMoreListener(new RecyclerViewLoadMoreWithBottomView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -110,7 +110,7 @@ public class FragmentRefundList extends FragmentLazyBase<ViewParamsModel, Refund
     private void onRefundChanged(Object o) {
         // Skipped before the first lazy load, since onLazyLoad will fetch page 1 anyway.
         if (isLazyLoaded()) {
-            srlOrder.Illlllllllll();
+            srlOrder.autoRefreshAnimationOnly();
             getPre().getSub().reloadRefunds();
         }
     }
@@ -122,7 +122,7 @@ public class FragmentRefundList extends FragmentLazyBase<ViewParamsModel, Refund
     @Override
     public void showRefundList(List<RefundOrderBean> data, boolean isReload) {
         ViewUtils.hide(mBasePbLoading);
-        srlOrder.Illlllll();
+        srlOrder.finishRefresh();
         // An empty page tells the list there is nothing more to load.
         rvOrder.loadMoreFinish(ListUtils.isNotEmpty(data));
         // A reload drops the old rows before adding page 1, so rows are not duplicated.

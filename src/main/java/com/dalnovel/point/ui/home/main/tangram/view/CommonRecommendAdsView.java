@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illllllllllllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.ExposureListener;
 import com.dalnovel.point.JsonUtils;
@@ -78,8 +78,8 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
 
     private int getDefaultHeight() {
         // The width is taken as half the screen after subtracting 40dp of spacing.
-        int width = (Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(40.0f)) / 2;
-        int defaultHeight = Illlllllllllllllllllll.Illllllllllllllllllllllllll(69.0f) + width;
+        int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40.0f)) / 2;
+        int defaultHeight = SizeUtils.dp2px(69.0f) + width;
         // A positive aspect ratio on the first ad wins, giving width times ratio; for example a
         // width of 500 and a ratio of 1.2 gives 600. When the ratio is missing or zero, the
         // fallback is the width plus 69dp.
@@ -206,10 +206,10 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
         if (optJsonObjectParam != null) {
             // The JSON is parsed once as a check and then again for use; a result that fails to
             // parse leaves the previous banner state in place.
-            if (Illllllllllllllll.Illlllllllllllllllllllllll(optJsonObjectParam.toString(), RecommendAdsBean.class) == null) {
+            if (GsonUtils.fromJson(optJsonObjectParam.toString(), RecommendAdsBean.class) == null) {
                 return;
             }
-            initBanner(baseCell, Illllllllllllllll.Illlllllllllllllllllllllll(this.jsonAdvertisement.toString(), RecommendAdsBean.class));
+            initBanner(baseCell, GsonUtils.fromJson(this.jsonAdvertisement.toString(), RecommendAdsBean.class));
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.LanguageManager;
@@ -89,7 +89,7 @@ public class HomeCouponView extends ConstraintLayout implements ITangramViewLife
      */
     private TextView createTextView(String content, int couponStatue) {
         LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tvParams.setMargins(0, 0, Illlllllllllllllllllll.Illllllllllllllllllllllllll(5), 0);
+        tvParams.setMargins(0, 0, SizeUtils.dp2px(5), 0);
 
         TextView tv = new TextView(getContext());
         tv.setMinHeight(DensityUtils.dp2px(getContext(), 16));
@@ -156,7 +156,7 @@ public class HomeCouponView extends ConstraintLayout implements ITangramViewLife
      */
     private void setBg(int colorId) {
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.home_coupon_can_get_bg, null);
-        DrawableCompat.Illllllllllllllll(DrawableCompat.Illlllllllll(drawable), colorId);
+        DrawableCompat.setTint(DrawableCompat.wrap(drawable), colorId);
         ivBg.setBackground(drawable);
         setBgRotate();
     }

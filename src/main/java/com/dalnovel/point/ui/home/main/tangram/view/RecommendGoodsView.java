@@ -96,7 +96,7 @@ public class RecommendGoodsView extends ConstraintLayout implements ITangramView
     public void postBindView(BaseCell cell) {
         ivGoodsImage.setTag(R.id.iv_image, 4);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.Illlllllllllllllllll(eclItem);
+        constraintSet.clone(eclItem);
         //动态设置高度，如果没有2个值，默认使用1：1
         if (cell.optIntParam("goodsMainPicWidth") != 0 && cell.optIntParam("goodsMainPicHeight") != 0) {
             constraintSet.setDimensionRatio(R.id.iv_goods_image, String.format("h,%s:%s", cell.optIntParam("goodsMainPicWidth"), cell.optIntParam("goodsMainPicHeight")));
@@ -111,7 +111,7 @@ public class RecommendGoodsView extends ConstraintLayout implements ITangramView
 
         // The modified constraints are applied back to eclItem; this must come after the ratio is
         // set.
-        constraintSet.Illlllllllllllllllllllllll(eclItem);
+        constraintSet.applyTo(eclItem);
 
         //设置是否收藏
         FavoriteHelper.setFavoriteState(tvLike, cell.optIntParam("collectType"), false);
@@ -143,7 +143,7 @@ public class RecommendGoodsView extends ConstraintLayout implements ITangramView
         // When promotionInfos is absent, tvTip keeps its visibility from the previous bind of this
         // recycled view.
         if (cell.optStringParam("promotionInfos") != null) {
-            List<PromotionBean> promotionList = GsonUtils.fromJson(cell.optStringParam("promotionInfos"), GsonUtils.Illllllllllllllllllllll(PromotionBean.class));
+            List<PromotionBean> promotionList = GsonUtils.fromJson(cell.optStringParam("promotionInfos"), GsonUtils.getListType(PromotionBean.class));
             if (promotionList != null) {
                 // Only the first promotion is shown; an empty list or a null name hides the tip.
                 if (promotionList.size() > 0 && promotionList.get(0).getPromotionName() != null) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityMvpBase;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ScreenUtils;
@@ -89,7 +89,7 @@ public class SimpleImageThreeView extends ConstraintLayout implements ITangramVi
                     .put("operating_type", cell.optStringParam("code")
             );
             // The spm entry is added only when the combined spm passes the check on this line.
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 extras.put("spm", SpmUtils.truncateSpm(spm));
             }
             String link = cell.optStringParam("link");
@@ -163,7 +163,7 @@ public class SimpleImageThreeView extends ConstraintLayout implements ITangramVi
                         mImgsUrl.add(subss.optString("goodsImgUrl"));
                         mLinksUrl.add(subss.optString("link"));
                         // Falls back to "title" when "pageTitle" is empty.
-                        mTitlesUrl.add(Illll.Illllllllllllllllllllllll(subss.optString("pageTitle"))?subss.optString("title"):subss.optString("pageTitle"));
+                        mTitlesUrl.add(StringUtils.isEmpty(subss.optString("pageTitle"))?subss.optString("title"):subss.optString("pageTitle"));
 
                     }
                 }catch (Exception e){

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.activity.ActivityMvpBase;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.R;
@@ -97,7 +97,7 @@ public class SlideImageCell extends ExposureConstraintLayout implements ITangram
         // start edge.
         if (cell.pos != 0) {
             layoutParams.setMarginStart(
-                    Illlllllllllllllllllll.Illllllllllllllllllllllllll(style.optInt(KEY_ITEM_H_GAP)));
+                    SizeUtils.dp2px(style.optInt(KEY_ITEM_H_GAP)));
         } else {
             layoutParams.setMarginStart(0);
         }

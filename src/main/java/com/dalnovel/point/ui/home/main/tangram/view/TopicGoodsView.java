@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
@@ -156,7 +156,7 @@ public class TopicGoodsView extends ConstraintLayout implements ITangramViewLife
             layoutParams = (LayoutParams) ivBg.getLayoutParams();
             // Half of the screen width minus 41 dp, scaled by the aspect ratio; the larger of this
             // and the content height is used, so the goods never get clipped.
-            int screenWidth = (int) ((Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(41.0f)) / 2 * topicRecommendBean.getAspectRatio());
+            int screenWidth = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41.0f)) / 2 * topicRecommendBean.getAspectRatio());
             if (getItemHeight(str) > screenWidth) {
                 layoutParams.height = getItemHeight(str);
             } else {
@@ -173,17 +173,17 @@ public class TopicGoodsView extends ConstraintLayout implements ITangramViewLife
     private int getItemHeight(String str) {
         // Per-row height is half of a half-width column less 13 dp, plus 55 dp; two rows are
         // stacked.
-        int screenWidth = ((((Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(41.0f)) / 2) - Illlllllllllllllllllll.Illllllllllllllllllllllllll(13.0f)) / 2) + Illlllllllllllllllllll.Illllllllllllllllllllllllll(55.0f);
+        int screenWidth = ((((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41.0f)) / 2) - SizeUtils.dp2px(13.0f)) / 2) + SizeUtils.dp2px(55.0f);
         if (StringUtils.isNotEmpty(str)) {
             // A title adds its measured height and 20 dp; without a title only 12 dp of padding is
             // added.
-            return (getFontHeight(str) + (screenWidth * 2)) + Illlllllllllllllllllll.Illllllllllllllllllllllllll(20.0f);
+            return (getFontHeight(str) + (screenWidth * 2)) + SizeUtils.dp2px(20.0f);
         }
-        return (screenWidth * 2) + Illlllllllllllllllllll.Illllllllllllllllllllllllll(12.0f);
+        return (screenWidth * 2) + SizeUtils.dp2px(12.0f);
     }
 
     public int getFontHeight(String str) {
-        int screenWidth = (((Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(41.0f)) / 2) - Illlllllllllllllllllll.Illllllllllllllllllllllllll(13.0f)) / 2;
+        int screenWidth = (((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41.0f)) / 2) - SizeUtils.dp2px(13.0f)) / 2;
         StaticLayout staticLayout;
         // Measured at the same width as one goods item, with the title's paint, so it matches the
         // real text size.

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
@@ -286,13 +286,13 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
     }
 
     /**
-     * The wide module gets half of the value returned by Illlllll.Illlllllllllllllllllllllll(),
+     * The wide module gets half of the value returned by ScreenUtils.getScreenWidth(),
      * and each of the other two gets a quarter. For example, 1080 gives 540 for the wide module
      * and 270 for each of the others.
      */
     private void setViewWeight(int compose) {
         if (clUnEqualContainer == null) return;
-        int width = Illlllll.Illlllllllllllllllllllllll() / 2;
+        int width = ScreenUtils.getScreenWidth() / 2;
         if (compose == 1) {
             setBannerWith(bannerRight, ivRight, width);
             setBannerWith(bannerCenter, ivCenter, width / 2);
@@ -379,11 +379,11 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
             ConstraintLayout.LayoutParams layoutParams = (LayoutParams) textView.getLayoutParams();
             // bottomMargin = (half the width value − 32dp) / 2 + 30dp, which keeps the title clear
             // of the image area.
-            layoutParams.bottomMargin = ((Illlllll.Illlllllllllllllllllllllll() / 2 - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32.0F)) / 2) + Illlllllllllllllllllll.Illllllllllllllllllllllllll(30.0F);
+            layoutParams.bottomMargin = ((ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(32.0F)) / 2) + SizeUtils.dp2px(30.0F);
             // Margins are on a 750-unit design scale. For example, 12 gives 24/750 = 0.032,
             // rounded to 0.03, which is then multiplied by the width value.
-            layoutParams.setMarginStart((int) (NumberUtils.divide(marginStart * 2, 750.0, 2) * Illlllll.Illlllllllllllllllllllllll()));
-            layoutParams.setMarginEnd((int) (NumberUtils.divide(marginEnd * 2, 750.0, 2) * Illlllll.Illlllllllllllllllllllllll()));
+            layoutParams.setMarginStart((int) (NumberUtils.divide(marginStart * 2, 750.0, 2) * ScreenUtils.getScreenWidth()));
+            layoutParams.setMarginEnd((int) (NumberUtils.divide(marginEnd * 2, 750.0, 2) * ScreenUtils.getScreenWidth()));
             textView.setLayoutParams(layoutParams);
         }
 

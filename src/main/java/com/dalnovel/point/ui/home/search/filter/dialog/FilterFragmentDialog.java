@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
@@ -82,7 +82,7 @@ public class FilterFragmentDialog extends BottomSheetFragmentDialogAnalyticsBase
         if (StringUtils.isNotEmpty(getViewParams().getJsonData())) {
             // Builds the generic list type needed for Gson to parse a JSON array of
             // CategoryFilterBean.
-            Type type = GsonUtils.Illllllllllllllllllllll(CategoryFilterBean.class);
+            Type type = GsonUtils.getListType(CategoryFilterBean.class);
             filterList = GsonUtils.fromJson(getViewParams().getJsonData(), type);
         }
         // The price entry must be added before the adapters are filled so that it becomes the
@@ -152,7 +152,7 @@ public class FilterFragmentDialog extends BottomSheetFragmentDialogAnalyticsBase
                     // Leaving the price category hides the keyboard that the price input may have
                     // opened; equalsIgnoreCase throws if the category name is null.
                     if (!bean.getCatPatternName().equalsIgnoreCase("price")) {
-                        KeyboardUtils.Illlllllllllllllllllllll(view);
+                        KeyboardUtils.hideSoftInput(view);
                     }
                 }
             }
@@ -180,7 +180,7 @@ public class FilterFragmentDialog extends BottomSheetFragmentDialogAnalyticsBase
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setPeekHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.setMaxHeight(Illlllll.Illllllllllllllllllllllllll());
+        behavior.setMaxHeight(ScreenUtils.getScreenHeight());
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
@@ -107,8 +107,8 @@ public class SortSelectDialogFragment extends BottomSheetFragmentDialogAnalytics
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setPeekHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        // Caps the sheet at half the value from Illlllll; for example 1800 gives 900.
-        behavior.setMaxHeight((int) (Illlllll.Illllllllllllllllllllllllll() * 0.5));
+        // Caps the sheet at half the value from ScreenUtils; for example 1800 gives 900.
+        behavior.setMaxHeight((int) (ScreenUtils.getScreenHeight() * 0.5));
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illlllll;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
@@ -57,7 +57,7 @@ public class UnEqualBannerAdapter extends BannerAdapter<List<GoodsBean>, UnEqual
         transformation = new RoundedCornersTransformation(DensityUtils.dp2px(mContext, 4.0F), 0, RoundedCornersTransformation.CornerType.ALL);
         // Width is a quarter of the value returned minus 32/750 of it; with 750 that gives 187 -
         // 32 = 155.
-        imageWidth = (int) (Illlllll.Illlllllllllllllllllllllll() / 4 - NumberUtils.divide(32.0, 750.0, 2) * Illlllll.Illlllllllllllllllllllllll());
+        imageWidth = (int) (ScreenUtils.getScreenWidth() / 4 - NumberUtils.divide(32.0, 750.0, 2) * ScreenUtils.getScreenWidth());
 
     }
 
@@ -138,8 +138,8 @@ public class UnEqualBannerAdapter extends BannerAdapter<List<GoodsBean>, UnEqual
         if (iv != null) {
             // The image must sit directly inside a ConstraintLayout, or this cast throws.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv.getLayoutParams();
-            layoutParams.setMarginEnd((int) (NumberUtils.divide(end * 2, 750.0, 2) * Illlllll.Illlllllllllllllllllllllll()));
-            layoutParams.setMarginStart((int) (NumberUtils.divide(start * 2, 750.0, 2) * Illlllll.Illlllllllllllllllllllllll()));
+            layoutParams.setMarginEnd((int) (NumberUtils.divide(end * 2, 750.0, 2) * ScreenUtils.getScreenWidth()));
+            layoutParams.setMarginStart((int) (NumberUtils.divide(start * 2, 750.0, 2) * ScreenUtils.getScreenWidth()));
             iv.setLayoutParams(layoutParams);
         }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityMvpBase;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ScreenUtils;
@@ -147,7 +147,7 @@ public class SlideView extends ConstraintLayout implements ITangramViewLifeCycle
                         // index refers to the same item in all three.
                         linkList.add(object.optString("link"));
                         String pageTitle = object.optString("pageTitle");
-                        pageTitleList.add(Illll.Illllllllllllllllllllllll(pageTitle) ? object.optString("title") : object.optString("pageTitle"));
+                        pageTitleList.add(StringUtils.isEmpty(pageTitle) ? object.optString("title") : object.optString("pageTitle"));
                     } catch (Exception e) {
                         break;
                     }
@@ -268,7 +268,7 @@ public class SlideView extends ConstraintLayout implements ITangramViewLifeCycle
                     properties = properties.put("operating_inner_type", "webview").put("operating_inner_id", link);
                 }
             }
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 properties = properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("OperatingClick", properties);
