@@ -13,7 +13,6 @@ import com.dalnovel.base.base.entity.model.ActivityResultModel;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.ChatFileStatus;
 import com.dalnovel.point.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.UserManager;
@@ -26,14 +25,14 @@ import com.livechatinc.inappchat.ChatWindowView;
  */
 @Route(path = "/ui/account/customerservice/ActivityCustomerService", extras = 3)
 public class ActivityCustomerService extends ActivityAnalyticsBase<ViewParamsModel,
-        CustomerServicePresenterApi, CustomerServiceView> implements CustomerServiceView, ChatWindowView.Illlllllllllllllllll {
+        CustomerServicePresenterApi, CustomerServiceView> implements CustomerServiceView, ChatWindowView.ChatWindowEventsListener {
 
     private String licenseId = "LIVECHAT_LICENSE_NUMBER";// Add your Livechat account number
     private String groupId = "group_id";
     @BindView(2131364343)
     ChatWindowView chatView;
     private String visitorEmail = "visitor@email.com";// live chat
-    private com.livechatinc.inappchat.Illllllllllllllllllllllllllll chatConfig;
+    private com.livechatinc.inappchat.ChatWindowConfiguration chatConfig;
 
     @Override
     public void initVariable(Bundle savedState) {
@@ -66,7 +65,7 @@ public class ActivityCustomerService extends ActivityAnalyticsBase<ViewParamsMod
         }
         // Built once here and reused by the chat view set-up, so this must run before the view is
         // initialised.
-        chatConfig = new com.livechatinc.inappchat.Illllllllllllllllllllllllllll(licenseId, groupId,
+        chatConfig = new com.livechatinc.inappchat.ChatWindowConfiguration(licenseId, groupId,
                 finalEmailName, visitorEmail, null);
     }
 
@@ -79,7 +78,7 @@ public class ActivityCustomerService extends ActivityAnalyticsBase<ViewParamsMod
     protected void onActivityResultInner(ActivityResultModel result) {
         // The bound view may already be cleared, so results are forwarded only while it exists.
         if (chatView != null) {
-            chatView.Illlll(result.getRequestCode(), result.getResultCode(), result.getResultIntent());
+            chatView.onActivityResult(result.getRequestCode(), result.getResultCode(), result.getResultIntent());
         }
     }
 
@@ -88,7 +87,7 @@ public class ActivityCustomerService extends ActivityAnalyticsBase<ViewParamsMod
         // Back is handed to the chat view and does not close the screen directly; the activity
         // finishes only from the callback reporting the chat as not opened.
         if (chatView != null) {
-            chatView.Illll();
+            chatView.onBackPressed();
         }
     }
 
@@ -106,12 +105,12 @@ public class ActivityCustomerService extends ActivityAnalyticsBase<ViewParamsMod
     public void initView(Bundle savedInstanceState) {
         // Window set-up and listener registration run only on the first pass, which avoids a
         // second registration when the view is already initialised.
-        if (!chatView.Illlllllll()) {
+        if (!chatView.isInitialized()) {
             chatView.setUpWindow(chatConfig);
             chatView.setUpListener(this);
-            chatView.Illllllllll();
+            chatView.initialize();
         }
-        chatView.O000000000();
+        chatView.showChatWindow();
     }
 
     @Override
@@ -135,7 +134,7 @@ public class ActivityCustomerService extends ActivityAnalyticsBase<ViewParamsMod
     }
 
     @Override
-    public void Cccccccccc(boolean isOpened) {
+    public void onChatWindowVisibilityChanged(boolean isOpened) {
         // Closing the activity is deferred to here so a back press that only collapses the chat
         // leaves the screen open.
         if (!isOpened) {
@@ -144,22 +143,22 @@ public class ActivityCustomerService extends ActivityAnalyticsBase<ViewParamsMod
     }
 
     @Override
-    public boolean Ccccccccccc(final Uri uri) {
+    public boolean handleUri(final Uri uri) {
         // Returning false leaves the link to the chat view's own handling.
         return false;
     }
 
     @Override
-    public boolean Kkkkkkkkkkkkkkkkkkkkkkk(com.livechatinc.inappchat.Illlllllllllllllllllllllllll model, int type, String extra) {
+    public boolean onError(com.livechatinc.inappchat.ChatWindowErrorType model, int type, String extra) {
         return false;
     }
 
     @Override
-    public void Uuuuuuuuu(final ChatFileStatus chatFileStatus, final boolean isQueue) {
+    public void onNewMessage(final com.livechatinc.inappchat.models.NewMessageModel chatFileStatus, final boolean isQueue) {
     }
 
     @Override
-    public void Zzzzzzzzzz(final Intent intent, final int requestCode) {
+    public void onStartFilePickerActivity(final Intent intent, final int requestCode) {
         startActivityForResult(intent, requestCode);
     }
 }
