@@ -126,7 +126,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
     private void trackFavorite(int it, CartGoodsBean item) {
         // Positions in the SPM code are 1-based, so index 0 is sent as "L1".
         BehaviorTracker.track(new UserBehaviorBean.Builder("favorite", SpmUtils.joinSpm(getViewParams().getSpm(), SpmUtils.joinSpm(getSpmPage(), "MGOODS", "L" + (it + 1))))
-                .setItemId(item.getProductId()).build());
+                .productId(item.getProductId()).build());
     }
 
     private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {

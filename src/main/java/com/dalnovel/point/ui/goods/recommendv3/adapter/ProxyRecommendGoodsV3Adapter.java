@@ -415,7 +415,7 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
                 "exposure",
                 SpmUtils.joinSpm(ViewTrackUtils.getSpm(itemView), "L" + position))
                 .scm(goodsBean.getScm())
-                .itemId(goodsBean.getProductId())
+                .productId(goodsBean.getProductId())
                 .reqId(goodsBean.getReqId())
                 .build();
         BehaviorTracker.track(bean);

@@ -83,9 +83,9 @@ public class FlashSaleGoodsView extends RelativeLayout implements ITangramViewLi
     private void trackItemExposureBehavior(BaseCell cell) {
         //埋点
         BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getSpm(this))
-                .setScm(cell.optStringParam("scm"))
-                .setProductId(NumberUtils2.toStr(cell.optIntParam("productId")))
-                .setReqId(cell.optStringParam("reqId"))
+                .scm(cell.optStringParam("scm"))
+                .productId(NumberUtils2.toStr(cell.optIntParam("productId")))
+                .reqId(cell.optStringParam("reqId"))
                 .build());
     }
 

@@ -328,9 +328,9 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
     private void trackBehaviorExposure(int position, GoodsBean bean, View view) {
         BehaviorTracker.track(new UserBehaviorBean.Builder("exposure",
                 SpmUtils.joinSpm(ViewTrackUtils.getSpm(view), "L" + position))
-                .setScm(bean.getScm())
-                .setItemId(bean.getProductId())
-                .setReqId(bean.getReqId())
+                .scm(bean.getScm())
+                .productId(bean.getProductId())
+                .reqId(bean.getReqId())
                 .build());
 
     }
