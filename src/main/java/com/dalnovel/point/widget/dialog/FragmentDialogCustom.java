@@ -20,7 +20,7 @@ import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
 import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.DialogPresenter;
-import com.dalnovel.point.DialogPresenterImpl;
+import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DialogView;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.ImageRequest;
@@ -242,8 +242,8 @@ public class FragmentDialogCustom extends FragmentDialogAnalyticsBase<ViewParams
     }
 
     @Override
-    public DialogPresenterImpl createPresenter() {
-        return new DialogPresenterImpl<>(this);
+    public DialogPresenter2 createPresenter() {
+        return new DialogPresenter2<>(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.DialogPresenter;
 import com.dalnovel.point.DialogView;
 import com.dalnovel.point.ImageRequest;
-import com.dalnovel.point.DialogPresenterImpl;
+import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.DensityUtils;
@@ -495,8 +495,8 @@ public class FragmentDialogPayIntercept extends FragmentDialogAnalyticsBase<View
     }
 
     @Override
-    public DialogPresenterImpl createPresenter() {
-        return new DialogPresenterImpl<>(this);
+    public DialogPresenter2 createPresenter() {
+        return new DialogPresenter2<>(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.dalnovel.point.widget.dialog.email;
 
-import com.dalnovel.point.IPresenter;
-import com.dalnovel.point.IView;
+import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.MvpView;
 
 /**
  * Contract for the code-entry step: the dialog shows the code field and the presenter checks the
@@ -9,7 +9,7 @@ import com.dalnovel.point.IView;
  */
 public interface ContractDialogForgotCode {
 
-    interface SubView extends IView.BaseView2 {
+    interface SubView extends MvpView.BaseView2 {
 
         // 邮箱验证错误信息
         void checkEmailErrorMsg(String msg);
@@ -19,7 +19,7 @@ public interface ContractDialogForgotCode {
 
     }
 
-    interface SubPresenter extends IPresenter.PresenterContract {
+    interface SubPresenter extends BasePresenter.PresenterContract {
         // 校验邮件验证码
         void checkEmailCode(String emailName, String emailCheckCode);
     }

@@ -1,7 +1,7 @@
 package com.dalnovel.point.widget.dialog.email;
 
-import com.dalnovel.point.IPresenter;
-import com.dalnovel.point.IView;
+import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.MvpView;
 
 /**
  * Contract for the first forgot-password step: check that the email exists, then ask for a code to
@@ -9,7 +9,7 @@ import com.dalnovel.point.IView;
  */
 public interface ContractDialogForgotPwd {
 
-    interface SubView extends IView.BaseView2 {
+    interface SubView extends MvpView.BaseView2 {
 
         // 是否存在该邮箱返回
         void getEmailExistStatusData(Boolean isExist);
@@ -19,7 +19,7 @@ public interface ContractDialogForgotPwd {
 
     }
 
-    interface SubPresenter extends IPresenter.PresenterContract {
+    interface SubPresenter extends BasePresenter.PresenterContract {
         // 校验该邮箱是否存在
         void getEmailExistStatus(String emailName);
 

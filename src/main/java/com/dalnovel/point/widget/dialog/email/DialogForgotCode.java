@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.DialogHelper;
-import com.dalnovel.point.IPresenter;
+import com.dalnovel.point.BasePresenter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.widget.dialog.email.model.ForgotCodeViewParams;
@@ -57,7 +57,7 @@ public class DialogForgotCode extends BottomSheetFragmentDialogAnalyticsBase<For
     }
 
     @Override
-    public IPresenter<ForgotCodeViewParams, ContractDialogForgotCode.SubPresenter, ContractDialogForgotCode.SubView> createPresenter() {
+    public BasePresenter<ForgotCodeViewParams, ContractDialogForgotCode.SubPresenter, ContractDialogForgotCode.SubView> createPresenter() {
         return new PresenterDialogFrogotCode(this);
     }
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.DialogHelper;
-import com.dalnovel.point.IPresenter;
+import com.dalnovel.point.BasePresenter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ValidateUtils;
 import com.dalnovel.point.ViewUtils;
@@ -59,7 +59,7 @@ public class DialogForgotPassword extends BottomSheetFragmentDialogAnalyticsBase
     }
 
     @Override
-    public IPresenter<ForgotPasswordViewParams, SubPresenter, SubView> createPresenter() {
+    public BasePresenter<ForgotPasswordViewParams, SubPresenter, SubView> createPresenter() {
         return new PresenterDialogFrogotPwd(this);
     }
 

@@ -7,7 +7,7 @@ import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.point.AccountService;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.IView;
+import com.dalnovel.point.MvpView;
 import com.dalnovel.point.RequestBodyHelper;
 import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.data.account.params.EmailFrogotCodeParams;
@@ -18,7 +18,7 @@ public class PresenterDialogFrogotCode extends BasePresenter<ForgotCodeViewParam
 
     private final AccountService mAccountService;
 
-    public PresenterDialogFrogotCode(IView<ForgotCodeViewParams, ContractDialogForgotCode.SubPresenter, ContractDialogForgotCode.SubView> mView) {
+    public PresenterDialogFrogotCode(MvpView<ForgotCodeViewParams, ContractDialogForgotCode.SubPresenter, ContractDialogForgotCode.SubView> mView) {
         super(mView);
         mAccountService = OkHttpManager.getInstance().getService(AccountService.class);
     }

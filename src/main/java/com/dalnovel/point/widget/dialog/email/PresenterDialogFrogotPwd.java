@@ -5,7 +5,7 @@ import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.point.AccountService;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.IView;
+import com.dalnovel.point.MvpView;
 import com.dalnovel.point.RequestBodyHelper;
 import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.data.account.params.EmailFrogotCheckParams;
@@ -16,7 +16,7 @@ public class PresenterDialogFrogotPwd extends BasePresenter<ForgotPasswordViewPa
 
     private final AccountService mAccountService;
 
-    public PresenterDialogFrogotPwd(IView<ForgotPasswordViewParams, ContractDialogForgotPwd.SubPresenter, ContractDialogForgotPwd.SubView> mView) {
+    public PresenterDialogFrogotPwd(MvpView<ForgotPasswordViewParams, ContractDialogForgotPwd.SubPresenter, ContractDialogForgotPwd.SubView> mView) {
         super(mView);
         mAccountService = OkHttpManager.getInstance().getService(AccountService.class);
     }

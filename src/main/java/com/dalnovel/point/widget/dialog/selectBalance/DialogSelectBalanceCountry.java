@@ -18,7 +18,7 @@ import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DialogPresenter;
 import com.dalnovel.point.DialogView;
-import com.dalnovel.point.SimpleDialogPresenter;
+import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.AppConfigStore;
@@ -80,7 +80,7 @@ public class DialogSelectBalanceCountry extends FragmentDialogAnalyticsBase<Dial
 
     @Override
     public BasePresenter<DialogSelcetCardIdViewParams, DialogPresenter, DialogView> createPresenter() {
-        return new SimpleDialogPresenter<>(this);
+        return new DialogPresenter2<>(this);
     }
 
     @Override
