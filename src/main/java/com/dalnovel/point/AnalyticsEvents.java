@@ -102,7 +102,7 @@ public final class AnalyticsEvents {
         try {
             // The payment id is narrowed to int before its name is looked up. The shipping method
             // is always reported as the fixed text "EXPRESS SHIPPING".
-            event.put("order_id", String.valueOf(order.getOrderId())).put("order_sn", order.getOrderSn()).put("item_count", order.getOrderGoodsList().size()).put("item_total_count", countOrderItems(response)).put("shipping_method", "EXPRESS SHIPPING").put("payment_method", PriceAndPaymentUtils.paymentMethodName((int)order.getPayId())).put("item_total_amount", calcOrderTotalAmount(response)).put("cod_service_fee", order.getCodShippingFee()).put("shipping_fee", order.getShippingFee()).put("payable_amount", order.getSumOrderAmount()).put("currency", order.getCurrency());
+            event.put("order_id", String.valueOf(order.getOrderId())).put("order_sn", order.getOrderSn()).put("item_count", order.getOrderGoodsList().size()).put("item_total_count", countOrderItems(response)).put("shipping_method", "EXPRESS SHIPPING").put("payment_method", PriceFormatter.getPaymentMethodName((int)order.getPayId())).put("item_total_amount", calcOrderTotalAmount(response)).put("cod_service_fee", order.getCodShippingFee()).put("shipping_fee", order.getShippingFee()).put("payable_amount", order.getSumOrderAmount()).put("currency", order.getCurrency());
             final String balanceUsed = order.getOrderBalanceUsed();
             final String coinsUsed = order.getOrderCoinUsed();
             event.put("is_use_balance", StringUtils.isNotEmpty(balanceUsed) && !Intrinsics.areEqual("0", balanceUsed));
@@ -298,7 +298,7 @@ public final class AnalyticsEvents {
         try {
             // now_price is resolved from the promote flag. discount_percent below still divides
             // the sell price, not the resolved now price, by the shop price.
-            final double pricePromote = PriceAndPaymentUtils.resolveNowPrice(goodsBean.getIsPromote(), goodsBean.getSellPrice(), goodsBean.getShopPrice());
+            final double pricePromote = PriceFormatter.currentPrice(goodsBean.getIsPromote(), goodsBean.getSellPrice(), goodsBean.getShopPrice());
             event.put("item_id", goodsBean.getProductId()).put("sku_id", goodsBean.getSkuId()).put("item_name", goodsBean.getProductName()).put("original_price", goodsBean.getShopPrice()).put("now_price", pricePromote).put("item_amount", goodsBean.getNum());
             if (goodsBean.getShopPrice() != 0.0) {
                 event.put("discount_percent", goodsBean.getSellPrice() / goodsBean.getShopPrice());
@@ -653,7 +653,7 @@ public final class AnalyticsEvents {
     public static final void trackSecurelyToPayClick(final int pay) {
         final JSONObject event = new JSONObject();
         try {
-            event.put("payment_method", PriceAndPaymentUtils.paymentMethodName(pay));
+            event.put("payment_method", PriceFormatter.getPaymentMethodName(pay));
             SensorsDataAPI.sharedInstance().track("SecurelyToPayClick", event);
         }
         catch (Exception e) {
@@ -695,7 +695,7 @@ public final class AnalyticsEvents {
     public static final void trackOnlinePaymentAction(final long orderId, final String orderSn, final int pay, final boolean isNewCard, final boolean isHadPay, final boolean isSuccess, final boolean isHadInputCard, final boolean isVerifyResult, final boolean isHadInputDate, final boolean isHadInputCvv) {
         final JSONObject event = new JSONObject();
         try {
-            event.put("order_id", String.valueOf(orderId)).put("order_sn", orderSn).put("payment_method", PriceAndPaymentUtils.paymentMethodName(pay)).put("had_pay", isHadPay ? 1 : 0).put("is_success", isSuccess ? 1 : 0);
+            event.put("order_id", String.valueOf(orderId)).put("order_sn", orderSn).put("payment_method", PriceFormatter.getPaymentMethodName(pay)).put("had_pay", isHadPay ? 1 : 0).put("is_success", isSuccess ? 1 : 0);
             // The card-input fields are only sent for a new card. A saved card reports just
             // is_new_card = 0.
             if (isNewCard) {

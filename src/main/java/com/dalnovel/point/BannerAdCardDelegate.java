@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -16,7 +18,7 @@ import com.youth.banner.listener.OnBannerListener;
 /**
  * Binds a CommonAdBannerModel to an auto-looping banner and forwards ad clicks to bannerListener.
  */
-public final class BannerAdCardDelegate extends ItemBinder<CommonAdBannerModel> {
+public final class BannerAdCardDelegate extends BaseItemProvider<CommonAdBannerModel> {
    private OnBannerListener<OnlinePayAdBean> bannerListener;
    private LifecycleOwner lifecycleOwner;
 
@@ -58,7 +60,7 @@ public final class BannerAdCardDelegate extends ItemBinder<CommonAdBannerModel> 
       Banner banner = (Banner)helper.getView(2131361958);
       // Only the first ad's image is loaded, and only to size the banner through
       // BannerImageTarget. The ad list must not be empty or get(0) throws.
-      ImageLoader.getInstance().load(PriceAndPaymentUtils.formatImageUrl(((OnlinePayAdBean)item.getAdList().get(0)).getAdImgUrl()))
+      ImageLoader.getInstance().load(PriceFormatter.imageUrl(((OnlinePayAdBean)item.getAdList().get(0)).getAdImgUrl()))
             .context(banner.getContext()).placeholder(2131231495)
             .into(new BannerImageTarget(banner));
       AdImageAdapter adapter = new AdImageAdapter(item.getAdList());

@@ -1,8 +1,10 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public final class BlankItemProvider extends ItemBinder {
+public final class BlankItemProvider extends BaseItemProvider {
 
     @Override
     public void convert(BaseViewHolder helper, Object data) {

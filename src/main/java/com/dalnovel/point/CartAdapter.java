@@ -1,5 +1,11 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
@@ -26,7 +32,7 @@ import java.util.List;
  * Cart list adapter mixing banners, headers, section titles, cart goods, pop goods, ads and
  * recommended goods; getItemViewType maps each data class to an int type.
  */
-public final class CartAdapter extends BaseAdapter<Object> implements ItemProvider {
+public final class CartAdapter extends BaseProviderMultiAdapter<Object> implements LoadMoreModule {
 
     private BannerAdCardDelegate bannerModel;
     private CartGoodsAdapter2 headerModel;
@@ -47,22 +53,22 @@ public final class CartAdapter extends BaseAdapter<Object> implements ItemProvid
         headerModel = new CartGoodsAdapter2(mContext);
         // list 每个区域的title
         titleModel = new PromotionPopAdapter();
-        addItemBinder(bannerModel);
-        addItemBinder(headerModel);
-        addItemBinder(titleModel);
-        addItemBinder(new GoodsTitleAdapter());
-        addItemBinder(new InvalidHeaderProvider());
+        addItemProvider((BaseItemProvider) bannerModel);
+        addItemProvider((BaseItemProvider) headerModel);
+        addItemProvider((BaseItemProvider) titleModel);
+        addItemProvider((BaseItemProvider) new GoodsTitleAdapter());
+        addItemProvider((BaseItemProvider) new InvalidHeaderProvider());
         // loadingProvider
-        addItemBinder(new CartLoadingBinder());
+        addItemProvider((BaseItemProvider) new CartLoadingBinder());
         // cartSpacer provider
-        addItemBinder(new CartSpacerBinder());
+        addItemProvider((BaseItemProvider) new CartSpacerBinder());
         // ad
-        addItemBinder(new OnlinePayAdProvider());
+        addItemProvider((BaseItemProvider) new OnlinePayAdProvider());
         // recommend title
-        addItemBinder(new CartRecommendTitleAdapter());
+        addItemProvider((BaseItemProvider) new CartRecommendTitleAdapter());
         // List pop 商品
         popModel = new GoodsItemProvider();
-        addItemBinder(popModel);
+        addItemProvider((BaseItemProvider) popModel);
     }
 
     /**
@@ -91,7 +97,7 @@ public final class CartAdapter extends BaseAdapter<Object> implements ItemProvid
      * @return getItemViewType
      */
     @Override
-    protected int getItemViewType(List<? extends Object> data, int viewPosiz) {
+    protected int getItemType(List<? extends Object> data, int viewPosiz) {
         // Throws if viewPosiz is outside data.
         Object itemData = data.get(viewPosiz);
         int viewType;

@@ -1,5 +1,9 @@
 package com.dalnovel.point;
 
+import kotlin.text.StringsKt;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +28,7 @@ import java.util.Map;
 /**
  * Binds one cart line: image, SKU, prices, tag, selection and flash-sale countdown.
  */
-public final class CartGoodsAdapter extends ItemBinder<CartGoodsBean> {
+public final class CartGoodsAdapter extends BaseItemProvider<CartGoodsBean> {
 
     private final void updateCountdown(TextView countdownTv, long leftTime) {
         // Only parts 0 to 2 are shown, as hours:minutes:seconds.
@@ -71,7 +75,7 @@ public final class CartGoodsAdapter extends ItemBinder<CartGoodsBean> {
         String goodsMark = cartGoodsBean.getGoodsMark();
         // A non-blank goodsMark takes priority. Otherwise promoteType 1 shows the flash-sale tag,
         // 2 shows another tag and any other value hides it.
-        if (goodsMark == null || StringChecks.isBlank(goodsMark)) {
+        if (goodsMark == null || StringsKt.isBlank(goodsMark)) {
             int goodsType = cartGoodsBean.getPromoteType();
             if (goodsType != 1) {
                 switch (goodsType) {
@@ -124,7 +128,7 @@ public final class CartGoodsAdapter extends ItemBinder<CartGoodsBean> {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         // Type 1 tells this binder apart from the others in the same list.
         return 1;
     }

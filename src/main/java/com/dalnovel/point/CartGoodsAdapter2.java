@@ -1,5 +1,9 @@
 package com.dalnovel.point;
 
+import kotlin.text.StringsKt;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +32,7 @@ import java.util.Map;
  * Binds one CartGoodsBean into a cart row: image, SKU text, price, tag, selection and flash-sale
  * countdown.
  */
-public final class CartGoodsAdapter2 extends ItemBinder<CartGoodsBean> {
+public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
     private final Context context;
 
     public CartGoodsAdapter2(Context context) {
@@ -37,7 +41,7 @@ public final class CartGoodsAdapter2 extends ItemBinder<CartGoodsBean> {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return 2131558690;
     }
 
@@ -120,7 +124,7 @@ public final class CartGoodsAdapter2 extends ItemBinder<CartGoodsBean> {
         }
 
         String goodsMark = item.getGoodsMark();
-        if (goodsMark == null || TextUtilsplus.isBlank(goodsMark)) {
+        if (goodsMark == null || StringsKt.isBlank(goodsMark)) {
             // Without a goods mark the tag is taken from the promote type
             switch (item.getPromoteType() + 1) {
                 case 2:
@@ -189,7 +193,7 @@ public final class CartGoodsAdapter2 extends ItemBinder<CartGoodsBean> {
     }
 
     @Override
-    public int getSpanCount() {
+    public int getItemViewType() {
         return 3;
     }
 }

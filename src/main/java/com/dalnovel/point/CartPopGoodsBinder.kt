@@ -1,5 +1,7 @@
 package com.dalnovel.point
 
+import com.chad.library.adapter.base.provider.BaseItemProvider
+
 import com.dalnovel.point.BaseViewHolder2
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -8,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalnovel.point.data.cart.entity.CartPopGoodsBean
 
-class CartPopGoodsBinder: ItemBinder<CartPopGoodsBean>() {
+class CartPopGoodsBinder: BaseItemProvider<CartPopGoodsBean>() {
 
     override fun getItemViewType(): Int {
         // Fixed type id used for this binder's items.

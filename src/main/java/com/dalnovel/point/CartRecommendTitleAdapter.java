@@ -1,9 +1,13 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.ui.cart.main.model.CartRecommendTitleBean;
 
-public final class CartRecommendTitleAdapter extends ItemBinder<CartRecommendTitleBean> {
+public final class CartRecommendTitleAdapter extends BaseItemProvider<CartRecommendTitleBean> {
 
 
     /**
@@ -12,8 +16,8 @@ public final class CartRecommendTitleAdapter extends ItemBinder<CartRecommendTit
      */
     @Override
     public void convert(BaseViewHolder helper, CartRecommendTitleBean item) {
-        ParamChecks.checkNotNullParameter(helper, "helper");
-        ParamChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
 
@@ -23,7 +27,7 @@ public final class CartRecommendTitleAdapter extends ItemBinder<CartRecommendTit
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         // Type 9 has to stay distinct from the other binders' item types.
         return 9;
     }

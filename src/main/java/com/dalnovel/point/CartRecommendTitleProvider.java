@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.ui.cart.main.model.CartRecommendTitleBean;
 
@@ -9,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Title row for cart recommendations. The bound bean is not read, so the row shows only its
  * layout.
  */
-public final class CartRecommendTitleProvider extends ItemBinder<CartRecommendTitleBean> {
+public final class CartRecommendTitleProvider extends BaseItemProvider<CartRecommendTitleBean> {
 
     @Override
     public void convert(
@@ -24,7 +26,7 @@ public final class CartRecommendTitleProvider extends ItemBinder<CartRecommendTi
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         // Each binder in one adapter needs its own type value.
         return 2;
     }

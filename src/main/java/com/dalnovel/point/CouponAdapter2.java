@@ -70,7 +70,7 @@ public final class CouponAdapter2 extends BaseQuickAdapter<CouponBean, BaseViewH
          StringCompanionObject companion = StringCompanionObject.INSTANCE;
          String overFormat = this.context.getString(2131886787);
          Intrinsics.checkNotNullExpressionValue(overFormat, "mContext.getString(R.string.over_xx)");
-         String thresholdText = String.format(overFormat, Arrays.copyOf(new Object[]{"" + PriceAndPaymentUtils.formatPrice(item.getCouponCodeRule().getStartPrice())}, 1));
+         String thresholdText = String.format(overFormat, Arrays.copyOf(new Object[]{"" + PriceFormatter.formatPrice(item.getCouponCodeRule().getStartPrice())}, 1));
          Intrinsics.checkNotNullExpressionValue(thresholdText, "format(format, *args)");
          thresholdView.setText(thresholdText);
          TextView discountView = (TextView)holder.getView(2131363659);
@@ -82,8 +82,8 @@ public final class CouponAdapter2 extends BaseQuickAdapter<CouponBean, BaseViewH
             CouponBean.CouponCodeRuleBean couponCodeRule = item.getCouponCodeRule();
             // Only USD coupons show the currency; any other currency shows the bare amount.
             args[0] = Intrinsics.areEqual(couponCodeRule == null ? null : couponCodeRule.getCurrency(), "USD")
-                  ? PriceAndPaymentUtils.formatPriceWithCurrency(item.getCouponCodeRule().getFreePrice(), item.getCouponCodeRule().getCurrency())
-                  : PriceAndPaymentUtils.formatPrice(item.getCouponCodeRule().getFreePrice());
+                  ? PriceFormatter.formatPrice(item.getCouponCodeRule().getFreePrice(), item.getCouponCodeRule().getCurrency())
+                  : PriceFormatter.formatPrice(item.getCouponCodeRule().getFreePrice());
             String discountText = String.format(offCouponFormat, Arrays.copyOf(args, 1));
             Intrinsics.checkNotNullExpressionValue(discountText, "format(format, *args)");
             discountView.setText(discountText);

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +19,7 @@ import java.util.Arrays;
  * Binds one redeemable coupon card: coin cost, validity text, status button, rule price and tag
  * row.
  */
-public final class CouponAdapter3 extends ItemBinder<HomeCouponBean> {
+public final class CouponAdapter3 extends BaseItemProvider<HomeCouponBean> {
     private final Context context;
 
     public CouponAdapter3(Context mContext) {
@@ -32,8 +34,8 @@ public final class CouponAdapter3 extends ItemBinder<HomeCouponBean> {
         layoutParams.setMargins(0, 0, com.blankj.utilcode.util.SizeUtils.dp2px(5.0f), 0);
 
         TextView textView = new TextView(context);
-        textView.setMinHeight(DensityUtil.dp2px(context, 16.0f));
-        textView.setPadding(DensityUtil.dp2px(context, 4.0f), 0, DensityUtil.dp2px(context, 4.0f), 0);
+        textView.setMinHeight(DensityUtils.dp2px(context, 16.0f));
+        textView.setPadding(DensityUtils.dp2px(context, 4.0f), 0, DensityUtils.dp2px(context, 4.0f), 0);
         textView.setTextSize(12.0f);
         textView.setMaxLines(1);
         textView.setLayoutParams(layoutParams);
@@ -105,7 +107,7 @@ public final class CouponAdapter3 extends ItemBinder<HomeCouponBean> {
         // A null code type throws here, before ruleInfo is checked.
         int ruleType2 = ruleType.intValue();//优惠券规则类型
         if (ruleInfo != null) {
-            String string_start_price = PriceUtils.buildPriceString(ruleInfo.getStartPrice()).toString();
+            String string_start_price = PriceFormatter.formatPrice(ruleInfo.getStartPrice()).toString();
             String format = context.getResources().getString(2131886770);
             String mString = String.format(format, Arrays.copyOf(new Object[]{string_start_price}, 1));
             tv_price.setText(mString);
@@ -114,7 +116,7 @@ public final class CouponAdapter3 extends ItemBinder<HomeCouponBean> {
             // or 3 gets its own fixed label.
             if (ruleType2 == 1) {//满减券
                 String off_price = context.getResources().getString(2131886751);
-                String format1 = String.format(off_price, Arrays.copyOf(new Object[]{PriceUtils.buildPriceString(ruleInfo.getFreePrice())}, 1));
+                String format1 = String.format(off_price, Arrays.copyOf(new Object[]{PriceFormatter.formatPrice(ruleInfo.getFreePrice())}, 1));
                 tv_price_symbol.setText(format1);
             } else if (ruleInfo.getFreePrice() == 1.0 && couponType2 == 2) {
                 tv_price_symbol.setText(context.getResources().getString(2131886488));
@@ -125,7 +127,7 @@ public final class CouponAdapter3 extends ItemBinder<HomeCouponBean> {
                 Object[] objArr = new Object[1];
                 // The free price is a fraction: 0.85 is shown as 85.0 after multiplying by 100 and
                 // rounding to 2 places.
-                objArr[0] = NumberUtils2.formatDecimal(NumberUtils.multiply(ruleInfo.getFreePrice(), 100.00), 2);
+                objArr[0] = NumberUtils2.formatDecimal(NumberUtils.multiply2(ruleInfo.getFreePrice(), 100.00), 2);
                 String format2 = String.format(str_off, Arrays.copyOf(objArr, 1));
                 tv_price_symbol.setText(format2);
             }
@@ -161,7 +163,7 @@ public final class CouponAdapter3 extends ItemBinder<HomeCouponBean> {
     }
 
     @Override
-    public int getSpanSize() {
+    public int getItemViewType() {
         // Width in grid spans for this card type.
         return 7;
     }

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -87,7 +89,7 @@ public final class FlatMapMaybe<T, R> extends AbstractUpstreamOperator<T, R> {
             UpstreamSource ah;
 
             try {
-                ah = NullChecks.checkNotNull(mapper.apply(value), "The mapper returned a null MaybeSource");
+                ah = ObjectHelper.requireNonNull(mapper.apply(value), "The mapper returned a null MaybeSource");
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 // Upstream is stopped first; onError then releases upstream's slot in active.

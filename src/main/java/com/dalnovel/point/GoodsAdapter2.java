@@ -1,5 +1,13 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
@@ -16,7 +24,7 @@ import com.dalnovel.point.ui.goods.leaderboard.model.ViewAllBean;
 
 import java.util.List;
 
-public final class GoodsAdapter2 extends BaseAdapter<Object> implements ItemProvider{
+public final class GoodsAdapter2 extends BaseProviderMultiAdapter<Object> implements LoadMoreModule{
 
     public static final Companion Companion = new Companion(null);
 
@@ -36,20 +44,20 @@ public final class GoodsAdapter2 extends BaseAdapter<Object> implements ItemProv
 
 
     public GoodsAdapter2(Context mContext) {
-        super(null, 1, null);
-        ParamChecks.checkNotNull(mContext, "mContext");
+        super();
+        Intrinsics.checkNotNull(mContext, "mContext");
         this.context = mContext;
         rankingProvider = new GoodsItemProvider();
         titleProvider = new TopRankingAdapter(mContext);
-        addItemBinder(titleProvider);
-        addItemBinder(new ViewAllItemBinder());
-        addItemBinder(new LeaderboardPlaceAdapter());
-        addItemBinder(new CartRecommendTitleAdapter());
-        addItemBinder(rankingProvider);
+        addItemProvider((BaseItemProvider) titleProvider);
+        addItemProvider((BaseItemProvider) new ViewAllItemBinder());
+        addItemProvider((BaseItemProvider) new LeaderboardPlaceAdapter());
+        addItemProvider((BaseItemProvider) new CartRecommendTitleAdapter());
+        addItemProvider((BaseItemProvider) rankingProvider);
     }
 
-    @Override protected int getDefItemViewType(List<?> data, int position) {
-        ParamChecks.checkNotNull(data, "data");
+    @Override protected int getItemType(List<?> data, int position) {
+        Intrinsics.checkNotNull(data, "data");
         Object item = data.get(position);
         int i = 1;
         if (! (item instanceof TopRankingGoodsBean)) {
@@ -67,7 +75,7 @@ public final class GoodsAdapter2 extends BaseAdapter<Object> implements ItemProv
     }
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
-        ParamChecks.checkNotNull(holder, "holder");
+        Intrinsics.checkNotNull(holder, "holder");
         super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams layoutParams;
         //判断是否是瀑布流

@@ -57,7 +57,7 @@ public final class GoodsAdapter3 extends BaseQuickAdapter<GoodsBean, BaseViewHol
         constraintSet.clone((ConstraintLayout) baseViewHolder.getView(R.id.itemOuterLayout));
         // A missing or zero width or height falls back to a square image, which avoids a ratio
         // like "h,0:0". For example, 600 by 800 gives "h,600:800".
-        if (NumberUtils2.toDouble(goodsBean.getGoodsMainPicWidth()) == 0 || NumberUtils2.toDouble(goodsBean.getGoodsMainPicHeight()) == 0) {
+        if (NumberUtils2.toInt(goodsBean.getGoodsMainPicWidth()) == 0 || NumberUtils2.toInt(goodsBean.getGoodsMainPicHeight()) == 0) {
             constraintSet.setDimensionRatio(R.id.itemGoodsPicView, "h,1:1");
         } else {
             constraintSet.setDimensionRatio(R.id.itemGoodsPicView, "h," + goodsBean.getGoodsMainPicWidth() + ':' + goodsBean.getGoodsMainPicHeight());
@@ -67,7 +67,7 @@ public final class GoodsAdapter3 extends BaseQuickAdapter<GoodsBean, BaseViewHol
         constraintSet.applyTo((ConstraintLayout) baseViewHolder.getView(R.id.itemOuterLayout));
         // The image is requested 420 px wide with the height scaled from the same width and
         // height, so it matches the ratio set above.
-        ImageLoader.get().load(PriceFormatter.imageUrl(goodsBean.getOriginalImg())).with(this.context).transform(this.cornerDecoration).override(420, PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight())).placeholder(R.drawable.default_goods_image_360).error(R.drawable.default_goods_image_360).into((ImageView) baseViewHolder.getView(R.id.itemGoodsPicView));
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(goodsBean.getOriginalImg())).with(this.context).transform(this.cornerDecoration).override(420, PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight())).placeholder(R.drawable.default_goods_image_360).error(R.drawable.default_goods_image_360).into((ImageView) baseViewHolder.getView(R.id.itemGoodsPicView));
     }
 
 }

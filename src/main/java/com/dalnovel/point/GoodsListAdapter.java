@@ -1,5 +1,9 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import android.graphics.Paint;
@@ -23,7 +27,7 @@ import org.json.JSONObject;
  * wishlsit 和 商品列表的adapter ,主要用于曝光
  */
 
-public final class GoodsListAdapter extends ItemBinder<GoodsBean> {
+public final class GoodsListAdapter extends BaseItemProvider<GoodsBean> {
 
     private final MvpView<?, ?, ?> baseView;
 
@@ -33,7 +37,7 @@ public final class GoodsListAdapter extends ItemBinder<GoodsBean> {
     public GoodsListAdapter(MvpView<?, ?, ?> baseView) {
         super();
         // baseView must be non-null; it supplies the page part of the exposure SPM.
-        ParamChecks.checkNotNullParameter(baseView, "baseView");
+        Intrinsics.checkNotNullParameter(baseView, "baseView");
         this.baseView = baseView;
     }
 
@@ -78,22 +82,22 @@ public final class GoodsListAdapter extends ItemBinder<GoodsBean> {
     @Override
     public void convert(BaseViewHolder helper, GoodsBean item) {
 
-        ParamChecks.checkNotNullParameter(helper, "helper");
-        ParamChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Adds the SPM segment "MGL" plus "L" and the 1-based position, e.g. position 2 gives
         // "L3". The position is read inside the lambda each time it runs.
         ViewTrackUtils.setSpmNode(helper.itemView, (params) ->
         {
-            ParamChecks.checkNotNullParameter(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             TrackParamsBuilder modPd = params.addSpm(SpmUtils.joinDotted(
                     "MGL",
-                    ParamChecks.stringPlus("L", helper.getLayoutPosition() + 1)));
+                    Intrinsics.stringPlus("L", helper.getLayoutPosition() + 1)));
 
             String scm = item.getScm();
-            ParamChecks.checkNotNullExpressionValue(scm, "item.scm");
+            Intrinsics.checkNotNullExpressionValue(scm, "item.scm");
             TrackParamsBuilder withIds = modPd.put("scm", scm).put("productId", item.getProductId());
            String req=  item.getReqId();
-            ParamChecks.checkNotNullExpressionValue(req, "item.reqId");
+            Intrinsics.checkNotNullExpressionValue(req, "item.reqId");
             withIds.put("reqId", req);
         });
         // Views are recycled, so the exposure state is reset and the callback replaced on every
@@ -118,7 +122,7 @@ public final class GoodsListAdapter extends ItemBinder<GoodsBean> {
         ShowPriceUtils.setShowPrice((TextView) helper.getView(R.id.tv_goods_list_shop_price), (TextView) helper.getView(R.id.tv_goods_list_promotion_price), item.getPromotePrice(), item.getShopPrice());
         helper.setText(R.id.tv_goods_list_name, item.getProductName());
         ImageLoader.getInstance()
-                .load(PriceAndPaymentUtils.resolveImageUrl(item.getOriginalImg()))
+                .load(PriceFormatter.imageUrl(item.getOriginalImg()))
                 .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 6.0F), 0))
                 .with(getContext())
                 .into(new ImageViewTarget((ImageView) helper.getView(R.id.iv_goods_list_pic))
@@ -129,12 +133,12 @@ public final class GoodsListAdapter extends ItemBinder<GoodsBean> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.item_goods_list;
     }
 
     @Override
-    public int getSpanSize() {
+    public int getItemViewType() {
         // Each item occupies one span of the grid.
         return 1;
     }

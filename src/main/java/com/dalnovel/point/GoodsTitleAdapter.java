@@ -1,12 +1,14 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.ui.cart.main.model.NormalGoodsTitle;
 
 /**
  * Header row in the cart list; its layout is static, so there is nothing to bind.
  */
-public final class GoodsTitleAdapter extends ItemBinder<NormalGoodsTitle> {
+public final class GoodsTitleAdapter extends BaseItemProvider<NormalGoodsTitle> {
 
     @Override
     public void convert(BaseViewHolder helper, NormalGoodsTitle item) {
@@ -19,7 +21,7 @@ public final class GoodsTitleAdapter extends ItemBinder<NormalGoodsTitle> {
     }
 
     @Override
-    public int getSpanSize() {
+    public int getItemViewType() {
         // Takes 4 grid spans.
         return 4;
     }

@@ -1,9 +1,11 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.ui.cart.main.model.InvalidHeaderModel;
 
-public final class InvalidHeaderProvider extends ItemBinder<InvalidHeaderModel> {
+public final class InvalidHeaderProvider extends BaseItemProvider<InvalidHeaderModel> {
   @Override
   public int getItemViewType() {
     // View type 5 must stay unique among the binders on the same adapter, or rows get the wrong

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import java.util.Objects;
+
 import javax.inject.Provider;
 
 public final class LazyProvider<T> implements Provider<T>, ValueProvider<T> {
@@ -30,7 +32,7 @@ public final class LazyProvider<T> implements Provider<T>, ValueProvider<T> {
     }
 
     public static <P extends Provider<T>, T> Provider<T> create(P delegate) {
-        NullChecks.checkNotNull(delegate);
+        Objects.requireNonNull(delegate);
         if (delegate instanceof LazyProvider) {
             return delegate;
         }
@@ -41,7 +43,7 @@ public final class LazyProvider<T> implements Provider<T>, ValueProvider<T> {
         if (provider instanceof ValueProvider) {
             return (ValueProvider<T>) provider;
         }
-        return new LazyProvider<T>(NullChecks.checkNotNull(provider));
+        return new LazyProvider<T>(Objects.requireNonNull(provider));
     }
 
     @SuppressWarnings("unchecked")

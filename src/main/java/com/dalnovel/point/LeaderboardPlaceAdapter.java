@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
@@ -9,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.ui.goods.leaderboard.model.PlaceViewBean;
 
-public final class LeaderboardPlaceAdapter extends ItemBinder<PlaceViewBean> {
+public final class LeaderboardPlaceAdapter extends BaseItemProvider<PlaceViewBean> {
     @Override
     public int getLayoutId() {
         return R.layout.item_leaderboard_place_view;
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         // Type 8 tells this binder apart from the others in the same list.
         return 8;
     }

@@ -1,13 +1,17 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.ui.cart.main.model.NormalGoodsTitle;
 
-public final class NormalGoodsTitleProvider extends ItemBinder<NormalGoodsTitle> {
+public final class NormalGoodsTitleProvider extends BaseItemProvider<NormalGoodsTitle> {
 
   @Override public void convert(BaseViewHolder helper, NormalGoodsTitle item) {
-    ParamChecks.checkNotNull(helper, "helper");
-    ParamChecks.checkNotNull(item, "item");
+    Intrinsics.checkNotNull(helper, "helper");
+    Intrinsics.checkNotNull(item, "item");
   }
 
   @Override public int getLayoutId() {

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.Iterator;
@@ -65,7 +67,7 @@ public final class ObservableBuffer<T, U extends Collection<? super T>> extends 
         boolean createBuffer() {
             U b;
             try {
-                b = NullChecks.checkNotNull(bufferSupplier.call(), "Empty buffer supplied");
+                b = ObjectHelper.requireNonNull(bufferSupplier.call(), "Empty buffer supplied");
             } catch (Throwable t) {
                 io.reactivex.exceptions.Exceptions.throwIfFatal(t);
                 buffer = null;
@@ -194,7 +196,7 @@ public final class ObservableBuffer<T, U extends Collection<? super T>> extends 
 
             if (i % skip == 0) {
                 try {
-                    b = NullChecks.checkNotNull(bufferSupplier.call(), "The bufferSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
+                    b = ObjectHelper.requireNonNull(bufferSupplier.call(), "The bufferSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
                 } catch (Throwable e) {
                     // On supplier failure the open buffers are thrown away, not emitted.
                     buffers.clear();

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;
@@ -10,13 +12,13 @@ import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 /**
  * 说明：在线支付广告
  */
-public final class OnlinePayAdProvider extends ItemBinder<OnlinePayAdBean> {
+public final class OnlinePayAdProvider extends BaseItemProvider<OnlinePayAdBean> {
 
     public OnlinePayAdProvider() {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         // Must match the view type the host adapter gives OnlinePayAdBean items.
         return 8;
     }

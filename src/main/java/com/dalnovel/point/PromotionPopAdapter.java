@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CheckBox;
@@ -12,14 +14,14 @@ import com.dalnovel.point.data.cart.entity.CartPopGoodsBean;
 
 import java.util.Collection;
 
-public final class PromotionPopAdapter extends ItemBinder<CartPopGoodsBean> {
+public final class PromotionPopAdapter extends BaseItemProvider<CartPopGoodsBean> {
   @Override
   public int getItemViewType() {
       return 2;
    }
 
    @Override
-   public int getItemLayoutId() {
+   public int getLayoutId() {
      return R.layout.item_cart_promotion_title;
    }
 

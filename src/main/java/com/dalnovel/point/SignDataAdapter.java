@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
@@ -18,7 +20,7 @@ import java.util.List;
 /**
  * Binds the sign-in section. It reuses one inner adapter and one 4-column grid across binds.
  */
-public final class SignDataAdapter extends ItemBinder<SignDataBean> {
+public final class SignDataAdapter extends BaseItemProvider<SignDataBean> {
     private final Context context;
     private TextView emptyView;
     private LuckySignAdapter signAdapter;
@@ -94,7 +96,7 @@ public final class SignDataAdapter extends ItemBinder<SignDataBean> {
     }
 
     @Override
-    public int getSpanCount() {
+    public int getItemViewType() {
         return 1;
     }
 

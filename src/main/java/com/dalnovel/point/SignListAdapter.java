@@ -1,5 +1,11 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +26,7 @@ import java.util.List;
 /**
  * 说明：签到主页adapter
  */
-public final class SignListAdapter extends BaseAdapter<Object> implements ItemProvider {
+public final class SignListAdapter extends BaseProviderMultiAdapter<Object> implements LoadMoreModule {
 
     /**
      * The Companion holds no state.
@@ -40,7 +46,7 @@ public final class SignListAdapter extends BaseAdapter<Object> implements ItemPr
      * @param onLuckyClick 点击事件
      */
     public SignListAdapter(Context context, OnLuckyClickListener onLuckyClick) {
-        super(null, 1, null);
+        super();
         Intrinsics.checkNotNullParameter(context, "mContext");
         Intrinsics.checkNotNullParameter(onLuckyClick, "onLucyClick");
         //signProvider初始化
@@ -48,13 +54,13 @@ public final class SignListAdapter extends BaseAdapter<Object> implements ItemPr
         //幸运抽奖
         luckyProvider = new LuckyProvider(context, onLuckyClick);
         //签到adapter
-        addItemBinder(signProvider);
+        addItemProvider((BaseItemProvider) signProvider);
         //幸运抽奖
-        addItemBinder(luckyProvider);
-        addItemBinder(new CouponAdapter3(context));
-        addItemBinder(new SignTaskProvider(context));
-        addItemBinder(new SignTaskCoinAdapter(context));
-        addItemBinder(new BlankItemProvider());
+        addItemProvider((BaseItemProvider) luckyProvider);
+        addItemProvider((BaseItemProvider) new CouponAdapter3(context));
+        addItemProvider((BaseItemProvider) new SignTaskProvider(context));
+        addItemProvider((BaseItemProvider) new SignTaskCoinAdapter(context));
+        addItemProvider((BaseItemProvider) new BlankItemProvider());
     }
 
     /**
@@ -70,7 +76,7 @@ public final class SignListAdapter extends BaseAdapter<Object> implements ItemPr
     }
 
     @Override
-    protected int getItemViewType(List<? extends Object> data, int position) {
+    protected int getItemType(List<? extends Object> data, int position) {
         Intrinsics.checkNotNullParameter(data, "data");
         // position must be a valid index into data.
         Object data2 = data.get(position);

@@ -1,5 +1,9 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import kotlin.jvm.internal.StringCompanionObject;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -14,7 +18,7 @@ import com.dalnovel.point.ui.account.sign.bean.SignDoTaskCoinBean;
 
 import java.util.Arrays;
 
-public final class SignTaskCoinAdapter extends ItemBinder<SignDoTaskCoinBean> {
+public final class SignTaskCoinAdapter extends BaseItemProvider<SignDoTaskCoinBean> {
 
     public static final Companion Companion = new Companion(null);
 
@@ -23,18 +27,18 @@ public final class SignTaskCoinAdapter extends ItemBinder<SignDoTaskCoinBean> {
     public SignTaskCoinAdapter(Context mContext) {
         super();
         // The context is used to resolve strings, drawables and formats in convert.
-        ParamChecks.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
 
     @Override
     public void convert(BaseViewHolder helper, SignDoTaskCoinBean item) {
-        ParamChecks.checkNotNullParameter(helper, "helper");
-        ParamChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView imageView = helper.getView(R.id.iv_left_item_sign_do_task_coin_top_image);
         DefinitionBean definition = item.getDefinition();
         imageView.setBackground(ResourceHelper.getDrawable(context,
-                ParamChecks.areEqual("Share", definition == null ? null : definition.getMissionType()) ? R.drawable.ic_share : R.drawable.ic_view));
+                Intrinsics.areEqual("Share", definition == null ? null : definition.getMissionType()) ? R.drawable.ic_share : R.drawable.ic_view));
         TextView tvRight = helper.getView(R.id.tv_right_item_sign_do_task_coin);
         item.isComplete();
         // Completion state sets the text, background and text colour together, so these three stay
@@ -51,7 +55,7 @@ public final class SignTaskCoinAdapter extends ItemBinder<SignDoTaskCoinBean> {
             StringBuilder stringBuilder;
             // "PageVisit" shows page name and duration, for example Browse"Home" 10s; any other
             // type shows the share count, for example Share(2/5).
-            if (ParamChecks.areEqual("PageVisit", item.getDefinition().getMissionType())) {
+            if (Intrinsics.areEqual("PageVisit", item.getDefinition().getMissionType())) {
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(context.getString(R.string.browse));
                 stringBuilder.append('\"');
@@ -59,9 +63,9 @@ public final class SignTaskCoinAdapter extends ItemBinder<SignDoTaskCoinBean> {
                 stringBuilder.append('\"');
                 stringBuilder.append(" ");
                 // Duration is unboxed and is required to be non-null here.
-                ParamChecks.checkNotNullExpressionValue(item.getDefinition().getDuration(), "item.definition.duration");
+                Intrinsics.checkNotNullExpressionValue(item.getDefinition().getDuration(), "item.definition.duration");
                 stringBuilder.append(item.getDefinition().getDuration().intValue());
-                ParamChecks.checkNotNullExpressionValue(item.getDefinition().getDuration(), "item.definition.duration");
+                Intrinsics.checkNotNullExpressionValue(item.getDefinition().getDuration(), "item.definition.duration");
                 // The "s" suffix is added only for a positive duration; 0 is shown without a unit.
                 stringBuilder.append(item.getDefinition().getDuration().intValue() > 0 ? "s" : "");
                 text = stringBuilder.toString();
@@ -71,10 +75,10 @@ public final class SignTaskCoinAdapter extends ItemBinder<SignDoTaskCoinBean> {
                 stringBuilder.append("(");
                 // Commit count and daily limit must both be non-null; they are unboxed for the
                 // text.
-                ParamChecks.checkNotNullExpressionValue(item.getCommitCount(), "item.commitCount");
+                Intrinsics.checkNotNullExpressionValue(item.getCommitCount(), "item.commitCount");
                 stringBuilder.append(item.getCommitCount().intValue());
                 stringBuilder.append("/");
-                ParamChecks.checkNotNullExpressionValue(item.getDefinition().getDailyLimit(), "item.definition.dailyLimit");
+                Intrinsics.checkNotNullExpressionValue(item.getDefinition().getDailyLimit(), "item.definition.dailyLimit");
                 stringBuilder.append(item.getDefinition().getDailyLimit().intValue());
                 stringBuilder.append(")");
                 text = stringBuilder.toString();
@@ -83,11 +87,11 @@ public final class SignTaskCoinAdapter extends ItemBinder<SignDoTaskCoinBean> {
         }
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = context.getString(R.string.conins_per_day);
-        ParamChecks.checkNotNullExpressionValue(format, "mContext.getString(R.string.conins_per_day)");
+        Intrinsics.checkNotNullExpressionValue(format, "mContext.getString(R.string.conins_per_day)");
         // getDefinition is not null-checked here, so an item with no definition fails at this line
         // even though the centre text above allowed it.
         String stringValue = String.format(format, Arrays.copyOf(new Object[]{item.getDefinition().getPrize()}, 1));
-        ParamChecks.checkNotNullExpressionValue(stringValue, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(stringValue, "format(format, *args)");
         helper.setText((int) R.id.tv_left_item_sign_do_task_coin_bottom, stringValue);
     }
 
@@ -97,7 +101,7 @@ public final class SignTaskCoinAdapter extends ItemBinder<SignDoTaskCoinBean> {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         // Type 4 identifies this binder's rows within the multi-type list and has to be unique
         // among binders.
         return 4;

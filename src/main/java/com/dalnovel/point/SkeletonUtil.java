@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +27,8 @@ public final class SkeletonUtil {
     public static final void attachPaging(RecyclerView recyclerView,
                                           RecyclerView.Adapter<?> adapter,
                                           int itemLayoutId) {
-        ParamChecks.checkNotNullParameter(recyclerView, "<this>");
-        ParamChecks.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         // Static animation, 1200 duration, ten placeholder items drawn from itemLayoutId.
         pagingController = PagingBuilder.bindList(recyclerView).adapter(adapter)
                 .shimmer(false).frozen(true).duration(1200).count(10)
@@ -40,7 +42,7 @@ public final class SkeletonUtil {
      * @param layoutId: 骨架屏的布局资源ID
      */
     public static final void showLoading(View view, int layoutId) {
-        ParamChecks.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         pagingController = PagingBuilder.bindView(view).load(layoutId)
                 .shimmer(false).show();
     }

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Collection;
@@ -28,8 +30,8 @@ class StringFunctionsKt extends StringsKtBase {
     }
 
     public static boolean startsWith(String str, String prefix, boolean ignoreCase) {
-        NullChecks.checkParameterNotNull(str, "<this>");
-        NullChecks.checkParameterNotNull(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         if (!ignoreCase) {
             return str.startsWith(prefix);
         }
@@ -43,8 +45,8 @@ class StringFunctionsKt extends StringsKtBase {
      * false on both paths.
      */
     public static boolean startsWithAt(String str, String prefix, int periodIndex, boolean ignoreCase) {
-        NullChecks.checkParameterNotNull(str, "<this>");
-        NullChecks.checkParameterNotNull(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         if (!ignoreCase) {
             return str.startsWith(prefix, periodIndex);
         }
@@ -64,9 +66,9 @@ class StringFunctionsKt extends StringsKtBase {
      * the same instance is returned without copying.
      */
     public static final String replace(String str, String oldValue, String newValue, boolean ignoreCase) {
-        NullChecks.checkParameterNotNull(str, "<this>");
-        NullChecks.checkParameterNotNull(oldValue, "oldValue");
-        NullChecks.checkParameterNotNull(newValue, "newValue");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
         int i = 0;
         int firstIndex = StringIndexKt.indexOf(str, oldValue, 0, ignoreCase);
         if (firstIndex < 0) {
@@ -98,7 +100,7 @@ class StringFunctionsKt extends StringsKtBase {
         } while (firstIndex > 0);
         // Appends the tail after the last match, for "aXbXc" replacing "X" that is "c".
         String stringBuilder = builder.append(str, i, str.length()).toString();
-        NullChecks.checkValueNotNull(stringBuilder, "stringBuilder.append(this, i, length).toString()");
+        Intrinsics.checkNotNullExpressionValue(stringBuilder, "stringBuilder.append(this, i, length).toString()");
         return stringBuilder;
     }
 
@@ -114,10 +116,10 @@ class StringFunctionsKt extends StringsKtBase {
      * char through charEquals and copies the rest unchanged.
      */
     public static final String replaceChar(String str, char oldChar, char newChar, boolean ignoreCase) {
-        NullChecks.checkParameterNotNull(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         if (!ignoreCase) {
             String replace = str.replace(oldChar, newChar);
-            NullChecks.checkValueNotNull(replace, "this as java.lang.String…replace(oldChar, newChar)");
+            Intrinsics.checkNotNullExpressionValue(replace, "this as java.lang.String…replace(oldChar, newChar)");
             return replace;
         }
         StringBuilder stringBuilder = new StringBuilder(str.length());
@@ -129,7 +131,7 @@ class StringFunctionsKt extends StringsKtBase {
             stringBuilder.append(it);
         }
         String stringBuilder3 = stringBuilder.toString();
-        NullChecks.checkValueNotNull(stringBuilder3, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(stringBuilder3, "StringBuilder(capacity).\u2026builderAction).toString()");
         return stringBuilder3;
     }
 
@@ -138,7 +140,7 @@ class StringFunctionsKt extends StringsKtBase {
      * 0 or an empty sequence gives "", and n of 1 returns toString() of the input.
      */
     public static String repeat(CharSequence charSequence, int n) {
-        NullChecks.checkParameterNotNull(charSequence, "<this>");
+        Intrinsics.checkNotNullParameter(charSequence, "<this>");
         boolean z = false;
         int i = 1;
         if (n >= 0) {
@@ -179,7 +181,7 @@ class StringFunctionsKt extends StringsKtBase {
                         }
                     }
                     String stringBuilder2 = sb.toString();
-                    NullChecks.checkValueNotNull(stringBuilder2, "{\n                    va…tring()\n                }");
+                    Intrinsics.checkNotNullExpressionValue(stringBuilder2, "{\n                    va…tring()\n                }");
                     return stringBuilder2;
             }
         }
@@ -194,8 +196,8 @@ class StringFunctionsKt extends StringsKtBase {
     }
 
     public static final boolean regionMatches(String str, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
-        NullChecks.checkParameterNotNull(str, "<this>");
-        NullChecks.checkParameterNotNull(other, "other");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(other, "other");
         if (!ignoreCase) {
             return str.regionMatches(thisOffset, other, otherOffset, length);
         }
@@ -207,7 +209,7 @@ class StringFunctionsKt extends StringsKtBase {
      * CharWhitespaceKt.isWhitespace; false at the first non-whitespace char.
      */
     public static boolean isBlank(CharSequence charSequence) {
-        NullChecks.checkParameterNotNull(charSequence, "<this>");
+        Intrinsics.checkNotNullParameter(charSequence, "<this>");
         if (charSequence.length() != 0) {
             Iterable indices = StringIndexKt.indices(charSequence);
             boolean result = true;
@@ -236,9 +238,9 @@ class StringFunctionsKt extends StringsKtBase {
      * String.CASE_INSENSITIVE_ORDER.
      */
     public static Comparator<String> caseInsensitiveOrder(StringCompanionObject stringCompanion) {
-        NullChecks.checkParameterNotNull(stringCompanion, "<this>");
+        Intrinsics.checkNotNullParameter(stringCompanion, "<this>");
         Comparator<String> CASE_INSENSITIVE_ORDER = String.CASE_INSENSITIVE_ORDER;
-        NullChecks.checkValueNotNull(CASE_INSENSITIVE_ORDER, "CASE_INSENSITIVE_ORDER");
+        Intrinsics.checkNotNullExpressionValue(CASE_INSENSITIVE_ORDER, "CASE_INSENSITIVE_ORDER");
         return CASE_INSENSITIVE_ORDER;
     }
 
@@ -271,8 +273,8 @@ class StringFunctionsKt extends StringsKtBase {
     }
 
     public static final boolean endsWith(String str, String suffix, boolean ignoreCase) {
-        NullChecks.checkParameterNotNull(str, "<this>");
-        NullChecks.checkParameterNotNull(suffix, "suffix");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(suffix, "suffix");
         if (!ignoreCase) {
             return str.endsWith(suffix);
         }

@@ -18,7 +18,7 @@ public final class StringImageAdapter extends BaseQuickAdapter<String, BaseViewH
   protected void convert(BaseViewHolder holder, String item) {
     // The same drawable is used for loading and for error, so a failed load looks like an empty
     // slot.
-    ImageLoader.getInstance().load(PriceAndPaymentUtils.getImageUrl(item)).with(getContext())
+    ImageLoader.getInstance().load(PriceFormatter.imageUrl(item)).with(getContext())
             .transform(new RoundedCornersTransformation(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0))
             .into(new ImageViewTarget(holder.getView(R.id.iv_order_list_icon))
             .setLoadingResource(R.drawable.editor_icon_default_small)

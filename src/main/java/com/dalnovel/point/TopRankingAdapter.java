@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import android.content.Context;
@@ -23,7 +25,7 @@ import java.util.Arrays;
 /**
  * Binds one goods item of the top-ranking list.
  */
-public final class TopRankingAdapter extends ItemBinder<TopRankingGoodsBean> {
+public final class TopRankingAdapter extends BaseItemProvider<TopRankingGoodsBean> {
     private final Context context;
     private String backgroundColor;
     private RoundedCornersTransformation cornerTransform;
@@ -133,12 +135,12 @@ public final class TopRankingAdapter extends ItemBinder<TopRankingGoodsBean> {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131558525;
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return 1;
     }
 }

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.main;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -52,7 +53,6 @@ import com.dalnovel.point.data.account.entity.WishlistAndHistoryBean;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
@@ -246,7 +246,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         if (getActivity() instanceof ActivityMain) {
             ((FragmentNavigator) getActivity()).selectTabByPath("/ui/home/main/FragmentHome");
         } else {
-            NavigationHelper.navigateHome(getNavi());
+            NavigationHelper.openHome(getNavi());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -301,7 +301,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
 
     private void showAdBanner(List<OnlinePayAdBean> adBeans) {
         if (CollectionUtils.isNotEmpty(adBeans)) {
-            ImageLoader.with()
+            ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(adBeans.get(0).getAdImgUrl()))
                     .context(requireContext())
                     .placeholder(2131231495)
@@ -356,7 +356,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                                 .put("scm", goodsBean.getScm())
                                 .put("productId", goodsBean.getProductId())
                                 .put("reqId", goodsBean.getReqId()));
-                        NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "FragmentNewAccount", "", 1, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(childV), goodsBean.getScm());
+                        NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), "FragmentNewAccount", "", 1, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(childV), goodsBean.getScm());
                         // Position passed here is 0-based relative to the start index. The tracker
                         // adds 1 again for position_number.
                         trackRecommendItemClick(position - firstAreaData.getStartIndex(), goodsBean, ViewTrackUtils.getSpm(childV));
@@ -377,9 +377,9 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                                 new UserBehaviorBean
                                         .Builder("favorite",
                                         SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(childV)))
-                                        .setScm(goodsBean.getScm())
-                                        .setProductId(goodsBean.getProductId())
-                                        .setReqId(goodsBean.getReqId())
+                                        .scm(goodsBean.getScm())
+                                        .productId(goodsBean.getProductId())
+                                        .reqId(goodsBean.getReqId())
                                         .build()
                         );
                         break;
@@ -481,7 +481,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
 
     private void onWishlistItemClick(BaseQuickAdapter adapter, View view, int position) {
         GoodsBean goodsBean = (GoodsBean) adapter.getData().get(position);
-        NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "FragmentNewAccount", "", 0, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(view), goodsBean.getScm());
+        NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), "FragmentNewAccount", "", 0, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(view), goodsBean.getScm());
         trackWishlistItemClick(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
         ViewTrackUtils.trackEvent(view, "click-other", getViewParams().getSpm());
     }
@@ -525,7 +525,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 customParams.put("scm", goodsBean.getScm());
                 customParams.put("reqId", goodsBean.getReqId());
                 customParams.put("spm", ViewTrackUtils.getSpm(view));
-                NavigationHelper.openGoodsDetailWithParams(
+                NavigationHelper.openSkuDialogDefaultSource(
                         getNavi(),
                         goodsBean.getProductId(), 1, 0L,
                         0L, goodsBean.getProductName(),
@@ -602,7 +602,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
                         .put("reqId", goodsBean.getReqId()));
-                NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "FragmentNewAccount", "", 1, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(v), goodsBean.getScm());
+                NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), "FragmentNewAccount", "", 1, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(v), goodsBean.getScm());
                 trackRecommendItemClick(position - firstAreaData.getStartIndex(), goodsBean, ViewTrackUtils.getSpm(v));
                 ViewTrackUtils.trackEvent(v, "click");
             }
@@ -1007,11 +1007,9 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 clBalance,
                 flJumpTop
         );
-        LiveEventBus.get()
-                .with("key_user_info_changed", UserBean.class)
+        LiveEventBus.get("key_user_info_changed", UserBean.class)
                 .observe(this, this::onUserInfoChanged);
-        LiveEventBus.get()
-                .with("key_user_login_country", CountryConfigBean.class)
+        LiveEventBus.get("key_user_login_country", CountryConfigBean.class)
                 .observe(this, this::onCountryConfigChanged);
         // Returns false so the coordinator still handles the touch. The listener only records the
         // drag direction, which the app bar offset listener reads.
@@ -1082,9 +1080,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 .bind(rv_goods_details, (view, exposeState, position) -> {
                     onRecommendExposed(view, exposeState, position);
                 });
-        LiveEventBus
-                .get()
-                .with("key_live_refresh_wishlist")
+        LiveEventBus.get("key_live_refresh_wishlist")
                 .observe(this, refreshWishlistObserver);
         // 滚动监听
         rv_goods_details.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1113,7 +1109,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         if (UserManager.getInstance().isLogin()) {
             // Falls back to the email when the nickname is blank.
             tvLoginHint.setText(StringUtils.isNotBlank(UserManager.getInstance().getNickname()) ? UserManager.getInstance().getNickname() : UserManager.getInstance().getEmail());
-            ImageLoader.with()
+            ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(UserManager.getInstance().getAvatarUrl()))
                     .context(getActivityCtx())
                     .circleCrop()
@@ -1167,27 +1163,27 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             case 2131362161: // unpaid
                 // Order list tabs 1 to 5 match slots L1 to L5. All orders uses tab 0.
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 1)));
-                NavigationHelper.openOrderList(getNavi(), 1, ViewTrackUtils.getSpm(v));
+                NavigationHelper.openOrderContainerWithSpm(getNavi(), 1, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Unpaid");
                 break;
             case 2131362147: // preparing
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 2)));
-                NavigationHelper.openOrderList(getNavi(), 2, ViewTrackUtils.getSpm(v));
+                NavigationHelper.openOrderContainerWithSpm(getNavi(), 2, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Preparing");
                 break;
             case 2131362156: // shipped
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 3)));
-                NavigationHelper.openOrderList(getNavi(), 3, ViewTrackUtils.getSpm(v));
+                NavigationHelper.openOrderContainerWithSpm(getNavi(), 3, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Shipped");
                 break;
             case 2131362155: // unreviewed
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 4)));
-                NavigationHelper.openOrderList(getNavi(), 4, ViewTrackUtils.getSpm(v));
+                NavigationHelper.openOrderContainerWithSpm(getNavi(), 4, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Unreviewed");
                 break;
             case 2131362153: // returns
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 5)));
-                NavigationHelper.openOrderList(getNavi(), 5, ViewTrackUtils.getSpm(v));
+                NavigationHelper.openOrderContainerWithSpm(getNavi(), 5, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Returns");
                 break;
             case 2131362114: // coupon
@@ -1224,7 +1220,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 break;
             case 2131362143: // all orders
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MORDER"));
-                NavigationHelper.openOrderList(getNavi(), 0, ViewTrackUtils.getSpm(v));
+                NavigationHelper.openOrderContainerWithSpm(getNavi(), 0, ViewTrackUtils.getSpm(v));
                 trackAccountClick("All Orders");
                 break;
         }

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.sign;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -44,7 +45,6 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.LiveEventBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.ScreenUtils;
@@ -434,8 +434,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     private void notifyDoTaskSuccess() {
         if (getViewParams() instanceof SignInViewParamModel
                 && !TextUtils.isEmpty(getViewParams().getTaskType())) {
-            LiveEventBus.get()
-                    .with("key_do_task_success")
+            LiveEventBus.get("key_do_task_success")
                     .post(getViewParams().getTaskType());
         }
     }
@@ -679,7 +678,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                     // 0-based offset and adds 1 itself.
                     ViewTrackUtils.setSpmNode(itemView, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", data.getScm()).addParam("productId", data.getProductId()).addParam("reqId", data.getReqId()));
                     // 打开商品详情
-                    NavigationHelper.openGoodsDetail(getNavi(), data.getProductId(), "SignInActivity", "", 1, data.getReqId(), null, ViewTrackUtils.getSpm(view), data.getScm());
+                    NavigationHelper.openGoodsDetailsDefault(getNavi(), data.getProductId(), "SignInActivity", "", 1, data.getReqId(), null, ViewTrackUtils.getSpm(view), data.getScm());
                     reportYouLikeClick(position - stickiness.getIndex(), data, ViewTrackUtils.getSpm(view));
                     ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
                     break;
@@ -734,7 +733,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         if (stickiness != null) {
             ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", goodItemBean.getScm()).addParam("productId", goodItemBean.getProductId()).addParam("reqId", goodItemBean.getReqId()));
             // 打开商品详情
-            NavigationHelper.openGoodsDetail(getNavi(), goodItemBean.getProductId(), "SignInActivity", "", 1, goodItemBean.getReqId(), null, ViewTrackUtils.getSpm(view), goodItemBean.getScm());
+            NavigationHelper.openGoodsDetailsDefault(getNavi(), goodItemBean.getProductId(), "SignInActivity", "", 1, goodItemBean.getReqId(), null, ViewTrackUtils.getSpm(view), goodItemBean.getScm());
             // 上报商品点击事件
             reportYouLikeClick(position - stickiness.getIndex(), goodItemBean, ViewTrackUtils.getSpm(view));
             ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
@@ -1063,8 +1062,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     @Override
     public void initListener(Bundle savedInstanceState) {
         super.initListener(savedInstanceState);
-        LiveEventBus.get()
-                .with("commit_task")
+        LiveEventBus.get("commit_task")
                 .observe(this, new Observer<Object>() {
                     @Override
                     public void onChanged(Object o) {

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.cart.main;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -56,12 +57,11 @@ import com.dalnovel.point.data.cart.entity.CartListResponse;
 import com.dalnovel.point.data.cart.entity.CartPopBean;
 import com.dalnovel.point.data.cart.entity.CartPopGoodsBean;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
@@ -466,7 +466,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         if (bean.getTotalMoneyInfo() != null) {
             int cartCount = bean.getTotalMoneyInfo().getTotalGoodsCount();
             UserManager.getInstance().setCartCount(cartCount).save();
-            LiveEventBus.get().withType("key_live_cart_count_changed", Integer.class).post(cartCount);
+            LiveEventBus.get("key_live_cart_count_changed", Integer.class).post(cartCount);
         }
         updateSecurityPayAd();
         // Runs last, after setList, so it compares the new valid product ids against
@@ -585,8 +585,8 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 ivSecurityPayAdFloat, ivWishlist, flJumpTop);
         srlCart.IIlll(this::onRefreshLayout);
         new ExposureManager().bind(rvCart, this::handleExposure);
-        LiveEventBus.get().with("key_live_refresh_wishlist").observe(this, this::onWishlistRefresh);
-        LiveEventBus.get().with("key_cart_exit_edit_mode").observe(this, this::onExitEditmode);
+        LiveEventBus.get("key_live_refresh_wishlist").observe(this, this::onWishlistRefresh);
+        LiveEventBus.get("key_cart_exit_edit_mode").observe(this, this::onExitEditmode);
         setupScrollListener();
     }
 
@@ -620,7 +620,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                         ).put("scm", bean.getScm())
                         .put("productId", bean.getProductId())
                         .put("reqId", bean.getReqId()));
-                NavigationHelper.openProductDetail(getNavi(),
+                NavigationHelper.openGoodsDetailsDefault(getNavi(),
                         bean.getProductId(), "FragmentCart", "", 1,
                         bean.getReqId(), null, ViewTrackUtils.getSpm(view), bean.getScm());
                 trackRecommendClick(
@@ -644,7 +644,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                                 ).put("scm", bean.getScm())
                                 .put("productId", bean.getProductId())
                                 .put("reqId", bean.getReqId()));
-                        NavigationHelper.openProductDetail(getNavi(),
+                        NavigationHelper.openGoodsDetailsDefault(getNavi(),
                                 bean.getProductId(), "FragmentCart", "", 1,
                                 bean.getReqId(), null, ViewTrackUtils.getSpm(view), bean.getScm());
                         trackRecommendClick(position - first.getIndex(), bean, ViewTrackUtils.getSpm(view));
@@ -778,7 +778,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 if (getActivity() instanceof ActivityMain) {
                     ((FragmentNavigator) getActivity()).selectTabByPath("/ui/home/main/FragmentHome");
                 } else {
-                    NavigationHelper.goHome(getNavi());
+                    NavigationHelper.openHome(getNavi());
                 }
                 break;
             case 2131362101:
@@ -996,7 +996,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 && bean.getSkuId() == ((CartGoodsBean) item).getSkuId()) {
             Map<String, String> orderMap = new HashMap<>();
             orderMap.put("spm", SpmUtils.joinSpm(getSpmPage(), "MGOODS", "L" + (idx + 1)));
-            NavigationHelper.openGoodsDetailFromSource(getNavi(),
+            NavigationHelper.openSkuDialog(getNavi(),
                     ((CartGoodsBean) item).getSource(),
                     bean.getProductId(), bean.getNum(),
                     bean.getSkuId(), bean.getRecId(),
@@ -1132,7 +1132,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 if (getActivity() instanceof ActivityMain) {
                     ((FragmentNavigator) getActivity()).selectTabByPath("/ui/home/main/FragmentHome");
                 } else {
-                    NavigationHelper.goHome(getNavi());
+                    NavigationHelper.openHome(getNavi());
                 }
                 break;
             case 2131363694: {
@@ -1245,7 +1245,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                     SpmUtils.joinSpm("MGOODS", "L" + (idx + 1))).put("productId",
                     goodsBean.getProductId())
             );
-            NavigationHelper.openProductDetail(getNavi(), goodsBean.getProductId(), "FragmentCart",
+            NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), "FragmentCart",
                     "", 0, "", "", ViewTrackUtils.getSpm(view), null);
             trackGoodsClick(idx,
                     goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
@@ -1261,7 +1261,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                     SpmUtils.joinSpm("MGOODS", "L" + (idx + 1))).put("productId",
                     goodsBean.getProductId())
             );
-            NavigationHelper.openProductDetail(getNavi(), goodsBean.getProductId(), "FragmentCart",
+            NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), "FragmentCart",
                     "", 0, "", "", ViewTrackUtils.getSpm(view), null);
             trackGoodsClick(idx,
                     goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
@@ -1307,7 +1307,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         }
     }
 
-    private void onRefreshLayout(RefreshEvent event) {
+    private void onRefreshLayout(RefreshLayout event) {
         reloadCart();
     }
 

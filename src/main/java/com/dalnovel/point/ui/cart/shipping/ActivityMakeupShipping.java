@@ -37,7 +37,7 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.SimpleImageTarget;
@@ -310,7 +310,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
                     extra.put("reqId",goodsBean.getReqId());
                     extra.put("scm",goodsBean.getScm());
                     extra.put("spm",ViewTrackUtils.getSpm(v));
-                    NavigationHelper.openGoodsWithCallback(
+                    NavigationHelper.openSkuDialogDefaultSource(
                             getNavi(),
                             goodsBean.getProductId(),
                             1,
@@ -475,7 +475,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
                 .put("productId", goodsBean.getProductId())
                 .put("reqId", goodsBean.getReqId())
         );
-        NavigationHelper.openGoods(
+        NavigationHelper.openGoodsDetailsDefault(
                 getNavi(),
                 goodsBean.getProductId(),
                 ActivityMakeupShipping.class.getSimpleName(),
@@ -528,7 +528,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
     }
 
 
-    private void onRefresh(RefreshEvent refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         requestProducts();
     }
 

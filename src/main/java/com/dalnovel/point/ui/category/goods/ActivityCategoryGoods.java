@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.category.goods;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -33,8 +34,7 @@ import cn.jzvd.Jzvd;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
 import com.dalnovel.base.base.fragment.bottomsheet.FragmentSheetDialogMvpBase;
@@ -58,14 +58,13 @@ import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.ImageTransition;
 import com.dalnovel.point.ItemClickListener;
 import com.dalnovel.point.ListItemCallbacks;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.SimpleImageTarget;
@@ -590,7 +589,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         params.setPageSize(60);
         params.setNetwork(ActivityUtils.getNetworkType());
         // The spm is encoded and sent only when the one-letter helper check returns false for it.
-        if (!Illll.Illllllllllllllllllllllll(getViewParams().getSpm())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getSpm())) {
             params.setSpm(SpmUtils.truncateSpm(getViewParams().getSpm()));
         }
         return params;
@@ -990,7 +989,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
 
             jsonObject.put("arithmetic_parameter", ArithmeticConfig.getInstance().getParameter())
                     .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailParameter());
-            if (!Illll.Illllllllllllllllllllllll(spmClick)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spmClick)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(spmClick));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", jsonObject);
@@ -1027,7 +1026,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             jsonObject.put("arithmetic_parameter", ArithmeticConfig.getInstance().getParameter())
                     .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailParameter());
 
-            if (!Illll.Illllllllllllllllllllllll(spmClick)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spmClick)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(spmClick));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
@@ -1061,7 +1060,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                             .put("productId",goodsBean.getProductId())
                             .put("reqId",goodsBean.getReqId())
                     );
-                    NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "ActivityCategoryGoods",
+                    NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), "ActivityCategoryGoods",
                             getViewParams().getCategoryId(), 0, goodsBean.getReqId(), null,
                             ViewTrackUtils.getSpm(view), goodsBean.getScm());
                     trackGoodsClick(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
@@ -1085,9 +1084,9 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                                     .Builder(
                                     "favorite",
                                     SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(childView)))
-                                    .setScm(goodsBean.getScm())
-                                    .setProductId(goodsBean.getProductId())
-                                    .setReqId(goodsBean.getReqId())
+                                    .scm(goodsBean.getScm())
+                                    .productId(goodsBean.getProductId())
+                                    .reqId(goodsBean.getReqId())
                                     .build()
                     );
 
@@ -1108,7 +1107,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                 .put("productId",goodsBean.getProductId())
                 .put("reqId",goodsBean.getReqId())
         );
-        NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "ActivityCategoryGoods",
+        NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), "ActivityCategoryGoods",
                 getViewParams().getCategoryId(), 0, goodsBean.getReqId(), null,
                 ViewTrackUtils.getSpm(view), goodsBean.getScm());
         trackGoodsClick(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
@@ -1145,7 +1144,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             if (StringUtils.isNotEmpty(getViewParams().getChildCategoryId())){
                 jsonObject.put("item_list_title", "" + getViewParams().getChildCategoryId());
             }
-            if (!Illll.Illllllllllllllllllllllll(spmClick)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spmClick)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(spmClick));
             }
 
@@ -1202,7 +1201,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     /**
      * 下拉刷新
      */
-    private void onRefreshList(@NonNull RefreshEvent event) {
+    private void onRefreshList(@NonNull RefreshLayout event) {
         getPre().getSub().refresh(buildProductListParams());
     }
 
@@ -1395,9 +1394,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         ViewUtils.setOnClickListeners(this, tvFilter, ivTitleRight);
 
 
-        LiveEventBus
-                .getInstance()
-                .with("key_live_cart_count_changed", Integer.class)
+        LiveEventBus.get("key_live_cart_count_changed", Integer.class)
                 .observe(this, d -> onCartCountChanged(d));
 
         abl_category_goods.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -1441,7 +1438,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             // With no hot words, the filter background is a fixed height (63 passed through the
             // helper). The hot-word branch leaves the height as it is.
             ViewGroup.MarginLayoutParams vParams = (ConstraintLayout.LayoutParams) vFilterBg.getLayoutParams();
-            vParams.height = Illlllllllllllllllllll.Illllllllllllllllllllllllll(63.0F);
+            vParams.height = SizeUtils.dp2px(63.0F);
             vFilterBg.setLayoutParams(vParams);
         }
     }

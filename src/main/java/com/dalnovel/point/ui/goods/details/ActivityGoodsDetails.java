@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.goods.details;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -80,7 +81,6 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.SkeletonUtil;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.ActivityUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
@@ -598,7 +598,7 @@ public class ActivityGoodsDetails
             case R.id.iv_add_cart:
                 ViewTrackUtils.setSpmNode(childView,
                         p -> addRecommendCartTrack(position, goodsBeanPictureItem, bean, p));
-                NavigationHelper.openGoodsDetail(getNavi(), bean.getProductId(),
+                NavigationHelper.openGoodsDetailsDefault(getNavi(), bean.getProductId(),
                         "ActivityGoodsDetails", "", 1, bean.getReqId(), null,
                         ViewTrackUtils.getSpm(view), bean.getScm());
                 trackRecommendClick(position - goodsBeanPictureItem.getStartIndex(), bean, ViewTrackUtils.getSpm(view));
@@ -663,7 +663,7 @@ public class ActivityGoodsDetails
             params.put("sku", GsonUtils.toJson(goodsAdapter.getSkuPropMap()));
         }
         params.put("typeTask", String.valueOf(getViewParams().getTypeTask()));
-        NavigationHelper.openAddCartDialog(getNavi(), getViewParams().getProductId(), 1,
+        NavigationHelper.openSkuDialogDefaultSource(getNavi(), getViewParams().getProductId(), 1,
                 0, 0, goodsResponse.getProductName(), "ActivityGoodsDetails", getViewParams().getFromPage(),
                 getViewParams().getItemListTitle(), params, this::openFlyToCartDialog);
     }
@@ -686,7 +686,7 @@ public class ActivityGoodsDetails
                     .filterIndexed((index, o) -> o instanceof GoodsBean).first();
             if (goodsBeanPictureItem == null) return;
             ViewTrackUtils.setSpmNode(view, p -> addRecommendItemTrack(position, goodsBeanPictureItem, bean, p));
-            NavigationHelper.openGoodsDetail(getNavi(), bean.getProductId(),
+            NavigationHelper.openGoodsDetailsDefault(getNavi(), bean.getProductId(),
                     "ActivityGoodsDetails", "", 1, bean.getReqId(), null,
                     ViewTrackUtils.getSpm(view), bean.getScm());
             trackRecommendClick(position - goodsBeanPictureItem.getStartIndex(), bean, ViewTrackUtils.getSpm(view));
@@ -1227,7 +1227,7 @@ public class ActivityGoodsDetails
     private void trackCartUserBehavior() {
         UserBehaviorBean bean = new UserBehaviorBean.Builder("cart", spm)
                 .productId(getViewParams().getProductId())
-                .sku(skuId).quantity(1)
+                .skuId(skuId).quantity(1)
                 .scm(Illll.Illllllllllllllllllllllll(getViewParams().getScm()) ? null : getViewParams().getScm())
                 .reqId(!Illll.Illllllllllllllllllllllll(getViewParams().getReqId()) ? getViewParams().getReqId() : null)
                 .build();
@@ -1771,8 +1771,7 @@ public class ActivityGoodsDetails
     public void initListener(Bundle savedInstanceState) {
         ViewUtils.setOnClickListeners(this, flBack, ivCart, rlWishlist, tvGoodsDetailsAction, iv_share, rlHome, ivGoodsDetailAd, rlFlashSale, ivTitleCenter);
         rvGoodsDetails.setOnLoadMoreListener(this::loadMore);
-        LiveEventBus.get()
-                .with("key_live_cart_count_changed", Integer.class)
+        LiveEventBus.get("key_live_cart_count_changed", Integer.class)
                 .observe(this, this::refreshCartBadge);
         // state tracks 1 = fully expanded, 2 = fully collapsed, 3 = in between. The title image
         // shows only when collapsed, and views are touched only on a state change.

@@ -35,7 +35,7 @@ import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.data.goods.entity.CategoryLeaderBoardBean;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.data.goods.entity.TopRankingGoodsBean;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.LiveEventBus;
@@ -226,7 +226,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
     /**
      * A refresh starts again from ranking page 1 and the first recommendation page.
      */
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         this.pageNum = 1;
         this.firstLoad = true;
         requestList();
@@ -356,7 +356,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                                     .put("productId", goodsBean.getProductId())
                                     .put("reqId", goodsBean.getReqId()));
 
-                            NavigationHelper.openProductDetail(CategoryLeaderBoardActivity.this
+                            NavigationHelper.openGoodsDetailsDefault(CategoryLeaderBoardActivity.this
                                     .getNavi(), goodsBean.getProductId(), "CategoryLeaderBoardActivity", "", 0, goodsBean
                                     .getReqId(), null, ViewTrackUtils.getSpm(holder), goodsBean.getScm());
                             LeaderBoardTracker.Companion.trackGoodsClick(position, goodsBean, CategoryLeaderBoardActivity.this
@@ -616,7 +616,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         // and adapter exist. The list then returns to the top so the header is visible.
         this.adapter.addHeaderView(this.headerView);
         this.headerTitle.setText(data.getTitle());
-        ImageLoader.get().load(PriceFormatter.imageUrl(data.getAdImgUrl())).bindLifecycle(this).placeholder(2131231495).error(2131231495).into(this.headerImage);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.getAdImgUrl())).bindLifecycle(this).placeholder(2131231495).error(2131231495).into(this.headerImage);
         this.rvGoods.scrollToPosition(0);
     }
 
@@ -685,7 +685,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
             map.put("scm", top.getScm());
             map.put("reqId", top.getReqId());
             map.put("spm", ViewTrackUtils.getSpm(holder));
-            NavigationHelper.openProductDetailWithMap(getNavi(), top.getProductId(), 1, 0L, 0L, top
+            NavigationHelper.openSkuDialogDefaultSource(getNavi(), top.getProductId(), 1, 0L, 0L, top
                     .getProductName(), "CategoryLeaderBoardActivity", getViewTraceModel().getPreviousViewName(), "", map, null);
         }
     }
@@ -707,7 +707,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                     .put("productId", goodsBean.getProductId())
                     .put("reqId", goodsBean.getReqId()));
 
-            NavigationHelper.openProductDetail(getNavi(), goodsBean.getProductId(), "CategoryLeaderBoardActivity", "", 0, goodsBean
+            NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), "CategoryLeaderBoardActivity", "", 0, goodsBean
                     .getReqId(), null, ViewTrackUtils.getSpm(view), goodsBean.getScm());
             LeaderBoardTracker.Companion.trackTopRankingClick(position,
                     goodsBean,
@@ -733,7 +733,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                     .put("productId", goodsBean.getProductId())
                     .put("reqId", goodsBean.getReqId()));
 
-            NavigationHelper.openProductDetail(getNavi(), goodsBean.getProductId(), "CategoryLeaderBoardActivity", "", 0, goodsBean
+            NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), "CategoryLeaderBoardActivity", "", 0, goodsBean
                     .getReqId(), null, ViewTrackUtils.getSpm(view), goodsBean.getScm());
             LeaderBoardTracker.Companion.trackGoodsClick(position, goodsBean,
                     getViewTraceModel().getPreviousViewName(),

@@ -239,7 +239,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
             llSkuTipLayout.setVisibility(View.GONE);
         }
         // load
-        ImageLoader.instance()
+        ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(skuImgUrl + "_" + "630x630.jpg"))
                 .context(getActivityCtx())
                 .asBitmap()

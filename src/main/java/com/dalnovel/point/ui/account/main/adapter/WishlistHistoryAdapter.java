@@ -11,8 +11,8 @@ import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.ImageViewTarget;
 import kotlin.jvm.internal.Intrinsics;
-import com.dalnovel.point.ItemTypeDelegate;
-import com.dalnovel.point.MultiItemAdapter;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
@@ -34,7 +34,7 @@ import java.util.List;
  * Adapter for the wishlist and history rows; view type 1 is a product row, type 2 is the trailing
  * "show all" entry.
  */
-public final class WishlistHistoryAdapter extends MultiItemAdapter<GoodsBean, BaseViewHolder> {
+public final class WishlistHistoryAdapter extends BaseDelegateMultiAdapter<GoodsBean, BaseViewHolder> {
     public static final Companion Companion = new Companion(null);
     private final MvpView<?, ?, ?> baseView;
     private int listType;
@@ -46,7 +46,7 @@ public final class WishlistHistoryAdapter extends MultiItemAdapter<GoodsBean, Ba
         // The resolver has to be set before the type delegate is read, or there is no delegate to
         // register layouts on.
         setItemTypeResolver(new ItemTypeResolver());
-        ItemTypeDelegate<GoodsBean> itemTypeDelegate = getItemTypeDelegate();
+        BaseMultiTypeDelegate<GoodsBean> itemTypeDelegate = getMultiTypeDelegate();
         Intrinsics.checkNotNull(itemTypeDelegate);
         int i = R.layout.item_wishlist_history;
         // The type ids 1 and 2 must match the values returned by ItemTypeResolver.getItemType.
@@ -69,7 +69,7 @@ public final class WishlistHistoryAdapter extends MultiItemAdapter<GoodsBean, Ba
     }
 
     // The last item is the "show all" entry when it carries no product id.
-    public static final class ItemTypeResolver extends ItemTypeDelegate<GoodsBean> {
+    public static final class ItemTypeResolver extends BaseMultiTypeDelegate<GoodsBean> {
         ItemTypeResolver() {
             super(null, 1, null);
         }

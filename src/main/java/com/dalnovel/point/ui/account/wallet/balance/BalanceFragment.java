@@ -273,7 +273,7 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
      * the dialog shows it.
      */
     private void loadRuleImage() {
-        ImageLoader.getLoader().load(PriceFormatter.imageUrl(adImageUrl))
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(adImageUrl))
                 .with(getActivityCtx())
                 .placeholder(2131231495)
                 .into(new SimpleImageTarget<Drawable>() {

@@ -14,6 +14,7 @@ import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.NumberUtils;
+import com.dalnovel.point.NumberUtils2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.DensityUtils;
@@ -55,7 +56,7 @@ public final class GiftGoodsGridAdapter extends BaseQuickAdapter<GoodsBean, Base
         // number. Otherwise it falls back to square, so a missing or zero size never produces an
         // empty ratio. "h," keeps the width and derives the height: 600:900 makes the height 1.5
         // times the width.
-        if (NumberUtils.toInt(item.getGoodsMainPicWidth()) != 0 && NumberUtils.toInt(item.getGoodsMainPicHeight()) != 0) {
+        if (NumberUtils2.toInt(item.getGoodsMainPicWidth()) != 0 && NumberUtils2.toInt(item.getGoodsMainPicHeight()) != 0) {
             constraintSet.setDimensionRatio(R.id.iv_goods_image, "h," + item.getGoodsMainPicWidth() + ":" + item.getGoodsMainPicHeight());
         } else {
             constraintSet.setDimensionRatio(R.id.iv_goods_image, "h,1:1");
@@ -66,7 +67,7 @@ public final class GiftGoodsGridAdapter extends BaseQuickAdapter<GoodsBean, Base
 
         // Requests the image 420 wide, with the height derived from the same width and height
         // values. The placeholder and the error state use one drawable.
-        ImageLoader.with().load(PriceFormatter.imageUrl(item.getOriginalImg())).
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).
                 context(appContext).
                 transform(roundedCornerTransform).
                 size(420, PriceFormatter.imageHeight(420, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).

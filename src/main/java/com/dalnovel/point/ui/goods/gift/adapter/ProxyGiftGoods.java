@@ -19,6 +19,7 @@ import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.data.goods.entity.PromotionBean;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.NumberUtils;
+import com.dalnovel.point.NumberUtils2;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.BaseRecyclerAdapter2;
@@ -56,14 +57,14 @@ public class ProxyGiftGoods extends BaseRecyclerAdapter2<ProxyGiftGoods.ViewHold
         constraintSet.clone(holder.eclItem);
         // Uses the image's width:height ratio only when both convert to nonzero numbers, otherwise
         // square. With "h,", 400:200 makes the height half the width.
-        if (NumberUtils.toInt(item.getGoodsMainPicWidth()) != 0 && NumberUtils.toInt(item.getGoodsMainPicHeight()) != 0) {
+        if (NumberUtils2.toInt(item.getGoodsMainPicWidth()) != 0 && NumberUtils2.toInt(item.getGoodsMainPicHeight()) != 0) {
             constraintSet.setDimensionRatio(R.id.fl_goods_image, "h," + item.getGoodsMainPicWidth() + ":" + item.getGoodsMainPicHeight());
         } else {
             constraintSet.setDimensionRatio(R.id.fl_goods_image, "h,1:1");
         }
         constraintSet.applyTo(holder.eclItem);
         //加载图片
-        ImageLoader.with().load(PriceFormatter.imageUrl(item.getOriginalImg())).
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).
                 context(getContext()).
                 transform(cornerTransform).
                 size(420, PriceFormatter.imageHeight(420, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).

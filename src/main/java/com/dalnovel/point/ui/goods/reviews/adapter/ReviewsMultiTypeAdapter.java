@@ -3,8 +3,8 @@ package com.dalnovel.point.ui.goods.reviews.adapter;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.DateUtils;
-import com.dalnovel.point.ItemTypeDelegate;
-import com.dalnovel.point.MultiItemAdapter;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.ReviewBean;
 
@@ -12,14 +12,14 @@ import java.util.List;
 
 import per.wsj.library.AndRatingBar;
 
-public class ReviewsMultiTypeAdapter extends MultiItemAdapter<ReviewBean, BaseViewHolder> {
+public class ReviewsMultiTypeAdapter extends BaseDelegateMultiAdapter<ReviewBean, BaseViewHolder> {
     public static int TYPE_TEXT = 1;
     public static int TYPE_IMAGE = 2;
 
     public ReviewsMultiTypeAdapter() {
         super();
         // add special logic for ItemType
-        setItemTypeDelegate(new ItemTypeDelegate<ReviewBean>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<ReviewBean>() {
 
             // Only position 20 is treated as an image review; every other position uses the text
             // layout.
@@ -37,8 +37,8 @@ public class ReviewsMultiTypeAdapter extends MultiItemAdapter<ReviewBean, BaseVi
         });
         // with type functions
         getMultiTypeDelegate()
-                .registerItemType(TYPE_TEXT, 2131558740)
-                .registerItemType(TYPE_IMAGE, 2131559058);
+                .addItemType(TYPE_TEXT, 2131558740)
+                .addItemType(TYPE_IMAGE, 2131559058);
 
     }
 

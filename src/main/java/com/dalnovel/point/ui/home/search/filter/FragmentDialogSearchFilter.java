@@ -233,7 +233,7 @@ public class FragmentDialogSearchFilter extends FragmentDialogAnalyticsBase<Sear
         if (StringUtils.isNotEmpty(etMinPrice.getText().toString()) && StringUtils.isNotEmpty(etMaxPrice.getText().toString())) {
             double minPrice = NumberUtils2.toDouble(etMinPrice.getText().toString());
             double maxPrice = NumberUtils2.toDouble(etMaxPrice.getText().toString());
-            if (NumberUtils.isMinGreaterThanMax(minPrice, maxPrice)) {
+            if (NumberUtils.greaterThan(minPrice, maxPrice)) {
                 ToastUtils.showResource(R.string.max_price_cannot_less_than_min_price);
                 return;
             }

@@ -313,7 +313,7 @@ public class ActivityGameWebView
     private void shareToInstagram(String shareLink) {
         if (EasyPermissions.hasPermissions(getActivityCtx(), SdkVersionUtils.getReadWriteExternalStoragePermissions())) {
             getPre().getView().getMsgBox().showLoading(true);
-            ImageLoader.get()
+            ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(shareLink))
                     .with(getActivityCtx())
                     .asBitmap()

@@ -1,5 +1,7 @@
 package com.dalnovel.point.ui.goods.flashdeal.fragment.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.ImageViewTarget;
 import com.dalnovel.point.MvpView;
-import com.dalnovel.point.ParamChecks;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -34,7 +35,7 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
     public LimitProductAdapter(MvpView<?, ?, ?> baseView) {
         // This is the item layout id handed to the list adapter.
         super(2131558733);
-        ParamChecks.checkNotNullParameter(baseView, "baseView");
+        Intrinsics.checkNotNullParameter(baseView, "baseView");
         this.baseView = baseView;
         // One transform is built here and shared by all rows instead of being made on every bind.
         cornerTransform = new RoundedCornersTransformation(SizeUtils.dp2px(8f), 0);
@@ -50,10 +51,10 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
     protected void convert(BaseViewHolder helper, LimitProductBean item) {
         BaseViewHolder holder = helper;
         LimitProductBean item2 = item;
-        ParamChecks.checkNotNullParameter(holder, "holder");
-        ParamChecks.checkNotNullParameter(item2, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item2, "item");
         View it = holder.itemView;
-        ParamChecks.checkNotNullExpressionValue(it, "");
+        Intrinsics.checkNotNullExpressionValue(it, "");
         ViewTrackUtils.setSpmNode(it, builder -> addTrackParams(holder, item2, builder));
         // The row root must be an ExposureConstraintLayout, or this cast throws.
         ExposureConstraintLayout exposureView = (ExposureConstraintLayout)it;
@@ -66,7 +67,7 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
         // The sale price is unboxed without a null check, so a null sale price throws here.
         BaseViewHolder setText = holder.setText(2131364030, (CharSequence) PriceFormatter.formatPrice(item.getSalePrice().doubleValue()));
         Number shopPrice = item.getShopPrice();
-        ParamChecks.checkNotNullExpressionValue(shopPrice, "item.shopPrice");
+        Intrinsics.checkNotNullExpressionValue(shopPrice, "item.shopPrice");
         setText.setText(2131364187, (CharSequence) PriceFormatter.formatPrice(shopPrice.doubleValue(), null)).setText(2131363911, (CharSequence) getContext().getString(R.string.s_left, new Object[]{String.valueOf(item.getRemainNums())}));
         Integer soldOut = item.getSoldOut();
         // The view is hidden only when soldOut is exactly 0; null or any other value leaves it
@@ -78,10 +79,10 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
         try {
             JSONObject properties = new JSONObject().put("current_page", "ActivityFlashDealContainer").put("is_maybeyoulike", 0).put("position_number", position+1).put("item_id", String.valueOf(item.getProductId())).put("item_name", item.getProductName());
             Number shopPrice = item.getShopPrice();
-            ParamChecks.checkNotNullExpressionValue(shopPrice, "item.shopPrice");
+            Intrinsics.checkNotNullExpressionValue(shopPrice, "item.shopPrice");
             JSONObject put = properties.put("original_price", shopPrice.doubleValue());
             Number salePrice = item.getSalePrice();
-            ParamChecks.checkNotNullExpressionValue(salePrice, "item.salePrice");
+            Intrinsics.checkNotNullExpressionValue(salePrice, "item.salePrice");
             // The discount is read as a percentage: 20 is sent as 0.8.
             put.put("now_price", salePrice.doubleValue())
                     .put("discount_percent", Float.valueOf(1 - (float) item.getDiscount().doubleValue() / 100))
@@ -99,20 +100,20 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
     }
 
     private static final void addTrackParams(BaseViewHolder $holder, LimitProductBean $item, TrackParamsBuilder $this$setSpmNode) {
-        ParamChecks.checkNotNullParameter($holder, "$holder");
-        ParamChecks.checkNotNullParameter($item, "$item");
-        ParamChecks.checkNotNullParameter($this$setSpmNode, "params");
+        Intrinsics.checkNotNullParameter($holder, "$holder");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        Intrinsics.checkNotNullParameter($this$setSpmNode, "params");
         // The layout position is read when the tracking params are built, not when the row was
         // bound.
-        TrackParamsBuilder position = $this$setSpmNode.setPosition(ParamChecks.stringPlus("L", Integer.valueOf($holder.getLayoutPosition() + 1)));
+        TrackParamsBuilder position = $this$setSpmNode.setPosition(Intrinsics.stringPlus("L", Integer.valueOf($holder.getLayoutPosition() + 1)));
         String scm = $item.getScm();
-        ParamChecks.checkNotNullExpressionValue(scm, "item.scm");
+        Intrinsics.checkNotNullExpressionValue(scm, "item.scm");
         TrackParamsBuilder addParam = position.addParam("scm", (Object) scm);
         Long productId = $item.getProductId();
-        ParamChecks.checkNotNullExpressionValue(productId, "item.productId");
+        Intrinsics.checkNotNullExpressionValue(productId, "item.productId");
         TrackParamsBuilder addParam2 = addParam.addParam("productId", (Object) productId);
         String reqId = $item.getReqId();
-        ParamChecks.checkNotNullExpressionValue(reqId, "item.reqId");
+        Intrinsics.checkNotNullExpressionValue(reqId, "item.reqId");
         addParam2.addParam("reqId", (Object) reqId);
     }
 

@@ -1,17 +1,18 @@
 package com.dalnovel.point.ui.home.main.tangram.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.Illlllll;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.DensityUtils;
-import com.dalnovel.point.NullChecks;
 import com.paypal.pyplcheckout.R;
 
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ public final class CouponTimeAdapter extends BaseQuickAdapter<JSONObject, BaseVi
 
     public CouponTimeAdapter(Context mContext) {
         super(2131558777, null);
-        NullChecks.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.mContext = mContext;
         // -1 means no slot is selected yet and no previous selection exists.
         this.checkedIndex = -1;
@@ -56,7 +57,7 @@ public final class CouponTimeAdapter extends BaseQuickAdapter<JSONObject, BaseVi
         // row scrolls. Otherwise the slots share the screen after 24dp; for example, two slots on
         // a 1080px screen with a 24dp margin of 72px each get 504px. This divides by the item
         // count, so it must not run with zero items.
-        return itemCount > 3 ? (Illlllll.Illlllllllllllllllllllllllll() - DensityUtils.dp2px(this.mContext, 45.0f)) / 3 : (Illlllll.Illlllllllllllllllllllllllll() - DensityUtils.dp2px(this.mContext, 24.0f)) / itemCount;
+        return itemCount > 3 ? (ScreenUtils.getAppScreenWidth() - DensityUtils.dp2px(this.mContext, 45.0f)) / 3 : (ScreenUtils.getAppScreenWidth() - DensityUtils.dp2px(this.mContext, 24.0f)) / itemCount;
     }
 
     public final void setCheckedIndex(int i) {
@@ -70,8 +71,8 @@ public final class CouponTimeAdapter extends BaseQuickAdapter<JSONObject, BaseVi
 
     @Override
     protected void convert(BaseViewHolder holder, JSONObject jsonObject) {
-        NullChecks.checkNotNullParameter(holder, "holder");
-        NullChecks.checkNotNullParameter(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         long optLong = jsonObject.optLong("startTime");
         int optInt = jsonObject.optInt("status");
         TextView textView = (TextView) holder.getView(2131364165);

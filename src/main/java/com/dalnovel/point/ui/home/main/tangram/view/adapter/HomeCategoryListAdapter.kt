@@ -104,7 +104,7 @@ class HomeCategoryListAdapter : BaseQuickAdapter<HomeCategoryListBean, BaseViewH
             })
         }
 
-        ImageLoader.get().load(PriceFormatter.imageUrl(item.productThumb)).context(context)
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.productThumb)).context(context)
             .transform(RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0, RoundedCornersTransformation.CornerType.TOP)).into(
             ImageViewTarget(holder.getView<ImageView>(R.id.sub_tab_cover_img)).placeholder(R.drawable.product_default).error(R.drawable.product_default)
 
