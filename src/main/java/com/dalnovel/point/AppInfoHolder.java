@@ -1,12 +1,12 @@
 package com.dalnovel.point;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.dalnovel.base.base.activity.ActivityStack;
 
@@ -20,6 +20,7 @@ public class AppInfoHolder extends Application {
     private static AppInfoHolder instance;
     private final ActivityLifecycleDispatcher lifecycleDispatcher = new ActivityLifecycleDispatcher();
     private final Config config = new Config();
+    private AppInfo appInfo;
 
     public static AppInfoHolder getInstance() {
         return instance;
@@ -29,6 +30,7 @@ public class AppInfoHolder extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        appInfo = new AppInfo();
         registerActivityLifecycleCallbacks(lifecycleDispatcher);
         lifecycleDispatcher.register(new StackKeeper());
         try {
@@ -42,16 +44,47 @@ public class AppInfoHolder extends Application {
         return config;
     }
 
-    /** Starts the screen as a new task after the delay, replacing whatever task was showing. */
+    public AppInfo getAppInfo() {
+        return appInfo;
+    }
+
+    /**
+     * Starts the screen as a new task after the delay through the alarm service, so the start
+     * still comes when the process is ended meanwhile.
+     */
     public void startDelayed(Class<? extends Activity> activity, long delayMillis) {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> startActivity(new Intent(this, activity)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)), delayMillis);
+        Intent intent = new Intent(this, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis() + delayMillis,
+                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     /** Build-time settings of the running app. */
     public class Config {
         public boolean isDebug() {
             return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        }
+    }
+
+    /** What the app keeps about its installs: how often it started and the version it last ran. */
+    public class AppInfo extends PreferenceHelper {
+        private final long startTimes;
+
+        AppInfo() {
+            super(AppInfoHolder.this, "system_config.preferences", 0);
+            startTimes = getLong("key_app_start_times", 0L) + 1;
+            putLong("key_app_start_times", startTimes).apply();
+        }
+
+        public boolean isFirstRun() {
+            return startTimes == 1;
+        }
+
+        public int getSavedVersionCode() {
+            return getInt("key_app_version_code", 0);
+        }
+
+        public PreferenceHelper setSavedVersionCode(int versionCode) {
+            return putInt("key_app_version_code", versionCode);
         }
     }
 

@@ -653,8 +653,8 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
         // If the screen or its fragment is not active, any key schedules the loading screen after
         // 500 ms and consumes the event.
         if (!isActive() || currentFragment == null || !currentFragment.isActive()) {
-            AppInfoHolder.getInstance().scheduleStart(ActivityLoading.class, 500L);
-            AppInfoHolder.getInstance().setStartDelay(0L);
+            AppInfoHolder.getInstance().startDelayed(ActivityLoading.class, 500L);
+            ActivityUtil.killAfter(0L);
             return true;
         }
         switch (keyCode) {

@@ -188,7 +188,7 @@ class MainTabHelper {
     void showExitHint(Context context, IMsgBox msgBoxProvider) {
         // lastBackPressTime starts at 0, so the very first press always shows the hint.
         if (lastBackPressTime > 0 && System.currentTimeMillis() - lastBackPressTime <= 3000) {
-            AppInfoHolder.getInstance().delayBackPress(500);
+            ActivityUtil.killAfter(500);
         } else {
             // The timer is only reset when the hint is shown, so a third press within the window
             // also exits.

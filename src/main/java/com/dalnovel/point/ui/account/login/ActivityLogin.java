@@ -38,6 +38,7 @@ import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
 import com.dalnovel.point.ArithmeticConfig;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.AppInfoHolder;
+import com.dalnovel.point.UserManager;
 import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ImageLoader;
@@ -351,7 +352,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
 
         // A user who is already logged in lands on the register tab. loginTab is assigned before
         // switchTab because refreshRegisterAd, called at the end of switchTab, reads loginTab.
-        if (AppInfoHolder.getInstance().getUserCache().isLoggedIn()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             loginTab = REGISTER;
             switchTab(REGISTER);
         }

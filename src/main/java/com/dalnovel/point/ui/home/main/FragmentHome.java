@@ -718,7 +718,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
             OnlinePayAdBean payAd = payAds.get(0);
             LiveEventBus.get("key_home_push_dialog_ad_data", OnlinePayAdBean.class).post(payAd);
             AnalyticsEvents.trackPushAlertExpose("Home", "",
-                    AppInfoHolder.getInstance().getAppInfo().isNotificationEnabled());
+                    AppInfoHolder.getInstance().getAppInfo().isFirstRun());
         }
     }
 

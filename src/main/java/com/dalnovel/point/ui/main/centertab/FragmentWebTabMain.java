@@ -500,7 +500,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             webSettings.setUseWideViewPort(true);
 
-            if (AppInfoHolder.getInstance().getAppInfo().isDebug()) {
+            if (AppInfoHolder.getInstance().getConfig().isDebug()) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
             webSettings.setDomStorageEnabled(true);

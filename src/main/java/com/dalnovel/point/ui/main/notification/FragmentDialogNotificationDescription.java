@@ -74,19 +74,19 @@ public class FragmentDialogNotificationDescription extends FragmentDialogAnalyti
 
     // Records the exposure together with the current push-enabled state, so later clicks can be
     // compared against it.
-    AnalyticsEvents.trackPushAlertExpose("Launch", "", AppInfoHolder.getInstance().getUserInfo().isPushEnabled());
+    AnalyticsEvents.trackPushAlertExpose("Launch", "", AppInfoHolder.getInstance().getAppInfo().isFirstRun());
   }
 
   @Override
   public void onViewClick(View v) {
     switch (v.getId()) {
       case R.id.tvNotificationDescriptionConfirm:
-        AnalyticsEvents.trackPushAlertClickSimple(AppInfoHolder.getInstance().getUserInfo().isPushEnabled(), "Launch", "YEP");
+        AnalyticsEvents.trackPushAlertClickSimple(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Launch", "YEP");
         // 2035 tells the caller the user accepted; 2036 below means declined.
         dismissForResult(2035, null);
         break;
       case R.id.tvNotificationDescriptionNope:
-        AnalyticsEvents.trackPushAlertClickSimple(AppInfoHolder.getInstance().getUserInfo().isPushEnabled(), "Launch", "NOPE");
+        AnalyticsEvents.trackPushAlertClickSimple(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Launch", "NOPE");
         dismissForResult(2036, null);
         break;
     }

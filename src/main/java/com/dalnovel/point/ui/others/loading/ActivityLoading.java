@@ -14,6 +14,7 @@ import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.AppInfoHolder;
+import com.dalnovel.point.UserManager;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.Disposable;
@@ -201,7 +202,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
             boolean sameDay = DateUtils.isSameDay(AppConfig.getInstance().getOpenAdsTime(), System.currentTimeMillis());
             // Logged-in users and users already shown an ad today skip the ad step and go straight
             // to main.
-            if (AppInfoHolder.getInstance().getUserInfo().isLogin() || sameDay) {
+            if (UserManager.getInstance().isLoggedIn() || sameDay) {
                 gotoMain();
             } else {
                 getPre().getSub().onShowLoading();

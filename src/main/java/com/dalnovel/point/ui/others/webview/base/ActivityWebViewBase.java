@@ -318,7 +318,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
             // 适应内容大小
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             settings.setUseWideViewPort(true);
-            if(AppInfoHolder.getInstance().getAppInfo().isDebug()) {
+            if(AppInfoHolder.getInstance().getConfig().isDebug()) {
                 BaseWebView.setWebContentsDebuggingEnabled(true);
             }
 
