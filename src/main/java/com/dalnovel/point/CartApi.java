@@ -6,6 +6,7 @@ import com.dalnovel.point.data.account.entity.OrderDetailsResponse;
 import com.dalnovel.point.data.cart.entity.CartListResponse;
 import com.dalnovel.point.data.cart.entity.CategoryByProductBean;
 import com.dalnovel.point.data.cart.entity.CheckoutCouponBean;
+import com.dalnovel.point.data.cart.entity.CheckoutInfoResponse;
 import com.dalnovel.point.data.cart.entity.CouponBean;
 import com.dalnovel.point.data.cart.entity.DlocalStagingBean;
 import com.dalnovel.point.data.cart.entity.DlocalStateBean;
@@ -58,6 +59,10 @@ public interface CartApi {
 
     @POST("userCart/checkoutInfo")
     Observable<NetResponseWithData<CheckoutCouponBean>> checkoutInfo(@Body RequestBody body);
+
+    /** The checkout page's full info (address, amounts, payments, coupons). */
+    @POST("userCart/checkoutInfo")
+    Observable<NetResponseWithData<CheckoutInfoResponse>> getCheckoutInfo(@Body RequestBody body);
 
     @POST("userCart/redeemCoupon")
     Observable<NetResponseWithData<CheckoutCouponBean>> redeemCoupon(@Body RequestBody body);

@@ -27,7 +27,7 @@ public final class RequestBuilder {
     public static <T extends RequestParams> T addCommonParams(T params) {
         AppConfig2 config = AppConfig2.getInstance();
         if (params.getLanguageId() == 0) {
-            params.setLanguageId(LanguageManager.getInstance().getCurrentLanguageId());
+            params.setLanguageId(LanguageManager.getInstance().getLanguageId());
         }
         if (params.getCountryId() == 0) {
             params.setCountryId(config.getCountryId());

@@ -89,10 +89,6 @@ public final class OkHttpManager {
         return instance;
     }
 
-    public OkHttpClient getOkHttpClient() {
-        return client;
-    }
-
     /** The server base URL from the {@value #SERVER_PROPERTY} system property. */
     public static HttpUrl baseUrl() {
         String url = System.getProperty(SERVER_PROPERTY);
@@ -118,6 +114,10 @@ public final class OkHttpManager {
     }
 
     public <T> T getService(Class<T> service) {
+        return create(service);
+    }
+
+    public <T> T getOkHttpClient(Class<T> service) {
         return create(service);
     }
 

@@ -6,13 +6,16 @@ import com.dalnovel.base.base.entity.bean.BaseParcelableBean;
 
 /**
  * Base of every request body: the common params the server reads from each call (language,
- * country, currency), filled by RequestBuilder.addCommonParams; subclasses add their own fields.
+ * country, currency), filled by RequestBuilder.addCommonParams, and the region a caller may pick;
+ * subclasses add their own fields.
  */
 public class RequestParams extends BaseParcelableBean {
     private int languageId;
     private int countryId;
     private String countryCode;
     private String currency;
+    private int regionId;
+    private String regionCode;
 
     public RequestParams() {
     }
@@ -22,6 +25,8 @@ public class RequestParams extends BaseParcelableBean {
         countryId = in.readInt();
         countryCode = in.readString();
         currency = in.readString();
+        regionId = in.readInt();
+        regionCode = in.readString();
     }
 
     @Override
@@ -30,6 +35,8 @@ public class RequestParams extends BaseParcelableBean {
         dest.writeInt(countryId);
         dest.writeString(countryCode);
         dest.writeString(currency);
+        dest.writeInt(regionId);
+        dest.writeString(regionCode);
     }
 
     public int getLanguageId() {
@@ -62,5 +69,21 @@ public class RequestParams extends BaseParcelableBean {
 
     public void setCurrency(String currency) {
         this.currency = currency;
+    }
+
+    public int getRegionId() {
+        return regionId;
+    }
+
+    public void setRegionId(int regionId) {
+        this.regionId = regionId;
+    }
+
+    public String getRegionCode() {
+        return regionCode;
+    }
+
+    public void setRegionCode(String regionCode) {
+        this.regionCode = regionCode;
     }
 }
