@@ -121,16 +121,16 @@ import org.json.JSONObject;
 @Route(path = "/ui/category/goods/ActivityCategoryGoods")
 public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsContainerViewParams, CategoryGoodsPresenter, CategoryGoodsView> implements CategoryGoodsView, ScreenAutoTracker {
 
-    @BindView
+    @BindView(R.id.rv_category_goods)
     RecyclerViewLoadMoreWithBottomView rvGategoryGoods;
 
-    @BindView
+    @BindView(R.id.srl_content)
     SmartRefreshLayout srlCategoryGoods;
 
-    @BindView
+    @BindView(R.id.fl_jump_top)
     FrameLayout flJumpTop;
 
-    @BindView
+    @BindView(R.id.ml_category_goods)
     MotionLayout motionLayout;
 
     private int scrollOffset = 0;
@@ -138,13 +138,13 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     private DialogShareMain shareDialog;
 
 
-    @BindView
+    @BindView(R.id.rv_property_category_goods)
     RecyclerView rvFilter;
 
-    @BindView
+    @BindView(R.id.v_line)
     View vLine;
 
-    @BindView
+    @BindView(R.id.abl_category_goods)
     AppBarLayout abl_category_goods;
 
     /**
@@ -165,22 +165,22 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     private int firstVisiblePosition = 0;
     private int lastVisiblePosition = 0;
 
-    @BindView
+    @BindView(R.id.rv_hot_word_category_goods)
     RecyclerView rvHotWord;
 
-    @BindView
+    @BindView(R.id.cl_empty_list)
     ConstraintLayout clRecycleEmpty;
 
-    @BindView
+    @BindView(R.id.v_bg_filter)
     View vFilterBg;
 
-    @BindView
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
 
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
 
-    @BindView
+    @BindView(R.id.iv_title_right)
     ImageView ivTitleRight;
 
     private List<CategoryHotWordBean> hotWords = new ArrayList<>();
@@ -193,16 +193,16 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     /**
      * 筛选项中的目录
      */
-    @BindView
+    @BindView(R.id.tv_filter_category_goods)
     TextView tvFilter;
 
-    @BindView
+    @BindView(R.id.banner_category)
     Banner banner_category;
 
     /**
      * 进入加载动画
      */
-    @BindView
+    @BindView(R.id.pb_loading)
     ProgressBar pbLoading;
 
 

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.category.main;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -15,7 +16,6 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.R;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.LiveDataBus;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.ViewUtils;
@@ -52,13 +52,13 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
     private boolean initialLoad = true;
     private boolean switching;
 
-    @BindView
+    @BindView(R.id.base_pb_loading)
     ProgressBar mBasePbLoading;
-    @BindView
+    @BindView(R.id.rl_search_title_container)
     ConstraintLayout rlSearchTitleContainer;
-    @BindView
+    @BindView(R.id.vp_category)
     RtlViewPager vpCategory;
-    @BindView
+    @BindView(R.id.tl_category_label)
     TabLayout tlCategoryLabel;
 
     private AdapterViewPagerDefault<FragmentCategoryChild> pagerAdapter;
@@ -114,8 +114,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
     @Override
     public void initListener(Bundle savedInstanceState) {
         ViewUtils.applyStatusBarPadding(this, rlSearchTitleContainer);
-        LiveDataBus.get()
-                .with("key_live_refresh_category")
+        LiveEventBus.get("key_live_refresh_category")
                 .observe(this, this::onRefreshEvent);
         vpCategory.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

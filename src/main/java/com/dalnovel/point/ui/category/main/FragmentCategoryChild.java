@@ -20,7 +20,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
@@ -487,7 +487,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
         return this;
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         ((CategoryPresenter) getPre().getSub()).loadChildCategories("" + selectedRecId);
     }
 

@@ -87,9 +87,9 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, WebViewSub, WebViewView>
         implements WebViewView {
 
-    @BindView
+    @BindView(R.id.bwv_default)
     BaseWebView bwvDefault;
-    @BindView
+    @BindView(R.id.base_pb_loading)
     ProgressBar mBasePbLoading;
     private WebChromeClient webChromeClient;
     private WebViewFileUploadHelper fileUploadHelper;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's views by id. A missing or wrong-typed view fails at bind time, not later.
@@ -18,8 +18,8 @@ public class AdapterPrimaryCategory$ViewHolder_ViewBinding implements Unbinder {
 
     public AdapterPrimaryCategory$ViewHolder_ViewBinding(AdapterPrimaryCategory.ViewHolder target, View source) {
         this.target = target;
-        target.tvCategoryName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'tvCategoryName'", TextView.class);
-        target.clCategory = ViewBindingUtils.findRequiredViewAsType(source, R.id.cl_category, "field 'clCategory'", ConstraintLayout.class);
+        target.tvCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'tvCategoryName'", TextView.class);
+        target.clCategory = Utils.findRequiredViewAsType(source, R.id.cl_category, "field 'clCategory'", ConstraintLayout.class);
     }
 
     @Override

@@ -46,9 +46,9 @@ public class AdapterPrimaryCategory extends BaseRecyclerAdapter<AdapterPrimaryCa
     }
 
     class ViewHolder extends BaseViewHolder2 {
-        @BindView
+        @BindView(R.id.cl_category)
         ConstraintLayout clCategory;
-        @BindView
+        @BindView(R.id.tv_category_name)
         TextView tvCategoryName;
 
         private ViewHolder(View view) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewBindingUtils;
+import butterknife.internal.Utils;
 import com.dalnovel.point.ui.others.exposure.ExposureLayout;
 
 /**
@@ -17,8 +17,8 @@ public class CategoryAdBannerImageAdapter$BannerViewHolder_ViewBinding implement
 
     public CategoryAdBannerImageAdapter$BannerViewHolder_ViewBinding(CategoryAdBannerImageAdapter.BannerViewHolder target, View source) {
         this.target = target;
-        target.elItem = ViewBindingUtils.findRequiredViewAsType(source, R.id.el_item, "field 'elItem'", ExposureLayout.class);
-        target.ivAd = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+        target.elItem = Utils.findRequiredViewAsType(source, R.id.el_item, "field 'elItem'", ExposureLayout.class);
+        target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
     }
 
     @Override

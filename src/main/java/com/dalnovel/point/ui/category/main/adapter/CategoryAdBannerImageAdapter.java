@@ -33,9 +33,9 @@ public class CategoryAdBannerImageAdapter extends BannerAdapter<CategoryThirdChi
     private final OnAdItemListener<CategoryThirdChildBean> itemClickListener;
 
     class BannerViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.el_item)
         ExposureLayout elItem;
-        @BindView
+        @BindView(R.id.iv_ad)
         ImageView ivAd;
 
         public BannerViewHolder(View itemView) {

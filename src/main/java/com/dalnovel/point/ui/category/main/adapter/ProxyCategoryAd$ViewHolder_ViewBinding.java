@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewBindingUtils;
+import butterknife.internal.Utils;
 import com.youth.banner.Banner;
 
 /**
@@ -16,7 +16,7 @@ public class ProxyCategoryAd$ViewHolder_ViewBinding implements Unbinder {
 
     public ProxyCategoryAd$ViewHolder_ViewBinding(ProxyCategoryAd.ViewHolder target, View source) {
         this.target = target;
-        target.banner = ViewBindingUtils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     }
 
     @Override

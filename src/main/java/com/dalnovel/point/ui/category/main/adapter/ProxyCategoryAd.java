@@ -29,7 +29,7 @@ public class ProxyCategoryAd extends BaseRecyclerAdapter2<ProxyCategoryAd.ViewHo
     }
 
     class ViewHolder extends BaseViewHolder2 {
-        @BindView
+        @BindView(R.id.banner)
         Banner banner;
 
         public ViewHolder(View view) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grid cell's image and name by id. Both views are required, and a mismatch fails at
@@ -18,8 +18,8 @@ public class ProxyChildCategory$ViewHolder_ViewBinding implements Unbinder {
 
     public ProxyChildCategory$ViewHolder_ViewBinding(ProxyChildCategory.ViewHolder target, View source) {
         this.target = target;
-        target.ivChildCategory = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_child_category, "field 'ivChildCategory'", ImageView.class);
-        target.tvChildCategoryName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_child_category_name, "field 'tvChildCategoryName'", TextView.class);
+        target.ivChildCategory = Utils.findRequiredViewAsType(source, R.id.iv_child_category, "field 'ivChildCategory'", ImageView.class);
+        target.tvChildCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_child_category_name, "field 'tvChildCategoryName'", TextView.class);
     }
 
     @Override

@@ -24,9 +24,9 @@ import java.util.List;
 public class ProxyChildCategory extends BaseRecyclerAdapter2<ProxyChildCategory.ViewHolder, CategoryThirdBean> {
 
     class ViewHolder extends BaseViewHolder2 {
-        @BindView
+        @BindView(R.id.iv_child_category)
         ImageView ivChildCategory;
-        @BindView
+        @BindView(R.id.tv_child_category_name)
         TextView tvChildCategoryName;
 
         public ViewHolder(View view) {

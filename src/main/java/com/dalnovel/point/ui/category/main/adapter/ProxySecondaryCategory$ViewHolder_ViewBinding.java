@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.dalnovel.point.R;
-import com.dalnovel.point.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header's name view by id. The view is required.
@@ -16,7 +16,7 @@ public class ProxySecondaryCategory$ViewHolder_ViewBinding implements Unbinder {
 
     public ProxySecondaryCategory$ViewHolder_ViewBinding(ProxySecondaryCategory.ViewHolder target, View source) {
         this.target = target;
-        target.tvSecondaryCategoryName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_secondary_category_name, "field 'tvSecondaryCategoryName'", TextView.class);
+        target.tvSecondaryCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_secondary_category_name, "field 'tvSecondaryCategoryName'", TextView.class);
     }
 
     @Override

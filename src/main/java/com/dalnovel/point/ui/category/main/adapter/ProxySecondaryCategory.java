@@ -20,7 +20,7 @@ import java.util.List;
 public class ProxySecondaryCategory extends BaseRecyclerAdapter2<ProxySecondaryCategory.ViewHolder, CategoryChildBean> {
 
     class ViewHolder extends BaseViewHolder2 {
-        @BindView
+        @BindView(R.id.tv_secondary_category_name)
         TextView tvSecondaryCategoryName;
 
         public ViewHolder(View view) {

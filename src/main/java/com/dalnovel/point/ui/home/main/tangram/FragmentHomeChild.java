@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.home.main.tangram;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,12 +25,11 @@ import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.HomeItemClickListener;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.JsonUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NotificationHelper;
 import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.R;
 import com.dalnovel.point.R2;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewCodes;
@@ -152,18 +152,18 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
                 scrollTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        LiveEventBus.get().with("key_home_fragment_scroll_state").post(0);
+                        LiveEventBus.get("key_home_fragment_scroll_state").post(0);
                     }
                 }, 1000);
             } else {
                 if (scrollDy > 0) {
-                    LiveEventBus.get().with("key_home_fragment_scroll_state").
+                    LiveEventBus.get("key_home_fragment_scroll_state").
                             post(1);
                     if (scrollTimer != null) {
                         scrollTimer.cancel();
                     }
                 } else {
-                    LiveEventBus.get().with("key_home_fragment_scroll_state").
+                    LiveEventBus.get("key_home_fragment_scroll_state").
                             post(2);
                     if (scrollTimer != null) {
                         scrollTimer.cancel();
@@ -247,11 +247,11 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
         selectCode = getViewParams().getSelectCode();
 
         srlHome.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-        LiveEventBus.get().with("key_home_push_dialog_visibility").
+        LiveEventBus.get("key_home_push_dialog_visibility").
                 observe(this, o -> onPushVisibilityChanged(o));
-        LiveEventBus.get().with("key_home_push_dialog_ad_data", OnlinePayAdBean.class)
+        LiveEventBus.get("key_home_push_dialog_ad_data", OnlinePayAdBean.class)
                 .observe(this, ad -> showPushAd(ad));
-        LiveEventBus.get().with("key_live_refresh_home").
+        LiveEventBus.get("key_live_refresh_home").
                 observe(this, o -> onLiveRefresh(o));
 
         rvHome.addOnScrollListener(headerScrollListener);
@@ -339,11 +339,11 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
         if (id == R.id.flJumpTop)
             rvHome.smoothScrollToPosition(0);
         else if (id == R.id.ivHomePushClose) {
-            LiveEventBus.get().with("key_home_push_dialog_visibility").post(null);
-            AnalyticsEvents.trackPushAlertClickSimple(AppInfoHolder.getInstance().getInfo().getUserId(), "Home", "Close");
+            LiveEventBus.get("key_home_push_dialog_visibility").post(null);
+            AnalyticsEvents.trackPushAlertClickSimple(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Home", "Close");
         } else if (id == R.id.tvHomePushOpen) {
             NotificationHelper.openNotificationSettings(getActivityCtx());
-            AnalyticsEvents.trackPushAlertClickSimple(AppInfoHolder.getInstance().getInfo().getUserId(), "Home", "Open");
+            AnalyticsEvents.trackPushAlertClickSimple(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Home", "Open");
         }
     }
 
@@ -385,7 +385,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
         tangramBuilder.registerCell("SLIDE_CELL_IMAGE", SlideImageCell.class);
     }
 
-    private void onRefresh(RefreshEvent refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         ((HomeActions) getPre().getSub()).loadHomeModules(selectCode);
     }
 
@@ -542,7 +542,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
                             "UNEQUAL_DIVISION".equalsIgnoreCase(homeModuleModel.getCode()) ||
                             "IMAGE".equalsIgnoreCase(homeModuleModel.getCode())
                     )
-                        style.put("aspectRatio", NumberUtils.divide(750.0, datas.get(position).getHeight(), 2));
+                        style.put("aspectRatio", NumberUtils.divide2(750.0, datas.get(position).getHeight(), 2));
                 }
                 // Overrides the ratio set above for this module type. Taking the item height as
                 // w/4 - 16dp + 51dp, the configured height is used only when it is taller than
@@ -556,11 +556,11 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
                             + SizeUtils.dp2px(51);
                     // This ratio is rounded to two decimals before it is multiplied by 750, so the
                     // threshold moves in steps of 7.5 design units.
-                    double ratioHeight = NumberUtils.divide(goodsItemHeight, ScreenUtils.getScreenWidth(), 2) * 750.0;
+                    double ratioHeight = NumberUtils.divide2(goodsItemHeight, ScreenUtils.getScreenWidth(), 2) * 750.0;
                     if (datas.get(position).getHeight() > ratioHeight)
-                        style.put("aspectRatio", NumberUtils.divide(750.0, datas.get(position).getHeight(), 2));
+                        style.put("aspectRatio", NumberUtils.divide2(750.0, datas.get(position).getHeight(), 2));
                     else
-                        style.put("aspectRatio", NumberUtils.divide(ScreenUtils.getScreenWidth(), goodsItemHeight, 2));
+                        style.put("aspectRatio", NumberUtils.divide2(ScreenUtils.getScreenWidth(), goodsItemHeight, 2));
                 }
                 module.put("type", homeModuleModel.getCode());
                 /**

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illllllllllllllllllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
@@ -150,7 +150,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
         searchResultViewParams.setSource(sa2);  //search_box、drop_down
         getNavi().showFragment("/ui/home/search/result/ActivitySearchResult", searchResultViewParams);
         trackSearch(kw,sa1);
-        KeyboardUtils.Illllllllllllllllllllllll(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
 
@@ -186,8 +186,8 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
         associativeAdapter = new HotSearchTitleAdapter();
         rvAssociativeSearchKeyword.setLayoutManager(new LinearLayoutManager(this));
         rvAssociativeSearchKeyword.setAdapter(associativeAdapter);
-        rvAssociativeSearchKeyword.addItemDecoration(new CommonDividerDecoration(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(0.5f),
-                Illllllllllllllllllllll.Illllllllllllllllllllllllllll(2131099719), com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(16.0f)));
+        rvAssociativeSearchKeyword.addItemDecoration(new CommonDividerDecoration(SizeUtils.dp2px(0.5f),
+                ColorUtils.getColor(2131099719), SizeUtils.dp2px(16.0f)));
 
         associativeAdapter.setOnItemClickListener((adapter, view1, position) -> onAssociativeItemClick(adapter, view1, position));
 
@@ -199,7 +199,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
         // Focus is dropped before setText so the text watcher does not push the chosen keyword
         // back into suggestions.
         etSearch.clearFocus();
-        KeyboardUtils.Illlllllllllllllllllllll(etSearch);
+        KeyboardUtils.hideSoftInput(etSearch);
         etSearch.setText(keyword);
         etSearch.setSelection(etSearch.length());
         doSearch(keyword, "Recommend", "drop_down");
@@ -289,7 +289,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
     public void showAssociativeKeywords(List<String> s) {
         // Suggestions are also dropped if the field has fallen below three characters since the
         // request was sent.
-        if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(s) && etSearch.getText().length() >= 3) {
+        if (CollectionUtils.isNotEmpty(s) && etSearch.getText().length() >= 3) {
             associativeAdapter.setSearchKeyword(etSearch.getText().toString());
             associativeAdapter.setList(s);
             ViewUtils.visible(clAssociativeSearchKeyword);
@@ -338,7 +338,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
     private void showKeyboard() {
         // Skips the keyboard if the page became inactive during the delay.
         if (etSearch != null && isActive()) {
-            KeyboardUtils.Illlllllllllllllllll(etSearch);
+            KeyboardUtils.showSoftInput(etSearch);
         }
     }
 
@@ -363,7 +363,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
                         etSearch.setText(bean.getHotWord());
                         etSearch.setSelection(etSearch.length());
                         doSearch(bean.getHotWord(), "Hot", "search_box");
-                        KeyboardUtils.Illllllllllllllllllllllll(this);
+                        KeyboardUtils.hideSoftInput(this);
                     }
                 }
                 break;

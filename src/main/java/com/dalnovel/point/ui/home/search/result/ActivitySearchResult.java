@@ -36,9 +36,8 @@ import com.appsflyer.AppsFlyerLib;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.Illll;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.fragment.bottomsheet.FragmentSheetDialogMvpBase;
@@ -53,7 +52,7 @@ import com.dalnovel.point.PasswordResultHandler;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.data.home.entity.AdvancedSearchProductBean;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.SkeletonUtil;
 import com.dalnovel.point.AnalyticsEvents;
@@ -109,25 +108,25 @@ import org.json.JSONObject;
 @Route(path = "/ui/home/search/result/ActivitySearchResult", extras = 2)
 public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultViewParams, SearchResultContract.Presenter, SearchResultContract.View> implements SearchResultContract.View {
 
-    @BindView
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView
+    @BindView(R.id.iv_empty)
     ImageView ivClearText, ivBack, ivEmpty;
-    @BindView
+    @BindView(R.id.fl_jump_top)
     FrameLayout flJumpTop;
-    @BindView
+    @BindView(R.id.rv_associative_search_keyword)
     RecyclerView rvAssociativeSearchKeyword;
-    @BindView
+    @BindView(R.id.cl_associative_search_keyword)
     ConstraintLayout clRecycleEmpty, clAssociativeSearchKeyword;
-    @BindView
+    @BindView(R.id.rv_home_search)
     RecyclerViewLoadMoreWithBottomView rvHomeSearch;
-    @BindView
+    @BindView(R.id.srl_home_search)
     SmartRefreshLayout srlHomeSearch;
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tvCancel, tvEmpty;
-    @BindView
+    @BindView(R.id.sv_search_result)
     SortView svSearchResult;
-    @BindView
+    @BindView(R.id.motion_layout)
     MotionLayout motionLayout;
     private String keywordType = "";
     private HotSearchTitleAdapter keywordAdapter;
@@ -296,7 +295,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         rvAssociativeSearchKeyword.setLayoutManager(new LinearLayoutManager(this));
         rvAssociativeSearchKeyword.setAdapter(keywordAdapter);
         rvAssociativeSearchKeyword.addItemDecoration(
-                new CommonDividerDecoration(Illlllllllllllllllllll.Illllllllllllllllllllllllll(0.5f), ColorUtils.getColor(2131099719), Illlllllllllllllllllll.Illllllllllllllllllllllllll(16.0f))
+                new CommonDividerDecoration(SizeUtils.dp2px(0.5f), ColorUtils.getColor(2131099719), SizeUtils.dp2px(16.0f))
         );
         keywordAdapter.setOnItemClickListener(this::onSuggestionClick);
         setupVideoListeners();
@@ -501,7 +500,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                         .put("reqId", goodsBean.getReqId())
                 );
                 // 打开商品详情
-                NavigationHelper.openProductDetail(
+                NavigationHelper.openGoodsDetailsDefault(
                         getNavi(),
                         goodsBean.getProductId(),
                         "ActivitySearchResult",
@@ -529,9 +528,9 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                 // 收藏点击
                 FavoriteHelper.toggleFavorite(goodsBean, clickView, this, "ActivitySearchResult", "", goodsBean.getProductName(),
                         new UserBehaviorBean.Builder("favorite", SpmUtils.joinSpm(spm, ViewTrackUtils.getSpm(clickView)))
-                                .setScm(goodsBean.getScm())
-                                .setProductId(goodsBean.getProductId())
-                                .setReqId(goodsBean.getReqId())
+                                .scm(goodsBean.getScm())
+                                .productId(goodsBean.getProductId())
+                                .reqId(goodsBean.getReqId())
                                 .build());
                 break;
         }
@@ -567,7 +566,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         }
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         getPre().getSub().search(etSearch.getText().toString());
     }
 
@@ -619,7 +618,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                 .put("productId", goodsBean.getProductId())
                 .put("reqId", goodsBean.getReqId())
         );
-        NavigationHelper.openProductDetail(
+        NavigationHelper.openGoodsDetailsDefault(
                 getNavi(),
                 goodsBean.getProductId(),
                 "ActivitySearchResult",
@@ -730,7 +729,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                     .put("page_source", getViewTraceModel().getPreviousViewName());
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", properties);
@@ -828,7 +827,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                     .put("discount_percent", (1 - item.getDiscount() / 100.0));
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
@@ -904,7 +903,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
             properties.put("keyword", etSearch.getText().toString()).put("keyword_type", keywordType);
             // An empty fail reason counts as success and reports the list size. Any reason reports
             // 0 results with is_success false.
-            if (Illll.Illllllllllllllllllllllll(failReason)) {
+            if (com.blankj.utilcode.util.StringUtils.isEmpty(failReason)) {
                 properties.put("result_num", ListUtils.isNotEmpty(list) ? list.size() : 0).put("is_success", true);
             } else {
                 properties.put("result_num", 0).put("is_success", false).put("fail_reason", failReason);

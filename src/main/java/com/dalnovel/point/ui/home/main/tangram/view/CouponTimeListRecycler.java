@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.BaseObserver;
@@ -125,21 +125,21 @@ public class CouponTimeListRecycler extends ConstraintLayout implements ITangram
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             if (hasTime) {
-                outRect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8);
-                outRect.left = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8);
+                outRect.right = SizeUtils.dp2px(8);
+                outRect.left = SizeUtils.dp2px(8);
             }
 
             if (parent.getChildAdapterPosition(view) == 0) {
                 if (hasTime) {
-                    outRect.top = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8);
+                    outRect.top = SizeUtils.dp2px(8);
                 }
             } else {
-                outRect.top = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8);
+                outRect.top = SizeUtils.dp2px(8);
             }
 
             if (parent.getAdapter() != null) {
                 if (hasTime && (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1)) {
-                    outRect.bottom = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8);
+                    outRect.bottom = SizeUtils.dp2px(8);
                 }
             }
         }
@@ -372,12 +372,12 @@ public class CouponTimeListRecycler extends ConstraintLayout implements ITangram
 
         if (couponSize != -1) {
             if (hasTime) {
-                layoutParams.height = couponSize *Illlllllllllllllllllll.Illllllllllllllllllllllllll(90) +
-                        (couponSize + 1) *Illlllllllllllllllllll.Illllllllllllllllllllllllll(8)
-                        +Illlllllllllllllllllll.Illllllllllllllllllllllllll(76);
+                layoutParams.height = couponSize *SizeUtils.dp2px(90) +
+                        (couponSize + 1) *SizeUtils.dp2px(8)
+                        +SizeUtils.dp2px(76);
             } else {
-                layoutParams.height = couponSize * Illlllllllllllllllllll.Illllllllllllllllllllllllll(90)
-                        + (couponSize - 1) *Illlllllllllllllllllll.Illllllllllllllllllllllllll(8);
+                layoutParams.height = couponSize * SizeUtils.dp2px(90)
+                        + (couponSize - 1) *SizeUtils.dp2px(8);
             }
         }
         constraintLayout.setLayoutParams(layoutParams);

@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.activity.ActivityMvpBase;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.NetObserver;
@@ -186,7 +185,7 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
                 }
             }
             // spm is added only when this check passes, so an empty joined spm leaves the key out.
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track(eventName, properties);
@@ -201,10 +200,10 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
      */
     private void updateCardHeight(int row) {
         // Three columns across the screen width, plus 16dp spacing above, between and below the rows
-        int itemHeight = ((Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(48.0f)) / 3) + Illlllllllllllllllllll.Illllllllllllllllllllllllll(44.0f);
+        int itemHeight = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48.0f)) / 3) + SizeUtils.dp2px(44.0f);
         ViewGroup.LayoutParams params = getLayoutParams();
         // For row = 2: two item heights plus three 16dp gaps.
-        params.height = (itemHeight * row) + (Illlllllllllllllllllll.Illllllllllllllllllllllllll(16.0f) * (row + 1));
+        params.height = (itemHeight * row) + (SizeUtils.dp2px(16.0f) * (row + 1));
         setLayoutParams(params);
     }
 

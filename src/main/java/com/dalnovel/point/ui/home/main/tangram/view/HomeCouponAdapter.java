@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.R;
 import androidx.core.content.res.ResourcesCompat;
@@ -55,7 +55,7 @@ public final class HomeCouponAdapter extends BaseQuickAdapter<HomeCouponBean, Ba
     private final TextView createTextView(String content, int statue, String fontColor) {
         // -2 is WRAP_CONTENT for both width and height.
         LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(-2, -2);
-        tvParams.setMargins(0, 0, Illlllllllllllllllllll.Illllllllllllllllllllllllll(5.0f), 0);
+        tvParams.setMargins(0, 0, SizeUtils.dp2px(5.0f), 0);
         TextView textView = new TextView(this.mContext);
         textView.setMinHeight(DensityUtils.dp2px(this.mContext, 16.0f));
         textView.setPadding(DensityUtils.dp2px(this.mContext, 4.0f), 0, DensityUtils.dp2px(this.mContext, 4.0f), 0);

@@ -54,19 +54,19 @@ public class HomeCouponView extends ConstraintLayout implements ITangramViewLife
         ButterKnife.bind(this);
     }
 
-    @BindView
+    @BindView(R.id.tv_coupon_title)
     TextView tvCouponTitle;
-    @BindView
+    @BindView(R.id.tv_coupon_use_term)
     TextView tvCouponUseTerm;
-    @BindView
+    @BindView(R.id.ll_coupon_tag)
     LinearLayout llCouponTag;
-    @BindView
+    @BindView(R.id.tv_coupon_date)
     TextView tvCouponDate;
-    @BindView
+    @BindView(R.id.tv_statue)
     TextView tvStatue;
-    @BindView
+    @BindView(R.id.cl_coupon_layout)
     ConstraintLayout clCouponLayout;
-    @BindView
+    @BindView(R.id.iv_bg)
     ImageView ivBg;
 
     private String fontColor;

@@ -39,23 +39,23 @@ import java.util.List;
  * 个人推荐商品卡片
  */
 public class RecommendGoodsView extends ConstraintLayout implements ITangramViewLifeCycle {
-    @BindView
+    @BindView(R.id.iv_item_recommend_goods_image)
     ImageView ivGoodsImage;
-    @BindView
+    @BindView(R.id.tv_item_recommend_goods_name)
     TextView tvGoodsName;
-    @BindView
+    @BindView(R.id.tv_item_recommend_goods_discount_tag)
     TextView tvDiscountTag;
-    @BindView
+    @BindView(R.id.tv_item_recommend_goods_custom_tag)
     TextView tvCustomTag;
-    @BindView
+    @BindView(R.id.tv_item_recommend_goods_price)
     TextView tvGoodsPrice;
-    @BindView
+    @BindView(R.id.tv_item_recommend_goods_tip)
     TextView tvTip;
-    @BindView
+    @BindView(R.id.tv_item_recommend_goods_underline_price)
     TextView tvGoodsUnderlinePrice;
-    @BindView
+    @BindView(R.id.tv_item_recommend_goods_like)
     TextView tvLike;
-    @BindView
+    @BindView(R.id.ecl_item_recommend_goods)
     ExposureConstraintLayout eclItem;
 
     public RecommendGoodsView(Context context) {
@@ -170,9 +170,9 @@ public class RecommendGoodsView extends ConstraintLayout implements ITangramView
 
     private void trackItemExposureBehavior(BaseCell cell) {
         BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getSpm(this))
-                .setScm(cell.optStringParam("scm"))
-                .setProductId(NumberUtils2.toStr(cell.optIntParam("productId")))
-                .setReqId(cell.optStringParam("reqId"))
+                .scm(cell.optStringParam("scm"))
+                .productId(NumberUtils2.toStr(cell.optIntParam("productId")))
+                .reqId(cell.optStringParam("reqId"))
                 .build());
     }
 }

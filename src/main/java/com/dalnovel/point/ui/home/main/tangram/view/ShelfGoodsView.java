@@ -32,15 +32,15 @@ import com.tmall.wireless.tangram.util.ImageUtils;
  * exposure per cell.
  */
 public class ShelfGoodsView extends RelativeLayout implements ITangramViewLifeCycle {
-    @BindView
+    @BindView(R.id.erl_item_shelf_goods)
     ExposureRelativeLayout erlItem;
-    @BindView
+    @BindView(R.id.iv_item_shelf_goods)
     ImageView ivGoods;
-    @BindView
+    @BindView(R.id.tv_item_shelf_goods_discount_rate)
     TextView tvDiscountRate;
-    @BindView
+    @BindView(R.id.tv_item_shelf_goods_price_text)
     TextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_goods_underline_price)
     TextView tvUnderlinePrice;
 
     @Override

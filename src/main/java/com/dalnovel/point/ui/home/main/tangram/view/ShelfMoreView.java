@@ -23,11 +23,11 @@ import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
  * of goods data.
  */
 public class ShelfMoreView extends RelativeLayout implements ITangramViewLifeCycle {
-    @BindView
+    @BindView(R.id.iv_item_shelf_goods)
     ImageView ivGoods;
-    @BindView
+    @BindView(R.id.tv_item_shelf_more_one_more_flash)
     TextView tvMoreFlash;
-    @BindView
+    @BindView(R.id.tv_goods_underline_price)
     TextView tvUnderlinePrice;
 
     @Override

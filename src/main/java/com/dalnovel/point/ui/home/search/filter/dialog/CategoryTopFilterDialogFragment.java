@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
@@ -121,7 +121,7 @@ public class CategoryTopFilterDialogFragment extends BottomSheetFragmentDialogAn
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // Caps the sheet at 70% of the value from Illlllll; for example 2000 gives 1400, with the
         // fraction cut off by the int cast.
-        behavior.setMaxHeight((int) (Illlllll.Illllllllllllllllllllllllll() * 0.7));
+        behavior.setMaxHeight((int) (ScreenUtils.getScreenHeight() * 0.7));
     }
 
     @Override

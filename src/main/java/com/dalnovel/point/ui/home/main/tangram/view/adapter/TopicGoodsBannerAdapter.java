@@ -70,7 +70,7 @@ public class TopicGoodsBannerAdapter extends BannerAdapter<List<GoodsBean>, Topi
      */
     class BannerViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.rv_topic)
         RecyclerView rvTopic;
 
         public BannerViewHolder(@NonNull View itemView) {

@@ -150,24 +150,24 @@ public class UnEqualBannerAdapter extends BannerAdapter<List<GoodsBean>, UnEqual
      */
     class BannerViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_goods_left)
         ImageView ivGoodsLeft;
-        @BindView
+        @BindView(R.id.tv_discount_left)
         TextView tvDiscountLeft;
-        @BindView
+        @BindView(R.id.tv_price_left)
         TextView tvPriceLeft;
 
-        @BindView
+        @BindView(R.id.iv_goods_right)
         ImageView ivGoodsRight;
-        @BindView
+        @BindView(R.id.tv_discount_right)
         TextView tvDiscountRight;
-        @BindView
+        @BindView(R.id.tv_price_right)
         TextView tvPriceRight;
-        @BindView
+        @BindView(R.id.g_left)
         Group gLeft;
-        @BindView
+        @BindView(R.id.g_right)
         Group gRight;
-        @BindView
+        @BindView(R.id.cl_container)
         ConstraintLayout clContainer;
 
         public BannerViewHolder(View itemView) {
