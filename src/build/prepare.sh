@@ -35,7 +35,8 @@ unpack() {
     done
 }
 # Libraries built on android.support are first rewritten to androidx (src/build/jetify.sh, served Jetifier).
-bash src/build/jetify.sh $T/aar/main $T
+bash src/build/jetify.sh $T/aar/main $T $T/classes
+bash src/build/jetify.sh $T/aar/test $T $T/test-classes
 unpack $T/aar/main $T/classes
 unpack $T/aar/test $T/test-classes
 
