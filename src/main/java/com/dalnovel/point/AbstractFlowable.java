@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.exceptions.Exceptions;
 
 public abstract class AbstractFlowable<T> implements Publisher<T> {
@@ -26,7 +28,7 @@ public abstract class AbstractFlowable<T> implements Publisher<T> {
         Preconditions2.checkNotNull(s, "s is null");
 
         try {
-            Callback<? super T> wrapped = RxJavaPlugins.onSubscribe(this, s);
+            Callback<? super T> wrapped = s;
 
             Preconditions2.checkNotNull(wrapped, "Plugin returned null Subscriber");
 
@@ -45,11 +47,11 @@ public abstract class AbstractFlowable<T> implements Publisher<T> {
 
 
     public final AbstractFlowable<T> hide() {
-        return RxJavaPlugins.onAssembly(new FlowableLatest<>(this));
+        return new FlowableLatest<>(this);
     }
 
     public final AbstractFlowable<T> ignoreElements() {
-        return RxJavaPlugins.onAssembly(new FlowableIgnoreElements<>(this));
+        return new FlowableIgnoreElements<>(this);
     }
 
     /**
@@ -57,7 +59,7 @@ public abstract class AbstractFlowable<T> implements Publisher<T> {
      */
     public final AbstractFlowable<T> onBackpressureBuffer(int capacity, boolean delayError, boolean unbounded) {
         Preconditions2.checkPositive(capacity, "bufferSize");
-        return RxJavaPlugins.onAssembly(new FlowableOnBackpressureBuffer<>(this, capacity, unbounded, delayError, DefaultValues.DEFAULT_OVERFLOW_ACTION));
+        return new FlowableOnBackpressureBuffer<>(this, capacity, unbounded, delayError, DefaultValues.DEFAULT_OVERFLOW_ACTION);
     }
 
     public final AbstractFlowable<T> onBackpressureBuffer() {

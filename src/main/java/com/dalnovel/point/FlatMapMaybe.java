@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 /**
  * Base stream type; subclasses supply subscribeActual, and the operators here wrap this instance.
  */
@@ -12,12 +14,12 @@ public abstract class Observable2<T> implements Subscribable<T> {
         if (this instanceof ObservableSupplier) {
             return ((ObservableSupplier<T>) this).getSource();
         }
-        return RxJavaPlugins.onAssembly(new ObservableWrap<T>(this));
+        return new ObservableWrap<T>(this);
     }
 
     public final <E> Observable2<T> mergeWithPublisher(Publisher<E> other) {
         ObjectHelper.requireNonNull(other, "other is null");
-        return RxJavaPlugins.onAssembly(new ObservableMergeWith<T>(this, other));
+        return new ObservableMergeWith<T>(this, other);
     }
 
     public final <E> Observable2<T> mergeWithObservable(Subscribable<? extends E> other) {
@@ -27,7 +29,7 @@ public abstract class Observable2<T> implements Subscribable<T> {
 
     public final <R> Observable2<R> map(Function<? super T, ? extends R> mapper) {
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        return RxJavaPlugins.onAssembly(new ObservableMap<T, R>(this, mapper));
+        return new ObservableMap<T, R>(this, mapper);
     }
 
     /**
@@ -48,7 +50,6 @@ public abstract class Observable2<T> implements Subscribable<T> {
     @Override
     public final void subscribe(SingleObserver2<? super T> observer) {
         ObjectHelper.requireNonNull(observer, "subscriber is null");
-        observer = RxJavaPlugins.onSubscribe(this, observer);
         ObjectHelper.requireNonNull(observer, "subscriber returned by the RxJavaPlugins hook is null");
         // A NullPointerException passes through unchanged. Other non-fatal throwables are wrapped
         // in one with the original as cause, and fatal ones are rethrown as they are.

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -38,8 +40,8 @@ public final class ObservableCollectWithSupplier<T, U> extends Observable2<U> im
     public Observable<U> getSource() {
         // Rebuilds the equivalent ObservableCollect from the same source, supplier and collector,
         // passed through the assembly hook.
-        return RxJavaPlugins.onAssembly(new ObservableCollect<T, U>(source, initialSupplier,
-                collector));
+        return new ObservableCollect<T, U>(source, initialSupplier,
+                collector);
     }
 
     static final class CollectSubscriber<T, U> implements StreamObserver<T>, Disposable {

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Delivers notifications from a changing series of sources to one downstream. Every call queues a
  * (source key, notification) pair and then drains. The wip counter lets only one thread deliver at

@@ -20,7 +20,7 @@ public final class SingleCountFlowable<T> extends Observable2<Long>
 
     @Override
     public Observable<Long> getSource() {
-        return RxJavaPlugins.onAssembly(new ObservableCount<>(source));
+        return new ObservableCount<>(source);
     }
 
     static final class CountObserver implements StreamObserver<Object>, Disposable {

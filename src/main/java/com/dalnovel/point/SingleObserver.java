@@ -1,5 +1,8 @@
 package com.dalnovel.point;
 
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.BlockingHelper;
+
 import java.util.concurrent.CountDownLatch;
 
 /**

@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import io.reactivex.internal.util.ExceptionHelper;
+
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
