@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPresenter extends ContractWebViewBase.SubPresenter, TSubView extends ContractWebViewBase.SubView>
-        extends ActivityAnalyticsBase
+        extends ActivityAnalyticsBase<TParams, TSubPresenter, TSubView>
         implements ContractWebViewBase.SubView {
 
     private Handler mHandler = new Handler();
@@ -125,7 +125,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
                 return;
             }
             // 目标地址去匹配
-            if (StringUtils.equals(request.getUrl().toString(), ((ContractWebViewBase.SubPresenter) getPre().getSub()).getTargetUrl())) {
+            if (com.blankj.utilcode.util.StringUtils.equals(request.getUrl().toString(), ((ContractWebViewBase.SubPresenter) getPre().getSub()).getTargetUrl())) {
                 // 隐藏自定义loading
                 getSub().hideCustomLoading();
 
@@ -173,7 +173,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
                 return;
             }
             // 目标地址去匹配
-            if (StringUtils.equals(request.getUrl().toString(), ((ContractWebViewBase.SubPresenter) getPre().getSub()).getTargetUrl())) {
+            if (com.blankj.utilcode.util.StringUtils.equals(request.getUrl().toString(), ((ContractWebViewBase.SubPresenter) getPre().getSub()).getTargetUrl())) {
                 // 隐藏自定义loading
                 getSub().hideCustomLoading();
 

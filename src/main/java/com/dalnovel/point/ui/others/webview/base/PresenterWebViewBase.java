@@ -22,7 +22,7 @@ import java.util.ArrayList;
  *
  */
 public abstract class PresenterWebViewBase<TParams extends ViewParamsModel, TSubPresenter extends ContractWebViewBase.SubPresenter, TSubView extends ContractWebViewBase.SubView>
-        extends BasePresenter2
+        extends BasePresenter2<TParams, TSubPresenter, TSubView>
         implements ContractWebViewBase.SubPresenter, JsCallBack {
 
     private ArrayList<Field> mJsProtocolList;
@@ -65,7 +65,7 @@ public abstract class PresenterWebViewBase<TParams extends ViewParamsModel, TSub
             for (Field field : fields) {
                 JsProtocol annotation = field.getAnnotation(JsProtocol.class);
                 if (annotation != null) {
-                    if (StringUtils.equals((StringUtils.isEmpty(uri.getHost()) ? "" : uri.getHost()) +
+                    if (com.blankj.utilcode.util.StringUtils.equals((StringUtils.isEmpty(uri.getHost()) ? "" : uri.getHost()) +
                             (StringUtils.isEmpty(uri.getPath()) ? "" : uri.getPath()), annotation.name())) {
                         try {
                             return annotation.value().getDeclaredConstructor(JsCallBack.class).newInstance(this);
