@@ -23,7 +23,6 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
@@ -48,7 +47,6 @@ import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.InputValidator;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.StringUtils;
-import com.dalnovel.point.OptionalHelper;
 import com.dalnovel.point.AppInfoHolder;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.RequestBuilder;
@@ -76,6 +74,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
+import java.util.Optional;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -112,7 +111,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
         // the tab whose view path matches; if no tab matches, nothing is selected.
         if (activityResultModel.getResultCode() == 2001 && activityResultModel.getResultIntent() != null) {
             String viewPath = activityResultModel.getResultIntent().getStringExtra("key_back_2_main_path");
-            OptionalHelper.ofNullable(getFragmentHelper().findBarFragmentModel(tabModels, t -> t.getViewPath().equals(viewPath)))
+            Optional.ofNullable(getFragmentHelper().findBarFragmentModel(tabModels, t -> t.getViewPath().equals(viewPath)))
                     .ifPresent(t -> selectTabModel(t));
         }
     }
@@ -200,7 +199,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
     }
 
     @Override
-    public boolean isCurrentFragment(FragmentMvpBase fragment) {
+    public boolean isFragmentVisible(FragmentMvpBase fragment) {
         return currentFragment == fragment;
     }
 
@@ -210,7 +209,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
         // touch the bottom bar.
         if (isActive()) {
             BottomBarFragmentModel model = getFragmentHelper()
-                    .findBarFragmentModel(tabModels, t -> StringUtils.isEqual(viewPath, t.getViewPath()));
+                    .findBarFragmentModel(tabModels, t -> TextUtils.equals(viewPath, t.getViewPath()));
             if (model != null) {
                 bnvMainBar.selectTab(model.getTabPosition());
             }
@@ -255,9 +254,9 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
     private void checkCopyRead() {
         // The clipboard check runs at most once per day, keyed on the last dialog date. It is
         // posted with a one-second delay rather than run at once.
-        String lastDate = AppConfig.getInstance().getLastDialogDate();
+        String lastDate = AppConfig.getInstance().getCopyDialogTime();
         String today = DateUtils.getTodayDate();
-        if (!StringUtils.isEqual(today, lastDate)) {
+        if (!TextUtils.equals(today, lastDate)) {
             new Handler().postDelayed(() -> checkClipboardCode(), 1000L);
         }
 
@@ -276,8 +275,8 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
     }
 
     private void updateCartCount(int t) {
-        OptionalHelper.ofNullable(getFragmentHelper()
-                .findBarFragmentModel(tabModels, i -> StringUtils.isEqual(i.getViewPath(), "/ui/cart/main/FragmentCart")))
+        Optional.ofNullable(getFragmentHelper()
+                .findBarFragmentModel(tabModels, i -> TextUtils.equals(i.getViewPath(), "/ui/cart/main/FragmentCart")))
                 .ifPresent(i -> showCartBadge(t, i));
     }
 
@@ -293,23 +292,23 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
         final boolean enabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         // The notification prompt is shown only when notifications are off and the popup type is
         // "b". In every other case the new-dialog state is cleared at once.
-        if (enabled || !"b".equals(AppConfig.getInstance().getPopupType())) {
+        if (enabled || !"b".equals(AppConfig.getInstance().getHomePushDialogAbValue())) {
             clearNewDialogState();
         } else {
-            if (!TextUtils.isEmpty(AppConfig.getInstance().getNotificationDate())) {
+            if (!TextUtils.isEmpty(AppConfig.getInstance().getNotificationDescriptionTime())) {
                 // At most one prompt is shown per seven days. For example, if the last prompt was
                 // 5 days ago, no prompt is shown; if it was 8 days ago, the date is reset to today
                 // and the prompt is shown again.
-                long days = DateUtils.daysBetween(DateUtils.getTodayDate(), AppConfig.getInstance().getNotificationDate());
+                long days = DateUtils.daysBetween(DateUtils.getTodayDate(), AppConfig.getInstance().getNotificationDescriptionTime());
                 if (days <= 7L) {
                     // 如果小于七天，则不弹
                     clearNewDialogState();
                 } else {
-                    AppConfig.getInstance().setNotificationDate(DateUtils.getTodayDate()).apply();
+                    AppConfig.getInstance().setNotificationDescriptionTime(DateUtils.getTodayDate()).apply();
                     getNavi().showDialog("/ui/main/notification/FragmentDialogNotificationDescription", null, t -> showNotificationDialog(t));
                 }
             } else {
-                AppConfig.getInstance().setNotificationDate(DateUtils.getTodayDate()).apply();
+                AppConfig.getInstance().setNotificationDescriptionTime(DateUtils.getTodayDate()).apply();
                 getNavi().showDialog("/ui/main/notification/FragmentDialogNotificationDescription", null, t -> showNotificationDialog(t));
             }
 
@@ -323,21 +322,21 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
 
         // 如果当前版本号大于已经保存的版本号
         if (AppUtils.getAppVersionCode() > AppInfoHolder.getInstance().getAppInfo().getSavedVersionCode() && !AppInfoHolder.getInstance().getAppInfo().isFirstRun()) {
-            if (!StringUtils.isEmpty(AppConfig.getInstance().getCountryCode())) {
-                AppConfig2.getInstance().setCurrentCategory(AppConfig.getInstance().getCountryCode());
-                UserManager.getInstance().setPreference(AppConfig.getInstance().getCountryCode());
+            if (!StringUtils.isEmpty(AppConfig.getInstance().getServerHomeCatCode())) {
+                AppConfig2.getInstance().setHomeCatCode(AppConfig.getInstance().getServerHomeCatCode());
+                UserManager.getInstance().setUserPreference(AppConfig.getInstance().getServerHomeCatCode());
             }
         } else {
-            if (StringUtils.isNotEmpty(UserManager.getInstance().getPreference())) {
-                AppConfig2.getInstance().setCurrentCategory(UserManager.getInstance().getPreference());
+            if (StringUtils.isNotEmpty(UserManager.getInstance().getUserPreference())) {
+                AppConfig2.getInstance().setHomeCatCode(UserManager.getInstance().getUserPreference());
             } else {
-                String currentCategory = AppConfig2.getInstance().getCurrentCategory();
+                String currentCategory = AppConfig2.getInstance().getHomeCatData();
                 // This returns early from the whole method. The version-code save, tab setup and
                 // push-token fetch below are all skipped when no category is stored.
                 if (StringUtils.isEmpty(currentCategory)) return;
                 List<HomeCatBean> homeCatBeanList = JsonUtils.parseList(currentCategory, HomeCatBean.class);
                 if (ListUtils.isNotEmpty(homeCatBeanList)) {
-                    AppConfig2.getInstance().setCurrentCategory(homeCatBeanList.get(0).getHomeCatCode());
+                    AppConfig2.getInstance().setHomeCatCode(homeCatBeanList.get(0).getHomeCatCode());
                 }
             }
         }
@@ -349,8 +348,8 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
 
         // Tab models must exist before initView runs, because initView populates the bar and
         // indexes into tabModels.
-        tabModels = getFragmentHelper().createTabModels();
-        List<BottomBarModel> bottomBarModels = getFragmentHelper().buildBarModels(this);
+        tabModels = getFragmentHelper().createBarFragments();
+        List<BottomBarModel> bottomBarModels = getFragmentHelper().createBottomBarModels(this);
         getFragmentHelper().bindBarModels(tabModels, bottomBarModels);
 
         FirebaseMessaging.getInstance().setDeliveryMetricsExportToBigQuery(true);
@@ -363,7 +362,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
                     if (t.isSuccessful() && t.getResult() != null) {
                         String token = t.getResult();
                         if (!TextUtils.isEmpty(token)) {
-                            AppConfig.getInstance().setPushToken(token);
+                            AppConfig.getInstance().setFcmToken(token);
                         }
                     }
                 });
@@ -461,7 +460,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
             case 2:
                 // The label for tab 2 depends on the campaign type. An unknown type leaves the
                 // name empty, and the event is still sent.
-                switch (AppConfig2.getInstance().getCampaignType()) {
+                switch (AppConfig2.getInstance().getHomeBottomThree()) {
                     case 1:
                     case 5:
                         tabName = "New";
@@ -501,7 +500,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
 
     //设置登录用户信息
     private void trackUserProfile() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             // A user id of 0 is treated as no id, so the analytics login is skipped while the
             // profile is still set.
             if (UserManager.getInstance().getUserId() != 0) {
@@ -510,16 +509,16 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
             try {
                 JSONObject profile = new JSONObject();
                 UserManager userproil = UserManager.getInstance();
-                if (StringUtils.isNotEmpty(userproil.getPhone())) {
-                    profile.put("user_phone_number", UserManager.getInstance().getPhone());
+                if (StringUtils.isNotEmpty(userproil.getMobile())) {
+                    profile.put("user_phone_number", UserManager.getInstance().getMobile());
                 }
                 profile.put("cp_userId", userproil.getUserId());
                 profile.put("gender", userproil.getGender());
-                if (StringUtils.isNotEmpty(AppConfig2.getInstance().getCurrentCountry())) {
-                    profile.put("current_country", AppConfig2.getInstance().getCurrentCountry());
+                if (StringUtils.isNotEmpty(AppConfig2.getInstance().getCountryCode())) {
+                    profile.put("current_country", AppConfig2.getInstance().getCountryCode());
                 }
-                if (!StringUtils.isEmpty(UserManager.getInstance().getPreference())) {
-                    profile.put("preference", UserManager.getInstance().getPreference());
+                if (!StringUtils.isEmpty(UserManager.getInstance().getUserPreference())) {
+                    profile.put("preference", UserManager.getInstance().getUserPreference());
                 }
                 SensorsDataAPI.sharedInstance().profileSet(profile);
             } catch (Exception e) {
@@ -551,20 +550,20 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
                 if (getFragmentHelper().ensureFragment(getNavi(), fragmentIsEmpty, bottomBarFragmentModel) != currentFragment) {
                     // The tab model is updated before switching, which is presumably how the
                     // previous tab is remembered for the back key.
-                    getFragmentHelper().updateTabModel(tabModels, currentFragment, bottomBarFragmentModel);
+                    getFragmentHelper().updatePreviousTabPosition(tabModels, currentFragment, bottomBarFragmentModel);
                     // Tabs flagged for re-creation get a new fragment on every tap, but only if
                     // one already existed; otherwise the plain create path is used.
                     boolean forceRecreate = bottomBarFragmentModel.isReCreateFragmentWhenTabClick() && !fragmentIsEmpty;
                     FragmentAnalyticsBase toFragment = getFragmentHelper().ensureFragment(getNavi(), forceRecreate, bottomBarFragmentModel);
                     getFragmentHelper().ensureArguments(toFragment);
-                    getFragmentHelper().applyArguments(currentFragment, toFragment.getArguments());
+                    getFragmentHelper().changeViewParams(currentFragment, toFragment.getArguments());
                     // The outgoing fragment's state is saved before the switch. It is only
                     // delivered as a fragment result to a target that was already added.
-                    Bundle saved = currentFragment.saveState();
+                    Bundle saved = currentFragment.getExtraArgs();
                     boolean added = getFragmentHelper().isFragmentAdded(getSupportFragmentManager(), toFragment);
                     switchFragment(currentFragment, toFragment, added);
                     if (added) {
-                        toFragment.onFragmentResult(new FragmentResultModel(saved));
+                        toFragment.deliverResult(new FragmentResultModel(saved));
                     }
                 }
             }
@@ -584,7 +583,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
         // Leaving any tab other than position 0 removes that tab's fragment and drops it from its
         // model, so it is rebuilt next time. Tab 0 is only hidden, so it keeps its state.
         if (indexOfPosition > 0) {
-            currentFragment.onHide();
+            currentFragment.stopTracking();
             transaction.remove(currentFragment);
             tabModels.get(indexOfPosition).setFragment(null);
 
@@ -600,10 +599,10 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
             if (!isAlreadyInAdded) {
                 transaction.add(R.id.flMainContainer, f, f.getViewCode() + "");
             }
-            f.onShow();
+            f.forceVisible();
             transaction.hide(e).show(f).commit();
         }
-        e.onDeselect();
+        e.stopTracking();
         currentFragment = f;
     }
 
@@ -746,7 +745,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
     public void checkClipboardText(Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm != null && cm.hasPrimaryClip() && cm.getPrimaryClipDescription() != null) {
-            if (StringUtils.isTrimEmpty(ClipboardUtils.getText())) {
+            if (com.blankj.utilcode.util.StringUtils.isTrimEmpty(ClipboardUtils.getText().toString())) {
                 return;
             }
             if (cm.hasPrimaryClip() &&
@@ -824,7 +823,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
 
         // This records the prompt date, but checkCopyRead reads the last dialog date, so this
         // write does not by itself stop the daily check.
-        AppConfig.getInstance().setLastPromptDate(DateUtils.getTodayDate()).apply();
+        AppConfig.getInstance().setShowDialogTime(DateUtils.getTodayDate()).apply();
 
     }
 

@@ -29,10 +29,10 @@ public class MainPresenter extends BasePresenter2<ViewParamsModel, MainPresenter
     @Override
     public void updatePushNotificationState() {
         // The server gets 1 when notifications are enabled for the app and 0 when they are not.
-        int state = NotificationManagerCompat.from(getApplicationCtx()).areNotificationsEnabled() ? 1 : 0;
+        int state = NotificationManagerCompat.from(getView().getActivityCtx()).areNotificationsEnabled() ? 1 : 0;
         UpdatePushNotificationStateParams params = new UpdatePushNotificationStateParams(state);
         // The request is tied to the view's lifecycle, and the result is ignored on success.
-        apiService.updatePushNotificationState(RequestBuilder.build(params))
+        apiService.updateReceiveNotification(RequestBuilder.build(params))
                 .compose(RxTransformers.bindToView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData>() {
                     @Override

@@ -79,7 +79,7 @@ class MainTabHelper {
                 if (fagmentModel != null) {
                     fagmentModel.setBottomBarModel(barModel);
                 } else {
-                    LogUtil.w("setBars2BarFragmentModel", "首页Bar找不到对应的页面。tabPosition:" + i);
+                    LogUtil.throwException2("setBars2BarFragmentModel", "首页Bar找不到对应的页面。tabPosition:" + i);
                 }
             }
         }
@@ -110,7 +110,7 @@ class MainTabHelper {
      */
     boolean hasPositionData2(final SparseArray<BottomBarFragmentModel> barFragments, int position) {
         if (barFragments == null || barFragments.get(position) == null) {
-            LogUtil.w("hasPositionData()", "重要值为null，barFragments:" + barFragments + ", position:" + position);
+            LogUtil.throwException2("hasPositionData()", "重要值为null，barFragments:" + barFragments + ", position:" + position);
             return false;
         }
         return true;
@@ -126,7 +126,7 @@ class MainTabHelper {
         }
 
         if (currentFragment == null) {
-            LogUtil.w("MainActivityHelper", "getViewParams() -> currentFragment==null，不应该出现该情况！");
+            LogUtil.throwException2("MainActivityHelper", "getViewParams() -> currentFragment==null，不应该出现该情况！");
             return new ViewParamsModel(new ViewTraceModel());
         }
         return currentFragment.getViewParams();
@@ -173,7 +173,7 @@ class MainTabHelper {
                     return (barFragments.get(i));
                 }
             } catch (Exception e) {
-                LogUtil.e("MainHelper", "getBarFragmentModel()", e);
+                LogUtil.logException("MainHelper", "getBarFragmentModel()", e);
             }
         }
         return null;
@@ -217,11 +217,11 @@ class MainTabHelper {
         SparseArray<BottomBarFragmentModel> barModels = new SparseArray<>();
         addBarFragment(barModels, 0, "/ui/home/main/FragmentHome");
         addBarFragment(barModels, 1, "/ui/category/main/FragmentCategory");
-        switch (AppConfig2.getInstance().getHomeStyle()) {
+        switch (AppConfig2.getInstance().getHomeBottomThree()) {
             case 1:
                 // For home style 1, the client version check picks between the new-goods page and
                 // the web tab page.
-                if (StringUtils.isEmpty(AppConfig2.getInstance().getClientVersion())) {
+                if (StringUtils.isEmpty(AppConfig2.getInstance().getHomeCenterTabUrl())) {
                     addBarFragment(barModels, 2, "/ui/goods/newgoods/FragmentNewGoodsMain");
                 } else
                     addBarFragment(barModels, 2, "/ui/main/centertab/FragmentWebTabMain");
@@ -258,8 +258,8 @@ class MainTabHelper {
      */
     List<BottomBarModel> createBottomBarModels(Context ctx) {
         List<BottomBarModel> barModels = new ArrayList<>();
-        int tabStyle = AppConfig2.getInstance().getTabStyle();
-        int homeStyle = AppConfig2.getInstance().getHomeStyle();
+        int tabStyle = AppConfig2.getInstance().getHomeBottomStyle();
+        int homeStyle = AppConfig2.getInstance().getHomeBottomThree();
         int iconThirdInActive = 2131231547;
         int iconThird = 2131231548;
         int iconHome = 2131231546;
@@ -520,7 +520,7 @@ class MainTabHelper {
         if (vtmModel == null
                 || currentFragment.getViewParams() == null
                 || currentFragment.getViewParams().getViewTraceModel() == null) {
-            LogUtil.w("changeViewParams()", "重要值为null，vtmModel:" + vtmModel + ", params:" + currentFragment.getViewParams());
+            LogUtil.throwException2("changeViewParams()", "重要值为null，vtmModel:" + vtmModel + ", params:" + currentFragment.getViewParams());
             return;
         }
         // The current page is recorded as the previous page of the next one. The start time and

@@ -92,8 +92,8 @@ public class FragmentDialog4Ad extends FragmentDialogAnalyticsBase<AdDialogViewP
         ImageLoader.getInstance()
                 .load(homeAdBean.getImageUrl())
                 .centerCrop()
-                .skipCache()
-                .with(getActivityCtx())
+                .skipMemoryCache()
+                .context(getActivityCtx())
                 .into(ivAd);
     }
 

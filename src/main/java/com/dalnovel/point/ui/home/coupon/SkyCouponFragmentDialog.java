@@ -198,7 +198,7 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
             ivBg.setLayoutParams(layoutParams);
 
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(skyCouponBean.getAdImgUrl()))
-                    .with(requireActivity()).centerCrop().skipCache()
+                    .context(requireActivity()).centerCrop().skipMemoryCache()
                     .placeholder(2131231495)
                     .into(ivBg);
         }

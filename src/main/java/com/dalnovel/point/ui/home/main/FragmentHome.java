@@ -34,7 +34,7 @@ import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.R;
 import com.dalnovel.point.R2;
 import com.dalnovel.point.data.home.entity.HomeAdBean;
@@ -48,7 +48,7 @@ import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
-import com.dalnovel.point.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.AppInfoHolder;
@@ -79,9 +79,9 @@ import com.dalnovel.point.widget.utlis.ToolAnimUtil;
 import com.dalnovel.point.widget.utlis.ToolIdfaUtils;
 import com.dalnovel.point.widget.viewpager.AdapterViewPagerDefault;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.DateUtils;
-import com.dalnovel.point.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -593,16 +593,16 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         } else {
             floatingAd = ads.get(0);
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(floatingAd.getAdImgUrl()))
-                    .withContext(getActivityCtx())
-                    .listener(new GlideRequestListener<Drawable>() {
+                    .context(getActivityCtx())
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             ViewUtils.show(rlFloatingLayout);
                             return false;
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             ViewUtils.hide(rlFloatingLayout);
                             return false;
                         }
@@ -726,7 +726,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     public void showFloatingPayAds(List<OnlinePayAdBean> ads) {
         if (ListUtils.isNotEmpty(ads) && StringUtils.isNotEmpty(ads.get(0).getAdImgUrl())) {
             topAd = ads.get(0);
-            ImageLoader.getInstance().load(PriceFormatter.imageUrl(topAd.getAdImgUrl())).with(requireActivity())
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(topAd.getAdImgUrl())).context(requireActivity())
                     .placeholder(R.mipmap.bg_default_drawable)
                     .error(R.mipmap.bg_default_drawable)
                     .centerCrop()
@@ -987,8 +987,8 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     //如果没有下载图片成功，直接展示弹窗，如果有图片，显示对应的图片
     private void loadCouponImage(SkyCouponBean bean) {
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(bean.getAdImgUrl()))
-                .with(requireActivity())
-                .into(new SimpleImageTarget<Drawable>() {
+                .context(requireActivity())
+                .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
@@ -997,7 +997,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         showCouponDialog(bean);
                     }
                 });

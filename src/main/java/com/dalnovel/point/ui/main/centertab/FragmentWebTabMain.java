@@ -40,7 +40,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.TitleBarHelper;
@@ -58,7 +58,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.AppVersionUtil;
 import com.dalnovel.point.MessengerShareDialog;
 import com.dalnovel.point.FacebookShareDialog;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.ImageFileUtils;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
@@ -84,8 +84,8 @@ import java.io.File;
 import pub.devrel.easypermissions.EasyPermissions;
 
 @Route(path = "/ui/main/centertab/FragmentWebTabMain")
-public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, WebViewSub, WebViewView>
-        implements WebViewView {
+public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, CenterTabSubPresenter, CenterTabSubView>
+        implements CenterTabSubView {
 
     @BindView(R.id.bwv_default)
     BaseWebView bwvDefault;
@@ -229,8 +229,8 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
     }
 
     @Override
-    public BasePresenter<WebViewParams, WebViewSub, WebViewView> createPresenter() {
-        return new FragmentWebTabMainPresenter(this);
+    public BasePresenter<WebViewParams, CenterTabSubPresenter, CenterTabSubView> createPresenter() {
+        return new CenterTabPresenter(this);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
     }
 
     @Override
-    public WebViewView getSub() {
+    public CenterTabSubView getSub() {
         return this;
     }
 
@@ -587,9 +587,9 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
             getPre().getView().getMsgBox().showLoading(true);
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(link))
-                    .with(getActivityCtx())
+                    .context(getActivityCtx())
                     .asBitmap()
-                    .into(new SimpleImageTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
@@ -597,7 +597,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Web
                         }
 
                         @Override
-                        public void onResourceReady(final Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
                             FragmentWebTabMain.this.getPre().getView().getMsgBox().hideLoading();
                             if (bitmap != null) {
                                 File file = ImageFileUtils.saveBitmap(bitmap, "image",

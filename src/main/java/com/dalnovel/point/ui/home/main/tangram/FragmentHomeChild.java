@@ -395,7 +395,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
 
     private void showPushAd(OnlinePayAdBean ad) {
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(ad.getAdImgUrl())).
-                with(getActivityCtx()).
+                context(getActivityCtx()).
                 centerCrop().
                 placeholder(2131099823).
                 error(2131099823).

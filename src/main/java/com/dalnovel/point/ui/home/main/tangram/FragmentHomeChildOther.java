@@ -572,7 +572,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Scroll state is forwarded only when hosted by ActivityDayMainActivity.
             if(getActivityCtx() instanceof ActivityDayMainActivity )
-                ((ActivityDayMainActivity) getActivityCtx()).onChildScrollStateChanged(newState);
+                ((ActivityDayMainActivity) getActivityCtx()).updateTaskTimer(newState);
         }
 
         @Override

@@ -368,7 +368,7 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
         // When imgUrl is empty, a single space is passed so that the placeholder/error drawable is
         // shown.
         ImageLoader.getInstance().load(StringUtils.isNotEmpty(imgUrl) ? PriceFormatter.imageUrl(imgUrl) : " ").
-                with(getContext()).centerCrop().applyDefaults().placeholder(R.drawable.ic_placeholder).
+                context(getContext()).centerCrop().placeholder(R.drawable.ic_placeholder).
                 error(R.drawable.ic_placeholder).
                 into(imageView);
     }
