@@ -1,5 +1,9 @@
 package com.dalnovel.point;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+
+import com.bumptech.glide.request.transition.Transition;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
@@ -9,7 +13,7 @@ import android.widget.ImageView;
 /**
  * 说明：广告图片适配
  */
-public final class AdImageTarget extends SimpleImageTarget<Drawable> {
+public final class AdImageTarget extends SimpleTarget<Drawable> {
 
     /**
      * The view is kept so its height can be set once the image arrives.
@@ -21,7 +25,7 @@ public final class AdImageTarget extends SimpleImageTarget<Drawable> {
     final ImageView view;
 
     @Override
-    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         Intrinsics.checkNotNullParameter(resource, "resource");
         int width = resource.getIntrinsicWidth();
         int bih = resource.getIntrinsicHeight();

@@ -1,5 +1,9 @@
 package com.dalnovel.point;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -7,7 +11,7 @@ import android.widget.ImageView;
  * Shows the loading and error drawables as the view background, and removes the background once
  * the load finishes or is cleared.
  */
-public class BackgroundImageTarget extends ImageDrawableTarget {
+public class BackgroundImageTarget extends DrawableImageViewTarget {
 
     private ImageView imageView;
     private int loadingResId;
@@ -65,7 +69,7 @@ public class BackgroundImageTarget extends ImageDrawableTarget {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         super.onResourceReady(resource, transition);
         if (imageView != null) {
             // Removes the loading background so it doesn't show behind the loaded image.

@@ -1,5 +1,9 @@
 package com.dalnovel.point;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+
+import com.bumptech.glide.request.transition.Transition;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
@@ -14,7 +18,7 @@ import com.youth.banner.Banner;
 /**
  * Once the drawable loads, sets the banner height so the banner keeps the image's aspect ratio.
  */
-public final class BannerImageTarget extends SimpleImageTarget<Drawable> {
+public final class BannerImageTarget extends SimpleTarget<Drawable> {
    final Banner<OnlinePayAdBean, AdImageAdapter> banner;
 
    BannerImageTarget(Banner<OnlinePayAdBean, AdImageAdapter> banner) {
@@ -22,7 +26,7 @@ public final class BannerImageTarget extends SimpleImageTarget<Drawable> {
    }
 
    @Override
-   public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+   public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
       Intrinsics.checkNotNullParameter(resource, "resource");
       // For a 1080 px screen at density 3, 32dp is 96 px, so the width is 984. A 750x300 image
       // then gives 984*300/750 = 393 px. Multiplying before dividing keeps the precision.

@@ -92,7 +92,7 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
     public void convert(BaseViewHolder helper, CartGoodsBean item) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl())).withContext(getContext())
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl())).context(getContext())
                 .transform(new RoundedCornersTransformation(com.blankj.utilcode.util.SizeUtils.dp2px(8.0F), 0))
                 .into(new ImageViewTarget((ImageView)helper.getView(R.id.ivGoodsImg)).placeholder(2131231497).error(2131231497));
         // skuTranValue is read as a JSON object of strings. Its values are joined with " / ", e.g.

@@ -67,7 +67,7 @@ public final class GoodsAdapter3 extends BaseQuickAdapter<GoodsBean, BaseViewHol
         constraintSet.applyTo((ConstraintLayout) baseViewHolder.getView(R.id.itemOuterLayout));
         // The image is requested 420 px wide with the height scaled from the same width and
         // height, so it matches the ratio set above.
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(goodsBean.getOriginalImg())).with(this.context).transform(this.cornerDecoration).override(420, PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight())).placeholder(R.drawable.default_goods_image_360).error(R.drawable.default_goods_image_360).into((ImageView) baseViewHolder.getView(R.id.itemGoodsPicView));
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(goodsBean.getOriginalImg())).context(this.context).transform(this.cornerDecoration).override(420, PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight())).placeholder(R.drawable.default_goods_image_360).error(R.drawable.default_goods_image_360).into((ImageView) baseViewHolder.getView(R.id.itemGoodsPicView));
     }
 
 }

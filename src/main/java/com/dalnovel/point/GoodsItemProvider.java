@@ -89,7 +89,7 @@ public final class GoodsItemProvider extends BaseItemProvider<GoodsBean> {
             AppConfig2 appConfig2 = AppConfig2.getInstance();
             videoPlay.setUp(appConfig2.getResourceHost() + data.getProductVideoInfo().getPath(), "", 0);
             videoPlay.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.getProductVideoInfo().getCoverPath())).with(videoPlay.getContext()).transform(new RoundedCornersTransformation(DensityUtils.dp2px(videoPlay.getContext(), 8.0F), 0, RoundedCornersTransformation.CornerType.TOP)).resize(420, PriceFormatter.imageHeight(420, data.getGoodsMainPicWidth(), data.getGoodsMainPicHeight())).into(new ImageViewTarget(videoPlay.posterImageView).placeholder(2131231496).error(2131231496));
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.getProductVideoInfo().getCoverPath())).context(videoPlay.getContext()).transform(new RoundedCornersTransformation(DensityUtils.dp2px(videoPlay.getContext(), 8.0F), 0, RoundedCornersTransformation.CornerType.TOP)).override(420, PriceFormatter.imageHeight(420, data.getGoodsMainPicWidth(), data.getGoodsMainPicHeight())).into(new ImageViewTarget(videoPlay.posterImageView).placeholder(2131231496).error(2131231496));
             ((ImageView)helper.getView(R.id.iv_goods_gif)).setVisibility(View.GONE);
         }
         else {
@@ -103,9 +103,9 @@ public final class GoodsItemProvider extends BaseItemProvider<GoodsBean> {
 
             // The image is resized to a width of 420, with the height taken from PriceFormatter
             // using the same width/height pair. The top corners are rounded to 8dp.
-            ImageLoader.getInstance().load( PriceFormatter.imageUrl(data.getOriginalImg())).with(imageView.getContext())
+            ImageLoader.getInstance().load( PriceFormatter.imageUrl(data.getOriginalImg())).context(imageView.getContext())
                     .transform(new RoundedCornersTransformation(DensityUtils.dp2px(imageView.getContext(), 8.0F), 0, RoundedCornersTransformation.CornerType.TOP))
-                    .resize(420, PriceFormatter.imageHeight(420, data.getGoodsMainPicWidth(), data.getGoodsMainPicHeight()))
+                    .override(420, PriceFormatter.imageHeight(420, data.getGoodsMainPicWidth(), data.getGoodsMainPicHeight()))
                     .into(new ImageViewTarget(imageView).placeholder(2131231496).error(2131231496));
             imageView.setVisibility(View.VISIBLE);
         }

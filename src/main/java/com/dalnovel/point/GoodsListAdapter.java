@@ -124,10 +124,10 @@ public final class GoodsListAdapter extends BaseItemProvider<GoodsBean> {
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(item.getOriginalImg()))
                 .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 6.0F), 0))
-                .with(getContext())
+                .context(getContext())
                 .into(new ImageViewTarget((ImageView) helper.getView(R.id.iv_goods_list_pic))
-                        .setLoadingResource(R.drawable.ic_default_goods)
-                        .setErrorResource(R.drawable.ic_default_goods));
+                        .placeholder(R.drawable.ic_default_goods)
+                        .error(R.drawable.ic_default_goods));
 
         CommonUtils.setGoodsListTag(getContext(), (TextView) helper.getView(R.id.tv_goods_list_stock), (TextView) helper.getView(R.id.tv_goods_list_promotion_tag), item.getPromoteType(), item.getDiscount(), item.getProductTag());
     }

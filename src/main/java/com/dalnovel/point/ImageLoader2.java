@@ -1,5 +1,10 @@
 package com.dalnovel.point;
 
+
+import com.bumptech.glide.request.target.SimpleTarget;
+
+import com.bumptech.glide.request.transition.Transition;
+
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import android.graphics.Bitmap;
@@ -9,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.dalnovel.point.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -44,7 +49,7 @@ public class ImageLoader2 implements Loader<ImageRequest2> {
             options = options.transform(request.transformation);
         }
 
-        if (request.skipAnimation) {
+        if (request.dontAnimate) {
             options = options.noAnimation();
         }
         return options;
@@ -70,7 +75,7 @@ public class ImageLoader2 implements Loader<ImageRequest2> {
         if (request.width > 0 && request.height > 0) {
             // Height is passed where Glide's override expects width first, so a 200x100 request
             // overrides to 100x200.
-            options = options.override(request.height, request.width);
+            options = options.override(request.width, request.height);
         } else if (request.size > 0) {
             options = options.override(request.size);
         }
@@ -106,25 +111,25 @@ public class ImageLoader2 implements Loader<ImageRequest2> {
 
     private void loadDrawable(RequestBuilder<Drawable> drawableRequest, ImageRequest2 request) {
 
-        if (request.drawableListener != null) {
-            drawableRequest = drawableRequest.listener(request.drawableListener);
+        if (request.drawableTransitionOptions != null) {
+            drawableRequest = drawableRequest.listener(request.drawableTransitionOptions);
         }
 
         // A positive multiplier is preferred over explicit thumbnail requests.
-        if (request.thumbnailMultiplier > 0) {
-            drawableRequest = drawableRequest.thumbnail(request.thumbnailMultiplier);
-        } else if (request.drawableThumbnails != null) {
-            drawableRequest = drawableRequest.thumbnail(request.drawableThumbnails);
+        if (request.thumbnailSizeMultiplier > 0) {
+            drawableRequest = drawableRequest.thumbnail(request.thumbnailSizeMultiplier);
+        } else if (request.drawableThumbnailBuilders != null) {
+            drawableRequest = drawableRequest.thumbnail(request.drawableThumbnailBuilders);
         }
         // Target priority: imageView, then backgroundView, then the custom target. With none set,
         // nothing loads.
         if (request.imageView != null) {
             drawableRequest.into(request.imageView);
-        } else if (request.backgroundView != null) {
-            drawableRequest.into(new SimpleImageTarget<Drawable>() {
+        } else if (request.targetView != null) {
+            drawableRequest.into(new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(Drawable resource, ImageTransition transition) {
-                    request.backgroundView.setBackground(resource);
+                public void onResourceReady(Drawable resource, Transition transition) {
+                    request.targetView.setBackground(resource);
                 }
             });
         } else if (request.drawableTarget != null) {
@@ -134,24 +139,24 @@ public class ImageLoader2 implements Loader<ImageRequest2> {
 
     private void loadBitmap(RequestBuilder<Bitmap> bitmapRequest, ImageRequest2 request) {
 
-        if (request.bitmapListener != null) {
-            bitmapRequest = bitmapRequest.listener(request.bitmapListener);
+        if (request.bitmapTransitionOptions != null) {
+            bitmapRequest = bitmapRequest.listener(request.bitmapTransitionOptions);
         }
 
-        if (request.thumbnailMultiplier > 0) {
-            bitmapRequest = bitmapRequest.thumbnail(request.thumbnailMultiplier);
-        } else if (request.bitmapThumbnails != null) {
-            bitmapRequest = bitmapRequest.thumbnail(request.bitmapThumbnails);
+        if (request.thumbnailSizeMultiplier > 0) {
+            bitmapRequest = bitmapRequest.thumbnail(request.thumbnailSizeMultiplier);
+        } else if (request.bitmapThumbnailBuilders != null) {
+            bitmapRequest = bitmapRequest.thumbnail(request.bitmapThumbnailBuilders);
         }
 
         if (request.imageView != null) {
             bitmapRequest.into(request.imageView);
-        } else if (request.backgroundView != null) {
-            bitmapRequest.into(new SimpleImageTarget<Bitmap>() {
+        } else if (request.targetView != null) {
+            bitmapRequest.into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, ImageTransition transition) {
+                public void onResourceReady(Bitmap resource, Transition transition) {
                     // BitmapDrawable is built without resources, so density is not applied.
-                    request.backgroundView.setBackground(new BitmapDrawable(resource));
+                    request.targetView.setBackground(new BitmapDrawable(resource));
                 }
             });
         } else if (request.bitmapTarget != null) {
@@ -164,8 +169,8 @@ public class ImageLoader2 implements Loader<ImageRequest2> {
 
         RequestOptions result;
         // Caller-supplied options are used as is; no request flag is applied on top of them.
-        if (request.options != null) {
-            result=request.options;
+        if (request.requestOptions != null) {
+            result=request.requestOptions;
         } else {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions = applyPlaceholders(request, requestOptions);
@@ -191,12 +196,12 @@ public class ImageLoader2 implements Loader<ImageRequest2> {
             requestManager = Glide.with(request.view);
         } else if (null != request.activity && !request.activity.isDestroyed()) {
             requestManager = Glide.with(request.activity);
-        } else if (null != request.secondActivity && !request.secondActivity.isDestroyed()) {
-            requestManager = Glide.with(request.secondActivity);
+        } else if (null != request.fragmentActivity && !request.fragmentActivity.isDestroyed()) {
+            requestManager = Glide.with(request.fragmentActivity);
+        } else if (null != request.supportFragment && null != request.supportFragment.getActivity()) {
+            requestManager = Glide.with(request.supportFragment);
         } else if (null != request.fragment && null != request.fragment.getActivity()) {
             requestManager = Glide.with(request.fragment);
-        } else if (null != request.frameworkFragment && null != request.frameworkFragment.getActivity()) {
-            requestManager = Glide.with(request.frameworkFragment);
         } else if (null != request.context) {
             if (request.context instanceof FragmentActivity && ((FragmentActivity) request.context).isDestroyed()) {
                 return null;
@@ -209,7 +214,7 @@ public class ImageLoader2 implements Loader<ImageRequest2> {
 
 
     @Override
-    public void load(ImageRequest2 request) {
+    public void accept(ImageRequest2 request) {
         RequestManager requestManager = getRequestManager(request);
         if (requestManager != null) {
             RequestOptions options = buildRequestOptions(request);

@@ -1,5 +1,11 @@
 package com.dalnovel.point;
 
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.request.target.Target;
+
+import com.bumptech.glide.request.RequestListener;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -24,15 +30,15 @@ public class ImageRequest2 extends BaseRequestBuilder {
     public boolean dontTransition;
     public RequestBuilder<Drawable>[] drawableThumbnailBuilders;
 
-    public GlideRequestListener<Bitmap> bitmapTransitionOptions;
+    public RequestListener<Bitmap> bitmapTransitionOptions;
     public int placeholderId;
 
     public Transformation<Bitmap> transformation;
 
-    public GlideTarget<Bitmap> bitmapTarget;
+    public Target<Bitmap> bitmapTarget;
 
     public RequestBuilder<Bitmap>[] bitmapThumbnailBuilders;
-    public GlideRequestListener<Drawable> drawableTransitionOptions;
+    public RequestListener<Drawable> drawableTransitionOptions;
 
     public boolean skipMemoryCache;
 
@@ -48,7 +54,7 @@ public class ImageRequest2 extends BaseRequestBuilder {
     public float thumbnailSizeMultiplier;
     public boolean dontAnimate;
 
-    public GlideTarget<Drawable> drawableTarget;
+    public Target<Drawable> drawableTarget;
 
     public Activity activity;
 
@@ -88,20 +94,20 @@ public class ImageRequest2 extends BaseRequestBuilder {
     /**
      * Writes resourceId through the base setter and the field. placeholderId is a separate field.
      */
-    public ImageRequest2 placeholder(int resourceId) {
+    public ImageRequest2 load(int resourceId) {
         super.setResourceId(resourceId);
         this.resourceId = resourceId;
         return this;
     }
 
     @Override
-    public ImageRequest2 bitmapTransition(GlideRequestListener<Bitmap> options) {
+    public ImageRequest2 bitmapTransition(RequestListener<Bitmap> options) {
         bitmapTransitionOptions = options;
         return this;
     }
 
     @Override
-    public ImageRequest2 drawableTransition(GlideRequestListener<Drawable> options) {
+    public ImageRequest2 drawableTransition(RequestListener<Drawable> options) {
         drawableTransitionOptions = options;
         return this;
     }
@@ -119,6 +125,12 @@ public class ImageRequest2 extends BaseRequestBuilder {
     @Override
     public ImageRequest2 dontAnimate() {
         dontAnimate = true;
+        return this;
+    }
+
+    @Override
+    public ImageRequest2 skipMemoryCache() {
+        skipMemoryCache = true;
         return this;
     }
 
@@ -176,15 +188,15 @@ public class ImageRequest2 extends BaseRequestBuilder {
      * what gets passed on.
      */
     @Override
-    public void intoDrawable(GlideTarget<Drawable> simpleTarget) {
+    public void intoDrawable(Target<Drawable> simpleTarget) {
         drawableTarget = simpleTarget;
-        ImageLoaderFactory.getInstance().getRequestManager(this);
+        ImageLoaderFactory.getInstance().accept(this);
     }
 
     @Override
-    public void intoBitmap(GlideTarget<Bitmap> simpleTarget) {
+    public void intoBitmap(Target<Bitmap> simpleTarget) {
         bitmapTarget = simpleTarget;
-        ImageLoaderFactory.getInstance().getRequestManager(this);
+        ImageLoaderFactory.getInstance().accept(this);
     }
 
     @Override
@@ -221,6 +233,6 @@ public class ImageRequest2 extends BaseRequestBuilder {
     @Override
     public void into(ImageView imageView) {
         this.imageView = imageView;
-        ImageLoaderFactory.getInstance().getRequestManager(this);
+        ImageLoaderFactory.getInstance().accept(this);
     }
 }

@@ -21,7 +21,7 @@ public final class RechargeCategoryAdapter extends BaseQuickAdapter<RechargeCate
 
     // The icon path is turned into a full URL. The default logo shows while it loads and if the
     // load fails.
-    ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getCatIcon())).with(getContext())
+    ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getCatIcon())).context(getContext())
             .placeholder(R.drawable.default_logo_bg)
             .error(R.drawable.default_logo_bg)
             .into(holder.getView(R.id.iv_category));

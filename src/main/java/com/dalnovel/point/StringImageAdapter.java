@@ -11,17 +11,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  */
 public final class StringImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
   public StringImageAdapter() {
-    super (R.layout.list_order_transform_item,null,2,null);
+    super(R.layout.list_order_transform_item, null);
   }
 
   @Override
   protected void convert(BaseViewHolder holder, String item) {
     // The same drawable is used for loading and for error, so a failed load looks like an empty
     // slot.
-    ImageLoader.getInstance().load(PriceFormatter.imageUrl(item)).with(getContext())
+    ImageLoader.getInstance().load(PriceFormatter.imageUrl(item)).context(getContext())
             .transform(new RoundedCornersTransformation(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0))
             .into(new ImageViewTarget(holder.getView(R.id.iv_order_list_icon))
-            .setLoadingResource(R.drawable.editor_icon_default_small)
-            .setErrorResource(R.drawable.editor_icon_default_small));
+            .placeholder(R.drawable.editor_icon_default_small)
+            .error(R.drawable.editor_icon_default_small));
   }
 }

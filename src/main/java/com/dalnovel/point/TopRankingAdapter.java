@@ -45,8 +45,8 @@ public final class TopRankingAdapter extends BaseItemProvider<TopRankingGoodsBea
     public void convert(@NotNull BaseViewHolder holder, @NotNull TopRankingGoodsBean item) {
         FrameLayout baseGoodsPic = (FrameLayout) holder.getView(R.id.baseGoodsPic);
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).context(context).transform(cornerTransform).into(new ImageViewTarget((ImageView) holder.getView(2131362654))
-                .setLoadingResource(2131231497)
-                .setErrorResource(2131231497));
+                .placeholder(2131231497)
+                .error(2131231497));
         // A colour string that Color.parseColor rejects is ignored, and the background stays as it
         // was.
         if (StringUtils.isNotEmpty(backgroundColor)) {

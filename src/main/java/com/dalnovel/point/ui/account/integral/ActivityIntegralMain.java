@@ -19,7 +19,7 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.IntegralAmountData;
 import com.dalnovel.point.data.account.entity.IntegralMainBean;
@@ -33,7 +33,7 @@ import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ui.account.integral.adapter.AdapterIntegralTaskImage;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.ViewCodes;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -185,7 +185,7 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
             ViewUtils.hide(tvIntegralLoging);
             ViewUtils.show(tvIntegralAmount, tvIntegralBill);
             // Language type 5 uses the split three-view rate row in place of the single rate text.
-            if (LanguageManager.getInstance().getLanguageType() == 5){
+            if (LanguageManager.getInstance().getLanguageId() == 5){
                 ViewUtils.show(ll_integral_iw);
             }else {
                 ViewUtils.show(tvIntegralTurnMoney);
@@ -206,7 +206,7 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
         // With a zero balance the rate is shown, for example rate 100 reads "100 <points> ≈
         // 1<currency>"; otherwise the estimated value of the balance is shown.
         if (data.getUserCoin() == 0) {
-            if (LanguageManager.getInstance().getLanguageType() == 5) {
+            if (LanguageManager.getInstance().getLanguageId() == 5) {
                 ViewUtils.hide(tvIntegralTurnMoney);
                 ViewUtils.show(ll_integral_iw);
                 tv_text_integral_iw_1.setText(data.getCoinRate() + getString(R.string.text_integral));
@@ -254,9 +254,9 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
             ViewUtils.show(iv_integral_rule);
             // Only the first rule image is used. Its height is set in the callback because it
             // depends on the drawable's size once loaded.
-            ImageLoader.getInstance().load(PriceFormatter.imageUrl(ruleImages.get(0).getAdImgUrl())).with(getActivityCtx()).placeholder(R.drawable.img_goods_place_holder).into(new SimpleImageTarget<Drawable>() {
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(ruleImages.get(0).getAdImgUrl())).context(getActivityCtx()).placeholder(R.drawable.img_goods_place_holder).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     // 计算出当前drawable的宽高比例
                     int intrinsicWidth = resource.getIntrinsicWidth();
                     int intrinsicHeight = resource.getIntrinsicHeight();

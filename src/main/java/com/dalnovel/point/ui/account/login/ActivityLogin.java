@@ -596,7 +596,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(adImageUrl))
                     .placeholder(2131231495)
-                    .into(ivRegisterAwardAd).bindTo(ivRegisterAwardAd);
+                    .into(ivRegisterAwardAd);
         } else {
             adImageUrl = null;
         }
@@ -732,7 +732,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(adImageUrl))
                     .placeholder(2131231495)
-                    .into(ivRegisterAwardAd).bindTo(ivRegisterAwardAd);
+                    .into(ivRegisterAwardAd);
             ViewUtils.show(ivRegisterAwardAd);
         } else {
             ViewUtils.hide(ivRegisterAwardAd);

@@ -43,7 +43,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.data.account.entity.CountryConfigBean;
 import com.dalnovel.point.data.account.entity.OrderCountBean;
@@ -83,7 +83,7 @@ import com.dalnovel.point.ui.others.exposure.ExposureManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.PictureItem;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.FavoriteHelper;
 import com.dalnovel.point.WindowHelper;
 import com.google.android.material.appbar.AppBarLayout;
@@ -305,9 +305,9 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .load(PriceFormatter.imageUrl(adBeans.get(0).getAdImgUrl()))
                     .context(requireContext())
                     .placeholder(2131231495)
-                    .into(new SimpleImageTarget<Drawable>() {
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             int imgWidth = resource.getIntrinsicWidth();
                             int imgHeight = resource.getIntrinsicHeight();
                             ViewGroup.LayoutParams adParams = bannerAccountAd.getLayoutParams();

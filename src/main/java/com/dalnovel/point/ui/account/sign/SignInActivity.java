@@ -36,7 +36,7 @@ import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.R;
 import com.dalnovel.point.SignAdapter;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.data.account.entity.IntegralAmountData;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
@@ -83,7 +83,7 @@ import com.dalnovel.point.widget.dialog.share.DialogShareMain;
 import com.dalnovel.point.widget.dialog.share.model.ShareMainViewParams;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
 import com.dalnovel.point.widget.view.lucy.LuckyDrawView;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.OnItemChildClickListener;
 import com.dalnovel.point.FavoriteHelper;
@@ -443,11 +443,11 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         if (com.blankj.utilcode.util.Illlllllllllllllllllllll.Illllllllllllllllllllllll(list)) {
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(list.get(0).getAdImgUrl()))
-                    .with(this)
+                    .context(this)
                     .placeholder(R.drawable.app_default_image)
-                    .into(new SimpleImageTarget<Drawable>() {
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             //按图片比例设置广告位高度
                             int width = resource.getIntrinsicWidth();
                             int height = resource.getIntrinsicHeight();

@@ -147,7 +147,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
                 .setMaxSelectNum(1)
                 .setSelectionMode(1)
                 .isDirectReturnSingle(true)
-                .isLanguageArab(LanguageManager.getInstance().isArabic())
+                .isLanguageArab(LanguageManager.getInstance().isRtl())
                 .isMaxSelectEnabledMask(true)
                 .setDefaultAlbumName(getString(R.string.text_default_album_name))
                 .setSandboxFileEngine(new UriToFileTransformEngine() {
@@ -221,7 +221,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
     public void initView(Bundle savedInstanceState) {
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(UserManager.getInstance().getAvatarUrl()))
-                .with(getActivityCtx())
+                .context(getActivityCtx())
                 .centerCrop()
                 .placeholder(R.drawable.mine_def_head)
                 .error(R.drawable.mine_def_head)
@@ -255,7 +255,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
         avatarUrl = url;
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(avatarUrl))
-                .with(getActivityCtx())
+                .context(getActivityCtx())
                 .centerCrop()
                 .placeholder(R.drawable.mine_def_head)
                 .error(R.drawable.mine_def_head)
@@ -269,7 +269,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
         if (localParam.getHeadImage() != null) {
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(localParam.getHeadImage()))
-                    .with(getActivityCtx())
+                    .context(getActivityCtx())
                     .centerCrop()
                     .placeholder(R.drawable.mine_def_head)
                     .error(R.drawable.mine_def_head)

@@ -59,7 +59,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.CouponAdapter;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.ImageLoader;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.InputValidator;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ListStream;
@@ -72,7 +72,7 @@ import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.TextUtil;
 import com.dalnovel.point.TitleBarHelper;
@@ -580,7 +580,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             if (rbPaypalPayment.isChecked()) {
                 tvProductTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
                 tvSubTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
-            } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+            } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
                 tvProductTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
                 tvSubTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
             } else {
@@ -610,7 +610,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             if (totalMoneyInfo.getGoodsCouponAmount() > 0) {
                 if (rbPaypalPayment.isChecked()) {
                     tvCouponFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getGoodsCouponAmount()));
-                } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+                } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
                     tvCouponFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getGoodsCouponAmount()));
                 } else {
                     tvCouponFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getGoodsCouponAmount()));
@@ -622,7 +622,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             if (totalMoneyInfo.getCoinAmount() > 0) {
                 if (rbPaypalPayment.isChecked()) {
                     tvCoinFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getCoinAmount()));
-                } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+                } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
                     tvCoinFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getCoinAmount()));
                 } else {
                     tvCoinFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getCoinAmount()));
@@ -654,7 +654,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 tvTotalPay.setText(PriceFormatter.formatPrice(payableAmount));
                 tvTotalPayBottom.setText(PriceFormatter.formatPrice(payableAmount));
 
-            } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+            } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
                 tvTotalPay.setText(PriceFormatter.formatPrice(payableAmount));
                 tvTotalPayBottom.setText(PriceFormatter.formatPrice(payableAmount));
 
@@ -719,7 +719,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 public void run() {
                     if (rbPaypalPayment.isChecked()) {
                         tvCouponPromotion.setText(PriceFormatter.formatDiscount(promotionInfo.getPromotionTotalMoney()));
-                    } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+                    } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
                         tvCouponPromotion.setText(PriceFormatter.formatDiscount(promotionInfo.getPromotionTotalMoney()));
                     } else {
                         tvCouponPromotion.setText(PriceFormatter.formatDiscount(promotionInfo.getPromotionTotalMoney()));
@@ -738,7 +738,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 ViewUtils.show(rlCouponCheck);
                 if (rbPaypalPayment.isChecked()) {
                     tvCoinAmount.setText(PriceFormatter.formatDiscount(coinInfo.getDiscountPrice()));
-                } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+                } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
                     tvCoinAmount.setText(PriceFormatter.formatDiscount(coinInfo.getDiscountPrice()));
                 } else {
                     tvCoinAmount.setText(PriceFormatter.formatDiscount(coinInfo.getDiscountPrice()));
@@ -770,7 +770,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 SpannableStringBuilder spannableStringBuilder;
                 if (rbPaypalPayment.isChecked()) {
                     spannableStringBuilder = PriceFormatter.formatDiscount(balanceInfo.getAbleBalance());
-                } else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+                } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
                     spannableStringBuilder = PriceFormatter.formatDiscount(balanceInfo.getAbleBalance());
                 } else {
                     spannableStringBuilder = PriceFormatter.formatDiscount(balanceInfo.getAbleBalance());
@@ -879,7 +879,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             tvShippingFee.setText(PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()-NumberUtils2.toDouble(totalMoneyInfo.getShippingCouponAmount())));
             ViewUtils.setText(tvExpressShip, getResources().getString(R.string.str_shipping_fee)+":"+PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()));
             tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount),PriceFormatter.formatPrice(totalMoneyInfo.getShippingCouponAmount())));
-        }else if (LanguageManager.getInstance().getPriceDisplayMode() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+        }else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
             tvShippingFee.setText(PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()-NumberUtils2.toDouble(totalMoneyInfo.getShippingCouponAmount())));
             ViewUtils.setText(tvExpressShip, getResources().getString(R.string.str_shipping_fee)+":"+PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()));
             tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount),PriceFormatter.formatPrice(totalMoneyInfo.getShippingCouponAmount())));
@@ -938,10 +938,10 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         if (adImgList != null && !adImgList.isEmpty() && adImgList.get(0) != null) {
             ivSecurityPayAd.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(adImgList.get(0).getAdImgUrl()))
-                    .withContext(getActivityCtx())
-                    .into(new SimpleImageTarget<Drawable>() {
+                    .context(getActivityCtx())
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             int intrinsicWidth = resource.getIntrinsicWidth();
                             int intrinsicHeight = resource.getIntrinsicHeight();
                             ViewGroup.LayoutParams lp = ivSecurityPayAd.getLayoutParams();

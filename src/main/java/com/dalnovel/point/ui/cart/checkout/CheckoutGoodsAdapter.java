@@ -57,7 +57,7 @@ public class CheckoutGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, BaseVi
 
         // The same drawable is used both as the placeholder and as the error image.
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl()))
-                .view(helper.getView(R.id.ivGoodsImage))
+                .withView(helper.getView(R.id.ivGoodsImage))
                 .transform(new RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(4F), 0))
                 .into(new ImageViewTarget((ImageView) helper.getView(R.id.ivGoodsImage))
                         .placeholder(2131231497)

@@ -46,7 +46,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.cart.entity.CartAmountBean;
@@ -97,7 +97,7 @@ import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.widget.view.CustomLoadMoreView;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
 import com.dalnovel.point.IntRange;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.BehaviorTracker;
 import com.dalnovel.point.FavoriteHelper;
 import com.dalnovel.point.WindowHelper;
@@ -1358,7 +1358,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         freeShippingGroup = freeShippingLayout.findViewById(2131362483);
         ImageLoader.getInstance()
                 .placeholder(LanguageManager.getInstance().isRtl() ? 2131230993 : 2131230992)
-                .with(getActivityCtx()).centerCrop()
+                .context(getActivityCtx()).centerCrop()
                 .into(freeShippingIcon);
         ViewUtils.setClickListener(this, freeShippingLayout);
         // Layout mode "b" puts the banner at the top of the list container. Otherwise it is pinned
@@ -1463,10 +1463,10 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     private void loadAdImage(String imgUrl, ImageView iv) {
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(imgUrl))
-                .with(this.getActivityCtx())
-                .intoTarget(new SimpleImageTarget<Drawable>() {
+                .context(this.getActivityCtx())
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         int width = resource.getIntrinsicWidth();
                         int height = resource.getIntrinsicHeight();
                         ViewGroup.LayoutParams params = iv.getLayoutParams();

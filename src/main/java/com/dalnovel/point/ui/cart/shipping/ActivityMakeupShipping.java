@@ -30,7 +30,7 @@ import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ImageLoader;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.ItemClickListener;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
@@ -40,7 +40,7 @@ import com.dalnovel.point.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.StringUtils;
@@ -585,10 +585,10 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         if (CollectionUtils.isNotEmpty(adBeans)) {
             // The header height comes from the first ad image only, even when there are several
             // banners.
-            ImageLoader.getInstance().load(PriceFormatter.imageUrl(adBeans.get(0).getAdImgUrl())).with(this)
-                    .placeholder(R.drawable.bg_loading_home_flash).into(new SimpleImageTarget<Drawable>() {
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(adBeans.get(0).getAdImgUrl())).context(this)
+                    .placeholder(R.drawable.bg_loading_home_flash).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     int intrinsicWidth = resource.getIntrinsicWidth();
                     int intrinsicHeight = resource.getIntrinsicHeight();
                     ViewGroup.LayoutParams layoutParams = collapsingToolbarLayout.getLayoutParams();

@@ -55,7 +55,7 @@ import com.dalnovel.point.GoodsAdapter;
 import com.dalnovel.point.HotWordAdapter;
 import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.ImageLoader;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.ItemClickListener;
 import com.dalnovel.point.ListItemCallbacks;
 import com.dalnovel.point.ListStream;
@@ -67,7 +67,7 @@ import com.dalnovel.point.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.StringUtils;
@@ -238,8 +238,8 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                     .setLocation("L" + (position + 1)));
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(data.getAdImgUrl()))
-                    .with(getActivityCtx())
-                    .intoView(holder.imageView);
+                    .context(getActivityCtx())
+                    .into(holder.imageView);
 
 
             // 设置暴露监听
@@ -332,12 +332,12 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         String imageUrl = datas.get(0).getAdImgUrl();
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(imageUrl))
-                .with(getActivityCtx())
+                .context(getActivityCtx())
                 .placeholder(R.drawable.loading_spinner)
-                .into(new SimpleImageTarget<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         int width = resource.getIntrinsicWidth();
                         int height = resource.getIntrinsicHeight();
                         ViewGroup.LayoutParams lp = banner_category.getLayoutParams();

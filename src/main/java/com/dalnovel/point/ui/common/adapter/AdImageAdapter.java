@@ -64,7 +64,7 @@ public class AdImageAdapter extends BannerAdapter<OnlinePayAdBean, AdImageAdapte
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(data.getAdImgUrl()))
                 .centerCrop()
-                .setContext(AppInfoHolder.getInstance())
+                .context(AppInfoHolder.getInstance())
                 .into(holder.imageView);
         // Without a listener no callback is set. A recycled view may keep an older callback.
         if (null != getExposureListener()) {

@@ -16,10 +16,10 @@ import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.ExposureListener;
 import com.dalnovel.point.ImageLoader;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 import com.dalnovel.point.ui.common.model.CommonAdBannerModel;
 import com.youth.banner.Banner;
@@ -77,11 +77,11 @@ public class CommonAdBannerProxy extends BaseRecyclerAdapter2<CommonAdBannerProx
         // here.
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(item.getAdList().get(0).getAdImgUrl()))
-                .setContext(getContext())
+                .context(getContext())
                 .placeholder(2131231495)
-                .into(new SimpleImageTarget<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // Intrinsic sizes can be -1 for drawables without a fixed size. A width of
                         // 0 would make the division below throw.
                         int intrinsicWidth = resource.getIntrinsicWidth();

@@ -60,7 +60,7 @@ import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodVideoUrlBean;
@@ -119,7 +119,7 @@ import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
 import com.dalnovel.point.PictureItem;
 import com.dalnovel.point.IntRange;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.BehaviorTracker;
@@ -368,7 +368,7 @@ public class ActivityGoodsDetails
 
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(mainImgUrl.get() + "_630x630.jpg"))
-                .with(this)
+                .context(this)
                 .placeholder(R.drawable.ic_default_placeholder)
                 .error(R.drawable.ic_default_placeholder)
                 .transform(new RoundedCornersTransformation(DensityUtils.dp2px(this, 4), 0))
@@ -838,19 +838,19 @@ public class ActivityGoodsDetails
                 ivGoodsDetailAd.setLayoutParams(layoutParams);
                 ImageLoader.getInstance()
                         .load(PriceFormatter.imageUrl(goodsResponse.getTagAdInfoVo().getAdImgUrl()))
-                        .withContext(getActivityCtx())
+                        .context(getActivityCtx())
                         .centerCrop()
                         .placeholder(R.drawable.ic_default_placeholder)
                         .into(ivGoodsDetailAd);
             } else {
                 ImageLoader.getInstance()
                         .load(PriceFormatter.imageUrl(goodsResponse.getTagAdInfoVo().getAdImgUrl()))
-                        .withContext(getActivityCtx())
+                        .context(getActivityCtx())
                         .centerCrop()
                         .placeholder(R.drawable.ic_default_placeholder)
-                        .intoTarget(new SimpleImageTarget<Drawable>() {
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 int width = resource.getIntrinsicWidth();
                                 int height = resource.getIntrinsicHeight();
                                 // 设置新的高度

@@ -15,11 +15,11 @@ import butterknife.BindView;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ImageLoader;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ui.goods.imagebrowser.model.ImageBrowserViewParams;
@@ -123,9 +123,9 @@ public class ActivityGoodsImageBrowser
   /**
    * Hides the shared progress bar when any page finishes loading its image.
    */
-  SimpleImageTarget<Drawable> loadingListener = new SimpleImageTarget<Drawable>() {
+  SimpleTarget<Drawable> loadingListener = new SimpleTarget<Drawable>() {
     @Override
-    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
       ViewUtils.hide(mPbLoading);
     }
   };
@@ -164,10 +164,10 @@ public class ActivityGoodsImageBrowser
       PhotoView photoView = new PhotoView(container.getContext());
       // Each virtual position loads the picture at position % pics.size(). The same placeholder is
       // used while loading and on error.
-      ImageLoader.getInstance().load(pics.get(position % pics.size())).with(ActivityGoodsImageBrowser.this.getApplicationContext()).placeholder(R.drawable.ph_goods_big).error(R.drawable.ph_goods_big)
-          .into(new SimpleImageTarget<Drawable>() {
+      ImageLoader.getInstance().load(pics.get(position % pics.size())).context(ActivityGoodsImageBrowser.this.getApplicationContext()).placeholder(R.drawable.ph_goods_big).error(R.drawable.ph_goods_big)
+          .into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
               photoView.setImageDrawable(resource);
               // Also reports to loadingListener, so the first image to arrive hides the progress
               // bar.

@@ -616,7 +616,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         // and adapter exist. The list then returns to the top so the header is visible.
         this.adapter.addHeaderView(this.headerView);
         this.headerTitle.setText(data.getTitle());
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.getAdImgUrl())).bindLifecycle(this).placeholder(2131231495).error(2131231495).into(this.headerImage);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.getAdImgUrl())).context(this).placeholder(2131231495).error(2131231495).into(this.headerImage);
         this.rvGoods.scrollToPosition(0);
     }
 

@@ -219,7 +219,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
         if (StringUtils.isNotEmpty(response.getImgUrl())) {
             ViewUtils.show(ivHeader);
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(response.getImgUrl()))
-                    .with(this)
+                    .context(this)
                     .placeholder(2131231495)
                     .error(2131231495)
                     .centerCrop()

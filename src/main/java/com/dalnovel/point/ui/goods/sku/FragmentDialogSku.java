@@ -50,7 +50,7 @@ import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
-import com.dalnovel.point.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.SkuPropAdapter;
 import com.dalnovel.point.ui.goods.details.ActivityGoodsDetails;
@@ -62,7 +62,7 @@ import com.dalnovel.point.widget.utlis.BitmapUtils;
 import com.dalnovel.point.BehaviorTracker;
 import com.dalnovel.point.ClickFilter;
 import com.dalnovel.point.WindowHelper;
-import com.dalnovel.point.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -243,14 +243,14 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
                 .load(PriceFormatter.imageUrl(skuImgUrl + "_" + "630x630.jpg"))
                 .context(getActivityCtx())
                 .asBitmap()
-                .listener(new GlideRequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, GlideTarget<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap resource, Object model, GlideTarget<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         goodsBitmap = resource;
                         return false;
                     }

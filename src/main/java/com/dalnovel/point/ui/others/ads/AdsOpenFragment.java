@@ -17,8 +17,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.dalnovel.base.base.fragment.FragmentAnalyticsBase;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.GlideRequestListener;
-import com.dalnovel.point.GlideTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.Logger;
 import com.dalnovel.point.PriceFormatter;
@@ -101,14 +101,14 @@ public class AdsOpenFragment extends FragmentAnalyticsBase<AdsViewParamsModel, A
         if (TextUtils.isEmpty(imageUrl)) return;
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(imageUrl))
-                .with(getActivityCtx())
+                .context(getActivityCtx())
                 .listener(
-                        new GlideRequestListener<Drawable>() {
+                        new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(
                                     GlideException e,
                                     Object model,
-                                    GlideTarget<Drawable> target,
+                                    Target<Drawable> target,
                                     boolean isFirstResource) {
                                 Logger.log("GlideException" + e);
                                 // A failed image leaves the user nothing to look at, so the ad is
@@ -123,7 +123,7 @@ public class AdsOpenFragment extends FragmentAnalyticsBase<AdsViewParamsModel, A
                             public boolean onResourceReady(
                                     Drawable resource,
                                     Object model,
-                                    GlideTarget<Drawable> target,
+                                    Target<Drawable> target,
                                     DataSource dataSource,
                                     boolean isFirstResource) {
                                 // False leaves Glide to put the image into ivAds itself.

@@ -23,13 +23,13 @@ import com.dalnovel.point.BasePresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.core.content.ContextCompat;
 import com.dalnovel.point.ImageLoader;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ViewCodes;
@@ -110,10 +110,10 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
                         ads.get(0).getAspectRatio());
                 banner.setLayoutParams(params);
             } else {
-                ImageLoader.getInstance().load(PriceFormatter.imageUrl(ads.get(0).getAdImgUrl())).with(VirtualRechargeActivity.this).
-                        placeholder(2131231495).into(new SimpleImageTarget<Drawable>() {
+                ImageLoader.getInstance().load(PriceFormatter.imageUrl(ads.get(0).getAdImgUrl())).context(VirtualRechargeActivity.this).
+                        placeholder(2131231495).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> glideAnimation) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                         int width = resource.getIntrinsicWidth();
                         int height = resource.getIntrinsicHeight();
                         ViewGroup.LayoutParams params = banner.getLayoutParams();

@@ -21,11 +21,11 @@ import com.dalnovel.point.DialogPresenter;
 import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DialogView;
 import com.dalnovel.point.ImageLoader;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.PriceFormatter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.ViewUtils;
 
 @Route(path = DialogBalanceRule.TARGET)
@@ -89,11 +89,11 @@ public class DialogBalanceRule extends FragmentDialogAnalyticsBase<DialogBalance
         tv_dialog_balance_rule_title.setText(getViewParams().getTitle());
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(getViewParams().getImg()))
-                .with(getActivityCtx())
+                .context(getActivityCtx())
                 .placeholder(2131231495)
-                .into(new SimpleImageTarget<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // A drawable with no intrinsic size reports -1 here, so the aspect ratio
                         // below uses whatever values come back.
                         int w = resource.getIntrinsicWidth();

@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.BaseViewHolder2;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.R2;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.DensityUtils;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.data.account.entity.IntegralTaskImage;
 
 import java.util.List;
@@ -49,11 +49,11 @@ public class AdapterIntegralTaskImage extends BaseRecyclerAdapter<AdapterIntegra
         super.onBindViewHolder(holder, position);
         // The load is asynchronous, so a recycled holder may receive a late image meant for an
         // earlier position.
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(getList().get(position).getAdImgUrl())).with(mContext)
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(getList().get(position).getAdImgUrl())).context(mContext)
                 .placeholder(R.drawable.icon_img_placeholder)
-                .into(new SimpleImageTarget<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         int imageWidth = resource.getIntrinsicWidth();
                         int imageHeight = resource.getIntrinsicHeight();
 

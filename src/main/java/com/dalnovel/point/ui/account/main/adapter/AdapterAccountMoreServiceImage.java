@@ -53,7 +53,7 @@ public class AdapterAccountMoreServiceImage extends BaseRecyclerAdapter<AdapterA
         // context is passed to the loader with each load.
         ImageLoader.getInstance().
                 load(PriceFormatter.imageUrl(getList().get(position).getAdImgUrl())).
-                withContext(context).
+                context(context).
                 into(holder.iv_item_fragment_account_service_img);
         // getList().get(position) is read again here, so the list must not shrink between binding
         // the image and binding the title.

@@ -113,8 +113,8 @@ public class MemberLeveUpDialog extends FragmentDialogAnalyticsBase<MemberLeveUp
         // is 1080 px tall.
         layoutParams.height = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(100.0F)) * aspectRatio);
         ivAd.setLayoutParams(layoutParams);
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(mHomeAdBean.getAdImgUrl())).withDefaultPlaceholder().withDefaultError()
-                .with(getActivityCtx()).into(ivAd);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(mHomeAdBean.getAdImgUrl()))
+                .context(getActivityCtx()).into(ivAd);
     }
 
     @Override

@@ -250,7 +250,7 @@ public final class LuckyPrizeDialog extends FragmentDialogAnalyticsBase<LucyView
             RoundedCornersTransformation roundedCornersTransform = new RoundedCornersTransformation(DensityUtils.dp2px(requireActivity(), 8), 0, RoundedCornersTransformation.CornerType.ALL);
 
             ImageLoader.getInstance().load(url).
-                    with(requireActivity())
+                    context(requireActivity())
                     .transform(roundedCornersTransform)
                     .placeholder(R.drawable.default_place2)
                     .error(R.drawable.default_place2)

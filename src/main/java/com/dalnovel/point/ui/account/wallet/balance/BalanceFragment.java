@@ -18,7 +18,7 @@ import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.BalanceAmountBean;
 import com.dalnovel.point.data.account.entity.BalanceRecordData;
@@ -32,7 +32,7 @@ import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.balance.DialogBalanceRuleViewParams;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.flyco.roundview.RoundTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -274,9 +274,9 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
      */
     private void loadRuleImage() {
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(adImageUrl))
-                .with(getActivityCtx())
+                .context(getActivityCtx())
                 .placeholder(2131231495)
-                .into(new SimpleImageTarget<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     // Failure still opens the dialog, so a broken URL shows the dialog with its
                     // title and no image.
                     @Override
@@ -287,7 +287,7 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
 
                     @Override
                     public void onResourceReady(Drawable resource,
-                                                ImageTransition<? super Drawable> transition) {
+                                                Transition<? super Drawable> transition) {
                         showRuleDialog();
                     }
                 });

@@ -39,7 +39,7 @@ public class AdapterOrderGoods extends BaseRecyclerAdapter<AdapterOrderGoods.Vie
         // same placeholder is used while loading and on error.
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(getList().get(position).getImgUrl()))
-                .withContext(getContext())
+                .context(getContext())
                 .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 6.0F), 0))
                 .placeholder(2131231495)
                 .error(2131231495)

@@ -42,9 +42,9 @@ public class CodGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseViewHo
                 .load(PriceFormatter.imageUrl(model.getImgUrl()))
                 .withView(helper.getView(R.id.iv_goods))
                 .transform(new RoundedCornersTransformation(SizeUtils.dp2px(4.0F), 0))
-                .intoTarget(new ImageViewTarget(helper.getView(R.id.iv_goods))
-                        .setPlaceholder(2131231497)
-                        .setError(2131231497));
+                .into(new ImageViewTarget(helper.getView(R.id.iv_goods))
+                        .placeholder(2131231497)
+                        .error(2131231497));
     }
 
 }

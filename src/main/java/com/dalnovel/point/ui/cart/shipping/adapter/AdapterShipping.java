@@ -76,7 +76,7 @@ public class AdapterShipping extends BaseRecyclerAdapter<AdapterShipping.ViewHol
         String imgUrl = PriceFormatter.imageUrl(goodsBean.getOriginalImg());
         // Images are requested 420 pixels wide, and the height is scaled from the same width and
         // height as the ratio above.
-        ImageLoader.getInstance().load(imgUrl).withContext(getContext()).transform(roundedCornersTransform).resize(420, PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight())).into(new ImageViewTarget(holder.ivGoodsImage).placeholder(R.drawable.place_h).error(R.drawable.place_h));
+        ImageLoader.getInstance().load(imgUrl).context(getContext()).transform(roundedCornersTransform).override(420, PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight())).into(new ImageViewTarget(holder.ivGoodsImage).placeholder(R.drawable.place_h).error(R.drawable.place_h));
         holder.tvGoodsName.setText(goodsBean.getProductName());
         //显示价格
         ShowPriceUtils.setShowPrice(holder.tvGoodsPrice, holder.tvGoodsUnderlinePrice, goodsBean.getPromotePrice(), goodsBean.getShopPrice());

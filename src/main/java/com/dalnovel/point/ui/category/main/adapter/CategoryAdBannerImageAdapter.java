@@ -78,7 +78,7 @@ public class CategoryAdBannerImageAdapter extends BannerAdapter<CategoryThirdChi
         // loads.
         ImageLoader.getInstance().load(UrlUtils.formatUrl(data.getImgUrl())).withView(holder.ivAd)
                 .transform(new RoundedCornersTransformation(SizeUtils.dp2px(6f), 0, RoundedCornersTransformation.CornerType.ALL))
-                .placeholder(2131231495).centerCrop().loadInto(holder.ivAd);
+                .placeholder(2131231495).centerCrop().into(holder.ivAd);
         // Both listeners capture this bind's position and data. They are reset on every bind, so
         // recycled holders never report stale items.
         holder.ivAd.setOnClickListener(v -> onAdViewClick(position, data, v));

@@ -14,7 +14,7 @@ import com.dalnovel.point.UrlUtils;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.ui.category.main.entity.CategoryThirdBean;
-import com.dalnovel.point.ImageTarget;
+import com.dalnovel.point.ImageViewTarget;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class ProxyChildCategory extends BaseRecyclerAdapter2<ProxyChildCategory.
         // placeholder and as error image.
         if (item.getType() != 3) {
             ImageLoader.getInstance().load(UrlUtils.formatUrl(item.getImgUrl())).context(getContext()).centerCrop()
-                    .into(new ImageTarget(viewHolder.ivChildCategory).placeholder(2131231497).error(2131231497));
+                    .into(new ImageViewTarget(viewHolder.ivChildCategory).placeholder(2131231497).error(2131231497));
             viewHolder.tvChildCategoryName.setText(item.getCategoryName());
             // The early return keeps the placeholder branch below from overwriting the loaded
             // cell.

@@ -58,6 +58,6 @@ public class AdapterGoodsService extends BaseRecyclerAdapter<AdapterGoodsService
         super.onBindViewHolder(holder, position);
         // The image URL goes through formatImageUrl first; the placeholder shows until loading
         // finishes or if it fails.
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(((OnlinePayAdBean) getList().get(position)).getAdImgUrl())).with(getContext()).placeholder(2131231495).into(holder.ivGoodsService);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(((OnlinePayAdBean) getList().get(position)).getAdImgUrl())).context(getContext()).placeholder(2131231495).into(holder.ivGoodsService);
     }
 }

@@ -165,7 +165,7 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
         layoutParams.setMarginEnd(DensityUtils.dp2px(context, 16.0f));
         itemImageView.setLayoutParams(layoutParams);
         // The size suffix asks for a 200x200 variant of the SKU image.
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl() + "_200x200.jpg")).with(context).circleCrop().placeholder(2131231495).into(itemImageView);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl() + "_200x200.jpg")).context(context).circleCrop().placeholder(2131231495).into(itemImageView);
         updateImageState(holder, item, itemImageView);
         return itemImageView;
     }

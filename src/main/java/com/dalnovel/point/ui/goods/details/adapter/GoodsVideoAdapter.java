@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.ActivityUtils;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.BaseMultiItemAdapter;
-import com.dalnovel.point.GlideRequestListener;
-import com.dalnovel.point.GlideTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.dalnovel.point.ImageLoader;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.data.goods.entity.GoodsVideoMultiItem;
 import com.dalnovel.point.widget.view.MyJzvdVideoFullView;
 
@@ -34,10 +34,10 @@ public class GoodsVideoAdapter extends BaseMultiItemAdapter<GoodsVideoMultiItem,
         int itemType = item.getItemType();
         if (itemType != 1) {
             if (itemType == 2) {
-                ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getUrl())).asBitmap().listener(new GlideRequestListener<Bitmap>() {
+                ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getUrl())).asBitmap().listener(new RequestListener<Bitmap>() {
 
                     @Override
-                    public boolean onResourceReady(Bitmap resource, Object model, GlideTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         // Stores whichever image finished loading most recently, not necessarily
                         // the one on screen. Returning false lets the loader still set the image
                         // on the view.
@@ -46,19 +46,19 @@ public class GoodsVideoAdapter extends BaseMultiItemAdapter<GoodsVideoMultiItem,
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, GlideTarget<Bitmap> target, boolean isExecute) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isExecute) {
                         return false;
                     }
-                }).with(getContext()).centerCrop().dontAnimate().override(630, PriceFormatter.imageHeight(630, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(2131231495).error(2131231495).into((ImageView) helper.getView(2131362567));
+                }).context(getContext()).centerCrop().dontAnimate().override(630, PriceFormatter.imageHeight(630, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(2131231495).error(2131231495).into((ImageView) helper.getView(2131362567));
                 List<GoodsVideoMultiItem> data = getData();
                 int position = helper.getLayoutPosition();
                 // preload the next image
                 if (position < data.size() - 1) {
                     int nextPosition = position + 1;
-                    ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.get(nextPosition).getUrl())).with(getContext()).into(new SimpleImageTarget<Drawable>() {
+                    ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.get(nextPosition).getUrl())).context(getContext()).into(new SimpleTarget<Drawable>() {
 
                         @Override
-                        public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> z) {
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> z) {
                         }
                     });
                     return;
@@ -71,7 +71,7 @@ public class GoodsVideoAdapter extends BaseMultiItemAdapter<GoodsVideoMultiItem,
         // Video paths are relative and get the configured base URL in front.
         videoView.setUp(AppConfig2.getInstance().getBaseUrl() + item.getUrl(), "", 0);
         videoView.jzDataSource.looping = true;
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getCoverUrl())).with(getContext()).centerCrop().override(630, PriceFormatter.imageHeight(630, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(2131231495).error(2131231495).into(videoView.posterImageView);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getCoverUrl())).context(getContext()).centerCrop().override(630, PriceFormatter.imageHeight(630, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(2131231495).error(2131231495).into(videoView.posterImageView);
         // Videos start on their own only over Wi-Fi; otherwise the poster stays until the user
         // plays the video.
         if (ActivityUtils.isWifiConnected(getContext())) {

@@ -18,14 +18,14 @@ import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.ImageLoader;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.ScreenUtils;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.data.goods.entity.GoodsDetailPriceBean;
@@ -156,7 +156,7 @@ public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHo
                         load(PriceFormatter.imageUrl(data.getOnlinePayAdBean().getAdImgUrl())).
                         transform(roundedCorners).
                         centerCrop().
-                        setContext(context).
+                        context(context).
                         placeholder(R.drawable.icon_default).into(holder.ivNewUserGift);
 
             }else{
@@ -165,12 +165,12 @@ public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHo
                 // target.
                 ImageLoader.getInstance().
                         load(PriceFormatter.imageUrl(data.getOnlinePayAdBean().getAdImgUrl())).
-                        setContext(context).
+                        context(context).
                         transform(roundedCorners).
                         centerCrop().
-                        placeholder(R.drawable.icon_default).into(new SimpleImageTarget<Drawable>() {
+                        placeholder(R.drawable.icon_default).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
                         int w = resource.getIntrinsicWidth();
                         int h = resource.getIntrinsicHeight();

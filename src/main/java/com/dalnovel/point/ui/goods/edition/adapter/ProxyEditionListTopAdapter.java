@@ -69,7 +69,7 @@ public class ProxyEditionListTopAdapter extends BaseRecyclerAdapter2<ProxyEditio
         super.onBindViewHolder(item, position, holder);
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(item.getOriginalImg()))
-                .setContext(getContext())
+                .context(getContext())
                 .transform(itemDecoration)
                 .placeholder(2131231991)
                 .error(2131231991)

@@ -56,7 +56,7 @@ public class ProxyShelfGoods extends BaseRecyclerAdapter2<ProxyShelfGoods.ViewHo
         super.onBindViewHolder(item, position, holder);
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(item.getOriginalImg()))
-                .setContext(getContext())
+                .context(getContext())
                 .transform(itemDecoration)
                 .placeholder(2131231991)
                 .error(2131231991)

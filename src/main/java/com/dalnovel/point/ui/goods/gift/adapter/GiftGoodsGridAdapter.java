@@ -70,7 +70,7 @@ public final class GiftGoodsGridAdapter extends BaseQuickAdapter<GoodsBean, Base
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).
                 context(appContext).
                 transform(roundedCornerTransform).
-                size(420, PriceFormatter.imageHeight(420, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).
+                override(420, PriceFormatter.imageHeight(420, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).
                 into(new ImageViewTarget(helper.<ImageView>getView(R.id.iv_goods_image)).placeholder(R.drawable.bg_default_small).error(R.drawable.bg_default_small));
 
     }

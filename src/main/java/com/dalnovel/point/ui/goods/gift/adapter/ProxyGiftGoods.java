@@ -67,7 +67,7 @@ public class ProxyGiftGoods extends BaseRecyclerAdapter2<ProxyGiftGoods.ViewHold
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).
                 context(getContext()).
                 transform(cornerTransform).
-                size(420, PriceFormatter.imageHeight(420, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).
+                override(420, PriceFormatter.imageHeight(420, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).
                 into(new ImageViewTarget(holder.ivGoodsImage).placeholder(R.drawable.bg_default_small).error(R.drawable.bg_default_small));
         // Holders are reused, so every bind forces the image visible and hides the video player.
         holder.ivGoodsImage.setVisibility(View.VISIBLE);

@@ -497,7 +497,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         this.editionLabelResponse = editionLabelResponse;
 
         if (StringUtils.isNotEmpty(editionLabelResponse.getImgUrl())) {
-            ImageLoader.getInstance().load(PriceFormatter.imageUrl(editionLabelResponse.getImgUrl())).with(this)
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(editionLabelResponse.getImgUrl())).context(this)
                     .centerCrop().into(ivHeader);
             ViewUtils.show(ivHeader);
         } else {

@@ -74,9 +74,9 @@ public class LimitedSaleListAdapter extends BaseRecyclerAdapter<LimitedSaleListA
         // Request width is fixed at 420 with the height computed from the same picture dimensions,
         // so the decoded bitmap matches the ratio set above.
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(goodsBean.getOriginalImg()))
-                .with(getContext())
+                .context(getContext())
                 .transform(transform)
-                .resize(420, PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight()))
+                .override(420, PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight()))
                 .into(new ImageViewTarget(holder.ivGoodsImage).placeholder(R.drawable.default_image_holder)
                         .error(R.drawable.default_image_holder));
         holder.tvGoodsName.setText(goodsBean.getProductName());

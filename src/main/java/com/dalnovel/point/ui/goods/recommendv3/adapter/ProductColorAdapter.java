@@ -30,7 +30,7 @@ public final class ProductColorAdapter
         if (img != null) {
             ImageLoader.getInstance()
                        .load(PriceFormatter.imageUrl(img))
-                       .with(iv.getContext())
+                       .context(iv.getContext())
                        .placeholder(R.drawable.ic_default_bg)
                        .centerCrop()
                        .error(R.drawable.ic_default_bg)

@@ -223,7 +223,7 @@ public class ProxyTopicRecommendAdapter extends BaseRecyclerAdapter2<ProxyTopicR
         // drawable instead of showing the previous row's image.
         ImageLoader.getInstance()
                 .load(StringUtils.isNotEmpty(topicRecommendBean.getAdImgUrl()) ? PriceFormatter.imageUrl(topicRecommendBean.getAdImgUrl()) : " ")
-                .with(getContext())
+                .context(getContext())
                 .centerCrop()
                 .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 8F), 0, RoundedCornersTransformation.CornerType.ALL))
                 .placeholder(R.drawable.bg_666666_corner)

@@ -39,7 +39,7 @@ import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.PriceFormatter;
-import com.dalnovel.point.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.data.home.entity.GameDataBean;
@@ -55,9 +55,9 @@ import com.dalnovel.point.ShopApi;
 import com.dalnovel.point.Logger;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.AppVersionUtil;
-import com.dalnovel.point.MessengerShareDialog;
-import com.dalnovel.point.FacebookShareDialog;
-import com.dalnovel.point.SimpleImageTarget;
+import com.facebook.share.widget.MessageDialog;
+import com.facebook.share.widget.ShareDialog;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.WindowHelper;
 import com.dalnovel.point.ImageFileUtils;
@@ -315,9 +315,9 @@ public class ActivityGameWebView
             getPre().getView().getMsgBox().showLoading(true);
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(shareLink))
-                    .with(getActivityCtx())
+                    .context(getActivityCtx())
                     .asBitmap()
-                    .into(new SimpleImageTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             getPre().getView().getMsgBox().hideLoading();
@@ -325,10 +325,10 @@ public class ActivityGameWebView
                         }
 
                         @Override
-                        public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             getPre().getView().getMsgBox().hideLoading();
                             if (bitmap != null) {
-                                File file = ImageFileUtils.saveBitmap(bitmap, "image", System.currentTimeMillis() + ".jpg");
+                                File file = ImageFileUtils.saveBitmap2(bitmap, "image", System.currentTimeMillis() + ".jpg");
                                 shareImageToInstagram(file);
                             }
                         }
@@ -348,7 +348,7 @@ public class ActivityGameWebView
     }
 
     private void shareWhatsApp(String content, String shareLink) {
-        boolean appInstalled = AppVersionUtil.isAppInstalled(getActivityCtx(), "com.whatsapp");
+        boolean appInstalled = AppVersionUtil.isPackageInstalled(getActivityCtx(), "com.whatsapp");
         copyShareContent(content);
         if (appInstalled) {
             WhatsAppShareUtils.getInstance(getActivityCtx()).shareWhatsApp(shareLink);
@@ -358,16 +358,16 @@ public class ActivityGameWebView
     }
 
     private void shareToFacebook(String content, String shareLink) {
-        boolean appInstalled = AppVersionUtil.isAppInstalled(getActivityCtx(), "com.facebook.katana");
+        boolean appInstalled = AppVersionUtil.isPackageInstalled(getActivityCtx(), "com.facebook.katana");
         copyShareContent(content);
         if (appInstalled) {
-            if (FacebookShareDialog.canShow(ShareLinkContent.class)) {
+            if (ShareDialog.canShow(ShareLinkContent.class)) {
                 ShareLinkContent shareContent = new ShareLinkContent.Builder()
                         .setQuote("Get your lucky prize on ChicPoint!")
                         .setContentUrl(Uri.parse(shareLink))
                         .build();
                 callbackManager = CallbackManager.Factory.create();
-                FacebookShareDialog shareDialog = new FacebookShareDialog(this);
+                ShareDialog shareDialog = new ShareDialog(this);
                 shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                     @Override
                     public void onSuccess(Sharer.Result result) {
@@ -392,16 +392,16 @@ public class ActivityGameWebView
     }
 
     private void shareFaceBookMessenger(String content, String shareLink) {
-        boolean appInstalled = AppVersionUtil.isAppInstalled(getActivityCtx(), "com.facebook.orca");
+        boolean appInstalled = AppVersionUtil.isPackageInstalled(getActivityCtx(), "com.facebook.orca");
         copyShareContent(content);
         if (appInstalled) {
             ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
             builder.setQuote("Get your lucky prize on ChicPoint!")
                     .setContentUrl(Uri.parse(shareLink));
             ShareLinkContent shareLinkContent = builder.build();
-            if (FacebookShareDialog.canShow(ShareLinkContent.class)) {
+            if (ShareDialog.canShow(ShareLinkContent.class)) {
                 callbackManager = CallbackManager.Factory.create();
-                MessengerShareDialog shareDialog = new MessengerShareDialog(this);
+                MessageDialog shareDialog = new MessageDialog(this);
                 shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                     @Override
                     public void onCancel() {

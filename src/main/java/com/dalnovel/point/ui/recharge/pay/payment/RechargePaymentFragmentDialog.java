@@ -129,7 +129,7 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
         if (StringUtils.isEmpty(this.iconUrl)) {
             return;
         }
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(this.iconUrl)).with(requireActivity()).placeholder(2131231495).error(2131231495).into(this.ivIcon);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(this.iconUrl)).context(requireActivity()).placeholder(2131231495).error(2131231495).into(this.ivIcon);
     }
 
     private void bindHaGoInfo() {

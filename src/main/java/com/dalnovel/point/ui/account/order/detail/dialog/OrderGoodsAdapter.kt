@@ -52,8 +52,8 @@ class OrderGoodsAdapter :
         ImageLoader.getInstance()
             .load(PriceFormatter.imageUrl(item.imgUrl))
             .transform(RoundedCornersTransformation(DensityUtils.dp2px(context, 6f), 0))
-            .with(context)
-            .intoTarget(
+            .context(context)
+            .into(
                 ImageViewTarget(holder.getView<ImageView>(R.id.iv_order_goods_thumb))
                     .placeholder(R.drawable.ic_default_thumb)
                     .error(R.drawable.ic_default_thumb)

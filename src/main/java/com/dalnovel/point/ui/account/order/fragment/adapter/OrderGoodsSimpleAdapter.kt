@@ -28,9 +28,9 @@ class OrderGoodsSimpleAdapter(private val mContext: Context, private val type: I
     override fun convert(holder: BaseViewHolder, item: OrderGoodsBean) {
         ImageLoader.getInstance()
             .load(PriceFormatter.imageUrl(item.imgUrl))
-            .with(mContext)
+            .context(mContext)
             .transform(RoundedCornersTransformation(DensityUtils.dp2px(mContext, 8f), 0))
-            .intoTarget(
+            .into(
                 ImageViewTarget(holder.getView<ImageView>(R.id.image))
                     .placeholder(R.drawable.ic_default_thumb)
                     .error(R.drawable.ic_default_thumb)

@@ -68,7 +68,7 @@ public class AdapterFlashDeal extends BaseRecyclerAdapter<AdapterFlashDeal.ViewH
                 .addParam("productId", goods.getProductId())
                 .addParam("reqId", goods.getReqId()));
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(goods.getOriginalImg()))
-                .setContext(getContext())
+                .context(getContext())
                 .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 8), 0))
                 .into(new ImageViewTarget(holder.ivGoods).placeholder(R.drawable.bg_stripes_picture).error(R.drawable.bg_stripes_picture));
         // Both branches set all three views, because recycled holders keep the visibility left by

@@ -62,7 +62,7 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
         // exposure for its new item.
         exposureView.resetExposureState();
         exposureView.setExposureCallback(new LimitProductAdapter$ExposureCallback(item2, this, holder, it));
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).setContext(getContext()).transform(this.cornerTransform).into(new ImageViewTarget((ImageView) holder.getView(R.id.iv_goods)).placeholder(R.drawable.bg_stripes_picture).error(R.drawable.bg_stripes_picture));
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).context(getContext()).transform(this.cornerTransform).into(new ImageViewTarget((ImageView) holder.getView(R.id.iv_goods)).placeholder(R.drawable.bg_stripes_picture).error(R.drawable.bg_stripes_picture));
         ((TextView) holder.getView(2131364187)).getPaint().setFlags(16);
         // The sale price is unboxed without a null check, so a null sale price throws here.
         BaseViewHolder setText = holder.setText(2131364030, (CharSequence) PriceFormatter.formatPrice(item.getSalePrice().doubleValue()));

@@ -163,10 +163,10 @@ class FillReturnReasonAdapter(mContext: Context) :
             if (productSkuRelation != null) {
                 ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(productSkuRelation.getImgUrl()))
-                    .with(context)
-                    .placeholderImage(R.drawable.icon_no_photo)
-                    .errorImage(R.drawable.icon_no_photo)
-                    .bitmapTransform(
+                    .context(context)
+                    .placeholder(R.drawable.icon_no_photo)
+                    .error(R.drawable.icon_no_photo)
+                    .transform(
                         RoundedCornersTransformation(
                             Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0f),
                             0

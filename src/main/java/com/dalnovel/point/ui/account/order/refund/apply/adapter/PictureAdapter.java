@@ -74,7 +74,7 @@ public final class PictureAdapter extends BaseQuickAdapter<PictureDataBean, Base
         }
 
         ImageLoader.getInstance().load(url)
-                .with(ivPicture.getContext())
+                .context(ivPicture.getContext())
                 .placeholder(R.drawable.icon_customer_defaul)
                 .error(R.drawable.icon_customer_defaul)
                 .transform(new RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f), 0))

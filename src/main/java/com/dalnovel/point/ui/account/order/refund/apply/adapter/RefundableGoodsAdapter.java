@@ -198,7 +198,7 @@ public final class RefundableGoodsAdapter extends BaseQuickAdapter<RefundableGoo
             ProductSkuRelationBean productSkuRelation = skuInfoBean.getProductSkuRelation();
             if (productSkuRelation != null) {
                 ImageLoader.getInstance().load(PriceFormatter.imageUrl(productSkuRelation.getImgUrl()))
-                        .with(getContext())
+                        .context(getContext())
                         .placeholder(R.drawable.icon_defaul)
                         .error(R.drawable.icon_defaul)
                         .transform(new RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f), 0))
