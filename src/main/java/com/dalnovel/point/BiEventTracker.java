@@ -46,7 +46,7 @@ public class BiEventTracker {
             // 自增参数
             reporter.putBiEventNameInstantParams(biEventParams);
             // The params passed may be null if the reporter stored none for this name.
-            analytics.addParams(biEventName, biEventParams.get(biEventName));
+            analytics.logEvent(biEventName, biEventParams.get(biEventName));
         }
     }
 

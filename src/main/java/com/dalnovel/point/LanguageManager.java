@@ -8,11 +8,12 @@ import android.content.res.Resources;
 import java.util.Locale;
 
 /**
- * The app's language, kept in the system preferences: its id (1 Arabic, 2 English, 3 French,
- * 4 Spanish, 5 Hebrew, 8 Portuguese), code and name, and the locale it gives screens.
+ * The app's language, kept in the system preferences by its id (1 Arabic, 2 English, 3 French,
+ * 4 Spanish, 5 Hebrew, 8 Portuguese), with its code and name, and the locale it gives screens.
  */
 public final class LanguageManager extends PreferenceHelper {
     private static final String[] CODES = {null, "ar", "en", "fr", "es", "he", null, null, "pt"};
+    private static final String[] NAMES = {null, "العربية", "English", "Français", "Español", "היברית", null, null, "Português"};
     private static LanguageManager instance;
 
     private LanguageManager(Context context) {
@@ -30,32 +31,21 @@ public final class LanguageManager extends PreferenceHelper {
         return getInt("app_language_id", 2);
     }
 
+    /** Switches the app's language; its code and name follow from the id. */
     public void setLanguageId(int languageId) {
-        putInt("app_language_id", languageId).putString("key_app_language", getLanguageCode(languageId)).apply();
+        putInt("app_language_id", known(languageId) ? languageId : 2).apply();
     }
 
     public String getLanguageCode() {
-        return getString("key_app_language", "en");
-    }
-
-    public String getLanguageCode(int languageId) {
-        return languageId > 0 && languageId < CODES.length && CODES[languageId] != null ? CODES[languageId] : "en";
-    }
-
-    public void setLanguageCode(String code) {
-        for (int id = 1; id < CODES.length; id++) {
-            if (code != null && code.equals(CODES[id])) {
-                setLanguageId(id);
-            }
-        }
+        return CODES[getLanguageId()];
     }
 
     public String getLanguageName() {
-        return getString("key_app_full_language_name", "English");
+        return NAMES[getLanguageId()];
     }
 
-    public void setLanguageName(String name) {
-        putString("key_app_full_language_name", name).apply();
+    private static boolean known(int languageId) {
+        return languageId > 0 && languageId < CODES.length && CODES[languageId] != null;
     }
 
     /** Arabic and Hebrew read right to left. */

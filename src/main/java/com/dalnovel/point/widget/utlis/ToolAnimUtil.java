@@ -23,7 +23,7 @@ public class ToolAnimUtil {
         // An 8 dp margin is added so the view slides past the screen edge.
         float rightMargin = DensityUtils.dp2px(context, 8);
         float distance = 0;
-        int currentLanguageType = LanguageManager.getInstance().getLanguageType();
+        int currentLanguageType = LanguageManager.getInstance().getLanguageId();
         // Language types 1 and 5 slide the view to the left; all others slide it to the right.
         if (currentLanguageType == 1 || currentLanguageType == 5) {
             // With a 100 px width and an 8 px margin, the distance is -(75 + 8) = -83 px, leaving

@@ -588,9 +588,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
                         }
                         // The language code is switched only after the new config has been stored.
                         // It is derived from the requested id, for example getLanguageCode(2).
-                        LanguageManager.getInstance().setLanguageCode(
-                                LanguageManager.getInstance().getLanguageCode(getLocalParam())
-                        );
+                        LanguageManager.getInstance().setLanguageId(getLocalParam());
                         processResetCountryAndLanguage(bean);
                     }
 

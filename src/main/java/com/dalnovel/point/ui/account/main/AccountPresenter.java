@@ -396,7 +396,7 @@ public void setUnreadBadge(int langId) {
                     }
                     // The language is switched only after the config for that language is stored,
                     // so the stored currency translation matches it.
-                    LanguageManager.getInstance().setLanguage(LanguageManager.getInstance().getLanguage(((Integer) getLocalParam()).intValue()));
+                    LanguageManager.getInstance().setLanguageId(((Integer) getLocalParam()).intValue());
                     UserManager.getInstance().saveUser();
                     ((AccountView) getView().getSub()).hideLoading();
                 }

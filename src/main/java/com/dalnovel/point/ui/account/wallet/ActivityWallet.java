@@ -190,7 +190,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
                 .toList();
         // Config is reloaded only when the current language is missing from the configured list;
         // otherwise nothing happens.
-        if(!supportLangs.contains(LanguageManager.getCurrentLanguage().getLanguageId())) {
+        if(!supportLangs.contains(LanguageManager.getInstance().getLanguageId())) {
             ((WalletPresenter) getPre().getSub()).loadConfigForLanguage(2);
         }
     }

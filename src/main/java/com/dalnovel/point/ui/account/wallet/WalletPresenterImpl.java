@@ -124,7 +124,7 @@ public class WalletPresenterImpl extends BasePresenter2<ViewParamsModel, WalletP
 
                         // The language name is stored only after the config has been saved, so the
                         // view refresh below reads settings that are already updated.
-                        LanguageManager.getInstance().setLanguageName(LanguageManager.getInstance().getLanguageName(getLocalParam()));
+                        LanguageManager.getInstance().setLanguageId(getLocalParam());
 
                         getView().getSub().onLanguageChanged();
                     }

@@ -218,7 +218,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
     public void onTick(long millisUntilFinished) {
       // Language type 2 uses the localized format string. Other languages wrap "N S" as
       // left-to-right so the number and unit are not reordered in right-to-left layouts.
-      if (LanguageManager.getInstance().getLanguageType() == 2) {
+      if (LanguageManager.getInstance().getLanguageId() == 2) {
         tvSendCode.setText(String.format(getString(R.string.button_rescend_verify_code_hint),
             String.valueOf(millisUntilFinished / 1000)));
       } else {

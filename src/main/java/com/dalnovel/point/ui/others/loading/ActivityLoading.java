@@ -182,13 +182,13 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
         List<String> singeLanguageIdList = ListStream.stream(JsonUtils.parseList(AppConfig2.getInstance().getLanguageList(), LanguageBean.class))
                 .map(LanguageBean::getLanguageId)
                 .toList();
-        String currentLanguageId = LanguageManager.getInstance().getCurrentLanguageId();
+        String currentLanguageId = String.valueOf(LanguageManager.getInstance().getLanguageId());
         // Language type 2 is the fallback used when the current language is not in the saved
         // supported list.
         if (!singeLanguageIdList.contains(currentLanguageId)) {
             //非支持语言，置为默认语言
-            LanguageManager.getInstance().setLanguageType(2);
-            LanguageManager.getInstance().setLanguageCode(LanguageManager.getInstance().getLanguageCode(2));
+            LanguageManager.getInstance().setLanguageId(2);
+            LanguageManager.getInstance().setLanguageId(2);
         }
         if (isCatChanged && AppConfig2.getInstance().getShowHomeCat() == 1) {
             // The short delay posts navigation to the main handler instead of running it inside

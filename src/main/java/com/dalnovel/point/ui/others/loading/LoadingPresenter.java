@@ -169,7 +169,7 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
                         for (int i = 0; i < ListUtils.size(serverConfigBean.getCurrencyList()); i++) {
                             CurrencyBean currencyBean = serverConfigBean.getCurrencyList().get(i);
                             if (StringUtils.equalsIgnoreCase2(currencyBean.getCurrency(), serverConfigBean.getCurrency())
-                                    && currencyBean.getLanguageId() == LanguageManager.getInstance().getCurrentLanguageId()) {
+                                    && currencyBean.getLanguageId() == LanguageManager.getInstance().getLanguageId()) {
                                 tranResult = currencyBean.getTranResult();
                                 break;
                             }

@@ -110,7 +110,7 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
         if (getViewParams() instanceof SendSmsViewParams) {
             // In right-to-left languages the masked number is wrapped as left-to-right text, so
             // its digits are not reordered.
-            if (LanguageManager.getInstance().isRightToLeft() && StringUtils.isValidPhone(getViewParams().getPhoneNumber())) {
+            if (LanguageManager.getInstance().isRtl() && StringUtils.isValidPhone(getViewParams().getPhoneNumber())) {
                 BidiFormatter bidiFormatter = BidiFormatter.getInstance();
                 tvPhone.setText(bidiFormatter.unicodeWrap(InputValidator.maskMiddle(getViewParams().getPhoneNumber()), TextDirectionHeuristics.LTR));
             } else {

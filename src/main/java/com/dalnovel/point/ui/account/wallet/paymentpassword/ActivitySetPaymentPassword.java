@@ -110,7 +110,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
         public void onTick(long l) {
             // Language type 2 takes a localized format string, and other languages get "N S"
             // wrapped as LTR so the number and unit keep their order in RTL text.
-            if (LanguageManager.getInstance().getLanguageType() == 2) {
+            if (LanguageManager.getInstance().getLanguageId() == 2) {
                 // Integer division floors the milliseconds left, so 59,400 ms shows as 59.
                 tv_d_payment_password_send_code.setText(String.format(getString(2131887477), String.valueOf(l / 1000)));
             } else {

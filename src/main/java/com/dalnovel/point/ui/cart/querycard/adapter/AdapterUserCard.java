@@ -70,8 +70,8 @@ public class AdapterUserCard extends BaseRecyclerAdapter<AdapterUserCard.ViewHol
     @Override
     public void onBindViewHolder(ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         super.onBindViewHolder(holder, position);
-        if (LanguageManager.getInstance().getLanguageType() == 1 ||
-                LanguageManager.getInstance().getLanguageType() == 5) {
+        if (LanguageManager.getInstance().getLanguageId() == 1 ||
+                LanguageManager.getInstance().getLanguageId() == 5) {
             // For these language types the masked number is shown with its trailing part first
             String cardNo = getList().get(position).getCardNo();
             // This assumes the number contains at least one '*'; without one, indexOf gives -1 and

@@ -294,7 +294,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
     @Override
     public void initView(Bundle savedInstanceState) {
         // 增加多语言关注者
-        LanguageManager.getInstance().register(this);
+        LanguageManager.getInstance().bind(this);
 
         // 初始化 WebView 容器配置
         initWebView(getWebView());

@@ -43,7 +43,7 @@ import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.LanguageManager;
-import com.dalnovel.point.LogHelper;
+import com.dalnovel.point.Logger;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.ClickFilter;
@@ -385,7 +385,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
 
     @JavascriptInterface
     public void toLogin(String targetUrl) {//登录
-        if (ClickFilter.getInstance().isFastClick(ActivityStrollWeb.class, 0)) {
+        if (ClickFilter.getInstance().isRepeatClick(ActivityStrollWeb.class, 0)) {
             return;
         }
         isCallOldToLogin = true;
@@ -404,9 +404,9 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
     }
 
     private void parseJson(String data) {
-        LogHelper.d("ActivityStrollWeb \uff1achicWebToNative=" + data);
+        Logger.d("ActivityStrollWeb \uff1achicWebToNative=" + data);
         if (TextUtils.isEmpty(data)) {
-            LogHelper.d("error: js call native json exception");
+            Logger.d("error: js call native json exception");
             return;
         }
         CallNativeBean callNativeBean = GsonUtils.fromJson(data, CallNativeBean.class);
@@ -436,7 +436,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
 
     @JavascriptInterface
     public void toShareImage(String data) {
-        LogHelper.d("toShareImage: " + data);
+        Logger.d("toShareImage: " + data);
         File file = saveBase64ToFile(data);
         if (file != null) {
             shareImageToInstagram(file);
@@ -461,7 +461,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
             getPre().getView().getMsgBox().showLoading(true);
             // the data URL payload follows the comma
             File file = ImageUtils.save2Album(ImageUtils.bytes2Bitmap(EncodeUtils.base64Decode(keys.split(",")[1])), Bitmap.CompressFormat.PNG, 80, true);
-            LogHelper.d("file: " + (file != null ? file.getPath() : null));
+            Logger.d("file: " + (file != null ? file.getPath() : null));
             getPre().getView().getMsgBox().hideLoading();
             return file;
         }
@@ -516,7 +516,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
                 .isDisplayTimeAxis(false)
                 .isOriginalControl(false)
                 .setMaxSelectNum(maxNum)
-                .isLanguageArab(LanguageManager.getInstance().isArabic())
+                .isLanguageArab(LanguageManager.getInstance().isRtl())
                 .isMaxSelectEnabledMask(true)
                 .setDefaultAlbumName(getString(R.string.recently_photo))
                 .setSandboxFileEngine(new UriToFileTransformEngine() {

@@ -84,7 +84,7 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
             tvSendCode.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(2131099827));
             // Language 2 uses a format string. Other languages wrap the number as left-to-right,
             // so "59 S" keeps its order in right-to-left layouts.
-            if (LanguageManager.getInstance().getLanguage() == 2) {
+            if (LanguageManager.getInstance().getLanguageId() == 2) {
                 tvSendCode.setText(String.format(ActivityBindPhone.this.getString(2131887477), String.valueOf(millisUntilFinished/ 1000L)));
             } else {
                 tvSendCode.setText(BidiFormatter.getInstance().unicodeWrap(String.valueOf(millisUntilFinished/ 1000L) + " S", TextDirectionHeuristics.LTR));

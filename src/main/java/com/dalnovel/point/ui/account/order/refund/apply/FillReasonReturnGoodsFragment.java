@@ -219,7 +219,7 @@ public class FillReasonReturnGoodsFragment extends FragmentAnalyticsBase<OrderRe
                 .isDisplayTimeAxis(false)
                 .isOriginalControl(false)
                 .setMaxSelectNum(maxSelectNum)
-                .isLanguageArab(LanguageManager.getInstance().isArab())
+                .isLanguageArab(LanguageManager.getInstance().isRtl())
                 .isMaxSelectEnabledMask(true)
                 .setDefaultAlbumName(getString(R.string.camera_roll))
                 .setSandboxFileEngine(new UriToFileTransformEngine() {
