@@ -1,12 +1,10 @@
 package com.dalnovel.base.net.retrofit;
 
-import android.app.Activity;
 import android.util.Log;
 
-import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.point.Disposable;
-import com.dalnovel.point.MvpView;
+import com.dalnovel.point.Router;
 import com.dalnovel.point.StreamObserver;
 import com.dalnovel.point.ToastUtils;
 

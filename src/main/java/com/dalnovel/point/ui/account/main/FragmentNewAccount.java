@@ -409,7 +409,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1 - goodsBean.getDiscount() / 100.0);
             // page_source is added only when the top activity is not the main activity.
-            final Activity currentActivity = (Activity) ActivityStack.getInstance().findActivityBefore(candidate -> true).getTopActivity();
+            final Activity currentActivity = (Activity) ActivityStack.getInstance().findActivityBefore(candidate -> true).get();
             if (currentActivity != null && !(currentActivity instanceof ActivityMain)) {
                 data.put("page_source", getViewTraceModel().getPreviousViewName());
             }
@@ -498,7 +498,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1 - goodsBean.getDiscount() / 100.0)
                     .put("item_list_title", tlWishlistHistory.getSelectedTabPosition() == 0 ? "Wishlist" : "History");
-            final Activity currentActivity = (Activity) ActivityStack.getInstance().findActivityBefore(candidate -> true).getTopActivity();
+            final Activity currentActivity = (Activity) ActivityStack.getInstance().findActivityBefore(candidate -> true).get();
             if (currentActivity != null && !(currentActivity instanceof ActivityMain)) {
                 data.put("page_source", getViewTraceModel().getPreviousViewName());
             }

@@ -323,7 +323,7 @@ public class CodeVerifyDialog
     private void navigateToOrderDetail() {
         // If no order container is in the activity stack, the stack is reset to the root at tab
         // index 1 first, so back from the order detail lands in a known place.
-        if (ActivityStack.get().getActivity(ActivityOrderContainer.class) == null) {
+        if (ActivityStack.getInstance().getActivity(ActivityOrderContainer.class) == null) {
             NavigationHelper.popToRoot(getNavi());
             NavigationHelper.pushRoot(getNavi(), 1);
         }

@@ -1022,7 +1022,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                     .put("now_price", PriceFormatter.currentPrice(bean.getIsPromote(), bean.getSellPrice(), bean.getShopPrice()));
             // page_source is added only when the top activity is not the main activity, meaning
             // the cart was opened on its own page.
-            Activity activity = ActivityStack.getInstance().findActivityBefore(activity1 -> true).getTopActivity();
+            Activity activity = ActivityStack.getInstance().findActivityBefore(activity1 -> true).get();
             if (activity != null && !(activity instanceof ActivityMain)) {
                 jsonObject.put("page_source", this.getViewTraceModel().getPreviousViewName());
             }
@@ -1055,7 +1055,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                     .put("original_price", bean.getShopPrice())
                     .put("now_price", bean.getPromotePrice())
                     .put("discount_percent", 1.0 - bean.getDiscount() / 100.d);
-            Activity activity = ActivityStack.getInstance().findActivityBefore(activity1 -> true).getTopActivity();
+            Activity activity = ActivityStack.getInstance().findActivityBefore(activity1 -> true).get();
             if (activity != null && !(activity instanceof ActivityMain)) {
                 jsonObject.put("page_source", this.getViewTraceModel().getPreviousViewName());
             }

@@ -1952,7 +1952,7 @@ public class ActivityGoodsDetails
                 ViewTrackUtils.setSpmNode(view, p -> p.setSpm("MFLQ"));
                 Activity activityTop = null;
                 try {
-                    activityTop = ActivityStack.getInstance().findActivity(i -> true).getTopActivity();
+                    activityTop = ActivityStack.getInstance().findActivity(i -> true).get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

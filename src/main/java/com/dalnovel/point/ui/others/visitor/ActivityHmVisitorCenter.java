@@ -81,6 +81,6 @@ public class ActivityHmVisitorCenter extends Activity {
      */
     private boolean hasActiveActivity() {
 
-        return ActivityStack.getInstance().filter(activity -> activity instanceof MvpView && ((MvpView) activity).isActive()).hasAny();
+        return ActivityStack.getInstance().getActivities().stream().anyMatch(activity -> activity instanceof MvpView && ((MvpView) activity).isActive());
     }
 }

@@ -94,7 +94,7 @@ public class ActivityVisitorCenter extends Activity{
      * 处理deeplink跳转
      */
     private void processDeepLink(String deepLink) {
-        ActivityStack.getInstance().filter(activity -> activity instanceof MvpView && ((MvpView) activity).isActive()).forEach(activity -> {
+        ActivityStack.getInstance().getActivities().stream().filter(activity -> activity instanceof MvpView && ((MvpView) activity).isActive()).forEach(activity -> {
             if (activity instanceof ActivityMvpBase) {
                 ActivityMvpBase activity1 = (ActivityMvpBase) activity;
                 if (activity1.isActive()) {
@@ -107,6 +107,6 @@ public class ActivityVisitorCenter extends Activity{
      * 当前是否有其他可用的activity
      */
     private boolean hasActiveActivity() {
-        return ActivityStack.getInstance().filter(activity -> activity instanceof MvpView && ((MvpView) activity).isActive()).hasAny();
+        return ActivityStack.getInstance().getActivities().stream().anyMatch(activity -> activity instanceof MvpView && ((MvpView) activity).isActive());
     }
 }

@@ -94,7 +94,7 @@ public class ShelfSectionView extends LinearLayout {
             map.put("current_page", "EditListPage2").put("item_list_title", params.getEditionId() + "").put("head_category", params.getCollectionId() + "").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", item.getProductId() + "").put("item_name", item.getProductName()).put("original_price", item.getShopPrice()).put("now_price", item.getPromotePrice()).put("discount_percent", 1.0d - (item.getDiscount() / 100.0));
             // The filter accepts every activity, so this takes the top of the stack and may be
             // null when the stack is empty.
-            Activity activity = (Activity) ActivityStack.getInstance().filter(activity1 -> true).getTop();
+            Activity activity = (Activity) ActivityStack.getInstance().getTopActivity();
             // The previous page is only reported when not shown inside the main activity
             if (null != activity && !(activity instanceof ActivityMain)) {
                 map.put("page_source", page.getViewTraceModel().getPreviousViewName());
