@@ -34,10 +34,7 @@ public abstract class BaseObserver<T> implements StreamObserver<T> {
         }
         NetResponse response = (NetResponse) t;
         if (response.getCode() == NetResponse.CODE_NEED_LOGIN) {
-            Activity top = ActivityStack.getInstance().getTopActivity();
-            if (top instanceof MvpView) {
-                ((MvpView<?, ?, ?>) top).getNavi().showFragment(LOGIN_PATH, null);
-            }
+            Router.build(LOGIN_PATH).navigate();
         }
         onError(new Exception(response.getMessage()));
     }
