@@ -62,7 +62,7 @@ public final class AddCartNumTaskUtil implements LifecycleObserver {
         observer = l -> util.addGoodsToCart(l);
 
         if (observer != null) {
-            LiveEventBus.BusChannel channel = LiveEventBus.get("key_added_goods_task", long.class);
+            com.jeremyliao.liveeventbus.core.Observable<Long> channel = LiveEventBus.get("key_added_goods_task", long.class);
             channel.observeForever(observer);
         }
 
@@ -221,7 +221,7 @@ public final class AddCartNumTaskUtil implements LifecycleObserver {
     public void onDestroy() {
 
         if (observer != null) {
-            LiveEventBus.BusChannel channel = LiveEventBus.get("key_added_goods_task", long.class);
+            com.jeremyliao.liveeventbus.core.Observable<Long> channel = LiveEventBus.get("key_added_goods_task", long.class);
 
             channel.removeObserver(this.observer);
         }
