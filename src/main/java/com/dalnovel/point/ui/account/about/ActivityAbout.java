@@ -211,7 +211,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
     public void showTitle(Bundle bundle) {
         StatusBarUtils.setup(this);
         TitleBarHelper.setTitle(this, getString(2131886109));
-        TitleBarHelper.setBackButton(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setColor(this, R.color.about_us_header_color);
         TitleBarHelper.setTitle(this, getString(R.string.review_title));
-        TitleBarHelper.setupBackButton(this);
+        TitleBarHelper.initTitleBar(this);
         mBaseTbTitleContainer.setBackground(ContextCompat.getDrawable(this, R.color.about_us_header_color));
     }
 

@@ -116,7 +116,7 @@ public class ActivityCoupon extends ActivityAnalyticsBase<CouponViewParamModel, 
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, R.color.bg_F6F8F9);
         TitleBarHelper.setTitle(this, getString(R.string.coupon));
-        TitleBarHelper.setBackButton(this);
+        TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setBackgroundColor(this, R.color.bg_F6F8F9);
     }
 

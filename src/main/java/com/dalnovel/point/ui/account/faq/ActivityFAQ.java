@@ -87,7 +87,7 @@ public class ActivityFAQ extends ActivityAnalyticsBase<ViewParamsModel, FaqPrese
     public void showTitle(final Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.more_frequently_asked_questions));
-        TitleBarHelper.showBackButton(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.history;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,10 +28,9 @@ import com.dalnovel.point.ListStream;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.CartBadgeHelper;
 import com.dalnovel.point.ArithmeticConfig;
@@ -277,7 +277,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
 
     // 语言为 2 时根据日期返回英文序数后缀，否则返回空格
     private String getDaySuffix(String day) {
-        if (LanguageManager.getInstance().getLanguage() == 2) {
+        if (LanguageManager.getInstance().getLanguageId() == 2) {
             if (day.endsWith("11") || day.endsWith("12") || day.endsWith("13")) return "th ";
             if (day.endsWith("1")) return "st ";
             else if (day.endsWith("2")) return "nd ";
@@ -373,8 +373,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
         ViewUtils.setClickListener(ActivityHistory.this, tvAction, flJumpTop);
         rvHistory.setOnLoadMoreListener(() -> loadMore());
         srlHistory.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-        LiveEventBus.get()
-                .with("key_live_cart_count_changed", Integer.class)
+        LiveEventBus.get("key_live_cart_count_changed", Integer.class)
                 .observe(this, value -> updateCartCount(value));
 
         new ExposureManager().bind(rvHistory, (view, isFullVisible, pos) -> {
@@ -453,14 +452,14 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setColor(this, 2131099823);
         TitleBarHelper.setTitle(this, 2131886525);
-        TitleBarHelper.setBack(this);
+        TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setMenu(this, 2131623938, menuItemClickListener);
         ivEmpty.setImageResource(2131231453);
         tvEmpty.setText(2131886137);
         tvAction.setText(2131887588);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         refresh();
     }
 

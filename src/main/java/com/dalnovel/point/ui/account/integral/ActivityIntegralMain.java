@@ -92,7 +92,7 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
         StatusBarUtils.setStatusBarColor(this, R.color.color_f5);
         StatusBarUtils.setStatusBarLightMode(this);
         TitleBarHelper.setTitle(this, getString(R.string.text_integral));
-        TitleBarHelper.setupBackButton(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
 
     @Override
     public void showTitleLeftIcon(int iconRes) {
-        TitleBarHelper.showBackIcon(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override

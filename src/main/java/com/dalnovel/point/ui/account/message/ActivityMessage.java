@@ -209,7 +209,7 @@ public class ActivityMessage extends ActivityAnalyticsBase<ViewParamsModel, Mess
         StatusBarUtils.setLightStatusBar(this);
         StatusBarUtils.setStatusBarColor(this, 2131099791);
         TitleBarHelper.setTitle(this, getString(2131886669));
-        TitleBarHelper.showBackButton(this);
+        TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setBackgroundColor(this, 2131099791);
     }
 

@@ -1180,7 +1180,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.text_title_sign_in));
         tvTitle.setTextColor(AppResources.getInstance().getColor(R.color.primaryTextColor));
-        TitleBarHelper.setBackIconStyle(this);
+        TitleBarHelper.initTitleBar(this);
         mBaseTvTitleRight.setText(getString(R.string.text_bill));
         mBaseTvTitleRight.setOnClickListener(this);
         mBaseTvTitleRight.setTextColor(AppResources.getInstance().getColor(R.color.primaryTextColor));

@@ -213,7 +213,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
         StatusBarUtils.setStatusBarColor(this, R.color.surface);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, R.string.text_user_info);
-        TitleBarHelper.showBack(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
 

@@ -302,7 +302,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.wallet_balance_title));
-        TitleBarHelper.setupBack(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override

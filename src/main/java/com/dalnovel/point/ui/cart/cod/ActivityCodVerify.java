@@ -614,7 +614,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
   public void showTitle(Bundle savedInstanceState) {
     StatusBarUtils.setColor(this, R.color.colorPrimary);
     TitleBarHelper.setBackgroundColor(this, R.color.colorPrimary);
-    TitleBarHelper.setupTitleText(this, this::setSendCodeDefault);
+    TitleBarHelper.initActionView(this, this::setSendCodeDefault);
     Drawable arrow_back = DrawableCompat.wrap(ResourcesHelper.getDrawable(this, R.drawable.ic_arrow_back_black_24dp));
     // Mutating before tinting keeps the white tint from changing other users of the same drawable.
     arrow_back = arrow_back.mutate();
@@ -622,7 +622,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
     TitleBarHelper.findView(this, R.id.iv_title_bar_action_left_img).setBackground(arrow_back);
 
     //动态设置返回点击事件
-    TitleBarHelper.setBackClickListener(this, this::onBackClick);
+    TitleBarHelper.setBackListener(this, this::onBackClick);
   }
 
   @Override

@@ -824,7 +824,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     @Override
     public void showTitle(Bundle bundle) {
         if (getViewParams() instanceof MainTabViewParams && getViewParams().isHasBack()) {
-            TitleBarHelper.showBackTitle(this);
+            TitleBarHelper.initTitleBar(this);
         } else {
             TitleBarHelper.setViewVisibility(this, 2131362885, View.GONE);
             // 标题栏高度包含状态栏高度

@@ -509,7 +509,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         StatusBarUtils.setStatusBarColor(this, 2131099823);
         StatusBarUtils.setLightMode(this);
         TitleBarHelper.setTitle(this, 2131887613);
-        TitleBarHelper.setLeftListener(this, this::onBackClick);
+        TitleBarHelper.setBackListener(this, this::onBackClick);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.cart.payment;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,7 +47,6 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.OrderGoodsUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.MessageBus;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.StringUtils;
@@ -1047,7 +1047,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setColor(this, 2131099823);
-        TitleBarHelper.setBackClickListener(this, this::onTitleBackClicked);
+        TitleBarHelper.setBackListener(this, this::onTitleBackClicked);
         TitleBarHelper.setTitle(this, 2131887613);
     }
 
@@ -1083,8 +1083,8 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     private void updateCountdown(long remainTimeInMills) {
 
         //设置倒计时
-        if (LanguageManager.getInstance().getLanguageType() == 1 ||
-                LanguageManager.getInstance().getLanguageType() == 5) {
+        if (LanguageManager.getInstance().getLanguageId() == 1 ||
+                LanguageManager.getInstance().getLanguageId() == 5) {
             int[] time = DateUtils.toTimeParts(remainTimeInMills);
             tvRemainDays.setText(time[2] < 10 ? "0" + time[2] : String.valueOf(time[2]));
             tvRemainHours.setText(time[1] < 10 ? "0" + time[1] : String.valueOf(time[1]));
@@ -1103,7 +1103,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // Result 2023 means payment finished on a child page; the paid event is posted before
         // leaving so anyone listening can refresh.
         if (resultModel.getResultCode() == 2023) {
-            MessageBus.get().with("key_order_paid").post(null);
+            LiveEventBus.get("key_order_paid").post(null);
             getNavi().finishActivity();
             return;
         }

@@ -158,7 +158,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
         StatusBarUtils.setStatusBarColor(this, 2131099823);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, 2131887485);
-        TitleBarHelper.setBackClickListener(this, v -> onBackClick(v));
+        TitleBarHelper.setBackListener(this, v -> onBackClick(v));
     }
 
     @SensorsDataInstrumented

@@ -613,7 +613,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.applyStatusBar(this);
         TitleBarHelper.setTitle(this, R.string.free_shipping_cart_title);
-        TitleBarHelper.setBack(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
 

@@ -26,7 +26,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StatusBarUtils;
@@ -191,7 +191,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onRefresh(RefreshEvent dc) {
+    private void onRefresh(RefreshLayout dc) {
         getPre().getSub().loadGoods(true);
     }
 
@@ -312,8 +312,8 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
-        TitleBarHelper.setTitleStyle(this, 2131887564);
-        TitleBarHelper.init(this);
+        TitleBarHelper.setTitle(this, 2131887564);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override

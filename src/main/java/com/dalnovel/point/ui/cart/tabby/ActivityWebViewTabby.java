@@ -101,13 +101,13 @@ public class ActivityWebViewTabby extends ActivityWebViewBase<WebViewTabbyParams
 
     @Override
     public void showTitleLeftIcon(int resId) {
-        TitleBarHelper.setLeftIcon(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override
     public void showTitleCenterButton(String title) {
         // An empty or null title falls back to the title the web view reports for the loaded page.
-        TitleBarHelper.setCenterTitle(this, StringUtils.isEmpty(title) ? bwvDefault.getTitle() : title);
+        TitleBarHelper.setTitle(this, StringUtils.isEmpty(title) ? bwvDefault.getTitle() : title);
     }
 
     @Override

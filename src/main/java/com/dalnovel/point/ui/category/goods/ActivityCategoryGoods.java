@@ -1219,7 +1219,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.adjustStatusBar(this);
-        TitleBarHelper.init(this);
+        TitleBarHelper.initTitleBar(this);
         if (TextUtils.isEmpty(this.getViewParams().getThirdCateName())){
             TitleBarHelper.setTitle(this, this.getViewParams().getCategoryName());
         } else {

@@ -96,9 +96,9 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
     @Override
     public void showTitle(Bundle bundle) {
         if (getViewParams() != null && getViewParams() instanceof MainTabViewParams && getViewParams().isHasBack()) {
-            TitleBarHelper.setBackTitle(this);
+            TitleBarHelper.initTitleBar(this);
         } else {
-            TitleBarHelper.setTitleBar(this, R.id.bf_clTitle, View.GONE);
+            TitleBarHelper.setViewVisibility(this, R.id.bf_clTitle, View.GONE);
         }
     }
 

@@ -168,7 +168,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 		TitleBarHelper.setTitle(this, Illll.Illllllllllllllllllllllll(getViewParams()
 			.getTitle()) ? getString(R.string.app_name) : getViewParams().getTitle());
 		TitleBarHelper.setMenu(this, R.menu.menu_default, toolbarMenuListener);
-		TitleBarHelper.showBack(this);
+		TitleBarHelper.initTitleBar(this);
 		if (tvTitle != null) {
 			tvTitle.setPadding(0, 0, Illlllllllllllllllllll.Illllllllllllllllllllllllll(20F), 0);
 		}

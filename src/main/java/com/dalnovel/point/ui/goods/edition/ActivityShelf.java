@@ -293,7 +293,7 @@ public class ActivityShelf extends ActivityAnalyticsBase<EditionViewParams, Edit
     @Override
     public void showTitle(Bundle savedInstanceState) {
         TitleBarHelper.setTitle(this,com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getTitle())? getString(R.string.app_edition_goods) : getViewParams().getTitle());
-        TitleBarHelper.setBackButton(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
     /**

@@ -172,8 +172,8 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
     public void showTitle(Bundle bundle) {
         StatusBarUtils.setStatusBar(this);
         TitleBarHelper.setTitle(this, getString(2131887451));
-        TitleBarHelper.setRightMenu(this, 2131623938, this.menuItemListener);
-        TitleBarHelper.initBack(this);
+        TitleBarHelper.setMenu(this, 2131623938, this.menuItemListener);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @SensorsDataInstrumented

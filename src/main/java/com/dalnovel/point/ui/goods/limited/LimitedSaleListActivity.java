@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.goods.limited;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -28,10 +29,9 @@ import com.dalnovel.point.ListStream;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
-import com.dalnovel.point.AppLiveBus;
 import com.dalnovel.point.CartBadgeHelper;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.SpmUtils;
@@ -133,9 +133,7 @@ public class LimitedSaleListActivity
     @Override
     public void initListener(Bundle savedInstanceState) {
         // 购物车徽标更新
-        AppLiveBus
-                .get()
-                .with("key_live_cart_count_changed", Integer.class)
+        LiveEventBus.get("key_live_cart_count_changed", Integer.class)
                 .observe(this, this::onCartCountChanged);
 
         ViewUtils.setClickListener(this::onJumpTopClick, flJumpTop);
@@ -213,7 +211,7 @@ public class LimitedSaleListActivity
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.applyStatusBar(this);
         TitleBarHelper.setTitle(this, R.string.txt_limit_sell);
-        TitleBarHelper.setNavigationBack(this);
+        TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setMenu(this, R.menu.menu_common_item, menuItemClickListener);
     }
 
@@ -408,7 +406,7 @@ public class LimitedSaleListActivity
     /**
      * 下拉刷新
      */
-    private void refreshList(RefreshEvent refreshLayout) {
+    private void refreshList(RefreshLayout refreshLayout) {
         ((LimitedSalePresenterApi) getPre().getSub()).loadData(true);
     }
 

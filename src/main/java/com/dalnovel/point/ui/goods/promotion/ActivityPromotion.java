@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.goods.promotion;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -27,11 +28,10 @@ import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.data.goods.entity.PromotionGoodsBean;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.BaseRecyclerAdapter;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.CartBadgeHelper;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.SpmUtils;
@@ -97,7 +97,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
-        TitleBarHelper.init(this);
+        TitleBarHelper.initTitleBar(this);
         TextView mTitle = (TextView) TitleBarHelper.findView(this, R.id.tv_title);
         mTitle.setText("");
         TitleBarHelper.setMenu(this, R.menu.cart, menuItemClickListener);
@@ -278,7 +278,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         }
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         refreshData();
     }
 
@@ -438,7 +438,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         // bounds.
         exposureManager.bind(rvCategoryGoods, (view, visible, position) -> onItemVisible(view, visible, position));
         // 购物车数刷新
-        LiveEventBus.get().with("key_live_cart_count_changed", Integer.class)
+        LiveEventBus.get("key_live_cart_count_changed", Integer.class)
                 .observe(this, integer -> refreshCartCount(integer));
     }
 

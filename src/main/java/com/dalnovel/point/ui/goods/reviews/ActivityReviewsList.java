@@ -26,7 +26,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.ReviewBean;
 import com.dalnovel.point.data.goods.entity.ReviewsNewResponse;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ViewUtils;
@@ -92,7 +92,7 @@ public class ActivityReviewsList extends ActivityAnalyticsBase<ReviewsListViewPa
      * The event argument is ignored; a pull-to-refresh always restarts from page one with the
      * currently selected language filter.
      */
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         getPre().getSub().reload(languageId);
     }
 
@@ -249,7 +249,7 @@ public class ActivityReviewsList extends ActivityAnalyticsBase<ReviewsListViewPa
     public void showTitle(Bundle bundle) {
         StatusBarUtils.setColor(this, 2131099791);
         StatusBarUtils.setLightMode(this);
-        TitleBarHelper.setup(this);
+        TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setTitle(this, 2131887512);
         mBaseTbTitleContainer.setBackground(new ColorDrawable(ContextCompat.getColor(this, 2131099791)));
     }

@@ -298,7 +298,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
     public void showTitle(Bundle savedInstanceState) {
         TitleBarHelper.setTitle(this, R.string.topic_page);
         TitleBarHelper.setLeftIcon(this, R.drawable.svg_back_gray_dark, View.GONE);
-        TitleBarHelper.setLeftClickListener(this, this::onBackClick);
+        TitleBarHelper.setBackListener(this, this::onBackClick);
     }
 
     @Override

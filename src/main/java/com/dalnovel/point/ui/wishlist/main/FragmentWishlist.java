@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.wishlist.main;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -30,11 +31,10 @@ import com.dalnovel.point.ListStream;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.WishlistAdapter;
-import com.dalnovel.point.LiveBus;
 import com.dalnovel.point.CartBadgeHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.ArithmeticConfig;
@@ -213,7 +213,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
                                           .put("scm", goodsBean.getScm())
                                           .put("productId", goodsBean.getProductId())
                                           .put("reqId", goodsBean.getReqId()));
-          NavigationHelper.openGoodsDetail(getNavi(),
+          NavigationHelper.openGoodsDetailsDefault(getNavi(),
                                            goodsBean.getProductId(),
                                            "FragmentWishlist",
                                            "",
@@ -233,7 +233,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
             .put("scm", goodsBean.getScm())
             .put("productId", goodsBean.getProductId())
             .put("reqId", goodsBean.getReqId()));
-        NavigationHelper.openGoodsDetail(getNavi(),
+        NavigationHelper.openGoodsDetailsDefault(getNavi(),
                                          goodsBean.getProductId(),
                                          "FragmentWishlist",
                                          "",
@@ -265,7 +265,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
                                           .put("scm", goodsBean.getScm())
                                           .put("productId", goodsBean.getProductId())
                                           .put("reqId", goodsBean.getReqId()));
-          NavigationHelper.openGoodsDetail(getNavi(),
+          NavigationHelper.openGoodsDetailsDefault(getNavi(),
                                            goodsBean.getProductId(),
                                            "FragmentWishlist",
                                            "",
@@ -292,9 +292,9 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
           FavoriteHelper.toggleFavorite(goodsBean, childView, this, "FragmentWishlist", "", goodsBean.getProductName(),
                                         new UserBehaviorBean.Builder("favorite",
                                                                      SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(childView)))
-                                            .setScm(goodsBean.getScm())
-                                            .setProductId(goodsBean.getProductId())
-                                            .setReqId(goodsBean.getReqId())
+                                            .scm(goodsBean.getScm())
+                                            .productId(goodsBean.getProductId())
+                                            .reqId(goodsBean.getReqId())
                                             .build());
           break;
       }
@@ -314,7 +314,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
           map.put("scm", goodsBean.getScm());
           map.put("reqId", goodsBean.getReqId());
           map.put("spm", ViewTrackUtils.getSpm(view));
-          NavigationHelper.openAddToCart(getNavi(),
+          NavigationHelper.openSkuDialogDefaultSource(getNavi(),
                                          goodsBean.getProductId(),
                                          1,
                                          0L,
@@ -328,7 +328,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
 
 
         case R.id.tv_card_shopping_cart:
-          NavigationHelper.openGoodsDetail(getNavi(),
+          NavigationHelper.openGoodsDetailsDefault(getNavi(),
                                            goodsBean.getProductId(),
                                            "FragmentWishlist",
                                            "",
@@ -370,11 +370,11 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
 
   @Override
   public void initListener(@Nullable Bundle savedInstanceState) {
-    LiveBus.get().withType("key_live_cart_count_changed", Integer.class).observe(this, this::onCartCountChanged);
+    LiveEventBus.get("key_live_cart_count_changed", Integer.class).observe(this, this::onCartCountChanged);
 
     srlWishlist.IIlll(this::onRefresh);
     rvWishlist.setOnScrollChangeListener(this::onScrollChange);
-    LiveBus.get().with("key_live_refresh_wishlist").observe(this, this::onRefreshWishlistEvent);
+    LiveEventBus.get("key_live_refresh_wishlist").observe(this, this::onRefreshWishlistEvent);
 
     new ExposureManager().bind(rvWishlist, this::onExposure);
     setupScrollListener();//滚动监听
@@ -443,7 +443,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
     CartBadgeHelper.update(this, count);
   }
 
-  private void onRefresh(RefreshEvent refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     getPre().getSub().refresh();
   }
 
@@ -542,7 +542,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
     // Back button and cart menu appear only when opened with hasBack set; otherwise the view with
     // that id is hidden.
     if (getViewParams() instanceof WishlistViewParams && getViewParams().isHasBack()) {
-      TitleBarHelper.showBackButton(this);
+      TitleBarHelper.initTitleBar(this);
       TitleBarHelper.setMenu(this, R.menu.menu_cart_black, menuListener);
     } else {
       TitleBarHelper.setViewVisibility(this, 2131362885, View.GONE);

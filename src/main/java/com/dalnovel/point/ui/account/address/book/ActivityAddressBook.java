@@ -27,7 +27,7 @@ import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ViewCodes;
@@ -109,7 +109,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
                 break;
             case R.id.tv_edit_address:
             case R.id.order_address_edit:
-                NavigationHelper.toEditAddress(getNavi(), (AddressBean) v.getTag());
+                NavigationHelper.openAddressEdit(getNavi(), (AddressBean) v.getTag());
                 break;
         }
     }
@@ -189,7 +189,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
             @Override
             public void onClick(View view) {
                 // A null address opens the edit screen for a new address.
-                NavigationHelper.toEditAddress(getNavi(), null);
+                NavigationHelper.openAddressEdit(getNavi(), null);
             }
         });
         addressAdapter.addHeaderView(view);
@@ -214,8 +214,8 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
     public void showTitle(Bundle bundle) {
         StatusBarUtils.setup(this);
         StatusBarUtils.setColor(this, 2131099823);
-        TitleBarHelper.setTitleRes(this, 2131886719);
-        TitleBarHelper.setBackButton(this);
+        TitleBarHelper.setTitle(this, 2131886719);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
         getNavi().setResult(2007, it);
     }
 
-    private void refreshAddressList(RefreshEvent event) {
+    private void refreshAddressList(RefreshLayout event) {
         getPre().getSub().loadAddresses();
     }
 

@@ -196,7 +196,7 @@ public class ActivityIntegralBill extends ActivityAnalyticsBase<ViewParamsModel,
         StatusBarUtils.setStatusBarColor(this, R.color.color_bg);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.point_usage_details));
-        TitleBarHelper.setupBack(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override

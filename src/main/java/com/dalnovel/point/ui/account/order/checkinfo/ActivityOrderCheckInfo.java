@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.order.checkinfo;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -21,7 +22,6 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.AddressBean;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewCodes;
@@ -97,7 +97,7 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
     public void onModifySucceed() {
         ViewUtils.hide(mBasePbLoading);
         finish();
-        LiveEventBus.get().with("key_confirm_cod_info").post(null);
+        LiveEventBus.get("key_confirm_cod_info").post(null);
         //数据传输给下一个页面ActivityCheckInfoSucc
         getNavi().showFragment("/ui/account/order/checkinfo/ActivityCheckInfoSucc", getViewParams());
     }
@@ -173,7 +173,7 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
             }
         });
         // Tied to this activity's lifecycle; any post on this key closes the screen.
-        LiveEventBus.get().with("key_confirm_cod_info").observe(this, this::onCodInfoChanged);
+        LiveEventBus.get("key_confirm_cod_info").observe(this, this::onCodInfoChanged);
     }
 
     @Override

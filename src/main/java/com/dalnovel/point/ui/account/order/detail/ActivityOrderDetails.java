@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.order.detail;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -41,7 +42,6 @@ import com.dalnovel.point.data.other.entity.CurrencyBean;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig2;
@@ -148,7 +148,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
           final OrderGoodsBean orderGoodsBean = (OrderGoodsBean) adapter.getData().get(position);
           ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position + 1))
               .put("productId", orderGoodsBean.getProductId()));
-          NavigationHelper.openProductDetail(getNavi(), orderGoodsBean.getProductId(), "ActivityOrderDetails", "",
+          NavigationHelper.openGoodsDetailsDefault(getNavi(), orderGoodsBean.getProductId(), "ActivityOrderDetails", "",
               0, null, null, ViewTrackUtils.getSpm(view), null);
           ViewTrackUtils.trackEvent(view, "click-other", getViewParams().getSpm());
         }
@@ -165,7 +165,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
   @Override
   public void initView(Bundle savedInstanceState) {
     super.initView(savedInstanceState);
-    LiveEventBus.get().with("key_confirm_cod_info").observe(this, this::onConfirmCodInfo);
+    LiveEventBus.get("key_confirm_cod_info").observe(this, this::onConfirmCodInfo);
   }
 
   /**
@@ -220,7 +220,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     } else if (view.getId() == R.id.clLogisticsInfo) {
       if(orderBean != null && orderBean.getLatestTrackingNode() != null) {
         String orderTrackUrl = "https://app.shop.example/app-api//shipping/shipping.html?orderId=" + orderBean.getOrderId();
-        NavigationHelper.openWebPage(getNavi(), orderTrackUrl, getString(2131886781));
+        NavigationHelper.openWebView(getNavi(), orderTrackUrl, getString(2131886781));
       }
     } else if (view.getId() == R.id.ivVatDutyInfo || view.getId() == R.id.tvVatAndDutyTitle || view.getId() == R.id.tvVatSym) {
       showVatDescription();
@@ -263,7 +263,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
           if(orderBean != null && orderBean.getOxxoPayUrl() != null) {
             String url = orderBean.getOxxoPayUrl().getTermUrl();
             if(StringUtils.isNotEmpty(url)) {
-              NavigationHelper.openWebPage(getNavi(), url, getString(2131887613));
+              NavigationHelper.openWebView(getNavi(), url, getString(2131887613));
             }
           }
           break;
@@ -285,7 +285,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
   @Override
   public void showTitle(Bundle savedInstanceState) {
     StatusBarUtils.setup(this);
-    TitleBarHelper.setup(this);
+    TitleBarHelper.initTitleBar(this);
     TitleBarHelper.setTitle(this, 2131886721);
   }
 

@@ -160,7 +160,7 @@ implements PaymentPasswordView {
     {
         StatusBarUtils.initStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.payment_password));
-        TitleBarHelper.setupTitleBar(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
 

@@ -135,7 +135,7 @@ implements PaymentPasswordView {
     {
         StatusBarUtils.initStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.payment_password_set_success));
-        TitleBarHelper.setupTitleBar(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override

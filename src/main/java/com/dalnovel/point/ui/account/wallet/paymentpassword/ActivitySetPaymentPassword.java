@@ -374,6 +374,6 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
-        TitleBarHelper.setup(this);
+        TitleBarHelper.initTitleBar(this);
     }
 }

@@ -82,7 +82,7 @@ public class SizeGuideActivity extends ActivityAnalyticsBase<SizeGuidViewParam, 
         super.showTitle(savedInstanceState);
         StatusBarUtils.setTransparent(this);
         TitleBarHelper.setTitle(this, getString(2131887566));
-        TitleBarHelper.initBack(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override

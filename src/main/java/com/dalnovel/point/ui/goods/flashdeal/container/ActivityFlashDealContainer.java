@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.goods.flashdeal.container;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,6 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.R;
 import com.dalnovel.point.TitleBarHelper;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.ViewTrackUtils;
@@ -137,8 +137,8 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
         updateCartCount(UserManager.getInstance().getCartCount());
         // The current count is shown first, because the observer only delivers later changes.
         // Observing with this activity as owner ties the subscription to its lifecycle.
-        LiveEventBus.get().with("key_live_cart_count_changed", Integer.class).observe(this, cartNum -> updateCartCount(cartNum));
-        LiveEventBus.get().with("key_flash_sale_scroll_offset", FlashSaleScrollOffsetBean.class).observe(this, flashSaleScrollOffsetBean -> {
+        LiveEventBus.get("key_live_cart_count_changed", Integer.class).observe(this, cartNum -> updateCartCount(cartNum));
+        LiveEventBus.get("key_flash_sale_scroll_offset", FlashSaleScrollOffsetBean.class).observe(this, flashSaleScrollOffsetBean -> {
             onScrollOffset(flashSaleScrollOffsetBean);
         });
 
@@ -209,7 +209,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
-        TitleBarHelper.setup(this, title -> {
+        TitleBarHelper.initTitleBar(this, title -> {
             title.setText(2131886483);
             title.setAllCaps(false);
         });

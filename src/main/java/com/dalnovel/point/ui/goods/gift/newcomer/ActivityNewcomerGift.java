@@ -211,7 +211,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         LiveEventBus.get("key_live_cart_count_changed", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                TitleBarHelper.updateCartCount(ActivityNewcomerGift.this);
+                TitleBarHelper.refreshBadge(TitleBarHelper.findView(ActivityNewcomerGift.this, R.id.cart_text));
             }
         });
         srlGift.setOnRefreshListener(refreshEvent -> {
@@ -390,7 +390,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
-        TitleBarHelper.init(this);
+        TitleBarHelper.initTitleBar(this);
         if (StringUtils.isNotEmpty(getViewParams().getTitle())) {
             TitleBarHelper.setTitle(this, getViewParams().getTitle());
         } else {

@@ -349,12 +349,12 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
 
     @Override
     public void showTitleCenterButton(String title) {
-        TitleBarHelper.setCenterTitle(this, StringUtils.isEmpty(title) ? bwvDefault.getTitle() : title);
+        TitleBarHelper.setTitle(this, StringUtils.isEmpty(title) ? bwvDefault.getTitle() : title);
     }
 
     @Override
     public void showTitleLeftIcon(int iconResID) {
-        TitleBarHelper.setLeftIcon(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override

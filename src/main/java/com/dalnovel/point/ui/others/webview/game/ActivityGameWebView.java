@@ -208,12 +208,12 @@ public class ActivityGameWebView
 
     @Override
     public void showTitleLeftIcon(@DrawableRes int iconId) {
-        TitleBarHelper.hideLeftIcon(this);
+        TitleBarHelper.setViewVisibility(this, R.id.m_base_fl_title_left, View.GONE);
     }
 
     @Override
     public void showTitleCenterButton(@Nullable String title) {
-        TitleBarHelper.setTitleCenter(this, StringUtils.isEmpty(title) ? getWebView().getTitle() : title);
+        TitleBarHelper.setTitle(this, StringUtils.isEmpty(title) ? getWebView().getTitle() : title);
     }
 
     @Override

@@ -88,13 +88,13 @@ public class ActivityWebViewDefault
 
     @Override
     public void showTitleLeftIcon(int resImgId) {
-        TitleBarHelper.showLeftIcon(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override
     public void showTitleCenterButton(String centerTitle) {
         // When no title is given, the title the web view currently reports is shown instead.
-        TitleBarHelper.setCenterTitle(this, StringUtils.isEmpty(centerTitle) ? bwvDefault.getTitle() : centerTitle);
+        TitleBarHelper.setTitle(this, StringUtils.isEmpty(centerTitle) ? bwvDefault.getTitle() : centerTitle);
     }
 
     @Override

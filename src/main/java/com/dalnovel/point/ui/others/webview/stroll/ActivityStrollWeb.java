@@ -275,7 +275,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
     public void showTitleCenterButton(String title) {
 
         TitleBarHelper.setTitle(this, (com.dalnovel.point.StringUtils.isEmpty(title)) ? mWebView.getTitle() : title);
-        TitleBarHelper.setBackClickListener(this, v -> {
+        TitleBarHelper.setBackListener(this, v -> {
             if (getWebView() != null && getWebView().canGoBack() && !"file:///android_asset/webview/page_404.html".equalsIgnoreCase(getWebView().getLoadUrl())) {
                 getWebView().goBack();
             } else {

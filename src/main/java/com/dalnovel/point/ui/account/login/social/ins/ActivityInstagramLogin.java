@@ -143,12 +143,12 @@ public class ActivityInstagramLogin extends ActivityWebViewBase<WebViewParams, I
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setupStatusBar(this);
-        TitleBarHelper.setupTitleBar(this);
+        TitleBarHelper.initTitleBar(this);
     }
 
     @Override
     public void showTitleCenterButton(String title) {
-        TitleBarHelper.setupTitleCenterButton(this, title);
+        TitleBarHelper.setTitle(this, title);
     }
 
     @Override
