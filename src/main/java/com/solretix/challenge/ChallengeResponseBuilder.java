@@ -17,7 +17,7 @@ public final class ChallengeResponseBuilder {
         int counter;
 
         ChallengeResponse response = new ChallengeResponse();
-        if (!FieldValidator.isValid(request.challengeCompletion)) {
+        if (!FieldValidator.isNotEmpty(request.challengeCompletion)) {
             counter = sequenceIndex + 0x6F;
             // Every counter is reduced modulo 128, so both fields stay in 0..127. Adding a small
             // constant therefore never overflows an int.
@@ -46,7 +46,7 @@ public final class ChallengeResponseBuilder {
             counter = sequenceIndex + 111;
             sequenceValue = counter % 128;
             // The challenge type is validated with argument 2 before the switch relies on it.
-            if (!FieldValidator.isValid(challengeType, 2)) {
+            if (!FieldValidator.hasExactLength(challengeType, 2)) {
                 counter = sequenceValue + 0x67;
                 sequenceIndex = counter % 128;
                 response.valid = false;
@@ -115,7 +115,7 @@ public final class ChallengeResponseBuilder {
                 case 0:
                     result = buildBaseFields(request);
                     // This index requires ACS HTML content.
-                    if (!FieldValidator.isValid(request.acsHtml)) {
+                    if (!FieldValidator.isNotEmpty(request.acsHtml)) {
                         counter = sequenceValue + 0x3D;
                         sequenceIndex = counter % 128;
                         result.valid = false;
@@ -134,7 +134,7 @@ public final class ChallengeResponseBuilder {
                     // When the submit label fails, valid is set from counter parity, so it may be
                     // true even though the field is listed. A later failed check can still set it
                     // to false.
-                    if (!FieldValidator.isValidText(request.submitAuthenticationLabel)) {
+                    if (!FieldValidator.hasText(request.submitAuthenticationLabel)) {
                         counter = sequenceIndex + 0x29;
                         sequenceValue = counter % 128;
                         if (counter % 2 == 0) {
@@ -146,7 +146,7 @@ public final class ChallengeResponseBuilder {
                     }
                     // The info text is checked with isValidText, unlike the base fields, which use
                     // isValid.
-                    if (!FieldValidator.isValidText(request.challengeInfoText)) {
+                    if (!FieldValidator.hasText(request.challengeInfoText)) {
                         counter = sequenceIndex + 0x75;
                         sequenceValue = counter % 128;
                         result.valid = false;
@@ -160,7 +160,7 @@ public final class ChallengeResponseBuilder {
                     return result;
                 case 2:
                     result = buildBaseFields(request);
-                    if (!FieldValidator.isValidText(request.challengeInfoText)) {
+                    if (!FieldValidator.hasText(request.challengeInfoText)) {
                         counter = sequenceIndex + 0x71;
                         sequenceValue = counter % 128;
                         result.valid = false;
@@ -168,7 +168,7 @@ public final class ChallengeResponseBuilder {
                         counter = sequenceIndex + 0x3F;
                         sequenceValue = counter % 128;
                     }
-                    if (!FieldValidator.isValidText(request.submitAuthenticationLabel)) {
+                    if (!FieldValidator.hasText(request.submitAuthenticationLabel)) {
                         counter = sequenceIndex + 5;
                         sequenceValue = counter % 128;
                         result.valid = false;
@@ -189,7 +189,7 @@ public final class ChallengeResponseBuilder {
                     result = buildBaseFields(request);
                     // Here valid is set true on an odd counter and false on an even one, while the
                     // field is always recorded.
-                    if (!FieldValidator.isValidText(request.challengeInfoText)) {
+                    if (!FieldValidator.hasText(request.challengeInfoText)) {
                         counter = sequenceValue + 0x41;
                         sequenceIndex = counter % 128;
                         if (counter % 2 != 0) {
@@ -201,7 +201,7 @@ public final class ChallengeResponseBuilder {
                     }
                     // The out-of-band type needs a continue label checked with isValid, not
                     // isValidText.
-                    if (!FieldValidator.isValid(request.oobContinueLabel)) {
+                    if (!FieldValidator.isNotEmpty(request.oobContinueLabel)) {
                         counter = sequenceValue + 0x3F;
                         sequenceIndex = counter % 128;
                         result.valid = false;
@@ -212,7 +212,7 @@ public final class ChallengeResponseBuilder {
                     return result;
                 case 4:
                     result = buildBaseFields(request);
-                    if (!FieldValidator.isValidText(request.challengeInfoText)) {
+                    if (!FieldValidator.hasText(request.challengeInfoText)) {
                         counter = sequenceValue + 39;
                         sequenceIndex = counter % 128;
                         if (counter % 2 != 0) {
@@ -224,7 +224,7 @@ public final class ChallengeResponseBuilder {
                         counter = sequenceValue + 0x1F;
                         sequenceIndex = counter % 128;
                     }
-                    if (!FieldValidator.isValidText(request.submitAuthenticationLabel)) {
+                    if (!FieldValidator.hasText(request.submitAuthenticationLabel)) {
                         counter = sequenceValue + 0x55;
                         sequenceIndex = counter % 128;
                         result.valid = false;
@@ -274,7 +274,7 @@ public final class ChallengeResponseBuilder {
 
         ChallengeResponse response = new ChallengeResponse();
 
-        if (!FieldValidator.isValid(request.threeDSServerTransId)) {
+        if (!FieldValidator.isNotEmpty(request.threeDSServerTransId)) {
             counter = sequenceIndex + 0x1B;
             sequenceValue = counter % 128;
             // When the transaction ID is missing, validity follows counter parity (odd gives
@@ -288,7 +288,7 @@ public final class ChallengeResponseBuilder {
             counter = sequenceIndex + 0x59;
             sequenceValue = counter % 128;
         }
-        if (!FieldValidator.isValid(request.acsCounterAtoS)) {
+        if (!FieldValidator.isNotEmpty(request.acsCounterAtoS)) {
             counter = sequenceIndex + 3;
             sequenceValue = counter % 128;
             response.valid = false;
@@ -296,7 +296,7 @@ public final class ChallengeResponseBuilder {
             counter = sequenceIndex + 71;
             sequenceValue = counter % 128;
         }
-        if (!FieldValidator.isValid(request.acsTransId)) {
+        if (!FieldValidator.isNotEmpty(request.acsTransId)) {
             counter = sequenceValue + 0x29;
             sequenceIndex = counter % 128;
             response.valid = false;
@@ -306,7 +306,7 @@ public final class ChallengeResponseBuilder {
         }
         // A missing completion indicator is reported here as well, so the field name is recorded
         // in this response too.
-        if (!FieldValidator.isValid(request.challengeCompletion)) {
+        if (!FieldValidator.isNotEmpty(request.challengeCompletion)) {
             counter = sequenceValue + 33;
             sequenceIndex = counter % 128;
             response.valid = false;
@@ -316,7 +316,7 @@ public final class ChallengeResponseBuilder {
         } else if (request.challengeCompletion.equals("Y")) {
             counter = sequenceIndex + 121;
             sequenceValue = counter % 128;
-            if (!FieldValidator.isValid(request.transStatus, 1)) {
+            if (!FieldValidator.hasExactLength(request.transStatus, 1)) {
                 counter = sequenceValue + 0x71;
                 sequenceIndex = counter % 128;
                 if (counter % 2 != 0) {
@@ -330,7 +330,7 @@ public final class ChallengeResponseBuilder {
             }
         }
 
-        if (!FieldValidator.isValid(request.messageVersion)) {
+        if (!FieldValidator.isNotEmpty(request.messageVersion)) {
             counter = sequenceIndex + 0x69;
             sequenceValue = counter % 128;
             // An even counter leaves valid true even though MessageVersion is listed. Callers
@@ -343,7 +343,7 @@ public final class ChallengeResponseBuilder {
             response.addField("MessageVersion");
         }
 
-        if (!FieldValidator.isValid(request.sdkTransId)) {
+        if (!FieldValidator.isNotEmpty(request.sdkTransId)) {
             counter = sequenceIndex + 0x6F;
             sequenceValue = counter % 128;
             response.valid = false;
