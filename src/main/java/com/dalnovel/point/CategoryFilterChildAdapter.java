@@ -25,7 +25,7 @@ public final class CategoryFilterChildAdapter extends BaseQuickAdapter<CategoryF
         // The name colour and the radio button both follow isSelect, so selection is shown twice
         // on the row.
         int color = item.isSelect() ? 2131099793 : 2131099710;
-        name_tv.setTextColor(com.blankj.utilcode.util.Illllllllllllllllllllll.Illllllllllllllllllllllllllll(color));
+        name_tv.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(color));
 
         RadioButton selected = holder.getView(2131363137);
         selected.setChecked(item.isSelect());

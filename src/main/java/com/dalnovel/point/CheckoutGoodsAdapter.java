@@ -31,10 +31,10 @@ public final class CheckoutGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, CartGoodsBean item) {
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl())).context(this.getContext()).transform(new RoundedCornersTransformation(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f), 0)).into(new ImageViewTarget((ImageView) helper.getView(2131362576)).placeholder(2131231497).error(2131231497));
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl())).context(this.getContext()).transform(new RoundedCornersTransformation(com.blankj.utilcode.util.SizeUtils.dp2px(8f), 0)).into(new ImageViewTarget((ImageView) helper.getView(2131362576)).placeholder(2131231497).error(2131231497));
         // The SKU JSON is read as a String-to-String map and its values are joined;
         // {"color":"Red","size":"M"} shows as "Red / M".
-        Map skuValues = (Map) com.blankj.utilcode.util.GsonUtils.fromJson(item.getSkuTranValue(), com.blankj.utilcode.util.GsonUtils.Illlllllllllllllllllll(String.class, String.class));
+        Map skuValues = (Map) com.blankj.utilcode.util.GsonUtils.fromJson(item.getSkuTranValue(), com.blankj.utilcode.util.GsonUtils.getMapType(String.class, String.class));
         // When parsing yields no map, the SKU text is not set.
         if (skuValues != null) {
             Collection values = skuValues.values();

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.Illlllllllllllllllllll
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalnovel.point.ui.account.sign.bean.LuckySignConfigVOListBean
 import com.dalnovel.point.ui.account.sign.bean.PrizeBean
@@ -127,7 +127,7 @@ class LuckySignAdapter(private val mContext: Context) : BaseQuickAdapter<LuckySi
         drawable.setColor(resources.getColor(color))
         if (isSigned) {
             // The border appears only on signed cells; unsigned cells get fill and corners only.
-            drawable.setStroke(Illlllllllllllllllllll.Illllllllllllllllllllllllll(1.5f), ColorUtils.getColor(R.color.cor_lucky_sign_stroke_color))
+            drawable.setStroke(SizeUtils.dp2px(1.5f), ColorUtils.getColor(R.color.cor_lucky_sign_stroke_color))
         }
         drawable.cornerRadius = cornerRadiusPx
         return drawable
@@ -149,6 +149,6 @@ class LuckySignAdapter(private val mContext: Context) : BaseQuickAdapter<LuckySi
     init {
         // Computed once per adapter and shared by the cell and label backgrounds.
         cornerRadiusPx = DensityUtils.dp2px(mContext, 8f)
-        marginPx = Illlllllllllllllllllll.Illllllllllllllllllllllllll(1.5f)
+        marginPx = SizeUtils.dp2px(1.5f)
     }
 }

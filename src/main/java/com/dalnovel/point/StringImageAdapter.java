@@ -19,7 +19,7 @@ public final class StringImageAdapter extends BaseQuickAdapter<String, BaseViewH
     // The same drawable is used for loading and for error, so a failed load looks like an empty
     // slot.
     ImageLoader.getInstance().load(PriceFormatter.imageUrl(item)).context(getContext())
-            .transform(new RoundedCornersTransformation(com.blankj.utilcode.util.Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0))
+            .transform(new RoundedCornersTransformation(com.blankj.utilcode.util.SizeUtils.dp2px(8.0F), 0))
             .into(new ImageViewTarget(holder.getView(R.id.iv_order_list_icon))
             .placeholder(R.drawable.editor_icon_default_small)
             .error(R.drawable.editor_icon_default_small));

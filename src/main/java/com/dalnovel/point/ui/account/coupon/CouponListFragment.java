@@ -87,7 +87,7 @@ public class CouponListFragment extends FragmentAnalyticsBase<CouponViewParamMod
         rvCoupon.setAdapter(adapter);
         rvCoupon.setOnLoadMoreListener(() -> loadNextPage());
         // A pull to refresh resets this tab to page 1 through onRefresh.
-        srRefresh.IIlll(refreshlayout -> onRefresh(refreshlayout));
+        srRefresh.setOnRefreshListener(refreshlayout -> onRefresh(refreshlayout));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CouponListFragment extends FragmentAnalyticsBase<CouponViewParamMod
         rvCoupon.loadMoreFinish(ListUtils.isNotEmpty(couponBeans));
         if (filterPage) {
             // Ends the pull-to-refresh animation for page-1 responses only.
-            srRefresh.Illlllll();
+            srRefresh.finishRefresh();
             if (adapter != null && adapter.getList() != null) {
                 adapter.getList().clear();
             }

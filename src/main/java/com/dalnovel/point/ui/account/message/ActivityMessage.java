@@ -169,7 +169,7 @@ public class ActivityMessage extends ActivityAnalyticsBase<ViewParamsModel, Mess
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        tlLayout.Illlllllllllllllllllllllll(new TabLayout.OnTabSelectedListener() {
+        tlLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabSelected(tab, false);

@@ -4,7 +4,7 @@ import android.text.BidiFormatter;
 import android.text.TextDirectionHeuristics;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.ImageLoader;
@@ -58,7 +58,7 @@ public class CheckoutGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, BaseVi
         // The same drawable is used both as the placeholder and as the error image.
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl()))
                 .withView(helper.getView(R.id.ivGoodsImage))
-                .transform(new RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(4F), 0))
+                .transform(new RoundedCornersTransformation(SizeUtils.dp2px(4F), 0))
                 .into(new ImageViewTarget((ImageView) helper.getView(R.id.ivGoodsImage))
                         .placeholder(2131231497)
                         .error(2131231497));

@@ -19,8 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
@@ -165,12 +165,12 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 	@Override
 	public void showTitle(Bundle createParams) {
 		StatusBarUtils.setStatusBar(this);
-		TitleBarHelper.setTitle(this, Illll.Illllllllllllllllllllllll(getViewParams()
+		TitleBarHelper.setTitle(this, StringUtils.isEmpty(getViewParams()
 			.getTitle()) ? getString(R.string.app_name) : getViewParams().getTitle());
 		TitleBarHelper.setMenu(this, R.menu.menu_default, toolbarMenuListener);
 		TitleBarHelper.initTitleBar(this);
 		if (tvTitle != null) {
-			tvTitle.setPadding(0, 0, Illlllllllllllllllllll.Illllllllllllllllllllllllll(20F), 0);
+			tvTitle.setPadding(0, 0, SizeUtils.dp2px(20F), 0);
 		}
 	}
 	@Override
@@ -490,7 +490,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 						.put("item_list_title", collectionIds.get(currentPosition) + "");
 
 				// spm is added only when non-empty.
-				if (!Illll.Illllllllllllllllllllllll(spm)) {
+				if (!StringUtils.isEmpty(spm)) {
 					jsonObject.put("spm", SpmUtils.truncateSpm(spm));
 				}
 				SensorsDataAPI.sharedInstance().track("CartButtonClick", jsonObject);

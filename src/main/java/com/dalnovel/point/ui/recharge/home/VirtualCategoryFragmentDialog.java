@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BasePresenter;
@@ -150,7 +150,7 @@ public class VirtualCategoryFragmentDialog extends BottomSheetFragmentDialogAnal
 		behavior.setPeekHeight(-1);
 		behavior.setState(3);
 		// sheet may grow to at most 70% of the screen height
-		behavior.setMaxHeight((int)(Illlllll.Illllllllllllllllllllllllll() * 0.7D));
+		behavior.setMaxHeight((int)(ScreenUtils.getScreenHeight() * 0.7D));
 	}
 
 	@Override

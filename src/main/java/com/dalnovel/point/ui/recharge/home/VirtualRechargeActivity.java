@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -99,14 +99,14 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
     private void showAdBanner(List<OnlinePayAdBean> ads) {
         // Only a non-empty ad list shows the banner; an empty or null list hides it, so nothing
         // below reads ads.get(0) then.
-        if (com.blankj.utilcode.util.Illlllllllllllllllllllll.Illllllllllllllllllllllll(ads)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(ads)) {
             // The first ad's aspect ratio sizes the whole banner; when it is missing or parses to
             // zero, the height comes from the loaded image's intrinsic size instead.
             if (ads.get(0) != null && ads.get(0).getAspectRatio() != null && NumberUtils2.toDouble(ads.get(0).getAspectRatio()) != 0) {
                 ViewGroup.LayoutParams params = banner.getLayoutParams();
                 // Height is the width used, less 32 dp of margins, times the ratio; for example a
                 // usable width of 1000 px and a ratio of 0.4 give 400 px.
-                params.height = (int) ((Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32.0F)) *
+                params.height = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) *
                         ads.get(0).getAspectRatio());
                 banner.setLayoutParams(params);
             } else {
@@ -120,7 +120,7 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
                         // Keeps the image's proportions at the usable width: a 750x300 image on
                         // 1000 px gives 1000 * 300 / 750 = 400 px. The multiply comes before the
                         // divide so integer division doesn't round the ratio to zero.
-                        params.height = (Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(32.0F)) * height / width;
+                        params.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * height / width;
                         banner.setLayoutParams(params);
                     }
                 });
@@ -182,7 +182,7 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
         // Must run after categoryAdapter is created, since it adds the header to it, and before
         // any showAds call uses banner.
         addBannerHeader();
-        refreshLayout.IIlll(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
 
@@ -291,7 +291,7 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
      */
     private void onAdClick(OnlinePayAdBean bean, int position) {
         // Only ads with a page URL react to a click; otherwise the tap does nothing.
-        if (!Illll.Illllllllllllllllllllllll(bean.getPageUrl()))
+        if (!StringUtils.isEmpty(bean.getPageUrl()))
             DeepLinkManager.getInstance().processDeepLink4AppInner(getPre().getView(), bean.getPageUrl(), bean.getDisplayTitle());
     }
 }

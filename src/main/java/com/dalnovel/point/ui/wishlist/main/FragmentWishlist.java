@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.base.fragment.FragmentLazyBase;
 import com.dalnovel.base.tracker.builder.UserBehaviorBean;
@@ -139,11 +139,11 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
   @Override
   public void initAdapter(@Nullable Bundle savedInstanceState) {
     adapter = new WishlistAdapter(this);
-    adapter.getLoadMoreModule().Illllll(true);
-    adapter.getLoadMoreModule().Illl(new CustomLoadMoreView());
-    adapter.getLoadMoreModule().Illlllll(true);
-    adapter.getLoadMoreModule().Illll(true);
-    adapter.getLoadMoreModule().Ill(this::loadMore);
+    adapter.getLoadMoreModule().setEnableLoadMore(true);
+    adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
+    adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+    adapter.getLoadMoreModule().setAutoLoadMore(true);
+    adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
     adapter.setOnItemClickListener(this::onItemClick);
     adapter.setOnCardChildClickListener(this::onCardChildClick);
     adapter.addChildClickViewIds(R.id.tv_like_card_shopping_cart, R.id.tv_card_shopping_cart, R.id.likebtn);
@@ -170,15 +170,15 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildLayoutPosition(view);
         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-        int spanIndex = lp.Illllllllllllllllllllllllllll();
+        int spanIndex = lp.getSpanIndex();
         // The child may be laid out for a position the data list no longer holds, for example
         // during removal, so the index is checked before reading.
         if (position < adapter.getData().size()) {
           if (adapter.getData().get(position) instanceof GoodsBean && ((GoodsBean) adapter.getData().get(position)).isMayBeYouLike()) {
             if (spanIndex == 0) {
-              outRect.left = Illlllllllllllllllllll.Illllllllllllllllllllllllll(11.5F);
+              outRect.left = SizeUtils.dp2px(11.5F);
             } else if (spanIndex == 1) {
-              outRect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(11.5F);
+              outRect.right = SizeUtils.dp2px(11.5F);
             }
           }
         }
@@ -306,7 +306,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
 
     // Guarded on the list being non-empty because a click can arrive after the data was cleared by
     // a refresh.
-    if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getData())) {
+    if (CollectionUtils.isNotEmpty(adapter.getData())) {
       GoodsBean goodsBean = (GoodsBean) adapter.getData().get(position);
       switch (view.getId()) {
         case R.id.tv_like_card_shopping_cart:
@@ -372,7 +372,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
   public void initListener(@Nullable Bundle savedInstanceState) {
     LiveEventBus.get("key_live_cart_count_changed", Integer.class).observe(this, this::onCartCountChanged);
 
-    srlWishlist.IIlll(this::onRefresh);
+    srlWishlist.setOnRefreshListener(this::onRefresh);
     rvWishlist.setOnScrollChangeListener(this::onScrollChange);
     LiveEventBus.get("key_live_refresh_wishlist").observe(this, this::onRefreshWishlistEvent);
 
@@ -417,7 +417,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
    * the same header offset as clicks.
    */
   private void onExposure(View itemView, boolean visible, int pos) {
-    if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getData()) && pos < ListUtils.size(adapter.getData()) &&
+    if (CollectionUtils.isNotEmpty(adapter.getData()) && pos < ListUtils.size(adapter.getData()) &&
         adapter.getData().get(pos) instanceof GoodsBean && ((GoodsBean) adapter.getData().get(pos)).isMayBeYouLike()) {
       GoodsBean goodsBean = (GoodsBean) adapter.getData().get(pos);
       if (goodsBean.getExposureFlag() == 0 && visible) {
@@ -566,7 +566,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
   @Override
   public void showWishlist(List<GoodsBean> data, boolean isRefresh) {
     ViewUtils.hide(mBasePbLoading);
-    srlWishlist.Illlllll();
+    srlWishlist.finishRefresh();
     if (isRefresh) {
       adapter.setList(new ArrayList<>());
     }
@@ -586,7 +586,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
     if (ListUtils.isEmpty(data)) {
       getPre().getSub().loadRecommendList(true);
     } else if (!isRefresh) {
-      adapter.getLoadMoreModule().Illlllllllllll();
+      adapter.getLoadMoreModule().loadMoreComplete();
     }
 
   }
@@ -598,7 +598,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
    */
   @Override
   public void showRecommendList(List<GoodsBean> data, boolean isRefresh) {
-    srlWishlist.Illlllll();
+    srlWishlist.finishRefresh();
     //首次加载或刷新 已经收藏全部删除
     if (isRefresh) {
       if (ListUtils.isNotEmpty(data)) {
@@ -606,7 +606,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
       }
     }
 
-    adapter.getLoadMoreModule().Illlllllllllll();
+    adapter.getLoadMoreModule().loadMoreComplete();
     // A null list takes a different load-more call than an empty one; an empty list still goes
     // through the normal append path with nothing added.
     if (data != null) {
@@ -620,7 +620,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
       }).toList();
       adapter.addData(recommendList);
     } else {
-      adapter.getLoadMoreModule().Illlllllllll(true);
+      adapter.getLoadMoreModule().loadMoreEnd(true);
     }
   }
 
@@ -643,7 +643,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
     JSONObject properties = new JSONObject();
     try {
       properties.put("current_page", "FragmentWishlist");
-      if (!Illll.Illllllllllllllllllllllll(spm)) {
+      if (!StringUtils.isEmpty(spm)) {
         properties.put("spm", SpmUtils.truncateSpm(spm));
       }
       SensorsDataAPI.sharedInstance().track("CartButtonClick", properties);
@@ -684,7 +684,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
       properties.put("arithmetic_parameter", ArithmeticConfig.getInstance().getArithmeticParameter())
           .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
 
-      if (!Illll.Illllllllllllllllllllllll(spm)) {
+      if (!StringUtils.isEmpty(spm)) {
         properties.put("spm", SpmUtils.truncateSpm(spm));
       }
       SensorsDataAPI.sharedInstance().track("ItemClick", properties);
@@ -713,7 +713,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
       properties.put("arithmetic_parameter", ArithmeticConfig.getInstance().getArithmeticParameter())
           .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
 
-      if (!Illll.Illllllllllllllllllllllll(spm)) {
+      if (!StringUtils.isEmpty(spm)) {
         properties.put("spm", SpmUtils.truncateSpm(spm));
       }
       SensorsDataAPI.sharedInstance().track("ItemExpose", properties);

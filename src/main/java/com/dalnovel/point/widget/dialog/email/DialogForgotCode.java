@@ -114,7 +114,7 @@ public class DialogForgotCode extends BottomSheetFragmentDialogAnalyticsBase<For
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);// 设置打开后是 全屏展开状态
                     dialog.getWindow().getAttributes().windowAnimations = 2131952760; // 设置自定义动画
                     if (dialog instanceof BottomSheetDialog) {
-                        ((BottomSheetDialog) dialog).Illllllllllllllllllll(true);
+                        ((BottomSheetDialog) dialog).setDismissWithAnimation(true);
                     }
                 });
     }
@@ -158,7 +158,7 @@ public class DialogForgotCode extends BottomSheetFragmentDialogAnalyticsBase<For
      */
     @Override
     public void checkEmailCodeData() {
-        KeyboardUtils.Illllllllllllllllllllllll(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         Intent intent = new Intent();
         intent.putExtra("checkEmail", true);
         intent.putExtra("emailName", getViewParams().getEmailName());

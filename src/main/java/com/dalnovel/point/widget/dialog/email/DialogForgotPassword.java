@@ -97,7 +97,7 @@ public class DialogForgotPassword extends BottomSheetFragmentDialogAnalyticsBase
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);// 设置打开后是 全屏展开状态
                     dialog.getWindow().getAttributes().windowAnimations = 2131952760; // 设置自定义动画
                     if (dialog instanceof BottomSheetDialog) {
-                        ((BottomSheetDialog) dialog).Illllllllllllllllllll(true);
+                        ((BottomSheetDialog) dialog).setDismissWithAnimation(true);
                     }
                 });
     }

@@ -132,7 +132,7 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        KeyboardUtils.Illllllllllllllllllllllll(requireActivity());
+        KeyboardUtils.hideSoftInput(requireActivity());
         // Disposing stops doOnNext from writing to tvSendSms after the view is gone.
         if (null != countDownDisposable && !countDownDisposable.isDisposed()) {
             countDownDisposable.dispose();

@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.DateUtils;
@@ -100,7 +100,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
         // line.
         int width = Float.valueOf(DensityUtils.dp2px(context, 280)).intValue();
         tvTag.setMaxWidth(width);
-        tvTag.setHeight(Illlllllllllllllllllll.Illllllllllllllllllllllllll(24));
+        tvTag.setHeight(SizeUtils.dp2px(24));
         int paddingH = DensityUtils.dp2px(context, 4);
         tvTag.setPadding(paddingH, 0, paddingH, 0);
         tvTag.setText(text);
@@ -187,7 +187,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
 
         // The description list is checked before iterating so that a null or empty list adds only
         // the name tag.
-        if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(item.getCouponDescList())) {
+        if (CollectionUtils.isNotEmpty(item.getCouponDescList())) {
             for (String str : item.getCouponDescList()) {
                 holder.flexboxLayout.addView(createCouponTag(getContext(), str, item.getUserCoupon().getStatus()));
             }

@@ -85,7 +85,7 @@ public class MessageListFragment extends FragmentAnalyticsBase<MessageListParams
         ViewUtils.hideView(mBasePbLoading);
 
         // Ends the pull-to-refresh state whatever the result was.
-        srlMessage.Illlllll();
+        srlMessage.finishRefresh();
         // An empty or null page tells the load-more control that there are no more pages.
         rvMessage.loadMoreFinish(ListUtils.isEmpty(messages));
 
@@ -128,7 +128,7 @@ public class MessageListFragment extends FragmentAnalyticsBase<MessageListParams
     public void initListener(Bundle savedInstanceState) {
         super.initListener(savedInstanceState);
         // A pull-to-refresh starts again from page 1.
-        srlMessage.IIlll(this::onRefresh);
+        srlMessage.setOnRefreshListener(this::onRefresh);
         rvMessage.setOnLoadMoreListener(new RecyclerViewLoadMoreWithBottomView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -117,7 +117,7 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
         //加载更多
         rv_balance_record.setOnLoadMoreListener(this::requestLoadMore);
         //刷新
-        srl_balance.IIlll(this::onRefresh);
+        srl_balance.setOnRefreshListener(this::onRefresh);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
 
         // Refresh is finished before the list is updated, so the pull-to-refresh header closes
         // even when records is null after an error.
-        srl_balance.Illlllll();
+        srl_balance.finishRefresh();
         // An empty or null page is reported as the end of the list, so a failed load-more also
         // stops further load-more requests.
         rv_balance_record.loadMoreFinish(ListUtils.isNotEmpty(records));

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.DateUtils;
@@ -94,14 +94,14 @@ public class ProxyOrderCoupon extends BaseRecyclerAdapter2<ProxyOrderCoupon.View
         viewHolder.cbSelectCoupon.setVisibility(data.getStatus() == 0 ? View.VISIBLE : View.GONE);
 
         // 显示优惠
-        if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(data.getCouponDescList())) {
+        if (CollectionUtils.isNotEmpty(data.getCouponDescList())) {
             // Old children are cleared first; otherwise recycled rows would pile up duplicate
             // description tags.
             viewHolder.llCouponDesc.removeAllViews();
             // One params instance is shared by every tag, which gives each tag the same end
             // margin.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMarginEnd(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f));
+            params.setMarginEnd(SizeUtils.dp2px(8f));
             for (String desc : data.getCouponDescList()) {
                 View view = LayoutInflater.from(getContext()).inflate(2131558673, null);
                 TextView tv = (TextView) view.findViewById(2131363746);

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illlllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.DensityUtils;
@@ -121,8 +121,8 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
         int horizontalPadding = DensityUtils.dp2px(context, 16.0f);
         itemTextView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, -2);
-        layoutParams.topMargin = Illlllllllllllllllllll.dp2px(8.0f);
-        layoutParams.setMarginEnd(Illlllllllllllllllllll.dp2px(16.0f));
+        layoutParams.topMargin = SizeUtils.dp2px(8.0f);
+        layoutParams.setMarginEnd(SizeUtils.dp2px(16.0f));
         itemTextView.setLayoutParams(layoutParams);
         itemTextView.setText(item.getSkuValueName());
         itemTextView.setTextSize(15.0f);
@@ -136,7 +136,7 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
         itemTextView.setTag(2131362770, item);
         itemTextView.setId(2131364143);
         itemTextView.setTag(2131362771, Integer.valueOf(propPos));
-        itemTextView.setMinWidth(Illlllllllllllllllllll.dp2px(42.0f));
+        itemTextView.setMinWidth(SizeUtils.dp2px(42.0f));
         updateTextItemState(item, itemTextView);
         return itemTextView;
     }
@@ -155,7 +155,7 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
         // View foregrounds exist only from API 23, so older devices draw the same drawable as the
         // background instead.
         if (Build.VERSION.SDK_INT >= 23) {
-            itemImageView.setForeground(Illlllllll.getDrawable(2131230972));
+            itemImageView.setForeground(ResourceUtils.getDrawable(2131230972));
             itemImageView.setBackgroundResource(0);
         } else {
             itemImageView.setBackgroundResource(2131230972);
@@ -228,7 +228,7 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
             // Replacing the layout params this way drops any other params set in the layout for
             // this view.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-            layoutParams.topMargin = -Illlllllllllllllllllll.dp2px(8.0f);
+            layoutParams.topMargin = -SizeUtils.dp2px(8.0f);
             holder.clSkuLayout.setLayoutParams(layoutParams);
         }
         holder.tvPropType.setText(skuPropBean.getSkuKeyName());

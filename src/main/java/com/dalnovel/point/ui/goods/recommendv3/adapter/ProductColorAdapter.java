@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.goods.recommendv3.adapter;
 import android.os.Build;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.Illlllllll;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.PriceFormatter;
@@ -42,13 +42,13 @@ public final class ProductColorAdapter
             // From API 23 the selection frame is drawn as a foreground over the image; older
             // versions put it in the background instead.
             if (Build.VERSION.SDK_INT >= 23) {
-                iv.setForeground(Illlllllll.Illllllllllllllllllllllllllll(R.drawable.bg_selected));
+                iv.setForeground(ResourceUtils.getDrawable(R.drawable.bg_selected));
             } else {
                 iv.setBackgroundResource(R.drawable.bg_selected);
             }
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
-                iv.setForeground(Illlllllll.Illllllllllllllllllllllllllll(R.drawable.bg_unselected));
+                iv.setForeground(ResourceUtils.getDrawable(R.drawable.bg_unselected));
             } else {
                 iv.setBackgroundResource(R.drawable.bg_unselected);
             }

@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.ListUtils;
@@ -105,8 +105,8 @@ public class ProxyAdsAdapter
      */
     private int computeBannerHeight(List<OnlinePayAdBean> list){
         // Half the screen width minus 40dp, used as the banner's base width.
-        int horizontalSum = (Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(40)) / 2;
-        int maxHeight = horizontalSum + Illlllllllllllllllllll.Illllllllllllllllllllllllll(69);
+        int horizontalSum = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40)) / 2;
+        int maxHeight = horizontalSum + SizeUtils.dp2px(69);
         int newHeight = maxHeight;
         if (NumberUtils2.toDouble(list.get(0).getAspectRatio()) != 0) {
             newHeight =(int)(horizontalSum * list.get(0).getAspectRatio());

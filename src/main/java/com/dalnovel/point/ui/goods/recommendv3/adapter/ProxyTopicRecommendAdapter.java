@@ -17,8 +17,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.JsonUtils;
@@ -191,9 +191,9 @@ public class ProxyTopicRecommendAdapter extends BaseRecyclerAdapter2<ProxyTopicR
         if (StringUtils.isNotEmpty(title)) {
             // With a title the height adds the measured text and 20 units of spacing; without one
             // only 12 units are added.
-            return getDefaultImageHeight() + measureTextHeight(title, textView.getPaint()) + Illlllllllllllllllllll.Illllllllllllllllllllllllll(20f);
+            return getDefaultImageHeight() + measureTextHeight(title, textView.getPaint()) + SizeUtils.dp2px(20f);
         } else {
-            return getDefaultImageHeight() + Illlllllllllllllllllll.Illllllllllllllllllllllllll(12f);
+            return getDefaultImageHeight() + SizeUtils.dp2px(12f);
         }
     }
 
@@ -205,7 +205,7 @@ public class ProxyTopicRecommendAdapter extends BaseRecyclerAdapter2<ProxyTopicR
         if (StringUtils.isNotEmpty(topicRecommendBean.getAdImgUrl()) && NumberUtils2.toDouble(topicRecommendBean.getAspectRatio()) != 0) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) topicBgImageView.getLayoutParams();
             // 使用广告图宽高比
-            int imageHeight = (int) (((Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(41F)) / 2) * topicRecommendBean.getAspectRatio());
+            int imageHeight = (int) (((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41F)) / 2) * topicRecommendBean.getAspectRatio());
             // 使用广告图宽高比or title 实际测算高度
             if (titleHeight > imageHeight) {
                 params.height = titleHeight;
@@ -237,7 +237,7 @@ public class ProxyTopicRecommendAdapter extends BaseRecyclerAdapter2<ProxyTopicR
     public int measureTextHeight(String text, TextPaint textPaint) {
         // Text width is half of one product cell, where a cell is half the screen width less 41
         // units, minus 13 units.
-        int goodImageWidth = ((Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(41F)) / 2 - Illlllllllllllllllllll.Illllllllllllllllllllllllll(13F));
+        int goodImageWidth = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41F)) / 2 - SizeUtils.dp2px(13F));
         int width = goodImageWidth / 2;
         // Height is capped at two lines, so long titles do not grow the card beyond that.
         StaticLayout.Builder builder = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, width);
@@ -250,10 +250,10 @@ public class ProxyTopicRecommendAdapter extends BaseRecyclerAdapter2<ProxyTopicR
      * 获取单个图片高度（用于计算标题最小高度）
      */
     private int getDefaultImageHeight() {
-        int goodImageWidth = ((Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(41F)) / 2 - Illlllllllllllllllllll.Illllllllllllllllllllllllll(13F));
+        int goodImageWidth = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41F)) / 2 - SizeUtils.dp2px(13F));
         // Two product rows, each half a cell wide plus 55 units, matching a two-by-two page of
         // four products.
-        return (goodImageWidth / 2 + Illlllllllllllllllllll.Illllllllllllllllllllllllll(55F)) * 2;
+        return (goodImageWidth / 2 + SizeUtils.dp2px(55F)) * 2;
     }
 
     private void bindExposureCallback(ExposureConstraintLayout itemLayout, RecommendWithAdBeanV3 entity, int position) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllll;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -234,7 +234,7 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
         // 3 is the expanded state, so the sheet opens fully instead of at peek height.
         behavior.setState(3);
         // Caps the sheet at 70% of the value returned by the helper call.
-        behavior.setMaxHeight((int) (Illlllll.Illllllllllllllllllllllllll() * 0.7d));
+        behavior.setMaxHeight((int) (ScreenUtils.getScreenHeight() * 0.7d));
     }
 
     @Override

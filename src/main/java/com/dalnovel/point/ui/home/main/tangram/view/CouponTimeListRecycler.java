@@ -294,7 +294,7 @@ public class CouponTimeListRecycler extends ConstraintLayout implements ITangram
         homeCouponAdapter = new HomeCouponAdapter(getContext());
         // Turns off the change animation of the coupon list's item animator so refreshed rows are
         // not animated; the cast only applies when the animator is of that type.
-        OptionalHelper.ofNullable((androidx.recyclerview.widget.Illllllllllllllllllllllllll) rvCoupon.getItemAnimator())
+        OptionalHelper.ofNullable((androidx.recyclerview.widget.SimpleItemAnimator) rvCoupon.getItemAnimator())
                 .ifPresent(itemAnimator -> {
                     itemAnimator.O0000(false);
                 });

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.Illlllll
-import com.blankj.utilcode.util.Illlllllllllllllllllll
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -42,7 +42,7 @@ class FillReturnReasonAdapter(mContext: Context) :
     init {
         this.hostContext = mContext
         // 每行三张图片的宽度
-        itemWidth = (Illlllll.Illlllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(104.0f)) / 3
+        itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(104.0f)) / 3
     }
 
     /**
@@ -53,14 +53,14 @@ class FillReturnReasonAdapter(mContext: Context) :
         val params = ConstraintLayout.LayoutParams(itemWidth, itemWidth)
         params.setMargins(
             0,
-            Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0f),
-            Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0f),
+            SizeUtils.dp2px(8.0f),
+            SizeUtils.dp2px(8.0f),
             0
         )
 
         if (pictureSize <= 0) {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
-            params.height = Illlllllllllllllllllll.Illllllllllllllllllllllllll(90.0f)
+            params.height = SizeUtils.dp2px(90.0f)
         }
 
         layout.setLayoutParams(params)
@@ -142,13 +142,13 @@ class FillReturnReasonAdapter(mContext: Context) :
 
 
         mTextReason.hint = SpanUtils()
-            .Illllllllllllllllllllllllllll("*")
-            .Illllllllllllllll(ColorUtils.getColor(R.color.red))
-            .Illllllllllllllllllllllll(8)
-            .Illllllllllllllllllllllllllll(
+            .append("*")
+            .setForegroundColor(ColorUtils.getColor(R.color.red))
+            .appendSpace(8)
+            .append(
                 getHostContext().getString(R.string.click_select)
             )
-            .Illllllllllllllllllll()
+            .create()
 
         // Cleared before rebinding so a recycled holder does not keep the previous row's reason.
         mTextReason.setText("")
@@ -168,7 +168,7 @@ class FillReturnReasonAdapter(mContext: Context) :
                     .error(R.drawable.icon_no_photo)
                     .transform(
                         RoundedCornersTransformation(
-                            Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0f),
+                            SizeUtils.dp2px(8.0f),
                             0
                         )
                     )

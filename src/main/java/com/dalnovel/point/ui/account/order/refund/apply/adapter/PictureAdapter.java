@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.core.content.ContextCompat;
@@ -77,7 +77,7 @@ public final class PictureAdapter extends BaseQuickAdapter<PictureDataBean, Base
                 .context(ivPicture.getContext())
                 .placeholder(R.drawable.icon_customer_defaul)
                 .error(R.drawable.icon_customer_defaul)
-                .transform(new RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f), 0))
+                .transform(new RoundedCornersTransformation(SizeUtils.dp2px(8f), 0))
                 .into(ivPicture);
 
         ImageView ivRemove = holder.getView(R.id.ivRemove);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.ImageLoader;
@@ -201,7 +201,7 @@ public final class RefundableGoodsAdapter extends BaseQuickAdapter<RefundableGoo
                         .context(getContext())
                         .placeholder(R.drawable.icon_defaul)
                         .error(R.drawable.icon_defaul)
-                        .transform(new RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f), 0))
+                        .transform(new RoundedCornersTransformation(SizeUtils.dp2px(8f), 0))
                         .into((ImageView) holder.getView(R.id.ivGoods));
 
                 // The SKU value is a JSON object of string pairs; its values are joined as "A / B"

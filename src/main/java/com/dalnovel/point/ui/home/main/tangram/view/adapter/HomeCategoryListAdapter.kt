@@ -5,8 +5,8 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import android.net.Uri
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.Illll
-import com.blankj.utilcode.util.Illlllllllllllllllllll
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -71,7 +71,7 @@ class HomeCategoryListAdapter : BaseQuickAdapter<HomeCategoryListBean, BaseViewH
                         .put("operating_inner_id", item.link)
                 }
             }
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 // The spm is added only when the check on it fails and is encoded before sending.
                 params.put("spm", SpmUtils.truncateSpm(spm))
             }
@@ -105,7 +105,7 @@ class HomeCategoryListAdapter : BaseQuickAdapter<HomeCategoryListBean, BaseViewH
         }
 
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.productThumb)).context(context)
-            .transform(RoundedCornersTransformation(Illlllllllllllllllllll.Illllllllllllllllllllllllll(8.0F), 0, RoundedCornersTransformation.CornerType.TOP)).into(
+            .transform(RoundedCornersTransformation(SizeUtils.dp2px(8.0F), 0, RoundedCornersTransformation.CornerType.TOP)).into(
             ImageViewTarget(holder.getView<ImageView>(R.id.sub_tab_cover_img)).placeholder(R.drawable.product_default).error(R.drawable.product_default)
 
         )
@@ -115,28 +115,28 @@ class HomeCategoryListAdapter : BaseQuickAdapter<HomeCategoryListBean, BaseViewH
             // Above 10000 sales the count is shown in thousands to one decimal, e.g. 12345 becomes
             // "12.3k ", depending on NumberUtils2 rounding; 10000 itself shows in full.
             if (item.saleNum > 10000) {
-                SpanUtils.with(it).Illllllllllllllllllllllllllll(NumberUtils2.formatDecimal(item.saleNum.toFloat() / 1000.toDouble(), 1) + "k ")
-                    .Illlllllllllllllllll().Illllllllllllllllllllllllllll(it.context.getString(R.string.sold))
-                    .Illllllllllllllllllll()
+                SpanUtils.with(it).append(NumberUtils2.formatDecimal(item.saleNum.toFloat() / 1000.toDouble(), 1) + "k ")
+                    .setBold().append(it.context.getString(R.string.sold))
+                    .create()
             } else {
                 SpanUtils.with(it)
-                    .Illllllllllllllllllllllllllll(item.saleNum.toString() + " ")
-                    .Illlllllllllllllllll()
-                    .Illllllllllllllllllllllllllll(it.context.getString(R.string.sold))
-                    .Illllllllllllllllllll()
+                    .append(item.saleNum.toString() + " ")
+                    .setBold()
+                    .append(it.context.getString(R.string.sold))
+                    .create()
             }
         }
         holder.getView<TextView>(R.id.sub_tab_price_tv).let {
             // The price text is the fixed string "100" after the currency symbol, not a value from
             // the item.
             it.text = SpanUtils.with(it)
-                .Illllllllllllllllllllllllllll(it.context.getString(R.string.common_rmb_symbol))
+                .append(it.context.getString(R.string.common_rmb_symbol))
                 .setFontSize(9, true)
-                .Illlllllllllllllllllllllll()
-                .Illllllllllllllllllllllllllll("100")
-                .Illlllllllllllllllll()
+                .setBold()
+                .append("100")
+                .setBold()
                 .setFontSize(12, true)
-                .Illllllllllllllllllll()
+                .create()
         }
     }
 }
