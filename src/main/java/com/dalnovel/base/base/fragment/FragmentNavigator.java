@@ -4,7 +4,7 @@ package com.dalnovel.base.base.fragment;
  * 宿主Activity实现，用于判断Fragment是否可见
  */
 public interface FragmentNavigator {
-    void reportEvent(String eventKey);
+    void selectTabByPath(String viewPath);
 
     /**
      * Called by FragmentAnalyticsBase.isViewVisible; must say whether this fragment is currently
