@@ -19,7 +19,7 @@ final class BlockingSingleObserver<T> extends SingleObserver<T> {
         if (value == null) {
             value = t;
             // Disposes upstream after the first value so no later values arrive.
-            disposable.dispose();
+            upstream.dispose();
             countDown();
         }
     }
