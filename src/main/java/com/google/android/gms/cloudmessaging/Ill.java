@@ -17,7 +17,7 @@ public final class Ill implements Runnable {
     public final void run() {
         // The message is logged only when the call reports true. It may report false if the task
         // already finished.
-        if (this.Illlllllllllllll.Illlllllllllllllllllllllll(new IOException("TIMEOUT"))) {
+        if (this.Illlllllllllllll.trySetException(new IOException("TIMEOUT"))) {
             Log.w("Rpc", "No response");
         }
     }

@@ -19,7 +19,7 @@ public final class Illlll implements Continuation {
 
     @Override
     public final Object then(Task task) throws IOException {
-        if (task.Illlllllllllll()) {
+        if (task.isSuccessful()) {
             return (Bundle) task.getResult();
         }
         if (Log.isLoggable("Rpc", 3)) {

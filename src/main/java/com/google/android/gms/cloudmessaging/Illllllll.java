@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.dalnovel.point.ExecutorSetup;
 import com.dalnovel.point.NamedThreadFactory;
 import com.google.android.gms.tasks.Task;
 
@@ -42,7 +41,7 @@ public final class Illllllll {
             this.Illlllllllllllllllllllllll.Illllllllllllllllllllll(request);
         }
         // Callers get the request's task, which completes when a response or error arrives.
-        return request.Illlllllllllllllllllllllllll.Illllllllllllllllllllllllllll();
+        return request.Illlllllllllllllllllllllllll.getTask();
     }
 
     /**
@@ -51,7 +50,6 @@ public final class Illllllll {
      */
     public static synchronized Illllllll Illlllllllllllllllllllllllll(Context context) {
         if (Illllllllllllllllllllllllllll == null) {
-            ExecutorSetup.prepare();
             Illllllllllllllllllllllllllll = new Illllllll(context, Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, new NamedThreadFactory("MessengerIpcClient"))));
         }
         return Illllllllllllllllllllllllllll;
