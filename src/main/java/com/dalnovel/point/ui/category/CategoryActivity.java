@@ -44,7 +44,7 @@ public class CategoryActivity extends ActivityAnalyticsBase<MainTabViewParams, D
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setLightStatusBar(this);
 
         // The cast assumes the route resolves to a FragmentCategory; any other type throws
         // ClassCastException.

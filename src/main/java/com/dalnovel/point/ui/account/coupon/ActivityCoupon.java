@@ -69,7 +69,7 @@ public class ActivityCoupon extends ActivityAnalyticsBase<CouponViewParamModel, 
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
         // Titles and fragments are added in the same order, so index 0 and index 1 must stay
         // paired between the two lists.
         List<String> titles = new ArrayList<>();
@@ -113,8 +113,8 @@ public class ActivityCoupon extends ActivityAnalyticsBase<CouponViewParamModel, 
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setStatusBarColor(this, R.color.bg_F6F8F9);
+        StatusBarUtils.setLightStatusBar(this);
+        StatusBarUtils.setStatusBarColor2(this, R.color.bg_F6F8F9);
         TitleBarHelper.setTitle(this, getString(R.string.coupon));
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setBackgroundColor(this, R.color.bg_F6F8F9);

@@ -147,7 +147,7 @@ public class CouponListFragment extends FragmentAnalyticsBase<CouponViewParamMod
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         // "Read more" leaves the coupon screen instead of opening a new page.
-                        NavigationHelper.navigateBack(getNavi());
+                        getNavi().finishActivity();
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })

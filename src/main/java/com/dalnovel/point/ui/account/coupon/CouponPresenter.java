@@ -104,7 +104,7 @@ public class CouponPresenter extends BasePresenter2<CouponViewParamModel, Coupon
                         // The activity may already be gone; then the toast is skipped, but the
                         // view is still told the redeem succeeded.
                         if (getActivityCtx() != null) {
-                            ToastUtils.showToast(getActivityCtx().getResources()
+                            ToastUtils.showText(getActivityCtx().getResources()
                                     .getString(R.string.coupon_redeem_succeed));
                         }
                         getView().getSub().onRedeemSucceeded();

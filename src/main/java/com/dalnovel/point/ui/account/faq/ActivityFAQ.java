@@ -85,7 +85,7 @@ public class ActivityFAQ extends ActivityAnalyticsBase<ViewParamsModel, FaqPrese
 
     @Override
     public void showTitle(final Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.more_frequently_asked_questions));
         TitleBarHelper.initTitleBar(this);
     }

@@ -101,7 +101,7 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
         // not the rating dialog's caller chain.
         NavigationHelper.clearStack(getNavi());
         getNavi().finishActivity();
-        ToastUtils.show(getString(2131887604));
+        ToastUtils.showText(getString(2131887604));
     }
 
     private void addHeader() {
@@ -241,7 +241,7 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
     @Override
     public void showTitle(Bundle savedInstanceState) {
         super.showTitle(savedInstanceState);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(2131886459));
     }
 

@@ -233,7 +233,7 @@ public class ReviewDialogFragment extends BottomSheetFragmentDialogAnalyticsBase
         AnalyticsEvents.trackRateEvent("RateAlertViewClick", rating);
         // 0 means no star chosen yet.
         if (rating <= 0) {
-            ToastUtils.show(getString(2131887342));
+            ToastUtils.showText(getString(2131887342));
             return;
         }
         // Ratings 1 to 3 go to the server and then to the feedback screen; 4 and 5 open the store

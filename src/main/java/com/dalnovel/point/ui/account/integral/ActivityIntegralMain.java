@@ -89,7 +89,7 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, R.color.color_f5);
+        StatusBarUtils.setStatusBarColor2(this, R.color.color_f5);
         StatusBarUtils.setStatusBarLightMode(this);
         TitleBarHelper.setTitle(this, getString(R.string.text_integral));
         TitleBarHelper.initTitleBar(this);
@@ -130,7 +130,7 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
         super.onResume();
         // The balance is fetched again on every resume, so it stays current after a login or a
         // return from another screen; guests get no request.
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             getPre().getSub().loadIntegralAmount();
         }
         // Runs on every resume whether or not a fetch started, so the visibility of the login
@@ -181,7 +181,7 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
     }
 
     private void updateIntegralViews() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             ViewUtils.hide(tvIntegralLoging);
             ViewUtils.show(tvIntegralAmount, tvIntegralBill);
             // Language type 5 uses the split three-view rate row in place of the single rate text.

@@ -397,7 +397,7 @@ public void setUnreadBadge(int langId) {
                     // The language is switched only after the config for that language is stored,
                     // so the stored currency translation matches it.
                     LanguageManager.getInstance().setLanguageId(((Integer) getLocalParam()).intValue());
-                    UserManager.getInstance().saveUser();
+                    UserManager.getInstance().apply();
                     ((AccountView) getView().getSub()).hideLoading();
                 }
             });

@@ -207,7 +207,7 @@ public class ActivityMessage extends ActivityAnalyticsBase<ViewParamsModel, Mess
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setStatusBarColor(this, 2131099791);
+        StatusBarUtils.setStatusBarColor2(this, 2131099791);
         TitleBarHelper.setTitle(this, getString(2131886669));
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setBackgroundColor(this, 2131099791);

@@ -104,7 +104,7 @@ public class ActivityModify extends ActivityAnalyticsBase<EmailModifyViewParams,
         // example "abc12345" passes, while "12345678" and "abcdefgh" fail.
         boolean pwdMatch = InputValidator.matchesRegex(new_pwd, "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$");
         if (!pwdMatch){
-            ToastUtils.showToast(2131886581);
+            ToastUtils.showResource(2131886581);
             return;
         }
         // The confirmation is trimmed but the new password is not, so a value with trailing spaces
@@ -115,7 +115,7 @@ public class ActivityModify extends ActivityAnalyticsBase<EmailModifyViewParams,
             return;
         }
         if (!new_pwd.equals(pwd)){
-            ToastUtils.showToast(2131886582);
+            ToastUtils.showResource(2131886582);
             return;
         }
         ((EmailModifyPresenter)getPre().getSub()).modifyEmailPassword(getViewParams().getEmailName(), new_pwd, pwd, getViewParams().getEmailCheckCode());
@@ -140,7 +140,7 @@ public class ActivityModify extends ActivityAnalyticsBase<EmailModifyViewParams,
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ActivityPolicy extends ActivityAnalyticsBase<PolicyViewParams, Poli
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setLightStatusBar(this);
         // An empty title param falls back to a default title string.
         TitleBarHelper.setTitle(this, StringUtils.isEmpty(getViewParams().getTitle()) ? getString(2131886481) : getViewParams().getTitle());
         TitleBarHelper.initTitleBar(this);

@@ -302,7 +302,7 @@ public final class SignInPresenter extends BasePresenter<SignInViewParamModel, S
             public void onError(Throwable e) {
                 ((SignInView) SignInPresenter.this.getView().getSub()).showLuckyConfig(null, isCheckIn, isShowDetailDialog);
                 if (isCheckIn && StringUtils.isNotEmpty(e.getMessage())) {
-                    ToastUtils.showToast(e.getMessage());
+                    ToastUtils.showText(e.getMessage());
                 }
             }
         });
@@ -332,7 +332,7 @@ public final class SignInPresenter extends BasePresenter<SignInViewParamModel, S
             protected void onSucceed(NetResponse netResponse) {
                 // The server message is shown as a toast for every reply, including codes other
                 // than 200.
-                ToastUtils.showToast(netResponse == null ? null : netResponse.getMessage());
+                ToastUtils.showText(netResponse == null ? null : netResponse.getMessage());
                 if (netResponse != null) {
                     String str = couponSn;
                     int i = pageIndex;
@@ -371,7 +371,7 @@ public final class SignInPresenter extends BasePresenter<SignInViewParamModel, S
     @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
     public void loadIntegralAmount(final boolean isLoggedIn) {
         // Nothing is requested when the user is not logged in, so the view gets no callback.
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             getMAccountService().getTotalCoin(RequestBodyUtils.toBody(new RequestParams())).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<IntegralAmountData>>() {
                 @Override
                 protected void onSucceed(NetResponseWithData<IntegralAmountData> netResponse) {

@@ -210,7 +210,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, R.color.surface);
+        StatusBarUtils.setStatusBarColor2(this, R.color.surface);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, R.string.text_user_info);
         TitleBarHelper.initTitleBar(this);
@@ -220,14 +220,14 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
     @Override
     public void initView(Bundle savedInstanceState) {
         ImageLoader.getInstance()
-                .load(PriceFormatter.imageUrl(UserManager.getInstance().getAvatarUrl()))
+                .load(PriceFormatter.imageUrl(UserManager.getInstance().getUserAvatar()))
                 .context(getActivityCtx())
                 .centerCrop()
                 .placeholder(R.drawable.mine_def_head)
                 .error(R.drawable.mine_def_head)
                 .into(ivUserProfile);
         // Falls back to the nickname when no user name is set yet.
-        etUserName.setText(StringUtils.isNotEmpty(UserManager.getInstance().getUserName()) ? UserManager.getInstance().getUserName() : UserManager.getInstance().getNickName());
+        etUserName.setText(StringUtils.isNotEmpty(UserManager.getInstance().getUserName()) ? UserManager.getInstance().getUserName() : UserManager.getInstance().getUserName());
         // Puts the cursor at the end of the prefilled name.
         etUserName.setSelection(etUserName.length());
         gender = UserManager.getInstance().getGender();
@@ -274,7 +274,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
                     .placeholder(R.drawable.mine_def_head)
                     .error(R.drawable.mine_def_head)
                     .into(ivUserProfile);
-            UserManager.getInstance().setHeadImage(localParam.getHeadImage());
+            UserManager.getInstance().setUserAvatar(localParam.getHeadImage());
         }
         if (localParam.getUserName() != null) {
             UserManager.getInstance().setUserName(localParam.getUserName());
@@ -293,7 +293,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
         }
         // Persist first and then notify listeners, so anyone who reloads on the event reads the
         // new values; the screen closes afterwards.
-        UserManager.getInstance().saveUserInfo();
+        UserManager.getInstance().apply();
         LiveEventBus.get("key_user_info_changed").post(null);
         onBackPressed();
     }

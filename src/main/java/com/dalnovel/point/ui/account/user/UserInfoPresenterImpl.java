@@ -81,7 +81,7 @@ public class UserInfoPresenterImpl extends BasePresenter2<ViewParamsModel, UserI
                                     .post(null);
                         } else {
                             getView().getMsgBox().hideLoading();
-                            ToastUtils.showToast(R.string.text_upload_image_failed);
+                            ToastUtils.showResource(R.string.text_upload_image_failed);
                         }
                     }
 
@@ -96,7 +96,7 @@ public class UserInfoPresenterImpl extends BasePresenter2<ViewParamsModel, UserI
                     public void onError(Throwable t) {
                         t.printStackTrace();
                         getView().getMsgBox().hideLoading();
-                        ToastUtils.showToast(R.string.text_upload_image_failed);
+                        ToastUtils.showResource(R.string.text_upload_image_failed);
                         // Disposes the subscription kept from onSubscribe after an error, as
                         // onComplete does after success.
                         if (disposable != null && !disposable.isDisposed()) {
@@ -130,7 +130,7 @@ public class UserInfoPresenterImpl extends BasePresenter2<ViewParamsModel, UserI
                 .subscribe(new LocalParamObserver<NetResponse, UpdateUserParams>(params) {
                     @Override
                     protected void onSucceed(NetResponse result) {
-                        ToastUtils.showToast(result.getMessage());
+                        ToastUtils.showText(result.getMessage());
                         // Hands back the parameters that were sent, not the server's copy, so the
                         // view updates from what it requested.
                         getView().getSub().onUpdateSuccess(getLocalParam());

@@ -300,7 +300,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.wallet_balance_title));
         TitleBarHelper.initTitleBar(this);
     }

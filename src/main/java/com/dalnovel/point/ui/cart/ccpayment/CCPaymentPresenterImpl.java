@@ -232,7 +232,7 @@ public class CCPaymentPresenterImpl extends BasePresenter2<CCPaymentParams, CCPa
             @Override
             protected void onSucceed(NetResponse data) {
                 // The server message is shown before the view is told the cancel succeeded.
-                ToastUtils.show(data.getMessage());
+                ToastUtils.showText(data.getMessage());
                 getView().getSub().onCancelOrderSuccess();
             }
         });

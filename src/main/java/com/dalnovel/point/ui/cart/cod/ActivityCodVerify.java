@@ -612,7 +612,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
 
   @Override
   public void showTitle(Bundle savedInstanceState) {
-    StatusBarUtils.setColor(this, R.color.colorPrimary);
+    StatusBarUtils.setStatusBarColor2(this, R.color.colorPrimary);
     TitleBarHelper.setBackgroundColor(this, R.color.colorPrimary);
     TitleBarHelper.initActionView(this, this::setSendCodeDefault);
     Drawable arrow_back = DrawableCompat.wrap(ResourcesHelper.getDrawable(this, R.drawable.ic_arrow_back_black_24dp));

@@ -79,7 +79,7 @@ public class CouponPresenter extends BasePresenter2<CouponViewParams, CouponPres
                         // The server message is shown only on code 200 with data. The view
                         // receives every result code, including 1070, and may get null data.
                         if (rsp.getCode() == 200 && rsp.getData() != null) {
-                            ToastUtils.showToast(rsp.getMessage());
+                            ToastUtils.showText(rsp.getMessage());
                         }
                         getView().getSub().onRedeemResult(rsp.getCode(), rsp.getData());
                     }

@@ -353,7 +353,7 @@ public class FragmentDialogCoupon extends
         // A 1070 result only shows a toast. The input, keyboard and list stay as they are, and
         // couponChanged is not set.
         if (code == 1070) {
-            ToastUtils.showToast(2131886404);
+            ToastUtils.showResource(2131886404);
             return;
         }
         couponChanged = true;

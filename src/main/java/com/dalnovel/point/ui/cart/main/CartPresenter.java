@@ -225,7 +225,7 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
         OkHttpManager.getInstance().createService(ShopApi.class).submitUserCollect(RequestBuilder.build(addCollectListParams)).compose(RxTransformers.bindView(getView())).subscribe(new LocalParamObserver<NetResponse, IdListHolder>(new IdListHolder(list, z)) {
             @Override
             protected void onSucceed(NetResponse netResponse) {
-                ToastUtils.showToast(netResponse.getMessage());
+                ToastUtils.showText(netResponse.getMessage());
                 UserManager.getInstance().getCartIds().removeAll(getLocalParam().getIds());
                 UserManager.getInstance().setCartIds(UserManager.getInstance().getCartIds()).commit();
                 // Notifies wishlist listeners with no payload so they refresh themselves.

@@ -1045,8 +1045,8 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setColor(this, 2131099823);
+        StatusBarUtils.setLightStatusBar(this);
+        StatusBarUtils.setStatusBarColor2(this, 2131099823);
         TitleBarHelper.setBackListener(this, this::onTitleBackClicked);
         TitleBarHelper.setTitle(this, 2131887613);
     }

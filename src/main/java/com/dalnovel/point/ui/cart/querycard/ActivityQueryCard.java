@@ -268,7 +268,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
             paymentRequested = true;
             getPre().getSub().payOnline(payParams);
         } else {
-            ToastUtils.showToast(R.string.dp_select_payment_method);
+            ToastUtils.showResource(R.string.dp_select_payment_method);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

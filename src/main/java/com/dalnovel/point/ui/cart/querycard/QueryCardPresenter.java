@@ -209,7 +209,7 @@ public class QueryCardPresenter extends BasePresenter2<QueryCardViewParams, Quer
               }
               @Override
               protected void onSucceed(NetResponse response) {
-                ToastUtils.show(response.getMessage());
+                ToastUtils.showText(response.getMessage());
                 ((QueryCardViewContract) getView().getSub()).onCancelOrderSucceed();
               }
             }

@@ -83,8 +83,8 @@ public class ActivityWebViewTabby extends ActivityWebViewBase<WebViewTabbyParams
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, R.color.main_white);
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setStatusBarColor2(this, R.color.main_white);
+        StatusBarUtils.setLightStatusBar(this);
     }
 
     @Override
@@ -165,15 +165,15 @@ public class ActivityWebViewTabby extends ActivityWebViewBase<WebViewTabbyParams
     public void postMessage(final String sender) {
         switch (sender) {
             case "authorized": {
-                ToastUtils.show("成功");
+                ToastUtils.showText("成功");
                 break;
             }
             case "rejected": {
-                ToastUtils.show("失败");
+                ToastUtils.showText("失败");
                 break;
             }
             case "close": {
-                ToastUtils.show("关闭");
+                ToastUtils.showText("关闭");
                 break;
             }
         }

@@ -166,7 +166,7 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
                 refreshCartCount();
                 // A toast with the server message is shown only for add-cart type 7.
                 if (7 == addCartType) {
-                    ToastUtils.showToast(data.getMessage());
+                    ToastUtils.showText(data.getMessage());
                 }
                 //cart add
                 if (getView().getViewParams() != null && getView().getViewParams() instanceof GoodsDetailsViewParams && getView().getViewParams().getTypeTask() == 2) {

@@ -164,7 +164,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 
 	@Override
 	public void showTitle(Bundle createParams) {
-		StatusBarUtils.setStatusBar(this);
+		StatusBarUtils.setLightStatusBar(this);
 		TitleBarHelper.setTitle(this, StringUtils.isEmpty(getViewParams()
 			.getTitle()) ? getString(R.string.app_name) : getViewParams().getTitle());
 		TitleBarHelper.setMenu(this, R.menu.menu_default, toolbarMenuListener);
@@ -586,7 +586,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 		super.onResume();
 		// Share state is refreshed on every resume for logged-in users, so a share completed
 		// elsewhere is reflected.
-		if (isEditionType() && UserManager.getInstance().isLogin()) {
+		if (isEditionType() && UserManager.getInstance().isLoggedIn()) {
 			((EditionPresenterContract) getPre().getSub()).refreshShareState();
 		}
 	}

@@ -209,7 +209,7 @@ public class LimitedSaleListActivity
      */
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, R.string.txt_limit_sell);
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setMenu(this, R.menu.menu_common_item, menuItemClickListener);

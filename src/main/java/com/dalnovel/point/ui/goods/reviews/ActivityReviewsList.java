@@ -247,8 +247,8 @@ public class ActivityReviewsList extends ActivityAnalyticsBase<ReviewsListViewPa
 
     @Override
     public void showTitle(Bundle bundle) {
-        StatusBarUtils.setColor(this, 2131099791);
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setStatusBarColor2(this, 2131099791);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setTitle(this, 2131887512);
         mBaseTbTitleContainer.setBackground(new ColorDrawable(ContextCompat.getColor(this, 2131099791)));

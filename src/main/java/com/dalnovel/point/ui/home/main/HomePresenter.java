@@ -10,6 +10,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.data.goods.entity.BaseGoodsBean;
+import com.dalnovel.point.ui.goods.recommendv3.bean.RecommendWithAdBeanV3;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.data.goods.params.GetEditionListParams;
 import com.dalnovel.point.data.goods.params.GetHomeDataParams;
@@ -79,7 +80,7 @@ public class HomePresenter
 
     @Override
     public void showLoading() {
-        apiService.getHotSearch(RequestBuilder.build(new HomeHotSearchParamBean(2)))
+        apiService.hotWordList(RequestBuilder.build(new HomeHotSearchParamBean(2)))
                 .compose(RxTransformers.bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<HotSearchBean>>>() {
                     @Override
@@ -157,7 +158,7 @@ public class HomePresenter
 
     @Override
     public void onLoadFailed() {
-        apiService.getSkyCoupon(RequestBuilder.build(new RequestParams())).compose(RxTransformers.<NetResponseWithData<SkyCouponBean>>bindView(getView()))
+        apiService.getLuckyCouponList(RequestBuilder.build(new RequestParams())).compose(RxTransformers.<NetResponseWithData<SkyCouponBean>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<SkyCouponBean>>() {
                     @Override
                     public void onError(Throwable t) {
@@ -181,7 +182,7 @@ public class HomePresenter
 
     @Override
     public void onRetry() {
-        apiService.getAppUpdate(RequestBuilder.build(new RequestParams())).compose(RxTransformers.<NetResponseWithData<AppUpDataBean>>bindView(getView()))
+        apiService.appUpdate(RequestBuilder.build(new RequestParams())).compose(RxTransformers.<NetResponseWithData<AppUpDataBean>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<AppUpDataBean>>() {
 
                     @Override
@@ -209,7 +210,7 @@ public class HomePresenter
     @Override
     public void scrollToTop() {
         GetHomeDataParams params = new GetHomeDataParams(0, "");
-        apiService.getDefaultHomeData(RequestBuilder.build(params))
+        apiService.getMainList(RequestBuilder.build(params))
                 .compose(RxTransformers.<NetResponseWithData<String>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<String>>() {
                     @Override
@@ -228,8 +229,8 @@ public class HomePresenter
     @Override
     public void loadCardPage(Card card, AsyncPageLoader.LoadedCallback callback, int page, String catCode, int pageSize) {
         GetRecommendListParams params = new GetRecommendListParams(1, page, pageSize, catCode, SpmUtils.getSpm2(getView()));
-        goodsApi.getRecommendList(RequestBuilder.build(params))
-                .compose(RxTransformers.<NetResponseWithData<List<BaseGoodsBean>>>bindView(getView()))
+        goodsApi.getYouMayLikeRecommend(RequestBuilder.build(params))
+                .compose(RxTransformers.<NetResponseWithData<List<RecommendWithAdBeanV3>>>bindView(getView()))
                 .subscribe(new RecommendCallback(this, new HomeRecommendRespParams(callback, catCode)));
     }
 
@@ -282,7 +283,7 @@ public class HomePresenter
             homeType = 1;
         }
         GetHomeDataParams params = new GetHomeDataParams(homeType, code);
-        apiService.getHomeData(RequestBuilder.build(params))
+        apiService.getHomeList(RequestBuilder.build(params))
                 .compose(RxTransformers.<NetResponseWithData<String>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<String>>() {
                     @Override
@@ -302,7 +303,7 @@ public class HomePresenter
 
     @Override
     public void loadCard(final Card card, final AsyncLoader.LoadedCallback cb) {
-        apiService.getFlashSale(RequestBuilder.build(new RequestParams()))
+        apiService.getHomeFlashList(RequestBuilder.build(new RequestParams()))
                 .compose(RxTransformers.<NetResponseWithData<HomeFlashSaleResponse>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<HomeFlashSaleResponse>>() {
 
@@ -420,7 +421,7 @@ public class HomePresenter
 
     @Override
     public void clearCache() {
-        apiService.getNewcomerDialog(RequestBuilder.build(new RequestParams()))
+        apiService.getFirstAdInfo(RequestBuilder.build(new RequestParams()))
                 .compose(RxTransformers.<NetResponseWithData<NewcomerListDialogBean>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<NewcomerListDialogBean>>() {
                     @Override
@@ -438,7 +439,7 @@ public class HomePresenter
                     @Override
                     protected void onSucceed(NetResponseWithData<String> response) {
                         // The success toast is shown whether or not needToast is set.
-                        ToastUtils.show(getActivityCtx().getString(R.string.coupon_receive_succ));
+                        ToastUtils.showText(getActivityCtx().getString(R.string.coupon_receive_succ));
                         showCoupon(bean, needToast ? SkyCouponFragmentDialog.success : SkyCouponFragmentDialog.successAfterLogin);
                     }
 
@@ -447,7 +448,7 @@ public class HomePresenter
                         // Error text is toasted only when needToast is set and the message is not
                         // empty.
                         if (needToast && StringUtils.isNotEmpty(t.getMessage()))
-                            ToastUtils.show(t.getMessage());
+                            ToastUtils.showText(t.getMessage());
                         showCoupon(bean, needToast ? SkyCouponFragmentDialog.fail : SkyCouponFragmentDialog.failAfterLogin);
                     }
                 });
@@ -484,7 +485,7 @@ public class HomePresenter
             }
             // The last argument is always 1 here.
             GetEditionListParams params = new GetEditionListParams(edtionId, collectionId, 1);
-            goodsApi.getEditionList(RequestBuilder.build(params))
+            goodsApi.getEditionProductList(RequestBuilder.build(params))
                     .compose(RxTransformers.<NetResponseWithData<List<GoodsBean>>>bindView(getView()))
                     .subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
                         @Override
@@ -586,7 +587,7 @@ public class HomePresenter
     @Override
     public void navigateTo(String t) {
         // Sends the value t; the result and any error are ignored.
-        apiService.upIdfa(RequestBuilder.build(new UpIdfaParams(t))).compose(RxTransformers.<NetResponseWithData>bindView(getView())).subscribe(new BaseObserver<NetResponseWithData>() {
+        apiService.initIdfaCode(RequestBuilder.build(new UpIdfaParams(t))).compose(RxTransformers.<NetResponseWithData>bindView(getView())).subscribe(new BaseObserver<NetResponseWithData>() {
 
             @Override
             protected void onSucceed(NetResponseWithData netResponse) {

@@ -347,7 +347,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
             shareIntent.setPackage("com.instagram.android");
             startActivity(shareIntent);
         } catch (Exception e) {
-            ToastUtils.showShort("Install instagram first");
+            ToastUtils.showText("Install instagram first");
         }
     }
 
@@ -442,10 +442,10 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
         Logger.log("toSaveImage: " + imageBase64);
         File file = saveBase64Image(imageBase64);
         if (file == null) {
-            ToastUtils.showShort(R.string.image_saving_failed);
+            ToastUtils.showResource(R.string.image_saving_failed);
             return;
         }
-        ToastUtils.showShort(R.string.image_saved_successfully);
+        ToastUtils.showResource(R.string.image_saved_successfully);
         notifySaveImageSuccess();
     }
 
@@ -526,7 +526,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
                 shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                     @Override
                     public void onSuccess(Sharer.Result result) {
-                        ToastUtils.showShort(R.string.event_share_successfully);
+                        ToastUtils.showResource(R.string.event_share_successfully);
                     }
 
                     @Override
@@ -536,13 +536,13 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
 
                     @Override
                     public void onError(FacebookException error) {
-                        ToastUtils.showShort(R.string.event_share_failed);
+                        ToastUtils.showResource(R.string.event_share_failed);
                     }
                 });
                 shareDialog.show(shareLinkContent);
             }
         } else {
-            ToastUtils.showShort(R.string.not_installed);
+            ToastUtils.showResource(R.string.not_installed);
         }
     }
 
@@ -560,7 +560,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
                 shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                     @Override
                     public void onSuccess(Sharer.Result result) {
-                        ToastUtils.showShort(R.string.event_share_successfully);
+                        ToastUtils.showResource(R.string.event_share_successfully);
                     }
 
                     @Override
@@ -571,13 +571,13 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
                     @Override
                     public void onError(FacebookException error) {
                         error.printStackTrace();
-                        ToastUtils.showShort(R.string.event_share_failed);
+                        ToastUtils.showResource(R.string.event_share_failed);
                     }
                 });
                 shareDialog.show(shareLinkContent);
             }
         } else {
-            ToastUtils.showShort(R.string.not_installed);
+            ToastUtils.showResource(R.string.not_installed);
         }
     }
 
@@ -617,7 +617,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
         if (isInstalled) {
             WhatsAppShareUtils.getInstance(getActivityCtx()).shareWhatsApp(link);
         } else {
-            ToastUtils.showShort(R.string.not_installed);
+            ToastUtils.showResource(R.string.not_installed);
         }
     }
 

@@ -29,7 +29,7 @@ public class BusinessDeepLinkUri {
             }
             return uriOri;
         } catch (Exception e) {
-            LogUtil.logExceptionWithClass(BusinessDeepLinkUri.class, e);
+            LogUtil.logException(BusinessDeepLinkUri.class, e);
             return null;
         }
     }
@@ -48,7 +48,7 @@ public class BusinessDeepLinkUri {
                     return uri.getQueryParameter(key);
                 }
             } catch (Exception e) {
-                LogUtil.logExceptionByTag(BusinessDeepLinkUri.class.getSimpleName(), e);
+                LogUtil.logException(BusinessDeepLinkUri.class.getSimpleName(), e);
             }
         }
         return null;
@@ -83,7 +83,7 @@ public class BusinessDeepLinkUri {
         try {
             return ParamCodec.decryptParams(params);
         } catch (Exception e) {
-            LogUtil.logExceptionByTag(BusinessDeepLinkUri.class.getSimpleName(), e);
+            LogUtil.logException(BusinessDeepLinkUri.class.getSimpleName(), e);
         }
         return params;
     }
@@ -122,7 +122,7 @@ public class BusinessDeepLinkUri {
         try {
             return Uri.parse(strBuf.toString());
         } catch (Exception e) {
-            LogUtil.logExceptionWithClass(BusinessDeepLinkUri.class, e);
+            LogUtil.logException(BusinessDeepLinkUri.class, e);
             return null;
         }
     }

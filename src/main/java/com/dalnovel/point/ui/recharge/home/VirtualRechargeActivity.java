@@ -207,7 +207,7 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
     public void showTitle(Bundle savedInstanceState) {
         super.showTitle(savedInstanceState);
         //透明状态栏
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(2131887660));
         mBack.setOnClickListener(this);
         TitleBarHelper.initTitleBar(this);

@@ -68,7 +68,7 @@ public final class BindPhonePresenter extends AbstractLoginPresenter<ViewParamsM
                         if (data != null) {
                             String msg = data.getMessage();
                             if (msg != null) {
-                                ToastUtils.showToast(msg);
+                                ToastUtils.showText(msg);
                             }
                         }
                         getView().getSub().processBindPhoneSuccess();

@@ -213,7 +213,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
     @Override
     public void showTitle(Bundle bundle) {
         StatusBarUtils.setup(this);
-        StatusBarUtils.setColor(this, 2131099823);
+        StatusBarUtils.setStatusBarColor2(this, 2131099823);
         TitleBarHelper.setTitle(this, 2131886719);
         TitleBarHelper.initTitleBar(this);
     }
@@ -253,7 +253,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
         // In select mode the address the caller currently has chosen cannot be deleted. A toast is
         // shown instead and no request is sent.
         if (getViewParams() instanceof AddressBookViewParams && addressBean.getAddressId() == getViewParams().getChoosedAddressId()) {
-            ToastUtils.show(2131886239);
+            ToastUtils.showResource(2131886239);
         } else {
             getMsgBox().showLoading();
             getPre().getSub().deleteAddress(addressBean);

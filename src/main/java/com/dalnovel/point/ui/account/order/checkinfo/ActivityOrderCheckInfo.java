@@ -104,7 +104,7 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
 
     @Override
     public void onModifyFailed() {
-        ToastUtils.showToast("Check Info Error");
+        ToastUtils.showText("Check Info Error");
     }
 
     @Override

@@ -135,7 +135,7 @@ public class ActivityOrderContainer extends ActivityAnalyticsBase<OrderContainer
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, R.color.darkGray_323232);
+        StatusBarUtils.setStatusBarColor2(this, R.color.darkGray_323232);
         StatusBarUtils.setLightStatusBar(ActivityOrderContainer.this);
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setTitle(this, R.string.my_orders);
@@ -239,7 +239,7 @@ public class ActivityOrderContainer extends ActivityAnalyticsBase<OrderContainer
     @Override
     public void onBackPressed() {
         // Back never pops this activity on its own; it always navigates to the account page.
-        NavigationHelper.navigate(getNavi(), "/ui/account/main/FragmentNewAccount");
+        NavigationHelper.backToMain(getNavi(), "/ui/account/main/FragmentNewAccount");
     }
 
 

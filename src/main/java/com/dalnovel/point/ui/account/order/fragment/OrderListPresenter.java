@@ -84,7 +84,7 @@ public class OrderListPresenter extends BasePresenter2<OrderListViewParams, Orde
 
                     @Override
                     protected void onSucceed(NetResponse netResponse) {
-                        ToastUtils.show(netResponse.getMessage());
+                        ToastUtils.showText(netResponse.getMessage());
                         getView().getSub().onCancelSucceeded();
                         // An empty message marks success for showCancelResult. The error path
                         // passes the exception message instead.

@@ -241,7 +241,7 @@ public class ActivityBankAddCard extends ActivityAnalyticsBase<ViewParamsModel, 
 
   @Override
   public void showTitle(Bundle bundle) {
-    StatusBarUtils.setStatusBar(this);
+    StatusBarUtils.setLightStatusBar(this);
     TitleBarHelper.setBackListener(this, this::onBackClick);
     TitleBarHelper.setTitle(this,R.string.point_title_addcard);
   }

@@ -373,7 +373,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initTitleBar(this);
     }
 }

@@ -43,7 +43,7 @@ public class ActivityCart extends ActivityAnalyticsBase<MainTabViewParams, Dialo
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         MainTabViewParams params = getViewParams();
         params.setHasBack(true);
         // Forced back arrow on so the fragment shows it even when the caller did not ask for one;

@@ -80,7 +80,7 @@ public class SizeGuideActivity extends ActivityAnalyticsBase<SizeGuidViewParam, 
     @Override
     public void showTitle(Bundle savedInstanceState) {
         super.showTitle(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(2131887566));
         TitleBarHelper.initTitleBar(this);
     }

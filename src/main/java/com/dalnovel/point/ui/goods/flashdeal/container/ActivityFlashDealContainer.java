@@ -208,7 +208,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initTitleBar(this, title -> {
             title.setText(2131886483);
             title.setAllCaps(false);

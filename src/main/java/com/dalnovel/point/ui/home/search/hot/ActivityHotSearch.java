@@ -260,8 +260,8 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, 2131099823);
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setStatusBarColor2(this, 2131099823);
+        StatusBarUtils.setLightStatusBar(this);
         etSearch.setFocusable(true);
         etSearch.setFocusableInTouchMode(true);
         etSearch.requestFocus();

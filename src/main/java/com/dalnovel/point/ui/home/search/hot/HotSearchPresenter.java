@@ -33,7 +33,7 @@ public class HotSearchPresenter extends BasePresenter2<HotSearchViewParamModel, 
         RequestParams hotWordsParams = new RequestParams();
         // The request is bound to the view's lifecycle, so no callback reaches a destroyed page.
         // Failures are left to BaseObserver and keep the old cache.
-        apiService.getHotSearchWords(RequestBuilder.build(hotWordsParams))
+        apiService.hotWordList(RequestBuilder.build(hotWordsParams))
                 .compose(RxTransformers.bindLifecycle(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<HotSearchBean>>>() {
                     @Override

@@ -51,7 +51,7 @@ public class SearchResultPresenter extends BasePresenter2<SearchResultViewParams
     private void loadSearchResult(String keyword) {
         // The page index is passed to the observer when the request is made, so a later change to
         // pageIndex does not change how this response is classed.
-        searchApi.searchProducts(RequestBuilder.toRequestBody(buildParams(keyword)))
+        searchApi.searchProductListAdvanced(RequestBuilder.toRequestBody(buildParams(keyword)))
                 .compose(RxTransformers.bindLifecycle(getView()))
                 .doFinally(this::hideLoading10)
                 .subscribe(new LocalParamObserver<NetResponseWithData<AdvancedSearchProductBean>, Integer>(pageIndex) {

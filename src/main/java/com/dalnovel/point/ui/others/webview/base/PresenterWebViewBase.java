@@ -1,12 +1,12 @@
 package com.dalnovel.point.ui.others.webview.base;
 
+import android.util.Log;
 import android.net.Uri;
 import android.webkit.WebView;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.LogUtil;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
@@ -70,7 +70,7 @@ public abstract class PresenterWebViewBase<TParams extends ViewParamsModel, TSub
                         try {
                             return annotation.value().getDeclaredConstructor(JsCallBack.class).newInstance(this);
                         } catch (Exception e) {
-                            LogUtil.e(PresenterWebViewBase.class.getSimpleName(), " -> getProcessor() 获取Js处理器异常");
+                            Log.e(PresenterWebViewBase.class.getSimpleName(), " -> getProcessor() 获取Js处理器异常");
                             return new DefaultProcessor(this);
                         }
                     }

@@ -160,7 +160,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
             intent.setPackage("com.instagram.android");
             startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.showShort("Install instagram first");
+            ToastUtils.showText("Install instagram first");
         }
     }
 
@@ -343,7 +343,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
 
     @Override
     public void showTitle(Bundle bundle) {
-        StatusBarUtils.setColor(this, 2131099823);
+        StatusBarUtils.setStatusBarColor2(this, 2131099823);
         StatusBarUtils.setLightStatusBar(this);
     }
 
@@ -392,9 +392,9 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
     public void toSaveImage(String base64) {
         File saveBase64ToFile = saveBase64ToFile(base64);
         if (saveBase64ToFile == null) {
-            ToastUtils.showShort(2131887517);
+            ToastUtils.showResource(2131887517);
         } else {
-            ToastUtils.showShort(2131887518);
+            ToastUtils.showResource(2131887518);
 
             notifyH5SaveSuccess();
         }

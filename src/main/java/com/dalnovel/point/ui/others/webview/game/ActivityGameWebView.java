@@ -188,8 +188,8 @@ public class ActivityGameWebView
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, R.color.white);
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils.setLightStatusBar(this);
     }
 
     @NonNull
@@ -353,7 +353,7 @@ public class ActivityGameWebView
         if (appInstalled) {
             WhatsAppShareUtils.getInstance(getActivityCtx()).shareWhatsApp(shareLink);
         } else {
-            ToastUtils.show(R.string.str_game_ask_install_app);
+            ToastUtils.showResource(R.string.str_game_ask_install_app);
         }
     }
 
@@ -371,7 +371,7 @@ public class ActivityGameWebView
                 shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                     @Override
                     public void onSuccess(Sharer.Result result) {
-                        ToastUtils.show(R.string.share_success);
+                        ToastUtils.showResource(R.string.share_success);
                     }
 
                     @Override
@@ -381,13 +381,13 @@ public class ActivityGameWebView
                     @Override
                     public void onError(FacebookException error) {
                         error.printStackTrace();
-                        ToastUtils.show(R.string.share_failed);
+                        ToastUtils.showResource(R.string.share_failed);
                     }
                 });
                 shareDialog.show(shareContent);
             }
         } else {
-            ToastUtils.show(R.string.str_game_ask_install_app);
+            ToastUtils.showResource(R.string.str_game_ask_install_app);
         }
     }
 
@@ -409,18 +409,18 @@ public class ActivityGameWebView
 
                     @Override
                     public void onError(FacebookException error) {
-                        ToastUtils.show(R.string.share_failed);
+                        ToastUtils.showResource(R.string.share_failed);
                     }
 
                     @Override
                     public void onSuccess(Sharer.Result result) {
-                        ToastUtils.show(R.string.share_success);
+                        ToastUtils.showResource(R.string.share_success);
                     }
                 });
                 shareDialog.show(shareLinkContent);
             }
         } else {
-            ToastUtils.show(R.string.str_game_ask_install_app);
+            ToastUtils.showResource(R.string.str_game_ask_install_app);
         }
     }
 
@@ -450,9 +450,9 @@ public class ActivityGameWebView
     public void toSaveImage(String base64) {
         File file = saveBase64ToFile(base64);
         if (file == null) {
-            ToastUtils.show(R.string.save_image_fail);
+            ToastUtils.showResource(R.string.save_image_fail);
         } else {
-            ToastUtils.show(R.string.save_image_success);
+            ToastUtils.showResource(R.string.save_image_success);
             notifyH5SaveSuccess();
         }
     }
@@ -689,7 +689,7 @@ public class ActivityGameWebView
             shareIntent.setPackage("com.instagram.android");
             startActivity(shareIntent);
         } catch (Exception e) {
-            ToastUtils.show("Install instagram first");
+            ToastUtils.showText("Install instagram first");
         }
     }
 }

@@ -82,8 +82,8 @@ public class ActivityWebViewDefault
     public void showTitle(Bundle onSave) {
         // The color is set first and then made transparent, so the second call decides the final
         // look.
-        StatusBarUtils.setColor(this, R.color.white);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils.setLightStatusBar(this);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
     @Override
     public void initView(Bundle state) {
         super.initView(state);
-        StatusBarUtils.init(this);
+        StatusBarUtils.setLightStatusBar(this);
         getWebView().addJavascriptInterface(this, "$App");
 
 
@@ -292,8 +292,8 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
         if (isActive()) {
             if ("file:///android_asset/webview/page_404.html".equals(url)) {
                 ViewUtils.visible(clHeader);
-                StatusBarUtils.init(this);
-                StatusBarUtils.setColor(this, R.color.theme_white);
+                StatusBarUtils.setLightStatusBar(this);
+                StatusBarUtils.setStatusBarColor2(this, R.color.theme_white);
             }
         }
 

@@ -300,7 +300,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
      */
     private void onPayClick() {
         if (!cardValid && paymentId == 3) {
-            ToastUtils.showToast(2131886252);
+            ToastUtils.showResource(2131886252);
             return;
         }
         if (ivCheck.isSelected()) {

@@ -187,7 +187,7 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
     private void submitPayment() {
         // A toast is shown and nothing submitted until a card is chosen.
         if (this.selectedCard == null) {
-            ToastUtils.show(2131886801);
+            ToastUtils.showResource(2131886801);
             return;
         }
         SubmitPayBeanParam payBeanParam = new SubmitPayBeanParam();

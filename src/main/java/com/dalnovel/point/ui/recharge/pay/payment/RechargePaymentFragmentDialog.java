@@ -246,7 +246,7 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
         } else if (id == R.id.tv_buy) {
             // Buying is blocked until a method is chosen, as -1 means none.
             if (this.selectedPaymentId == -1) {
-                ToastUtils.show(getResources().getString(2131887343) + " " + getResources().getString(2131886822));
+                ToastUtils.showText(getResources().getString(2131887343) + " " + getResources().getString(2131886822));
                 return;
             }
             // The result arrives in showCards, which navigates and dismisses.

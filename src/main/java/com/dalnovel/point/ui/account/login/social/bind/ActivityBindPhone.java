@@ -203,7 +203,7 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
     public void showTitle(Bundle savedInstanceState) {
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setTitle(this, 2131886225);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
 
     }
 

@@ -114,7 +114,7 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
     public void handleAuthRedirect(Uri uri) {
         String authCode = uri.getQueryParameter("code");
         if (StringUtils.isEmpty(authCode)) {
-            ToastUtils.showToast(uri.getQueryParameter("error_reason"));
+            ToastUtils.showText(uri.getQueryParameter("error_reason"));
         } else {
             getView().getMsgBox().showLoading();
             apiService.exchangeInstagramToken("https://api.instagram.com/oauth/access_token/",
@@ -133,7 +133,7 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
                         @Override
                         public void onError(Throwable e) {
                             getView().getMsgBox().hideLoading();
-                            ToastUtils.showToast(R.string.unkown_error);
+                            ToastUtils.showResource(R.string.unkown_error);
                             getView().getNavi().finishActivity();
                             trackLoginResult("Sign in", AppConfig2.getConfig().getRegion(), "Instagram", 0,e.getMessage());
                         }
@@ -157,7 +157,7 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
                     @Override
                     public void onError(Throwable e) {
                         getView().getMsgBox().hideLoading();
-                        ToastUtils.showToast(R.string.unkown_error);
+                        ToastUtils.showResource(R.string.unkown_error);
                         getView().getNavi().finishActivity();
                         trackLoginResult("Sign in", AppConfig2.getConfig().getRegion(), "Instagram", 0,e.getMessage());
 

@@ -146,7 +146,7 @@ public class OrderCancelReasonDialogFragment extends BottomSheetFragmentDialogAn
                     // with request code 2041; both must stay in sync with the receiver.
                     dismissForResult(2041, intent);
                 } else {
-                    ToastUtils.show(R.string.txt_choose_cancel_reason);
+                    ToastUtils.showResource(R.string.txt_choose_cancel_reason);
                 }
                 break;
             default:

@@ -125,7 +125,7 @@ public class ChooseReturnGoodsFragment extends FragmentAnalyticsBase<OrderReturn
                     ((OrderReturnActivity) getActivity()).selectStep(R.id.container_step_2);
                 }
             } else {
-                ToastUtils.show(getString(R.string.choose_product_refund_hint));
+                ToastUtils.showText(getString(R.string.choose_product_refund_hint));
             }
         }
     }

@@ -117,7 +117,7 @@ public class OrderReturnActivity
     @Override
     public void showTitle(Bundle saveInstanceState) {
         super.showTitle(saveInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, 2131886208);
     }
 

@@ -219,7 +219,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ToastUtils.showToast(
+                        ToastUtils.showResource(
                             2131886639);
                         if (disposable != null && !disposable.isDisposed()) {
                             disposable.dispose();
@@ -251,7 +251,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
                             }
                         } else {
                             presenter.getView().getMsgBox().hideLoading();
-                            ToastUtils.showToast(
+                            ToastUtils.showResource(
                                 2131886639);
                             if (getLocalParam() != null) {
                                 getLocalParam().setUpLoadStatue(3);

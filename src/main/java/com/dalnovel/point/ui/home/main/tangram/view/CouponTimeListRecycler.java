@@ -196,7 +196,7 @@ public class CouponTimeListRecycler extends ConstraintLayout implements ITangram
             return;
         }
         OkHttpManager.getInstance().createService(ApiService.class)
-                .getHomeCouponList(RequestBuilder.toBody(new HomeCouponParams(couponCodes)))
+                .batchQueryCouponList(RequestBuilder.toBody(new HomeCouponParams(couponCodes)))
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new BaseObserver<NetResponseWithData<List<HomeCouponBean>>>() {
@@ -336,7 +336,7 @@ public class CouponTimeListRecycler extends ConstraintLayout implements ITangram
                     protected void onSucceed(NetResponseWithData<String> netResponseWithData) {
                         // After a successful claim the current list is refetched so statuses
                         // update.
-                        ToastUtils.show(getResources().getString(R.string.collect_success));
+                        ToastUtils.showText(getResources().getString(R.string.collect_success));
                         getCouponList(couponList, mStatue, false);
                     }
                 });
