@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import java.util.stream.Collectors;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,9 +88,9 @@ public class UserManager extends PreferenceHelper {
         // "".split(",") yields one empty element, which the filter drops. So an empty value gives
         // an empty list, and "12,,34" gives [12, 34].
         String[] cartSelectedArray = cartSelected.split(",");
-        this.unselectedGoodsIds = ListStream.ofArray(cartSelectedArray).
+        this.unselectedGoodsIds = ListStream.of(cartSelectedArray).
                 filter(StringUtils::isNotEmpty).
-                map(NumberUtils::toLong).
+                map(NumberUtils2::toLong).
                 toList();
 
         // These lists are never persisted, so every reload, including onChanged, discards their
@@ -101,9 +103,9 @@ public class UserManager extends PreferenceHelper {
         this.userPreference = getString(KEY_USER_PREFERENCE, "");
 
         String invalidCartSelected = getString(KEY_CART_INVALID_UN_SELECT_GOODS, "");
-        this.invalidUnselectedGoodsIds = ListStream.ofArray(invalidCartSelected.split(",")).
+        this.invalidUnselectedGoodsIds = ListStream.of(invalidCartSelected.split(",")).
                 filter(StringUtils::isNotEmpty).
-                map(NumberUtils::toLong).
+                map(NumberUtils2::toLong).
                 toList();
 
 
@@ -256,18 +258,18 @@ public class UserManager extends PreferenceHelper {
         this.unselectedGoodsIds = unselectedGoodsIds;
         // Joined with "," to match the split in loadPreferences. [12, 34] becomes "12,34", and an
         // empty list becomes "", which reloads as empty.
-        String unselectedGoodsStr = ListStream.fromList(unselectedGoodsIds).
+        String unselectedGoodsStr = ListStream.of(unselectedGoodsIds).
                                         map(String::valueOf).
-                                        collect(FunctionUtils.joining(","));
+                                        collect(Collectors.joining(","));
         putString(KEY_CART_UN_SELECTED_GOODS, unselectedGoodsStr);
         return this;
     }
 
     public UserManager setInvalidUnselectedGoodsIds(List<Long> unselectedGoodsIds) {
         this.invalidUnselectedGoodsIds = unselectedGoodsIds;
-        String unselectedGoodsStr = ListStream.fromList(unselectedGoodsIds).
+        String unselectedGoodsStr = ListStream.of(unselectedGoodsIds).
                 map(String::valueOf).
-                collect(FunctionUtils.joining(","));
+                collect(Collectors.joining(","));
         putString(KEY_CART_INVALID_UN_SELECT_GOODS, unselectedGoodsStr);
         return this;
     }
