@@ -646,7 +646,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                 .withoutNulls()
                 .flatMap(ListStream::of)
                 .filter(CategoryFilterChildBean::isSelect)
-                .map( map -> NumberUtils2.parseLong(map.getCatPatternId()))
+                .map( map -> NumberUtils2.toLong(map.getCatPatternId()))
                 .toList();
     }
 
@@ -735,7 +735,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         getMsgBox().showLoading();
         // The first product load is started here, so the list waits for filters (and any
         // specifications merged by then) before it requests goods.
-        getPre().getSub().refresh(buildProductListParams());
+        getPre().getSub().refreshGoods(buildProductListParams());
     }
 
     //点击了商品筛选中的某一项
@@ -793,7 +793,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                         sortPosition = data.getIntExtra(SortSelectDialogFragment.KEY_SORT_POSITION, 0);
                         // 记录 Sort
                         getMsgBox().showLoading();
-                        getPre().getSub().refresh(buildProductListParams());
+                        getPre().getSub().refreshGoods(buildProductListParams());
                     }
                     resetFilterSelection();
                 } else if (resultCode == 2039) {
@@ -825,7 +825,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                 }
             }
             getMsgBox().showLoading();
-            getPre().getSub().refresh(buildProductListParams());
+            getPre().getSub().refreshGoods(buildProductListParams());
         }
     }
 
@@ -926,7 +926,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         }
         // Products are reloaded even when the JSON is empty or fails to parse, so a price-only
         // change still takes effect.
-        getPre().getSub().refresh(buildProductListParams());
+        getPre().getSub().refreshGoods(buildProductListParams());
     }
 
     /**
@@ -1202,14 +1202,14 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
      * 下拉刷新
      */
     private void onRefreshList(@NonNull RefreshLayout event) {
-        getPre().getSub().refresh(buildProductListParams());
+        getPre().getSub().refreshGoods(buildProductListParams());
     }
 
     /**
      * 分页加载商品
      */
     private void onLoadMore() {
-        getPre().getSub().loadMore(buildProductListParams());
+        getPre().getSub().loadMoreGoods(buildProductListParams());
     }
 
 
@@ -1218,7 +1218,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
      */
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.adjustStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initTitleBar(this);
         if (TextUtils.isEmpty(this.getViewParams().getThirdCateName())){
             TitleBarHelper.setTitle(this, this.getViewParams().getCategoryName());
@@ -1340,7 +1340,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                         if (data != null) {
                             hotWord = data.getHotWord();
                             getMsgBox().showLoading();
-                            getPre().getSub().refresh(buildProductListParams());
+                            getPre().getSub().refreshGoods(buildProductListParams());
                         }
                     }
                 }

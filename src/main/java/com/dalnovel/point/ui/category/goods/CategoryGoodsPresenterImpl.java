@@ -71,7 +71,7 @@ public class CategoryGoodsPresenterImpl extends BasePresenter2<CategoryGoodsCont
             labelId = "0";
         }
         params.setLabelId(labelId);
-        this.categoryDataApi.getFilters(RequestBuilder.build(params)).compose(RxTransformers.applySchedulers(getView())).subscribe(new BaseObserver<NetResponseWithData<List<CategoryFilterBean>>>() {
+        this.categoryDataApi.getCategoryFilters(RequestBuilder.build(params)).compose(RxTransformers.applySchedulers(getView())).subscribe(new BaseObserver<NetResponseWithData<List<CategoryFilterBean>>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -88,7 +88,7 @@ public class CategoryGoodsPresenterImpl extends BasePresenter2<CategoryGoodsCont
     @Override
     public void loadSpecifications(String categoryId) {
         CategorySpecificationParams specificationParams = new CategorySpecificationParams();
-        specificationParams.setCategoryId(NumberUtils2.parseLong(categoryId));
+        specificationParams.setCategoryId(NumberUtils2.toLong(categoryId));
         // With no onError override, a failure here and in the ad request sends nothing to the
         // view.
         this.categoryDataApi.getSpecifications(RequestBuilder.build(specificationParams)).compose(RxTransformers.applySchedulers(getView())).subscribe(new BaseObserver<NetResponseWithData<List<CategorySpecificationBean>>>() {
@@ -101,7 +101,7 @@ public class CategoryGoodsPresenterImpl extends BasePresenter2<CategoryGoodsCont
 
     @Override
     public void loadOnlinePayAd() {
-        this.categoryGoodsApi.getOnlinePayAds(RequestBuilder.build(new OnlinePayRequestParams("CAAD"))).compose(RxTransformers.applySchedulers(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
+        this.categoryGoodsApi.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams("CAAD"))).compose(RxTransformers.applySchedulers(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> data) {
                 List<OnlinePayAdBean> data1 = data.getData();
@@ -132,7 +132,7 @@ public class CategoryGoodsPresenterImpl extends BasePresenter2<CategoryGoodsCont
         // The page number is captured as the observer's local parameter when the request is made,
         // so a response is judged first-page by its own page, not by a counter that a later call
         // has moved. Loading is hidden whether the request succeeds or fails.
-        this.categoryDataApi.getProductList(RequestBuilder.build(params)).compose(RxTransformers.applySchedulers(getView())).doFinally(() -> hideLoading()).subscribe(new LocalParamObserver<NetResponseWithData<List<GoodsBean>>, Integer>(Integer.valueOf(this.pageIndex)) {
+        this.categoryDataApi.getNavigateProducts(RequestBuilder.build(params)).compose(RxTransformers.applySchedulers(getView())).doFinally(() -> hideLoading()).subscribe(new LocalParamObserver<NetResponseWithData<List<GoodsBean>>, Integer>(Integer.valueOf(this.pageIndex)) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -32,7 +32,7 @@ public class CategoryCatPresenterImpl extends BasePresenter2<MainTabViewParams, 
     public void loadCategories() {
         // Sends empty request params; bindView ties the stream to the view, and only success is
         // handled, so failures leave the view unchanged.
-        categoryApi.getCategoryList(RequestBuilder.build(new RequestParams()))
+        categoryApi.getNavigateTags(RequestBuilder.build(new RequestParams()))
                 .compose(RxTransformers.bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<CategoryCatBean>>>() {
 

@@ -4,7 +4,7 @@ import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
 import com.dalnovel.base.net.retrofit.RetrofitClient;
 import com.dalnovel.base.net.retrofit.NetObserver;
-import com.dalnovel.point.BaseView;
+import com.dalnovel.point.MvpView;
 import com.dalnovel.point.LifecycleTransformers;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.RequestBuilder;
@@ -24,7 +24,7 @@ import java.util.List;
 public class CategoryChildPresenter extends BasePresenter2<CategoryChildViewParams, CategoryPresenter, CategoryChildView> implements CategoryPresenter {
     private CategoryService categoryService = RetrofitClient.getInstance().create(CategoryService.class);
 
-    public CategoryChildPresenter(BaseView<CategoryChildViewParams, CategoryPresenter, CategoryChildView> view) {
+    public CategoryChildPresenter(MvpView<CategoryChildViewParams, CategoryPresenter, CategoryChildView> view) {
         super(view);
     }
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.fragment.FragmentLazyBase;
 import com.dalnovel.point.BasePresenter;
@@ -118,7 +117,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
     private void addTrackParams(CategoryThirdBean bean, TrackParamsBuilder builder) {
         // Spm joins first, parent and own ids with "C" markers plus a 1-based "L" rank; index 0
         // gives "L1". web_cate joins the module id with the same three ids.
-        builder.setSpm(SpmUtils.joinSpm(StringUtils.join(
+        builder.setSpm(SpmUtils.joinSpm(StringUtils.concat(
                 "C", bean.getFirstCategoryId(), "C", bean.getParentId(), "C", "" + bean.getRecId()),
                 "L" + (bean.getIndex() + 1)))
                 .addParam("web_cate",
@@ -276,7 +275,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
     }
 
     @Override
-    protected void onLazyInit() {
+    protected void onLazyLoad() {
 
     }
 
@@ -332,7 +331,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
         // cannot overwrite a newer selection.
         boolean anyMatch = ListStream.of(primaryAdapter.getList())
                 .filter(CategoryResponse::isSelect)
-                .anyMatch(response -> StringUtils.equals("" + response.getRecId(), recId));
+                .anyMatch(response -> com.blankj.utilcode.util.StringUtils.equals("" + response.getRecId(), recId));
         if (!anyMatch) {
             return;
         }
@@ -380,7 +379,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
                 if (ListUtils.isNotEmpty(list.get(i).getChildren())) {
                     CategoryThirdAdBean thirdAd = new CategoryThirdAdBean();
                     thirdAd.setCurIndex(0);
-                    thirdAd.setAdList(new ArrayList<>(ListStream.from(list.get(i).getChildren())
+                    thirdAd.setAdList(new ArrayList<>(ListStream.of(list.get(i).getChildren())
                             .map(child -> {
                                 // Each ad child is tagged with the first-level id before being
                                 // copied into the ad list.

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
@@ -188,13 +187,13 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
             //只有当图片路径不为空时才显示
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivBg.getLayoutParams();
             //计算图片的高, 屏幕宽减掉两边的margin32,再乘以比例
-            int imageHeight = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32)) * skyCouponBean.getAspectRatio());
+            int imageHeight = (int) ((com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32)) * skyCouponBean.getAspectRatio());
             //如果图片总高度大于屏幕高度,则图片高度需要重新计算
             imageHeight = imageHeight + calculateContainerHeight() >= screenHeight
                     ? screenHeight - calculateContainerHeight() - SizeUtils.dp2px(64) : imageHeight;
             layoutParams.height = imageHeight;
             // The width is the screen width minus 32, the same width used to derive the height.
-            layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32);
+            layoutParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32);
             ivBg.setLayoutParams(layoutParams);
 
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(skyCouponBean.getAdImgUrl()))
@@ -293,7 +292,7 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
                             TextUtils.join(",",
                                     ListStream.of(skyCouponBean.getCouponInfoList())
                                             .map(CouponBean::getCouponCodeInfo)
-                                            .filterNotNull()
+                                            .withoutNulls()
                                             .map(couponCodeInfo -> {
                                                 if (couponCodeInfo != null) {
                                                     return couponCodeInfo.getCouponCode();
@@ -301,7 +300,7 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
 
                                                 return null;
                                             })
-                                            .filterNotNull()
+                                            .withoutNulls()
                                             .toList());
                     intent.putExtra("couponCode", joinedCouponCodes);
                 }

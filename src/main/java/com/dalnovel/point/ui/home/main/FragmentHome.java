@@ -420,7 +420,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     }
 
     private void onNewDialogEvent(Object x) {
-        getPre().getSub().requestNewDialog();
+        getPre().getSub().clearCache();
     }
 
     private void onScrollStateEvent(Object x) {

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.fragment.FragmentAnalyticsBase;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.BasePresenter;

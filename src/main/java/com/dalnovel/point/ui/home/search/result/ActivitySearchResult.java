@@ -69,7 +69,7 @@ import com.dalnovel.point.MainThreadScheduler;
 import com.dalnovel.point.AppSettingsHelper;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.Disposable;
-import com.dalnovel.point.PictureItem;
+import kotlin.collections.IndexedValue;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.BehaviorTracker;
@@ -106,7 +106,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @Route(path = "/ui/home/search/result/ActivitySearchResult", extras = 2)
-public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultViewParams, SearchResultContract.Presenter, SearchResultContract.View> implements SearchResultContract.View {
+public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultViewParams, SearchResultContract, SearchResultView> implements SearchResultView {
 
     @BindView(R.id.et_search)
     EditText etSearch;
@@ -271,7 +271,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
     }
 
     @Override
-    public BasePresenter<SearchResultViewParams, SearchResultContract.Presenter, SearchResultContract.View> createPresenter() {
+    public BasePresenter<SearchResultViewParams, SearchResultContract, SearchResultView> createPresenter() {
         return new SearchResultPresenter(this);
     }
 
@@ -412,12 +412,12 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, 2131099823);
+        StatusBarUtils.setStatusBarColor2(this, 2131099823);
         StatusBarUtils.setStatusBarLightMode(this);
     }
 
     @Override
-    public SearchResultContract.View getSub() {
+    public SearchResultView getSub() {
         return this;
     }
 
@@ -486,14 +486,14 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         if (!(((RecommendWithAdBeanV3) productAdapter.getList().get(position)).getType() == 1)) return;
         GoodsBean goodsBean = ((RecommendWithAdBeanV3) productAdapter.getList().get(position)).getProduct();
         // 通过 header 基础位置动态定位 item
-        PictureItem header = ListStream.from(productAdapter.getList()).withIndex().filterIndexed((i, v) -> v instanceof RecommendWithAdBeanV3).firstOrNull();
+        IndexedValue header = ListStream.of(productAdapter.getList()).filterIndexed((i, v) -> v instanceof RecommendWithAdBeanV3).first();
         if (header == null) return;
         switch (clickView.getId()) {
             case R.id.waterfallgoods_ll_good:
                 // Example: with the header at index 2, a click at adapter position 5 is reported
                 // as "L4" and with click position 3.
                 ViewTrackUtils.setSpmNode(childView, p -> p
-                        .setPosition("L" + (position - header.getPosition() + 1))
+                        .setPosition("L" + (position - header.getIndex() + 1))
                         .put("scm", goodsBean.getScm())
                         .put("query", goodsBean.getQueryContent())
                         .put("productId", goodsBean.getProductId())
@@ -512,14 +512,14 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                         goodsBean.getScm()
                 );
                 // 商品点击事件
-                reportItemClick(position - header.getPosition(), goodsBean,
+                reportItemClick(position - header.getIndex(), goodsBean,
                         SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(clickView)));
                 ViewTrackUtils.trackEvent(clickView, "click");
                 break;
             case R.id.waterfallgoods_iv_collect:
                 // 埋点
                 ViewTrackUtils.setSpmNode(childView, p -> p
-                        .setPosition("L" + (position - header.getPosition() + 1))
+                        .setPosition("L" + (position - header.getIndex() + 1))
                         .put("scm", goodsBean.getScm())
                         .put("query", goodsBean.getQueryContent())
                         .put("productId", goodsBean.getProductId())
@@ -883,7 +883,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         Map<String, Object> eventValues = new HashMap<>();
         // Only type-1 entries that have a product contribute ids. Ads and keyword cards are
         // excluded.
-        String[] productIds = ListStream.from(list).filter(v -> v.getType() == 1 && v.getProduct() != null)
+        String[] productIds = ListStream.of(list).filter(v -> v.getType() == 1 && v.getProduct() != null)
                 .map(v -> v.getProduct().getProductId())
                 .map(String::valueOf)
                 .toList().toArray(new String[0]);

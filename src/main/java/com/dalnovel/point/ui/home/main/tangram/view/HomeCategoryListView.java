@@ -79,7 +79,7 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
         // Both values come from the cell's params; optIntParam yields a primitive int, so
         // categoryListRows is boxed here rather than read as null when absent.
         HomeCategoryListParams params = new HomeCategoryListParams(Integer.valueOf(cell.optIntParam("categoryListRows")), cell.optStringParam("homeCatCode"));
-        RetrofitClient.getInstance().create(ApiService.class).getHomeCategoryList(RequestBuilder.buildRequest(params)).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new NetObserver<NetResponseWithData<List<HomeCategoryListBean>>>() {
+        RetrofitClient.getInstance().create(ApiService.class).getHomeCatRecommend(RequestBuilder.buildRequest(params)).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new NetObserver<NetResponseWithData<List<HomeCategoryListBean>>>() {
             @Override // com.dalnovel.base.net.retrofit.NetObserver
             public void onError(Throwable e) {
                 e.printStackTrace();
@@ -94,7 +94,7 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
                 // the grid.
                 if (ListUtils.isNotEmpty(data.getData())) {
                     // Tag each item with the cell's tracking fields and its position in the list
-                    homeCategoryListAdapter.setNewInstance(ListStream.of(data.getData()).withoutNulls().map((index, bean) -> buildCategoryItem(cell, index, bean)).collect());
+                    homeCategoryListAdapter.setNewInstance(ListStream.of(data.getData()).withoutNulls().mapIndexed((index, bean) -> buildCategoryItem(cell, index, bean)).toList());
                 }
             }
         });

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityMvpBase;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ScreenUtils;
