@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** Rewrites android.support references in AARs/jars to androidx with the served Jetifier: args are in/out file pairs. */
+@SuppressWarnings("deprecation")
 public class Jetify {
     public static void main(String[] args) {
         Set<FileMapping> files = new HashSet<>();
