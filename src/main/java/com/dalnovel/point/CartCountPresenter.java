@@ -10,7 +10,7 @@ import com.dalnovel.base.net.retrofit.RequestParams;
 /**
  * 购物车数量
  */
-public abstract class CartCountPresenter<TParams extends ViewParamsModel, SubP extends BasePresenterContract, SubV> extends
+public abstract class CartCountPresenter<TParams extends ViewParamsModel, SubP extends BasePresenterContract, SubV extends MvpView.BaseView2> extends
         BasePresenter2<TParams, SubP, SubV>
         implements BasePresenterContract {
 
@@ -26,11 +26,11 @@ public abstract class CartCountPresenter<TParams extends ViewParamsModel, SubP e
     }
 
     @Override//更新购物车数据
-    public void refreshCartCount() {
+    public void onRefresh() {
         // Bound to the activity lifecycle, so the request ends with the activity. getActivityCtx()
         // is cast to MvpView.
         cartApi.getCartCount(RequestBuilder.buildParams(
-                new RequestParams())).compose(RxTransformers.bindLifecycle((MvpView) getActivityCtx())).subscribe(new BaseObserver<NetResponseWithData<Integer>>() {
+                new RequestParams())).compose(RxTransformers.bindLifecycle((MvpView) getView().getActivityCtx())).subscribe(new BaseObserver<NetResponseWithData<Integer>>() {
             @Override
             protected void onSucceed(NetResponseWithData<Integer> netResponse) {
                 // A null count leaves the stored and broadcast values unchanged.

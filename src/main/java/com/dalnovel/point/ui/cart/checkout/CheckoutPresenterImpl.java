@@ -341,7 +341,7 @@ public class CheckoutPresenterImpl extends CartCountPresenter<CheckoutViewParams
 
                         // Refreshes the cart badge after every successful submit, because the
                         // ordered items leave the cart.
-                        refreshCartCount();
+                        onRefresh();
                     }
                 });
     }

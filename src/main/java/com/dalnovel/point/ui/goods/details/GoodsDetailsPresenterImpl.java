@@ -163,7 +163,7 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
             @Override
             protected void onSucceed(NetResponse data) {
                 getView().getSub().onAddCartSucceed();
-                refreshCartCount();
+                onRefresh();
                 // A toast with the server message is shown only for add-cart type 7.
                 if (7 == addCartType) {
                     ToastUtils.showText(data.getMessage());
