@@ -4,39 +4,39 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Null-safe unboxing, lenient parsing of server strings and short decimal formatting.
+ * Lenient number reading (boxed values and server texts, 0 when absent or not numeric) and
+ * short decimal formatting.
  */
 public final class NumberUtils2 {
     private NumberUtils2() {
     }
 
-    public static int toInt(Integer value) {
-        return value == null ? 0 : value;
+    /** The value as an int: a number's int value, a numeric text parsed, 0 for null or other text. */
+    public static int toInt(Object value) {
+        return (int) toDouble(value);
     }
 
-    public static long toLong(Long value) {
-        return value == null ? 0L : value;
-    }
-
-    public static double toDouble(Double value) {
-        return value == null ? 0D : value;
-    }
-
-    /** Parses an int, 0 when the text is empty or not a number. */
-    public static int parseInt(String text) {
+    /** The value as a long: a number's long value, a numeric text parsed, 0 for null or other text. */
+    public static long toLong(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
         try {
-            return Integer.parseInt(text.trim());
-        } catch (RuntimeException e) {
-            return 0;
+            return Long.parseLong(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return (long) toDouble(value);
         }
     }
 
-    /** Parses a long, 0 when the text is empty or not a number. */
-    public static long parseLong(String text) {
+    /** The value as a double: a number's value, a numeric text parsed, 0 for null or other text. */
+    public static double toDouble(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue();
+        }
         try {
-            return Long.parseLong(text.trim());
-        } catch (RuntimeException e) {
-            return 0L;
+            return value == null ? 0D : Double.parseDouble(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0D;
         }
     }
 
@@ -57,8 +57,8 @@ public final class NumberUtils2 {
         return String.valueOf(value);
     }
 
-    /** Rounds half up to at most {@code scale} decimals, without trailing zeros ("12.5", "3"). */
+    /** Rounds half up to exactly {@code scale} decimals ("15.00" for 15 at scale 2). */
     public static String formatDecimal(double value, int scale) {
-        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
 }

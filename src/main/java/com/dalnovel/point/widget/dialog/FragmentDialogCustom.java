@@ -27,7 +27,7 @@ import com.dalnovel.point.ImageRequest;
 import com.dalnovel.point.R;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 
 import java.io.File;
 
@@ -208,7 +208,7 @@ public class FragmentDialogCustom extends FragmentDialogAnalyticsBase<ViewParams
      * the dialog exists.
      */
     private void setWindowAttr(final int gravity) {
-        WindowHelper.of(getDialog().getWindow()).run(window -> {
+        Optional.ofNullable(getDialog().getWindow()).ifPresent(window -> {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = gravity;
             window.setAttributes(lp);

@@ -31,7 +31,7 @@ import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.paypal.authcore.R;
 
 import java.io.File;
@@ -243,7 +243,7 @@ public class FragmentDialogPayIntercept extends FragmentDialogAnalyticsBase<View
      * Must run after the dialog exists, because getDialog() is dereferenced directly.
      */
     private void setWindowAttr(int gravity) {
-        WindowHelper.wrap(getDialog().getWindow()).with(window -> {
+        Optional.ofNullable(getDialog().getWindow()).ifPresent(window -> {
             // screen width minus 32dp of horizontal margin
             window.setLayout(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams lp = window.getAttributes();

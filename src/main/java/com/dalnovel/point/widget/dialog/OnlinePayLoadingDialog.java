@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.paypal.authcore.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -36,8 +36,8 @@ public class OnlinePayLoadingDialog implements View.OnClickListener {
 
         // Attaches to the bottom and spans the full width. This must run after setContentView so
         // the window has its layout.
-        WindowHelper.of(mDialog.getWindow())
-                .apply(window -> {
+        Optional.ofNullable(mDialog.getWindow())
+                .ifPresent(window -> {
                     WindowManager.LayoutParams wdl = window.getAttributes();
                     wdl.gravity = Gravity.BOTTOM;
                     window.setAttributes(wdl);

@@ -10,7 +10,7 @@ import com.dalnovel.point.MvpView;
 import com.dalnovel.point.ViewAnalyticsImpl;
 import com.dalnovel.point.ViewAnalytics;
 import com.dalnovel.point.AnalyticsPage;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 
 import java.util.Map;
 
@@ -66,7 +66,7 @@ public abstract class BottomSheetFragmentDialogAnalyticsBase<TParams extends Vie
     @Override
     public void onStart() {
         super.onStart();
-        WindowHelper.of(getDialog()).apply(dialog -> {
+        Optional.ofNullable(getDialog()).ifPresent(dialog -> {
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             // Dims content behind the sheet to 80 percent opacity of the dim colour.
             params.dimAmount = 0.8f;

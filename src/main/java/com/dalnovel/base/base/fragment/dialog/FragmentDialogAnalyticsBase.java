@@ -10,7 +10,7 @@ import com.dalnovel.point.MvpView;
 import com.dalnovel.point.ViewAnalytics;
 import com.dalnovel.point.ViewAnalyticsImpl;
 import com.dalnovel.point.AnalyticsPage;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 
 import java.util.Map;
 
@@ -90,7 +90,7 @@ public abstract class FragmentDialogAnalyticsBase<TParams extends ViewParamsMode
 
         // Runs after super.onStart so the dialog window exists. Dims the background to 0.8 and
         // sets the open and exit animation.
-        WindowHelper.of(getDialog()).apply(dialog -> {
+        Optional.ofNullable(getDialog()).ifPresent(dialog -> {
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
             layoutParams.dimAmount = 0.8f;
             layoutParams.windowAnimations = R.style.regular_dialog_open_and_exit;

@@ -35,7 +35,7 @@ public class CartFreeShippingBean extends BaseParcelableBean {
      * its templates.
      */
     public String getShowMoney() {
-        return NumberUtils2.formatDecimal(showMoney, 2, 2);
+        return NumberUtils2.formatDecimal(showMoney, 2);
     }
 
     public int getShowType() {

@@ -459,7 +459,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
                 }
                 SingleChoiceViewParams viewParams = new SingleChoiceViewParams();
                 viewParams.setSelectPosition(selectedCountryIndex);
-                viewParams.setChoiceList(ListStream.from(countryList).map(CountryConfigBean::getCountryName).toList());
+                viewParams.setChoiceList(ListStream.of(countryList).map(CountryConfigBean::getCountryName).toList());
                 getNavi().showDialog("/widget/dialog/choice/DialogSingleChoice", viewParams, fragmentDialogMvpBase -> showCountryPicker(fragmentDialogMvpBase));
                 break;
             case 2131362011:
@@ -840,7 +840,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         // seconds it shows "0". A null time means nothing has been sent yet, so the request goes
         // straight through.
         if (lastSentTime != null && DateUtils.getSecondsSince(lastSentTime) <= 15L) {
-            ToastUtils.showToast(String.format(getString(2131887332),
+            ToastUtils.showText(String.format(getString(2131887332),
                     "" + (15L - DateUtils.getSecondsSince(lastSentTime))));
         } else {
             sendSmsCode(verifyType);

@@ -81,11 +81,11 @@ import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.PictureItem;
+import kotlin.collections.IndexedValue;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.FavoriteHelper;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.livechatinc.inappchat.ChatWindowConfiguration;
@@ -234,7 +234,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
      * runs after the user is logged in.
      */
     private void refreshAccountIfLoggedIn() {
-        if (UserManager.getInstance().isLogin() && !hasRefreshedAccount) {
+        if (UserManager.getInstance().isLoggedIn() && !hasRefreshedAccount) {
             getPre().getSub().hideServiceSection();
             hasRefreshedAccount = true;
         }
@@ -344,26 +344,26 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         // item is ignored.
         if (ListUtils.isNotEmpty(recommendAdapter.getList()) && position < ListUtils.size(recommendAdapter.getList()) && recommendAdapter.getList().get(position) instanceof RecommendWithAdBeanV3 && ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getType() == 1 && ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getProduct() != null) {
             GoodsBean goodsBean = ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getProduct();
-            PictureItem firstAreaData = ListStream.of(recommendAdapter.getList()).sequence()
+            IndexedValue firstAreaData = ListStream.of(recommendAdapter.getList())
                     .filterIndexed((index, item) -> item instanceof RecommendWithAdBeanV3)
-                    .firstOrNull();
+                    .first();
             if (firstAreaData != null) {
                 switch (childV.getId()) {
                     case 2131363906: // goods detail
                         // The tracking slot is 1-based relative to the first area's start index.
                         // Example: with start index 2, position 4 is tracked as "L3".
-                        ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
+                        ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (position - firstAreaData.getIndex() + 1))
                                 .put("scm", goodsBean.getScm())
                                 .put("productId", goodsBean.getProductId())
                                 .put("reqId", goodsBean.getReqId()));
                         NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), "FragmentNewAccount", "", 1, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(childV), goodsBean.getScm());
                         // Position passed here is 0-based relative to the start index. The tracker
                         // adds 1 again for position_number.
-                        trackRecommendItemClick(position - firstAreaData.getStartIndex(), goodsBean, ViewTrackUtils.getSpm(childV));
+                        trackRecommendItemClick(position - firstAreaData.getIndex(), goodsBean, ViewTrackUtils.getSpm(childV));
                         ViewTrackUtils.trackEvent(childV, "click");
                         break;
                     case 2131363913: // favorite
-                        ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
+                        ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (position - firstAreaData.getIndex() + 1))
                                 .put("scm", goodsBean.getScm())
                                 .put("productId", goodsBean.getProductId())
                                 .put("reqId", goodsBean.getReqId()));
@@ -438,7 +438,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         }
         // Goods without a request id share one id that is generated fresh for this update.
         String tag = IdGenerator.generateId();
-        wishlistAdapter.setNewInstance(ListStream.of(list).sequence()
+        wishlistAdapter.setNewInstance(ListStream.of(list)
                 .map(bean -> {
                     if (StringUtils.isEmpty(bean.getReqId())) {
                         bean.setReqId(tag);
@@ -462,7 +462,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             // The rate link opens the review dialog, or the login screen when logged out. Every
             // other link goes through the deep link manager.
             if (Illll.Illllllllllllllllllllllllllll(serviceItems.get(position).getPageUrl(), "chicpoint://rate")) {
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserManager.getInstance().isLoggedIn()) {
                     getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
                 } else {
                     getNavi().showSheetDialog("/ui/account/feedback/ReviewDialogFragment", null, null);
@@ -594,16 +594,16 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     private void onRecommendItemClick(View v, int position) {
         if (ListUtils.isNotEmpty(recommendAdapter.getList()) && position < ListUtils.size(recommendAdapter.getList()) && recommendAdapter.getList().get(position) instanceof RecommendWithAdBeanV3 && ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getType() == 1 && ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getProduct() != null) {
             GoodsBean goodsBean = ((RecommendWithAdBeanV3) recommendAdapter.getList().get(position)).getProduct();
-            PictureItem firstAreaData = ListStream.of(recommendAdapter.getList()).sequence()
+            IndexedValue firstAreaData = ListStream.of(recommendAdapter.getList())
                     .filterIndexed((index, item) -> item instanceof RecommendWithAdBeanV3)
-                    .firstOrNull();
+                    .first();
             if (firstAreaData != null) {
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
+                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("L" + (position - firstAreaData.getIndex() + 1))
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
                         .put("reqId", goodsBean.getReqId()));
                 NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), "FragmentNewAccount", "", 1, goodsBean.getReqId(), null, ViewTrackUtils.getSpm(v), goodsBean.getScm());
-                trackRecommendItemClick(position - firstAreaData.getStartIndex(), goodsBean, ViewTrackUtils.getSpm(v));
+                trackRecommendItemClick(position - firstAreaData.getIndex(), goodsBean, ViewTrackUtils.getSpm(v));
                 ViewTrackUtils.trackEvent(v, "click");
             }
         }
@@ -646,15 +646,15 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         // once, even after it scrolls away and back.
         if (goodsBean.getExposureFlag() == 0 && expose) {
             goodsBean.setExposureFlag(1);
-            PictureItem firstAreaData = ListStream.of(recommendAdapter.getList()).sequence()
+            IndexedValue firstAreaData = ListStream.of(recommendAdapter.getList())
                     .filterIndexed((index, item) -> item instanceof RecommendWithAdBeanV3)
-                    .firstOrNull();
+                    .first();
             if (firstAreaData != null) {
-                ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (position - firstAreaData.getStartIndex() + 1))
+                ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (position - firstAreaData.getIndex() + 1))
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
                         .put("reqId", goodsBean.getReqId()));
-                trackItemExposure(position - firstAreaData.getStartIndex(), goodsBean, ViewTrackUtils.getSpm(view));
+                trackItemExposure(position - firstAreaData.getIndex(), goodsBean, ViewTrackUtils.getSpm(view));
                 ViewTrackUtils.trackEvent(view, "exposure");
             }
         }
@@ -832,7 +832,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             String tag = IdGenerator.generateId();
             // Only item types 1, 2 and 3 are kept. The index passed to setCurrentPosition counts
             // positions after filtering, restarting from 0 for each page.
-            List<RecommendWithAdBeanV3> filteredList = ListStream.from(list)
+            List<RecommendWithAdBeanV3> filteredList = ListStream.of(list)
                     .filter(v -> v.getType() == 1 || v.getType() == 2 ||
                             v.getType() == 3)
                     .mapIndexed((index, item) -> {
@@ -974,7 +974,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                         outRect.left = SizeUtils.dp2px(12.0F);
                     }
                 }
-                WindowHelper.from(parent.getAdapter())
+                Optional.ofNullable(parent.getAdapter())
                         .ifPresent(adapter -> {
                             if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                                 if (LanguageManager.getInstance().isRtl()) {
@@ -1106,11 +1106,11 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             // Falls back to the email when the nickname is blank.
-            tvLoginHint.setText(StringUtils.isNotBlank(UserManager.getInstance().getNickname()) ? UserManager.getInstance().getNickname() : UserManager.getInstance().getEmail());
+            tvLoginHint.setText(StringUtils.isNotBlank(UserManager.getInstance().getUserName()) ? UserManager.getInstance().getUserName() : UserManager.getInstance().getEmail());
             ImageLoader.getInstance()
-                    .load(PriceFormatter.imageUrl(UserManager.getInstance().getAvatarUrl()))
+                    .load(PriceFormatter.imageUrl(UserManager.getInstance().getUserAvatar()))
                     .context(getActivityCtx())
                     .circleCrop()
                     .placeholder(2131231345)
@@ -1140,7 +1140,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     @Override
     public void onResume() {
         super.onResume();
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             getPre().getSub().showWishlist();
             getPre().getSub().openSettings();
         }

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.member;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,10 +24,9 @@ import com.dalnovel.point.ListStream;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
-import com.dalnovel.point.LiveEventBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.SpmUtils;
@@ -134,8 +134,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
         // The badge is seeded from the cached count before the observer is registered, so it shows
         // a value even before the first change event arrives.
         updateCartBadge(UserManager.getInstance().getCartCount());
-        LiveEventBus.get()
-                .with("key_live_cart_count_changed", Integer.class)
+        LiveEventBus.get("key_live_cart_count_changed", Integer.class)
                 .observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer result) {
@@ -164,7 +163,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initTitleBar(this, view -> initTitle(view));
 
         ivCart.setVisibility(View.VISIBLE);
@@ -240,7 +239,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
 
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         pageIndex = 1;
         getPre().getSub().loadGifts(pageIndex);
     }
@@ -295,7 +294,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
         params.put("spm", ViewTrackUtils.getSpm(v));
         // The item's scm, reqId and view spm are passed through to the detail page so its events
         // can be tied back to this list.
-        NavigationHelper.openGoodsDetail(getNavi(), 4, goodsBean.getProductId(),
+        NavigationHelper.openSkuDialog(getNavi(), 4, goodsBean.getProductId(),
                 1, 0L, 0L, goodsBean.getProductName(),
                 getScreenName(), getViewTraceModel().getPreviousViewName(), null, params, null);
     }

@@ -26,7 +26,7 @@ import com.dalnovel.point.InputValidator;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.dalnovel.point.ui.account.modify.model.EmailModifyViewParams;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.paypal.authcore.R;
@@ -223,7 +223,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
     }
 
     private void setDialogWindowOnStart() {
-        WindowHelper.from(getDialog()).onWindow(dialog -> {
+        Optional.ofNullable(getDialog()).ifPresent(dialog -> {
             FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             // The sheet takes 90 percent of the value returned here. For example, 2000 gives 1800
             // pixels, cut to an int.

@@ -77,7 +77,7 @@ import com.dalnovel.point.ui.common.adapter.AdImageAdapter;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.PictureItem;
+import kotlin.collections.IndexedValue;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.widget.dialog.share.DialogShareMain;
 import com.dalnovel.point.widget.dialog.share.model.ShareMainViewParams;
@@ -220,7 +220,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
             String requestId = IdGenerator.generateId();
             // Every good in this page gets the same new request id, but only where it has none of
             // its own (see fillReqId).
-            goods = ListStream.from(goods).map(new ReqIdMapper(requestId)).toList();
+            goods = ListStream.of(goods).map(new ReqIdMapper(requestId)).toList();
             youLikeAdapter.addData(goods);
             youLikeGoods.addAll(goods);
         }
@@ -426,7 +426,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
 
     private void updateRemindView() {
         if (signConfig != null && signConfig.isSupportConfig() && ListUtils.isNotEmpty(signConfig.getLuckySignConfigList())) {
-            remindGroup.setVisibility(UserManager.getInstance().isLogin() ? View.VISIBLE : View.GONE);
+            remindGroup.setVisibility(UserManager.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
             remindSwitch.setChecked(signConfig.getRemindMe());
         }
     }
@@ -534,7 +534,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     }
 
     private void doSignIn() {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             //跳转登陆
             requireLogin(actionSignIn);
         } else if (signConfig != null && !signConfig.isSignSuccess()) {
@@ -666,10 +666,9 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
 
     private void onYouLikeChildClick(View itemView, View view, int position) {
         GoodsBean data = (GoodsBean) youLikeAdapter.getList().get(position);
-        PictureItem<Object> stickiness = ListStream.of(youLikeAdapter.getList())
-                .stream()
-                .filter((index, o) -> o instanceof GoodsBean)
-                .findFirst();
+        IndexedValue<Object> stickiness = ListStream.of(youLikeAdapter.getList())
+                .filterIndexed((index, o) -> o instanceof GoodsBean)
+                .first();
         if (stickiness != null) {
             switch (view.getId()) {
                 case R.id.sds_item_cover:
@@ -707,10 +706,9 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         }
 
         itemDetailEntity.setExposureFlag(1);
-        PictureItem<Object> stickiness = ListStream.of(youLikeAdapter.getList())
-                .stream()
-                .filter((index, o) -> o instanceof GoodsBean)
-                .findFirst();
+        IndexedValue<Object> stickiness = ListStream.of(youLikeAdapter.getList())
+                .filterIndexed((index, o) -> o instanceof GoodsBean)
+                .first();
         if (stickiness != null) {
             ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", itemDetailEntity.getScm()).addParam("productId", itemDetailEntity.getProductId()).addParam("reqId", itemDetailEntity.getReqId()));
             trackYouLikeExpose(position - stickiness.getIndex(), itemDetailEntity, ViewTrackUtils.getSpm(view));
@@ -726,10 +724,9 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
             return;
         }
         GoodsBean goodItemBean = (GoodsBean) youLikeAdapter.getList().get(position);
-        PictureItem<Object> stickiness = ListStream.of(youLikeAdapter.getList())
-                .stream()
-                .filter((index, o) -> o instanceof GoodsBean)
-                .findFirst();
+        IndexedValue<Object> stickiness = ListStream.of(youLikeAdapter.getList())
+                .filterIndexed((index, o) -> o instanceof GoodsBean)
+                .first();
         if (stickiness != null) {
             ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", goodItemBean.getScm()).addParam("productId", goodItemBean.getProductId()).addParam("reqId", goodItemBean.getReqId()));
             // 打开商品详情
@@ -834,7 +831,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                         AnalyticsEvents.trackCheckInTaskClick("Click", signDoTaskCoinBean.getDefinition().getRecId().toString());
                     }
 
-                    if (!UserManager.getInstance().isLogin()) {
+                    if (!UserManager.getInstance().isLoggedIn()) {
                         requireLogin(actionDoTask);
                         return;
                     }
@@ -887,7 +884,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         // The coupon and its list position are stored before the login check, so the exchange can
         // resume after login.
         pendingExchangeCount = dataPosition;
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             requireLogin(actionShare);
             AnalyticsEvents.trackCheckInExchangeClick("Login", str);
         } else {
@@ -915,7 +912,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                 if (pendingTaskBean != null && pendingTaskBean.getDefinition() != null) {
                     String result = String.format(getString(R.string.toast_task_success),
                             String.valueOf(pendingTaskBean.getDefinition().getPrize()));
-                    ToastUtils.show(String.format("%s%s", getResources().getString(R.string.text_success), result));
+                    ToastUtils.showText(String.format("%s%s", getResources().getString(R.string.text_success), result));
                     //更新任务列表和积分流水
                     getPre().getSub().loadIntegralAmount(false);
                     if (!TextUtils.isEmpty(shareMainViewParams.getShareId())) {
@@ -950,7 +947,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         super.onResume();
         // The first resume is skipped because bindData already loads the data. Later resumes
         // refresh coins and run any action deferred by login.
-        if (UserManager.getInstance().isLogin() && !firstResume) {
+        if (UserManager.getInstance().isLoggedIn() && !firstResume) {
             getPre().getSub().loadIntegralAmount(false);
             handlePendingLoginAction();
         }
@@ -959,7 +956,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
             handlePendingRemindSwitch();
         }
         if (remindGroup != null && signConfig != null && ListUtils.isNotEmpty(signConfig.getLuckySignConfigList())) {
-            remindGroup.setVisibility(UserManager.getInstance().isLogin() ? View.VISIBLE : View.GONE);
+            remindGroup.setVisibility(UserManager.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
         }
         // Cleared last so that the checks above still see the first resume.
         firstResume = false;
@@ -1036,13 +1033,13 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
 
         @Override
         public void onClick(boolean clickEnable) {
-            if (!UserManager.getInstance().isLogin()) {
+            if (!UserManager.getInstance().isLoggedIn()) {
                 requireLogin(actionLuckyDraw);
                 AnalyticsEvents.trackCheckInDrawClick("Login");
             } else if (clickEnable) {
                 startLuckyDraw(false);
             } else {
-                ToastUtils.show(getString(R.string.toast_coins_not_enough));
+                ToastUtils.showText(getString(R.string.toast_coins_not_enough));
             }
         }
     };
@@ -1077,7 +1074,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                                 if (taskBean.getDefinition().getPrize() != null) {
                                     String result = String.format(getString(R.string.toast_task_success),
                                             String.valueOf(taskBean.getDefinition().getPrize()));
-                                    ToastUtils.show(String.format("%s%s", getResources().getString(R.string.text_success), result));
+                                    ToastUtils.showText(String.format("%s%s", getResources().getString(R.string.text_success), result));
                                 }
                             }
                         }
@@ -1141,7 +1138,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         switch (view.getId()) {
             case R.id.tv_go_bill:
                 //账单
-                if (UserManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     getNavi().showFragment("/app/ui/integral/bill/ActivityIntegralBill", null);
                 } else {
                     // 0 matches no pending action, so nothing resumes after this login.
@@ -1176,7 +1173,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, R.color.white);
+        StatusBarUtils.setStatusBarColor2(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.text_title_sign_in));
         tvTitle.setTextColor(AppResources.getInstance().getColor(R.color.primaryTextColor));

@@ -344,7 +344,6 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         // Only the first pop group feeds the goods strip; the other groups still count in the
         // quantity loops and the tracking loops.
         ListStream.of(checkoutInfoBean.getPopDatas())
-                .stream()
                 .findFirst()
                 .ifPresent(this::addPopGoods);
 
@@ -594,7 +593,6 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             if (ListUtils.isNotEmpty(couponIds)&&(!isTransformImgShowLoading||totalMoneyInfo.getTotalCouponAmount() > 0)) {
                 couponAdapter.setShowRealAmount(rbPaypalPayment.isChecked());
                 couponAdapter.setList(ListStream.of(checkoutInfoBean.getCheckOutCouponInfo().getValidCoupons())
-                        .stream()
                         .filter(bean -> isCouponIdSelected(bean))
                         .toList());
                 ViewUtils.show(rvCouponList);
@@ -1165,7 +1163,6 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     private void addPopGoods(CartPopBean cartPopBean) {
         List<CartGoodsBean> popGoodsBeans = new ArrayList<>();
         ListStream.of(cartPopBean.getPopCartPromoteInfos())
-                .stream()
                 .forEach(cartPromoteInfosBean -> popGoodsBeans.addAll(cartPromoteInfosBean.getCartGoodsList()));
 
         updateGoodsList(popGoodsBeans);
@@ -1226,7 +1223,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             Integer paymentId;
             // COD checked but unavailable: the selection is cleared and the submit stops.
             if (rbCashOnDelivery.isChecked()) {
-                ToastUtils.showRes(R.string.pay_error);
+                ToastUtils.showResource(R.string.pay_error);
                 rglPayment.check(-1);
                 codSelected=false;
                 return;
@@ -1245,7 +1242,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             } else if (rb_dlocal_payment.isChecked()) {
                 paymentId = (Integer) rl_dlocal_payment.getTag();
             } else {
-                 ToastUtils.showRes(R.string.error_no_payment);
+                 ToastUtils.showResource(R.string.error_no_payment);
                 return;
             }
             ((CheckoutPresenter) getPre().getSub()).submitOrder(addressBean.getAddressId(), couponIds, paymentId, useCoin,redirectParam,useBalance,termUrl);
@@ -1309,14 +1306,12 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
     private void handleCartPopDatas() {
         ListStream.of(checkoutInfo.getPopDatas())
-                .stream()
                 .findFirst()
                 .ifPresent(this::handlePopBean);
     }
 
     private void handlePopBean(CartPopBean cartPopBean) {
         ListStream.of(cartPopBean.getPopCartPromoteInfos())
-                .stream()
                 .findFirst()
                 .ifPresent(this::handlePopGoods);
     }
@@ -1963,12 +1958,10 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
              if(ListUtils.size(checkoutInfo.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0){
                  jsonObject.put("coupon_id", TextUtils.join("&", ListStream.of(checkoutInfo.getCheckOutCouponInfo().getValidCoupons())
-                         .stream()
                          .filter(this::isCouponSuccessForOrder)
                          .map(bean -> bean.getUserCoupon().getRecId())
                          .toList()));
                  jsonObject.put("coupon_type", TextUtils.join("&", ListStream.of(checkoutInfo.getCheckOutCouponInfo().getValidCoupons())
-                         .stream()
                          .filter(this::isCouponSuccessForType)
                          .map(CouponBean::getCodeType)
                          .toList()));
@@ -2022,12 +2015,10 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
             if(ListUtils.size(checkoutInfo.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0){
                 jsonObject.put("coupon_id", TextUtils.join("&", ListStream.of(checkoutInfo.getCheckOutCouponInfo().getValidCoupons())
-                        .stream()
                         .filter(this::isCouponUsed)
                         .map(bean -> bean.getUserCoupon().getRecId())
                         .toList()));
                 jsonObject.put("coupon_type", TextUtils.join("&", ListStream.of(checkoutInfo.getCheckOutCouponInfo().getValidCoupons())
-                        .stream()
                         .filter(this::isCouponUsedSuccess)
                         .map(CouponBean::getCodeType)
                         .toList()));
@@ -2072,12 +2063,10 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
             if(ListUtils.size(checkoutInfo.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0){
                 jsonObject.put("coupon_id", TextUtils.join("&", ListStream.of(checkoutInfo.getCheckOutCouponInfo().getValidCoupons())
-                        .stream()
                         .filter(this::isCouponSuccess)
                         .map(bean -> bean.getUserCoupon().getRecId())
                         .toList()));
                 jsonObject.put("coupon_type", TextUtils.join("&", ListStream.of(checkoutInfo.getCheckOutCouponInfo().getValidCoupons())
-                        .stream()
                         .filter(this::isCouponSuccessForCode)
                         .map(CouponBean::getCodeType)
                         .toList()));
@@ -2125,12 +2114,10 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
             if(ListUtils.size(checkoutInfo.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0){
                 jsonObject.put("coupon_id", TextUtils.join("&", ListStream.of(checkoutInfo.getCheckOutCouponInfo().getValidCoupons())
-                        .stream()
                         .filter((bean) ->  checkoutInfo.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(bean.getUserCoupon().getRecId()))
                         .map(bean -> bean.getUserCoupon().getRecId())
                         .toList()));
                 jsonObject.put("coupon_type", TextUtils.join("&", ListStream.of(checkoutInfo.getCheckOutCouponInfo().getValidCoupons())
-                        .stream()
                         .filter((bean) ->  checkoutInfo.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(bean.getUserCoupon().getRecId()))
                         .map(CouponBean::getCodeType)
                         .toList()));
@@ -2543,7 +2530,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
     @Override
     public void showTitle(Bundle bundle) {
-        StatusBarUtils.init(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setBackListener(this, this::onBackClick);
         TitleBarHelper.setTitle(this, 2131886290);
     }
@@ -2685,7 +2672,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 // The no-address case shows the no-payment message and scrolls to the top, where
                 // the address block sits.
                 if (addressBean == null) {
-                    ToastUtils.showRes(R.string.error_no_payment);
+                    ToastUtils.showResource(R.string.error_no_payment);
                     nsvCheckout.smoothScrollTo(0, 0);
                     return;
                 } else if (addressBean != null && addressBean.getCompleteStatus() == 0 && TextUtil.isNotEmpty(addressBean.getCompleteMessage())) {
@@ -2700,7 +2687,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
                 // A total of 0 or below blocks the order; the value is the last server total.
                 if (payableAmount<=0) {
-                    ToastUtils.showRes(R.string.error_payable_amount);
+                    ToastUtils.showResource(R.string.error_payable_amount);
                     return;
                 }
 

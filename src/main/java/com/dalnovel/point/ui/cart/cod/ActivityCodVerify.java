@@ -344,14 +344,12 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
       if (ListUtils.size(checkoutInfo.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0) {
         data.put("coupon_id", TextUtils.join("&", ListStream
             .of(checkoutInfo.getCheckOutCouponInfo().getValidCoupons())
-            .stream()
             .filter(obj -> checkoutInfo.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(
                 obj.getUserCoupon().getRecId()))
             .map(obj -> obj.getUserCoupon().getRecId())
             .toList()));
         data.put("coupon_type", TextUtils.join("&", ListStream
             .of(checkoutInfo.getCheckOutCouponInfo().getValidCoupons())
-            .stream()
             .filter(obj -> checkoutInfo.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(
                 obj.getUserCoupon().getRecId()))
             .map(obj -> obj.getCodeType())
@@ -439,14 +437,12 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
       if (ListUtils.size(checkoutInfo.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0) {
         data.put("coupon_id", TextUtils.join("&", ListStream
             .of(checkoutInfo.getCheckOutCouponInfo().getValidCoupons())
-            .stream()
             .filter(obj -> checkoutInfo.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(
                 obj.getUserCoupon().getRecId()))
             .map(obj -> obj.getUserCoupon().getRecId())
             .toList()));
         data.put("coupon_type", TextUtils.join("&", ListStream
             .of(checkoutInfo.getCheckOutCouponInfo().getValidCoupons())
-            .stream()
             .filter(obj -> checkoutInfo.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(
                 obj.getUserCoupon().getRecId()))
             .map(obj -> obj.getCodeType())

@@ -50,7 +50,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.countdown.CountdownManager;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.paypal.authcore.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -294,7 +294,7 @@ public class CodeVerifyDialog
     }
 
     private void setDialogAttribute() {
-        WindowHelper.of(getDialog().getWindow()).apply(window -> {
+        Optional.ofNullable(getDialog().getWindow()).ifPresent(window -> {
             WindowManager.LayoutParams params = window.getAttributes();
             // The window is dimmed at 80% and sits at the bottom, full width with content height.
             params.dimAmount = 0.8f;
@@ -334,7 +334,7 @@ public class CodeVerifyDialog
         // Once five tries are used, input only shows a toast. A resend is needed to reset the
         // count.
         if (remainingCount <= 0) {
-            ToastUtils.show(2131887594);
+            ToastUtils.showResource(2131887594);
             return;
         }
         // The attempt is used up before the request goes out, so a failed network call still costs
@@ -404,8 +404,8 @@ public class CodeVerifyDialog
             if (ListUtils.size(checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0) {
                 // Joins with "&" the ids of valid coupons that were applied. For example, applied
                 // ids 7 and 9 give "7&9".
-                jsonObject.put("coupon_id", TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons()).stream().filter(it -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(it.getUserCoupon().getRecId())).map(item -> item.getUserCoupon().getRecId()).toList()));
-                jsonObject.put("coupon_type", TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons()).stream().filter(it -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(it.getUserCoupon().getRecId())).map(item -> item.getCodeType()).toList()));
+                jsonObject.put("coupon_id", TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons()).filter(it -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(it.getUserCoupon().getRecId())).map(item -> item.getUserCoupon().getRecId()).toList()));
+                jsonObject.put("coupon_type", TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons()).filter(it -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(it.getUserCoupon().getRecId())).map(item -> item.getCodeType()).toList()));
             }
             jsonObject.put("is_success", true);
             // Events from checkout carry is_payAgain true, and events from the order path carry
@@ -446,8 +446,8 @@ public class CodeVerifyDialog
                 jsonObject.put("discount_percent", cartGoodsBean.getSellPrice() / cartGoodsBean.getShopPrice());
             }
             if (ListUtils.size(checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0) {
-                jsonObject.put("coupon_id", TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons()).stream().filter(it -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(it.getUserCoupon().getRecId())).map(item -> item.getUserCoupon().getRecId()).toList()));
-                jsonObject.put("coupon_type", TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons()).stream().filter(it -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(it.getUserCoupon().getRecId())).map(item -> item.getCodeType()).toList()));
+                jsonObject.put("coupon_id", TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons()).filter(it -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(it.getUserCoupon().getRecId())).map(item -> item.getUserCoupon().getRecId()).toList()));
+                jsonObject.put("coupon_type", TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons()).filter(it -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(it.getUserCoupon().getRecId())).map(item -> item.getCodeType()).toList()));
             }
             jsonObject.put("is_payAgain", true);
             SensorsDataAPI.sharedInstance().track("PayOrderDetail", jsonObject);

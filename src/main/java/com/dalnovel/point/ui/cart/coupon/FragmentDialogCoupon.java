@@ -33,7 +33,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.dalnovel.point.data.cart.entity.CheckoutCouponBean;
 import com.dalnovel.point.data.cart.entity.CouponBean;
 import com.dalnovel.point.ui.cart.coupon.adapter.CouponListAdapter;
@@ -228,7 +228,7 @@ public class FragmentDialogCoupon extends
         rvCoupon.setAdapter(couponAdapter);
         // Turning off change animations stops rows from flickering on notifyDataSetChanged when a
         // selection flips.
-        WindowHelper.of((SimpleItemAnimator) rvCoupon.getItemAnimator())
+        Optional.ofNullable((SimpleItemAnimator) rvCoupon.getItemAnimator())
                 .ifPresent(animator -> animator.setSupportsChangeAnimations(false));
     }
 
@@ -307,7 +307,7 @@ public class FragmentDialogCoupon extends
         // Forces the sheet to fill the screen and open fully expanded, with no collapsed peek
         // state. This runs in onStart because the sheet container exists only once the dialog is
         // shown.
-        WindowHelper.of(getDialog()).ifPresent(dialog -> {
+        Optional.ofNullable(getDialog()).ifPresent(dialog -> {
             FrameLayout frameLayout = dialog.findViewById(R.id.design_bottom_sheet);
             frameLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);

@@ -51,7 +51,7 @@ import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.IntRange;
 import com.dalnovel.point.BehaviorTracker;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.paypal.authcore.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -91,7 +91,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
                 displayItems.add(it);
             } else {
                 // Goods without a promotion get a title when other goods are already listed
-                ListStream.of(displayItems).stream().findLast()
+                ListStream.of(displayItems).findLast()
                         .filter(item -> item instanceof CartGoodsBean)
                         .ifPresent(item -> addTitle(item));
             }
@@ -101,7 +101,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
     }
 
     private void handlePopBean(CartPopBean it) {
-        ListStream.of(it.getPopCartPromoteInfos()).stream().forEach(info -> addPopGoods(info));
+        ListStream.of(it.getPopCartPromoteInfos()).forEach(info -> addPopGoods(info));
     }
 
     private void trackItemCollect(CartGoodsBean item, String currentPage) {
@@ -130,7 +130,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
     }
 
     private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-        WindowHelper.wrap(baseAdapter.getData().get(position)).filter(item -> item instanceof CartGoodsBean)
+        Optional.ofNullable(baseAdapter.getData().get(position)).filter(item -> item instanceof CartGoodsBean)
                 .ifPresent(item -> toggleSelection(position, item));
     }
 
@@ -154,8 +154,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
 
         List selectedRecIds = ListStream.of(UserManager.getInstance().getSelectedIds()).distinct().toList();
 
-        List allRecIds = ListStream.of(cartGoods)
-                .stream().map(CartGoodsBean::getRecId)
+        List allRecIds = ListStream.of(cartGoods).map(CartGoodsBean::getRecId)
                 .distinct()
                 .toList();
 
@@ -195,7 +194,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
         displayItems.clear();
         cartGoods.clear();
         // Only the first pop entry is shown; any further entries in the response are ignored.
-        ListStream.of(response.getPopDatas()).stream().findFirst()
+        ListStream.of(response.getPopDatas()).findFirst()
                 .ifPresent(popBean -> handlePopBean(popBean));
 
         // displayItems holds titles and promotion headers mixed with goods, while cartGoods holds
@@ -261,7 +260,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
         rvEditCart.setAdapter(adapter);
         RecyclerView.ItemAnimator itemAnimator = rvEditCart.getItemAnimator();
         // Applied only when the RecyclerView's animator is of the wrapped type.
-        WindowHelper.wrap((Illllllllllllllllllllllllll) itemAnimator).ifPresent(animator -> {
+        Optional.ofNullable((Illllllllllllllllllllllllll) itemAnimator).ifPresent(animator -> {
             animator.O0000(false);
         });
     }
@@ -288,7 +287,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
 
         // Makes the sheet fill the screen and open fully expanded rather than stopping at a peek
         // height.
-        WindowHelper.wrap(getDialog()).ifPresent((Dialog dialog) -> {
+        Optional.ofNullable(getDialog()).ifPresent((Dialog dialog) -> {
             FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             // The container height must be set to MATCH_PARENT before the sheet is expanded, or
             // the expanded sheet stops at its content height.
@@ -323,7 +322,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
                 }
 
                 if (Illlllllllllllllllllllll.Illllllllllllllllllllllllll(ids)) {
-                    ToastUtils.show(2131886257);
+                    ToastUtils.showResource(2131886257);
                     return;
                 }
 
@@ -335,7 +334,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
                 CartPresenterContract presenter = getPre().getSub();
                 // Only product ids of selected goods are sent; the select-all flag is passed along
                 // with them.
-                presenter.addToWishlist(cbEditAll.isChecked(), ListStream.of(cartGoods).stream().filter(item -> {
+                presenter.addToWishlist(cbEditAll.isChecked(), ListStream.of(cartGoods).filter(item -> {
                     return ids.contains(item.getRecId());
                 }).map(CartGoodsBean::getProductId).toList());
                 AnalyticsEvents.trackCartPageClick("Move to Wishlish");
@@ -344,7 +343,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
                 List<Long> ids2 = UserManager.getInstance().getSelectedIds();
 
                 if (Illlllllllllllllllllllll.Illllllllllllllllllllllllll(ids2)) {
-                    ToastUtils.show(2131886257);
+                    ToastUtils.showResource(2131886257);
                     return;
                 }
 

@@ -91,7 +91,7 @@ import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
 import com.dalnovel.point.ui.wishlist.main.model.WishlistViewParams;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.PictureItem;
+import kotlin.collections.IndexedValue;
 import com.dalnovel.point.widget.countdown.CountdownManager;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.widget.view.CustomLoadMoreView;
@@ -100,7 +100,7 @@ import com.dalnovel.point.IntRange;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.BehaviorTracker;
 import com.dalnovel.point.FavoriteHelper;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -195,7 +195,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 // Recommendation positions are counted from the first GoodsBean row, not from the
                 // top of the list. Example: if the first recommendation is at adapter index 7,
                 // position 9 gives spm L3 and position_number 3.
-                PictureItem first = ListStream.stream(adapter.getData()).indexed()
+                IndexedValue first = ListStream.of(adapter.getData())
                         .filterIndexed((index, item) -> item instanceof GoodsBean).first();
                 if (null != first) {
                     ViewTrackUtils.setSpmNode(view, builder -> builder
@@ -256,13 +256,13 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
      * isForce is false, or, after a forced refresh, re-append the snapshot taken in showCartList.
      */
     private void requestCartData(boolean isForce) {
-        List<Long> goodsRecId = ListStream.stream(adapter.getData())
+        List<Long> goodsRecId = ListStream.of(adapter.getData())
                 .filter(item -> item instanceof CartGoodsBean && !((CartGoodsBean) item).isInvalidGoods())
                 .map(item -> ((CartGoodsBean) item).getProductId()).toList();
         // These are ids not yet in loadedProductIds. Example: loaded [1,2] with cart [1,2,3] gives
         // [3], which counts as a change. A cart reduced to [1] gives [], which counts as no
         // change.
-        List<Long> requestIDs = ListStream.stream(goodsRecId).filter(this::isNotLoaded).toList();
+        List<Long> requestIDs = ListStream.of(goodsRecId).filter(this::isNotLoaded).toList();
         if (goodsRecId.isEmpty()) {
             this.getPre().getSub().loadRecommendList(true, isForce, null);
         } else if (requestIDs.size() > 0) {
@@ -384,7 +384,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         // Snapshot the recommendation items before setList replaces the adapter data.
         // requestCartData(true) at the end re-appends this snapshot when the cart's product ids
         // have not changed, which avoids a new recommendation request.
-        recommendGoods = ListStream.stream(adapter.getData()).indexed()
+        recommendGoods = ListStream.of(adapter.getData())
                 .filter(item -> item instanceof GoodsBean).toList();
         ViewUtils.hide(mBasePbLoading);
         // Hidden first because bindFreeShipping returns early on a null bean, and it is called
@@ -404,11 +404,11 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         // Reset before addPopItems runs, because addPopItems appends every group's goods to this
         // list. The list holds only valid goods; invalid goods are added to result separately.
         this.cartGoods = new ArrayList<>();
-        ListStream.stream(bean.getPopDatas()).indexed().nonNull().forEach(popItem -> addPopItems(result, popItem));
+        ListStream.of(bean.getPopDatas()).withoutNulls().forEach(popItem -> addPopItems(result, popItem));
         List<CartGoodsBean> invalidCartGoods = bean.getInvalidCartGoods();
         if (ListUtils.isNotEmpty(invalidCartGoods)) {
             result.add(new InvalidHeaderModel());
-            result.addAll(ListStream.stream(invalidCartGoods).indexed()
+            result.addAll(ListStream.of(invalidCartGoods)
                     .map(goods -> {
                         goods.setInvalidGoods(true);
                         return goods;
@@ -422,7 +422,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         // Only invalid goods that report themselves as unselected are stored. The stored list
         // replaces any previous value on every response, including with an empty list.
         List<Long> invalidGoodsIds = ListStream
-                .stream(invalidGoods).filter(CartGoodsBean::isUnSelected)
+                .of(invalidGoods).filter(CartGoodsBean::isUnSelected)
                 .map(CartGoodsBean::getRecId).toList();
         UserManager.getInstance().setUnselectedRecIds(invalidGoodsIds).save();
         ViewUtils.setVisibility(ListUtils.isNotEmpty(result) ? View.VISIBLE : View.GONE, ivEdit,
@@ -435,11 +435,11 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
 
         adapter.setList(result);
         CountdownManager.getInstance().destoryKeyPrefix("key_countdown_cart_flash_sale_goods");
-        List<Long> allCartGoods = ListStream.stream(this.cartGoods).map(CartGoodsBean::getRecId).toList();
+        List<Long> allCartGoods = ListStream.of(this.cartGoods).map(CartGoodsBean::getRecId).toList();
         // Drops checked ids whose goods are no longer in the cart, for example after a delete or a
         // move to wishlist, so the stored set never refers to vanished rec ids.
         UserManager.getInstance()
-                .setCheckedRecIds(ListStream.stream(UserManager.getInstance().getCheckedRecIds())
+                .setCheckedRecIds(ListStream.of(UserManager.getInstance().getCheckedRecIds())
                         .filter(allCartGoods::contains).toList()).save();
         // 先初始化促销组等
         List<Long> checkedRecIds = UserManager.getInstance().getCheckedRecIds();
@@ -603,16 +603,14 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         if (cartItem instanceof CartGoodsBean) {
             CartGoodsBean clickGoods = (CartGoodsBean) cartItem;
             if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getData())) {
-                ListStream.stream(adapter.getData())
-                        .indexed()
+                ListStream.of(adapter.getData())
                         .filter(item -> item instanceof CartGoodsBean && !((CartGoodsBean) item).isInvalidGoods())
                         .forEachIndexed((idx, item) -> handleClickSameGoods(clickGoods, view, idx, item));
             }
         } else if (cartItem instanceof GoodsBean
                 && Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getData())) {
             GoodsBean bean = (GoodsBean) cartItem;
-            PictureItem first = ListStream.stream(adapter.getData())
-                    .indexed().filterIndexed((idx, item) -> item instanceof GoodsBean).first();
+            IndexedValue first = ListStream.of(adapter.getData()).filterIndexed((idx, item) -> item instanceof GoodsBean).first();
             if (null != first) {
                 ViewTrackUtils.setSpmNode(view, builder -> builder
                         .setSpm(SpmUtils.joinSpm(
@@ -633,8 +631,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     private void onRecommendChildClick(View view, View childView, int position) {
         if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getData())) {
             GoodsBean bean = (GoodsBean) adapter.getData().get(position);
-            PictureItem first = ListStream.stream(adapter.getData())
-                    .indexed().filterIndexed((idx, item) -> item instanceof GoodsBean).first();
+            IndexedValue first = ListStream.of(adapter.getData()).filterIndexed((idx, item) -> item instanceof GoodsBean).first();
             if (null != first) {
                 switch (childView.getId()) {
                     case 2131363906:
@@ -736,7 +733,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 // A confined cart blocks checkout entirely. It shows the server toast and scrolls
                 // toward the recommendation title so the user sees the suggestions.
                 if (confineBean != null && confineBean.getConfine()) {
-                    ToastUtils.showToast(confineBean.getToastMessage());
+                    ToastUtils.showText(confineBean.getToastMessage());
                     AnalyticsEvents.trackToCheckOutConfine(amountBean);
                     scrollToAd();
                     return;
@@ -747,7 +744,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 }
                 // This starts from every valid cart good. In checkout mode "b" the checked rec ids
                 // are then removed, so the checked set acts as the excluded set in that mode.
-                List<Long> recIds = ListStream.stream(cartGoods)
+                List<Long> recIds = ListStream.of(cartGoods)
                         .map(CartGoodsBean::getRecId).toList();
                 // 已选中数据去结算
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MSBO"));
@@ -756,9 +753,9 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 }
                 // Logged-out users get the checkout event here with the same exclusion rule
                 // applied. Navigation still proceeds, and the checkout route handles login.
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserManager.getInstance().isLoggedIn()) {
                     AnalyticsEvents.trackCartCheckout(amountBean, ListStream
-                            .stream(cartGoods).filterNot(item -> "b"
+                            .of(cartGoods).filterNot(item -> "b"
                                     .equals(AppConfig.getInstance().getCheckoutMode())
                                     && UserManager.getInstance()
                                     .getCheckedRecIds()
@@ -814,7 +811,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     private void openMakeupShipping(View v) {
         ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MCBY"));
         getNavi().navigateLegacy("/ui/cart/shipping/ActivityMakeupShipping", new MakeupShippingViewParams(
-                ListStream.stream(adapter.getData())
+                ListStream.of(adapter.getData())
                         .filter(item -> item instanceof CartGoodsBean && !((CartGoodsBean) item).isInvalidGoods())
                         .map(item -> ((CartGoodsBean) item).getProductId())
                         .toList(),
@@ -936,7 +933,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
      */
     private void toggleSelectAll() {
         getMsgBox().showLoading();
-        List<Long> ids = ListStream.stream(cartGoods).map(CartGoodsBean::getRecId).toList();
+        List<Long> ids = ListStream.of(cartGoods).map(CartGoodsBean::getRecId).toList();
         if (ListUtils.isEmpty(UserManager.getInstance().getCheckedRecIds())) {
             UserManager.getInstance().setCheckedRecIds(ids).save();
         } else {
@@ -1093,8 +1090,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 break;
             case 2131362127: {
                 CartGoodsBean bean = (CartGoodsBean) listAdapter.getData().get(position);
-                ListStream.stream(adapter.getData())
-                        .indexed()
+                ListStream.of(adapter.getData())
                         .filter(item -> item instanceof CartGoodsBean && !((CartGoodsBean) item).isInvalidGoods())
                         .forEachIndexed((idx, item) -> clickSameGoods(bean, view, idx, item));
                 break;
@@ -1114,7 +1110,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             case 2131362682:
             case 2131364298: {
                 CartGoodsBean info = (CartGoodsBean) listAdapter.getData().get(position);
-                ListStream.stream(adapter.getData()).indexed().filter(item -> item instanceof CartGoodsBean)
+                ListStream.of(adapter.getData()).filter(item -> item instanceof CartGoodsBean)
                         .forEachIndexed((idx, item) -> trackFavoriteIfSame(info, idx, item));
                 trackItemCollect(info, "FragmentCart");
                 this.getPre().getSub().addToWishlist(false,
@@ -1138,8 +1134,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             case 2131363694: {
                 CartGoodsBean things = (CartGoodsBean) listAdapter.getData().get(position);
                 if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getData())) {
-                    ListStream.stream(adapter.getData())
-                            .indexed()
+                    ListStream.of(adapter.getData())
                             .filter(item -> item instanceof CartGoodsBean)
                             .forEachIndexed((idx, item) -> openGoodsDetail(things, idx, item));
                 }
@@ -1273,7 +1268,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     private void removeInvalidGoods(DialogInterface dialog, int which) {
         // Deletes every invalid row currently in the adapter, not only the row whose button was
         // pressed.
-        this.getPre().getSub().deleteCartGoods(ListStream.stream(adapter.getData())
+        this.getPre().getSub().deleteCartGoods(ListStream.of(adapter.getData())
                 .filter(item -> item instanceof CartGoodsBean && ((CartGoodsBean) item).isInvalidGoods()) // invalid
                 .map(item -> ((CartGoodsBean) item).getRecId()).toList());
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -1292,11 +1287,11 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                     // good, separating them from the group before.
                     if (popItem.getPromotionSn() != null && !popItem.getPromotionSn().equals("")) {
                         result.add(popItem);
-                        promotionRecIds.put(popItem.getPromotionSn(), ListStream.stream(popItem.getCartGoodsList()).map(CartGoodsBean::getRecId).toList());
+                        promotionRecIds.put(popItem.getPromotionSn(), ListStream.of(popItem.getCartGoodsList()).map(CartGoodsBean::getRecId).toList());
                     } else {
                         // 正常商品
-                        ListStream.stream(result).indexed().last().takeIf(item -> item instanceof CartGoodsBean)
-                                .forEach((item) -> {
+                        ListStream.of(result).findLast().filter(item -> item instanceof CartGoodsBean)
+                                .ifPresent((item) -> {
                                     result.add(new NormalGoodsTitle());
                                 });
                     }
@@ -1423,8 +1418,8 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             ViewUtils.show(ivSecurityPayAdFloat);
             adapter.remove(securityPayAd);
         } else {
-            WindowHelper.of((StaggeredGridLayoutManager) rvCart.getLayoutManager())
-                    .onVisibleOrElse(this::updateAdPosition, this::hideSecurityPayAd);
+            Optional.ofNullable((StaggeredGridLayoutManager) rvCart.getLayoutManager())
+                    .ifPresentOrElse(this::updateAdPosition, this::hideSecurityPayAd);
         }
     }
 

@@ -157,9 +157,8 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
             ViewUtils.hideView(gNotice);
             return;
         }
-        ListStream.from(response.getPopDatas())
-                .first()
-                .nonNull()
+        ListStream.of(response.getPopDatas())
+                .findFirst()
                 .ifPresent(this::handlePopData);
     }
 
@@ -611,7 +610,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, R.string.free_shipping_cart_title);
         TitleBarHelper.initTitleBar(this);
     }

@@ -117,14 +117,14 @@ import com.dalnovel.point.ui.goods.promotion.model.PromotionViewParams;
 import com.dalnovel.point.ui.goods.reviews.model.ReviewsListViewParams;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
-import com.dalnovel.point.PictureItem;
+import kotlin.collections.IndexedValue;
 import com.dalnovel.point.IntRange;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.BehaviorTracker;
 import com.dalnovel.point.FavoriteHelper;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.dalnovel.point.widget.countdown.CountDownTimer;
 import com.dalnovel.point.widget.countdown.CountdownManager;
 import com.dalnovel.point.widget.dialog.share.DialogShareMain;
@@ -284,7 +284,7 @@ public class ActivityGoodsDetails
             for (String key : skuIdMap.keySet()) {
                 int skuKeyId = NumberUtils2.toInt(key);
                 SkuPropBean checkSkuProp = goodsAdapter.getSkuPropMap().get(skuKeyId);
-                if (!(checkSkuProp != null && checkSkuProp.getSkuValueId() == NumberUtils2.parseLong(skuIdMap.get(key)))) {
+                if (!(checkSkuProp != null && checkSkuProp.getSkuValueId() == NumberUtils2.toLong(skuIdMap.get(key)))) {
                     found = true;
                     break;
                 }
@@ -363,7 +363,7 @@ public class ActivityGoodsDetails
 
         // 加载主图
         AtomicReference<String> mainImgUrl = new AtomicReference<>();
-        ListStream.stream(images).findFirst()
+        ListStream.of(images).findFirst()
                 .ifPresent(firstImage -> mainImgUrl.set(firstImage.getImgUrl()));
 
         ImageLoader.getInstance()
@@ -531,7 +531,7 @@ public class ActivityGoodsDetails
         if (sizeListInfo.getSizeList() == null) return;
 
         SpanUtils spanUtils = new SpanUtils();
-        int parentGuideCount = ListStream.stream(sizeListInfo.getSizeList()).lazy()
+        int parentGuideCount = ListStream.of(sizeListInfo.getSizeList())
                 .filter(size -> size.getKey() == 0).toList().size();
         for (int i = 0; i < sizeListInfo.getSizeList().size(); i++) {
             SkuSizeInfo sizeInfo = sizeListInfo.getSizeList().get(i);
@@ -569,9 +569,9 @@ public class ActivityGoodsDetails
      * The "L" slot is 1-based within the recommendations: the adapter position minus the index of
      * the first GoodsBean, plus 1.
      */
-    private void addRecommendClickTrack(int i, PictureItem goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
+    private void addRecommendClickTrack(int i, IndexedValue goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
         p.setSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
-                        "L" + (i - goodsBeanPictureItem.getStartIndex() + 1))).add("scm", goodsBean.getScm())
+                        "L" + (i - goodsBeanPictureItem.getIndex() + 1))).add("scm", goodsBean.getScm())
                 .add("parentProductId", getViewParams().getProductId())
                 .add("productId", goodsBean.getProductId())
                 .add("reqId", goodsBean.getReqId());
@@ -588,7 +588,7 @@ public class ActivityGoodsDetails
      */
     private void onRecommendChildClick(View childView, View view, int position) {
         Object item = goodsAdapter.getList().get(position);
-        PictureItem goodsBeanPictureItem = ListStream.stream(goodsAdapter.getList()).lazy()
+        IndexedValue goodsBeanPictureItem = ListStream.of(goodsAdapter.getList())
                 .filterIndexed((index, o) -> o instanceof GoodsBean).first();
         GoodsBean bean = (GoodsBean) item;
         // No GoodsBean in the list means no recommendation offset can be computed, so nothing is
@@ -601,7 +601,7 @@ public class ActivityGoodsDetails
                 NavigationHelper.openGoodsDetailsDefault(getNavi(), bean.getProductId(),
                         "ActivityGoodsDetails", "", 1, bean.getReqId(), null,
                         ViewTrackUtils.getSpm(view), bean.getScm());
-                trackRecommendClick(position - goodsBeanPictureItem.getStartIndex(), bean, ViewTrackUtils.getSpm(view));
+                trackRecommendClick(position - goodsBeanPictureItem.getIndex(), bean, ViewTrackUtils.getSpm(view));
                 if ("ActivityGoodsDetails".equals(getViewParams().getFromPage())) {
                     ViewTrackUtils.trackEvent(view, "click");
                 } else {
@@ -682,14 +682,14 @@ public class ActivityGoodsDetails
         Object item = goodsAdapter.getList().get(position);
         if (item instanceof GoodsBean) {
             GoodsBean bean = (GoodsBean) item;
-            PictureItem goodsBeanPictureItem = ListStream.stream(goodsAdapter.getList()).lazy()
+            IndexedValue goodsBeanPictureItem = ListStream.of(goodsAdapter.getList())
                     .filterIndexed((index, o) -> o instanceof GoodsBean).first();
             if (goodsBeanPictureItem == null) return;
             ViewTrackUtils.setSpmNode(view, p -> addRecommendItemTrack(position, goodsBeanPictureItem, bean, p));
             NavigationHelper.openGoodsDetailsDefault(getNavi(), bean.getProductId(),
                     "ActivityGoodsDetails", "", 1, bean.getReqId(), null,
                     ViewTrackUtils.getSpm(view), bean.getScm());
-            trackRecommendClick(position - goodsBeanPictureItem.getStartIndex(), bean, ViewTrackUtils.getSpm(view));
+            trackRecommendClick(position - goodsBeanPictureItem.getIndex(), bean, ViewTrackUtils.getSpm(view));
             if ("ActivityGoodsDetails".equals(getViewParams().getFromPage())) {
                 ViewTrackUtils.trackEvent(view, "click");
             } else {
@@ -793,9 +793,9 @@ public class ActivityGoodsDetails
         valueAnimator.start(); // 启动动画
     }
 
-    private void addRecommendCartTrack(int i, PictureItem goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
+    private void addRecommendCartTrack(int i, IndexedValue goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
         p.setSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
-                        "L" + (i - goodsBeanPictureItem.getStartIndex() + 1))).add("scm", goodsBean.getScm())
+                        "L" + (i - goodsBeanPictureItem.getIndex() + 1))).add("scm", goodsBean.getScm())
                 .add("parentProductId", getViewParams().getProductId())
                 .add("productId", goodsBean.getProductId())
                 .add("reqId", goodsBean.getReqId());
@@ -907,21 +907,21 @@ public class ActivityGoodsDetails
             for (int j = 0; j < ListUtils.size(goodsResponse.getSkuGroupList()); j++) {
                 SkuComplexBean skuComplexBean = goodsResponse.getSkuGroupList().get(j);
                 Map<String, String> skuIdMap = JsonUtils.toMap(skuComplexBean.getSkuValueIdJson());
-                long skuValueId = NumberUtils2.parseLong(skuIdMap.get(String.valueOf(singleSku.getSkuKeyId())));
+                long skuValueId = NumberUtils2.toLong(skuIdMap.get(String.valueOf(singleSku.getSkuKeyId())));
                 // With a value chosen for this attribute, only groups containing that value
                 // contribute their other attributes' ids.
                 if (selectSku != null) {
                     if (skuValueId == selectSku.getSkuValueId()) {
                         for (String key : skuIdMap.keySet()) {
                             if (NumberUtils2.toInt(key) != singleSku.getSkuKeyId()) {
-                                goodsAdapter.getSkuIds().add(NumberUtils2.parseLong(skuIdMap.get(key)));
+                                goodsAdapter.getSkuIds().add(NumberUtils2.toLong(skuIdMap.get(key)));
                             }
                         }
                     }
                 } else {
                     for (String key : skuIdMap.keySet()) {
                         if (NumberUtils2.toInt(key) != singleSku.getSkuKeyId() || ListUtils.size(goodsResponse.getSkuSingleList()) == 1) {
-                            goodsAdapter.getSkuIds().add(NumberUtils2.parseLong(skuIdMap.get(key)));
+                            goodsAdapter.getSkuIds().add(NumberUtils2.toLong(skuIdMap.get(key)));
                         }
                     }
                 }
@@ -961,7 +961,7 @@ public class ActivityGoodsDetails
      * Only the first price item in the list is updated.
      */
     private void fillAllPriceItems(double promotePrice, double shopPrice, int discount) {
-        ListStream.stream(goodsAdapter.getList()).lazy()
+        ListStream.of(goodsAdapter.getList())
                 .filter(item -> item instanceof GoodsDetailPriceBean)
                 .findFirst().ifPresent(item -> fillPriceItem(promotePrice, shopPrice, discount, item));
     }
@@ -981,9 +981,9 @@ public class ActivityGoodsDetails
      * Same spm layout as the click tracks, so exposure and click of one card share the same L
      * index.
      */
-    private void addRecommendExposureTrack(int i, PictureItem goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
+    private void addRecommendExposureTrack(int i, IndexedValue goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
         p.setSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
-                        "L" + (i - goodsBeanPictureItem.getStartIndex() + 1))).add("scm", goodsBean.getScm())
+                        "L" + (i - goodsBeanPictureItem.getIndex() + 1))).add("scm", goodsBean.getScm())
                 .add("parentProductId", getViewParams().getProductId())
                 .add("productId", goodsBean.getProductId())
                 .add("reqId", goodsBean.getReqId());
@@ -1052,11 +1052,11 @@ public class ActivityGoodsDetails
 
             if (visible) {
                 bean.setExposureFlag(1);
-                PictureItem goodsBeanPictureItem = ListStream.stream(goodsAdapter.getList()).lazy()
+                IndexedValue goodsBeanPictureItem = ListStream.of(goodsAdapter.getList())
                         .filterIndexed((index, item) -> item instanceof GoodsBean).first();
                 if (goodsBeanPictureItem == null) return;
                 ViewTrackUtils.setSpmNode(view, p -> addRecommendExposureTrack(position, goodsBeanPictureItem, bean, p));
-                trackRecommendExposure(position - goodsBeanPictureItem.getStartIndex(), bean, ViewTrackUtils.getSpm(view));
+                trackRecommendExposure(position - goodsBeanPictureItem.getIndex(), bean, ViewTrackUtils.getSpm(view));
                 ViewTrackUtils.trackEvent(view, "exposure");
             }
         }
@@ -1086,7 +1086,7 @@ public class ActivityGoodsDetails
         SkuPropBean sizeItem = goodsAdapter.getSkuPropMap().get(2);
         if (sizeItem != null) {
             AtomicReference<String> selectSize = new AtomicReference<>();
-            ListStream.stream(goodsResponse.getSkuSizeList())
+            ListStream.of(goodsResponse.getSkuSizeList())
                     .filter(sku -> StringUtils.equals(sku.getSkuValueName(), sizeItem.getSkuValueName()))
                     .findFirst()
                     .ifPresentOrElse(sizeListInfo -> buildSizeTips(selectSize, sizeListInfo),
@@ -1152,8 +1152,7 @@ public class ActivityGoodsDetails
         ImageBrowserViewParams params = new ImageBrowserViewParams();
         params.setIndex(imagePosition);
 
-        List<String> picList = ListStream.stream(goodsResponse.getImageList())
-                .lazy()
+        List<String> picList = ListStream.of(goodsResponse.getImageList())
                 .map(product -> PriceFormatter.imageUrl(product.getImgUrl()))
                 .toList();
 
@@ -1166,9 +1165,9 @@ public class ActivityGoodsDetails
         getNavi().showFragment("/ui/goods/imagebrowser/ActivityGoodsImageBrowser", params);
     }
 
-    private void addRecommendItemTrack(int i, PictureItem goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
+    private void addRecommendItemTrack(int i, IndexedValue goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
         p.setSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
-                        "L" + (i - goodsBeanPictureItem.getStartIndex() + 1))).add("scm", goodsBean.getScm())
+                        "L" + (i - goodsBeanPictureItem.getIndex() + 1))).add("scm", goodsBean.getScm())
                 .add("parentProductId", getViewParams().getProductId())
                 .add("productId", goodsBean.getProductId())
                 .add("reqId", goodsBean.getReqId());
@@ -1408,7 +1407,7 @@ public class ActivityGoodsDetails
                 .filter(this::isGoodsItem)
                 .findFirst()
                 .orElseGet(() -> position);
-        WindowHelper.of((StaggeredGridLayoutManager) rvGoodsDetails.getLayoutManager())
+        Optional.ofNullable((StaggeredGridLayoutManager) rvGoodsDetails.getLayoutManager())
                 .ifPresent(layoutManager -> scrollToRecommend(firstRecommendGoodsPosition, position, layoutManager));
     }
 
@@ -1579,7 +1578,7 @@ public class ActivityGoodsDetails
         int lastItemCount = CollectionUtils.size(goodsAdapter.getList());
         if (isRefresh) {
             recommendations.clear();
-            goodsAdapter.setList(ListStream.stream(goodsAdapter.getList()).lazy()
+            goodsAdapter.setList(ListStream.of(goodsAdapter.getList())
                     .filterNot(item -> item instanceof GoodsBean).toList());
         }
 
@@ -1807,7 +1806,7 @@ public class ActivityGoodsDetails
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
         // spm is taken once and cleared from the params so it is not reused elsewhere.
         spm = getViewParams().getSpm();
         getViewParams().setSpm(null);
@@ -1855,7 +1854,7 @@ public class ActivityGoodsDetails
         // another screen changed them.
         Jzvd.FULLSCREEN_ORIENTATION = 1;
         Jzvd.NORMAL_ORIENTATION = 1;
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             getPre().getSub().loadShareState();
         }
     }

@@ -59,7 +59,7 @@ import com.dalnovel.point.ui.goods.leaderboard.model.PlaceViewBean;
 import com.dalnovel.point.ui.goods.leaderboard.model.ViewAllBean;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.PictureItem;
+import kotlin.collections.IndexedValue;
 import com.dalnovel.point.widget.dialog.share.DialogShareMain;
 import com.dalnovel.point.widget.dialog.share.model.ShareMainViewParams;
 import com.dalnovel.point.widget.view.CustomLoadMoreView;
@@ -170,7 +170,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
 
     @Override
     public void showTitle(Bundle bundle) {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(2131887451));
         TitleBarHelper.setMenu(this, 2131623938, this.menuItemListener);
         TitleBarHelper.initTitleBar(this);
@@ -336,8 +336,8 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                     // The first GoodsBean index gives the start of the recommendation block, so
                     // ranks count from 1 within it. For example, if the start is 12, position 14
                     // reports "L3".
-                    PictureItem pictureItem = ListStream.of(CategoryLeaderBoardActivity.this.adapter.getData()).indexed()
-                            .filter((index,  obj) -> obj instanceof GoodsBean).findFirst();
+                    IndexedValue pictureItem = ListStream.of(CategoryLeaderBoardActivity.this.adapter.getData())
+                            .filterIndexed((index,  obj) -> obj instanceof GoodsBean).first();
 
 
                     // No GoodsBean means there is no block to rank against, so nothing is tracked
@@ -351,7 +351,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                             // because the detail call and the tracker read the spm back from that
                             // view.
                             ViewTrackUtils.setSpmNode(holder, builder -> builder
-                                    .spm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getStartIndex() + 1)))
+                                    .spm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getIndex() + 1)))
                                     .put("scm", goodsBean.getScm())
                                     .put("productId", goodsBean.getProductId())
                                     .put("reqId", goodsBean.getReqId()));
@@ -372,7 +372,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                             return;
                         case 2131363913:
                             ViewTrackUtils.setSpmNode(holder, builder -> builder
-                                    .spm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getStartIndex() + 1)))
+                                    .spm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getIndex() + 1)))
                                     .put("scm", goodsBean.getScm())
                                     .put("productId", goodsBean.getProductId())
                                     .put("reqId", goodsBean.getReqId()));
@@ -513,8 +513,8 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                 // carry an id keep it.
                 final String reqId = IdGenerator.generateId();
                 List<TopRankingGoodsBean> topList = (ListStream
-                        .from(leaderBoard.getProductList())
-                        .map(item -> fillTopRankingReqId(reqId, item)).collect());
+                        .of(leaderBoard.getProductList())
+                        .map(item -> fillTopRankingReqId(reqId, item)).toList());
 
                 if (currentPage == 1) {
                     List list = new ArrayList();
@@ -574,8 +574,8 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         if (ListUtils.isNotEmpty(list)) {
             String reqId = IdGenerator.generateId();
             this.adapter.addData(ListStream
-                    .from(list)
-                    .map(item -> fillGoodsReqId(reqId, item)).collect());
+                    .of(list)
+                    .map(item -> fillGoodsReqId(reqId, item)).toList());
         } else {
             this.adapter.getLoadMoreModule().Illllllllllll();
         }
@@ -671,7 +671,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
     protected void onResume() {
         super.onResume();
         // The share id is reloaded on each resume, and only for logged-in users.
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             getPre().getSub().loadShareId();
         }
     }
@@ -719,7 +719,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         } else if (this.adapter.getData().get(position) instanceof GoodsBean) {
             // Recommendation goods are ranked from the first GoodsBean in the list, the same way
             // as in the goods action listener.
-            PictureItem pictureItem = ListStream.of(this.adapter.getData()).indexed().filter((index, obj) -> obj instanceof GoodsBean).findFirst();
+            IndexedValue pictureItem = ListStream.of(this.adapter.getData()).filterIndexed((index, obj) -> obj instanceof GoodsBean).first();
 
             if (pictureItem == null) {
                 return;
@@ -728,7 +728,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
             GoodsBean goodsBean = (GoodsBean)this.adapter.getData().get(position);
 
             ViewTrackUtils.setSpmNode(view, (builder) -> builder
-                    .spm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getStartIndex() + 1)))
+                    .spm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getIndex() + 1)))
                     .put("scm", goodsBean.getScm())
                     .put("productId", goodsBean.getProductId())
                     .put("reqId", goodsBean.getReqId()));
@@ -771,7 +771,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         if (this.adapter.getData().get(adapterPosition) instanceof TopRankingGoodsBean) {
             // The rank for ranked items is counted from the first TopRankingGoodsBean, which is
             // index 1 after the placeholder row on page 1.
-            PictureItem pictureItem = ListStream.of(this.adapter.getData()).indexed().filter((index,obj) -> obj instanceof TopRankingGoodsBean).findFirst();
+            IndexedValue pictureItem = ListStream.of(this.adapter.getData()).filterIndexed((index,obj) -> obj instanceof TopRankingGoodsBean).first();
 
             TopRankingGoodsBean top = (TopRankingGoodsBean)this.adapter.getData().get(adapterPosition);
 
@@ -781,7 +781,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                 top.setExposureFlag(1);
 
                 ViewTrackUtils.setSpmNode(view, builder -> builder
-                        .spm(SpmUtils.joinSpm("MREC", "L" + (adapterPosition - pictureItem.getStartIndex() + 1)))
+                        .spm(SpmUtils.joinSpm("MREC", "L" + (adapterPosition - pictureItem.getIndex() + 1)))
                         .put("scm", top.getScm())
                         .put("productId", top.getProductId())
                         .put("reqId", top.getReqId()));
@@ -794,7 +794,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                 ViewTrackUtils.trackEvent(view, "exposure");
             }
         } else if (this.adapter.getData().get(adapterPosition) instanceof GoodsBean) {
-            PictureItem pictureItem = ListStream.of(this.adapter.getData()).indexed().filter((index,obj) -> obj instanceof GoodsBean).findFirst();
+            IndexedValue pictureItem = ListStream.of(this.adapter.getData()).filterIndexed((index,obj) -> obj instanceof GoodsBean).first();
 
             GoodsBean goodsBean = (GoodsBean)this.adapter.getData().get(adapterPosition);
 
@@ -803,7 +803,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
             if (goodsBean.getExposureFlag() == 0 && visible && pictureItem != null) {
                 goodsBean.setExposureFlag(1);
                 ViewTrackUtils.setSpmNode(view, builder -> builder
-                        .spm(SpmUtils.joinSpm("MREC", "L" + (adapterPosition - pictureItem.getStartIndex() + 1)))
+                        .spm(SpmUtils.joinSpm("MREC", "L" + (adapterPosition - pictureItem.getIndex() + 1)))
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
                         .put("reqId", goodsBean.getReqId()));

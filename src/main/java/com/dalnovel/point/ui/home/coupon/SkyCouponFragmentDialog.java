@@ -38,7 +38,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.dalnovel.point.data.cart.entity.CouponBean;
 import com.paypal.authcore.R;
 
@@ -220,7 +220,7 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
     }
 
     private void setWindowAttr(int gravity) {
-        WindowHelper.forWindow(getDialog().getWindow()).apply(window -> {
+        Optional.ofNullable(getDialog().getWindow()).ifPresent(window -> {
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = gravity;
             window.setAttributes(params);
@@ -247,7 +247,7 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
     @Override
     public void initListener(Bundle savedInstanceState) {
         super.initListener(savedInstanceState);
-        ViewUtils.setClickListeners(this, ivClose, tvGetIt);
+        ViewUtils.setOnClick(this, ivClose, tvGetIt);
         if (getDialog() != null) {
             getDialog().setOnKeyListener((dialogInterface, i, keyEvent)
                     -> handleBackKey(dialogInterface, i, keyEvent));

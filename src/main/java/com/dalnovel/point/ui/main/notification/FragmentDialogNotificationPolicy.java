@@ -25,7 +25,7 @@ import com.dalnovel.point.DialogView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.dalnovel.point.ui.account.policy.model.PolicyViewParams;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -56,7 +56,7 @@ public class FragmentDialogNotificationPolicy extends FragmentDialogAnalyticsBas
   private void setWindowAttr() {
     // The window changes run through WindowHelper on the dialog's window, so this must follow
     // dialog creation.
-    WindowHelper.from(getDialog().getWindow()).execute(window -> {
+    Optional.ofNullable(getDialog().getWindow()).ifPresent(window -> {
       WindowManager.LayoutParams attr = window.getAttributes();
       attr.gravity = Gravity.CENTER;
       window.setAttributes(attr);
@@ -68,7 +68,7 @@ public class FragmentDialogNotificationPolicy extends FragmentDialogAnalyticsBas
 
   @Override
   public void initListener(Bundle bundle) {
-    ViewUtils.setOnClickListeners(this, btnNegative, btnPositive);
+    ViewUtils.setOnClick(this, btnNegative, btnPositive);
   }
 
   @Override

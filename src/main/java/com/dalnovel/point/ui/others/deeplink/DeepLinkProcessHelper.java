@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.others.deeplink;
 
+import android.util.Log;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +10,6 @@ import com.dalnovel.base.base.activity.ActivityRx;
 import com.dalnovel.base.base.fragment.FragmentRx;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogRx;
 import com.dalnovel.point.ListStream;
-import com.dalnovel.point.LogUtil;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.ui.main.ActivityMain;
@@ -60,7 +60,7 @@ public class DeepLinkProcessHelper {
 
                     return baseDeepLinkParser;
                 } catch (Exception e) {
-                    LogUtil.e(getClass().getSimpleName(), " -> getParseHelper() 获取解析器出现异常");
+                    Log.e(getClass().getSimpleName(), " -> getParseHelper() 获取解析器出现异常");
                 }
             }
         }
@@ -77,7 +77,6 @@ public class DeepLinkProcessHelper {
                 && deepLinkUri.getScheme().equalsIgnoreCase("chicpoint")
                 //判断深度链接host 是否合法
                 && ListStream.of(DeepLinkParserHelper.class.getDeclaredMethods())
-                .toStream()
                 .anyMatch(method -> {
                     if (method.isAnnotationPresent(DeepLinkType.class)
                             && null != deepLinkUri.getAuthority()) {
@@ -87,7 +86,7 @@ public class DeepLinkProcessHelper {
 
                     return false;
                 })
-                .count() > 0L;
+                .size() > 0L;
     }
 
     /**
@@ -120,7 +119,7 @@ public class DeepLinkProcessHelper {
         if (context instanceof ActivityMain) {
             ((ActivityMain) context).selectTabByPath(baseDeepLinkParser.getTargetPagePath());
         } else {
-            NavigationHelper.navigate(mvpView.getNavi(), baseDeepLinkParser.getTargetPagePath());
+            NavigationHelper.backToMain(mvpView.getNavi(), baseDeepLinkParser.getTargetPagePath());
         }
     }
 

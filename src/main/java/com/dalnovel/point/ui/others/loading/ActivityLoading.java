@@ -179,7 +179,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
         // line.
         String homeCatList = JsonUtils.toJsonString(catBeans);
         AppConfig2.getInstance().setHomeCatData(homeCatList);
-        List<String> singeLanguageIdList = ListStream.stream(JsonUtils.parseList(AppConfig2.getInstance().getLanguageList(), LanguageBean.class))
+        List<String> singeLanguageIdList = ListStream.of(JsonUtils.parseList(AppConfig2.getInstance().getLanguageList(), LanguageBean.class))
                 .map(LanguageBean::getLanguageId)
                 .toList();
         String currentLanguageId = String.valueOf(LanguageManager.getInstance().getLanguageId());

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.wishlist.main;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,9 +30,8 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.LiveDataBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.SpmUtils;
@@ -39,7 +39,7 @@ import com.dalnovel.point.StrUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.ViewCodes;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.dalnovel.point.WishlistAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ui.main.ActivityMain;
@@ -155,7 +155,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
             extMap.put("spm", ViewTrackUtils.getSpm(view));
             // The detail page opens as a result dialog through showForResultDialog, so its result
             // code can set needRefresh.
-            NavigationHelper.toGoodsDetailForResult(this.getNavi(), item.getProductId(), 1, 0L, 0L, item.getProductName(), "FragmentCart", this.getViewTraceModel().getPreviousViewName(), "", extMap, this::showForResultDialog);
+            NavigationHelper.openSkuDialogDefaultSource(this.getNavi(), item.getProductId(), 1, 0L, 0L, item.getProductName(), "FragmentCart", this.getViewTraceModel().getPreviousViewName(), "", extMap, this::showForResultDialog);
         }
 
     }
@@ -175,7 +175,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         GoodsBean item = (GoodsBean) adapter.getData().get(position);
         if (item != null) {
-            NavigationHelper.toGoodsDetail(this.getNavi(), item.getProductId(), "FragmentCart", "", 0, item.getReqId(), null, ViewTrackUtils.getSpm(view), item.getScm());
+            NavigationHelper.openGoodsDetailsDefault(this.getNavi(), item.getProductId(), "FragmentCart", "", 0, item.getReqId(), null, ViewTrackUtils.getSpm(view), item.getScm());
             // The position is passed zero-based. trackItemClick reports it as position + 1.
             this.trackItemClickAt(position, item, SpmUtils.joinSpm(this.getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
             ViewTrackUtils.trackEvent(view, "click-other", this.getViewParams().getSpm());
@@ -190,14 +190,14 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
         this.srlWishlist.IIlll(this::onRefresh);
         // A wishlist change posted on this bus key reloads from the first page while the dialog is
         // observing.
-        LiveDataBus.get().with("key_live_refresh_wishlist").observe(this, this::onLiveRefresh);
+        LiveEventBus.get("key_live_refresh_wishlist").observe(this, this::onLiveRefresh);
     }
 
     private void onLoadMore() {
         ((WishlistPresenterContract) this.getPre().getSub()).loadMore();
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         ((WishlistPresenterContract) this.getPre().getSub()).refresh();
     }
 
@@ -221,7 +221,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
     }
 
     private void setDialogAttribute() {
-        WindowHelper.of(this.getDialog()).ifPresent((dialog) -> {
+        Optional.ofNullable(this.getDialog()).ifPresent((dialog) -> {
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
             attributes.dimAmount = 0.8F;
             // Gravity 80 is Gravity.BOTTOM, so the sheet is anchored to the bottom edge. Width -1
@@ -313,7 +313,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
             JSONObject properties = (new JSONObject()).put("current_page", "FragmentCart").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", showDetail.getProductId() + "").put("item_name", showDetail.getProductName()).put("original_price", showDetail.getShopPrice()).put("now_price", showDetail.getPromotePrice()).put("discount_percent", 1.0 - showDetail.getDiscount() / 100.0);
             Activity activity = (Activity) ActivityStack.getInstance().findActivityBefore((candidate) -> {
                 return true;
-            }).getTopActivity();
+            }).get();
             // page_source is added only when the top activity is not the main activity.
             if (activity != null && !(activity instanceof ActivityMain)) {
                 properties.put("page_source", this.getViewTraceModel().getPreviousViewName());

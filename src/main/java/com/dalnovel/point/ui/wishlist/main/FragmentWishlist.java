@@ -53,7 +53,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.view.CustomLoadMoreView;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
 import com.dalnovel.point.FavoriteHelper;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -386,7 +386,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
    */
   private void onRefreshWishlistEvent(Object o) {
     if (isVisibleToUser()) {
-      WindowHelper.wrap((StaggeredGridLayoutManager) rvWishlist.getLayoutManager()).whenVisible(staggeredGridLayoutManager -> checkRefreshOnVisible(
+      Optional.ofNullable((StaggeredGridLayoutManager) rvWishlist.getLayoutManager()).ifPresent(staggeredGridLayoutManager -> checkRefreshOnVisible(
           staggeredGridLayoutManager));
     }
   }

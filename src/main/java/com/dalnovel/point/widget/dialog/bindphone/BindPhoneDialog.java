@@ -34,7 +34,7 @@ import com.dalnovel.point.Observable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.dalnovel.point.data.account.entity.CountryConfigBean;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
 import com.paypal.authcore.R;
@@ -121,7 +121,6 @@ public class BindPhoneDialog extends FragmentDialogAnalyticsBase<ViewParamsModel
         // Picks the first region whose name equals the configured default. If none matches, no
         // region is selected, so sending and binding do nothing.
         ListStream.of(regionList)
-                .stream()
                 .filter(it -> AppConfig2.getInstance().getDefaultCountryName().equals(it.getCountryName()))
                 .findFirst()
                 .ifPresentOrElse(item -> {
@@ -173,7 +172,7 @@ public class BindPhoneDialog extends FragmentDialogAnalyticsBase<ViewParamsModel
     }
 
     private void setDialogAttribute() {
-        WindowHelper.of(getDialog().getWindow()).apply(window -> {
+        Optional.ofNullable(getDialog().getWindow()).ifPresent(window -> {
             WindowManager.LayoutParams params = window.getAttributes();
             params.dimAmount = 0.8f;
             params.gravity = Gravity.CENTER;

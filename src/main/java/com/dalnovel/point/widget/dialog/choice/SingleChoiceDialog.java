@@ -26,7 +26,7 @@ import com.dalnovel.point.ViewUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.choice.adapter.SingleChoiceDialogAdapter;
 import com.dalnovel.point.widget.dialog.choice.model.SingleChoiceViewParams;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.paypal.authcore.R;
 
 /**
@@ -96,9 +96,9 @@ public class SingleChoiceDialog
         // every start.
         setDialogWindowOnStart();
         // The title is only set when view params are present.
-        WindowHelper.just(getViewParams())
+        Optional.ofNullable(getViewParams())
                 .filter(params -> params != null)
-                .subscribe(params -> ViewUtils.setText(tvTitle, params.getTitle()));
+                .ifPresent(params -> ViewUtils.setText(tvTitle, params.getTitle()));
     }
 
     @Override

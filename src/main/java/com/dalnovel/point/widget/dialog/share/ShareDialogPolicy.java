@@ -17,7 +17,7 @@ import com.dalnovel.point.DialogView;
 import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.ViewUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.luck.picture.lib.R;
 
 /**
@@ -46,7 +46,7 @@ public class ShareDialogPolicy extends FragmentDialogAnalyticsBase<ViewParamsMod
      * Centers the window and makes it full width (-1) with height fitted to content (-2).
      */
     private void setWindowAttr() {
-        WindowHelper.of(getDialog().getWindow()).with((Window window) -> {
+        Optional.ofNullable(getDialog().getWindow()).ifPresent((Window window) -> {
             WindowManager.LayoutParams  params = window.getAttributes();
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);

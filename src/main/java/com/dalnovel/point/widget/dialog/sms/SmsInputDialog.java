@@ -27,7 +27,7 @@ import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.Disposable;
 import com.dalnovel.point.LanguageManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.widget.dialog.sms.model.SendSmsViewParams;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
@@ -143,7 +143,7 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
     @Override
     public void onStart() {
         super.onStart();
-        WindowHelper.from(getDialog()).configure(dialog -> {
+        Optional.ofNullable(getDialog()).ifPresent(dialog -> {
             Window window = dialog.getWindow();
             // Asks for the soft keyboard to be shown when the dialog window appears.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -177,7 +177,7 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
     }
 
     private void setDialogAttribute() {
-        WindowHelper.from(getDialog().getWindow()).configure(window -> {
+        Optional.ofNullable(getDialog().getWindow()).ifPresent(window -> {
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.dimAmount = 0.8f;
             attributes.gravity = Gravity.BOTTOM;

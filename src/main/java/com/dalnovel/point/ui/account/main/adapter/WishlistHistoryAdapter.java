@@ -40,7 +40,7 @@ public final class WishlistHistoryAdapter extends BaseDelegateMultiAdapter<Goods
     private int listType;
 
     public WishlistHistoryAdapter(MvpView<?, ?, ?> baseView) {
-        super(null, 1, null);
+        super();
         Intrinsics.checkNotNullParameter(baseView, "baseView");
         this.baseView = baseView;
         // The resolver has to be set before the type delegate is read, or there is no delegate to
@@ -71,7 +71,7 @@ public final class WishlistHistoryAdapter extends BaseDelegateMultiAdapter<Goods
     // The last item is the "show all" entry when it carries no product id.
     public static final class ItemTypeResolver extends BaseMultiTypeDelegate<GoodsBean> {
         ItemTypeResolver() {
-            super(null, 1, null);
+            super();
         }
 
         @Override

@@ -59,7 +59,6 @@ import com.dalnovel.point.ui.account.order.fragment.adapter.OrderGoodsAdapter;
 import com.dalnovel.point.ui.account.order.refund.apply.bean.OrderReturnViewParamModel;
 import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.FunctionUtils;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.DateUtils;
@@ -488,9 +487,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     // lines with quantities "2" and "3" show 5.
     tvItems.setText(String.format(getString(2131886562),
         String.valueOf(ListStream.of(orderBean.getOrderGoodsList())
-            .toStream()
-            .map(OrderGoodsBean::getNum)
-            .reduce(FunctionUtils.sumOf(NumberUtils2::toInt)))));
+            .sumOf(OrderGoodsBean::getNum))));
 
     // The address is dereferenced without a check, so an order must always carry one.
     final OrderAddressBean orderAddress = orderBean.getOrderInfoAddress();

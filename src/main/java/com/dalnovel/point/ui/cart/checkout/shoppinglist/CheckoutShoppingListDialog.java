@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.dalnovel.point.ui.cart.checkout.model.CheckoutViewParams;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -100,8 +100,8 @@ public class CheckoutShoppingListDialog extends BottomSheetFragmentDialogAnalyti
     @Override
     public void onStart() {
         super.onStart();
-        WindowHelper.ofDialog(getDialog())
-                .onShow(dialog -> {
+        Optional.ofNullable(getDialog())
+                .ifPresent(dialog -> {
                     FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
                     // Match-parent height and peek height, together with STATE_EXPANDED, open the
                     // sheet fully instead of at a partial peek.

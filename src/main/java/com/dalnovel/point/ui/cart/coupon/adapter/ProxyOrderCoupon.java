@@ -65,10 +65,10 @@ public class ProxyOrderCoupon extends BaseRecyclerAdapter2<ProxyOrderCoupon.View
             } else if (data.getCouponCodeRule().getFreePrice() == 1.0 && data.getCouponCodeInfo().getCouponType() == 3) {
                 viewHolder.tvCouponValue.setText(getContext().getString(2131886485));
             } else {
-                viewHolder.tvCouponValue.setText(String.format(getContext().getString(2131886750), NumberUtils2.formatDecimal(NumberUtils.divide(data.getCouponCodeRule().getFreePrice(), 100.0), 2)));
+                viewHolder.tvCouponValue.setText(String.format(getContext().getString(2131886750), NumberUtils2.formatDecimal(NumberUtils.divide2(data.getCouponCodeRule().getFreePrice(), 100.0, 2), 2)));
             }
         } else {
-            viewHolder.tvCouponValue.setText(String.format(getContext().getString(2131886750), NumberUtils2.formatDecimal(NumberUtils.divide(data.getCouponCodeRule().getFreePrice(), 100.0), 2)));
+            viewHolder.tvCouponValue.setText(String.format(getContext().getString(2131886750), NumberUtils2.formatDecimal(NumberUtils.divide2(data.getCouponCodeRule().getFreePrice(), 100.0, 2), 2)));
         }
         viewHolder.tvCouponCondition.setText(String.format(getContext().getString(2131886770), PriceFormatter.formatPrice(data.getCouponCodeRule().getStartPrice(), PriceFormatter.getCurrencySymbol(data.getCouponCodeRule().getCurrency()))));
         // getCouponCodeInfo is null-checked here but dereferenced unchecked above whenever

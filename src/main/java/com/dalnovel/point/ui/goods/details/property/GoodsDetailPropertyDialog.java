@@ -23,7 +23,7 @@ import com.dalnovel.point.DialogView;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.dalnovel.point.ui.goods.details.model.GoodsDetailPropertyModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -71,7 +71,7 @@ public class GoodsDetailPropertyDialog extends BottomSheetFragmentDialogAnalytic
                 }
                 // The adapter may be absent while the decoration runs; without one, no bottom gap
                 // is applied.
-                WindowHelper.of(parent.getAdapter()).ifPresent(adapter -> {
+                Optional.ofNullable(parent.getAdapter()).ifPresent(adapter -> {
                     if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                         // 最后一项设置下边边空白距离
                         outRect.bottom = SizeUtils.dp2px(16);
@@ -118,7 +118,7 @@ public class GoodsDetailPropertyDialog extends BottomSheetFragmentDialogAnalytic
         super.onStart();
         // The dialog exists only after onCreateDialog, so the sheet is sized here in onStart and
         // not earlier.
-        WindowHelper.of(getDialog()).ifPresent(dialog -> {
+        Optional.ofNullable(getDialog()).ifPresent(dialog -> {
             FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             // Wrap content lets short lists give a short sheet; the max height below still caps
             // long ones.

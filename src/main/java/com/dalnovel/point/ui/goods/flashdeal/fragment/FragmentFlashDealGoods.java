@@ -58,7 +58,7 @@ import com.dalnovel.point.widget.countdown.CountDownTimer;
 import com.dalnovel.point.widget.countdown.CountdownManager;
 import com.dalnovel.point.widget.decoration.CommonDividerDecoration;
 import com.dalnovel.point.DateUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -187,7 +187,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
         rvCategory.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                WindowHelper.forAdapter(parent.getAdapter()).whenReady(adapter -> {
+                Optional.ofNullable(parent.getAdapter()).ifPresent(adapter -> {
                     if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                         if (LanguageManager.getInstance().isRtl()) {
                             outRect.left = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f);
@@ -213,7 +213,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
         rvLimitedSaleProduct.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                WindowHelper.forAdapter(parent.getAdapter()).whenReady(adapter -> {
+                Optional.ofNullable(parent.getAdapter()).ifPresent(adapter -> {
                     if (parent.getChildAdapterPosition(view) == 0) {
                         if (LanguageManager.getInstance().isRtl()) {
                             outRect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f);
@@ -574,7 +574,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
             // All products in one response share a single generated request id, so clicks can be
             // tied back to that load. Null entries are dropped before the id is set.
             final String requestId = IdGenerator.generateId();
-            limitedSaleAdapter.setList(ListStream.from(data.getProductList()).nonNull().map(bean -> {
+            limitedSaleAdapter.setList(ListStream.of(data.getProductList()).withoutNulls().map(bean -> {
                 bean.setReqId(requestId);
                 return bean;
             }).toList());

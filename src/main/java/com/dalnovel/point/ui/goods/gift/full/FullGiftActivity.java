@@ -200,7 +200,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initActionView(this, this::styleActionText);
         ivCart.setVisibility(View.GONE);
         // Tints a mutated copy so the white tint does not alter the shared drawable used
@@ -299,7 +299,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
         // 初始化追踪信息
         goodsList.addAll(
                 ListStream.of(list)
-                        .nonNull()
+                        .withoutNulls()
                         .map(bean -> fillReqId(ids, bean))
                         .toList()
         );

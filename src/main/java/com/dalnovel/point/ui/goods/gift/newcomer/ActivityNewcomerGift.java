@@ -343,7 +343,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
     private void onReceiveClick(View view) {
         // A logged-out user is sent to login; the onResume reload then refreshes the claim state
         // on return.
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             List<String> couponCodes = new ArrayList<>();
             for (int i = 0; i < couponAdapter.getList().size(); i++) {
                 couponCodes.add(couponAdapter.getList().get(i).getCouponCode());
@@ -362,7 +362,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         if (result == 200) {
             receiveDiscountRl.setVisibility(View.GONE);
             receiveSuccessRl.setVisibility(View.VISIBLE);
-            ToastUtils.showToast(R.string.string_coupon_tips);
+            ToastUtils.showResource(R.string.string_coupon_tips);
         }
     }
 
@@ -389,7 +389,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initTitleBar(this);
         if (StringUtils.isNotEmpty(getViewParams().getTitle())) {
             TitleBarHelper.setTitle(this, getViewParams().getTitle());
@@ -573,7 +573,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
             // shares it in tracking.
             String listId = IdGenerator.generateId();
             // goods without a request id take the id of this page load
-            goodsAdapter.addAll(ListStream.stream(goodsList).map(goodsBean -> {
+            goodsAdapter.addAll(ListStream.of(goodsList).map(goodsBean -> {
                 if (StringUtils.isEmpty(goodsBean.getReqId())) {
                     goodsBean.setReqId(listId);
                 }

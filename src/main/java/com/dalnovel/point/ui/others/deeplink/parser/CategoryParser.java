@@ -19,7 +19,7 @@ public final class CategoryParser extends BaseDeepLinkParser {
 	public ViewParamsModel getViewParams(Uri deepLinkUri) {
 		MainTabViewParams mainTabViewParams = new MainTabViewParams();
 		mainTabViewParams.setHasBack(true);
-		mainTabViewParams.setCategoryRecId(NumberUtils2.parseInt(BusinessDeepLinkUri
+		mainTabViewParams.setCategoryRecId(NumberUtils2.toInt(BusinessDeepLinkUri
 				.queryValueFromDeepLink(deepLinkUri, "recId")));
 		return mainTabViewParams;
 	}

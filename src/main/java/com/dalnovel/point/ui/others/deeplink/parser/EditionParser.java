@@ -54,13 +54,13 @@ public class EditionParser extends BaseDeepLinkParser {
         //当前标题
         viewParams.setTitle(title);
         //当前专项id
-        viewParams.setEditionId(NumberUtils2.parseLong(edtionId));
+        viewParams.setEditionId(NumberUtils2.toLong(edtionId));
 
         //构建类型
-        int currentTypeVal = NumberUtils2.parseInt(type);
+        int currentTypeVal = NumberUtils2.toInt(type);
         viewParams.setType(currentTypeVal);
         //构建跳转
-        int currentJumpVal = NumberUtils2.parseInt(jump);
+        int currentJumpVal = NumberUtils2.toInt(jump);
         viewParams.setJump(currentJumpVal);
         //缓存起来
         this.viewParams = viewParams;
@@ -74,7 +74,7 @@ public class EditionParser extends BaseDeepLinkParser {
 
         String collectionId = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "collectionId");
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(collectionId)) {
-            viewParams.setCollectionId(NumberUtils2.parseLong(collectionId));
+            viewParams.setCollectionId(NumberUtils2.toLong(collectionId));
         }
 
         //置顶的商品ids

@@ -14,7 +14,7 @@ public class GoodsDetailParser extends BaseDeepLinkParser {
     public ViewParamsModel getViewParams(Uri deepLinkUri) {
         String goodsId = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "goodsId");
         GoodsDetailsViewParams goodsDetailsViewParams = new GoodsDetailsViewParams();
-        goodsDetailsViewParams.setProductId(NumberUtils2.parseLong(goodsId));
+        goodsDetailsViewParams.setProductId(NumberUtils2.toLong(goodsId));
         String homeCodeData = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "homeCode");
         goodsDetailsViewParams.setFromPage("DeepLink");
         goodsDetailsViewParams.setFromDeepLink(true);

@@ -17,7 +17,7 @@ public class HomeParser extends BaseDeepLinkParser {
         if (StringUtils.isNotEmpty(homeCodeData)) {
             AppConfig2.getInstance().setPendingHomeCatCode(homeCodeData);
         }
-        return new HomeViewParams(NumberUtils2.parseInt(homeTypeString));
+        return new HomeViewParams(NumberUtils2.toInt(homeTypeString));
     }
 
     @Override

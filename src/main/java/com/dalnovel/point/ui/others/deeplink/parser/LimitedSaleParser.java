@@ -14,12 +14,12 @@ public class LimitedSaleParser extends BaseDeepLinkParser {
         String goodsIdString = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "goodsId");
         long goodsId = 0;
         if (StringUtils.isNotEmpty(goodsIdString)) {
-            goodsId = NumberUtils2.parseLong(goodsIdString);
+            goodsId = NumberUtils2.toLong(goodsIdString);
         }
         String limitId = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "limitId");
         LimitedSaleViewParamModel viewParams = new LimitedSaleViewParamModel(goodsId);
         if (StringUtils.isNotEmpty(limitId)) {
-            viewParams.setLimitId(NumberUtils2.parseLong(limitId));
+            viewParams.setLimitId(NumberUtils2.toLong(limitId));
         }
         return viewParams;
     }

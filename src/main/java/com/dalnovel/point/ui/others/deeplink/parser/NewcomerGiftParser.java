@@ -25,7 +25,7 @@ public class NewcomerGiftParser extends BaseDeepLinkParser {
         if (StringUtils.isNotEmpty(homeCodeString)) {
             AppConfig2.getInstance().setPendingHomeCatCode(homeCodeString);
         }
-        return new NewcomerGiftViewParams(NumberUtils2.parseLong(editionIdString), com.blankj.utilcode.util.StringUtils.isEmpty(this.pageTitle) ? title : this.pageTitle);
+        return new NewcomerGiftViewParams(NumberUtils2.toLong(editionIdString), com.blankj.utilcode.util.StringUtils.isEmpty(this.pageTitle) ? title : this.pageTitle);
     }
 
     @Override

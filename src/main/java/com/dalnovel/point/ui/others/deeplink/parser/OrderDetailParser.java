@@ -14,7 +14,7 @@ public class OrderDetailParser extends BaseDeepLinkParser {
     public ViewParamsModel getViewParams(Uri deepLinkUri) {
         OrderDetailsViewParams viewParams = new OrderDetailsViewParams();
         String orderId = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "orderId");
-        viewParams.setOrderId(NumberUtils2.parseLong(orderId));
+        viewParams.setOrderId(NumberUtils2.toLong(orderId));
         String homeCodeString = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "homeCode");
         if (StringUtils.isNotEmpty(homeCodeString)) {
             AppConfig2.getInstance().setPendingHomeCatCode(homeCodeString);

@@ -12,7 +12,7 @@ public final class OrderListParser extends BaseDeepLinkParser {
     public OrderContainerViewParams getViewParams(Uri deepLinkUri) {
         OrderContainerViewParams mViewParams = new OrderContainerViewParams();
         String index = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "index");
-        int page = NumberUtils2.parseInt(index);
+        int page = NumberUtils2.toInt(index);
         mViewParams.setTabPosition(page);
         return mViewParams;
     }

@@ -15,7 +15,7 @@ public final class OrderReturnParseDetail extends BaseDeepLinkParser {
         if (deepLinkUri != null) {
             String orderId = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "orderId");
             if (orderId != null) {
-                viewParams.setOrderId(NumberUtils2.parseLong(orderId));
+                viewParams.setOrderId(NumberUtils2.toLong(orderId));
             }
         }
         return viewParams;

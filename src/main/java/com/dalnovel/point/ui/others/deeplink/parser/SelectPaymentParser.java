@@ -13,7 +13,7 @@ public final class SelectPaymentParser extends BaseDeepLinkParser {
     public ViewParamsModel getViewParams(Uri deepLinkUri) {
         SelectPaymentViewParams viewParams = new SelectPaymentViewParams();
         String orderId = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "orderId");
-        viewParams.setOrderId(NumberUtils2.parseLong(orderId));
+        viewParams.setOrderId(NumberUtils2.toLong(orderId));
         return viewParams;
     }
 

@@ -12,7 +12,7 @@ public final class SimilarParser extends BaseDeepLinkParser {
     @Override
     public ViewParamsModel getViewParams(Uri deepLinkUri) {
         String goodsId = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "goodsId");
-        long productId = NumberUtils2.parseLong(goodsId);
+        long productId = NumberUtils2.toLong(goodsId);
         return new SimilarGoodsViewParams(productId);
     }
     @Override

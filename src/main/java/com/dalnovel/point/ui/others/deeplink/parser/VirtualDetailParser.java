@@ -23,7 +23,7 @@ public class VirtualDetailParser extends BaseDeepLinkParser {
         String catName = BusinessDeepLinkUri.queryValueFromDeepLink(deepLinkUri, "catName");
 
         RechargeCategoryViewParamModel params = new RechargeCategoryViewParamModel();
-        params.setCatId(NumberUtils2.parseInt(catId));
+        params.setCatId(NumberUtils2.toInt(catId));
         params.setTitle(StringUtils.isEmpty(pageTitle) ? catName : pageTitle);
 
         return params;

@@ -59,7 +59,7 @@ import com.facebook.share.widget.MessageDialog;
 import com.facebook.share.widget.ShareDialog;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.StatusBarUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.dalnovel.point.ImageFileUtils;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.home.game.GameRequest;
@@ -248,7 +248,7 @@ public class ActivityGameWebView
 
     @Override
     public void hideToolBar() {
-        WindowHelper.of(findViewById(R.id.layout_action_bar_text_only)).onClick(ViewUtils::hide);
+        Optional.ofNullable(findViewById(R.id.layout_action_bar_text_only)).ifPresent(ViewUtils::hide);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //设置状态栏颜色------需要API版本大于21

@@ -18,7 +18,7 @@ import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.dalnovel.point.ui.others.webview.base.ActivityWebViewBase;
 import com.dalnovel.point.ui.others.webview.model.WebViewParams;
 import com.dalnovel.point.widget.webview.BaseWebView;
@@ -100,7 +100,7 @@ public class ActivityWebViewDefault
     @Override
     public void hideToolBar() {
         // 隐藏wap界面的标题、状态栏
-        WindowHelper.adjustTopPadding(findViewById(R.id.rl_title_bar_data)).whenReady(view -> ViewUtils.hide(view));
+        Optional.ofNullable(findViewById(R.id.rl_title_bar_data)).ifPresent(view -> ViewUtils.hide(view));
         // setStatusBarColor exists from API 21, but the light status bar flag needs API 23, so
         // both sit behind this check.
         if (Build.VERSION.SDK_INT >= 23) {

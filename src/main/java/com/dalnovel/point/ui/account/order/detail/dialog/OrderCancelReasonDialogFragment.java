@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.dalnovel.point.ui.account.order.detail.model.OrderCancelReasonViewParams;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -103,7 +103,7 @@ public class OrderCancelReasonDialogFragment extends BottomSheetFragmentDialogAn
     public void onStart() {
         super.onStart();
         // The dialog may be absent at this point, so the sheet setup runs only when one exists.
-        WindowHelper.ofNullable(getDialog()).ifPresent((Dialog it) -> {
+        Optional.ofNullable(getDialog()).ifPresent((Dialog it) -> {
             FrameLayout frameLayout = it.findViewById(R.id.design_bottom_sheet);
             // Wrap-content height lets a short reason list produce a short sheet.
             frameLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.DateUtils;
-import com.dalnovel.point.FunctionUtils;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.OrderActionHelper;
@@ -76,8 +75,8 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
         String currency = PriceFormatter.getCurrencySymbol(item.getCurrency());
         holder.tvOrderTotal.setText(PriceFormatter.formatPrice(item.getSumOrderAmount(), currency));
         // total number of goods in the order
-        String orderCount = String.valueOf((Object) ListStream.of(item.getOrderGoodsList()).stream()
-                .map(OrderGoodsBean::getNum).collect(FunctionUtils.reducing(NumberUtils2::sum)));
+        String orderCount = String.valueOf((Object) ListStream.of(item.getOrderGoodsList())
+                .sumOf(OrderGoodsBean::getNum));
         holder.tvOrderCount.setText(
                 String.format(
                         getContext().getString(2131886562),

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalnovel.base.base.fragment.FragmentAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.Consumer;
+import java.util.function.Consumer;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.R;
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -37,7 +37,7 @@ import com.dalnovel.point.ui.account.order.refund.apply.bean.ReturnReasonOptions
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.webview.stroll.util.WebParamUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.PictureItem;
+import kotlin.collections.IndexedValue;
 import com.dalnovel.point.widget.dialog.choice.model.SingleChoiceViewParams;
 import com.dalnovel.point.widget.engine.GlideEngine;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -148,7 +148,7 @@ public class FillReasonReturnGoodsFragment extends FragmentAnalyticsBase<OrderRe
             if(isFormValid()){
                 ((OrderReturnPresenter) getPre().getSub()).submitReturnRequest(goodsAdapter.getData(), orderSn);
             }else{
-                ToastUtils.show(getString(R.string.complete_fill_information));
+                ToastUtils.showText(getString(R.string.complete_fill_information));
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -341,7 +341,7 @@ public class FillReasonReturnGoodsFragment extends FragmentAnalyticsBase<OrderRe
                     List<PictureDataBean> pictureList = goodsAdapter.getData().get(pictureData.getSkuPosition()).getReturnPicture();
                     // Finds the placeholder added by pickReturnPicture by its rec id and replaces
                     // it in place. If it is gone, the result is appended instead.
-                    PictureItem oldPic = (PictureItem) ListStream.of(pictureList).withIndex().filterIndexed((i, v) -> v.getRecId().equals(pictureData.getRecId())).findFirst();
+                    IndexedValue oldPic = (IndexedValue) ListStream.of(pictureList).filterIndexed((i, v) -> v.getRecId().equals(pictureData.getRecId())).first();
                     if(oldPic != null && oldPic.getIndex() < ListUtils.size(pictureList)){
                         goodsAdapter.getData().get(pictureData.getSkuPosition()).getReturnPicture().set(oldPic.getIndex(), pictureData);
                     }else{
@@ -356,7 +356,7 @@ public class FillReasonReturnGoodsFragment extends FragmentAnalyticsBase<OrderRe
 
     @Override
     public void onSubmitSuccess() {
-        ToastUtils.show(getString(R.string.s_apply_success));
+        ToastUtils.showText(getString(R.string.s_apply_success));
         getNavi().finishActivity();
     }
 

@@ -29,7 +29,6 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.FunctionUtils;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.PriceFormatter;
@@ -304,9 +303,8 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
         }
         // Items count is the sum of getReturnedNum over the returned goods, each converted by
         // NumberUtils2.toInt; for example quantities 2 and 3 show as 5.
-        tvItems.setText(String.format(getString(2131886562), String.valueOf(ListStream.of(orderBean.getReturnedOrderGoodsVos()).stream()
-                .map(OrderGoodsBean::getReturnedNum)
-                .sum(FunctionUtils.unbox(NumberUtils2::toInt)))));
+        tvItems.setText(String.format(getString(2131886562), String.valueOf(ListStream.of(orderBean.getReturnedOrderGoodsVos())
+                .sumOf(OrderGoodsBean::getReturnedNum))));
 
         // Fields shown here are never hidden again within showOrder, so a reload with an empty
         // value keeps the previous text.
@@ -372,7 +370,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
                     builder.setPosition("L" + (position + 1))
                             .put("productId", goodsBean.getProductId());
                 });
-                NavigationHelper.openGoodsDetail(getNavi(), goodsBean.getProductId(), "ActivityRefundOrderDetails", "", 0, "", null, ViewTrackUtils.getSpm(view), null);
+                NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), "ActivityRefundOrderDetails", "", 0, "", null, ViewTrackUtils.getSpm(view), null);
                 ViewTrackUtils.trackEvent(view, "click-other", getViewParams().getSpm());
             }
         });
@@ -418,7 +416,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
                 }
                 String url =
                         "https://app.shop.example/app-api//shipping/refund.html?returnedOrderSn=" + refundOrder.getReturnedOrderSn();
-                NavigationHelper.openWebPage(getNavi(), url, getString(2131886781));
+                NavigationHelper.openWebView(getNavi(), url, getString(2131886781));
                 break;
             case 2131363662:
                  if (refundOrder == null) {

@@ -77,7 +77,7 @@ public class ToBrowParam {
          */
         public int getDuration() {
             if(StringUtils.isNotEmpty(duration)){
-                return NumberUtils2.parseInt(duration);
+                return NumberUtils2.toInt(duration);
             }
             return 0;
         }
@@ -91,7 +91,7 @@ public class ToBrowParam {
          */
         public int getMinNumber() {
             if(StringUtils.isNotEmpty(minNumber)){
-                return NumberUtils2.parseInt(minNumber);
+                return NumberUtils2.toInt(minNumber);
             }
             return 0;
         }

@@ -76,7 +76,7 @@ public final class RefundableGoodsAdapter extends BaseQuickAdapter<RefundableGoo
                 return;
             }
             
-            int quantity = NumberUtils2.parseInt(editable.toString());
+            int quantity = NumberUtils2.toInt(editable.toString());
             if (quantity > maxQuantity) {
                 // Setting the text re-enters this watcher with the clamped value, which then
                 // passes the check and is stored.
