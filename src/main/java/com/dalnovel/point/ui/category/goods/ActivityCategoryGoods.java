@@ -688,9 +688,9 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         // The empty view depends on the whole adapter list, not on this page; an empty page after
         // earlier data keeps the list visible.
         if (ListUtils.isEmpty(goodsAdapter.getList())) {
-            ViewUtils.show(clRecycleEmpty);
+            ViewUtils.setVisible(clRecycleEmpty);
         } else {
-            ViewUtils.hide(clRecycleEmpty);
+            ViewUtils.setGone(clRecycleEmpty);
         }
 
         int newSize = CollectionUtils.size(goodsAdapter.getList());
@@ -723,7 +723,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
 
     @Override
     public void showFilters(@NonNull List<CategoryFilterBean> filters) {
-        ViewUtils.hide(pbLoading);
+        ViewUtils.setGone(pbLoading);
         if (ListUtils.isNotEmpty(filters)) {
             for (CategoryFilterBean f : filters) {
                 f.setSelect(false);
@@ -1323,7 +1323,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     public void initView(Bundle savedInstanceState) {
         Jzvd.setVideoImageDisplayType(2);
         setupFilterRow();
-        ViewUtils.setOnClickListeners(this, flJumpTop);
+        ViewUtils.setOnClick(this, flJumpTop);
 
 
         centerLayoutManager = new CenterLayoutManager(getActivityCtx(), LinearLayoutManager.HORIZONTAL, false);
@@ -1391,7 +1391,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     public void initListener(Bundle savedInstanceState) {
         srlCategoryGoods.setOnRefreshListener(dc -> onRefreshList(dc));
         rvGategoryGoods.setOnLoadMoreListener(() -> onLoadMore());
-        ViewUtils.setOnClickListeners(this, tvFilter, ivTitleRight);
+        ViewUtils.setOnClick(this, tvFilter, ivTitleRight);
 
 
         LiveEventBus.get("key_live_cart_count_changed", Integer.class)
@@ -1426,14 +1426,14 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     public void showHotWords(@NonNull List<CategoryHotWordBean> hotWords) {
         this.hotWords.clear();
         if (ListUtils.isNotEmpty(hotWords)) {
-            ViewUtils.show(rvHotWord);
-            ViewUtils.hide(vLine);
+            ViewUtils.setVisible(rvHotWord);
+            ViewUtils.setGone(vLine);
             this.hotWords.addAll(hotWords);
             hotWordAdapter.setNewInstance(this.hotWords);
             vFilterBg.setBackgroundColor(ColorUtils.getColor(R.color.color_FFD1007E));
         } else {
-            ViewUtils.hide(rvHotWord);
-            ViewUtils.show(vLine);
+            ViewUtils.setGone(rvHotWord);
+            ViewUtils.setVisible(vLine);
             vFilterBg.setBackgroundColor(ColorUtils.getColor(R.color.white));
             // With no hot words, the filter background is a fixed height (63 passed through the
             // helper). The hot-word branch leaves the height as it is.

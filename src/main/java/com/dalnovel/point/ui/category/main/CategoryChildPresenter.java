@@ -5,7 +5,7 @@ import com.dalnovel.base.net.retrofit.LocalParamObserver;
 import com.dalnovel.base.net.retrofit.RetrofitClient;
 import com.dalnovel.base.net.retrofit.NetObserver;
 import com.dalnovel.point.MvpView;
-import com.dalnovel.point.LifecycleTransformers;
+import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.CategoryService;
@@ -34,7 +34,7 @@ public class CategoryChildPresenter extends BasePresenter2<CategoryChildViewPara
         // The stream is bound to the view's lifecycle, so a reply that arrives after the view is
         // gone should not reach it.
         categoryService.getChildMenu(RequestBuilder.build(request))
-                .compose(LifecycleTransformers.bindLifecycle(getView()))
+                .compose(RxTransformers.bindLifecycle(getView()))
                 .subscribe(new LocalParamObserver<NetResponseWithData<List<CategoryChildBean>>, String>(parentCategoryId) {
                     @Override
                     public void onError(Throwable e) {
@@ -62,7 +62,7 @@ public class CategoryChildPresenter extends BasePresenter2<CategoryChildViewPara
         // here, so the view is never told about a failed primary load.
         CategoryMenuRequest menuRequest = new CategoryMenuRequest(String.valueOf(getView().getViewParams().getRecId()));
         categoryService.getMenu(RequestBuilder.build(menuRequest))
-                .compose(LifecycleTransformers.bindLifecycle(getView()))
+                .compose(RxTransformers.bindLifecycle(getView()))
                 .subscribe(new NetObserver<NetResponseWithData<List<CategoryResponse>>>() {
                     @Override
                     protected void onSucceed(NetResponseWithData<List<CategoryResponse>> data) {

@@ -149,7 +149,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
 
     private void hideLoading() {
         if (mBasePbLoading != null && mBasePbLoading.getVisibility() == View.VISIBLE) {
-            ViewUtils.hide(mBasePbLoading);
+            ViewUtils.setGone(mBasePbLoading);
         }
     }
 
@@ -218,7 +218,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
 
     @Override
     public void showCategories(List<CategoryCatBean> categoryCatBeans) {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         if (ListUtils.isNotEmpty(categoryCatBeans)) {
             tabNames = new ArrayList<>();
             categoryRecIds = new ArrayList<>();

@@ -150,10 +150,10 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
             // Only page 0 starts without the full loading cover; other pages show it with a start
             // margin of 0 until primary data arrives.
             if (currentPosition == 0) {
-                ViewUtils.hideView(mFullLoading);
+                ViewUtils.setGone(mFullLoading);
             } else {
                 setLoadingMargin(true);
-                ViewUtils.showView(mFullLoading);
+                ViewUtils.setVisible(mFullLoading);
             }
         }
 
@@ -216,7 +216,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
 
             // Margin 108 leaves the primary list visible while the child list loads.
             setLoadingMargin(false);
-            ViewUtils.showView(mFullLoading);
+            ViewUtils.setVisible(mFullLoading);
 
             ((CategoryPresenter) getPre().getSub()).loadChildCategories("" + selectedRecId);
         }
@@ -296,7 +296,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
         if (loadedListener != null) {
             loadedListener.onLoaded();
         }
-        ViewUtils.hideView(mFullLoading);
+        ViewUtils.setGone(mFullLoading);
         // On an empty list the loading cover stays hidden and the old content stays.
         if (ListUtils.isNotEmpty(list)) {
             //默认选中第一个
@@ -311,7 +311,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
             // new selection.
             secondaryAdapter.clear();
 
-            ViewUtils.showView(mFullLoading);
+            ViewUtils.setVisible(mFullLoading);
             setLoadingMargin(false);
             ((CategoryPresenter) getPre().getSub()).loadChildCategories("" + selectedRecId);
             trackPrimaryClick(list.get(0), 0);
@@ -322,7 +322,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
 
     @Override
     public void showChildCategories(String recId, List<CategoryChildBean> list) {
-        ViewUtils.hideView(mFullLoading);
+        ViewUtils.setGone(mFullLoading);
         // Ends a pull-to-refresh that is in progress, whatever the response.
         if (srlCategory != null && srlCategory.isRefreshing()) {
             srlCategory.finishRefresh();

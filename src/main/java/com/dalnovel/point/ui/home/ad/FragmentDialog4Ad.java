@@ -60,7 +60,7 @@ public class FragmentDialog4Ad extends FragmentDialogAnalyticsBase<AdDialogViewP
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListeners(this, ivClose, ivAd);
+        ViewUtils.setOnClick(this, ivClose, ivAd);
         // Back key handling goes through keyListener so a back press also reports a "Close" result
         // instead of a plain dismiss.
         getDialog().setOnKeyListener(keyListener);

@@ -526,7 +526,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
 
         if (hotSearchAdapter != null) {
             hotSearchAdapter.setHotWords(hotSearchBeans);
-            ViewUtils.show(ivHot);
+            ViewUtils.setVisible(ivHot);
         }
     }
 
@@ -589,7 +589,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     @Override
     public void showPayStatusAds(List<OnlinePayAdBean> ads) {
         if (ads == null || ads.size() == 0) {
-            ViewUtils.hide(rlFloatingLayout);
+            ViewUtils.setGone(rlFloatingLayout);
         } else {
             floatingAd = ads.get(0);
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(floatingAd.getAdImgUrl()))
@@ -597,13 +597,13 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            ViewUtils.show(rlFloatingLayout);
+                            ViewUtils.setVisible(rlFloatingLayout);
                             return false;
                         }
 
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            ViewUtils.hide(rlFloatingLayout);
+                            ViewUtils.setGone(rlFloatingLayout);
                             return false;
                         }
                     })
@@ -731,20 +731,20 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                     .error(R.mipmap.bg_default_drawable)
                     .centerCrop()
                     .into(ivTopCustom);
-            ViewUtils.show(ivTopCustom);
+            ViewUtils.setVisible(ivTopCustom);
         } else {
-            ViewUtils.hide(ivTopCustom);
+            ViewUtils.setGone(ivTopCustom);
         }
     }
 
     @Override
     public void initListener(@Nullable Bundle savedInstanceState) {
-        ViewUtils.setClickListener(this, new View[]{flSearchMenu, ivlivechat, ivMessage, iv_home_anim, ivHomeAnimClose, ivTopCustom});
-        ViewUtils.setClickListener(this,new View[]{flSearchMenu,ivlivechat});
+        ViewUtils.setOnClick(this, new View[]{flSearchMenu, ivlivechat, ivMessage, iv_home_anim, ivHomeAnimClose, ivTopCustom});
+        ViewUtils.setOnClick(this,new View[]{flSearchMenu,ivlivechat});
 
         currentHomeCode = AppConfig2.getInstance().getHomeCode();
         AppConfig2.getInstance().recordHomeCode(currentHomeCode);
-        ViewUtils.setClickListener(this, flSearchMenu);
+        ViewUtils.setOnClick(this, flSearchMenu);
         vpCategoryHome.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -1041,7 +1041,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     @Override
     public void showTitle(@Nullable Bundle savedInstanceState) {
         if (!(getActivityCtx() instanceof ActivityMain)) {
-            ViewUtils.show(ivBack);
+            ViewUtils.setVisible(ivBack);
             ivBack.setOnClickListener(this::onBackClick);
         }
 

@@ -41,7 +41,7 @@ public class FragmentDialogNotificationDescription extends FragmentDialogAnalyti
 
   @Override
   public void initListener(Bundle bundle) {
-    ViewUtils.setOnClickListeners(this, tvNotificationDescriptionConfirm, tvNotificationDescriptionNope);
+    ViewUtils.setOnClick(this, tvNotificationDescriptionConfirm, tvNotificationDescriptionNope);
   }
 
   @Override

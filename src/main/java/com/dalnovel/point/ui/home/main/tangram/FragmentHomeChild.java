@@ -243,7 +243,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, flJumpTop, ivHomePushClose, tvHomePushOpen);
+        ViewUtils.setOnClick(this, flJumpTop, ivHomePushClose, tvHomePushOpen);
         selectCode = getViewParams().getSelectCode();
 
         srlHome.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
@@ -390,7 +390,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
     }
 
     private void onPushVisibilityChanged(Object o) {
-        ViewUtils.hide(clHomePush);
+        ViewUtils.setGone(clHomePush);
     }
 
     private void showPushAd(OnlinePayAdBean ad) {
@@ -401,7 +401,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
                 error(2131099823).
                 into(ivHomePushBg);
         tvHomePush.setText(ad.getTitle());
-        ViewUtils.show(clHomePush);
+        ViewUtils.setVisible(clHomePush);
     }
 
     @Override

@@ -358,7 +358,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
     @Override
     public void initListener(Bundle bundle) {
         Log.d("HomeTrace", "Fragment initListener deepLink");
-        ViewUtils.setOnClickListeners(this, flJumpTop);
+        ViewUtils.setOnClick(this, flJumpTop);
         // The pull gesture does not reload data; it only scrolls to top, and refresh state is
         // ended in showTip.
         srlHome.setOnRefreshListener((RefreshLayout refreshEvent) -> {

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
 import com.dalnovel.point.BasePresenter;
@@ -102,7 +103,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
                 }
             } else {
                 if (s.length() == 0) {
-                    ViewUtils.gone(clAssociativeSearchKeyword);
+                    ViewUtils.setGone(clAssociativeSearchKeyword);
                 }
             }
         }
@@ -166,7 +167,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, tvCancel, ivClearText, ivBack);
+        ViewUtils.setOnClick(this, tvCancel, ivClearText, ivBack);
         etSearch.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
         etSearch.addTextChangedListener(textWatcher);
         initSearchDebounce();
@@ -195,7 +196,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
 
     private void onAssociativeItemClick(BaseQuickAdapter adapter, View view1, int position) {
         String keyword = (String) adapter.getData().get(position);
-        ((HotSearchPresenterContract) getPre().getSub()).reportAssociativeClick(associativeAdapter.getSearchKeyword(), keyword);
+        ((HotSearchPresenterContract) getPre().getSub()).showDialog(associativeAdapter.getKeyword(), keyword);
         // Focus is dropped before setText so the text watcher does not push the chosen keyword
         // back into suggestions.
         etSearch.clearFocus();
@@ -212,7 +213,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
     }
 
     private void fetchAssociativeKeywords(String s) throws Exception {
-        ((HotSearchPresenterContract) getPre().getSub()).loadAssociativeKeywords(s);
+        ((HotSearchPresenterContract) getPre().getSub()).showMessage(s);
     }
 
     /**
@@ -286,15 +287,15 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
     }
 
     @Override
-    public void showAssociativeKeywords(List<String> s) {
+    public void onStringsLoaded(List<String> s) {
         // Suggestions are also dropped if the field has fallen below three characters since the
         // request was sent.
         if (CollectionUtils.isNotEmpty(s) && etSearch.getText().length() >= 3) {
-            associativeAdapter.setSearchKeyword(etSearch.getText().toString());
+            associativeAdapter.setKeyword(etSearch.getText().toString());
             associativeAdapter.setList(s);
-            ViewUtils.visible(clAssociativeSearchKeyword);
+            ViewUtils.setVisible(clAssociativeSearchKeyword);
         } else {
-            ViewUtils.gone(clAssociativeSearchKeyword);
+            ViewUtils.setGone(clAssociativeSearchKeyword);
         }
     }
 

@@ -1,15 +1,13 @@
 package com.dalnovel.point.ui.home.search.hot;
 
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
-import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.data.home.entity.HotSearchBean;
 import com.dalnovel.point.RequestBuilder;
-import com.dalnovel.point.ApiService;
-import com.dalnovel.point.BasePresenter2;
+import com.dalnovel.point.ui.home.search.SearchKeywordPresenter;
 
 import java.util.List;
 
@@ -17,11 +15,10 @@ import java.util.List;
  * Loads hot words and caches the last successful list, so the view can redraw without a new
  * request.
  */
-public class HotSearchPresenter extends BasePresenter2<HotSearchViewParamModel, HotSearchPresenterContract, HotSearchView> implements HotSearchPresenterContract {
+public class HotSearchPresenter extends SearchKeywordPresenter<HotSearchViewParamModel, HotSearchPresenterContract, HotSearchView> implements HotSearchPresenterContract {
 
     private List<HotSearchBean> hotWords;
 
-    private final ApiService apiService = OkHttpManager.getInstance().create(ApiService.class);
 
 
     public HotSearchPresenter(MvpView<HotSearchViewParamModel, HotSearchPresenterContract, HotSearchView> mvpView) {

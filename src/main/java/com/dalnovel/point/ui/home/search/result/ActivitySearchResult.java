@@ -251,7 +251,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
     }
 
     @Override
-    public void showSuggestions(List<String> keywords) {
+    public void onStringsLoaded(List<String> keywords) {
         // Suggestions are shown only if the box still holds at least 3 characters when they
         // arrive. A late response after the user cleared the box just hides the panel.
         if (CollectionUtils.isNotEmpty(keywords) && etSearch.getText().length() >= 3) {
@@ -283,9 +283,9 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
     @Override
     public void initAdapter(Bundle savedInstanceState) {
         productAdapter = new SearchResultAdapter(this, this, new ArrayList<>(), this::onViewClick, searchText, keywordType);
-        productAdapter.setSearchText(searchText);
-        productAdapter.setOnProductClickListener(this::onProductClick);
-        productAdapter.setOnProductChildClickListener(this::onProductChildClick);
+        productAdapter.setSearchKeyword(searchText);
+        productAdapter.setOnItemClickListener(this::onProductClick);
+        productAdapter.setChildClickListener(this::onProductChildClick);
         layoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvHomeSearch.setAdapter(productAdapter);
         rvHomeSearch.setLayoutManager(layoutManager);
@@ -303,7 +303,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, ivBack, tvCancel, ivClearText, flJumpTop);
+        ViewUtils.setOnClick(this, ivBack, tvCancel, ivClearText, flJumpTop);
         etSearch.setOnEditorActionListener(this::onEditorAction);
         etSearch.addTextChangedListener(textWatcher);
         svSearchResult.setOnSortListener(this::onSortChanged);
@@ -463,7 +463,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
 
     private void onSuggestionClick(BaseQuickAdapter adapter, View view, int position) {
         String query = (String) adapter.getData().get(position);
-        getPre().getSub().recordKeyword(keywordAdapter.getKeyword(), query);
+        getPre().getSub().showDialog(keywordAdapter.getKeyword(), query);
         etSearch.clearFocus();
         KeyboardUtils.hideSoftInput(etSearch);
         etSearch.setText(query);
@@ -537,9 +537,9 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
     }
 
     private void onSearchQuery(String q) throws Exception {
-        getPre().getSub().requestSuggestions(q);
+        getPre().getSub().showMessage(q);
         if (productAdapter != null) {
-            productAdapter.setSearchText(q);
+            productAdapter.setSearchKeyword(q);
         }
     }
 

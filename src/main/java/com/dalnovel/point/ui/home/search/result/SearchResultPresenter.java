@@ -4,7 +4,7 @@ import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.ApiService;
-import com.dalnovel.point.BasePresenter2;
+import com.dalnovel.point.ui.home.search.SearchKeywordPresenter;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.RxTransformers;
@@ -16,7 +16,7 @@ import com.dalnovel.point.ui.home.search.result.model.SearchResultViewParams;
  * Keeps paging, sort and price-filter state across requests; every request sends the current
  * values of all of them.
  */
-public class SearchResultPresenter extends BasePresenter2<SearchResultViewParams, SearchResultContract, SearchResultView> implements SearchResultContract {
+public class SearchResultPresenter extends SearchKeywordPresenter<SearchResultViewParams, SearchResultContract, SearchResultView> implements SearchResultContract {
     private final ApiService searchApi = OkHttpManager.getInstance().create(ApiService.class);
     /**
      * Starts at 0, so loadNextPage before any search or sort requests page 1.

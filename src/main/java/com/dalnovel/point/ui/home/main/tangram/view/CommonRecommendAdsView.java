@@ -173,7 +173,7 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
         if (ListUtils.isNotEmpty(this.adBeanList) && ListUtils.size(this.adBeanList) > 1) {
             setPageNum();
         } else {
-            ViewUtils.hide(this.tvNum);
+            ViewUtils.setGone(this.tvNum);
         }
     }
 

@@ -102,9 +102,9 @@ public class TopicGoodsView extends ConstraintLayout implements ITangramViewLife
             bean = GsonUtils.fromJson(baseCell.optJsonObjectParam("edition").toString(), TopicRecommendBean.class);
             ViewUtils.setText(tvTitle, bean.getTitle());
             if (StringUtils.isNotEmpty(bean.getTitle())) {
-                ViewUtils.show(tvTitle);
+                ViewUtils.setVisible(tvTitle);
             } else {
-                ViewUtils.hide(tvTitle);
+                ViewUtils.setGone(tvTitle);
             }
             setBg(bean, bean.getTitle());
             // A fresh adapter on each bind replaces any pages of a recycled view.

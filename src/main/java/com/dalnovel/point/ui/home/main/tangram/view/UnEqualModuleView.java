@@ -249,9 +249,9 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
         }
         // Exposure is reset and re-armed on every bind.
         setExpose(cell, obj);
-        ViewUtils.setClickListeners(onLeftClickListener, ivLeft, bannerLeft, tvTitleLeft);
-        ViewUtils.setClickListeners(onCenterClickListener, ivCenter, bannerCenter, tvTitleCenter);
-        ViewUtils.setClickListeners(onRightClickListener, ivRight, bannerRight, tvTitleRight);
+        ViewUtils.setOnClick(onLeftClickListener, ivLeft, bannerLeft, tvTitleLeft);
+        ViewUtils.setOnClick(onCenterClickListener, ivCenter, bannerCenter, tvTitleCenter);
+        ViewUtils.setOnClick(onRightClickListener, ivRight, bannerRight, tvTitleRight);
     }
 
     private void setExpose(BaseCell cell, JSONObject jsonObject) {

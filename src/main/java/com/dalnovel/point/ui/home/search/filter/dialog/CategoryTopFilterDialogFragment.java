@@ -132,7 +132,7 @@ public class CategoryTopFilterDialogFragment extends BottomSheetFragmentDialogAn
     @Override
     public void initListener(Bundle savedInstanceState) {
         super.initListener(savedInstanceState);
-        ViewUtils.setClickListeners(this, tvCancel, tvDone);
+        ViewUtils.setOnClick(this, tvCancel, tvDone);
         // Dismissing without a button still reports result code 2040 with an empty intent, the
         // same as Cancel.
         getDialog().setOnDismissListener(dialog -> callback(2040, new Intent()));

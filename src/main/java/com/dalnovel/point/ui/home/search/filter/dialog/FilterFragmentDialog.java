@@ -78,7 +78,7 @@ public class FilterFragmentDialog extends BottomSheetFragmentDialogAnalyticsBase
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ViewUtils.setClickListeners(this, tvClear, tvShowResult, ivClose);
+        ViewUtils.setOnClick(this, tvClear, tvShowResult, ivClose);
         if (StringUtils.isNotEmpty(getViewParams().getJsonData())) {
             // Builds the generic list type needed for Gson to parse a JSON array of
             // CategoryFilterBean.

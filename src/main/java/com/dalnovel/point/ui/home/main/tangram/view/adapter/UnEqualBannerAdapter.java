@@ -75,15 +75,15 @@ public class UnEqualBannerAdapter extends BannerAdapter<List<GoodsBean>, UnEqual
             // With one good, it goes on one side and the group for the other side is hidden.
             if (!isLeftMarginLarge) {
                 setContent(holder.ivGoodsRight, holder.tvDiscountRight, holder.tvPriceRight, data.get(0));
-                ViewUtils.hide(holder.gRight);
-                ViewUtils.show(holder.gLeft);
+                ViewUtils.setGone(holder.gRight);
+                ViewUtils.setVisible(holder.gLeft);
                 // Margins are in 750-wide design units; 4 and 12 become 8/750 and 24/750 of the
                 // width value.
                 setMarginImage(holder.ivGoodsRight, 4, 12);
             } else {
                 setContent(holder.ivGoodsLeft, holder.tvDiscountLeft, holder.tvPriceLeft, data.get(0));
-                ViewUtils.hide(holder.gLeft);
-                ViewUtils.show(holder.gRight);
+                ViewUtils.setGone(holder.gLeft);
+                ViewUtils.setVisible(holder.gRight);
                 setMarginImage(holder.ivGoodsLeft, 12, 4);
             }
         } else if (spanSize == 2 && ListUtils.size(data) >= 2) {
@@ -92,7 +92,7 @@ public class UnEqualBannerAdapter extends BannerAdapter<List<GoodsBean>, UnEqual
             setContent(holder.ivGoodsRight, holder.tvDiscountRight, holder.tvPriceRight, data.get(1));
             setMarginImage(holder.ivGoodsRight, 4, 12);
             // Both goods are shown, so both placeholder groups are hidden.
-            ViewUtils.hide(holder.gLeft, holder.gRight);
+            ViewUtils.setGone(holder.gLeft, holder.gRight);
         }
 
         // With no listener, a recycled container keeps any listener it already had.
