@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.BasePresenter;
@@ -148,7 +148,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
                 });
 
 
-        refreshLayout.IIlll(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
         // The manager is held only in a local variable, so after bind() the RecyclerView is what
         // keeps it reachable.
@@ -304,7 +304,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
         ViewUtils.hide(mBasePbLoading);
 
         // Ends any pull-to-refresh animation that is in progress; on first load there is none.
-        refreshLayout.Illlllll();
+        refreshLayout.finishRefresh();
 
         // Passing false reports that there are no more pages, so the list never asks for page 2.
         rvGoods.loadMoreFinish(false);
@@ -333,7 +333,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
         JSONObject ext = new JSONObject();
         try {
             ext.put("current_page", "MemberGiftActivity");
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 ext.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", ext);
@@ -374,7 +374,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
                     .put("discount_percent", 1.0d - mGoodsBean.getDiscount() / 100d);
             object.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 object.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", object);

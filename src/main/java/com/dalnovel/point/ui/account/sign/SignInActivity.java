@@ -200,7 +200,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
 
     @Override
     public void showRecommendGoods(List<GoodsBean> goods, boolean isFirst) {
-        int size = com.blankj.utilcode.util.Illlllllllllllllllllllll.Illlllllllllllllllllllll(youLikeAdapter.getList());
+        int size = com.blankj.utilcode.util.CollectionUtils.size(youLikeAdapter.getList());
 
         if (isFirst) {
             youLikeAdapter.clear();
@@ -226,7 +226,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         }
 
         // rv更新数据
-        int newSize = com.blankj.utilcode.util.Illlllllllllllllllllllll.Illlllllllllllllllllllll(youLikeAdapter.getList());
+        int newSize = com.blankj.utilcode.util.CollectionUtils.size(youLikeAdapter.getList());
         // On the first page, or when the list was empty before, a full refresh is used, because
         // there are no old rows to offset a range from.
         if (isFirst || size == 0) {
@@ -440,7 +440,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     }
 
     private void loadBanner(List<OnlinePayAdBean> list) {
-        if (com.blankj.utilcode.util.Illlllllllllllllllllllll.Illllllllllllllllllllllll(list)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(list)) {
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(list.get(0).getAdImgUrl()))
                     .context(this)
@@ -758,7 +758,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                     .put("discount_percent", 1.0 - goodsBean.getDiscount() / 100.0);
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!com.blankj.utilcode.util.Illll.Illllllllllllllllllllllll(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
@@ -781,7 +781,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                     .put("page_source", getViewTraceModel().getPreviousViewName());
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!com.blankj.utilcode.util.Illll.Illllllllllllllllllllllll(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", properties);
@@ -926,7 +926,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     }
 
     private void onBannerClick(OnlinePayAdBean bean, int position) {
-        if (!com.blankj.utilcode.util.Illll.Illllllllllllllllllllllll(bean.getPageUrl())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(bean.getPageUrl())) {
             DeepLinkManager.getInstance().processDeepLink4AppInner(getPre().getView(), bean.getPageUrl(), bean.getDisplayTitle());
         }
     }

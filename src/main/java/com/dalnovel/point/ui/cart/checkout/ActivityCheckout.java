@@ -43,7 +43,7 @@ import butterknife.BindView;
 
 import com.appsflyer.AppsFlyerLib;
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
@@ -2041,7 +2041,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         for (CartPopBean popDatas1 : popDatas) {
             List<CartPopGoodsBean> popPromoteInfos = popDatas1.getPopCartPromoteInfos();
             for (CartPopGoodsBean popPromoteInfo : popPromoteInfos) {
-                if (popPromoteInfo != null && Illlllllllllllllllllllll.Illllllllllllllllllllllllll(popPromoteInfo.getCartGoodsList())) {
+                if (popPromoteInfo != null && CollectionUtils.isEmpty(popPromoteInfo.getCartGoodsList())) {
                     goodsCount += popPromoteInfo.getCartGoodsList().size();
                 }
             }

@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.Illlllllllllll;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -43,9 +43,9 @@ import com.appsflyer.AFInAppEventType;
 import com.appsflyer.AppsFlyerLib;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
@@ -218,7 +218,7 @@ public class ActivityGoodsDetails
     private OnlinePayAdBean newUserAd;
     private List<GoodsVideoMultiItem> imageItems;
     private LinearLayoutManager imageLayoutManager;
-    private Illlllllllllll snapHelper;
+    private PagerSnapHelper snapHelper;
     private DialogShareMain shareDialog;
     private GoodsDetailsResponse detailResponse;
     private GoodsVideoAdapter imageAdapter;
@@ -423,7 +423,7 @@ public class ActivityGoodsDetails
             loopedImages.addAll(imageItems);
         }
         imageAdapter = new GoodsVideoAdapter(loopedImages);
-        snapHelper = new Illlllllllllll();
+        snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rvGoodsImage);
         rvGoodsImage.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(this::onImageItemClick);
@@ -545,19 +545,19 @@ public class ActivityGoodsDetails
                             .append(": ").setForegroundColor(getResources().getColor(R.color.color_black_3));
                 if (!TextUtils.isEmpty(sizeInfo.getValue())) {
                     spanUtils.append(sizeInfo.getValue())
-                            .Illlllllllllllllllll().setForegroundColor(getResources().getColor(R.color.color_black_1));
+                            .setBold().setForegroundColor(getResources().getColor(R.color.color_black_1));
                     // The comma is left out after index size-1-parentCount. This assumes the
                     // parent entries sit at the end. Example: 4 entries with the last being a
                     // parent gives commas after indices 0 and 1, none after 2.
                     if (i != sizeListInfo.getSizeList().size() - 1 - parentGuideCount) {
-                        spanUtils.append(",").Illllllllllllllllllllllll(16);
+                        spanUtils.append(",").appendSpace(16);
                     }
                 }
             }
         }
         SkuTipsBean skuTipsBean = new SkuTipsBean();
         skuTipsBean.setTips(selectSize.get());
-        skuTipsBean.setSkuInfo(spanUtils.Illllllllllllllllllll());
+        skuTipsBean.setSkuInfo(spanUtils.create());
         setSkuTips(skuTipsBean);
         if (sizeListInfo.getSizeList() == null) {
             SkuTipsBean skuTipsBean2 = new SkuTipsBean();
@@ -628,7 +628,7 @@ public class ActivityGoodsDetails
             return;
         }
         String spm = SpmUtils.joinSpm(getSpmPage(), "MADDEAD", "L" + (position + 1));
-        if (!Illll.Illllllllllllllllllllllll(data.getPageUrl())) {
+        if (!StringUtils.isEmpty(data.getPageUrl())) {
             DeepLinkManager.getInstance().processDeepLink4AppInner(this, data.getPageUrl(), data.getDisplayTitle(),
                     SpmUtils.joinSpm(this.spm, spm));
         }
@@ -669,7 +669,7 @@ public class ActivityGoodsDetails
     }
 
     private void openPayAd(OnlinePayAdBean data, int position) {
-        if (!Illll.Illllllllllllllllllllllll(data.getPageUrl())) {
+        if (!StringUtils.isEmpty(data.getPageUrl())) {
             DeepLinkManager.getInstance().processDeepLink4AppInner(this, data.getPageUrl(), data.getDisplayTitle());
         }
     }
@@ -738,7 +738,7 @@ public class ActivityGoodsDetails
         Point endPoint = new Point();
         startPoint.x = startLocation[0]; // 动画起始位置
         startPoint.y = startLocation[1]; // 动画起始位置
-        int screenWidth = Illlllllllllllllllllll.Illlllllllllllllllllllllll(Illlllll.Illlllllllllllllllllllllll());
+        int screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
         endPoint.x = endLocation[0] - computeOffset(screenWidth, 0.060f); // 动画结束位置（targetView 的位置）
         endPoint.y = endLocation[1] - computeOffset(screenWidth, 0.060f); // 动画结束位置（targetView 的位置）
         ImageView startView = new ImageView(this);
@@ -752,8 +752,8 @@ public class ActivityGoodsDetails
         } else {
             startView.setImageBitmap(cartBitmap); // 设置初始图片
         }
-        startView.getLayoutParams().width = Illlllll.Illlllllllllllllllllllllll();
-        startView.getLayoutParams().height = Illlllll.Illlllllllllllllllllllllll();
+        startView.getLayoutParams().width = ScreenUtils.getScreenWidth();
+        startView.getLayoutParams().height = ScreenUtils.getScreenWidth();
 
         // 使用自定义的 TypeEvaluator 创建动画
         ValueAnimator valueAnimator = ValueAnimator.ofObject(new CartEvaluator(), startPoint, endPoint); // 创建动画对象
@@ -834,7 +834,7 @@ public class ActivityGoodsDetails
             // taken from the loaded drawable's intrinsic height/width.
             if (NumberUtils2.toDouble(goodsResponse.getTagAdInfoVo().getAspectRatio()) != 0.0) {
                 ViewGroup.LayoutParams layoutParams = ivGoodsDetailAd.getLayoutParams();
-                layoutParams.height = (int) (Illlllll.Illlllllllllllllllllllllll() * goodsResponse.getTagAdInfoVo().getAspectRatio());
+                layoutParams.height = (int) (ScreenUtils.getScreenWidth() * goodsResponse.getTagAdInfoVo().getAspectRatio());
                 ivGoodsDetailAd.setLayoutParams(layoutParams);
                 ImageLoader.getInstance()
                         .load(PriceFormatter.imageUrl(goodsResponse.getTagAdInfoVo().getAdImgUrl()))
@@ -855,7 +855,7 @@ public class ActivityGoodsDetails
                                 int height = resource.getIntrinsicHeight();
                                 // 设置新的高度
                                 ViewGroup.LayoutParams layoutParams = ivGoodsDetailAd.getLayoutParams();
-                                layoutParams.height = Illlllll.Illlllllllllllllllllllllll() * height / width;
+                                layoutParams.height = ScreenUtils.getScreenWidth() * height / width;
                                 ivGoodsDetailAd.setLayoutParams(layoutParams);
                                 // 设置图片
                                 ivGoodsDetailAd.setImageDrawable(resource);
@@ -993,7 +993,7 @@ public class ActivityGoodsDetails
         try {
             JSONObject props = new JSONObject();
             props.put("current_page", "ActivityGoodsDetails");
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 props.put("spm",
                         SpmUtils.truncateSpm(spm));
             }
@@ -1227,8 +1227,8 @@ public class ActivityGoodsDetails
         UserBehaviorBean bean = new UserBehaviorBean.Builder("cart", spm)
                 .productId(getViewParams().getProductId())
                 .skuId(skuId).quantity(1)
-                .scm(Illll.Illllllllllllllllllllllll(getViewParams().getScm()) ? null : getViewParams().getScm())
-                .reqId(!Illll.Illllllllllllllllllllllll(getViewParams().getReqId()) ? getViewParams().getReqId() : null)
+                .scm(StringUtils.isEmpty(getViewParams().getScm()) ? null : getViewParams().getScm())
+                .reqId(!StringUtils.isEmpty(getViewParams().getReqId()) ? getViewParams().getReqId() : null)
                 .build();
         BehaviorTracker.track(bean);
     }
@@ -1246,16 +1246,16 @@ public class ActivityGoodsDetails
                     .put("item_amount", 1);
             props.put("discount_percent",
                     PriceFormatter.getDiscountPercent(goodsResponse.getPromotePrice(), goodsResponse.getShopPrice()));
-            if (!Illll.Illllllllllllllllllllllll(getViewParams().getFromPage())) {
+            if (!StringUtils.isEmpty(getViewParams().getFromPage())) {
                 if ("FragmentHome".equals(getViewParams().getFromPage())) {
                     props.put("module_source", getViewParams().getItemListTitle());
-                } else if (!Illll.Illllllllllllllllllllllll(getViewParams().getItemListTitle())) {
+                } else if (!StringUtils.isEmpty(getViewParams().getItemListTitle())) {
                     props.put("item_list_title", getViewParams().getItemListTitle());
                 }
                 props.put("page_source", getViewParams().getFromPage());
             }
 
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 props.put("spm", SpmUtils.truncateSpm(spm));
             }
 
@@ -1292,7 +1292,7 @@ public class ActivityGoodsDetails
                     .put("page_source", getViewTraceModel().getPreviousViewName());
             props.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(spmValue)) {
+            if (!StringUtils.isEmpty(spmValue)) {
                 props.put("spm", SpmUtils.truncateSpm(spmValue));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", props);
@@ -1352,7 +1352,7 @@ public class ActivityGoodsDetails
                     .put("discount_percent", 1.0 - (goodsBean.getDiscount() / 100.0));
             props.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(spmValue)) {
+            if (!StringUtils.isEmpty(spmValue)) {
                 props.put("spm", SpmUtils.truncateSpm(spmValue));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", props);
@@ -1483,7 +1483,7 @@ public class ActivityGoodsDetails
      * -18.4, giving 526.0 before the conversion call.
      */
     private int computeOffset(int screenWidth, float factor) {
-        return Illlllllllllllllllllll.Illllllllllllllllllllllllll(((float) screenWidth) * (1 - factor) / 2 - (28.0f - screenWidth * factor) / 2);
+        return SizeUtils.dp2px(((float) screenWidth) * (1 - factor) / 2 - (28.0f - screenWidth * factor) / 2);
     }
 
     // 接收skuPropMap的数据
@@ -1696,7 +1696,7 @@ public class ActivityGoodsDetails
         SkeletonUtil.show(vSkeleton, R.layout.activity_goods_detail_skeleton);
         getPre().getSub().loadGoodsDetails();
         getPre().getSub().loadOnlinePayAds("newuser");
-        if (!Illll.Illllllllllllllllllllllll(getViewParams().getSid())) {
+        if (!StringUtils.isEmpty(getViewParams().getSid())) {
             getPre().getSub().reportSearch(getViewParams().getSid(), getViewParams().getProductId());
         }
     }
@@ -1757,9 +1757,9 @@ public class ActivityGoodsDetails
                 // 只有商品项才设置间距
                 if (childLayoutPosition < goodsAdapter.getList().size() && goodsAdapter.getList().get(childLayoutPosition) instanceof GoodsBean) {
                     if (spanIndex == 0) {
-                        outRect.left = Illlllllllllllllllllll.Illllllllllllllllllllllllll(11.5f);
+                        outRect.left = SizeUtils.dp2px(11.5f);
                     } else if (spanIndex == 1) {
-                        outRect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(11.5f);
+                        outRect.right = SizeUtils.dp2px(11.5f);
                     }
                 }
             }
@@ -1933,7 +1933,7 @@ public class ActivityGoodsDetails
                 }
                 break;
             case R.id.tagAdInfoLayout:
-                if (goodsResponse != null && goodsResponse.getTagAdInfoVo() != null && !Illll.Illllllllllllllllllllllll(goodsResponse.getTagAdInfoVo().getPageUrl())) {
+                if (goodsResponse != null && goodsResponse.getTagAdInfoVo() != null && !StringUtils.isEmpty(goodsResponse.getTagAdInfoVo().getPageUrl())) {
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this, goodsResponse.getTagAdInfoVo().getPageUrl(), goodsResponse.getTagAdInfoVo().getDisplayTitle(), SpmUtils.joinSpm(spm,SpmUtils.joinSpm(getSpmPage(),"MTAGAD")));
                 }
                 break;
@@ -1943,7 +1943,7 @@ public class ActivityGoodsDetails
                     AnalyticsEvents.trackCpadClick(getScreenName(), 1, "Click", newUserAd.getAdLocId(),
                             "newuser", newUserAd.getTitle(), newUserAd.getPageUrl(), SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
                 }
-                if (newUserAd != null && !Illll.Illllllllllllllllllllllll(newUserAd.getPageUrl())) {
+                if (newUserAd != null && !StringUtils.isEmpty(newUserAd.getPageUrl())) {
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this, newUserAd.getPageUrl(), newUserAd.getDisplayTitle(), SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
                 }
                 break;

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
@@ -545,7 +545,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
             proinfo.put("current_page", "ActivityNewcomerGift");
             // The spm is added only when this check on it fails; otherwise the event is sent
             // without it.
-            if (!Illll.Illllllllllllllllllllllll(spm)){
+            if (!StringUtils.isEmpty(spm)){
                 proinfo.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", proinfo);
@@ -557,7 +557,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
     public void showGoodsList(List<GoodsBean> goodsList, boolean override) {
         // Taken before the adapter is cleared or extended so the appended range can be computed
         // afterwards.
-        int oldSize = Illlllllllllllllllllllll.Illlllllllllllllllllllll(goodsAdapter.getList());
+        int oldSize = CollectionUtils.size(goodsAdapter.getList());
         ViewUtils.hide(mBasePbLoading);
         SmartRefreshUtils.INSTANCE.finishRefresh(srlGift);
         // True while pages keep returning items; an empty page tells the list that nothing more is
@@ -580,7 +580,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
                 return goodsBean;
             }).toList());
         }
-        int newSize = Illlllllllllllllllllllll.Illlllllllllllllllllllll(goodsAdapter.getList());
+        int newSize = CollectionUtils.size(goodsAdapter.getList());
         // An append only needs the new tail redrawn, for example 20 old items plus 10 loaded gives
         // a range starting at 20 with length 10; a replacement or a first load redraws everything.
         if (!override && oldSize != 0) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.Illll;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.BaseViewHolder2;
@@ -101,7 +101,7 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
             ViewUtils.setClickListeners(clickListener, holder.eclLogistic);
             // The state label is shown only when this check fails on the state name. Otherwise it
             // is hidden, so a recycled row cannot show a stale state.
-            if (!Illll.Illllllllllllllllllllllll(item.getLatestTrackingNode().getStateName())) {
+            if (!StringUtils.isEmpty(item.getLatestTrackingNode().getStateName())) {
                 holder.tvLogisticState.setText(item.getLatestTrackingNode().getStateName());
                 ViewUtils.showView(holder.tvLogisticState);
             } else {
