@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
@@ -253,8 +253,8 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
 
     private void initTabs() {
         // reset the tab layout before the tabs are added again
-        tlWishlistHistory.IIlllllll();
-        tlWishlistHistory.Illllllllllllll();
+        tlWishlistHistory.removeAllTabs();
+        tlWishlistHistory.clearOnTabSelectedListeners();
         TabLayout.Tab wishlistTab = tlWishlistHistory.newTab().setText(2131887673);
         TabLayout.Tab historyTab = tlWishlistHistory.newTab().setText(2131887455);
         tlWishlistHistory.addTab(wishlistTab);
@@ -415,8 +415,8 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             }
             data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            // The SPM is added only when Illll.Illllllllllllllllllllllll returns false for it.
-            if (!Illll.Illllllllllllllllllllllll(spmValue)) {
+            // The SPM is added only when StringUtils.isEmpty returns false for it.
+            if (!StringUtils.isEmpty(spmValue)) {
                 data.put("spm", SpmUtils.truncateSpm(spmValue));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", data);
@@ -461,7 +461,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             trackAccountClick(serviceItems.get(position).getTitle());
             // The rate link opens the review dialog, or the login screen when logged out. Every
             // other link goes through the deep link manager.
-            if (Illll.Illllllllllllllllllllllllllll(serviceItems.get(position).getPageUrl(), "chicpoint://rate")) {
+            if (StringUtils.equals(serviceItems.get(position).getPageUrl(), "chicpoint://rate")) {
                 if (!UserManager.getInstance().isLoggedIn()) {
                     getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
                 } else {
@@ -504,7 +504,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             }
             data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 data.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", data);
@@ -555,7 +555,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .put("original_price", goodsBean.getShopPrice())
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1 - goodsBean.getDiscount() / 100.0);
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 data.put("spm", SpmUtils.truncateSpm(spm));
             }
             data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
@@ -665,7 +665,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         // with code 7 at position 0 gives ACC, MAD7, L1.
         String spm = SpmUtils.joinSpm(getSpmPage(), "MAD" + data.getCode(), "L" + (pos + 1));
         // Ads without a page url still record the click, but do not navigate.
-        if (!Illll.Illllllllllllllllllllllll(data.getPageUrl())) {
+        if (!StringUtils.isEmpty(data.getPageUrl())) {
             DeepLinkManager
                     .getInstance()
                     .processDeepLink4AppInner(getPre().getView(), data.getPageUrl(), data.getDisplayTitle(), spm);
@@ -1054,12 +1054,12 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     return;
                 }
                 // This guard runs only when the recommend list is empty, as checked above. It
-                // applies while the value from Illlllll.Illllllllllllllllllllllllllll() is smaller
+                // applies while the value from ScreenUtils.getAppScreenHeight() is smaller
                 // than the app bar's total scroll range.
-                if (Illlllll.Illllllllllllllllllllllllllll() < appBarLayout.getTotalScrollRange()) {
+                if (ScreenUtils.getAppScreenHeight() < appBarLayout.getTotalScrollRange()) {
                     // Offsets closer to zero than the value minus the scroll range minus 150dp
                     // only record lastOffset. Dragging is not switched in that band.
-                    if (verticalOffset > Illlllll.Illllllllllllllllllllllllllll() - appBarLayout.getTotalScrollRange() - SizeUtils.dp2px(150.0F)) {
+                    if (verticalOffset > ScreenUtils.getAppScreenHeight() - appBarLayout.getTotalScrollRange() - SizeUtils.dp2px(150.0F)) {
                         lastOffset = verticalOffset;
                         return;
                     }
@@ -1091,13 +1091,13 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 // only returns to 0 when the jump-to-top click resets it.
                 totalScrollY += dy;
                 // The jump-to-top button appears once the list has scrolled past half of the value
-                // returned by Illlllll.Illllllllllllllllllllllllllll(), and only while scrolling
+                // returned by ScreenUtils.getAppScreenHeight(), and only while scrolling
                 // down. The visibility check stops the fade-in animation from restarting on every
                 // scroll event.
-                if (dy > 0 && (totalScrollY > (Illlllll.Illllllllllllllllllllllllllll() * 0.5)) && flJumpTop.getVisibility() == View.GONE) {
+                if (dy > 0 && (totalScrollY > (ScreenUtils.getAppScreenHeight() * 0.5)) && flJumpTop.getVisibility() == View.GONE) {
                     ViewUtils.show(flJumpTop);
                     flJumpTop.animate().alpha(1f).setDuration(500).start();
-                } else if (dy < 0 && totalScrollY < (Illlllll.Illllllllllllllllllllllllllll() * 0.5) && flJumpTop.getVisibility() == View.VISIBLE) {
+                } else if (dy < 0 && totalScrollY < (ScreenUtils.getAppScreenHeight() * 0.5) && flJumpTop.getVisibility() == View.VISIBLE) {
                     ViewUtils.hide(flJumpTop);
                 }
             }

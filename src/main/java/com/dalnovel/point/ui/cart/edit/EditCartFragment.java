@@ -15,15 +15,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.Illllllllllllllllllllllllll;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.appsflyer.AppsFlyerLib;
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.base.tracker.builder.UserBehaviorBean;
 import com.dalnovel.point.BasePresenter;
@@ -86,8 +86,8 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
      * header only when it has a promotion code.
      */
     private void addPopGoods(CartPopGoodsBean it) {
-        if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(it.getCartGoodsList())) {
-            if (!Illll.Illllllllllllllllllllllllll(it.getPromotionSn())) {
+        if (CollectionUtils.isNotEmpty(it.getCartGoodsList())) {
+            if (!StringUtils.isTrimEmpty(it.getPromotionSn())) {
                 displayItems.add(it);
             } else {
                 // Goods without a promotion get a title when other goods are already listed
@@ -158,7 +158,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
                 .distinct()
                 .toList();
 
-        cbEditAll.setChecked(Illlllllllllllllllllllll.Illlllllllllllllllllllllll(selectedRecIds, allRecIds));
+        cbEditAll.setChecked(CollectionUtils.isEqualCollection(selectedRecIds, allRecIds));
     }
 
     /**
@@ -202,7 +202,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
         adapter.setList(displayItems);
 
         // With nothing left to edit, the sheet closes itself.
-        if (Illlllllllllllllllllllll.Illllllllllllllllllllllllll(displayItems)) {
+        if (CollectionUtils.isEmpty(displayItems)) {
             dismiss();
         }
     }
@@ -260,8 +260,8 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
         rvEditCart.setAdapter(adapter);
         RecyclerView.ItemAnimator itemAnimator = rvEditCart.getItemAnimator();
         // Applied only when the RecyclerView's animator is of the wrapped type.
-        Optional.ofNullable((Illllllllllllllllllllllllll) itemAnimator).ifPresent(animator -> {
-            animator.O0000(false);
+        Optional.ofNullable((SimpleItemAnimator) itemAnimator).ifPresent(animator -> {
+            animator.setSupportsChangeAnimations(false);
         });
     }
 
@@ -302,9 +302,9 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
             WindowManager.LayoutParams windowAttributes = window.getAttributes();
             windowAttributes.windowAnimations = 2131952760;
 
-            if (dialog instanceof com.google.android.material.bottomsheet.Illllllllllllllllllllllllllll) {
-                ((com.google.android.material.bottomsheet.Illllllllllllllllllllllllllll) dialog)
-                        .Illllllllllllllllllll(true);
+            if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) dialog)
+                        .setDismissWithAnimation(true);
             }
         });
 
@@ -321,7 +321,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
                     return;
                 }
 
-                if (Illlllllllllllllllllllll.Illllllllllllllllllllllllll(ids)) {
+                if (CollectionUtils.isEmpty(ids)) {
                     ToastUtils.showResource(2131886257);
                     return;
                 }
@@ -342,7 +342,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
             case R.id.btnDelete:
                 List<Long> ids2 = UserManager.getInstance().getSelectedIds();
 
-                if (Illlllllllllllllllllllll.Illllllllllllllllllllllllll(ids2)) {
+                if (CollectionUtils.isEmpty(ids2)) {
                     ToastUtils.showResource(2131886257);
                     return;
                 }

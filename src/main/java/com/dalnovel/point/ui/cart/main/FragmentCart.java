@@ -31,10 +31,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 
 import com.appsflyer.AppsFlyerLib;
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.base.fragment.FragmentLazyBase;
@@ -187,7 +187,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
      * server can report again.
      */
     private void handleExposure(View view, boolean isVisible, int position) {
-        if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getData()) &&
+        if (CollectionUtils.isNotEmpty(adapter.getData()) &&
                 position < ListUtils.size(adapter.getData()) && adapter.getData().get(position) instanceof GoodsBean) {
             GoodsBean bean = (GoodsBean) adapter.getData().get(position);
             if (bean.getExposureFlag() == 0 && isVisible) {
@@ -209,7 +209,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 }
             }
         }
-        if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getData()) &&
+        if (CollectionUtils.isNotEmpty(adapter.getData()) &&
                 position < ListUtils.size(adapter.getData()) &&
                 adapter.getData().get(position) instanceof CartGoodsBean) {
             if (((CartGoodsBean) adapter.getData().get(position)).isInvalidGoods()) {
@@ -241,7 +241,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                     .put("discount_percent", 1.0 - bean.getDiscount() / 100.d);
             jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(listSpm)) {
+            if (!StringUtils.isEmpty(listSpm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(listSpm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", jsonObject);
@@ -393,12 +393,12 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         freeShippingLayout.setVisibility(View.GONE);
         // The cart list response ends the pull-to-refresh, so a refresh started by onRefreshLayout
         // finishes here.
-        srlCart.Illlllll();
+        srlCart.finishRefresh();
         // Rebuilt on every response. addPopItems fills it with the rec ids of each promotion
         // group, keyed by promotion sn, and togglePromotionSelection reads it back.
         this.promotionRecIds = new HashMap<>();
         List<Object> result = new ArrayList<>();
-        if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(bean.getAdList())) {
+        if (CollectionUtils.isNotEmpty(bean.getAdList())) {
             result.add(new CommonAdBannerModel(bean.getAdList()));
         }
         // Reset before addPopItems runs, because addPopItems appends every group's goods to this
@@ -570,9 +570,9 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 // offset.
                 if (position < adapter.getData().size() && adapter.getData().get(position) instanceof GoodsBean) {
                     if (spanIndex == 0) {
-                        outRect.left = Illlllllllllllllllllll.Illllllllllllllllllllllllll(11.5f);
+                        outRect.left = SizeUtils.dp2px(11.5f);
                     } else if (spanIndex == 1) {
-                        outRect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(11.5f);
+                        outRect.right = SizeUtils.dp2px(11.5f);
                     }
                 }
             }
@@ -583,7 +583,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     public void initListener(Bundle savedInstanceState) {
         ViewUtils.setClickListener(this, ivEdit, tvCheckout, cbNormalModeAll, freeShippingLayout,
                 ivSecurityPayAdFloat, ivWishlist, flJumpTop);
-        srlCart.IIlll(this::onRefreshLayout);
+        srlCart.setOnRefreshListener(this::onRefreshLayout);
         new ExposureManager().bind(rvCart, this::handleExposure);
         LiveEventBus.get("key_live_refresh_wishlist").observe(this, this::onWishlistRefresh);
         LiveEventBus.get("key_cart_exit_edit_mode").observe(this, this::onExitEditmode);
@@ -602,13 +602,13 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         Object cartItem = listAdapter.getData().get(position);
         if (cartItem instanceof CartGoodsBean) {
             CartGoodsBean clickGoods = (CartGoodsBean) cartItem;
-            if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getData())) {
+            if (CollectionUtils.isNotEmpty(adapter.getData())) {
                 ListStream.of(adapter.getData())
                         .filter(item -> item instanceof CartGoodsBean && !((CartGoodsBean) item).isInvalidGoods())
                         .forEachIndexed((idx, item) -> handleClickSameGoods(clickGoods, view, idx, item));
             }
         } else if (cartItem instanceof GoodsBean
-                && Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getData())) {
+                && CollectionUtils.isNotEmpty(adapter.getData())) {
             GoodsBean bean = (GoodsBean) cartItem;
             IndexedValue first = ListStream.of(adapter.getData()).filterIndexed((idx, item) -> item instanceof GoodsBean).first();
             if (null != first) {
@@ -629,7 +629,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     }
 
     private void onRecommendChildClick(View view, View childView, int position) {
-        if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getData())) {
+        if (CollectionUtils.isNotEmpty(adapter.getData())) {
             GoodsBean bean = (GoodsBean) adapter.getData().get(position);
             IndexedValue first = ListStream.of(adapter.getData()).filterIndexed((idx, item) -> item instanceof GoodsBean).first();
             if (null != first) {
@@ -825,8 +825,8 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         } else {
             TitleBarHelper.setViewVisibility(this, 2131362885, View.GONE);
             // 标题栏高度包含状态栏高度
-            tbTitleContainer.getLayoutParams().height = Illlllllllllllllllllll.Illllllllllllllllllllllllll(44.0F)
-                    + Illlllllllllllllllllllllll.Illllllllllllllllllllllllll();
+            tbTitleContainer.getLayoutParams().height = SizeUtils.dp2px(44.0F)
+                    + BarUtils.getStatusBarHeight();
         }
     }
 
@@ -1028,7 +1028,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             }
             jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(suffixSpm)) {
+            if (!StringUtils.isEmpty(suffixSpm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(suffixSpm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
@@ -1058,7 +1058,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             }
             jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(listSpm)) {
+            if (!StringUtils.isEmpty(listSpm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(listSpm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
@@ -1133,7 +1133,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 break;
             case 2131363694: {
                 CartGoodsBean things = (CartGoodsBean) listAdapter.getData().get(position);
-                if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(adapter.getData())) {
+                if (CollectionUtils.isNotEmpty(adapter.getData())) {
                     ListStream.of(adapter.getData())
                             .filter(item -> item instanceof CartGoodsBean)
                             .forEachIndexed((idx, item) -> openGoodsDetail(things, idx, item));
@@ -1177,7 +1177,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             }
             case 2131364139: {
                 CartGoodsBean goodsBean = (CartGoodsBean) listAdapter.getData().get(position);
-                if (Illlllllllllllllllllllll.Illllllllllllllllllllllll(invalidGoods)) {
+                if (CollectionUtils.isNotEmpty(invalidGoods)) {
                     IntRange.range(0, invalidGoods.size())
                             .filter(idx -> isSameGoods(goodsBean, idx))
                             .first()
@@ -1337,10 +1337,10 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         // Checkout mode "b" shows the select-all box and uses one bias value. Other modes hide it
         // and use 0.5.
         if ("b".equals(AppConfig.getInstance().getCheckoutMode())) {
-            set.IIllllll(2131364152, 1f);
+            set.setHorizontalBias(2131364152, 1f);
             set.setVisibility(2131362051, View.VISIBLE);
         } else {
-            set.IIllllll(2131364152, 0.5f);
+            set.setHorizontalBias(2131364152, 0.5f);
             set.setVisibility(2131362051, View.GONE);
         }
         set.applyTo(clCartCheckout);
@@ -1413,7 +1413,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
      * floating view is shown.
      */
     private void updateSecurityPayAd() {
-        if (Illll.Illllllllllllllllllllllll(securityPayAdImgUrl) ||
+        if (StringUtils.isEmpty(securityPayAdImgUrl) ||
                 adapter.getData().isEmpty()) {
             ViewUtils.show(ivSecurityPayAdFloat);
             adapter.remove(securityPayAd);
@@ -1478,7 +1478,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     private void onAdClick(OnlinePayAdBean bean, int position) {
         if (bean != null) {
             String spmSource = SpmUtils.joinSpm(getSpmPage(), "MAD" + bean.getCode());
-            if (!Illll.Illllllllllllllllllllllll(bean.getPageUrl())) {
+            if (!StringUtils.isEmpty(bean.getPageUrl())) {
                 DeepLinkManager.getInstance().processDeepLink4AppInner(this,
                         bean.getPageUrl(), bean.getDisplayTitle(), spmSource);
             }

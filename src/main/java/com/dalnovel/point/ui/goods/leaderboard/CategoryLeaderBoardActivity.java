@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
-import com.blankj.utilcode.util.Illllllllllllllllllllll;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
@@ -253,11 +253,11 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         this.adapter = new GoodsAdapter2(this);
         // The load-more module is set up before the empty view and listeners are bound, because
         // bindListeners registers the load-more callback on it.
-        this.adapter.getLoadMoreModule().Illl(new CustomLoadMoreView());
-        this.adapter.getLoadMoreModule().Illllll(true);
-        this.adapter.getLoadMoreModule().Illlllll( true);
-        this.adapter.getLoadMoreModule().Illlll( true);
-        this.adapter.getLoadMoreModule().Illll( true);
+        this.adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
+        this.adapter.getLoadMoreModule().setEnableLoadMore(true);
+        this.adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage( true);
+        this.adapter.getLoadMoreModule().setEnableLoadMoreEndClick( true);
+        this.adapter.getLoadMoreModule().setAutoLoadMore( true);
         this.adapter.setUseEmpty(true);
         this.rvGoods.addItemDecoration(this.spacingDecoration);
         // The empty view must be set after the adapter exists. It is built again when
@@ -291,24 +291,24 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
             super.getItemOffsets(rect, view, parent, state);
             int position = parent.getChildLayoutPosition(view);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            int column = ((StaggeredGridLayoutManager.LayoutParams)layoutParams).Illllllllllllllllllllllllllll();
+            int column = ((StaggeredGridLayoutManager.LayoutParams)layoutParams).getSpanIndex();
             // Spacing is applied only to recommendation goods. The ranking, title and "view all"
             // rows keep full width. The left column gets a left inset and the right column a right
             // inset, both 11.5.
             if (position < (CategoryLeaderBoardActivity.this.adapter.getData()).size() &&
                     (CategoryLeaderBoardActivity.this.adapter.getData()).get(position) instanceof GoodsBean) {
                 if (column == 0) {
-                    rect.left = Illlllllllllllllllllll.Illllllllllllllllllllllllll(11.5F);
+                    rect.left = SizeUtils.dp2px(11.5F);
                 } else if (column == 1) {
-                    rect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(11.5F);
+                    rect.right = SizeUtils.dp2px(11.5F);
                 }
             }
         }
     };
 
     private void bindListeners() {
-        this.refreshLayout.IIlll(refreshEvent -> onRefresh(refreshEvent));
-        this.adapter.getLoadMoreModule().Ill(() -> onLoadMore());
+        this.refreshLayout.setOnRefreshListener(refreshEvent -> onRefresh(refreshEvent));
+        this.adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
         LiveEventBus
                 .getInstance()
                 .get("key_live_cart_count_changed", Integer.class)
@@ -323,7 +323,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
             public void onItemChildClick(View holder, View view, int position) {
                 // Positions passed to this listener count header views, so the header count is
                 // taken off before indexing the data. Items that are not GoodsBean are ignored.
-                if (com.blankj.utilcode.util.Illlllllllllllllllllllll.Illllllllllllllllllllllll(CategoryLeaderBoardActivity.this.adapter.getData()) && position - CategoryLeaderBoardActivity.this.adapter
+                if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(CategoryLeaderBoardActivity.this.adapter.getData()) && position - CategoryLeaderBoardActivity.this.adapter
                         .getHeaderLayoutCount() < ListUtils.size(CategoryLeaderBoardActivity.this.adapter.getData()) &&
                         CategoryLeaderBoardActivity.this.adapter
                                 .getData()
@@ -437,7 +437,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
             firstLoad = false;
         } else {
             if (this.adapter != null) {
-                this.adapter.getLoadMoreModule().Illllllllllll();
+                this.adapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
@@ -468,7 +468,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         layoutParams.height = DensityUtils.dp2px(this, 135.0F);
         layoutParams.width = DensityUtils.dp2px(this, 135.0F);
         imageView.setLayoutParams(layoutParams);
-        emptyView.setBackgroundColor(Illllllllllllllllllllll.Illllllllllllllllllllllllllll(
+        emptyView.setBackgroundColor(ColorUtils.getColor(
                 2131099823));
         this.adapter.setEmptyView(emptyView);
     }
@@ -502,7 +502,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         }
 
         // The pull-to-refresh spinner is stopped whatever the response holds, including null.
-        this.refreshLayout.Illlllll();
+        this.refreshLayout.finishRefresh();
         if (leaderBoard != null && this.adapter != null) {
             if (currentPage == 1) {
                 applyBgColor(leaderBoard.getBgColor(), leaderBoard.getGroupCatName());
@@ -570,14 +570,14 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
 
         // Load-more is marked done for this round. An empty page then ends it for good in the else
         // branch.
-        this.adapter.getLoadMoreModule().Illlllllllllll();
+        this.adapter.getLoadMoreModule().loadMoreComplete();
         if (ListUtils.isNotEmpty(list)) {
             String reqId = IdGenerator.generateId();
             this.adapter.addData(ListStream
                     .of(list)
                     .map(item -> fillGoodsReqId(reqId, item)).toList());
         } else {
-            this.adapter.getLoadMoreModule().Illllllllllll();
+            this.adapter.getLoadMoreModule().loadMoreEnd();
         }
 
         // The empty view is shown only when both the ranking and the first recommendation page

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illlllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogAnalyticsBase;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
@@ -187,7 +187,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
         super.initListener(savedInstanceState);
         ViewUtils.setOnClickListener(this, this.ivClose, this.tvAction);
         this.rvWishlist.setOnLoadMoreListener(this::onLoadMore);
-        this.srlWishlist.IIlll(this::onRefresh);
+        this.srlWishlist.setOnRefreshListener(this::onRefresh);
         // A wishlist change posted on this bus key reloads from the first page while the dialog is
         // observing.
         LiveEventBus.get("key_live_refresh_wishlist").observe(this, this::onLiveRefresh);
@@ -232,7 +232,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
             // Height is screen height minus 44dp minus the value from the third helper, so the
             // sheet never covers the top area. With a 2000px screen at density 3, that is 2000 -
             // 132 - that value.
-            dialog.getWindow().setLayout(-1, Illlllll.Illllllllllllllllllllllllll() - Illlllllllllllllllllll.Illllllllllllllllllllllllll(44.0F) - Illlllllllllllllllllllllll.Illllllllllllllllllllllllll());
+            dialog.getWindow().setLayout(-1, ScreenUtils.getScreenHeight() - SizeUtils.dp2px(44.0F) - BarUtils.getStatusBarHeight());
         });
     }
 
@@ -255,7 +255,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
     public void showWishlist(List<GoodsBean> data, boolean isRefresh) {
         ViewUtils.hide(this.mBasePbLoading);
         // The pull-to-refresh state is ended on every result, including an empty one.
-        this.srlWishlist.Illlllll();
+        this.srlWishlist.finishRefresh();
         if (ListUtils.isNotEmpty(data)) {
             // Items without a request id take the one generated for this page
             String reqId = IdGenerator.generateId();
@@ -322,7 +322,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             // The encoded spm is added only when the check on the first helper fails for the raw
             // value.
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
 

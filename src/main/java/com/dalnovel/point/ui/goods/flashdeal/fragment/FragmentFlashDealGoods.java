@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.Illll;
-import com.blankj.utilcode.util.Illllllllllllllllllllll;
-import com.blankj.utilcode.util.Illlllllllllllllllllll;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.fragment.FragmentLazyBase;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.BasePresenter;
@@ -176,7 +176,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
         // already sees it.
         goodsAdapter.setFlashsaleStatus(flashSaleTimeBean.getFlashsaleStatus());
         rvFlashDealGoods.setAdapter(goodsAdapter);
-        rvFlashDealGoods.addItemDecoration(new CommonDividerDecoration(Illlllllllllllllllllll.Illllllllllllllllllllllllll(0.5f), Illllllllllllllllllllll.Illllllllllllllllllllllllllll(R.color.color_EBF0F6), Illlllllllllllllllllll.Illllllllllllllllllllllllll(16f)));
+        rvFlashDealGoods.addItemDecoration(new CommonDividerDecoration(SizeUtils.dp2px(0.5f), ColorUtils.getColor(R.color.color_EBF0F6), SizeUtils.dp2px(16f)));
         rvFlashDealGoods.setLayoutManager(new LinearLayoutManager(getActivityCtx(), LinearLayoutManager.VERTICAL, false));
 
         categoryAdapter = new FlashCategoryNavAdapter();
@@ -190,9 +190,9 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
                 Optional.ofNullable(parent.getAdapter()).ifPresent(adapter -> {
                     if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                         if (LanguageManager.getInstance().isRtl()) {
-                            outRect.left = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f);
+                            outRect.left = SizeUtils.dp2px(8f);
                         } else {
-                            outRect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f);
+                            outRect.right = SizeUtils.dp2px(8f);
                         }
                     }
                 });
@@ -216,17 +216,17 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
                 Optional.ofNullable(parent.getAdapter()).ifPresent(adapter -> {
                     if (parent.getChildAdapterPosition(view) == 0) {
                         if (LanguageManager.getInstance().isRtl()) {
-                            outRect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f);
+                            outRect.right = SizeUtils.dp2px(8f);
                         } else {
-                            outRect.left = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f);
+                            outRect.left = SizeUtils.dp2px(8f);
                         }
                     }
 
                     if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                         if (LanguageManager.getInstance().isRtl()) {
-                            outRect.left = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f);
+                            outRect.left = SizeUtils.dp2px(8f);
                         } else {
-                            outRect.right = Illlllllllllllllllllll.Illllllllllllllllllllllllll(8f);
+                            outRect.right = SizeUtils.dp2px(8f);
                         }
                     }
                 });
@@ -438,7 +438,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             // spm is added only when the helper check on it fails. Otherwise the key is left out
             // of the event.
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 sensorsProperties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", sensorsProperties);
@@ -466,7 +466,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
                     .put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance()
                             .getDetailArithmeticParameter());
-            if (!Illll.Illllllllllllllllllllllll(spm)) {
+            if (!StringUtils.isEmpty(spm)) {
                 sensorsProperties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", sensorsProperties);
