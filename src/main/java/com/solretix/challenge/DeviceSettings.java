@@ -184,7 +184,7 @@ public final class DeviceSettings {
         accessibilityEnabled = CharArrays
                 .toCharArray(Settings.Secure.getString(contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED));
         speakPassword = CharArrays
-                .toCharArray(Settings.Secure.getString(contentResolver, Settings.Secure.SPEAK_PASSWORD));
+                .toCharArray(Settings.Secure.getString(contentResolver, "speak_password"));
         allowedGeolocationOrigins = CharArrays
                 .toCharArray(Settings.Secure.getString(contentResolver, Settings.Secure.ALLOWED_GEOLOCATION_ORIGINS));
         defaultInputMethod = CharArrays
