@@ -469,6 +469,11 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
         }
     }
 
+    /** Result of a dialog this one opened for a result; nothing unless a dialog overrides it. */
+    @Override
+    public void onDialogCallback(int requestCode, int resultCode, Intent data) {
+    }
+
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
 

@@ -375,6 +375,11 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
         return mNavigator;
     }
 
+    /** Result of a dialog this one opened for a result; nothing unless a dialog overrides it. */
+    @Override
+    public void onDialogCallback(int requestCode, int resultCode, Intent data) {
+    }
+
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
