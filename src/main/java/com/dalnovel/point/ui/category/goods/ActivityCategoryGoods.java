@@ -678,7 +678,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             // 构建填充商品列表，补充缺失的请求ID
             goodsAdapter.addAll(ListStream.of(list)
                     .map(bean -> {
-                        if (StringUtils.isBlank(bean.getReqId())) {
+                        if (com.blankj.utilcode.util.StringUtils.isSpace(bean.getReqId())) {
                             bean.setReqId(reqId);
                         }
                         return bean;

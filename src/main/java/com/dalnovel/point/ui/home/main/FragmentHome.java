@@ -643,7 +643,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         String lastHomeCode = AppConfig2.getInstance().getHomeCode();
         int index = 0;
         for (int i = 0; i < homeCats.size(); i++) {
-            if (StringUtils.isEqual(lastHomeCode, homeCats.get(i).getHomeCatCode())) {
+            if (TextUtils.equals(lastHomeCode, homeCats.get(i).getHomeCatCode())) {
                 index = i;
                 break;
             }
@@ -1134,7 +1134,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     private void checkDefaultPopup() {
         String defaultDate = AppConfig.getInstance().getLastDefaultPopupDate();
         String today = DateUtils.getTodayDate();
-        if (!StringUtils.isEqual(today, defaultDate)) {
+        if (!TextUtils.equals(today, defaultDate)) {
             getPre().getSub().showError();
         } else {
             LiveEventBus.get("key_home_copy_read").post(null);

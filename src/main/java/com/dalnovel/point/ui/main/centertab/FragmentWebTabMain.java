@@ -118,7 +118,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
                 Logger.log("onReceivedError: " + webResourceError.getDescription());
             }
             if (isActive()) {
-                if (StringUtils.isSameUrl(webResourceRequest.getUrl().toString(),
+                if (com.blankj.utilcode.util.StringUtils.equals(webResourceRequest.getUrl().toString(),
                         getPre().getSub().getTargetUrl())) {
                     getSub().hideCustomLoading();
                     webView.loadUrl("file:///android_asset/webview/page_404.html");
@@ -168,7 +168,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
             super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
             Logger.log("onReceivedHttpError: " + webResourceResponse.getReasonPhrase());
             if (isActive()) {
-                if (StringUtils.isSameUrl(webResourceRequest.getUrl().toString(),
+                if (com.blankj.utilcode.util.StringUtils.equals(webResourceRequest.getUrl().toString(),
                         getPre().getSub().getTargetUrl())) {
                     getSub().hideCustomLoading();
                     webView.loadUrl("file:///android_asset/webview/page_404.html");

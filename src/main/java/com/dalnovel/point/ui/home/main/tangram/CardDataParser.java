@@ -6,10 +6,10 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.dalnovel.point.Observable;
-import com.dalnovel.point.ObservableSource;
-import com.dalnovel.point.ObservableTransformer;
-import com.dalnovel.point.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 import com.dalnovel.point.StringUtils;
 import com.tmall.wireless.tangram.MVHelper;
 import com.tmall.wireless.tangram.core.service.ServiceManager;
@@ -74,7 +74,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
             setMargin(styles);
             setPadding(styles);
 
-            if (StringUtils.isSameType("BANNER", type)) {
+            if (StringUtils.equalsIgnoreCase2("BANNER", type)) {
                 setSliderConfig(styles);
                 JSONArray items = jsonObject.optJSONArray("items");
                 if (null != items) {
@@ -96,7 +96,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 }
                 jsonObject.put("style",styles);
             }
-            if (StringUtils.isSameType("CATEGORY_LIST",type)) {
+            if (StringUtils.equalsIgnoreCase2("CATEGORY_LIST",type)) {
                 // aspectRatio is written into the same styles object that both the inner cell and
                 // the outer card get.
                 setAspectRatio(styles);
@@ -120,7 +120,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
 
 
 
-            if (StringUtils.isSameType("COUPON", type)) {
+            if (StringUtils.equalsIgnoreCase2("COUPON", type)) {
                 JSONObject container = new JSONObject();
                 container.put("type", "coupon_time");
                 // Snapshot taken before the type is rewritten, so the coupon cell still sees type
@@ -135,7 +135,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 jsonObject.put("style", containerStyle());
                 jsonObject.put("coupon_style",styles);
                 jsonObject.put("items",items);
-            } else if (StringUtils.isSameType("UNEQUAL_DIVISION", type)) {
+            } else if (StringUtils.equalsIgnoreCase2("UNEQUAL_DIVISION", type)) {
                 // The toString/reparse round trip gives an independent deep copy; later puts on
                 // jsonObject do not reach it.
                 JSONObject container = new JSONObject(jsonObject.toString());
@@ -148,7 +148,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 jsonObject.put("style",styles);
                 jsonObject.put("items",container);
             }
-            if (StringUtils.isSameType("FLASH", type)) {
+            if (StringUtils.equalsIgnoreCase2("FLASH", type)) {
 
                 // Header and slide are both full copies of the module, taken before the outer
                 // object's type, style and items are replaced below.
@@ -177,7 +177,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
 
                 jsonObject.put("id",jsonObject.optInt("recId"));
 
-            } else if (StringUtils.isSameType("SHELF", type)) {
+            } else if (StringUtils.equalsIgnoreCase2("SHELF", type)) {
                 JSONObject header = new JSONObject(jsonObject.toString());
                 header.put("type", "shelfHeader");
                 setSliderConfig(styles);
@@ -208,7 +208,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 jsonObject.put("load","shelfProductList");
 
                 jsonObject.put("items", items);
-            } else if (StringUtils.isSameType("IMAGE_TEXT_FOUR", type)) {
+            } else if (StringUtils.equalsIgnoreCase2("IMAGE_TEXT_FOUR", type)) {
 
                 JSONArray array = jsonObject.getJSONArray("items");
                 if (array != null) {
@@ -225,7 +225,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                         array.optJSONObject(i).put("code", type);//首页模块code
                     }
                 }
-            } else if (StringUtils.isSameType("SLIDE", type)) {
+            } else if (StringUtils.equalsIgnoreCase2("SLIDE", type)) {
 
                 JSONArray array = jsonObject.getJSONArray("items");
                 if (array != null) {
@@ -241,7 +241,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                         array.optJSONObject(i).put("code", type);//首页模块code
                     }
                 }
-            } else if (StringUtils.isSameType("GOODS_IMG", type)) {
+            } else if (StringUtils.equalsIgnoreCase2("GOODS_IMG", type)) {
 
                 JSONArray array = jsonObject.getJSONArray("items");
                 if (array != null) {
@@ -257,7 +257,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                         array.optJSONObject(i).put("code", type);
                     }
                 }
-            } else if (StringUtils.isSameType("IMAGE", type)) {
+            } else if (StringUtils.equalsIgnoreCase2("IMAGE", type)) {
                 setColumnCount(jsonObject,styles);
                 JSONArray items = jsonObject.optJSONArray("items");
                 if (null != items) {
@@ -275,7 +275,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 jsonObject.put("style",styles);
 
             }
-            if (StringUtils.isSameType("RECOMMEND", type)) {
+            if (StringUtils.equalsIgnoreCase2("RECOMMEND", type)) {
                 setGridGap(styles);
                 jsonObject.put("load","load");
                 jsonObject.put("loadType","1");
@@ -283,7 +283,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 jsonObject.put("id","RECOMMEND");
                 jsonObject.put("style",styles);
             }
-            if (StringUtils.isSameType("IMAGE_SLIDER", type)) {
+            if (StringUtils.equalsIgnoreCase2("IMAGE_SLIDER", type)) {
                 //轮播图片
                 JSONArray items = jsonObject.getJSONArray("items");
                 // When the slider config is incomplete the items keep their own types and styles.

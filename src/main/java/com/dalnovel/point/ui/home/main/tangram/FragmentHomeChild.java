@@ -66,8 +66,8 @@ import com.dalnovel.point.ui.home.main.tangram.view.SlideImageCell;
 import com.dalnovel.point.ui.home.main.tangram.view.ThreeImageCard;
 import com.dalnovel.point.ui.home.main.tangram.view.TopicGoodsView;
 import com.dalnovel.point.ui.home.main.tangram.view.UnEqualModuleView;
-import com.dalnovel.point.ui.home.main.tangram.view.banner.LocalBannerCard;
-import com.dalnovel.point.ui.home.main.tangram.view.banner.LocalBannerView;
+import com.tmall.wireless.tangram.structure.card.BannerCard;
+import com.tmall.wireless.tangram.view.BannerView;
 import com.dalnovel.point.ui.home.main.tangram.view.halves.SlideView;
 import com.dalnovel.point.ui.home.main.tangram.view.halves.SlideViewCard;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -353,7 +353,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
     }
 
     private void registerTangramComponents() {
-        tangramBuilder.registerCard("BANNER", LocalBannerCard.class);
+        tangramBuilder.registerCard("BANNER", BannerCard.class);
         tangramBuilder.registerCard("IMAGE_TEXT_FOUR", FourColumnCard.class);
         tangramBuilder.registerCard("FLASH", LinearScrollCard.class);
         tangramBuilder.registerCard("SHELF", LinearScrollCard.class);
@@ -374,7 +374,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
         tangramBuilder.registerCell("shelfMore", ShelfMoreView.class);
         tangramBuilder.registerCell("goodsRecommendGoods", RecommendGoodsView.class);
         tangramBuilder.registerCell("goodsRecommendTitle", RecommendTitleView.class);
-        tangramBuilder.registerCell("bannerView", LocalBannerView.class);
+        tangramBuilder.registerCell("bannerView", BannerView.class);
         tangramBuilder.registerCell("slideData", SlideView.class);
         tangramBuilder.registerCell("coupon_time", CouponTimeListRecycler.class);
         tangramBuilder.registerCell("category_list_view", HomeCategoryListView.class);
@@ -507,9 +507,9 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
                 HomeModuleModel homeModuleModel = datas.get(position);
                 //内容为空时跳过，推荐、限时抢购、货架模块除外
                 if (StringUtils.isEmpty(homeModuleModel.getModuleContent())) {
-                    if (!StringUtils.equals(homeModuleModel.getCode(), "RECOMMEND") &&
-                            !StringUtils.equals(homeModuleModel.getCode(), "FLASH") &&
-                            !StringUtils.equals(homeModuleModel.getCode(), "SHELF")
+                    if (!com.blankj.utilcode.util.StringUtils.equals(homeModuleModel.getCode(), "RECOMMEND") &&
+                            !com.blankj.utilcode.util.StringUtils.equals(homeModuleModel.getCode(), "FLASH") &&
+                            !com.blankj.utilcode.util.StringUtils.equals(homeModuleModel.getCode(), "SHELF")
                     )
                         continue;
                 }

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.home.main.tangram;
 
+import android.text.TextUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,8 +58,8 @@ import com.dalnovel.point.ui.home.main.tangram.view.SlideImageCell;
 import com.dalnovel.point.ui.home.main.tangram.view.ThreeImageCard;
 import com.dalnovel.point.ui.home.main.tangram.view.TopicGoodsView;
 import com.dalnovel.point.ui.home.main.tangram.view.UnEqualModuleView;
-import com.dalnovel.point.ui.home.main.tangram.view.banner.LocalBannerCard;
-import com.dalnovel.point.ui.home.main.tangram.view.banner.LocalBannerView;
+import com.tmall.wireless.tangram.structure.card.BannerCard;
+import com.tmall.wireless.tangram.view.BannerView;
 import com.dalnovel.point.ui.home.main.tangram.view.halves.SlideView;
 import com.dalnovel.point.ui.home.main.tangram.view.halves.SlideViewCard;
 import com.dalnovel.point.ui.home.mainactivity.ActivityDayMainActivity;
@@ -159,9 +160,9 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
                 // Modules with no content are dropped, except RECOMMEND, FLASH and SHELF, which
                 // fill their cells asynchronously and start from "{}".
                 if (StringUtils.isEmpty(list.get(i).getModuleContent())
-                        && !StringUtils.isEqual(list.get(i).getCode(), "RECOMMEND")
-                        && !StringUtils.isEqual(list.get(i).getCode(), "FLASH")
-                        && !StringUtils.isEqual(list.get(i).getCode(), "SHELF")) {
+                        && !TextUtils.equals(list.get(i).getCode(), "RECOMMEND")
+                        && !TextUtils.equals(list.get(i).getCode(), "FLASH")
+                        && !TextUtils.equals(list.get(i).getCode(), "SHELF")) {
                     continue;
                 }
                 String json1 = "{}";
@@ -311,7 +312,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
 
     private void registerComponents() {
         //由后台配置不同模块CODE 更换不同的组件
-        tangramBuilder.registerCard("BANNER", LocalBannerCard.class);  //轮播图
+        tangramBuilder.registerCard("BANNER", BannerCard.class);  //轮播图
         tangramBuilder.registerCard("IMAGE_TEXT_FOUR", FourColumnCard.class);  //4个分类坑位
         tangramBuilder.registerCard("FLASH", LinearScrollCard.class);  //闪购
         tangramBuilder.registerCard("SHELF", LinearScrollCard.class);  // 货架商品
@@ -335,7 +336,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
         tangramBuilder.registerCell("shelfMore", ShelfMoreView.class);
         tangramBuilder.registerCell("goodsRecommendGoods", RecommendGoodsView.class);
         tangramBuilder.registerCell("goodsRecommendTitle", RecommendTitleView.class);
-        tangramBuilder.registerCell("bannerView", LocalBannerView.class);
+        tangramBuilder.registerCell("bannerView", BannerView.class);
         tangramBuilder.registerCell("slideData", SlideView.class);
 
         tangramBuilder.registerCell("coupon_time", CouponTimeListRecycler.class);

@@ -842,7 +842,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         // tracking reports the text at load time.
         if (itemBean.getProduct() != null) {
             //reqId为空时使用本次搜索id
-            if (StringUtils.isBlank(itemBean.getProduct().getReqId()))
+            if (com.blankj.utilcode.util.StringUtils.isSpace(itemBean.getProduct().getReqId()))
                 itemBean.getProduct().setReqId(searchId);
             itemBean.getProduct().setQueryContent(etSearch.getText().toString());
         }

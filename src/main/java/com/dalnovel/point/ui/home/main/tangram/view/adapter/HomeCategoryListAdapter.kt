@@ -5,7 +5,6 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import android.net.Uri
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
