@@ -517,7 +517,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
      * separately through the show methods.
      */
     @Override
-    protected void loadData() {
+    protected void onLazyLoad() {
         ((FlashDealGoodsContract) getPre().getSub()).loadGoods();
         ((FlashDealGoodsContract) getPre().getSub()).loadCategories();
         ((FlashDealGoodsContract) getPre().getSub()).loadLimitProducts();

@@ -595,7 +595,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
 
 
     @Override
-    protected void lazyLoad() {
+    protected void onLazyLoad() {
         getPre().getSub().scrollToTop();
     }
 }
