@@ -824,8 +824,8 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     }
 
     @Override
-    protected void onPageHidden() {
-        super.onPageHidden();
+    protected void onStopTracking() {
+        super.onStopTracking();
         stopExitTimer();
     }
 
@@ -882,7 +882,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         }
 
 
-        getPre().getSub().refresh();
+        getPre().getSub().onRefresh();
         if (tvLocation != null) {
             tvLocation.setText(AppConfig2.getInstance().getLocation());
         }
@@ -1142,7 +1142,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     }
 
     @Override
-    public void showRecoverCategories(String url) {
+    public void showTip(String url) {
 
     }
 

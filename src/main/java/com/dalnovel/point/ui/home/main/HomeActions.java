@@ -9,7 +9,6 @@ import com.tmall.wireless.tangram.support.async.AsyncPageLoader;
 public interface HomeActions extends BasePresenterContract {
 
 
-    void refresh();
     void loadMore();
 
     void onLoadFailed();

@@ -91,7 +91,7 @@ public class HomePresenter
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         shopApi.getMessageCount(RequestBuilder.build(new RequestParams())).compose(RxTransformers.<NetResponseWithData<Integer>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<Integer>>() {
                     @Override

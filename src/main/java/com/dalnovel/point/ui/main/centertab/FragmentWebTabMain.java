@@ -313,8 +313,8 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
     }
 
     @Override
-    protected void onActivityResultModel(ActivityResultModel resultModel) {
-        super.onActivityResultModel(resultModel);
+    protected void onActivityResultReceived(ActivityResultModel resultModel) {
+        super.onActivityResultReceived(resultModel);
         if (callbackManager != null) {
             callbackManager.onActivityResult(resultModel.getRequestCode(),
                     resultModel.getResultCode(), resultModel.getResultIntent());

@@ -505,12 +505,12 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
     }
 
     @Override
-    public void showCoupon(List<OnlinePayAdBean> list) {
+    public void showFloatingPayAds(List<OnlinePayAdBean> list) {
 
     }
 
     @Override
-    public void showAdList(List<OnlinePayAdBean> list) {
+    public void showPayAds(List<OnlinePayAdBean> list) {
 
     }
 
