@@ -3,6 +3,7 @@ package com.dalnovel.point.ui.home.main;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
+import com.dalnovel.base.net.retrofit.RetryWithDelay;
 import com.dalnovel.base.net.retrofit.RetrofitManager;
 import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.point.MvpView;
@@ -237,7 +238,7 @@ public class HomePresenter
     @Override
     public void showAppUpdate() {
         apiService2.getHomeCatList(RequestBuilder.build(new RequestParams()))
-                .retryWhen(new LocalParamObserver(5))
+                .retryWhen(new RetryWithDelay(5))
                 .compose(RxTransformers.<NetResponseWithData<List<HomeCatBean>>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<HomeCatBean>>>() {
                     @Override
@@ -354,7 +355,7 @@ public class HomePresenter
                             for (int i = 0; i < ListUtils.size(response.getData().getProductList()); i++) {
                                 FlashSaleGoodsBean goods = response.getData().getProductList().get(i);
                                 goods.setReqId(reqId);
-                                JSONObject itemModel = new JSONObject(JsonUtils.toJson(goods));
+                                JSONObject itemModel = new JSONObject(JsonUtils.toJsonString(goods));
                                 itemModel.put("type", "goodsSpan"); //设置商品的type值为:goodsSpan 新的item
                                 itemModel.put("style", styleModel);
                                 // flowID_var is 1-based for goods (first item "1"); the more
@@ -521,7 +522,7 @@ public class HomePresenter
                                     if (StringUtils.isEmpty(goods.getReqId())) {
                                         goods.setReqId(reqId);
                                     }
-                                    JSONObject itemModel = new JSONObject(JsonUtils.toJson(goods));
+                                    JSONObject itemModel = new JSONObject(JsonUtils.toJsonString(goods));
                                     itemModel.put("type", "shelfGoodsSpan"); //设置商品的type值为:shelfGoodsSpan
                                     itemModel.put("style", styleModel);
                                     itemModel.put("flowID_var", String.valueOf(i + 1));

@@ -63,15 +63,15 @@ class RecommendCallback extends LocalParamObserver<NetResponseWithData<List<Reco
                         case 1:
                             // Type 1 is serialized from its product alone; types 2 and 3 serialize
                             // the whole bean.
-                            jsonObject = new JSONObject(JsonUtils.toJson(cardBean.getProduct()));
+                            jsonObject = new JSONObject(JsonUtils.toJsonString(cardBean.getProduct()));
                             jsonObject.put("type", "goodsRecommendGoods");
                             break;
                         case 2:
-                            jsonObject = new JSONObject(JsonUtils.toJson(cardBean));
+                            jsonObject = new JSONObject(JsonUtils.toJsonString(cardBean));
                             jsonObject.put("type", "recommend_ads_view");
                             break;
                         case 3:
-                            jsonObject = new JSONObject(JsonUtils.toJson(cardBean));
+                            jsonObject = new JSONObject(JsonUtils.toJsonString(cardBean));
                             jsonObject.put("type", "topic_goods_view");
                             break;
                     }

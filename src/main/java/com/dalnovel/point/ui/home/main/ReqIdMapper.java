@@ -16,7 +16,7 @@ final public class ReqIdMapper implements RxFunction {
         RecommendWithAdBeanV3 bean = (com.dalnovel.point.ui.goods.recommendv3.bean.RecommendWithAdBeanV3) item;
         // Records the bean against the request id as a side effect, then passes the same bean on
         // unchanged.
-        com.dalnovel.point.ui.home.main.RecommendCallback.recordRecommend(requestId, bean);
+        com.dalnovel.point.ui.home.main.RecommendCallback.access$3700(requestId, bean);
         return bean;
     }
 }

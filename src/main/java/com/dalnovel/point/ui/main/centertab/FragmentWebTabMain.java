@@ -453,7 +453,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
     public void toShare(String params) {
         Logger.log("toShare: " + params);
         if (StringUtils.isNotEmpty(params) && params.contains("channel")) {
-            ShareWebLinkBean webLinkBean = JsonUtils.fromJson(params, ShareWebLinkBean.class);
+            ShareWebLinkBean webLinkBean = JsonUtils.parseObject(params, ShareWebLinkBean.class);
             int channel = webLinkBean.getChannel();
             Logger.log("channel: " + channel);
             switch (channel) {

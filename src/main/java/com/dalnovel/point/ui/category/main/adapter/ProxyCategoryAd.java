@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.category.main.adapter;
 
+import com.dalnovel.point.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

@@ -186,10 +186,10 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
                 // and the progress checks stop the transition from restarting on every scroll.
                 if (p > 0 && p <= pos) {
                     if (mlContent.getProgress() == 0)
-                        mlContent.OO00000();
+                        mlContent.transitionToEnd();
                 } else {
                     if (mlContent.getProgress() == 1)
-                        mlContent.OO0000();
+                        mlContent.transitionToStart();
                 }
             }
             scrollDy = dy;

@@ -135,7 +135,7 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
                     // most once for as long as that JSON object lives.
                     if (jSONObject.optInt("exposureFlag") == 0) {
                         jSONObject.put("exposureFlag", 1);
-                        JSONObject jSONObject2 = new JSONObject(JsonUtils.toJson(onlinePayAdBean));
+                        JSONObject jSONObject2 = new JSONObject(JsonUtils.toJsonString(onlinePayAdBean));
                         jSONObject2.put("module_inner_position", i);
                         // The event payload is the ad serialized again, plus its position inside
                         // the banner.
@@ -155,7 +155,7 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
                 // Clicks are dropped when no SimpleClickSupport service was found in cellInited.
                 if (CommonRecommendAdsView.this.support != null) {
                     try {
-                        JSONObject jSONObject = new JSONObject(JsonUtils.toJson(onlinePayAdBean));
+                        JSONObject jSONObject = new JSONObject(JsonUtils.toJsonString(onlinePayAdBean));
                         jSONObject.put("module_inner_position", i);
                         // The clicked item is stored on the cell's business params so the default
                         // click handling can read it.

@@ -37,13 +37,13 @@ import com.dalnovel.point.ui.goods.flashdeal.fragment.adapter.CenterLayoutManage
 import com.dalnovel.point.ui.home.main.model.HomeCouponParams;
 import com.dalnovel.point.ApiService;
 import com.dalnovel.point.DateUtils;
-import com.dalnovel.point.OptionalHelper;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 import com.tmall.wireless.tangram.support.SimpleClickSupport;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -294,9 +294,9 @@ public class CouponTimeListRecycler extends ConstraintLayout implements ITangram
         homeCouponAdapter = new HomeCouponAdapter(getContext());
         // Turns off the change animation of the coupon list's item animator so refreshed rows are
         // not animated; the cast only applies when the animator is of that type.
-        OptionalHelper.ofNullable((androidx.recyclerview.widget.SimpleItemAnimator) rvCoupon.getItemAnimator())
+        Optional.ofNullable((androidx.recyclerview.widget.SimpleItemAnimator) rvCoupon.getItemAnimator())
                 .ifPresent(itemAnimator -> {
-                    itemAnimator.O0000(false);
+                    itemAnimator.setSupportsChangeAnimations(false);
                 });
         rvCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCoupon.setAdapter(homeCouponAdapter);

@@ -84,7 +84,7 @@ public class FlashSaleGoodsView extends RelativeLayout implements ITangramViewLi
         //埋点
         BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getSpm(this))
                 .scm(cell.optStringParam("scm"))
-                .productId(NumberUtils2.toStr(cell.optIntParam("productId")))
+                .productId(cell.optIntParam("productId"))
                 .reqId(cell.optStringParam("reqId"))
                 .build());
     }

@@ -171,7 +171,7 @@ public class RecommendGoodsView extends ConstraintLayout implements ITangramView
     private void trackItemExposureBehavior(BaseCell cell) {
         BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getSpm(this))
                 .scm(cell.optStringParam("scm"))
-                .productId(NumberUtils2.toStr(cell.optIntParam("productId")))
+                .productId(cell.optIntParam("productId"))
                 .reqId(cell.optStringParam("reqId"))
                 .build());
     }

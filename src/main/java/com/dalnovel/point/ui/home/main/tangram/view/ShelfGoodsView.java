@@ -111,7 +111,7 @@ public class ShelfGoodsView extends RelativeLayout implements ITangramViewLifeCy
     }
 
     private void trackItemExposureBehavior(BaseCell baseCell) {
-        BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getSpm(this)).scm(baseCell.optStringParam("scm")).productId(NumberUtils2.toStr(baseCell.optIntParam("productId"))).reqId(baseCell.optStringParam("reqId")).build());
+        BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getSpm(this)).scm(baseCell.optStringParam("scm")).productId(baseCell.optIntParam("productId")).reqId(baseCell.optStringParam("reqId")).build());
     }
 
     @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle

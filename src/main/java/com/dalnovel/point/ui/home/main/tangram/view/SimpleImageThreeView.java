@@ -22,6 +22,7 @@ import com.dalnovel.point.ui.others.deeplink.BusinessDeepLinkUri;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.tmall.wireless.tangram.dataparser.concrete.Card;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 import com.tmall.wireless.tangram.util.ImageUtils;
@@ -133,7 +134,7 @@ public class SimpleImageThreeView extends ConstraintLayout implements ITangramVi
 
         // Layout data comes from the parent card, not from this cell, so cell.parent must be
         // non-null. Without a parent "style" object nothing is sized or bound.
-        BaseCell parent = cell.parent;
+        Card parent = cell.parent;
         JSONObject styleObj = parent.optJsonObjectParam("style");
         if (styleObj == null) {
             return;

@@ -405,7 +405,7 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
     private void fetchData(JSONObject jsonObject) {
         int collectionId = jsonObject.optInt("collectionId", 0);
         int unequalEditionId = jsonObject.optInt("unequalEditionId", 0);
-        OkHttpManager.getInstance().createService(GoodsApi.class).body(
+        OkHttpManager.getInstance().createService(GoodsApi.class).getUnequalProductList(
                         RequestBuilder.build(new UnEqualParamBean(unequalEditionId, collectionId)))
                 .subscribeOn(IoScheduler.ioThread())
                 .observeOn(MainThreadScheduler.mainThread())
