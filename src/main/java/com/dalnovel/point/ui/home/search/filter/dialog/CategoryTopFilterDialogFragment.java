@@ -119,7 +119,7 @@ public class CategoryTopFilterDialogFragment extends BottomSheetFragmentDialogAn
         // instead of half-collapsed.
         behavior.setPeekHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        // Caps the sheet at 70% of the value from Illlllll; for example 2000 gives 1400, with the
+        // Caps the sheet at 70% of the screen height; for example 2000 gives 1400, with the
         // fraction cut off by the int cast.
         behavior.setMaxHeight((int) (ScreenUtils.getScreenHeight() * 0.7));
     }
