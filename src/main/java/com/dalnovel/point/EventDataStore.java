@@ -106,7 +106,7 @@ abstract class EventDataStore {
     int makeRoomForEvents(Uri uri) {
 
         if (isDatabaseFull()) {
-            Logger.warn("There is not enough space left on the device to store events, so will delete 100 oldest events");
+            Logger.w("There is not enough space left on the device to store events, so will delete 100 oldest events");
 
             String[] oldestEvents = selectOldestEvents(uri, 100);
 

@@ -27,7 +27,7 @@ public class SuperPropertiesStore extends PersistedValue<JSONObject> {
                 try {
                     return new JSONObject(content);
                 } catch (JSONException e) {
-                    Logger.error(e, "failed to load SuperProperties from SharedPreferences.");
+                    Logger.e(e, "failed to load SuperProperties from SharedPreferences.");
                 }
                 return new JSONObject();
             }

@@ -754,12 +754,12 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
                 // 获取剪贴板的内容
                 String getCopy = ClipboardUtils.getText().toString();
                 if (StringUtils.isNotEmpty(getCopy)) {
-                    Logger.log("getCopy: " + getCopy);
+                    Logger.d("getCopy: " + getCopy);
                     if (getCopy.contains("#")) {
                         // Splitting with -1 keeps trailing empty parts. For example, "a#Ab12C3#b"
                         // gives 3 parts, so only the middle part "Ab12C3" is checked.
                         String split[] = getCopy.split("#", -1);
-                        Logger.log("split.length: " + split.length);
+                        Logger.d("split.length: " + split.length);
                         if (split.length >= 3) {
                             //第一个和最后一个必须隔离
                             String copyLieBian = "";
@@ -772,7 +772,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
                                     break;
                                 }
                             }
-                            Logger.log("copyLieBian: " + copyLieBian);
+                            Logger.d("copyLieBian: " + copyLieBian);
                             if (StringUtils.isNotEmpty(copyLieBian)) {
                                 requestGameShareCode(copyLieBian);
                                 // The clipboard is cleared right after the request is sent, so the
@@ -780,10 +780,10 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
                                 clearClipboard();
                             }
                         } else {
-                            Logger.log("getCopy: 只有一个#");
+                            Logger.d("getCopy: 只有一个#");
                         }
                     } else {
-                        Logger.log("getCopy: 不包含#");
+                        Logger.d("getCopy: 不包含#");
                     }
                 }
             }

@@ -128,7 +128,7 @@ public class DeepLinkManager {
             // spm is still there from an earlier call. ONELINK, set by outer links, uses
             // OneLinkCallback. Any other value is passed through unchanged.
             if (!com.blankj.utilcode.util.StringUtils.isTrimEmpty(spm)) {
-                Logger.debug("analysisDeepLink: spm: " + spm + "    deeplink: " + uri);
+                Logger.d("analysisDeepLink: spm: " + spm + "    deeplink: " + uri);
                 DeepLinkAnalysisCallback analysisCallback = "ONELINK".equals(spm) ?
                         DeepLinkAnalysisListener.INSTANCE : (spmValue, deepLinkUri) -> spmValue;
                 DeepLinkSpmFilter spmParamsBuilder = new DeepLinkSpmFilter(analysisCallback);
@@ -143,7 +143,7 @@ public class DeepLinkManager {
      * Called by DeepLinkAnalysisListener for each ONELINK spm it resolves.
      */
     static void onLinkAnalysed(String spm, Uri uri) {
-        Logger.debug("onLinkAnalysed: spm: " + spm + "    deeplink: " + uri);
+        Logger.d("onLinkAnalysed: spm: " + spm + "    deeplink: " + uri);
     }
 
     private boolean verifyDeepLinkModelExceptionally(DeepLinkModel deepLinkModel) {

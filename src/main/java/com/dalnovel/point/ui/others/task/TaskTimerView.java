@@ -76,7 +76,7 @@ public class TaskTimerView extends TextView implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        Logger.log("onPause");
+        Logger.d("onPause");
         // Pausing stops the countdown but keeps remainingSeconds, so a later start resumes from
         // there.
         cancelCountdown();

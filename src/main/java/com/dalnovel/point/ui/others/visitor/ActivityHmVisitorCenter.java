@@ -32,7 +32,7 @@ public class ActivityHmVisitorCenter extends Activity {
             uri = bundle.getString("deepLink");
             taskId = bundle.getString("pushLabel") + "PUSHJOINER" + bundle.getString("clickParam");
         }
-        Logger.log("ActivityHmVisitorCenter: " + uri + "    taskId: " + taskId);
+        Logger.d("ActivityHmVisitorCenter: " + uri + "    taskId: " + taskId);
         if (!hasActiveActivity()) {
             //---在ActivityStack中无Activity,跳转到闪屏页--
             Intent startIntent = new Intent(this, ActivityLoading.class);

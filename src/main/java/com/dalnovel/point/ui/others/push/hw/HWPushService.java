@@ -62,9 +62,9 @@ public class HWPushService extends HmsMessageService {
             //clickParam 【点击透传信息】
             String title = notification.getTitle();
             String body = notification.getBody();
-            Logger.log("notification title is " + title);
-            Logger.log("notification body is " + body);
-            Logger.log("messageId=" + remoteMessage.getMessageId() + "   data: " + remoteMessage.getData());
+            Logger.d("notification title is " + title);
+            Logger.d("notification body is " + body);
+            Logger.d("messageId=" + remoteMessage.getMessageId() + "   data: " + remoteMessage.getData());
             String deepLink = data.get("deepLink");
             showNotification(title, body, data, remoteMessage.getMessageId());
             //打点
@@ -197,7 +197,7 @@ public class HWPushService extends HmsMessageService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        Logger.log("HWPushService push token: " + token);
+        Logger.d("HWPushService push token: " + token);
         // Only a non-empty token replaces the stored HMS token.
         if (!TextUtils.isEmpty(token)) {
             AppConfig.getInstance().setHmToken(token);

@@ -74,7 +74,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            Logger.log("onPageFinished url = " + url);
+            Logger.d("onPageFinished url = " + url);
 
             // 页面404异常相关
             if (isActive()) {
@@ -100,7 +100,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
 
-            Logger.log("onReceivedError: " + description);
+            Logger.d("onReceivedError: " + description);
             if (!isActive()) {
                 return;
             }
@@ -120,7 +120,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
 
-            Logger.log("onReceivedHttpError: " + errorResponse.getReasonPhrase());
+            Logger.d("onReceivedHttpError: " + errorResponse.getReasonPhrase());
             if (!isActive()) {
                 return;
             }
@@ -137,7 +137,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Logger.log("shouldOverrideUrlLoading: " + url);
+            Logger.d("shouldOverrideUrlLoading: " + url);
             /**
              * 拦截js自定义跳转
              */
@@ -167,7 +167,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (Build.VERSION.SDK_INT >= 23) {
-                Logger.log("onReceivedError: " + error.getDescription());
+                Logger.d("onReceivedError: " + error.getDescription());
             }
             if (!isActive()) {
                 return;

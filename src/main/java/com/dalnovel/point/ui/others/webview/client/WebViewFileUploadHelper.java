@@ -39,7 +39,7 @@ public class WebViewFileUploadHelper {
             }
 
             String path = PictureFileUtils.getPath(context, uri);
-            Logger.log("onWebViewReceiveValue: path: " + path);
+            Logger.d("onWebViewReceiveValue: path: " + path);
             if (TextUtils.isEmpty(path)) {
                 valueCallback.onReceiveValue(null);
                 return;
@@ -50,9 +50,9 @@ public class WebViewFileUploadHelper {
             if (SdkVersionUtils.isQ()) {
                 path = SandboxTransformUtils.copyPathToSandbox(context, uri.toString(), MediaUtils.getMimeTypeFromMediaUrl(path));
             }
-            Logger.log("onWebViewReceiveValue: path: " + path);
+            Logger.d("onWebViewReceiveValue: path: " + path);
             Uri singleFile = Uri.fromFile(new File(path));
-            Logger.log("onWebViewReceiveValue: uri: " + singleFile);
+            Logger.d("onWebViewReceiveValue: uri: " + singleFile);
             valueCallback.onReceiveValue(new Uri[]{singleFile});
         } catch (Throwable e) {
             e.printStackTrace();
@@ -69,7 +69,7 @@ public class WebViewFileUploadHelper {
             if (data != null && resultCode == Activity.RESULT_OK) { // 选择了文件
                 result = data.getData();
             }
-            Logger.log("onReceiveFile: " + result);
+            Logger.d("onReceiveFile: " + result);
             onWebViewReceiveValue(mActivity, mWebViewFileUploadCallback, result);
             // Cleared after one use so a later result cannot answer an already-finished chooser
             // again.

@@ -113,7 +113,7 @@ public final class AddCartNumTaskUtil implements LifecycleObserver {
             }
         }
 
-        Logger.debug("commit   加购数量= " + this.goodsAddedNum);
+        Logger.d("commit   加购数量= " + this.goodsAddedNum);
     }
 
     private final Drawable createInitBg() {
@@ -212,7 +212,7 @@ public final class AddCartNumTaskUtil implements LifecycleObserver {
     }
 
     public final void commit(CommonTaskParamBean bean) {
-        Logger.debug("commit   加购任务提交");
+        Logger.d("commit   加购任务提交");
 
         CommitTaskUtil.INSTANCE.commitTask(mIBaseView, bean);
     }
