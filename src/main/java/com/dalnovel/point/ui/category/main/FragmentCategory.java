@@ -157,7 +157,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
         @Override
         @SensorsDataInstrumented
         public void onTabSelected(TabLayout.Tab tab) {
-            Logger.log("onTabSelected: " + tab.getPosition());
+            Logger.d("onTabSelected: " + tab.getPosition());
             // A tab's position matches its index in categoryRecIds, because tabs and ids are added
             // together in the same loop.
             selectCategory(categoryRecIds.get(tab.getPosition()));
@@ -212,7 +212,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
     private void selectCategory(String categoryId) {
         currentCategoryId = categoryId;
         // 记录选中的栏目
-        AppConfig2.newInstance().setSelectedCategory(categoryId)
+        AppConfig2.getInstance().setCategoryCatCode(categoryId)
                 .apply();
     }
 

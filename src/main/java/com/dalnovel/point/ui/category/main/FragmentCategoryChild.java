@@ -284,7 +284,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
         super.onResume();
         // The primary list loads only on first resume while this page's module is current, so
         // hidden pages load later.
-        if (!hasRequested && moduleId.equals(AppConfig2.getInstance().getCurrentModuleId())) {
+        if (!hasRequested && moduleId.equals(AppConfig2.getInstance().getCategoryCatCode())) {
             ((CategoryPresenter) getPre().getSub()).loadPrimaryCategories();
             hasRequested = true;
         }
@@ -440,7 +440,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
         if (item != null) {
             try {
                 JSONObject params = new JSONObject();
-                params.put("current_module", AppConfig2.getInstance().getCurrentModuleId());
+                params.put("current_module", AppConfig2.getInstance().getCategoryCatCode());
                 params.put("category_level_1", selectedRecId);
                 params.put("category_level_2", item.getParentId());
                 params.put("category_level_3", item.getNavigateId());

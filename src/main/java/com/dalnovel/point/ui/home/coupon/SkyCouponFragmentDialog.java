@@ -267,7 +267,7 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
         }
         setupCouponList();
         //记录弹窗时间
-        AppConfig.getInstance().setLastCouponTime(System.currentTimeMillis()).commit();
+        AppConfig.getInstance().setSkyCouponTime(System.currentTimeMillis()).commit();
         if (skyCouponBean != null)
             AnalyticsEvents.trackSqExpose(skyCouponBean.getAdCode(), skyCouponBean.getAdLocId());
     }

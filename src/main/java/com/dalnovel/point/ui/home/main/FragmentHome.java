@@ -356,9 +356,9 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     private void switchHomeCategory(String childHomeCode) {
         //设置当前请求的homecode
         currentHomeCode = childHomeCode;
-        AppConfig2.getInstance().setCurrentHomeCode(childHomeCode).apply();
+        AppConfig2.getInstance().setHomeCatCode(childHomeCode).apply();
         //记录当前tab所在的homeCode
-        AppConfig2.getInstance().recordHomeCode(currentHomeCode);
+        AppConfig2.getInstance().setPendingHomeCatCode(currentHomeCode);
     }
 
     /**
@@ -445,12 +445,12 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         String catIndex = BusinessDeepLinkUri.queryValueFromDeepLink(BusinessDeepLinkUri.createUri(bean.getDeepLink()),
                 "homeCode");
         if (StringUtils.isNotEmpty(catIndex)) {
-            AppConfig2.getInstance().setCurrentHomeCode(catIndex).apply();
+            AppConfig2.getInstance().setHomeCatCode(catIndex).apply();
             // A deep-link homeCode that differs from the current one selects every tab whose code
             // matches; the last match wins.
             if (!catIndex.equals(currentHomeCode)) {
                 currentHomeCode = catIndex;
-                AppConfig2.getInstance().recordHomeCode(currentHomeCode);
+                AppConfig2.getInstance().setPendingHomeCatCode(currentHomeCode);
                 for (int i = 0; i < homeCats.size(); i++) {
                     if (homeCats.get(i).getHomeCatCode().equals(currentHomeCode)) {
                         vpCategoryHome.setCurrentItem(i);
@@ -575,7 +575,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 ad.getDisplayTitle());
         dialog.showForResult(getChildFragmentManager(),
                 (requestCode, resultCode, data) -> {
-                    Logger.debug("onDialogCallback: " + ad.getAdLocId() + "  " + ad.getCode() + "  " + ad.getDisplayTitle());
+                    Logger.d("onDialogCallback: " + ad.getAdLocId() + "  " + ad.getCode() + "  " + ad.getDisplayTitle());
                     AnalyticsEvents.trackCpadClick(getScreenName(),
                             0, data != null ? data.getStringExtra("clickType") : "Close",
                             ad.getAdLocId(), ad.getCode(), ad.getDisplayTitle(),
@@ -640,7 +640,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         homeCats.addAll(categories);
 
         //cat,homeCode,cats,index,这4个量在这里统一，并且绑定
-        String lastHomeCode = AppConfig2.getInstance().getHomeCode();
+        String lastHomeCode = AppConfig2.getInstance().getHomeCatCode();
         int index = 0;
         for (int i = 0; i < homeCats.size(); i++) {
             if (TextUtils.equals(lastHomeCode, homeCats.get(i).getHomeCatCode())) {
@@ -742,8 +742,8 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         ViewUtils.setOnClick(this, new View[]{flSearchMenu, ivlivechat, ivMessage, iv_home_anim, ivHomeAnimClose, ivTopCustom});
         ViewUtils.setOnClick(this,new View[]{flSearchMenu,ivlivechat});
 
-        currentHomeCode = AppConfig2.getInstance().getHomeCode();
-        AppConfig2.getInstance().recordHomeCode(currentHomeCode);
+        currentHomeCode = AppConfig2.getInstance().getHomeCatCode();
+        AppConfig2.getInstance().setPendingHomeCatCode(currentHomeCode);
         ViewUtils.setOnClick(this, flSearchMenu);
         vpCategoryHome.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -805,7 +805,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
             }
         });
         LiveEventBus.get("key_home_fragment_scroll_state").observe(this, this::onScrollStateEvent);
-        if (AppConfig.getInstance().getIdfaStatus() == 0) {
+        if (AppConfig.getInstance().getIdfaState() == 0) {
             ToolIdfaUtils toolIdfaUtils = new ToolIdfaUtils();
             toolIdfaUtils.setOnIdfaListener(new ToolIdfaUtils.OnIdfaListener() {
 
@@ -815,7 +815,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                     if (!TextUtils.isEmpty(str)) {
                         Log.e("zoule", "走了4");
                         getPre().getSub().navigateTo(str);
-                        AppConfig.getInstance().setIdfaStatus(1).apply();
+                        AppConfig.getInstance().setIdfaState(1).apply();
                     }
                 }
             });
@@ -884,7 +884,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
 
         getPre().getSub().onRefresh();
         if (tvLocation != null) {
-            tvLocation.setText(AppConfig2.getInstance().getLocation());
+            tvLocation.setText(AppConfig2.getInstance().getCountryName());
         }
         startExitTimer();
         checkOnlinePayAd();

@@ -112,7 +112,7 @@ public class FragmentHomeOther extends FragmentAnalyticsBase<HomeViewParams, Hom
         HomeViewParams params = new HomeViewParams("");
         // Home type 0 is what this screen passes to its only child page.
         params.setHomeType(0);
-        params.setSelectCode(AppConfig2.getInstance().getSelectCode());
+        params.setSelectCode(AppConfig2.getInstance().getCategoryCode());
         FragmentHomeChildOther tempchileFragment = (FragmentHomeChildOther) getNavi().createFragment("/ui/home/main/tangram/FragmentHomeChildOther", params);
         childFragments.add(tempchileFragment);
         tlHomeCategory.addTab(tlHomeCategory.newTab().setText(""));
@@ -125,7 +125,7 @@ public class FragmentHomeOther extends FragmentAnalyticsBase<HomeViewParams, Hom
     @Override
     public void initView(Bundle savedInstanceState) {
         ViewUtils.initTabLayout(tlHomeCategory);
-        int skinFlag = AppConfig2.getInstance().getSkinFlag();
+        int skinFlag = AppConfig2.getInstance().getHomeBottomThree();
         // Skin flags other than 2, 3, 5, 6 and 7 leave the title as set in the layout.
         switch (skinFlag) {
             case 2:

@@ -98,7 +98,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageFinished(WebView webView, String url) {
-            Logger.log("onPageFinished url = " + url);
+            Logger.d("onPageFinished url = " + url);
             if (isActive()) {
                 if (!ActivityUtils.isAlive(getActivityCtx())
                         && !TextUtils.equals(url, "file:///android_asset/webview/page_404.html")) {
@@ -115,7 +115,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Logger.log("onReceivedError: " + webResourceError.getDescription());
+                Logger.d("onReceivedError: " + webResourceError.getDescription());
             }
             if (isActive()) {
                 if (com.blankj.utilcode.util.StringUtils.equals(webResourceRequest.getUrl().toString(),
@@ -129,7 +129,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            Logger.log("shouldOverrideUrlLoading: " + url);
+            Logger.d("shouldOverrideUrlLoading: " + url);
             Uri uri = Uri.parse(url);
             if (uri != null && "chicpoint".equalsIgnoreCase(uri.getScheme())) {
                 getPre().getSub().processJavascriptBridge(uri);
@@ -153,7 +153,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
         @Override
         public void onReceivedError(WebView webView, int i, String s, String s1) {
             super.onReceivedError(webView, i, s, s1);
-            Logger.log("onReceivedError: " + s);
+            Logger.d("onReceivedError: " + s);
             if (isActive()) {
                 if (s1.equals(getPre().getSub().getTargetUrl())) {
                     getSub().hideCustomLoading();
@@ -166,7 +166,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
         @Override
         public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
             super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
-            Logger.log("onReceivedHttpError: " + webResourceResponse.getReasonPhrase());
+            Logger.d("onReceivedHttpError: " + webResourceResponse.getReasonPhrase());
             if (isActive()) {
                 if (com.blankj.utilcode.util.StringUtils.equals(webResourceRequest.getUrl().toString(),
                         getPre().getSub().getTargetUrl())) {
@@ -183,7 +183,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
 
     private void loadUserUrl(UserBean userBean) {
         BaseWebView baseWebView = getWebView();
-        String url = BusinessWebView.createFinalUrlAll(AppConfig2.getInstance().getWebUrl(), "", true);
+        String url = BusinessWebView.createFinalUrlAll(AppConfig2.getInstance().getHomeCenterTabUrl(), "", true);
         baseWebView.loadUrl(url);
         SensorsDataAutoTrackHelper.loadUrl2(baseWebView, url);
     }
@@ -286,7 +286,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
             File file = ImageUtils.save2Album(
                     ImageUtils.bytes2Bitmap(EncodeUtils.base64Decode(data.split(",")[1])),
                     Bitmap.CompressFormat.PNG, 80, true);
-            Logger.log("file: " + (file != null ? file.getPath() : null));
+            Logger.d("file: " + (file != null ? file.getPath() : null));
             getPre().getView().getMsgBox().hideLoading();
             return file;
         }
@@ -308,7 +308,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
         bindWebViewListeners(getWebView());
         getWebView().addJavascriptInterface(this, "$App");
 
-        getPre().getSub().initViewExtConfig("", BusinessWebView.createFinalUrlAll(AppConfig2.getInstance().getWebUrl(), "",
+        getPre().getSub().initViewExtConfig("", BusinessWebView.createFinalUrlAll(AppConfig2.getInstance().getHomeCenterTabUrl(), "",
                         true), "");
     }
 
@@ -322,7 +322,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
     }
 
     public void notifySaveImageSuccess() {
-        Logger.log("notifyH5SaveSuccess");
+        Logger.d("notifyH5SaveSuccess");
         bwvDefault.post(this::callSaveImageCallback);
     }
 
@@ -418,13 +418,13 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
 
     @JavascriptInterface
     public void toLogin(String param) {
-        Logger.log("toLogin: " + param);
+        Logger.d("toLogin: " + param);
         getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
     }
 
     @JavascriptInterface
     public void toNativePage(String deepLinkData) {
-        Logger.log("toNativePage: " + deepLinkData);
+        Logger.d("toNativePage: " + deepLinkData);
         if ("toCart".equals(deepLinkData)) {
             MainTabViewParams mainTabViewParams = new MainTabViewParams();
             mainTabViewParams.setFromPage("game");
@@ -439,7 +439,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
 
     @JavascriptInterface
     public void toSaveImage(String imageBase64) {
-        Logger.log("toSaveImage: " + imageBase64);
+        Logger.d("toSaveImage: " + imageBase64);
         File file = saveBase64Image(imageBase64);
         if (file == null) {
             ToastUtils.showResource(R.string.image_saving_failed);
@@ -451,11 +451,11 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
 
     @JavascriptInterface
     public void toShare(String params) {
-        Logger.log("toShare: " + params);
+        Logger.d("toShare: " + params);
         if (StringUtils.isNotEmpty(params) && params.contains("channel")) {
             ShareWebLinkBean webLinkBean = JsonUtils.parseObject(params, ShareWebLinkBean.class);
             int channel = webLinkBean.getChannel();
-            Logger.log("channel: " + channel);
+            Logger.d("channel: " + channel);
             switch (channel) {
                 case 1: //whatsapp
                     shareToWhatsApp(webLinkBean.getContent(), webLinkBean.getLink());
@@ -477,7 +477,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
 
     @JavascriptInterface
     public void toShareImage(String imageBase64) {
-        Logger.log("toShareImage: " + imageBase64);
+        Logger.d("toShareImage: " + imageBase64);
         File file = saveBase64Image(imageBase64);
         if (file != null) {
             shareImageToInstagram(file);

@@ -326,7 +326,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
         refreshFlashIfStale();
         // Modules load once, and only while this tab's code matches the selected code in
         // AppConfig2. Other tabs wait until they become the selected one and are resumed.
-        if (!hasLoaded && selectCode.equals(AppConfig2.getInstance().getSelectCode())) {
+        if (!hasLoaded && selectCode.equals(AppConfig2.getInstance().getCategoryCode())) {
             ((HomeActions) getPre().getSub()).showMessage(selectCode);
             ((HomeActions) getPre().getSub()).onPageVisible();
             hasLoaded = true;
@@ -669,7 +669,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
         if (StringUtils.isNotEmpty(jsonData)) {
             parseHomeModules(jsonData);
             // 缓存首页数据
-            AppConfig2.getInstance().setHomeData(jsonData).save();
+            AppConfig2.getInstance().setHomePageJson(jsonData).apply();
             // This nudges the engine after new data arrives so that async cards already on screen
             // start their loads without waiting for a scroll.
             tangramEngine.onScrolled();

@@ -117,7 +117,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
         List<String> histories = AppConfig2.getInstance().getSearchHistory();
         if (!histories.contains(kw)) {
             histories.add(0,kw);
-            AppConfig2.getInstance().setSearchHistory(histories).save();
+            AppConfig2.getInstance().setSearchHistory(histories).apply();
         }
     }
 
@@ -378,7 +378,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
             // Removes position 0 on the assumption that it is the history entry; the button only
             // exists within that entry.
             case 2131362594: // clear search history
-                AppConfig2.getInstance().setSearchHistory(new ArrayList<>()).save();
+                AppConfig2.getInstance().setSearchHistory(new ArrayList<>()).apply();
                 hotSearchAdapter.getList().remove(0);
                 hotSearchAdapter.notifyItemRemoved(0);
                 break;

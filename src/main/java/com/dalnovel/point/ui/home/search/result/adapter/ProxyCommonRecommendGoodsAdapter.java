@@ -187,7 +187,7 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
             // Only video cards are registered here; image cards leave any older entry for this
             // position in place.
             videoPlayers.put(position, holder.jzvd_item_good);
-            holder.jzvd_item_good.setUp(AppConfig2.getInstance().getBaseUrl() + productVideoInfo.getPath(), "", 0);
+            holder.jzvd_item_good.setUp(AppConfig2.getInstance().getImageHost() + productVideoInfo.getPath(), "", 0);
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(productVideoInfo.getCoverPath()))
                     .context(getContext())
                     .transform(cornerTransform)
