@@ -56,7 +56,7 @@ import com.dalnovel.point.HotWordAdapter;
 import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.ImageLoader;
 import com.bumptech.glide.request.transition.Transition;
-import com.dalnovel.point.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalnovel.point.ListItemCallbacks;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
@@ -1330,7 +1330,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         rvHotWord.setLayoutManager(centerLayoutManager);
 
         hotWordAdapter = new HotWordAdapter();
-        hotWordAdapter.setOnItemClickListener(new ItemClickListener() {
+        hotWordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (position < adapter.getData().size()) {

@@ -22,7 +22,7 @@ import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import androidx.core.content.ContextCompat;
-import com.dalnovel.point.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.home.entity.HomeCouponBean;
 import com.dalnovel.point.data.home.params.GetCouponParams;
@@ -300,7 +300,7 @@ public class CouponTimeListRecycler extends ConstraintLayout implements ITangram
                 });
         rvCoupon.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCoupon.setAdapter(homeCouponAdapter);
-        homeCouponAdapter.setOnItemClickListener(new ItemClickListener() {
+        homeCouponAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (adapter.getData().get(position) == null) {

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dalnovel.point.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
@@ -89,7 +89,7 @@ public class CategoryTopFilterDialogFragment extends BottomSheetFragmentDialogAn
         rvFilter.setAdapter(topFilterAdapter);
         topFilterAdapter.setNewInstance(list);
 
-        topFilterAdapter.setOnItemClickListener(new ItemClickListener() {
+        topFilterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Guards against a stale position left over after the data changed.

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
-import com.dalnovel.point.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RxTransformers;
@@ -78,7 +78,7 @@ public class ProxyRecommendHotWordsAdapter extends BaseRecyclerAdapter2<ProxyRec
         holder.rvWords.setAdapter(hotWordBeanListAdapter);
         holder.rvWords.setLayoutManager(new LinearLayoutManager(getContext()));
         hotWordBeanListAdapter.setNewInstance(hotWordBeanList);
-        hotWordBeanListAdapter.setOnItemClickListener(new ItemClickListener() {
+        hotWordBeanListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
                 // The item is re-read from the inner adapter's data at click time, and the cast is

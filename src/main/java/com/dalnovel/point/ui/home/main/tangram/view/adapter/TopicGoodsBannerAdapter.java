@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalnovel.point.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -54,7 +54,7 @@ public class TopicGoodsBannerAdapter extends BannerAdapter<List<GoodsBean>, Topi
         holder.rvTopic.setLayoutManager(new GridLayoutManager(mContext, 2));
         holder.rvTopic.setAdapter(itemAdapter);
         itemAdapter.setNewInstance(data);
-        itemAdapter.setOnItemClickListener(new ItemClickListener() {
+        itemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (onClickListener != null) {
