@@ -179,10 +179,10 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
         // line.
         String homeCatList = JsonUtils.toJsonString(catBeans);
         AppConfig2.getInstance().setHomeCatData(homeCatList);
-        List<String> singeLanguageIdList = ListStream.of(JsonUtils.parseList(AppConfig2.getInstance().getLanguageList(), LanguageBean.class))
+        List<Integer> singeLanguageIdList = ListStream.of(JsonUtils.parseList(AppConfig2.getInstance().getLanguageList(), LanguageBean.class))
                 .map(LanguageBean::getLanguageId)
                 .toList();
-        String currentLanguageId = String.valueOf(LanguageManager.getInstance().getLanguageId());
+        int currentLanguageId = LanguageManager.getInstance().getLanguageId();
         // Language type 2 is the fallback used when the current language is not in the saved
         // supported list.
         if (!singeLanguageIdList.contains(currentLanguageId)) {
