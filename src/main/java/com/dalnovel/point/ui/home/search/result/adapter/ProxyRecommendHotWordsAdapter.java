@@ -110,7 +110,7 @@ public class ProxyRecommendHotWordsAdapter extends BaseRecyclerAdapter2<ProxyRec
      */
     public void postSearchBack(String searchKeyword, String chooseKeyword) {
         OkHttpManager.getInstance().create(ApiService.class)
-                .searchKeywordCallback(RequestBuilder.buildRequest(new SearchBackToBiParam(searchKeyword, chooseKeyword)))
+                .searchRecommendKeywordCallback(RequestBuilder.buildRequest(new SearchBackToBiParam(searchKeyword, chooseKeyword)))
                 .compose(RxTransformers.bindMvpView(pageContext)).subscribe(new BaseObserver<NetResponse>() {
             @Override
             protected void onSucceed(NetResponse response) {
