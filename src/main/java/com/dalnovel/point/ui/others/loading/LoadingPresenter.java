@@ -25,7 +25,7 @@ import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.CartApi;
-import com.dalnovel.point.BehaviorReporter;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayRequestParams;
 import com.dalnovel.point.ui.cart.publickey.bean.PublicKeyBean;
@@ -232,9 +232,9 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
                         // Behaviour reporting is turned on only when the flag is exactly 1; any
                         // other value, 0 included, turns it off.
                         if (serverConfigBean.getCheckBehaviorReport() == 1) {
-                            BehaviorReporter.enable();
+                            SensorsDataAPI.enableSDK();
                         } else {
-                            BehaviorReporter.disable();
+                            SensorsDataAPI.disableSDK();
                         }
                         // The view is told loading has finished only after every config write
                         // above has run.

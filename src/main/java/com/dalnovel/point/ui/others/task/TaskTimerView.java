@@ -16,7 +16,7 @@ import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.AppResources;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dalnovel.point.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.Logger;
@@ -67,7 +67,7 @@ public class TaskTimerView extends TextView implements LifecycleObserver {
         // 17 is Gravity.CENTER. A text direction of 1 follows the first strong character.
         setGravity(17);
         setBackground(createBorderDrawable());
-        setTextColor(AppResources.getInstance().getColor(R.color.el_e64340));
+        setTextColor(ColorUtils.getColor(R.color.el_e64340));
         setTextSize(14.0f);
         setTextDirection(1);
         getPaint().setFakeBoldText(true);
@@ -127,7 +127,7 @@ public class TaskTimerView extends TextView implements LifecycleObserver {
             public void onFinish() {
                 TaskTimerView.this.setText(TaskTimerView.this.getResources().getString(R.string.un_text_task_finish));
                 TaskTimerView.this.setBackground(TaskTimerView.this.createFilledDrawable());
-                TaskTimerView.this.setTextColor(AppResources.getInstance().getColor(R.color.el_ffffff));
+                TaskTimerView.this.setTextColor(ColorUtils.getColor(R.color.el_ffffff));
                 TaskTimerView.this.dispatchTask();
                 // The flag is set after dispatchTask, so a click only closes the page once the
                 // task has been sent.
@@ -189,15 +189,15 @@ public class TaskTimerView extends TextView implements LifecycleObserver {
         GradientDrawable gradientDrawable = new GradientDrawable();
         // Shape 1 is an oval.
         gradientDrawable.setShape(1);
-        gradientDrawable.setColor(AppResources.getInstance().getColor(R.color.el_ffffff));
-        gradientDrawable.setStroke(DensityUtils.dp2px(getContext(), 2.0f), AppResources.getInstance().getColor(R.color.el_e64340));
+        gradientDrawable.setColor(ColorUtils.getColor(R.color.el_ffffff));
+        gradientDrawable.setStroke(DensityUtils.dp2px(getContext(), 2.0f), ColorUtils.getColor(R.color.el_e64340));
         return gradientDrawable;
     }
 
     private final Drawable createFilledDrawable() {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(1);
-        gradientDrawable.setColor(AppResources.getInstance().getColor(2131099793));
+        gradientDrawable.setColor(ColorUtils.getColor(2131099793));
         return gradientDrawable;
     }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.dalnovel.point.AppResources;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ListStream;
@@ -119,7 +119,7 @@ public final class AddCartNumTaskUtil implements LifecycleObserver {
     private final Drawable createInitBg() {
         GradientDrawable bg = new GradientDrawable();
         bg.setShape(1);
-        bg.setColor(AppResources.getInstance().getColor(R.color.brandWhite));
+        bg.setColor(ColorUtils.getColor(R.color.brandWhite));
         return bg;
     }
 
@@ -128,7 +128,7 @@ public final class AddCartNumTaskUtil implements LifecycleObserver {
         // Gravity 17 centres the text, and shape 1 in createInitBg makes the background an oval.
         text.setGravity(17);
         text.setBackground(this.createInitBg());
-        text.setTextColor(AppResources.getInstance().getColor(R.color.defaultBlack));
+        text.setTextColor(ColorUtils.getColor(R.color.defaultBlack));
         text.setTextSize(10.0F);
         text.setPadding(SizeUtils.dp2px(9.0F), 0, SizeUtils.dp2px(9.0F), 0);
         text.setTextDirection(View.TEXT_DIRECTION_FIRST_STRONG);
