@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
@@ -201,7 +200,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
         JSONObject object = new JSONObject();
         try {
             object.put("current_page", "ActivityHistory");
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 object.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", object);
@@ -234,7 +233,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
             object.put("arithmetic_parameter", ArithmeticConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
             // spm is added only when present, so events without one are still sent.
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 object.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", object);
@@ -264,7 +263,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
 
             object.put("arithmetic_parameter", ArithmeticConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 object.put("spm", SpmUtils.truncateSpm(spm));
             }
             SpmUtils.class.getClass();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
@@ -80,7 +79,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
     public void bindData(Bundle bundle) {
         // The network fetch runs only when the cached value under "live_chat_url_key" tests true
         // for this check; otherwise the page is set up straight away.
-        if (StringUtils.isEmpty(SPUtils.getInstance("chicpoint").getString("live_chat_url_key"))) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(SPUtils.getInstance("chicpoint").getString("live_chat_url_key"))) {
             getPre().getSub().loadLiveChatUrl();
         } else {
             getPre().getSub().initViewExtConfig(getString(R.string.app_live_chat), BusinessWebView.constructLiveChatUrl(), "");
@@ -232,7 +231,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
             Logger.d("liveChatPicZoom: " + params);
             // Empty input is ignored; when parsing yields null, navigation still happens with null
             // params.
-            if (!StringUtils.isEmpty(params)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(params)) {
                 ImageBrowserViewParams viewParams = JsonUtils.fromJson(params, ImageBrowserViewParams.class);
                 if (viewParams != null) {
                     // Each picture path gets the cached "img_host" prepended, e.g. host "h/" and

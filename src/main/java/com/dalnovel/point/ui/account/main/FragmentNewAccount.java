@@ -28,8 +28,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
@@ -415,8 +413,8 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             }
             data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            // The SPM is added only when StringUtils.isEmpty returns false for it.
-            if (!StringUtils.isEmpty(spmValue)) {
+            // The SPM is added only when com.blankj.utilcode.util.StringUtils.isEmpty returns false for it.
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spmValue)) {
                 data.put("spm", SpmUtils.truncateSpm(spmValue));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", data);
@@ -461,7 +459,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             trackAccountClick(serviceItems.get(position).getTitle());
             // The rate link opens the review dialog, or the login screen when logged out. Every
             // other link goes through the deep link manager.
-            if (StringUtils.equals(serviceItems.get(position).getPageUrl(), "chicpoint://rate")) {
+            if (com.blankj.utilcode.util.StringUtils.equals(serviceItems.get(position).getPageUrl(), "chicpoint://rate")) {
                 if (!UserManager.getInstance().isLoggedIn()) {
                     getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
                 } else {
@@ -504,7 +502,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             }
             data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 data.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", data);
@@ -555,7 +553,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .put("original_price", goodsBean.getShopPrice())
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1 - goodsBean.getDiscount() / 100.0);
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 data.put("spm", SpmUtils.truncateSpm(spm));
             }
             data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
@@ -665,7 +663,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         // with code 7 at position 0 gives ACC, MAD7, L1.
         String spm = SpmUtils.joinSpm(getSpmPage(), "MAD" + data.getCode(), "L" + (pos + 1));
         // Ads without a page url still record the click, but do not navigate.
-        if (!StringUtils.isEmpty(data.getPageUrl())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(data.getPageUrl())) {
             DeepLinkManager
                     .getInstance()
                     .processDeepLink4AppInner(getPre().getView(), data.getPageUrl(), data.getDisplayTitle(), spm);
@@ -1054,12 +1052,12 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     return;
                 }
                 // This guard runs only when the recommend list is empty, as checked above. It
-                // applies while the value from ScreenUtils.getAppScreenHeight() is smaller
+                // applies while the value from com.blankj.utilcode.util.ScreenUtils.getAppScreenHeight() is smaller
                 // than the app bar's total scroll range.
-                if (ScreenUtils.getAppScreenHeight() < appBarLayout.getTotalScrollRange()) {
+                if (com.blankj.utilcode.util.ScreenUtils.getAppScreenHeight() < appBarLayout.getTotalScrollRange()) {
                     // Offsets closer to zero than the value minus the scroll range minus 150dp
                     // only record lastOffset. Dragging is not switched in that band.
-                    if (verticalOffset > ScreenUtils.getAppScreenHeight() - appBarLayout.getTotalScrollRange() - SizeUtils.dp2px(150.0F)) {
+                    if (verticalOffset > com.blankj.utilcode.util.ScreenUtils.getAppScreenHeight() - appBarLayout.getTotalScrollRange() - SizeUtils.dp2px(150.0F)) {
                         lastOffset = verticalOffset;
                         return;
                     }
@@ -1091,13 +1089,13 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 // only returns to 0 when the jump-to-top click resets it.
                 totalScrollY += dy;
                 // The jump-to-top button appears once the list has scrolled past half of the value
-                // returned by ScreenUtils.getAppScreenHeight(), and only while scrolling
+                // returned by com.blankj.utilcode.util.ScreenUtils.getAppScreenHeight(), and only while scrolling
                 // down. The visibility check stops the fade-in animation from restarting on every
                 // scroll event.
-                if (dy > 0 && (totalScrollY > (ScreenUtils.getAppScreenHeight() * 0.5)) && flJumpTop.getVisibility() == View.GONE) {
+                if (dy > 0 && (totalScrollY > (com.blankj.utilcode.util.ScreenUtils.getAppScreenHeight() * 0.5)) && flJumpTop.getVisibility() == View.GONE) {
                     ViewUtils.show(flJumpTop);
                     flJumpTop.animate().alpha(1f).setDuration(500).start();
-                } else if (dy < 0 && totalScrollY < (ScreenUtils.getAppScreenHeight() * 0.5) && flJumpTop.getVisibility() == View.VISIBLE) {
+                } else if (dy < 0 && totalScrollY < (com.blankj.utilcode.util.ScreenUtils.getAppScreenHeight() * 0.5) && flJumpTop.getVisibility() == View.VISIBLE) {
                     ViewUtils.hide(flJumpTop);
                 }
             }

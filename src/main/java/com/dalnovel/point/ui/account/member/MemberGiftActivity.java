@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.BasePresenter;
@@ -333,7 +332,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
         JSONObject ext = new JSONObject();
         try {
             ext.put("current_page", "MemberGiftActivity");
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 ext.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", ext);
@@ -374,7 +373,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
                     .put("discount_percent", 1.0d - mGoodsBean.getDiscount() / 100d);
             object.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 object.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", object);

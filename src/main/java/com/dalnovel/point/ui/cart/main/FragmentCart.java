@@ -31,7 +31,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 
 import com.appsflyer.AppsFlyerLib;
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -241,7 +240,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                     .put("discount_percent", 1.0 - bean.getDiscount() / 100.d);
             jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!StringUtils.isEmpty(listSpm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(listSpm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(listSpm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", jsonObject);
@@ -1028,7 +1027,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             }
             jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!StringUtils.isEmpty(suffixSpm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(suffixSpm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(suffixSpm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
@@ -1058,7 +1057,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             }
             jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!StringUtils.isEmpty(listSpm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(listSpm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(listSpm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
@@ -1413,7 +1412,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
      * floating view is shown.
      */
     private void updateSecurityPayAd() {
-        if (StringUtils.isEmpty(securityPayAdImgUrl) ||
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(securityPayAdImgUrl) ||
                 adapter.getData().isEmpty()) {
             ViewUtils.show(ivSecurityPayAdFloat);
             adapter.remove(securityPayAd);
@@ -1478,7 +1477,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     private void onAdClick(OnlinePayAdBean bean, int position) {
         if (bean != null) {
             String spmSource = SpmUtils.joinSpm(getSpmPage(), "MAD" + bean.getCode());
-            if (!StringUtils.isEmpty(bean.getPageUrl())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(bean.getPageUrl())) {
                 DeepLinkManager.getInstance().processDeepLink4AppInner(this,
                         bean.getPageUrl(), bean.getDisplayTitle(), spmSource);
             }

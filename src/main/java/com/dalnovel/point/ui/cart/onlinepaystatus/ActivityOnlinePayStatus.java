@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.appsflyer.AppsFlyerLib;
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -755,7 +754,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             if (getViewParams() != null && getViewParams() instanceof OnlinePayStatusParam) {
                 // is_payAgain is set only when a source page is known; it is true for any page
                 // other than "Check Out".
-                if (!StringUtils.isEmpty((getViewParams()).getFromPage())) {
+                if (!com.blankj.utilcode.util.StringUtils.isEmpty((getViewParams()).getFromPage())) {
                     properties.put("is_payAgain", !("Check Out".equals(((OnlinePayStatusParam) getViewParams()).getFromPage())));
                 }
             }
@@ -822,7 +821,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             }
 
             if (getViewParams() != null && getViewParams() instanceof OnlinePayStatusParam) {
-                if (!StringUtils.isEmpty(((OnlinePayStatusParam) getViewParams()).getFromPage())) {
+                if (!com.blankj.utilcode.util.StringUtils.isEmpty(((OnlinePayStatusParam) getViewParams()).getFromPage())) {
                     properties.put("is_payAgain", !("Check Out".equals(((OnlinePayStatusParam) getViewParams()).getFromPage())));
                 }
             }
@@ -884,7 +883,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             }
 
             if (getViewParams() != null && getViewParams() instanceof OnlinePayStatusParam) {
-                if (!StringUtils.isEmpty((getViewParams()).getFromPage())) {
+                if (!com.blankj.utilcode.util.StringUtils.isEmpty((getViewParams()).getFromPage())) {
                     properties.put("is_payAgain", !("Check Out".equals(((OnlinePayStatusParam) getViewParams()).getFromPage())));
                 }
             }
@@ -971,7 +970,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             }
 
             if (getViewParams() != null && getViewParams() instanceof OnlinePayStatusParam) {
-                if (!StringUtils.isEmpty((getViewParams()).getFromPage())) {
+                if (!com.blankj.utilcode.util.StringUtils.isEmpty((getViewParams()).getFromPage())) {
                     properties.put("is_payAgain", !("Check Out".equals(((OnlinePayStatusParam) getViewParams()).getFromPage())));
                 }
             }

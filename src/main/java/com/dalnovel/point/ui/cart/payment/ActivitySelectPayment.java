@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.appsflyer.AppsFlyerLib;
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.activity.ActivityStack;
@@ -688,7 +687,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                 rlCashOnDelivery.setAlpha(paymentBean.isCanSelect() ? 1f : 0.5f);
                 // An unavailable COD row shows the server's reason text only when one is sent;
                 // otherwise the hint stays hidden.
-                if (!paymentBean.isCanSelect() && !StringUtils.isEmpty(paymentBean.getUnavailablePayDesc())) {
+                if (!paymentBean.isCanSelect() && !com.blankj.utilcode.util.StringUtils.isEmpty(paymentBean.getUnavailablePayDesc())) {
                     tvCashOnDeliveryHint.setText(paymentBean.getUnavailablePayDesc());
                     ViewUtils.show(tvCashOnDeliveryHint);
                 } else {
@@ -767,7 +766,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     private void showDiscountTips(PaymentBean paymentBean, TextView couponInfo) {
 
         if (couponInfo != null) {
-            if (!StringUtils.isEmpty(paymentBean.getDiscountTips())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(paymentBean.getDiscountTips())) {
                 couponInfo.setVisibility(View.VISIBLE);
                 couponInfo.setText(paymentBean.getDiscountTips());
             } else {

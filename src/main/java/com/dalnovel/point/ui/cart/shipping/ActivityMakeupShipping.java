@@ -21,7 +21,6 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.fragment.bottomsheet.FragmentSheetDialogMvpBase;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
@@ -557,7 +556,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
             String spm1 = SpmUtils.joinSpm(this.getSpmPage(), "MAD" + bean.getCode(), "L" + (position + 1));
             // A deep link is followed only when the page URL passes this check. The click event is
             // tracked either way.
-            if (!StringUtils.isEmpty(bean.getPageUrl())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(bean.getPageUrl())) {
                 DeepLinkManager.getInstance().processDeepLink4AppInner(getPre().getView(), bean.getPageUrl(), bean.getDisplayTitle(), spm1);
             }
             AnalyticsEvents.trackCpadClick(
@@ -637,7 +636,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             // The spm is added only when it passes this check, so the event can go out without
             // one.
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
@@ -662,7 +661,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
                     .put("original_price", goodsBean.getShopPrice())
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1.0 - goodsBean.getDiscount() / 100.0);
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
             // In the exposure event the algorithm parameters are added after the spm. The click

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
@@ -141,7 +140,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
             jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             // The spm property is left out when the combined value is empty.
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", jsonObject);
@@ -170,7 +169,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
                     .put("discount_percent", 1 - goodsBean.getDiscount() / 100.0);
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);

@@ -43,7 +43,6 @@ import com.appsflyer.AFInAppEventType;
 import com.appsflyer.AppsFlyerLib;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
@@ -628,7 +627,7 @@ public class ActivityGoodsDetails
             return;
         }
         String spm = SpmUtils.joinSpm(getSpmPage(), "MADDEAD", "L" + (position + 1));
-        if (!StringUtils.isEmpty(data.getPageUrl())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(data.getPageUrl())) {
             DeepLinkManager.getInstance().processDeepLink4AppInner(this, data.getPageUrl(), data.getDisplayTitle(),
                     SpmUtils.joinSpm(this.spm, spm));
         }
@@ -669,7 +668,7 @@ public class ActivityGoodsDetails
     }
 
     private void openPayAd(OnlinePayAdBean data, int position) {
-        if (!StringUtils.isEmpty(data.getPageUrl())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(data.getPageUrl())) {
             DeepLinkManager.getInstance().processDeepLink4AppInner(this, data.getPageUrl(), data.getDisplayTitle());
         }
     }
@@ -993,7 +992,7 @@ public class ActivityGoodsDetails
         try {
             JSONObject props = new JSONObject();
             props.put("current_page", "ActivityGoodsDetails");
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 props.put("spm",
                         SpmUtils.truncateSpm(spm));
             }
@@ -1227,8 +1226,8 @@ public class ActivityGoodsDetails
         UserBehaviorBean bean = new UserBehaviorBean.Builder("cart", spm)
                 .productId(getViewParams().getProductId())
                 .skuId(skuId).quantity(1)
-                .scm(StringUtils.isEmpty(getViewParams().getScm()) ? null : getViewParams().getScm())
-                .reqId(!StringUtils.isEmpty(getViewParams().getReqId()) ? getViewParams().getReqId() : null)
+                .scm(com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getScm()) ? null : getViewParams().getScm())
+                .reqId(!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getReqId()) ? getViewParams().getReqId() : null)
                 .build();
         BehaviorTracker.track(bean);
     }
@@ -1246,16 +1245,16 @@ public class ActivityGoodsDetails
                     .put("item_amount", 1);
             props.put("discount_percent",
                     PriceFormatter.getDiscountPercent(goodsResponse.getPromotePrice(), goodsResponse.getShopPrice()));
-            if (!StringUtils.isEmpty(getViewParams().getFromPage())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getFromPage())) {
                 if ("FragmentHome".equals(getViewParams().getFromPage())) {
                     props.put("module_source", getViewParams().getItemListTitle());
-                } else if (!StringUtils.isEmpty(getViewParams().getItemListTitle())) {
+                } else if (!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getItemListTitle())) {
                     props.put("item_list_title", getViewParams().getItemListTitle());
                 }
                 props.put("page_source", getViewParams().getFromPage());
             }
 
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 props.put("spm", SpmUtils.truncateSpm(spm));
             }
 
@@ -1292,7 +1291,7 @@ public class ActivityGoodsDetails
                     .put("page_source", getViewTraceModel().getPreviousViewName());
             props.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!StringUtils.isEmpty(spmValue)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spmValue)) {
                 props.put("spm", SpmUtils.truncateSpm(spmValue));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", props);
@@ -1352,7 +1351,7 @@ public class ActivityGoodsDetails
                     .put("discount_percent", 1.0 - (goodsBean.getDiscount() / 100.0));
             props.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!StringUtils.isEmpty(spmValue)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spmValue)) {
                 props.put("spm", SpmUtils.truncateSpm(spmValue));
             }
             SensorsDataAPI.sharedInstance().track("ItemExpose", props);
@@ -1696,7 +1695,7 @@ public class ActivityGoodsDetails
         SkeletonUtil.show(vSkeleton, R.layout.activity_goods_detail_skeleton);
         getPre().getSub().loadGoodsDetails();
         getPre().getSub().loadOnlinePayAds("newuser");
-        if (!StringUtils.isEmpty(getViewParams().getSid())) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getSid())) {
             getPre().getSub().reportSearch(getViewParams().getSid(), getViewParams().getProductId());
         }
     }
@@ -1933,7 +1932,7 @@ public class ActivityGoodsDetails
                 }
                 break;
             case R.id.tagAdInfoLayout:
-                if (goodsResponse != null && goodsResponse.getTagAdInfoVo() != null && !StringUtils.isEmpty(goodsResponse.getTagAdInfoVo().getPageUrl())) {
+                if (goodsResponse != null && goodsResponse.getTagAdInfoVo() != null && !com.blankj.utilcode.util.StringUtils.isEmpty(goodsResponse.getTagAdInfoVo().getPageUrl())) {
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this, goodsResponse.getTagAdInfoVo().getPageUrl(), goodsResponse.getTagAdInfoVo().getDisplayTitle(), SpmUtils.joinSpm(spm,SpmUtils.joinSpm(getSpmPage(),"MTAGAD")));
                 }
                 break;
@@ -1943,7 +1942,7 @@ public class ActivityGoodsDetails
                     AnalyticsEvents.trackCpadClick(getScreenName(), 1, "Click", newUserAd.getAdLocId(),
                             "newuser", newUserAd.getTitle(), newUserAd.getPageUrl(), SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
                 }
-                if (newUserAd != null && !StringUtils.isEmpty(newUserAd.getPageUrl())) {
+                if (newUserAd != null && !com.blankj.utilcode.util.StringUtils.isEmpty(newUserAd.getPageUrl())) {
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this, newUserAd.getPageUrl(), newUserAd.getDisplayTitle(), SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
                 }
                 break;

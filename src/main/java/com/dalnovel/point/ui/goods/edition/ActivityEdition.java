@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
@@ -165,7 +164,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 	@Override
 	public void showTitle(Bundle createParams) {
 		StatusBarUtils.setLightStatusBar(this);
-		TitleBarHelper.setTitle(this, StringUtils.isEmpty(getViewParams()
+		TitleBarHelper.setTitle(this, com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams()
 			.getTitle()) ? getString(R.string.app_name) : getViewParams().getTitle());
 		TitleBarHelper.setMenu(this, R.menu.menu_default, toolbarMenuListener);
 		TitleBarHelper.initTitleBar(this);
@@ -490,7 +489,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 						.put("item_list_title", collectionIds.get(currentPosition) + "");
 
 				// spm is added only when non-empty.
-				if (!StringUtils.isEmpty(spm)) {
+				if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
 					jsonObject.put("spm", SpmUtils.truncateSpm(spm));
 				}
 				SensorsDataAPI.sharedInstance().track("CartButtonClick", jsonObject);

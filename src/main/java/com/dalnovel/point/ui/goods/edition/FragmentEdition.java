@@ -21,7 +21,6 @@ import butterknife.BindView;
 import cn.jzvd.Jzvd;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.base.base.fragment.FragmentLazyBase;
@@ -625,7 +624,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
 
             // spm is added only when the check on the raw value fails, and it is formatted first.
-            if (!StringUtils.isEmpty(spm))
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm))
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             SensorsDataAPI.sharedInstance().track("ItemClick", properties);
 
@@ -656,7 +655,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                     .put("discount_percent", (double) (1 - product.getDiscount() / 100.0));
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
-            if (!StringUtils.isEmpty(spm))
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm))
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
@@ -169,7 +168,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
 
             properties.put("current_page", "ActivityPromotion");
 
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", properties);
@@ -193,7 +192,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
             properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
 
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("ItemClick", properties);
@@ -226,7 +225,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
                     .put("now_price", mBean.getPromotePrice())
                     .put("discount_percent",1d - mBean.getDiscount() / 100d);
 
-            if (!StringUtils.isEmpty(spm)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
 
@@ -336,7 +335,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         // animation keeps running and the list is left unchanged.
         if (goodsBean != null) {
             SmartRefreshUtils.INSTANCE.finishRefresh(srlCategoryLayout);//关闭下拉加载动画
-            if (StringUtils.isEmpty(goodsBean.getTips()))
+            if (com.blankj.utilcode.util.StringUtils.isEmpty(goodsBean.getTips()))
                 llWarm.setVisibility(View.GONE);
             else {
                 tvWarm.setText(goodsBean.getTips());

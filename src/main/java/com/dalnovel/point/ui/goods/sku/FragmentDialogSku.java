@@ -24,7 +24,6 @@ import butterknife.BindView;
 
 import com.appsflyer.AppsFlyerLib;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.load.engine.GlideException;
@@ -449,8 +448,8 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
                             .productId(getViewParams().getProductId())
                             .skuId(skuId)
                             .quantity(NumberUtils2.parseInt(etSkuGoodsQuantity.getText().toString()))
-                            .scm(StringUtils.isEmpty(getViewParams().getParamsMap().get("scm")) ? null : getViewParams().getParamsMap().get("scm"))
-                            .reqId(StringUtils.isEmpty(getViewParams().getParamsMap().get("reqId")) ? null : getViewParams().getParamsMap().get("reqId"))
+                            .scm(com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getParamsMap().get("scm")) ? null : getViewParams().getParamsMap().get("scm"))
+                            .reqId(com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getParamsMap().get("reqId")) ? null : getViewParams().getParamsMap().get("reqId"))
                             .build()
             );
         }
@@ -471,16 +470,16 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
             if (skuInfo.getShopPrice() != 0) {
                 jsonObject.put("discount_percent", skuInfo.getPromotePrice() / skuInfo.getShopPrice());
             }
-            if (!StringUtils.isEmpty(getViewParams().getModuleSource())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getModuleSource())) {
                 jsonObject.put("module_source", getViewParams().getModuleSource());
             }
-            if (!StringUtils.isEmpty(getViewParams().getPreviousPage())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getPreviousPage())) {
                 jsonObject.put("page_source", getViewParams().getPreviousPage());
             }
-            if (!StringUtils.isEmpty(getViewParams().getItemListTitle())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getItemListTitle())) {
                 jsonObject.put("item_list_title", getViewParams().getItemListTitle());
             }
-            if (!StringUtils.isEmpty(getViewParams().getSpm())) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getSpm())) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(getViewParams().getSpm()));
             }
             SensorsDataAPI.sharedInstance().track("ItemAddToCart", jsonObject);

@@ -1,6 +1,5 @@
 package com.dalnovel.point.ui.goods.sku;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogRx;
@@ -122,10 +121,10 @@ public class SkuDialogPresenter extends CartCountPresenter<SkuViewParams, SkuPre
         params.setIsChange(isChangeCart ? 1 : 0);
         if (getView().getViewParams().getParamsMap() != null) {
             // reqId and scm are copied only when present and non-empty in the params map.
-            if (!StringUtils.isEmpty(getView().getViewParams().getParamsMap().get("reqId"))) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(getView().getViewParams().getParamsMap().get("reqId"))) {
                 params.setReqId(getView().getViewParams().getParamsMap().get("reqId"));
             }
-            if (!StringUtils.isEmpty(getView().getViewParams().getParamsMap().get("scm"))) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(getView().getViewParams().getParamsMap().get("scm"))) {
                 params.setScm(getView().getViewParams().getParamsMap().get("scm"));
             }
         }

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.base.base.activity.ActivityStack;
@@ -643,7 +642,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
     JSONObject properties = new JSONObject();
     try {
       properties.put("current_page", "FragmentWishlist");
-      if (!StringUtils.isEmpty(spm)) {
+      if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
         properties.put("spm", SpmUtils.truncateSpm(spm));
       }
       SensorsDataAPI.sharedInstance().track("CartButtonClick", properties);
@@ -684,7 +683,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
       properties.put("arithmetic_parameter", ArithmeticConfig.getInstance().getArithmeticParameter())
           .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
 
-      if (!StringUtils.isEmpty(spm)) {
+      if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
         properties.put("spm", SpmUtils.truncateSpm(spm));
       }
       SensorsDataAPI.sharedInstance().track("ItemClick", properties);
@@ -713,7 +712,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
       properties.put("arithmetic_parameter", ArithmeticConfig.getInstance().getArithmeticParameter())
           .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
 
-      if (!StringUtils.isEmpty(spm)) {
+      if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
         properties.put("spm", SpmUtils.truncateSpm(spm));
       }
       SensorsDataAPI.sharedInstance().track("ItemExpose", properties);

@@ -25,7 +25,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
@@ -160,7 +159,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                 // Blank names are skipped, and every kept name gets a leading "-". For province P,
                 // city C and district D the text becomes "-D-C-P", shown as "D-C-P".
                 for (RegionBean regionBean : reverseList) {
-                    if (!StringUtils.isEmpty(regionBean.getRegionName())) {
+                    if (!com.blankj.utilcode.util.StringUtils.isEmpty(regionBean.getRegionName())) {
                         sbAddress.append("-");
                         sbAddress.append(regionBean.getRegionName());
                     }
@@ -308,12 +307,12 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
      * field into address as it goes, so a failed run can leave address partly updated.
      */
     private boolean validateInput() {
-        if (StringUtils.isEmpty(etFirstName.getText().toString())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(etFirstName.getText().toString())) {
             ToastUtils.showRes(2131887335);
             return true;
         }
         address.setFirstName(etFirstName.getText().toString());
-        if (StringUtils.isEmpty(etLastName.getText().toString())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(etLastName.getText().toString())) {
             ToastUtils.showRes(2131887336);
             return true;
         }
@@ -321,7 +320,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
 
         // Province and city are checked on the address model, not the labels, because the labels
         // are only display text.
-        if (StringUtils.isEmpty(address.getProvinceName())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(address.getProvinceName())) {
             ToastUtils.showRes(CountrySpecificConfigUtils.INSTANCE.isQatar() ? 2131886117 : 2131887349);
             return true;
         }
@@ -350,13 +349,13 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             }
         }
         address.setZipCode(etZipCode.getText().toString());
-        if (StringUtils.isEmpty(etAddressLine.getText().toString())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(etAddressLine.getText().toString())) {
             ToastUtils.showRes(2131887339);
             return true;
         }
         // The address line is stored through setDefaultAddress.
         address.setDefaultAddress(etAddressLine.getText().toString());
-        if (StringUtils.isEmpty(etPhone.getText().toString())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(etPhone.getText().toString())) {
             ToastUtils.showRes(2131887338);
             return true;
         }

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.fragment.bottomsheet.FragmentSheetDialogMvpBase;
 import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
@@ -468,7 +467,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     } else {
       ViewUtils.show(clLogisticsInfo);
       // A blank state name hides the state line instead of showing empty text.
-      if(StringUtils.isEmpty(orderBean.getLatestTrackingNode().getStateName())) {
+      if(com.blankj.utilcode.util.StringUtils.isEmpty(orderBean.getLatestTrackingNode().getStateName())) {
         ViewUtils.hide(tvLogisticState);
       } else {
         tvLogisticState.setText(orderBean.getLatestTrackingNode().getStateName());

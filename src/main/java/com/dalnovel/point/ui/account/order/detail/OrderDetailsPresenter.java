@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
@@ -217,7 +216,7 @@ public class OrderDetailsPresenter extends BasePresenter2<OrderDetailsViewParams
             e.printStackTrace();
         }
 
-        if (StringUtils.isEmpty(errorMessage)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(errorMessage)) {
             // Iterates the field orderBean, not the parameter; both refer to the same object in
             // all calls shown.
             for (OrderGoodsBean good : this.orderBean.getOrderGoodsList()) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.base.base.fragment.FragmentLazyBase;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.BasePresenter;
@@ -168,7 +167,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
 
         // Per-item events follow the summary event and are sent only for the empty-message case
         // tested here.
-        if (StringUtils.isEmpty(errorMsg)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(errorMsg)) {
             for (OrderGoodsBean item : order.getOrderGoodsList()) {
                 trackCancelOrderItem(item, order);
             }

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
@@ -545,7 +544,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
             proinfo.put("current_page", "ActivityNewcomerGift");
             // The spm is added only when this check on it fails; otherwise the event is sent
             // without it.
-            if (!StringUtils.isEmpty(spm)){
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)){
                 proinfo.put("spm", SpmUtils.truncateSpm(spm));
             }
             SensorsDataAPI.sharedInstance().track("CartButtonClick", proinfo);
