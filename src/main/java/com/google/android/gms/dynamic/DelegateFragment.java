@@ -99,7 +99,7 @@ public abstract class DelegateFragment<T extends LifecycleDelegate> {
     public static void createErrorView(FrameLayout frameLayout) {
         com.google.android.gms.common.Illlllllllllllllllllllllllll commonUtils2 = com.google.android.gms.common.Illlllllllllllllllllllllllll.Illllllllllllllll();
         Context context = frameLayout.getContext();
-        int n = com.google.android.gms.dynamic.Illllllllllllllllllllll(context);
+        int n = commonUtils2.Illllllllllllllllllllll(context);
         String string = Illlll.Illlllllllllllllllllllllll(context, n);
         String string2 = Illlll.Illllllllllllllllllllllllll(context, n);
         LinearLayout linearLayout = new LinearLayout(frameLayout.getContext());
