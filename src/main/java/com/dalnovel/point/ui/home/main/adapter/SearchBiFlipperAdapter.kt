@@ -71,6 +71,6 @@ class SearchBiFlipperAdapter(
     }
 
     class ViewHolder(view: View) {
-        val hintView: TextView = view.findViewById(R.id.tv_prize_info)
+        val hintView: TextView = view.findViewById(R.id.tv_prize_info)!!
     }
 }

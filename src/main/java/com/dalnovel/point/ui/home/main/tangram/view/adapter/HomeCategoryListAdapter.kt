@@ -16,7 +16,7 @@ import com.dalnovel.point.PriceFormatter
 import com.dalnovel.point.R
 import com.dalnovel.point.SpmUtils
 import com.dalnovel.point.StringUtils
-import com.dalnovel.point.ViewTrackUtils
+import com.dalnovel.point.setSpmNode
 import com.dalnovel.point.ui.home.main.model.HomeCategoryListBean
 import com.dalnovel.point.ui.others.deeplink.BusinessDeepLinkUri
 import com.dalnovel.point.ui.others.exposure.ExposureCallback
@@ -82,8 +82,8 @@ class HomeCategoryListAdapter : BaseQuickAdapter<HomeCategoryListBean, BaseViewH
 
     override fun convert(holder: BaseViewHolder, item: HomeCategoryListBean) {
         holder.itemView.let { view ->
-            ViewTrackUtils.getSpm(view) { params ->
-                params.addParam("L" + item.flowID_var)
+            view.setSpmNode { params ->
+                params.addSpm("L" + item.flowID_var)
             }
 
             // The cast throws if the item layout root is not an ExposureConstraintLayout.
