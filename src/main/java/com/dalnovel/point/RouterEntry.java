@@ -45,8 +45,9 @@ public final class RouterEntry {
     private RouterEntry() {
     }
 
-    /** Reads the route table from the app's compiled classes; called once by the Application. */
+    /** Reads the route table from the app's compiled classes, once per process. */
     public static synchronized void init(ClassLoader loader) throws IOException {
+        if (!ROUTES.isEmpty()) return;
         Enumeration<URL> roots = loader.getResources("com/dalnovel");
         while (roots.hasMoreElements()) {
             URL url = roots.nextElement();
