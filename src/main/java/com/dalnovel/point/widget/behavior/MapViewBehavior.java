@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
-import com.dalnovel.point.ViewOffsetHelper;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class MapViewBehavior extends CoordinatorLayout.Behavior {
             dy = dependency.getTop() - mChildHeight;
         }
 
-        ViewOffsetHelper.setTopAndBottomOffset(dependency, -dy);
+        ViewCompat.offsetTopAndBottom(dependency, -dy);
 
         mDependencyTop = dependency.getTop();
 
@@ -103,7 +103,7 @@ public class MapViewBehavior extends CoordinatorLayout.Behavior {
         // layouts reapply the last top, because the parent's layout pass resets offsets.
         mDependencyTop = mDependencyTop == -1 ? mChildHeight : mDependencyTop;
 
-        ViewOffsetHelper.setTopAndBottomOffset(mDependencyView, mDependencyTop);
+        ViewCompat.offsetTopAndBottom(mDependencyView, mDependencyTop);
 
         return true;
     }

@@ -24,7 +24,7 @@ import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.paypal.authcore.R;
 
 /**
@@ -34,15 +34,15 @@ import com.paypal.authcore.R;
 public class FeedbackSubmitDialog extends FragmentDialogAnalyticsBase<ViewParamsModel, DialogPresenter, DialogView> implements DialogView {
 
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_message)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.txt_positive)
     TextView btnPositive;
-    @BindView
+    @BindView(R.id.txt_negative)
     TextView btnNegative;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
     private String mMessage;
     private String mNegativeButtonText;
@@ -79,7 +79,7 @@ public class FeedbackSubmitDialog extends FragmentDialogAnalyticsBase<ViewParams
     @Override
     public void initListener(Bundle savedInstanceState) {
        // All three views share onViewClick, which tells them apart by ID.
-       ViewUtils.setOnClickListeners(this, btnPositive, btnNegative, ivClose);
+       ViewUtils.setOnClick(this, btnPositive, btnNegative, ivClose);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FeedbackSubmitDialog extends FragmentDialogAnalyticsBase<ViewParams
         setWindowAttr(mDialogGravity);
         // 初始化对弹窗的操作
         if (StringUtils.isEmpty(mTitle)) {
-            ViewUtils.hide(tvTitle);
+            ViewUtils.setGone(tvTitle);
         } else {
             tvTitle.setText(mTitle);
         }
@@ -269,8 +269,8 @@ public class FeedbackSubmitDialog extends FragmentDialogAnalyticsBase<ViewParams
     }
 
     private void setWindowAttr(int gravity) {
-        WindowHelper.of(getDialog().getWindow())
-                .with(window -> {
+        Optional.ofNullable(getDialog().getWindow())
+                .ifPresent(window -> {
                     WindowManager.LayoutParams lp = window.getAttributes();
                     lp.gravity = gravity;
                     window.setAttributes(lp);

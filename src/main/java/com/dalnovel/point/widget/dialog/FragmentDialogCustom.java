@@ -109,7 +109,7 @@ public class FragmentDialogCustom extends FragmentDialogAnalyticsBase<ViewParams
         // Without a negative listener the negative button and its divider are both hidden, so a
         // negative text alone never makes the button appear.
         if (mNegativeButtonListener == null) {
-            ViewUtils.hide(btnNegative, vDivideBtn);
+            ViewUtils.setGone(btnNegative, vDivideBtn);
         }
         if (StringUtils.isNotEmpty(mNegativeButtonText)) {
             btnNegative.setText(mNegativeButtonText);
@@ -121,7 +121,7 @@ public class FragmentDialogCustom extends FragmentDialogAnalyticsBase<ViewParams
         // Sign mode hides the negative button even when it has a listener. The divider is left as
         // it is, so it stays visible unless the listener is also null.
         if (isSignButton) {
-            ViewUtils.hide(btnNegative);
+            ViewUtils.setGone(btnNegative);
         }
     }
 
@@ -132,17 +132,17 @@ public class FragmentDialogCustom extends FragmentDialogAnalyticsBase<ViewParams
     private void initLogoDrawable() {
         ImageRequest request = null;
         if (mImage instanceof Integer)
-            request = ImageLoader.getInstance().load((Integer) mImage);
+            request = ImageLoader.getInstance().loadResource((Integer) mImage);
         else if (mImage instanceof Uri)
-            request = ImageLoader.getInstance().load((Uri) mImage);
+            request = ImageLoader.getInstance().loadUri((Uri) mImage);
         else if (mImage instanceof String)
             request = ImageLoader.getInstance().load((String) mImage);
         else if (mImage instanceof File)
-            request = ImageLoader.getInstance().load((File) mImage);
+            request = ImageLoader.getInstance().loadFile((File) mImage);
         if (request != null) {
-            ViewUtils.show(ivLogo);
+            ViewUtils.setVisible(ivLogo);
             // The request is bound to this fragment, so the load follows its lifecycle.
-            request.options().context(this).into(ivLogo);
+            request.context(getContext()).into(ivLogo);
         }
     }
 
@@ -248,7 +248,7 @@ public class FragmentDialogCustom extends FragmentDialogAnalyticsBase<ViewParams
 
     @Override
     public void initListener(Bundle bundle) {
-        ViewUtils.setOnClickListeners(this, btnPositive, btnNegative);
+        ViewUtils.setOnClick(this, btnPositive, btnNegative);
     }
 
     /**
@@ -268,7 +268,7 @@ public class FragmentDialogCustom extends FragmentDialogAnalyticsBase<ViewParams
         // An empty or null title hides the view instead of leaving a blank row. The message is set
         // as given, even when it is null.
         if (StringUtils.isEmpty(mTitle)) {
-            ViewUtils.hide(tvTitle);
+            ViewUtils.setGone(tvTitle);
         } else {
             tvTitle.setText(mTitle);
         }

@@ -43,19 +43,19 @@ import java.io.File;
  */
 public class FragmentDialogPayIntercept extends FragmentDialogAnalyticsBase<ViewParamsModel, DialogPresenter, DialogView> implements DialogView {
 
-    @BindView
+    @BindView(R.id.btn_negative)
     TextView btnNegative;
-    @BindView
+    @BindView(R.id.btn_positive)
     TextView btnPositive;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView ivLogo;
-    @BindView
+    @BindView(R.id.tv_message)
     TextView tvMessage;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.v_divide_bottom)
     View vDivideBottom;
 
     private int mBtnTextSize;
@@ -161,19 +161,19 @@ public class FragmentDialogPayIntercept extends FragmentDialogAnalyticsBase<View
     private void initLogoDrawable() {
         ImageRequest imageRequest = null;
         if (mImage instanceof Integer) {
-            imageRequest = ImageLoader.getInstance().load((Integer) mImage);
+            imageRequest = ImageLoader.getInstance().loadResource((Integer) mImage);
         } else if (mImage instanceof Uri) {
-            imageRequest = ImageLoader.getInstance().load((Uri) mImage);
+            imageRequest = ImageLoader.getInstance().loadUri((Uri) mImage);
         } else if (mImage instanceof String) {
             imageRequest = ImageLoader.getInstance().load((String) mImage);
         } else if (mImage instanceof File) {
-            imageRequest = ImageLoader.getInstance().load((File) mImage);
+            imageRequest = ImageLoader.getInstance().loadFile((File) mImage);
         }
         if(null != imageRequest){
             ViewUtils.setVisible(ivLogo);
             // Binding to this fragment's lifecycle ties the load to the dialog, so it does not
             // outlive it.
-            imageRequest.options().lifecycle(this).into(ivLogo);
+            imageRequest.context(getContext()).into(ivLogo);
         }
     }
 
@@ -262,7 +262,7 @@ public class FragmentDialogPayIntercept extends FragmentDialogAnalyticsBase<View
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, btnPositive, btnNegative,ivClose);
+        ViewUtils.setOnClick(this, btnPositive, btnNegative,ivClose);
         // The dialog cannot be closed by back press or an outside touch. The buttons and close
         // icon are the only ways out, so onCancel runs only if cancel is triggered in code.
         setCancelable(false);

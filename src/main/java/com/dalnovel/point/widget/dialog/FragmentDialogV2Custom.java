@@ -24,7 +24,7 @@ import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.paypal.authcore.R;
 
 /**
@@ -169,8 +169,8 @@ public class FragmentDialogV2Custom extends FragmentDialogAnalyticsBase<ViewPara
 
 
     private void setWindowAttr(final int mDialogGravity) {
-        WindowHelper.of(getDialog().getWindow())
-                .apply(window -> {
+        Optional.ofNullable(getDialog().getWindow())
+                .ifPresent(window -> {
                     WindowManager.LayoutParams wdl = window.getAttributes();
                     wdl.gravity = mDialogGravity;
                     wdl.windowAnimations = 2131952800;
@@ -183,7 +183,7 @@ public class FragmentDialogV2Custom extends FragmentDialogAnalyticsBase<ViewPara
 
     @Override
     public void initListener(Bundle bundle) {
-        ViewUtils.setOnClickListener(this, btnPositive, btnNegative, ivClose);
+        ViewUtils.setOnClick(this, btnPositive, btnNegative, ivClose);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class FragmentDialogV2Custom extends FragmentDialogAnalyticsBase<ViewPara
 
         // An empty or null title hides the title view entirely instead of leaving a blank line.
         if (StringUtils.isEmpty(mTitle)) {
-            ViewUtils.hide(tvTitle);
+            ViewUtils.setGone(tvTitle);
         } else {
             tvTitle.setText(mTitle);
         }

@@ -10,20 +10,21 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalnovel.point.DimensionUtils;
-import com.dalnovel.point.HeaderComponent;
-import com.dalnovel.point.LayoutController;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import com.dalnovel.point.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.dalnovel.point.RefreshState;
-import com.dalnovel.point.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Header for the refresh layout that only shows a fixed inflated view; every refresh callback is a
  * no-op, so it never animates or reacts to state.
  */
 @SuppressLint("RestrictedApi")
-public class ClassicsHeader extends RelativeLayout implements HeaderComponent {
+public class ClassicsHeader extends SimpleComponent implements RefreshHeader {
 
 
     private View headerView;
@@ -33,7 +34,7 @@ public class ClassicsHeader extends RelativeLayout implements HeaderComponent {
         // by the addView call below.
         headerView = LayoutInflater.from(context).inflate(R.layout.layout_refresh_header, null);
         // Fixed header height of 63 dp, converted to pixels for the current screen density.
-        int dp2px = DimensionUtils.dp2px(63f);
+        int dp2px = SmartUtil.dp2px(63f);
         addView(headerView, LayoutParams.MATCH_PARENT, dp2px);
     }
 
@@ -44,12 +45,12 @@ public class ClassicsHeader extends RelativeLayout implements HeaderComponent {
     }
 
     public ClassicsHeader(@NonNull Context context) {
-        super(context);
+        super(context, null, 0);
         initView(context);
     }
 
     public ClassicsHeader(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 0);
         initView(context);
     }
 
@@ -85,7 +86,7 @@ public class ClassicsHeader extends RelativeLayout implements HeaderComponent {
 
 
     @Override
-    public void onInitialized(@NonNull LayoutController kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 

@@ -50,7 +50,7 @@ object CommonUtils {
                     )
                 )
             }
-            ViewUtils.show(tvDiscountTag)
+            ViewUtils.setVisible(tvDiscountTag)
         } else {
             if (discountRate > 0) {
                 // Clears any icon left from an earlier bind, because list rows are reused.
@@ -66,9 +66,9 @@ object CommonUtils {
                         2
                     )
                 )
-                ViewUtils.show(tvDiscountTag)
+                ViewUtils.setVisible(tvDiscountTag)
             } else {
-                ViewUtils.hide(tvDiscountTag)
+                ViewUtils.setGone(tvDiscountTag)
             }
         }
 

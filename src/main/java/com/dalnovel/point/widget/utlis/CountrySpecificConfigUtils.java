@@ -12,6 +12,6 @@ public final class CountrySpecificConfigUtils {
      * Compares the configured country code against a fixed constant.
      */
     public final boolean isQatar() {
-        return 11961 == AppConfig2.getConfig().getCountryCode();
+        return 11961 == AppConfig2.getInstance().getCountryId();
     }
 }

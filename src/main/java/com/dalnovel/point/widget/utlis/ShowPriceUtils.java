@@ -47,7 +47,7 @@ public  final class ShowPriceUtils {
                 tvPrice.setTextColor(ColorUtils.getColor(R.color.c_ff2a2a));
                 tvPrice.setText(PriceFormatter.formatPrice(effectPrice));
                 if (subPrice != null) {
-                    ViewUtils.show(subPrice);
+                    ViewUtils.setVisible(subPrice);
                     subPrice.setText(PriceFormatter.formatPrice(marketPrice,(String) null));
                 }
             } else {
@@ -58,7 +58,7 @@ public  final class ShowPriceUtils {
                         subPrice.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    ViewUtils.hide(subPrice);
+                    ViewUtils.setGone(subPrice);
                 }
                 // Without a valid effective price, the market price is shown in a different
                 // colour.
@@ -68,7 +68,7 @@ public  final class ShowPriceUtils {
             }
         } else {
             // In the other variant no secondary price is shown, and the main price is always red.
-            ViewUtils.hide(subPrice);
+            ViewUtils.setGone(subPrice);
             tvPrice.setTextColor(ColorUtils.getColor(R.color.c_ff2a2a));
             if (PriceFormatter.isValidPrice(effectPrice)) {
                 tvPrice.setText(PriceFormatter.formatPrice(effectPrice));

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
-import com.dalnovel.point.LoadMoreViewBase;
-import com.dalnovel.point.ViewGroupExtensions;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.util.AdapterUtilsKt;
 
 /**
  * Supplies the load-more footer to the adapter: one inflated layout whose child views stand for
  * each loading state.
  */
-public final class CustomLoadMoreView extends LoadMoreViewBase {
+public final class CustomLoadMoreView extends BaseLoadMoreView {
     @Override
     public View getLoadComplete(BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
@@ -42,6 +42,6 @@ public final class CustomLoadMoreView extends LoadMoreViewBase {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The root layout must contain all four child ids looked up below, or the getters return
         // no view for that state.
-        return ViewGroupExtensions.inflate(parent, 2131558518);
+        return AdapterUtilsKt.getItemView(parent, 2131558518);
     }
 }

@@ -24,17 +24,17 @@ import org.json.JSONObject;
  * descending.
  */
 public class SortView extends ConstraintLayout {
-    @BindView
+    @BindView(R.id.tvDefault)
     TextView tvDefault;
-    @BindView
+    @BindView(R.id.tvPopular)
     TextView tvPopular;
-    @BindView
+    @BindView(R.id.tvNew)
     TextView tvNew;
-    @BindView
+    @BindView(R.id.tvPrice)
     TextView tvPrice;
-    @BindView
+    @BindView(R.id.ivPriceSort)
     ImageView ivPriceSort;
-    @BindView
+    @BindView(R.id.clPrice)
     ConstraintLayout clPrice;
 
     /**
@@ -57,7 +57,7 @@ public class SortView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(2131558775, this, true);
         ButterKnife.bind(this);
 
-        ViewUtils.setOnClickListeners(this::onViewClick, tvDefault, tvPopular, tvNew, clPrice);
+        ViewUtils.setOnClick(this::onViewClick, tvDefault, tvPopular, tvNew, clPrice);
         ivPriceSort.setEnabled(false);
         ivPriceSort.setSelected(false);
     }

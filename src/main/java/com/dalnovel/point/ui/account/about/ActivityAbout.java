@@ -197,7 +197,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
     @Override
     public void initListener(Bundle savedInstanceState) {
         // All five rows share one click handler, onViewClick, which tells them apart by view id.
-        ViewUtils.setOnClickListeners(this, rl_about_version, rl_about_private_policy,
+        ViewUtils.setOnClick(this, rl_about_version, rl_about_private_policy,
                 rl_about_terms, rl_about_property_rights, rl_about_whats_app);
     }
 

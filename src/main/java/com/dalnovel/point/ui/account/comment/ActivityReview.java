@@ -29,7 +29,7 @@ import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.account.comment.adapter.ReviewCommentAdapter;
 import com.dalnovel.point.ui.account.comment.model.ReviewViewParams;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.FunctionUtils;
+import java.util.stream.Collectors;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.IntRange;
 import com.dalnovel.point.StatusBarUtils;
@@ -69,8 +69,8 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setColor(this, R.color.about_us_header_color);
+        StatusBarUtils.setLightStatusBar(this);
+        StatusBarUtils.setStatusBarColor2(this, R.color.about_us_header_color);
         TitleBarHelper.setTitle(this, getString(R.string.review_title));
         TitleBarHelper.initTitleBar(this);
         mBaseTbTitleContainer.setBackground(ContextCompat.getDrawable(this, R.color.about_us_header_color));
@@ -144,7 +144,7 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
             List<ReviewCommentSubmitData> reviewCommentSubmitDataList = new ArrayList<>();
 
             // Use ListStream.forEachIndexed to iterate over the reviews and index each item
-            ListStream.from(reviews)
+            ListStream.of(reviews)
                     .filter(reviewBean -> reviewBean.getSkuList() != null && !reviewBean.getSkuList().isEmpty()) // Skip items without SKUs
                     .forEachIndexed((index, reviewBean) -> {
                         // Iterate over the SKU list
@@ -223,7 +223,7 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
 
     @Override
     public void onSubmitSucceeded(String result) {
-        ToastUtils.showToast(R.string.review_published);
+        ToastUtils.showResource(R.string.review_published);
         NavigationHelper.goBack(getNavi());
         // Goes back, then switches to tab index 4.
         NavigationHelper.goToTab(getNavi(), 4);
@@ -249,18 +249,18 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
 
         // Group the items by product id
         Map<?, List<ReviewCommentBean>> groupedByProduct = ListStream.of(data)
-                .collect(FunctionUtils.groupingBy(ReviewCommentBean::getProductId));
+                .collect(Collectors.groupingBy(ReviewCommentBean::getProductId));
 
         // Process grouped data
         List<List<SkuValueBean>> groupedByProductList = ListStream.of(groupedByProduct.values())
                 .map(it -> ListStream.of(it)
-                        .map(bean -> new SkuValueBean(bean.getSkuTranValue(), bean.getOrderGoodsId())).collect(FunctionUtils.toList()))
-                .collect(FunctionUtils.toList());
+                        .map(bean -> new SkuValueBean(bean.getSkuTranValue(), bean.getOrderGoodsId())).collect(Collectors.toList()))
+                .collect(Collectors.toList());
 
         // The first line of each group stands for the product. Group order follows the map's
         // values order, which matches groupedByProductList because both iterate the same map.
         List<ReviewCommentBean> dataProductGrouped = ListStream.of(groupedByProduct.values())
-                .map(subList -> subList.get(0)).collect(FunctionUtils.toList());
+                .map(subList -> subList.get(0)).collect(Collectors.toList());
         // Attach the SKUs of each product to its first item
         IntRange.range(0, groupedByProductList.size()).forEach(index -> {
             dataProductGrouped.get(index).setSkuList(groupedByProductList.get(index));

@@ -92,7 +92,7 @@ public class ActivityCoupon extends ActivityAnalyticsBase<CouponViewParamModel, 
         );
         viewPager.setAdapter(adapter);
         tlCoupon.setupWithViewPager(viewPager);
-        ViewUtils.setClickListener(this, tvRedeem);
+        ViewUtils.setOnClick(this, tvRedeem);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class ActivityFAQ extends ActivityAnalyticsBase<ViewParamsModel, FaqPrese
 
     @Override
     public void initListener(final Bundle savedState) {
-        ViewUtils.setOnClickListeners(this, iv_faq_tel, rtv_faq_email_copy, rtv_faq_live_chat);
+        ViewUtils.setOnClick(this, iv_faq_tel, rtv_faq_email_copy, rtv_faq_live_chat);
     }
 
     @Override

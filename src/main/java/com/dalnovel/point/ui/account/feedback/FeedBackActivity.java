@@ -91,7 +91,7 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
             // list would add them again.
             addHeader();
             addFeedbackInput();
-            ViewUtils.hide(mLoading);
+            ViewUtils.setGone(mLoading);
         }
     }
 
@@ -159,7 +159,7 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
     public void bindData(Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
         // The loading overlay stays visible until showIssues gets a non-empty list.
-        ViewUtils.show(mLoading);
+        ViewUtils.setVisible(mLoading);
         getPre().getSub().loadIssues();
     }
 
@@ -217,7 +217,7 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ViewUtils.setClickListeners(this, mBack, tvSubmit, tvCustomService);
+        ViewUtils.setOnClick(this, mBack, tvSubmit, tvCustomService);
         setupCustomServiceLink();
     }
 
@@ -274,7 +274,7 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
                     indexOfClickable,
                     indexOfClickable + StringUtils.length(getString(2131886384)),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ViewUtils.setSpannable(tvCustomService, ss);
+            ViewUtils.setText(tvCustomService, ss);
         } catch (Exception e) {
 
         }

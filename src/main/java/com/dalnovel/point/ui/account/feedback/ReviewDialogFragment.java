@@ -120,7 +120,7 @@ public class ReviewDialogFragment extends BottomSheetFragmentDialogAnalyticsBase
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ViewUtils.setClickListeners(this, iv_feed_back_start_1, iv_feed_back_start_2, iv_feed_back_start_3, iv_feed_back_start_4,
+        ViewUtils.setOnClick(this, iv_feed_back_start_1, iv_feed_back_start_2, iv_feed_back_start_3, iv_feed_back_start_4,
                 iv_feed_back_start_5, tvSubmit, ivClose, tvCustomService);
     }
 
@@ -221,7 +221,7 @@ public class ReviewDialogFragment extends BottomSheetFragmentDialogAnalyticsBase
                     indexOfClickable,
                     indexOfClickable + StringUtils.length(getString(2131886384)),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ViewUtils.setSpannable(tvCustomService, ss);
+            ViewUtils.setText(tvCustomService, ss);
         } catch (Exception e) {
 
         }

@@ -296,7 +296,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
         if (day.length() > 1 && day.startsWith("0")) {
             day = day.substring(1);  // 移除前导零
         }
-        return day + getDaySuffix(day) + monthLabels[NumberUtils2.parseInt(month) - 1];
+        return day + getDaySuffix(day) + monthLabels[NumberUtils2.toInt(month) - 1];
     }
 
     @Override
@@ -369,7 +369,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
 
     @Override
     public void initListener(@Nullable Bundle bundle) {
-        ViewUtils.setClickListener(ActivityHistory.this, tvAction, flJumpTop);
+        ViewUtils.setOnClick(ActivityHistory.this, tvAction, flJumpTop);
         rvHistory.setOnLoadMoreListener(() -> loadMore());
         srlHistory.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         LiveEventBus.get("key_live_cart_count_changed", Integer.class)
@@ -448,8 +448,8 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
 
     @Override
     public void showTitle(@Nullable Bundle bundle) {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setColor(this, 2131099823);
+        StatusBarUtils.setLightStatusBar(this);
+        StatusBarUtils.setStatusBarColor2(this, 2131099823);
         TitleBarHelper.setTitle(this, 2131886525);
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setMenu(this, 2131623938, menuItemClickListener);
@@ -464,7 +464,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
 
     @Override
     public void showGoods(List<GoodsBean> goodsBeans, boolean isRefresh) {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         SmartRefreshUtils.INSTANCE.finishRefresh(srlHistory);
         // An empty page tells the list there is no more data, which ends further load-more calls.
         rvHistory.loadMoreFinish(ListUtils.isNotEmpty(goodsBeans));
@@ -476,7 +476,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
         if (ListUtils.isNotEmpty(goodsBeans)) {
             // Each loaded page gets a new group id shared by all its items.
             String groupId = IdGenerator.generateId();
-            adapter.getList().addAll(ListStream.from(goodsBeans).map(new HistoryRecordFunction(groupId)).toList());
+            adapter.getList().addAll(ListStream.of(goodsBeans).map(new HistoryRecordFunction(groupId)).toList());
         }
         adapter.notifyDataSetChanged();
     }

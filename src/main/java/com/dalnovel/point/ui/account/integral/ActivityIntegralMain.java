@@ -102,7 +102,7 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, tvIntegralLoging, tvIntegralBill);
+        ViewUtils.setOnClick(this, tvIntegralLoging, tvIntegralBill);
 
         // 初始化任务列表
         rv_integral_task.setLayoutManager(new LinearLayoutManager(getActivityCtx()));
@@ -182,17 +182,17 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
 
     private void updateIntegralViews() {
         if (UserManager.getInstance().isLoggedIn()) {
-            ViewUtils.hide(tvIntegralLoging);
-            ViewUtils.show(tvIntegralAmount, tvIntegralBill);
+            ViewUtils.setGone(tvIntegralLoging);
+            ViewUtils.setVisible(tvIntegralAmount, tvIntegralBill);
             // Language type 5 uses the split three-view rate row in place of the single rate text.
             if (LanguageManager.getInstance().getLanguageId() == 5){
-                ViewUtils.show(ll_integral_iw);
+                ViewUtils.setVisible(ll_integral_iw);
             }else {
-                ViewUtils.show(tvIntegralTurnMoney);
+                ViewUtils.setVisible(tvIntegralTurnMoney);
             }
         } else {
-            ViewUtils.show(tvIntegralLoging);
-            ViewUtils.hide(tvIntegralAmount, tvIntegralTurnMoney,ll_integral_iw);
+            ViewUtils.setVisible(tvIntegralLoging);
+            ViewUtils.setGone(tvIntegralAmount, tvIntegralTurnMoney,ll_integral_iw);
             if (tvIntegralBill != null) {
                 // INVISIBLE, not GONE, so the bill entry keeps its space in the layout while it is
                 // hidden.
@@ -207,14 +207,14 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
         // 1<currency>"; otherwise the estimated value of the balance is shown.
         if (data.getUserCoin() == 0) {
             if (LanguageManager.getInstance().getLanguageId() == 5) {
-                ViewUtils.hide(tvIntegralTurnMoney);
-                ViewUtils.show(ll_integral_iw);
+                ViewUtils.setGone(tvIntegralTurnMoney);
+                ViewUtils.setVisible(ll_integral_iw);
                 tv_text_integral_iw_1.setText(data.getCoinRate() + getString(R.string.text_integral));
                 tv_text_integral_iw_2.setText(" ≈ ");
                 tv_text_integral_iw_3.setText("1" + data.getCurrency());
             }else {
-                ViewUtils.hide(ll_integral_iw);
-                ViewUtils.show(tvIntegralTurnMoney);
+                ViewUtils.setGone(ll_integral_iw);
+                ViewUtils.setVisible(tvIntegralTurnMoney);
                 tvIntegralTurnMoney.setText(data.getCoinRate() + " " + getString(R.string.text_integral) + "≈ 1" + data.getCurrency());
             }
         } else {
@@ -229,8 +229,8 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
         // Null comes from a failed request as well as an empty payload, and both show the "no
         // task" text.
         if (data == null) {
-            ViewUtils.hide(llIntegralTaskList);
-            ViewUtils.show(tv_integral_not_task);
+            ViewUtils.setGone(llIntegralTaskList);
+            ViewUtils.setVisible(tv_integral_not_task);
             return;
         }
         showIntegralMain(data);
@@ -243,15 +243,15 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
         List<IntegralTaskImage> ruleImages = data.getRuleList();
         if (imageItems != null && imageItems.size() != 0) {
             taskImages.addAll(imageItems);
-            ViewUtils.show(llIntegralTaskList);
-            ViewUtils.hide(tv_integral_not_task);
+            ViewUtils.setVisible(llIntegralTaskList);
+            ViewUtils.setGone(tv_integral_not_task);
         } else {
-            ViewUtils.hide(llIntegralTaskList);
-            ViewUtils.show(tv_integral_not_task);
+            ViewUtils.setGone(llIntegralTaskList);
+            ViewUtils.setVisible(tv_integral_not_task);
         }
         taskAdapter.notifyDataSetChanged();
         if (ruleImages != null && ruleImages.size() != 0) {
-            ViewUtils.show(iv_integral_rule);
+            ViewUtils.setVisible(iv_integral_rule);
             // Only the first rule image is used. Its height is set in the callback because it
             // depends on the drawable's size once loaded.
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(ruleImages.get(0).getAdImgUrl())).context(getActivityCtx()).placeholder(R.drawable.img_goods_place_holder).into(new SimpleTarget<Drawable>() {
@@ -271,7 +271,7 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
             });
             iv_integral_rule.setOnClickListener(view -> onRuleImageClick(ruleImages, view));
         } else {
-            ViewUtils.hide(iv_integral_rule);
+            ViewUtils.setGone(iv_integral_rule);
         }
 
     }

@@ -31,7 +31,7 @@ import com.dalnovel.point.ui.others.webview.model.WebViewParams;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.webview.BaseWebView;
 import com.dalnovel.point.StatusBarUtils;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 @Route(extras = 3, path = "/ui/account/livechat/LiveChatActivity")
@@ -99,7 +99,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
     @Override
     public void initListener(Bundle bundle) {
         super.initListener(bundle);
-        ViewUtils.setClickListener(this, mBaseFlTitleLeft);
+        ViewUtils.setOnClick(this, mBaseFlTitleLeft);
     }
 
     @Override
@@ -137,9 +137,9 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setColor(this, R.color.color_jolly_title_bar);
+        StatusBarUtils.setStatusBarColor2(this, R.color.color_jolly_title_bar);
         TitleBarHelper.setTitle(this, getString(R.string.app_live_chat));
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setLightStatusBar(this);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
 
     @Override
     public void hideToolBar() {
-        WindowHelper.of(findViewById(R.id.base_rv_tool_bar)).ifPresent(view -> ViewUtils.hide(view));
+        Optional.ofNullable(findViewById(R.id.base_rv_tool_bar)).ifPresent(view -> ViewUtils.setGone(view));
         // From API 23 on, the layout draws under a transparent status bar with dark icons.
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -177,7 +177,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
 
     @Override
     public void hideCustomLoading() {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
     }
 
     @Override
@@ -237,7 +237,6 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
                     // Each picture path gets the cached "img_host" prepended, e.g. host "h/" and
                     // "a.jpg" give "h/a.jpg".
                     viewParams.setPics(ListStream.of(viewParams.getPics())
-                            .stream()
                             .map(i -> SPUtils.getInstance("chicpoint").getString("img_host") + i)
                             .toList());
                 }

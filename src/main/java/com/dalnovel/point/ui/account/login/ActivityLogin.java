@@ -390,7 +390,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, clRegion, btnLogin, ivFacebook, ivIns, ivTwitter, ivBack
+        ViewUtils.setOnClick(this, clRegion, btnLogin, ivFacebook, ivIns, ivTwitter, ivBack
                 , tv_sign_register_tab, tv_sign_in, tv_register, tv_email_forget_pwd, iv_login_pwd_hide_show,tvWhatsApp);
         etMobile.addTextChangedListener(mobileTextWatcher);
         et_email.addTextChangedListener(new TextWatcher() {
@@ -406,7 +406,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
 
             @Override
             public void afterTextChanged(Editable s) {
-                ViewUtils.hide(tvEmailError);
+                ViewUtils.setGone(tvEmailError);
                 dividerEmail.setBackgroundResource(2131099776);
             }
         });
@@ -655,7 +655,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
 
     private void registerWithEmail() {
         if (!InputValidator.isEmail(et_email.getText().toString())) {
-            ViewUtils.show(tvEmailError);
+            ViewUtils.setVisible(tvEmailError);
             tvEmailError.setText(2131886570);
             dividerEmail.setBackgroundResource(2131099825);
             return;
@@ -679,13 +679,13 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
 
     private void loginWithEmail() {
         if (!InputValidator.isEmail(et_email.getText().toString())) {
-            ViewUtils.show(tvEmailError);
+            ViewUtils.setVisible(tvEmailError);
             tvEmailError.setText(2131886570);
             dividerEmail.setBackgroundResource(2131099825);
             return;
         }
         if (TextUtils.isEmpty(et_email_pwd.getText().toString())) {
-            ViewUtils.show(tv_email_pwd_rule_hint);
+            ViewUtils.setVisible(tv_email_pwd_rule_hint);
             tv_email_pwd_rule_hint.setText(2131886580);
             tv_email_pwd_rule_hint.setTextColor(ColorUtils.getColor(2131099825));
             dividerPassword.setBackgroundResource(2131099825);
@@ -733,9 +733,9 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
                     .load(PriceFormatter.imageUrl(adImageUrl))
                     .placeholder(2131231495)
                     .into(ivRegisterAwardAd);
-            ViewUtils.show(ivRegisterAwardAd);
+            ViewUtils.setVisible(ivRegisterAwardAd);
         } else {
-            ViewUtils.hide(ivRegisterAwardAd);
+            ViewUtils.setGone(ivRegisterAwardAd);
         }
     }
 
@@ -748,8 +748,8 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         // email login.
         if (emailLoginMode == 0) {
             emailLoginMode = 1;
-            ViewUtils.hide(ll_phone_login);
-            ViewUtils.show(cl_email_sign_register);
+            ViewUtils.setGone(ll_phone_login);
+            ViewUtils.setVisible(cl_email_sign_register);
             btnLogin.setText(loginTab == LOGIN ? 2131886591 : 2131886586);
             tv_sign_register_tab.setText(getString(loginTab == LOGIN ? 2131886593 : 2131886588));
             if (loginTab == LOGIN) {
@@ -759,8 +759,8 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             }
         } else {
             emailLoginMode = 0;
-            ViewUtils.hide(cl_email_sign_register);
-            ViewUtils.show(ll_phone_login);
+            ViewUtils.setGone(cl_email_sign_register);
+            ViewUtils.setVisible(ll_phone_login);
             btnLogin.setText(2131887536);
             tv_email_forget_pwd.setVisibility(View.INVISIBLE);
             tv_sign_register_tab.setText(getString(loginTab == LOGIN ? 2131886592 : 2131886587));

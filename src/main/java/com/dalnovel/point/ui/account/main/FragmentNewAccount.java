@@ -323,9 +323,9 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .addBannerLifecycleObserver(this)
                     .setIndicator(new CircleIndicator(requireContext()));
             bannerAccountAd.setOnBannerListener((data, position) -> onAdBannerClick(data, position));
-            ViewUtils.show(bannerAccountAd);
+            ViewUtils.setVisible(bannerAccountAd);
         } else {
-            ViewUtils.hide(bannerAccountAd);
+            ViewUtils.setGone(bannerAccountAd);
         }
     }
 
@@ -567,10 +567,10 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     private void showEmptyWishlistView() {
         View emptyView = LayoutInflater.from(requireContext()).inflate(2131558758, null);
         if (tlWishlistHistory.getSelectedTabPosition() == 0) {
-            ViewUtils.show(emptyView.findViewById(2131362623), emptyView.findViewById(2131363826));
+            ViewUtils.setVisible(emptyView.findViewById(2131362623), emptyView.findViewById(2131363826));
             ((TextView) emptyView.findViewById(2131363723)).setText(2131886300);
         } else if (tlWishlistHistory.getSelectedTabPosition() == 1) {
-            ViewUtils.hide(emptyView.findViewById(2131362623), emptyView.findViewById(2131363826));
+            ViewUtils.setGone(emptyView.findViewById(2131362623), emptyView.findViewById(2131363826));
             ((TextView) emptyView.findViewById(2131363723)).setText(2131886529);
         }
         emptyView.findViewById(2131364148).setOnClickListener(v -> onHomeClick(v));
@@ -989,7 +989,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this,
+        ViewUtils.setOnClick(this,
                 ivSettings,
                 clOrders,
                 clUnpaid,
@@ -1093,10 +1093,10 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 // down. The visibility check stops the fade-in animation from restarting on every
                 // scroll event.
                 if (dy > 0 && (totalScrollY > (com.blankj.utilcode.util.ScreenUtils.getAppScreenHeight() * 0.5)) && flJumpTop.getVisibility() == View.GONE) {
-                    ViewUtils.show(flJumpTop);
+                    ViewUtils.setVisible(flJumpTop);
                     flJumpTop.animate().alpha(1f).setDuration(500).start();
                 } else if (dy < 0 && totalScrollY < (com.blankj.utilcode.util.ScreenUtils.getAppScreenHeight() * 0.5) && flJumpTop.getVisibility() == View.VISIBLE) {
-                    ViewUtils.hide(flJumpTop);
+                    ViewUtils.setGone(flJumpTop);
                 }
             }
         });
@@ -1118,7 +1118,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             tvLoginHint.setText(2131887473);
             ivUserProfile.setImageResource(2131231345);
             // Logged-out users see the order badges hidden and zero values.
-            ViewUtils.hide(tvUnpaidCount, tvPreparingCount, tvShippedCount, tv_review_count);
+            ViewUtils.setGone(tvUnpaidCount, tvPreparingCount, tvShippedCount, tv_review_count);
             tvIntegral.setText("0");
             tvBalance.setText("0.00");
             tvCoupon.setText("0");
@@ -1205,7 +1205,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 rv_goods_details.stopScroll();
                 rv_goods_details.scrollToPosition(0);
                 totalScrollY = 0;
-                ViewUtils.hide(flJumpTop);
+                ViewUtils.setGone(flJumpTop);
                 break;
             case 2131362133: // coins
                 ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MCOIN"));

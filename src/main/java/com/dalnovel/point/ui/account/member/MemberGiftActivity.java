@@ -201,7 +201,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
     @Override
     public void bindData(Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
-        ViewUtils.show(mBasePbLoading);
+        ViewUtils.setVisible(mBasePbLoading);
         getPre().getSub().loadGifts(pageIndex);
     }
 
@@ -300,7 +300,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
 
     @Override
     public void showGifts(List<GoodsBean> pageData) {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
 
         // Ends any pull-to-refresh animation that is in progress; on first load there is none.
         refreshLayout.finishRefresh();

@@ -69,7 +69,7 @@ public class ActivityModify extends ActivityAnalyticsBase<EmailModifyViewParams,
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListeners(this, iv_back, btn_modify_submit, iv_login_pwd_hide_show);
+        ViewUtils.setOnClick(this, iv_back, btn_modify_submit, iv_login_pwd_hide_show);
     }
 
     @Override

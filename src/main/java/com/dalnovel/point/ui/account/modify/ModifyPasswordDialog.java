@@ -87,7 +87,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
         }
 
         @Override public void afterTextChanged(Editable s) {
-            ViewUtils.hideView(tvConfirmPasswordError);
+            ViewUtils.setGone(tvConfirmPasswordError);
             dividerConfirmPassword.setBackgroundResource(2131099776);
         }
     };
@@ -119,7 +119,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListeners(this, ivClose, btn_modify_submit, iv_login_pwd_hide_show, tvResetPasswordSuccessLater, tvResetPasswordSuccessSignIn);
+        ViewUtils.setOnClick(this, ivClose, btn_modify_submit, iv_login_pwd_hide_show, tvResetPasswordSuccessLater, tvResetPasswordSuccessSignIn);
         et_email_new_pwd.addTextChangedListener(newPasswordWatcher);
         etEmailConfirmPwd.addTextChangedListener(confirmPasswordWatcher);
     }
@@ -194,7 +194,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
         String pwd = etEmailConfirmPwd.getText().toString().trim();
         // An empty confirmation and a mismatch show the same error.
         if (TextUtils.isEmpty(pwd) || !new_pwd.equals(pwd)){
-           ViewUtils.showView(tvConfirmPasswordError);
+           ViewUtils.setVisible(tvConfirmPasswordError);
             tvConfirmPasswordError.setTextColor(ColorUtils.getColor(2131099825));
             dividerConfirmPassword.setBackgroundResource(2131099825);
             return;
@@ -247,7 +247,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
      */
     @Override public void showResetSuccess() {
         KeyboardUtils.hideSoftInput(getActivity());
-        ViewUtils.hideView(groupConfirmPassword);
-        ViewUtils.showView(groupResetSuccess);
+        ViewUtils.setGone(groupConfirmPassword);
+        ViewUtils.setVisible(groupResetSuccess);
     }
 }

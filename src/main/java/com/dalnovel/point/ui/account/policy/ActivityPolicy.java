@@ -137,7 +137,7 @@ public class ActivityPolicy extends ActivityAnalyticsBase<PolicyViewParams, Poli
     @Override
     public void showArticles(List<PolicyBean> articles) {
         // The loading bar is hidden even when no article matches, leaving an empty page.
-        ViewUtils.hideViews(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         // Every matching article is loaded in turn, so with several matches only the last one
         // stays visible.
         ListStream.of(articles).filter(bean -> matchesArticle(bean)).toList().forEach(bean -> loadArticleHtml(bean));

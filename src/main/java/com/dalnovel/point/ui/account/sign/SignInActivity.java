@@ -465,10 +465,10 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
             bannerView.setOnBannerListener((data, position) -> {
                 onBannerClick((OnlinePayAdBean) data, position);
             });
-            ViewUtils.showView(bannerView);
+            ViewUtils.setVisible(bannerView);
         } else {
             //隐藏banner
-            ViewUtils.hideView(bannerView);
+            ViewUtils.setGone(bannerView);
         }
     }
 
@@ -640,7 +640,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         remindSwitch = headerView.findViewById(R.id.switch_remind_me);
         ViewUtils.setTrackViews(this, headerView.findViewById(R.id.siv_is_remind_me), historyView);
         ViewUtils.setText(coinCountView, "0");
-        ViewUtils.setCharSequence(coinPriceView, new StringBuilder().append("= ").append(PriceFormatter.formatPrice("0")));
+        ViewUtils.setText(coinPriceView, new StringBuilder().append("= ").append(PriceFormatter.formatPrice("0")));
     }
 
     private void initYouLikeLoadMore() {

@@ -204,7 +204,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, btnSave, ivUserProfile, ivEditAvatar, clGender);
+        ViewUtils.setOnClick(this, btnSave, ivUserProfile, ivEditAvatar, clGender);
         etUserName.setFilters(new InputFilter[]{InputValidator.symbolFilter, InputValidator.controlCharFilter});
     }
 
@@ -236,7 +236,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
         } else {
             tvGender.setText(R.string.text_male);
         }
-        ViewUtils.showGroup(groupAvatar);
+        ViewUtils.setVisible(groupAvatar);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListeners(this, rl_balance, rl_caredit_card);
+        ViewUtils.setOnClick(this, rl_balance, rl_caredit_card);
     }
 
     @Override
@@ -158,13 +158,13 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
                 return;
             }
             needsCountrySelection = false;
-            ViewUtils.show(tv_balance_content);
+            ViewUtils.setVisible(tv_balance_content);
             // Throws NumberFormatException if the balance string is not a number, and
             // NullPointerException if it is null.
             tv_balance_content.setText(PriceFormatter.formatPrice(Double.parseDouble(balanceData.getUserBalance()),
                     PriceFormatter.getCurrencySymbol(balanceData.getCurrency())));
         } else {
-            ViewUtils.hide(tv_balance_content);
+            ViewUtils.setGone(tv_balance_content);
         }
     }
 
@@ -213,7 +213,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
         }
         // Only a currency that differs from the default, with a country picked from the list, is
         // sent on to the presenter.
-        if(!StringUtils.isEqual(balanceCurrencySelected, AppConfig2.getInstance().getDefaultCurrency())) {
+        if(!StringUtils.equals(balanceCurrencySelected, AppConfig2.getInstance().getDefaultCurrency())) {
             if(selectedCountry != null) {
                 ((WalletPresenter) getPre().getSub()).selectCountry(selectedCountry);
             }

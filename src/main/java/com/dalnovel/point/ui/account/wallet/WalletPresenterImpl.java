@@ -74,7 +74,7 @@ public class WalletPresenterImpl extends BasePresenter2<ViewParamsModel, WalletP
                         // and whose language matches; if none matches, currencyTran stays null and
                         // null is what gets stored.
                         for (int i = 0; i < ListUtils.size(data.getCurrencyList()); i++) {
-                            if (StringUtils.isEquals(data.getCurrencyList().get(i).getCurrency(), data.getCurrency()) && data.getCurrencyList().get(i).getLanguageId() == getLocalParam()) {
+                            if (StringUtils.equals(data.getCurrencyList().get(i).getCurrency(), data.getCurrency()) && data.getCurrencyList().get(i).getLanguageId() == getLocalParam()) {
                                 currencyTran = data.getCurrencyList().get(i).getTranResult();
                                 break;
                             }
@@ -253,7 +253,7 @@ public class WalletPresenterImpl extends BasePresenter2<ViewParamsModel, WalletP
                     protected void onSucceed(ServerConfigBean data) {
                         String currencyTran = null;
                         for (int i = 0; i < ListUtils.size(data.getCurrencyList()); i++) {
-                            if (StringUtils.isEquals(data.getCurrencyList().get(i).getCurrency(), data.getCurrency()) && data.getCurrencyList().get(i).getLanguageId() == LanguageManager.getInstance().getLanguageId()) {
+                            if (StringUtils.equals(data.getCurrencyList().get(i).getCurrency(), data.getCurrency()) && data.getCurrencyList().get(i).getLanguageId() == LanguageManager.getInstance().getLanguageId()) {
                                 currencyTran = data.getCurrencyList().get(i).getTranResult();
                                 break;
                             }

@@ -338,8 +338,8 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         if (isTransformImgShowLoading){
             nsvCheckout.fullScroll(130);
         }
-        ViewUtils.hide(mBasePbLoading);
-        ViewUtils.show(nsvCheckout, clPlaceOrder);
+        ViewUtils.setGone(mBasePbLoading);
+        ViewUtils.setVisible(nsvCheckout, clPlaceOrder);
         checkoutInfo = checkoutInfoBean;
         // Only the first pop group feeds the goods strip; the other groups still count in the
         // quantity loops and the tracking loops.
@@ -359,7 +359,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             addressChecked = 1;
         }
         ViewUtils.setText(tvShippingMethod, checkoutInfoBean.getShippingTips());
-        ViewUtils.hide(rlCashOnDelivery,
+        ViewUtils.setGone(rlCashOnDelivery,
                 rlOnlinePayment,
                 rlCCPayment,
                 rlMadaPayment,
@@ -421,7 +421,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             switch (paymentBean.getPaymentId()) {
                 case 1: //COD
                     tvCashOnDelivery.setText(paymentBean.getPaymentName());
-                    ViewUtils.show(rlCashOnDelivery);
+                    ViewUtils.setVisible(rlCashOnDelivery);
                     rlCashOnDelivery.setEnabled(paymentBean.isCanSelect());
                     ViewUtils.setVisibility(paymentBean.isCanSelect() ? View.VISIBLE : View.GONE, rbCashOnDelivery);
                     tvCashOnDelivery.setTextColor(ColorUtils.getColor(paymentBean.isCanSelect() ? R.color.textColor : R.color.disableColor));
@@ -431,9 +431,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     rlCashOnDelivery.setTag(paymentBean.getPaymentId());
                     if (!paymentBean.isCanSelect() && !StringUtils.isEmpty(paymentBean.getUnavailablePayDesc())) {
                         tvCashOnDeliveryHint.setText(paymentBean.getUnavailablePayDesc());
-                        ViewUtils.show(tvCashOnDeliveryHint);
+                        ViewUtils.setVisible(tvCashOnDeliveryHint);
                     } else {
-                        ViewUtils.hide(tvCashOnDeliveryHint);
+                        ViewUtils.setGone(tvCashOnDeliveryHint);
                     }
                     if(paymentBean.isCanSelect() && rbCashOnDelivery.isChecked() && !TextUtils.isEmpty(paymentBean.getPayDesc())){
                         tvCashOnDeliveryHint.setVisibility(View.VISIBLE);
@@ -448,9 +448,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                         // larger than the fee. A fee of 5 with a coupon of 8 hides it.
                         if(checkoutInfoBean.getTotalMoneyInfo().getCodAmount()>=NumberUtils2.toDouble(checkoutInfoBean.getTotalMoneyInfo().getCodCouponAmount()) && NumberUtils2.toDouble(checkoutInfoBean.getTotalMoneyInfo().getCodCouponAmount())>0){
                             tvCodFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount), PriceFormatter.formatPrice(NumberUtils2.toDouble(checkoutInfoBean.getTotalMoneyInfo().getCodCouponAmount()))));
-                            ViewUtils.show(tvCodFeeDiscount);
+                            ViewUtils.setVisible(tvCodFeeDiscount);
                         }else {
-                            ViewUtils.hide(tvCodFeeDiscount);
+                            ViewUtils.setGone(tvCodFeeDiscount);
                         }
                     }
                     break;
@@ -459,7 +459,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     rbOnlinePayment.setEnabled(paymentBean.isCanSelect());
                     tvOnlinePayment.setText(paymentBean.getPaymentName());
                     rlOnlinePayment.setTag(paymentBean.getPaymentId());
-                    ViewUtils.show(rlOnlinePayment);
+                    ViewUtils.setVisible(rlOnlinePayment);
                     rlOnlinePayment.setAlpha(paymentBean.isCanSelect() ? 1 : 0.5f);
                     tvOnlinePaymentHint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
                     showPaymentDiscount(paymentBean, tvOnlineCouponInfo);
@@ -469,7 +469,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     rbCCPayment.setEnabled(paymentBean.isCanSelect());
                     tvCCPayment.setText(paymentBean.getPaymentName());
                     rlCCPayment.setTag(paymentBean.getPaymentId());
-                    ViewUtils.show(rlCCPayment);
+                    ViewUtils.setVisible(rlCCPayment);
                     rlCCPayment.setAlpha(paymentBean.isCanSelect() ? 1 : 0.5f);
                     if (TextUtils.isEmpty(paymentBean.getPayDesc())) {
                         tvCCPaymentHint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
@@ -486,7 +486,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     rbMadaPayment.setEnabled(paymentBean.isCanSelect());
                     tvMadaPayment.setText(paymentBean.getPaymentName());
                     rlMadaPayment.setTag(paymentBean.getPaymentId());
-                    ViewUtils.show(rlMadaPayment);
+                    ViewUtils.setVisible(rlMadaPayment);
                     rlMadaPayment.setAlpha(paymentBean.isCanSelect() ? 1 : 0.5f);
                     if (TextUtils.isEmpty(paymentBean.getPayDesc())) {
                         tvMadaPaymentHint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
@@ -502,7 +502,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     rbPaypalPayment.setEnabled(paymentBean.isCanSelect());
                     tvPaypalPayment.setText(paymentBean.getPaymentName());
                     rlPaypalPayment.setTag(paymentBean.getPaymentId());
-                    ViewUtils.show(rlPaypalPayment);
+                    ViewUtils.setVisible(rlPaypalPayment);
                     rlPaypalPayment.setAlpha(paymentBean.isCanSelect() ? 1 : 0.5f);
                     if (TextUtils.isEmpty(paymentBean.getPayDesc())) {
                         tvPaypalPaymentHint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
@@ -519,7 +519,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     rb_tabby_payment.setEnabled(paymentBean.isCanSelect());
                     tv_tabby_payment.setText(paymentBean.getPaymentName());
                     rl_tabby_payment.setTag(paymentBean.getPaymentId());
-                    ViewUtils.show(rl_tabby_payment);
+                    ViewUtils.setVisible(rl_tabby_payment);
                     rl_tabby_payment.setAlpha(paymentBean.isCanSelect() ? 1 : 0.5f);
                     if (TextUtils.isEmpty(paymentBean.getPayDesc())) {
                         tv_tabby_payment_hint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
@@ -534,7 +534,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     rb_oxxo_payment.setEnabled(paymentBean.isCanSelect());
                     tv_oxxo_payment.setText(paymentBean.getPaymentName());
                     rl_oxxo_payment.setTag(paymentBean.getPaymentId());
-                    ViewUtils.show(rl_oxxo_payment);
+                    ViewUtils.setVisible(rl_oxxo_payment);
                     rl_oxxo_payment.setAlpha(paymentBean.isCanSelect() ? 1 : 0.5f);
                     if (TextUtils.isEmpty(paymentBean.getPayDesc())) {
                         tv_oxxo_payment_hint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
@@ -550,7 +550,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     rb_dlocal_payment.setEnabled(paymentBean.isCanSelect());
                     tv_dlocal_payment.setText(paymentBean.getPaymentName());
                     rl_dlocal_payment.setTag(paymentBean.getPaymentId());
-                    ViewUtils.show(rl_dlocal_payment);
+                    ViewUtils.setVisible(rl_dlocal_payment);
                     rl_dlocal_payment.setAlpha(paymentBean.isCanSelect() ? 1 : 0.5f);
                     if (TextUtils.isEmpty(paymentBean.getPayDesc())) {
                         tv_dlocal_payment_hint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
@@ -595,14 +595,14 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 couponAdapter.setList(ListStream.of(checkoutInfoBean.getCheckOutCouponInfo().getValidCoupons())
                         .filter(bean -> isCouponIdSelected(bean))
                         .toList());
-                ViewUtils.show(rvCouponList);
-                ViewUtils.hide(tvCouponTitle);
+                ViewUtils.setVisible(rvCouponList);
+                ViewUtils.setGone(tvCouponTitle);
             } else {
                 int couponCount = ListUtils.size(checkoutInfoBean.getCheckOutCouponInfo().getValidCoupons());
                 tvCouponTitle.setText(couponCount > 0 ? String.format(getString(R.string.str_valid_coupons), String.valueOf(couponCount)) : getString(R.string.coupons));
                 tvCouponTitle.setTextColor(ContextCompat.getColor(this, couponCount > 0 ? R.color.colorAccent : R.color.textColor));
-                ViewUtils.show(tvCouponTitle);
-                ViewUtils.hide(rvCouponList);
+                ViewUtils.setVisible(tvCouponTitle);
+                ViewUtils.setGone(rvCouponList);
             }
 
             if (totalMoneyInfo.getGoodsCouponAmount() > 0) {
@@ -613,9 +613,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 } else {
                     tvCouponFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getGoodsCouponAmount()));
                 }
-                ViewUtils.show(tvCouponFee, tvCouponTitleBottom);
+                ViewUtils.setVisible(tvCouponFee, tvCouponTitleBottom);
             } else {
-                ViewUtils.hide(tvCouponFee, tvCouponTitleBottom);
+                ViewUtils.setGone(tvCouponFee, tvCouponTitleBottom);
             }
             if (totalMoneyInfo.getCoinAmount() > 0) {
                 if (rbPaypalPayment.isChecked()) {
@@ -625,10 +625,10 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 } else {
                     tvCoinFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getCoinAmount()));
                 }
-                ViewUtils.show(tvCoinFee, tvCoinTitle);
+                ViewUtils.setVisible(tvCoinFee, tvCoinTitle);
                 tvCoinTitle.setText(getResources().getString(R.string.c_coins) + ":");
             } else {
-                ViewUtils.hide(tvCoinFee, tvCoinTitle);
+                ViewUtils.setGone(tvCoinFee, tvCoinTitle);
             }
 
             // updateShippingFee also shows clShippingFee, so the shipping row stays hidden until
@@ -639,9 +639,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             // The COD fee row follows the radio state at reload time; onPaymentChecked also
             // toggles it on later selection changes.
             if(rbCashOnDelivery.isChecked()){
-                ViewUtils.show(clCodFee);
+                ViewUtils.setVisible(clCodFee);
             }else {
-                ViewUtils.hide(clCodFee);
+                ViewUtils.setGone(clCodFee);
             }
 
             // payableAmount is refreshed from the server total on each load. Place-order refuses a
@@ -678,9 +678,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     }
                 }
 
-                ViewUtils.show(groupCoupon);
+                ViewUtils.setVisible(groupCoupon);
             } else {
-                ViewUtils.hide(groupCoupon);
+                ViewUtils.setGone(groupCoupon);
             }
 
             if (NumberUtils2.toDouble(totalMoneyInfo.getTaxAmount()) > 0){
@@ -689,9 +689,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 }else {
                     tvVatAndDutyTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTaxAmount()));
                 }
-                ViewUtils.show(tvVatAndDutyTitle,tvVatAndDutyTotal,tvVatSym,ivVatDutyInfo);
+                ViewUtils.setVisible(tvVatAndDutyTitle,tvVatAndDutyTotal,tvVatSym,ivVatDutyInfo);
             }else {
-                ViewUtils.hide(tvVatAndDutyTitle,tvVatAndDutyTotal,tvVatSym,ivVatDutyInfo);
+                ViewUtils.setGone(tvVatAndDutyTitle,tvVatAndDutyTotal,tvVatSym,ivVatDutyInfo);
             }
 
 
@@ -702,9 +702,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 }else {
                     tvOnlinePaymentDiscount.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getTotalPaymentAmount()));
                 }
-                ViewUtils.show(tvOnlinePaymentDiscount,tvOnlinePaymentDiscountTitle);
+                ViewUtils.setVisible(tvOnlinePaymentDiscount,tvOnlinePaymentDiscountTitle);
             }else {
-                ViewUtils.hide(tvOnlinePaymentDiscount,tvOnlinePaymentDiscountTitle);
+                ViewUtils.setGone(tvOnlinePaymentDiscount,tvOnlinePaymentDiscountTitle);
             }
         }
 
@@ -726,14 +726,14 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             }, 100);
             promotionList = promotionInfo.getPromotionList();
         } else {
-            ViewUtils.hide(rlPromotion);
+            ViewUtils.setGone(rlPromotion);
         }
 
         //c coins
         CoinInfo coinInfo = checkoutInfoBean.getCoinInfo();
         if(coinInfo!=null){
             if(coinInfo.isCanUseCoin()){
-                ViewUtils.show(rlCouponCheck);
+                ViewUtils.setVisible(rlCouponCheck);
                 if (rbPaypalPayment.isChecked()) {
                     tvCoinAmount.setText(PriceFormatter.formatDiscount(coinInfo.getDiscountPrice()));
                 } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
@@ -743,12 +743,12 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 }
                 tvCoinHint.setText(String.format("%s, ", getString(R.string.str_c_coin_hint, NumberUtils2.formatDecimal(coinInfo.getAbleCoin(), 0))));
             }else {
-                ViewUtils.hide(rlCouponCheck);
+                ViewUtils.setGone(rlCouponCheck);
                 cbUseCoin.setChecked(false);
             }
             bindCoinListener();
         }else {
-            ViewUtils.hide(rlCouponCheck);
+            ViewUtils.setGone(rlCouponCheck);
             cbUseCoin.setChecked(false);
             bindCoinListener();
         }
@@ -761,10 +761,10 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 // balance. defaultBalanceCheck then stays false, so a user's later untick is kept.
                 if(defaultBalanceCheck&&balanceInfo.isDefaultCheck()) {
                     cb_select_balance.setChecked(true);
-                    ViewUtils.show(tv_balance_checkout_title, tv_balance_amount_reduce);
+                    ViewUtils.setVisible(tv_balance_checkout_title, tv_balance_amount_reduce);
                 }
                 defaultBalanceCheck=false;
-                ViewUtils.show(rl_balance_check);
+                ViewUtils.setVisible(rl_balance_check);
                 SpannableStringBuilder spannableStringBuilder;
                 if (rbPaypalPayment.isChecked()) {
                     spannableStringBuilder = PriceFormatter.formatDiscount(balanceInfo.getAbleBalance());
@@ -777,11 +777,11 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 tv_balance_checkout_amount.setText(spannableStringBuilder);
                 tv_balance_amount_reduce.setText(spannableStringBuilder);
             } else {
-                ViewUtils.hide(rl_balance_check, tv_balance_checkout_title, tv_balance_amount_reduce);
+                ViewUtils.setGone(rl_balance_check, tv_balance_checkout_title, tv_balance_amount_reduce);
                 cb_select_balance.setChecked(false);
             }
         } else {
-            ViewUtils.hide(rl_balance_check, tv_balance_checkout_title, tv_balance_amount_reduce);
+            ViewUtils.setGone(rl_balance_check, tv_balance_checkout_title, tv_balance_amount_reduce);
             cb_select_balance.setChecked(false);
         }
         bindBalanceListener();
@@ -790,7 +790,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         // The ID field is shown only when the server asks for it (value 1). Brazil labels it
         // CPF/CNPJ; every other country labels it CURP.
         if (checkoutInfo.getNeedUserCardId() == 1) {
-            ViewUtils.show(rll_checkout_dlocal);
+            ViewUtils.setVisible(rll_checkout_dlocal);
             if(TextUtil.isNotEmpty(recIdString)){
                 et_checkout_dlocal_rfc.setText(recIdString);
             }
@@ -802,7 +802,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 et_checkout_dlocal_rfc.setHint("Please input CURP");
             }
         } else {
-            ViewUtils.hide(rll_checkout_dlocal);
+            ViewUtils.setGone(rll_checkout_dlocal);
         }
         // Runs only on the first successful load; firstLoad guards it.
         trackFirstLoad();
@@ -887,14 +887,14 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount),PriceFormatter.formatPrice(totalMoneyInfo.getShippingCouponAmount())));
         }
 
-        ViewUtils.show(clShippingFee);
+        ViewUtils.setVisible(clShippingFee);
 
         // The shipping discount line appears only when the coupon is above zero and no larger than
         // the fee.
         if (totalMoneyInfo.getShippingAmount()>=NumberUtils2.toDouble(totalMoneyInfo.getShippingCouponAmount()) && NumberUtils2.toDouble(totalMoneyInfo.getShippingCouponAmount())>0){
-            ViewUtils.show(tvShippingFeeDiscount);
+            ViewUtils.setVisible(tvShippingFeeDiscount);
         }else {
-            ViewUtils.hide(tvShippingFeeDiscount);
+            ViewUtils.setGone(tvShippingFeeDiscount);
         }
 
     }
@@ -1268,13 +1268,13 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             return;
         }
         if (this.addressBean == null) {
-            ViewUtils.hide(gAddressInfo,tvZipCodeTips);
-            ViewUtils.show(gAddAddress);
+            ViewUtils.setGone(gAddressInfo,tvZipCodeTips);
+            ViewUtils.setVisible(gAddAddress);
             return;
         }
 
-        ViewUtils.hide(gAddAddress);
-        ViewUtils.show(gAddressInfo);
+        ViewUtils.setGone(gAddAddress);
+        ViewUtils.setVisible(gAddressInfo);
 
         tvAddressNickname.setText(this.addressBean.getFirstName()+" "+this.addressBean.getLastName());
 
@@ -1297,10 +1297,10 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         // The zip-code tip appears for an incomplete address (status 0) with a message; tapping it
         // opens the address editor.
         if (tvZipCodeTips!= null && addressBean.getCompleteStatus() == 0 && TextUtil.isNotEmpty(addressBean.getCompleteMessage())) {
-            ViewUtils.show(tvZipCodeTips);
+            ViewUtils.setVisible(tvZipCodeTips);
             ViewUtils.setText(tvZipCodeTips, addressBean.getCompleteMessage());
         } else {
-            ViewUtils.hide(tvZipCodeTips);
+            ViewUtils.setGone(tvZipCodeTips);
         }
     }
 
@@ -1370,13 +1370,13 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             tvPlaceOrder.setText(R.string.str_next_payment);
         }
         if (checkedId == R.id.rb_cash_on_delivery) {
-            ViewUtils.show(clCodFee);
+            ViewUtils.setVisible(clCodFee);
             // Both branches use the same server total. Only the COD fee row and codSelected
             // differ.
             payableAmount=checkoutInfo.getTotalMoneyInfo().getTotalAmount();
             codSelected=true;
         }else {
-            ViewUtils.hide(clCodFee);
+            ViewUtils.setGone(clCodFee);
             payableAmount=checkoutInfo.getTotalMoneyInfo().getTotalAmount();
             codSelected=false;
         }
@@ -1853,25 +1853,25 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             return;
         }
         if (checkoutInfo.getTotalMoneyInfo().showSubTotal()) {
-            ViewUtils.show(groupCoupon, clSubTotal);
+            ViewUtils.setVisible(groupCoupon, clSubTotal);
         } else {
-            ViewUtils.hide(groupCoupon, clSubTotal);
+            ViewUtils.setGone(groupCoupon, clSubTotal);
         }
     }
 
     private void updateRewardCoins() {
         // reward coins granted after sign-in
         if (checkoutInfo == null || checkoutInfo.getEstimatedRewordCoinsAfterSign() <= 0 ){
-            ViewUtils.hide(viewStubRewardCoins, viewStubB);
+            ViewUtils.setGone(viewStubRewardCoins, viewStubB);
         }
 
         else if( checkoutInfo.getCoinsDisplay().equalsIgnoreCase("a")){
-            ViewUtils.show(viewStubRewardCoins);
+            ViewUtils.setVisible(viewStubRewardCoins);
             tvRewardCoins = couponLayoutView.findViewById(R.id.tv_reward_coins);
             setRewardCoinsText(tvRewardCoins, String.valueOf(checkoutInfo.getEstimatedRewordCoinsAfterSign()));
         }
         else {
-             ViewUtils.show(viewStubB);
+             ViewUtils.setVisible(viewStubB);
               tvRewardCoinsBottom = findViewById(R.id.tv_reward_coins);
             if (tvRewardCoinsBottom!=null){
                 LinearLayout.LayoutParams r = (LinearLayout.LayoutParams) tvRewardCoinsBottom.getLayoutParams();
@@ -2269,11 +2269,11 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    ViewUtils.show(tv_balance_checkout_title, tv_balance_amount_reduce);
+                    ViewUtils.setVisible(tv_balance_checkout_title, tv_balance_amount_reduce);
                     useBalance = 1;
                     trackCheckoutClick("Balance Select");
                 } else {
-                    ViewUtils.hide(tv_balance_checkout_title, tv_balance_amount_reduce);
+                    ViewUtils.setGone(tv_balance_checkout_title, tv_balance_amount_reduce);
                     useBalance = 0;
                     trackCheckoutClick("Balance Cancel");
                 }
@@ -2458,7 +2458,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     @Override
     public void initListener(Bundle savedInstanceState) {
 
-        ViewUtils.setOnClickListener(this, clAddressInfo, tvPlaceOrder, clCoupon, rlPromotion, clCouponBottom,iv_checkout_dlocal_clean,iv_tabby_payment_hint,ivOxxoPaymentHint,ivLiveChat,ivVatDutyInfo,tvVatSym,tvZipCodeTips);
+        ViewUtils.setOnClick(this, clAddressInfo, tvPlaceOrder, clCoupon, rlPromotion, clCouponBottom,iv_checkout_dlocal_clean,iv_tabby_payment_hint,ivOxxoPaymentHint,ivLiveChat,ivVatDutyInfo,tvVatSym,tvZipCodeTips);
         // Coins start ticked and balance unticked, before any listener is bound, so neither fires
         // a reload.
         cbUseCoin.setChecked(true);
@@ -2476,7 +2476,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             public void afterTextChanged(Editable s) {
                 String userCardIdStr = et_checkout_dlocal_rfc.getText().toString().trim();
                 if (TextUtil.isNotEmpty(et_checkout_dlocal_rfc.getText().toString().trim())) {
-                    ViewUtils.show(iv_checkout_dlocal_clean);
+                    ViewUtils.setVisible(iv_checkout_dlocal_clean);
                     String patternStr = "";
                     if (TextUtil.isEqual("MX", AppConfig2.getInstance().getCountryCode())) {
                         // MX accepts exactly 18 letters and digits with at least one of each. BR
@@ -2495,20 +2495,20 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                             } else if (TextUtil.isEqual("BR", AppConfig2.getInstance().getCountryCode())) {
                                 tv_checkout_dlocal_hint.setText(getString(R.string.hint_dlocal_enter_cpf_cnpj_br_ok));
                             }
-                            ViewUtils.show(tv_checkout_dlocal_hint);
+                            ViewUtils.setVisible(tv_checkout_dlocal_hint);
                             et_checkout_dlocal_rfc.setBackgroundResource(R.drawable.shape_card_error_bg);
 
                         } else {
-                            ViewUtils.hide(tv_checkout_dlocal_hint);
+                            ViewUtils.setGone(tv_checkout_dlocal_hint);
                             et_checkout_dlocal_rfc.setBackgroundResource(R.drawable.shape_card_input_bg);
                         }
                     } else {
-                        ViewUtils.hide(tv_checkout_dlocal_hint);
+                        ViewUtils.setGone(tv_checkout_dlocal_hint);
                         et_checkout_dlocal_rfc.setBackgroundResource(R.drawable.shape_card_input_bg);
                     }
                 } else {
-                    ViewUtils.hide(iv_checkout_dlocal_clean);
-                    ViewUtils.hide(tv_checkout_dlocal_hint);
+                    ViewUtils.setGone(iv_checkout_dlocal_clean);
+                    ViewUtils.setGone(tv_checkout_dlocal_hint);
                     et_checkout_dlocal_rfc.setBackgroundResource(R.drawable.shape_card_input_bg);
                 }
             }
@@ -2701,7 +2701,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                         }else {
                             tv_checkout_dlocal_hint.setText(getString(R.string.hint_dlocal_enter_rfc));
                         }
-                        ViewUtils.show(tv_checkout_dlocal_hint);
+                        ViewUtils.setVisible(tv_checkout_dlocal_hint);
                         et_checkout_dlocal_rfc.setBackgroundResource(R.drawable.shape_card_error_bg);
                         return;
                     }else {
@@ -2721,15 +2721,15 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                                 }else if(TextUtil.isEqual("BR", AppConfig2.getInstance().getCountryCode())) {
                                     tv_checkout_dlocal_hint.setText(getString(R.string.hint_dlocal_enter_cpf_cnpj_br_ok));
                                 }
-                                ViewUtils.show(tv_checkout_dlocal_hint);
+                                ViewUtils.setVisible(tv_checkout_dlocal_hint);
                                 et_checkout_dlocal_rfc.setBackgroundResource(R.drawable.shape_card_error_bg);
                                 return;
                             }else {
-                                ViewUtils.hide(tv_checkout_dlocal_hint);
+                                ViewUtils.setGone(tv_checkout_dlocal_hint);
                                 et_checkout_dlocal_rfc.setBackgroundResource(R.drawable.shape_card_input_bg);
                             }
                         }else {
-                            ViewUtils.hide(tv_checkout_dlocal_hint);
+                            ViewUtils.setGone(tv_checkout_dlocal_hint);
                             et_checkout_dlocal_rfc.setBackgroundResource(R.drawable.shape_card_input_bg);
                         }
                     }

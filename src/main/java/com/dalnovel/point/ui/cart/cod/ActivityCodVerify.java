@@ -547,8 +547,8 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
 
   @Override
   public void showOrderDetail(OrderDetailsResponse orderDetails) {
-    ViewUtils.gone(mBasePbLoading);
-    ViewUtils.visible(nsvCodVerify);
+    ViewUtils.setGone(mBasePbLoading);
+    ViewUtils.setVisible(nsvCodVerify);
     this.orderDetails = orderDetails;
     order = orderDetails.getOrderInfoDetailVo();
     goodsAdapter.setList(order.getOrderGoodsList());
@@ -583,7 +583,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
 
   @Override
   public void initListener(Bundle savedInstanceState) {
-    ViewUtils.setOnClickListeners(this, tvSendCode, btnVerify, rlOrderReviewsTitle);
+    ViewUtils.setOnClick(this, tvSendCode, btnVerify, rlOrderReviewsTitle);
     etCode.addTextChangedListener(codeWatcher);
     new InputFilter.LengthFilter(AppConfig2.getInstance().getVerifyCodeLength());
   }

@@ -195,7 +195,7 @@ public class CodeVerifyDialog
     public void showVerifyResult(String returnCode, int returnType) {
         // The code counts as verified only on a non-blank return code. A blank one clears the
         // input so the user can retype.
-        if (StringUtils.isNotBlank(returnCode)) {
+        if (!StringUtils.isBlank(returnCode)) {
             // A returnType of 1 goes to order check-info and records payment analytics. Any other
             // value goes to the pay result screen with the checkout data instead.
             if (returnType == 1) {
@@ -243,12 +243,12 @@ public class CodeVerifyDialog
      */
     @Override
     public void hideLoading() {
-        ViewUtils.hide(dialogView);
+        ViewUtils.setGone(dialogView);
     }
 
     @Override
     public void showLoading() {
-        ViewUtils.show(dialogView);
+        ViewUtils.setVisible(dialogView);
     }
 
     @Override

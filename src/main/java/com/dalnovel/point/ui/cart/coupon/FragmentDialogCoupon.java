@@ -131,9 +131,9 @@ public class FragmentDialogCoupon extends
                 // getSelectedTabPosition, so it must run on selection rather than on unselection.
                 showCoupons(checkoutCoupon);
                 if (tab.getPosition() == 1) {
-                    ViewUtils.hide(btnApply, vApplyBg, dividerApply);
+                    ViewUtils.setGone(btnApply, vApplyBg, dividerApply);
                 } else {
-                    ViewUtils.show(btnApply, vApplyBg, dividerApply);
+                    ViewUtils.setVisible(btnApply, vApplyBg, dividerApply);
                 }
             }
 
@@ -234,7 +234,7 @@ public class FragmentDialogCoupon extends
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, tvRedeemCoupon, ivClose, btnApply);
+        ViewUtils.setOnClick(this, tvRedeemCoupon, ivClose, btnApply);
         etCouponCode.addTextChangedListener(couponCodeWatcher);
         setupTabs();
     }
@@ -331,7 +331,7 @@ public class FragmentDialogCoupon extends
     }
 
     private void loadInitialCoupons() {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         if (getViewParams() instanceof CouponViewParams) {
             // With no usable coupons, switch once to the second tab
             if (!ListUtils.isNotEmpty(getViewParams().getCheckOutCouponInfo().getValidCoupons()) && autoSelectUnusable) {

@@ -268,7 +268,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
     @Override
     public void initListener(Bundle savedInstanceState) {
         super.initListener(savedInstanceState);
-        ViewUtils.setOnClickListener(this, ivClose, cbEditAll, btnDelete, btnMoveToWishlist);
+        ViewUtils.setOnClick(this, ivClose, cbEditAll, btnDelete, btnMoveToWishlist);
     }
 
     @Override

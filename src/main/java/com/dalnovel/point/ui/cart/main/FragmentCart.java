@@ -385,7 +385,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         // have not changed, which avoids a new recommendation request.
         recommendGoods = ListStream.of(adapter.getData())
                 .filter(item -> item instanceof GoodsBean).toList();
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         // Hidden first because bindFreeShipping returns early on a null bean, and it is called
         // only for non-null pop groups. A response without free-shipping info therefore leaves the
         // banner hidden.
@@ -495,9 +495,9 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         if (NumberUtils2.toDouble(amountBean) > 0
                 && getViewParams() instanceof MainTabViewParams
                 && !getViewParams().isHasBack()) {
-            ViewUtils.show(ivWishlist);
+            ViewUtils.setVisible(ivWishlist);
         } else {
-            ViewUtils.hide(ivWishlist);
+            ViewUtils.setGone(ivWishlist);
         }
     }
 
@@ -580,7 +580,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListener(this, ivEdit, tvCheckout, cbNormalModeAll, freeShippingLayout,
+        ViewUtils.setOnClick(this, ivEdit, tvCheckout, cbNormalModeAll, freeShippingLayout,
                 ivSecurityPayAdFloat, ivWishlist, flJumpTop);
         srlCart.setOnRefreshListener(this::onRefreshLayout);
         new ExposureManager().bind(rvCart, this::handleExposure);
@@ -914,7 +914,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 // Only biz code 2006 from the login dialog reloads the cart, with the loading bar
                 // shown until showCartList hides it.
                 if (bizCode == 2006) {
-                    ViewUtils.show(mBasePbLoading);
+                    ViewUtils.setVisible(mBasePbLoading);
                     getPre().getSub().loadCartList();
                 }
             }
@@ -1354,7 +1354,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 .placeholder(LanguageManager.getInstance().isRtl() ? 2131230993 : 2131230992)
                 .context(getActivityCtx()).centerCrop()
                 .into(freeShippingIcon);
-        ViewUtils.setClickListener(this, freeShippingLayout);
+        ViewUtils.setOnClick(this, freeShippingLayout);
         // Layout mode "b" puts the banner at the top of the list container. Otherwise it is pinned
         // above the checkout bar, and the views constrained at lines 1231–1232 are moved up to sit
         // above it.
@@ -1414,7 +1414,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     private void updateSecurityPayAd() {
         if (com.blankj.utilcode.util.StringUtils.isEmpty(securityPayAdImgUrl) ||
                 adapter.getData().isEmpty()) {
-            ViewUtils.show(ivSecurityPayAdFloat);
+            ViewUtils.setVisible(ivSecurityPayAdFloat);
             adapter.remove(securityPayAd);
         } else {
             Optional.ofNullable((StaggeredGridLayoutManager) rvCart.getLayoutManager())
@@ -1441,16 +1441,16 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 } else {
                     adapter.addData(securityPayAd);
                 }
-                ViewUtils.hide(ivSecurityPayAdFloat);
+                ViewUtils.setGone(ivSecurityPayAdFloat);
             }
         } else {
-            ViewUtils.show(ivSecurityPayAdFloat);
+            ViewUtils.setVisible(ivSecurityPayAdFloat);
             adapter.remove(securityPayAd);
         }
     }
 
     private void hideSecurityPayAd() {
-        ViewUtils.show(ivSecurityPayAdFloat);
+        ViewUtils.setVisible(ivSecurityPayAdFloat);
         adapter.remove(securityPayAd);
     }
 

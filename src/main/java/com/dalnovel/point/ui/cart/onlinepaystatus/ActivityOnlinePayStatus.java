@@ -213,7 +213,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
 
     @Override
     public void initListener(final Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, tvViewMyOrder, tvReturnHome, ivCopy, orderNotificationAllowTv, tvReturnCoinsTips, orderNotificationTipCloseIv);
+        ViewUtils.setOnClick(this, tvViewMyOrder, tvReturnHome, ivCopy, orderNotificationAllowTv, tvReturnCoinsTips, orderNotificationTipCloseIv);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
 
     private void refreshOrderNotificationTip() {
         // Hidden first so the tip disappears whenever neither condition below holds.
-        ViewUtils.hide(orderNotificationTipLayout);
+        ViewUtils.setGone(orderNotificationTipLayout);
         // && binds tighter than ||, so this is (loaded order paid) OR (param says paid); either
         // source marking success is enough.
         boolean isPaySuccess = orderBean != null && orderBean.getPayStatus() == 1 || getViewParams().getPayStatus() == 1;
@@ -340,7 +340,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         if (AppUtils.isAppInstalled("com.whatsapp") && AppConfig2.getInstance().isWhatsAppEnabled() && !DateUtils.isToday(AppConfig.getInstance().getNotificationTipDate())) {
             orderNotificationTipCloseIv.setImageResource(2131231427);
             orderNotificationTipTv.setText(AppConfig2.getInstance().getWhatsAppTip());
-            ViewUtils.show(orderNotificationTipLayout);
+            ViewUtils.setVisible(orderNotificationTipLayout);
             notificationType = 2;
 
             if (!waPromptShown) {
@@ -352,7 +352,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 orderNotificationTipCloseIv.setImageResource(2131231608);
                 orderNotificationTipTv.setText(2131886767);
-                ViewUtils.show(orderNotificationTipLayout);
+                ViewUtils.setVisible(orderNotificationTipLayout);
                 notificationType = 3;
 
                 if (!pushPromptShown) {
@@ -375,7 +375,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
 
         // The failure tip is hidden first and shown only for status 4, so rebinding never leaves a
         // stale tip.
-        ViewUtils.hide(failedTipsTv);
+        ViewUtils.setGone(failedTipsTv);
         switch (payStatus) {
             case 1:
                 tvStatus.setText(2131886776);
@@ -393,7 +393,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             case 4:
                 tvStatus.setText(2131886799);
                 failedTipsTv.setText(2131886800);
-                ViewUtils.show(failedTipsTv);
+                ViewUtils.setVisible(failedTipsTv);
 
                 ivStatus.setImageResource(2131231448);
                 break;
@@ -505,8 +505,8 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, 2131099823);
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setStatusBarColor2(this, 2131099823);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, 2131887613);
         TitleBarHelper.setBackListener(this, this::onBackClick);
     }
@@ -539,7 +539,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
 
     @Override
     public void showOrderDetail(OrderBean orderBean) {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         // A null order falls back to the launch params.
         if (orderBean != null) {
             this.orderBean = orderBean;
@@ -557,7 +557,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
     private void bindOrderBean(OrderBean orderBean) {
         final int payStatus = orderBean.getPayStatus();
 
-        ViewUtils.hide(failedTipsTv);
+        ViewUtils.setGone(failedTipsTv);
         switch (payStatus) {
             case 1:
                 tvStatus.setText(2131886776);
@@ -593,7 +593,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             case 4:
                 tvStatus.setText(2131886799);
                 failedTipsTv.setText(2131886800);
-                ViewUtils.show(failedTipsTv);
+                ViewUtils.setVisible(failedTipsTv);
 
                 ivStatus.setImageResource(2131231448);
                 break;
@@ -626,14 +626,14 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         // The coin reward row shows only for paid or pending orders with positive estimated coins;
         // it is never hidden again here.
         if ((orderBean.getPayStatus() == 1 || orderBean.getPayStatus() == 3) && orderBean.getEstimatedRewordCoinsAfterSign() > 0) {
-            ViewUtils.show(llReturnCoins);
+            ViewUtils.setVisible(llReturnCoins);
             showCoinReward(String.valueOf(orderBean.getEstimatedRewordCoinsAfterSign()));
         }
     }
 
     @Override
     public void showOrderError() {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         //显失败
         bindViewParams();
     }
@@ -811,12 +811,10 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             // Coin ids and types are joined with "&" in the order of the valid coupon list,
             // keeping only coupons whose rec id was applied.
             if (ListUtils.size(response.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0) {
-                properties.put("coupon_id", TextUtils.join("&", ListStream.of(response.getCheckOutCouponInfo().getValidCoupons())
-                        .toStream().filter(couponBean -> response.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(couponBean.getUserCoupon().getRecId()))
+                properties.put("coupon_id", TextUtils.join("&", ListStream.of(response.getCheckOutCouponInfo().getValidCoupons()).filter(couponBean -> response.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(couponBean.getUserCoupon().getRecId()))
                         .map(couponBean -> couponBean.getUserCoupon().getRecId()).toList()));
 
-                properties.put("coupon_type", TextUtils.join("&", ListStream.of(response.getCheckOutCouponInfo().getValidCoupons())
-                        .toStream().filter(couponBean -> response.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(couponBean.getUserCoupon().getRecId()))
+                properties.put("coupon_type", TextUtils.join("&", ListStream.of(response.getCheckOutCouponInfo().getValidCoupons()).filter(couponBean -> response.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(couponBean.getUserCoupon().getRecId()))
                         .map(CouponBean::getCodeType).toList()));
             }
 
@@ -953,12 +951,10 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             }
 
             if (ListUtils.size(response.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0) {
-                properties.put("coupon_id", TextUtils.join("&", ListStream.of(response.getCheckOutCouponInfo().getValidCoupons())
-                        .toStream().filter(couponBean -> response.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(couponBean.getUserCoupon().getRecId()))
+                properties.put("coupon_id", TextUtils.join("&", ListStream.of(response.getCheckOutCouponInfo().getValidCoupons()).filter(couponBean -> response.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(couponBean.getUserCoupon().getRecId()))
                         .map(couponBean -> couponBean.getUserCoupon().getRecId()).toList()));
 
-                properties.put("coupon_type", TextUtils.join("&", ListStream.of(response.getCheckOutCouponInfo().getValidCoupons())
-                        .toStream().filter(couponBean -> response.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(couponBean.getUserCoupon().getRecId()))
+                properties.put("coupon_type", TextUtils.join("&", ListStream.of(response.getCheckOutCouponInfo().getValidCoupons()).filter(couponBean -> response.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(couponBean.getUserCoupon().getRecId()))
                         .map(CouponBean::getCodeType).toList()));
             }
 

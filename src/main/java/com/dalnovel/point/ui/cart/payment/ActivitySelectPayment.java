@@ -417,7 +417,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListeners(this, tvPlaceOrder, ivOxxoPaymentHint, tvVatAndDutyTitle, tvVatSym, ivVatDutyInfo, tvGoodsCount);
+        ViewUtils.setOnClick(this, tvPlaceOrder, ivOxxoPaymentHint, tvVatAndDutyTitle, tvVatSym, ivVatDutyInfo, tvGoodsCount);
 
         rglPayment.setOnCheckedChangeListener((group, checkedId) -> {
             onPaymentRadioChecked(group, checkedId);
@@ -593,8 +593,8 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
     @Override
     public void showOrderDetails(OrderDetailsResponse response) {
-        ViewUtils.hide(mBasePbLoading);
-        ViewUtils.show(nsvPayment);
+        ViewUtils.setGone(mBasePbLoading);
+        ViewUtils.setVisible(nsvPayment);
         orderDetails = response;
         renderPaymentMethods(response);
         tvPlaceOrder.setEnabled(true);
@@ -681,7 +681,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             // selectable, and its hint line appears only in that state.
             if (paymentId == 1) {
                 tvCashOnDelivery.setText(paymentBean.getPaymentName());
-                ViewUtils.show(rlCashOnDelivery);
+                ViewUtils.setVisible(rlCashOnDelivery);
                 rlCashOnDelivery.setEnabled(paymentBean.isCanSelect());
                 rbCashOnDelivery.setEnabled(paymentBean.isCanSelect());
                 rlCashOnDelivery.setAlpha(paymentBean.isCanSelect() ? 1f : 0.5f);
@@ -689,9 +689,9 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                 // otherwise the hint stays hidden.
                 if (!paymentBean.isCanSelect() && !com.blankj.utilcode.util.StringUtils.isEmpty(paymentBean.getUnavailablePayDesc())) {
                     tvCashOnDeliveryHint.setText(paymentBean.getUnavailablePayDesc());
-                    ViewUtils.show(tvCashOnDeliveryHint);
+                    ViewUtils.setVisible(tvCashOnDeliveryHint);
                 } else {
-                    ViewUtils.hide(tvCashOnDeliveryHint);
+                    ViewUtils.setGone(tvCashOnDeliveryHint);
                 }
 
                 // When COD is both selectable and already checked, its normal description replaces
@@ -704,7 +704,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             } else if (paymentId == 2) {
                 tvOnlinePayment.setText(paymentBean.getPaymentName());
                 rbOnlinePayment.setEnabled(paymentBean.isCanSelect());
-                ViewUtils.show(rlOnlinePayment);
+                ViewUtils.setVisible(rlOnlinePayment);
                 rlOnlinePayment.setEnabled(paymentBean.isCanSelect());
                 rlOnlinePayment.setAlpha(paymentBean.isCanSelect() ? 1f : 0.5f);
                 tvOnlinePaymentHint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
@@ -712,7 +712,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             } else if (paymentId == 3) {
                 tvCCPayment.setText(paymentBean.getPaymentName());
                 rbCCPayment.setEnabled(paymentBean.isCanSelect());
-                ViewUtils.show(rlCCPayment);
+                ViewUtils.setVisible(rlCCPayment);
                 rlCCPayment.setEnabled(paymentBean.isCanSelect());
                 rlCCPayment.setAlpha(paymentBean.isCanSelect() ? 1f : 0.5f);
                 tvCCPaymentHint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
@@ -720,7 +720,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             } else if (paymentId == 4) {
                 tvMadaPayment.setText(paymentBean.getPaymentName());
                 rbMadaPayment.setEnabled(paymentBean.isCanSelect());
-                ViewUtils.show(rlMadaPayment);
+                ViewUtils.setVisible(rlMadaPayment);
                 rlMadaPayment.setEnabled(paymentBean.isCanSelect());
                 rlMadaPayment.setAlpha(paymentBean.isCanSelect() ? 1f : 0.5f);
                 tvMadaPaymentHint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
@@ -728,7 +728,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             } else if (paymentId == 5) {
                 tvPaypalPayment.setText(paymentBean.getPaymentName());
                 rbPaypalPayment.setEnabled(paymentBean.isCanSelect());
-                ViewUtils.show(rlPaypalPayment);
+                ViewUtils.setVisible(rlPaypalPayment);
                 rlPaypalPayment.setEnabled(paymentBean.isCanSelect());
                 rlPaypalPayment.setAlpha(paymentBean.isCanSelect() ? 1f : 0.5f);
                 tvPaypalPaymentHint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
@@ -737,7 +737,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                 iv_tabby_payment_hint.setVisibility(View.GONE);
                 tv_tabby_payment.setText(paymentBean.getPaymentName());
                 rb_tabby_payment.setEnabled(paymentBean.isCanSelect());
-                ViewUtils.show(rl_tabby_payment);
+                ViewUtils.setVisible(rl_tabby_payment);
                 rl_tabby_payment.setEnabled(paymentBean.isCanSelect());
                 rl_tabby_payment.setAlpha(paymentBean.isCanSelect() ? 1f : 0.5f);
                 tv_tabby_payment_hint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
@@ -745,7 +745,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             } else if (paymentId == 7) {
                 tv_oxxo_payment.setText(paymentBean.getPaymentName());
                 rb_oxxo_payment.setEnabled(paymentBean.isCanSelect());
-                ViewUtils.show(rl_oxxo_payment);
+                ViewUtils.setVisible(rl_oxxo_payment);
                 rl_oxxo_payment.setEnabled(paymentBean.isCanSelect());
                 rl_oxxo_payment.setAlpha(paymentBean.isCanSelect() ? 1f : 0.5f);
                 tv_oxxo_payment_hint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
@@ -753,7 +753,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             } else if (paymentId == 9) {
                 tv_dlocal_payment.setText(paymentBean.getPaymentName());
                 rb_dlocal_payment.setEnabled(paymentBean.isCanSelect());
-                ViewUtils.show(rl_dlocal_payment);
+                ViewUtils.setVisible(rl_dlocal_payment);
                 rl_dlocal_payment.setEnabled(paymentBean.isCanSelect());
                 rl_dlocal_payment.setAlpha(paymentBean.isCanSelect() ? 1f : 0.5f);
                 tv_dlocal_payment_hint.setVisibility(paymentBean.isCanSelect() ? View.GONE : View.VISIBLE);
@@ -853,7 +853,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // Revenue is reported in USD. For a USD store it is logged at once and the user is sent
         // on; otherwise the amount is converted first, and tag 4 tells showExchangedAmount to log
         // and then redirect.
-        if (StringUtils.isEqual("USD", AppConfig2.getInstance().getCurrencyCode())) {
+        if (StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())) {
             trackAppsFlyerPurchase(orderDetails.getOrderInfoDetailVo().getSumOrderAmount());
             redirectOnlinePay(onlinePayResponse);
         } else {
@@ -903,7 +903,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
         // Same currency rule as OXXO, with tag 3 meaning log only, since the page change has
         // already happened above.
-        if (StringUtils.isEqual("USD", AppConfig2.getInstance().getCurrencyCode())) {
+        if (StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())) {
             trackAppsFlyerPurchase(detailsResponse.getTotalMoneyInfo().getTotalAmount());
         } else {
             ((PaymentPresenterContract) getPre().getSub()).convertCurrency(detailsResponse.getTotalMoneyInfo().getTotalAmount(), 3);
@@ -920,17 +920,17 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // Coupon, coin and balance rows are hidden when their amount is zero or less, but their
         // text is still set so a later reload only needs to toggle visibility.
         if (amountBean.getTotalCouponAmount() > 0) {
-            ViewUtils.show(tvCouponFee, tvCouponTitleBottom);
+            ViewUtils.setVisible(tvCouponFee, tvCouponTitleBottom);
         } else {
-            ViewUtils.hide(tvCouponFee, tvCouponTitleBottom);
+            ViewUtils.setGone(tvCouponFee, tvCouponTitleBottom);
         }
         tvCouponFee.setText(PriceFormatter.formatPrice(amountBean.getTotalCouponAmount(), orderCurSym));
 
         if (amountBean.getCoinAmount() > 0) {
-            ViewUtils.show(tvCoinFee, tvCoinTitle);
+            ViewUtils.setVisible(tvCoinFee, tvCoinTitle);
             tvCoinTitle.setText(getResources().getString(2131886310)+":");
         } else {
-            ViewUtils.hide(tvCoinFee, tvCoinTitle);
+            ViewUtils.setGone(tvCoinFee, tvCoinTitle);
         }
         tvCoinFee.setText(PriceFormatter.formatPrice(amountBean.getCoinAmount(), orderCurSym));
 
@@ -938,9 +938,9 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
         // 如果codAmount大于0，则展示COD入口，反之则进行隐藏
         if (amountBean.getCodAmount() > 0) {
-            ViewUtils.show(clCodFee);
+            ViewUtils.setVisible(clCodFee);
         } else {
-            ViewUtils.hide(clCodFee);
+            ViewUtils.setGone(clCodFee);
         }
         // The COD fee shown is the fee minus its coupon, clamped at zero; for example, a fee of 10
         // with a coupon of 12 shows 0 instead of -2. A missing coupon amount counts as 0.
@@ -949,33 +949,33 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // a coupon that exceeds the fee is folded into the zero above without its own line.
         if (amountBean.getCodAmount() >= NumberUtils2.toDouble(amountBean.getCodCouponAmount()) && NumberUtils2.toDouble(amountBean.getCodCouponAmount()) > 0) {
             tvCodFeeDiscount.setText(String.format("%s %s", getResources().getString(2131887516), PriceFormatter.formatPrice(NumberUtils2.toDouble(amountBean.getCodCouponAmount()), orderCurSym)));
-            ViewUtils.show(tvCodFeeDiscount);
+            ViewUtils.setVisible(tvCodFeeDiscount);
         } else {
-            ViewUtils.hide(tvCodFeeDiscount);
+            ViewUtils.setGone(tvCodFeeDiscount);
         }
 
         tvTotalPay.setText(PriceFormatter.formatPrice(amountBean.getTotalAmount(), orderCurSym));
 
         if (amountBean.getBalanceAmount() > 0) {
-            ViewUtils.show(tvBalanceAmountReduce, tvBalanceTitle);
+            ViewUtils.setVisible(tvBalanceAmountReduce, tvBalanceTitle);
         } else {
-            ViewUtils.hide(tvBalanceAmountReduce, tvBalanceTitle);
+            ViewUtils.setGone(tvBalanceAmountReduce, tvBalanceTitle);
         }
         tvBalanceAmountReduce.setText(PriceFormatter.formatPrice(amountBean.getBalanceAmount(), orderCurSym));
         //显示税费
         if (NumberUtils2.toDouble(amountBean.getTaxAmount()) > 0) {
             tvVatAndDutyTotal.setText(PriceFormatter.formatPrice(amountBean.getTaxAmount(), orderCurSym));
-            ViewUtils.show(tvVatAndDutyTitle, tvVatAndDutyTotal, tvVatSym, ivVatDutyInfo);
+            ViewUtils.setVisible(tvVatAndDutyTitle, tvVatAndDutyTotal, tvVatSym, ivVatDutyInfo);
         } else {
-            ViewUtils.hide(tvVatAndDutyTitle, tvVatAndDutyTotal, tvVatSym, ivVatDutyInfo);
+            ViewUtils.setGone(tvVatAndDutyTitle, tvVatAndDutyTotal, tvVatSym, ivVatDutyInfo);
         }
 
         //显示 在线支付钱
         if (NumberUtils2.toDouble(amountBean.getTotalPaymentAmount()) > 0) {
             tvOnlinePaymentDiscount.setText(PriceFormatter.formatPrice(amountBean.getTotalPaymentAmount(), orderCurSym));
-            ViewUtils.show(tvOnlinePaymentDiscount, tvOnlinePaymentDiscountTitle);
+            ViewUtils.setVisible(tvOnlinePaymentDiscount, tvOnlinePaymentDiscountTitle);
         } else {
-            ViewUtils.hide(tvOnlinePaymentDiscount, tvOnlinePaymentDiscountTitle);
+            ViewUtils.setGone(tvOnlinePaymentDiscount, tvOnlinePaymentDiscountTitle);
         }
 
     }
@@ -989,9 +989,9 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // The discount line appears only for a positive coupon that does not exceed the shipping
         // amount, in the same way as the COD discount.
         if (amountBean.getShippingAmount() >= NumberUtils2.toDouble(amountBean.getShippingCouponAmount()) && NumberUtils2.toDouble(amountBean.getShippingCouponAmount()) > 0) {
-            ViewUtils.show(tvShippingFeeDiscount);
+            ViewUtils.setVisible(tvShippingFeeDiscount);
         } else {
-            ViewUtils.hide(tvShippingFeeDiscount);
+            ViewUtils.setGone(tvShippingFeeDiscount);
         }
     }
 

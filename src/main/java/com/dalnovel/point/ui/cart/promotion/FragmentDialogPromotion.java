@@ -135,7 +135,7 @@ public class FragmentDialogPromotion extends FragmentDialogAnalyticsBase<Promoti
         // The adapter starts empty and is filled here, so a null promotion list from the params
         // throws at this point.
         adapter.getList().addAll(topicBeans);
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         adapter.setOnItemClickListener(this::onCouponClick);
 
         rvCoupon.setLayoutManager(new LinearLayoutManager(getActivityCtx(), RecyclerView.VERTICAL, false));

@@ -64,7 +64,6 @@ import com.dalnovel.point.ui.common.adapter.AdImageAdapter;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.webview.model.WebViewBlindBoxParams;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.FunctionUtils;
 import com.dalnovel.point.widget.dialog.share.WhatsAppShareUtils;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.DateUtils;
@@ -155,7 +154,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, 2131099823);
+        StatusBarUtils.setStatusBarColor2(this, 2131099823);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, 2131887485);
         TitleBarHelper.setBackListener(this, v -> onBackClick(v));
@@ -189,7 +188,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, btnReturnHome, btnViewOrder, orderNotificationAllowTv,
+        ViewUtils.setOnClick(this, btnReturnHome, btnViewOrder, orderNotificationAllowTv,
                 ivCopy, tvReturnCoinsTips, orderNotificationTipCloseIv);
     }
 
@@ -280,8 +279,8 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
 
     @Override
     public void showOrderDetail(OrderBean bean) {
-        ViewUtils.hide(mBasePbLoading);
-        ViewUtils.show(llPayResult);
+        ViewUtils.setGone(mBasePbLoading);
+        ViewUtils.setVisible(llPayResult);
         // The loading bar and result panel are switched even when the bean is null, so a failed
         // load shows an empty result panel rather than a spinner.
         if (bean == null || ivPaySucceed == null) {
@@ -304,13 +303,13 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
         // Set order number
         tvOrderNum.setText(bean.getOrderSn());
         // Set the number of products in the order
-        tvQuantity.setText(String.valueOf(ListStream.of(bean.getOrderGoodsList()).stream().map(OrderGoodsBean::getNum).reduce(FunctionUtils.toBinaryOperator(NumberUtils2::add))));
+        tvQuantity.setText(String.valueOf(ListStream.of(bean.getOrderGoodsList()).sumOf(OrderGoodsBean::getNum)));
         // Set payment methods
         tvPayment.setText(bean.getPayName());
         // Set order date
         tvDate.setText(DateUtils.formatDate(bean.getCreateTime() * 1000L, "dd/MM/yyyy HH:mm:ss"));
         // Purchase events are reported in USD
-        if (StringUtils.isEqual("USD", AppConfig2.getInstance().getCurrencyCode())) {
+        if (StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())) {
             // If the local currency is USD, there is no need to convert the exchange rate, directly upload the AppsFlyer event
             trackPurchaseEvent(bean.getSumOrderAmount());
         }else {
@@ -327,7 +326,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
         // The coins row is shown only for pay status 1 or 3 and a positive estimate; it is never
         // hidden again here, so a later call with a different status leaves it visible.
         if ((bean.getPayStatus() == 1 || bean.getPayStatus() == 3) && bean.getEstimatedRewordCoinsAfterSign() > 0) {
-            ViewUtils.show(llReturnCoins);
+            ViewUtils.setVisible(llReturnCoins);
             showReturnCoinsTip(String.valueOf(bean.getEstimatedRewordCoinsAfterSign()));
         }
     }
@@ -487,10 +486,8 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
                 // Coupons are matched by their user-coupon rec id against the ids that were
                 // applied successfully, and joined with "&". Coupon ids and types come out in the
                 // same order because both are filtered from the same list.
-                String couponCode = TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons())
-                        .stream().filter(coupon -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(coupon.getUserCoupon().getRecId())).map(coupon -> coupon.getUserCoupon().getRecId()).toList());
-                String couponType = TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons())
-                        .stream().filter(coupon -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(coupon.getUserCoupon().getRecId())).map(CouponBean::getCodeType).toList());
+                String couponCode = TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons()).filter(coupon -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(coupon.getUserCoupon().getRecId())).map(coupon -> coupon.getUserCoupon().getRecId()).toList());
+                String couponType = TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons()).filter(coupon -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(coupon.getUserCoupon().getRecId())).map(CouponBean::getCodeType).toList());
 
                 props.put("coupon_id", couponCode);
                 props.put("coupon_type", couponType);
@@ -584,10 +581,8 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
                 props.put("discount_percent", goodsBean.getSellPrice()  / goodsBean.getShopPrice());
             }
             if (ListUtils.size(checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds()) > 0) {
-                String couponCode = TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons())
-                        .stream().filter(coupon -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(coupon.getUserCoupon().getRecId())).map(coupon -> coupon.getUserCoupon().getRecId()).toList());
-                String couponType = TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons())
-                        .stream().filter(coupon -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(coupon.getUserCoupon().getRecId())).map(CouponBean::getCodeType).toList());
+                String couponCode = TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons()).filter(coupon -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(coupon.getUserCoupon().getRecId())).map(coupon -> coupon.getUserCoupon().getRecId()).toList());
+                String couponType = TextUtils.join("&", ListStream.of(checkOutData.getCheckOutCouponInfo().getValidCoupons()).filter(coupon -> checkOutData.getCheckOutCouponInfo().getUseSuccessCouponIds().contains(coupon.getUserCoupon().getRecId())).map(CouponBean::getCodeType).toList());
                 props.put("coupon_id", couponCode);
                 props.put("coupon_type", couponType);
             }
@@ -723,7 +718,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
         }
         // The layout is hidden first so that each refresh starts from a clean state. If neither
         // branch below matches, the tip stays hidden while notifyType keeps its previous value.
-        ViewUtils.hide(orderNotificationTipLayout);
+        ViewUtils.setGone(orderNotificationTipLayout);
         // Orders with pay status 3 never show a WhatsApp or push tip.
         if (orderBean.getPayStatus() == 3) {
             return;
@@ -734,7 +729,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
                 !DateUtils.isToday(AppConfig.getInstance().getWaTipDate())) {
             orderNotificationTipCloseIv.setImageResource(2131231427);
             orderNotificationTipTv.setText(AppConfig2.getInstance().getWaTipText());
-            ViewUtils.show(orderNotificationTipLayout);
+            ViewUtils.setVisible(orderNotificationTipLayout);
             notifyType = 2;
             // The exposure event is sent at most once per activity instance, even though onResume
             // refreshes the tip again and again.
@@ -745,7 +740,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
         } else if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             orderNotificationTipCloseIv.setImageResource(2131231608);
             orderNotificationTipTv.setText(2131886767);
-            ViewUtils.show(orderNotificationTipLayout);
+            ViewUtils.setVisible(orderNotificationTipLayout);
             notifyType = 3;
             if (!pushTipShown) {
                 AnalyticsEvents.trackPushAlertExposeSimple("OrderResult", "push");

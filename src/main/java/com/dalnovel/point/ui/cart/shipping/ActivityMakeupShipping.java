@@ -153,7 +153,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         // entry is used, and only if it is non-null, so a null first entry leaves the notice as it
         // was.
         if (response == null || response.getPopDatas() == null) {
-            ViewUtils.hideView(gNotice);
+            ViewUtils.setGone(gNotice);
             return;
         }
         ListStream.of(response.getPopDatas())
@@ -167,7 +167,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         // needs the old count to find where the new rows start.
         int oldSize = CollectionUtils.size(shippingAdapter.getList());
         getMsgBox().hideLoading();
-        ViewUtils.hideView(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         SmartRefreshUtils.INSTANCE.finishRefresh(srlMakeupShipping);
         // The load-more footer is told whether this page brought anything. An empty or null list
         // reports that there is nothing more to load.
@@ -258,13 +258,13 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         rvMakeupShipping.setEmptyView(clRecycleEmpty);
         // The empty view starts hidden, so it does not flash before the first product response
         // arrives.
-        ViewUtils.hideView(clRecycleEmpty);
+        ViewUtils.setGone(clRecycleEmpty);
         initCategoryList();
     }
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, tvSort, tvFilter);
+        ViewUtils.setOnClick(this, tvSort, tvFilter);
         srlMakeupShipping.setOnRefreshListener(this::onRefresh);
         rvMakeupShipping.setOnLoadMoreListener(this::loadMore);
         new ExposureManager().bind(rvMakeupShipping, this::onGoodsExposure);
@@ -601,9 +601,9 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
                     .addBannerLifecycleObserver(this)
                     .setIndicator(new CircleIndicator(this));
             bannerAccountAd.setOnBannerListener(this::onBannerClick);
-            ViewUtils.showView(bannerAccountAd);
+            ViewUtils.setVisible(bannerAccountAd);
         } else {
-            ViewUtils.hideView(bannerAccountAd);
+            ViewUtils.setGone(bannerAccountAd);
         }
     }
 

@@ -202,7 +202,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
     public void showGoods(boolean isRefresh, List<GoodsBean> goodsBeanList) {
         // Item count before this page is added, so only the new range needs to be redrawn.
         int lastIndex = CollectionUtils.size(adapter.getList());
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         SmartRefreshUtils.INSTANCE.finishRefresh(srlSimilar);
         // Load-more stays on only while a page returns items, so an empty or failed page ends
         // paging.
@@ -214,7 +214,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
             // One id per page, so every item that arrives without a request id shares it.
             String reqId = IdGenerator.generateId();
             // Items without their own request id share the one generated for this page
-            adapter.getList().addAll(ListStream.from(goodsBeanList).map(goodsBean -> {
+            adapter.getList().addAll(ListStream.of(goodsBeanList).map(goodsBean -> {
                 if (StringUtils.isEmpty(goodsBean.getReqId())) {
                     goodsBean.setReqId(reqId);
                 }
@@ -263,12 +263,12 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
         rvSimilar.setAdapter(adapter);
         rvSimilar.setLayoutManager(layoutManager);
         // Starts hidden, so the empty state does not flash before the first response arrives.
-        ViewUtils.hide(clRecycleEmpty);
+        ViewUtils.setGone(clRecycleEmpty);
     }
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(view -> onJumpTopClick(view), flJumpTop);
+        ViewUtils.setOnClick(view -> onJumpTopClick(view), flJumpTop);
         srlSimilar.setOnRefreshListener(dc -> onRefresh(dc));
         rvSimilar.setOnLoadMoreListener(() -> onLoadMore());
         // Feeds visibility changes into exposeItem, which sends one exposure event per item.
@@ -310,7 +310,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, 2131887564);
         TitleBarHelper.initTitleBar(this);
     }

@@ -68,7 +68,7 @@ public class ActivityWebViewTabby extends ActivityWebViewBase<WebViewTabbyParams
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListener(this, mBaseFlTitleLeft);
+        ViewUtils.setOnClick(this, mBaseFlTitleLeft);
     }
 
     @Override
@@ -134,13 +134,13 @@ public class ActivityWebViewTabby extends ActivityWebViewBase<WebViewTabbyParams
 
     @Override
     public void hideCustomLoading() {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
     }
 
     @Override
     public void hideToolBar() {
         // The app bar may be absent from this layout, so the lookup is null-checked before hiding.
-        OptionalCompat.ofNullable(findViewById(R.id.app_bar)).ifPresent(view -> ViewUtils.hide(view));
+        OptionalCompat.ofNullable(findViewById(R.id.app_bar)).ifPresent(view -> ViewUtils.setGone(view));
         // The transparent status bar and light status-bar flag are applied only from API 23
         // upward; older devices keep their current status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

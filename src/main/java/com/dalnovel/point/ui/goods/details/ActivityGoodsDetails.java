@@ -1147,7 +1147,7 @@ public class ActivityGoodsDetails
      * line up with the gallery, whose item 0 is the video.
      */
     private void openImageBrowser() {
-        Logger.debug("showImgBrowser: " + imagePosition);
+        Logger.d("showImgBrowser: " + imagePosition);
         ImageBrowserViewParams params = new ImageBrowserViewParams();
         params.setIndex(imagePosition);
 
@@ -1460,7 +1460,7 @@ public class ActivityGoodsDetails
         int[] lastVisibleItemPositions = layoutManager.findLastCompletelyVisibleItemPositions(null);
         int lastVisible = lastVisibleItemPositions[0];
 
-        Logger.debug("scrollToLike: firstRecommendGoodsPosition: " + firstRecommendGoodsPosition + "   lastVisible: " + lastVisible);
+        Logger.d("scrollToLike: firstRecommendGoodsPosition: " + firstRecommendGoodsPosition + "   lastVisible: " + lastVisible);
         View child = rvGoodsDetails.getLayoutManager().findViewByPosition(firstRecommendGoodsPosition);
 
         // 第一个推荐商品还不可见时，折叠头部并滚动到推荐区域
@@ -1767,7 +1767,7 @@ public class ActivityGoodsDetails
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, flBack, ivCart, rlWishlist, tvGoodsDetailsAction, iv_share, rlHome, ivGoodsDetailAd, rlFlashSale, ivTitleCenter);
+        ViewUtils.setOnClick(this, flBack, ivCart, rlWishlist, tvGoodsDetailsAction, iv_share, rlHome, ivGoodsDetailAd, rlFlashSale, ivTitleCenter);
         rvGoodsDetails.setOnLoadMoreListener(this::loadMore);
         LiveEventBus.get("key_live_cart_count_changed", Integer.class)
                 .observe(this, this::refreshCartBadge);

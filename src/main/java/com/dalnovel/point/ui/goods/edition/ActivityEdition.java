@@ -287,13 +287,13 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 	
 	@Override
 	public void showEditionLabels(EditionLabelResponse response) {
-		ViewUtils.gone(mBasePbLoading);
+		ViewUtils.setGone(mBasePbLoading);
 		if (response == null) {
 			return;
 		}
 		this.editionResponse = response;
 		if (StringUtils.isNotEmpty(response.getImgUrl())) {
-			ViewUtils.visible(ivHeader);
+			ViewUtils.setVisible(ivHeader);
 			int height = response.getHeight();
 			// A zero height or width from the response falls back to a 130:375 ratio, so a 1080 px
 			// wide screen gets a header about 0.35 * 1080 = 378 px tall. NumberUtils.divide rounds
@@ -311,7 +311,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 				.placeholder(R.drawable.shape_half_round_default).error(R.drawable.shape_half_round_default)
 				.into(ivHeader);
 		} else {
-			ViewUtils.gone(ivHeader);
+			ViewUtils.setGone(ivHeader);
 		}
 		EditionViewParams editionViewParams = getViewParams();
 		if(getViewParams().getType()==3){
@@ -363,7 +363,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 			vpEditionGoods.setAdapter(pagerAdapter);
 		}
 		if (ListUtils.size(response.getCollectionList()) > 1) {
-			ViewUtils.visible(rvCategory);
+			ViewUtils.setVisible(rvCategory);
 			EditionLabelBean chooseCollection = response.getCollectionList().get(0);
 			if (editionViewParams.getCollectionId() != 0) {
 				// 有默认collectionId
@@ -389,7 +389,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 			// adapter.
 			updateCategory(response.getCollectionList(), chooseCollection);
 		} else {
-			ViewUtils.gone(rvCategory);
+			ViewUtils.setGone(rvCategory);
 			// A single collection or none gets one switch event with no head_category.
 			trackModuleSwitch("");
 		}

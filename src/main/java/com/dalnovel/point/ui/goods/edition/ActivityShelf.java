@@ -159,7 +159,7 @@ public class ActivityShelf extends ActivityAnalyticsBase<EditionViewParams, Edit
 
     @Override
     public void showEditionLabels(EditionLabelResponse shelfGoodsInfo) {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         labelResponse = shelfGoodsInfo;
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(labelResponse.getImgUrl()))

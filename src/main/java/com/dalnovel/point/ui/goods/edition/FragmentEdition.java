@@ -33,7 +33,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.EditionLabelBean;
 import com.dalnovel.point.data.goods.entity.EditionLabelResponse;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.ActivityUtils;
 import com.dalnovel.point.AppConfig;
@@ -255,7 +255,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
     }
 
     @Override
-    protected void loadData() {
+    protected void onLazyLoad() {
 
         // Loading is shown after the request is sent. showEditionGoods hides it when data returns.
         getPre().getSub().loadCollectionGoods(getViewParams().getCollectionId());
@@ -357,7 +357,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
     @Override
     public void initListener(@Nullable Bundle savedInstanceState) {
         super.initListener(savedInstanceState);
-        ViewUtils.setOnClickListener(this, flJumpTop);
+        ViewUtils.setOnClick(this, flJumpTop);
         //下拉刷新监听
         srlEdition.setOnRefreshListener(this::onRefresh);
         rvEdition.setOnLoadMoreListener(this::onLoadMore2);
@@ -425,8 +425,8 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                                     "favorite",
                                     SpmUtils.joinSpm(getViewParams().getSpm()
                                             , ViewTrackUtils.getSpm(v))
-                            ).setScm(goods.getScm()).setProductId(goods.getProductId()
-                            ).setReqId(goods.getReqId()).build()
+                            ).scm(goods.getScm()).productId(goods.getProductId()
+                            ).reqId(goods.getReqId()).build()
                     );
                     break;
                 case R.id.goods_cart:
@@ -454,7 +454,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
     }
 
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         getPre().getSub().loadCollectionGoods(getViewParams().getCollectionId());
     }
 

@@ -126,7 +126,7 @@ public class ActivityGoodsImageBrowser
   SimpleTarget<Drawable> loadingListener = new SimpleTarget<Drawable>() {
     @Override
     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-      ViewUtils.hide(mPbLoading);
+      ViewUtils.setGone(mPbLoading);
     }
   };
 

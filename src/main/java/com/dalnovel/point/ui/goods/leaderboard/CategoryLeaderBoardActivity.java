@@ -494,7 +494,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
 
     @Override
     public void showCategoryLeaderBoard(CategoryLeaderBoardBean leaderBoard, int currentPage) {
-        ViewUtils.hideView(this.mBasePbLoading);
+        ViewUtils.setGone(this.mBasePbLoading);
         // Page 1 replaces the ranking, so old items must not stay in topGoods and be counted
         // twice.
         if (currentPage == 1) {
@@ -652,7 +652,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
     public void bindData(Bundle bundle) {
         super.bindData(bundle);
         // The loading overlay stays up until the first ranking response hides it.
-        ViewUtils.showView(this.mBasePbLoading);
+        ViewUtils.setVisible(this.mBasePbLoading);
         getPre().getSub().loadOnlinePayAd();
         // The ad request and the ranking request run independently, so the header may arrive
         // before or after the list.

@@ -124,7 +124,7 @@ public class LimitedSaleListActivity
         // 设置适配器
         rvLimited.setAdapter(adapter);
         rvLimited.setLayoutManager(layout);
-        ViewUtils.hide(clRecycleEmpty);
+        ViewUtils.setGone(clRecycleEmpty);
     }
 
     /**
@@ -136,7 +136,7 @@ public class LimitedSaleListActivity
         LiveEventBus.get("key_live_cart_count_changed", Integer.class)
                 .observe(this, this::onCartCountChanged);
 
-        ViewUtils.setClickListener(this::onJumpTopClick, flJumpTop);
+        ViewUtils.setOnClick(this::onJumpTopClick, flJumpTop);
         // 下拉刷新
         swipeRefreshLayout.setOnRefreshListener(this::refreshList);
         // 上拉加载
@@ -427,7 +427,7 @@ public class LimitedSaleListActivity
         // range on load-more.
         int oldListCount = CollectionUtils.size(adapter.getList());
         // 隐藏加载动画
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         // 结束下拉刷新
         swipeRefreshLayout.finishRefresh();
         // 结束加载更多

@@ -100,7 +100,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, ivQuick);
+        ViewUtils.setOnClick(this, ivQuick);
         vpEditionGoods.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -207,7 +207,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
      */
     @Override
     public void showEditionLabel(EditionLabelResponse response) {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         if (response == null) {
             return;
         }
@@ -217,7 +217,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
             updateLabels(response.getCollectionList(), editionLabelResponse.getCollectionList().get(0));
         }
         if (StringUtils.isNotEmpty(response.getImgUrl())) {
-            ViewUtils.show(ivHeader);
+            ViewUtils.setVisible(ivHeader);
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(response.getImgUrl()))
                     .context(this)
                     .placeholder(2131231495)
@@ -226,7 +226,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
                     .into(ivHeader);
         }
         else {
-            ViewUtils.hide(ivHeader);
+            ViewUtils.setGone(ivHeader);
         }
         // New lists on every response, so a refresh builds a fresh set of page fragments instead
         // of adding to the old ones.
@@ -254,10 +254,10 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
         // Tabs and the quick toggle only make sense with two or more collections; with one or none
         // they and the label grid are hidden.
         if (ListUtils.size(response.getCollectionList()) > 1) {
-            ViewUtils.show(tlCategory, ivQuick);
+            ViewUtils.setVisible(tlCategory, ivQuick);
         }
         else {
-            ViewUtils.hide(tlCategory, flEditionLabel, ivQuick);
+            ViewUtils.setGone(tlCategory, flEditionLabel, ivQuick);
         }
     }
 

@@ -44,7 +44,7 @@ import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.goods.promotion.model.PromotionViewParams;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.PictureItem;
+import kotlin.collections.IndexedValue;
 import com.dalnovel.point.widget.utlis.SmartRefreshUtils;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
 import com.dalnovel.point.StatusBarUtils;
@@ -95,7 +95,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initTitleBar(this);
         TextView mTitle = (TextView) TitleBarHelper.findView(this, R.id.tv_title);
         mTitle.setText("");
@@ -242,12 +242,12 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         final GoodsBean bean = (GoodsBean) adapter.getList().get(position);
         // Finds the first GoodsBean in the list. Its offset is subtracted from the click position
         // so ranks count from the first goods item, not from any rows above it.
-        PictureItem _offset = ListStream.from(adapter.getList()).withIndex().filter((offset, item) -> item instanceof GoodsBean).findFirst();
+        IndexedValue _offset = ListStream.of(adapter.getList()).filterIndexed((offset, item) -> item instanceof GoodsBean).first();
         // When the list holds no GoodsBean, child clicks are ignored.
         if (_offset != null) {
             switch (childView.getId()) {
                 case R.id.fv_goods_favorite:
-                    ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - _offset.getOffset() + 1))
+                    ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - _offset.getIndex() + 1))
                             .put("scm", bean.getScm())
                             .put("productId", bean.getProductId())
                             .put("reqId", bean.getReqId()));
@@ -258,7 +258,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
                                     .productId(bean.getProductId()).reqId(bean.getReqId()).build());
                     break;
                 case R.id.iv_goods_picture:
-                    ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - _offset.getOffset() + 1))
+                    ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - _offset.getIndex() + 1))
                             .put("scm", bean.getScm())
                             .put("productId", bean.getProductId())
                             .put("reqId", bean.getReqId()));
@@ -267,7 +267,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
                             null, ViewTrackUtils.getSpm(childView), bean.getScm());
                     // The reported position is relative to the first goods item. With offset 1 and
                     // position 3, the item is reported as index 2 and ranked "L3".
-                    reportItemClick(position - _offset.getOffset(), bean, SpmUtils.joinSpm(getViewParams().getSpm(),
+                    reportItemClick(position - _offset.getIndex(), bean, SpmUtils.joinSpm(getViewParams().getSpm(),
                             ViewTrackUtils.getSpm(childView)));
                     ViewTrackUtils.trackEvent(childView, "click", getViewParams().getSpm());
                     break;
@@ -330,7 +330,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
     public void onPromotionGoodsChecked(PromotionGoodsBean goodsBean, boolean refresh) {
         // The size before adding is kept to choose between a full redraw and a range update below.
         int beforeSize = CollectionUtils.size(adapter.getList());
-        ViewUtils.hideView(mBasePbLoading);//隐藏基础加载页面
+        ViewUtils.setGone(mBasePbLoading);//隐藏基础加载页面
         // A null result, which follows a failed request, only hides the loading bar. The refresh
         // animation keeps running and the list is left unchanged.
         if (goodsBean != null) {
@@ -423,12 +423,12 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         WrapContentStaggeredGridLayoutManager layoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvCategoryGoods.setLayoutManager(layoutManager);
         rvCategoryGoods.setEmptyView(clRecycleEmpty);
-        ViewUtils.hideView(clRecycleEmpty);
+        ViewUtils.setGone(clRecycleEmpty);
     }
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListener(this, flTitleRight);
+        ViewUtils.setOnClick(this, flTitleRight);
         srlCategoryLayout.setOnRefreshListener(event -> onRefresh(event));
         rvCategoryGoods.setOnLoadMoreListener(() -> onLoadMore());
 

@@ -110,7 +110,7 @@ public class ActivityReviewsList extends ActivityAnalyticsBase<ReviewsListViewPa
      */
     @Override
     public void showReviews(ReviewsNewResponse response, boolean isFirstPage) {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         SmartRefreshUtils.INSTANCE.finishRefresh(srlReviewsList);
         List<ReviewBean> reviews = response.getDatas();
         // Passing false when the page is null or empty tells the list there is nothing more to
@@ -174,7 +174,7 @@ public class ActivityReviewsList extends ActivityAnalyticsBase<ReviewsListViewPa
     public void initListener(Bundle savedInstanceState) {
         srlReviewsList.setOnRefreshListener(this::onRefresh);
         rvReviewsList.setOnLoadMoreListener(this::onLoadMore);
-        ViewUtils.setOnClickListeners(this, tv_reviewer_select, rl_review_select_1, rl_review_select_2, ll_review_select_show);
+        ViewUtils.setOnClick(this, tv_reviewer_select, rl_review_select_1, rl_review_select_2, ll_review_select_show);
     }
 
     /**

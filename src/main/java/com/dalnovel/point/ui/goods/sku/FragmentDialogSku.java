@@ -60,7 +60,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.utlis.BitmapUtils;
 import com.dalnovel.point.BehaviorTracker;
 import com.dalnovel.point.ClickFilter;
-import com.dalnovel.point.WindowHelper;
+import java.util.Optional;
 import com.bumptech.glide.request.target.Target;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -136,7 +136,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
 
     private void selectMatchingProp(Map map, String skuIdStr, int skuId, SkuPropListBean listBean) {
         ListStream.of(listBean.getSkuDetailList())
-                .filter(detailBean -> NumberUtils2.parseLong(map.get(skuIdStr)) == detailBean.getSkuValueId())
+                .filter(detailBean -> NumberUtils2.toLong(map.get(skuIdStr)) == detailBean.getSkuValueId())
                 .findFirst()
                 .ifPresent(detailBean -> putSelectedProp(skuId, detailBean));
     }
@@ -145,7 +145,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
         Map map = JsonUtils.parseMap(group.getSkuValueIdJson());
         if (map == null) return;
         for (String skuIdStr : (Set<String>) map.keySet()) {
-            int skuId = NumberUtils2.parseInt(skuIdStr);
+            int skuId = NumberUtils2.toInt(skuIdStr);
             ListStream.of(skuInfo.getSkuSingleList())
                     .filter(item -> item.getSkuKeyId() == skuId)
                     .findFirst()
@@ -186,7 +186,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
             // An empty field is left alone so the user can clear it while typing. A value of 0 is
             // rewritten to 1 by setQuantity.
             if (s.length() == 0) return;
-            int num = NumberUtils2.parseInt(s.toString());
+            int num = NumberUtils2.toInt(s.toString());
             if (num == 0) {
                 setQuantity(num);
                 return;
@@ -267,9 +267,9 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
             boolean isNotSame = false;
             if (map == null) continue;
             for (String skuIdStr : (Set<String>) map.keySet()) {
-                int skuId = NumberUtils2.parseInt(skuIdStr);
+                int skuId = NumberUtils2.toInt(skuIdStr);
                 SkuPropBean selectedProp = skuAdapter.getSelectedProps().get(skuId);
-                if (selectedProp != null && selectedProp.getSkuValueId() == NumberUtils2.parseLong(map.get(skuIdStr))) {
+                if (selectedProp != null && selectedProp.getSkuValueId() == NumberUtils2.toLong(map.get(skuIdStr))) {
                     continue;
                 }
                 isNotSame = true;
@@ -310,25 +310,25 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
                 Map map = JsonUtils.parseMap(skuComplexBean.getSkuValueIdJson());
                 // parseMap is not null-checked here, unlike in refreshGoodsView and
                 // applySkuValueIds. A group whose JSON fails to parse would stop this loop.
-                long skuValueId = NumberUtils2.parseLong(map.get(String.valueOf(skuSingleBean.getSkuKeyId())));
+                long skuValueId = NumberUtils2.toLong(map.get(String.valueOf(skuSingleBean.getSkuKeyId())));
                 // With a value chosen for this key, every other value that shares a group with it
                 // is collected, so the adapter can mark those values as combinable. With nothing
                 // chosen, all values of the other keys in every group are collected.
                 if (propBean != null) {
                     if (skuValueId == propBean.getSkuValueId()) {
                         for (String keyStr : (Set<String>) map.keySet()) {
-                            int skuKeyId = NumberUtils2.parseInt(keyStr);
+                            int skuKeyId = NumberUtils2.toInt(keyStr);
                             if (skuKeyId == skuSingleBean.getSkuKeyId()) continue;
-                            skuAdapter.getSelectedIds().add(NumberUtils2.parseLong(map.get(keyStr)));
+                            skuAdapter.getSelectedIds().add(NumberUtils2.toLong(map.get(keyStr)));
                         }
                     }
                 } else {
                     for (String keyStr : (Set<String>) map.keySet()) {
-                        int skuKeyId = NumberUtils2.parseInt(keyStr);
+                        int skuKeyId = NumberUtils2.toInt(keyStr);
                         // When there is only one key, its own values are collected as well.
                         // Otherwise a single-key product would end up with an empty id set.
                         if (skuKeyId != skuSingleBean.getSkuKeyId() || ListUtils.size(skuInfo.getSkuSingleList()) == 1) {
-                            skuAdapter.getSelectedIds().add(NumberUtils2.parseLong(map.get(keyStr)));
+                            skuAdapter.getSelectedIds().add(NumberUtils2.toLong(map.get(keyStr)));
                         }
                     }
                 }
@@ -447,7 +447,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
                     new UserBehaviorBean.Builder("cart", getViewParams().getSpm())
                             .productId(getViewParams().getProductId())
                             .skuId(skuId)
-                            .quantity(NumberUtils2.parseInt(etSkuGoodsQuantity.getText().toString()))
+                            .quantity(NumberUtils2.toInt(etSkuGoodsQuantity.getText().toString()))
                             .scm(com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getParamsMap().get("scm")) ? null : getViewParams().getParamsMap().get("scm"))
                             .reqId(com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getParamsMap().get("reqId")) ? null : getViewParams().getParamsMap().get("reqId"))
                             .build()
@@ -493,7 +493,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
      * limit, increase is a no-op.
      */
     private void changeQuantity(boolean increase) {
-        int num = NumberUtils2.parseInt(etSkuGoodsQuantity.getText().toString());
+        int num = NumberUtils2.toInt(etSkuGoodsQuantity.getText().toString());
         if (num <= 0) {
             return;
         }
@@ -530,7 +530,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
     }
 
     private void setDialogWindowOnStart() {
-        WindowHelper.of(getDialog())
+        Optional.ofNullable(getDialog())
                 .ifPresent(this::configureDialogWindow);
     }
 
@@ -543,7 +543,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
         SpanUtils builder = new SpanUtils();
         // appendNum counts the key-0 entries. It is used so that the last displayed entry before
         // the key-0 rows gets no trailing comma.
-        int appendNum = ListStream.of(skuSizeListInfo.getSizeList()).stream().filter(sizeInfo -> sizeInfo.getKey() == 0).toList().size();
+        int appendNum = ListStream.of(skuSizeListInfo.getSizeList()).filter(sizeInfo -> sizeInfo.getKey() == 0).toList().size();
         for (int i = 0; i < skuSizeListInfo.getSizeList().size(); i++) {
             SkuSizeInfo sizeInfo = skuSizeListInfo.getSizeList().get(i);
             // The first key-0 entry goes to the separate tip view, and the loop stops there.
@@ -617,10 +617,10 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
 
     public void submitAddToCart(boolean isBuyNow) {
         if (hasUnselectedProps()) {
-            ToastUtils.showShort(R.string.select_size_color_tips);
+            ToastUtils.showResource(R.string.select_size_color_tips);
             return;
         }
-        int num = NumberUtils2.parseInt(etSkuGoodsQuantity.getText().toString());
+        int num = NumberUtils2.toInt(etSkuGoodsQuantity.getText().toString());
         // An unparsable or non-positive quantity is sent as 1.
         if (num <= 0) {
             num = 1;
@@ -675,7 +675,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListeners(this, tvAddCart, ivSkuGoodsIncrease, ivSkuGoodsDecrease, ivClose);
+        ViewUtils.setOnClick(this, tvAddCart, ivSkuGoodsIncrease, ivSkuGoodsDecrease, ivClose);
         etSkuGoodsQuantity.addTextChangedListener(quantityWatcher);
     }
 
@@ -725,8 +725,8 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
     @Override
     public void showSkuInfo(SkuInfoResponse s) {
         skuInfo = s;
-        ViewUtils.hide(mBasePbLoading);
-        ViewUtils.show(tvQuantityTitle, tvAddCart, llSkuQuantity);
+        ViewUtils.setGone(mBasePbLoading);
+        ViewUtils.setVisible(tvQuantityTitle, tvAddCart, llSkuQuantity);
         // Uses the same promote-type rule as refreshGoodsView, but here for product-level prices,
         // before any SKU is matched.
         if (s.getPromoteType() == 3 || s.getPromoteType() == 6 || (8 == s.getPromoteType()) || PriceFormatter.isValidPrice(s.getPromotePrice())) {

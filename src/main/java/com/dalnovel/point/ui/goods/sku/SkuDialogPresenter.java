@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.goods.sku;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogRx;
@@ -18,7 +19,6 @@ import com.dalnovel.point.data.other.params.ExchangeRateParam;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.ActivityUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.CartCountPresenter;
 import com.dalnovel.point.AppConfig2;
@@ -95,7 +95,7 @@ public class SkuDialogPresenter extends CartCountPresenter<SkuViewParams, SkuPre
                         // A null data payload means the server refused; its message is shown
                         // before the dialog is closed through onError.
                         if (response.getData() == null) {
-                            ToastUtils.showToast(response.getMessage());
+                            ToastUtils.showText(response.getMessage());
                             onError(new Exception());
                         } else if (response.getData().getProductId() <= 0) {
                             onError(new Exception());
@@ -166,19 +166,18 @@ public class SkuDialogPresenter extends CartCountPresenter<SkuViewParams, SkuPre
                         // From the goods details page the toast is suppressed unless sourceType is
                         // 7; every other page always shows it.
                         if (!Objects.equals(getView().getViewParams().getFromPage(), "ActivityGoodsDetails") || 7 == sourceType) {
-                            ToastUtils.showToast(response.getMessage());
+                            ToastUtils.showText(response.getMessage());
                         }
                         // The event fires only when typeTask parses to 2, so a task screen
                         // listening for it can mark the product as added.
                         if (getView().getViewParams() != null && getView().getViewParams() instanceof SkuViewParams && getView().getViewParams().getParamsMap() != null && StringUtils.isNotEmpty(getView().getViewParams().getParamsMap().get("typeTask")) &&
-                                NumberUtils2.parseInt(getView().getViewParams().getParamsMap().get("typeTask")) == 2) {
-                            LiveEventBus.get()
-                                    .with("key_added_goods_task")
+                                NumberUtils2.toInt(getView().getViewParams().getParamsMap().get("typeTask")) == 2) {
+                            LiveEventBus.get("key_added_goods_task")
                                     .post(getView().getViewParams().getProductId());
                         }
                         getView().getSub().onCartUpdated();
                         // The cart badge is refreshed only after a plain 200 success.
-                        refreshCartCount();
+                        onRefresh();
                     }
                 });
     }

@@ -110,7 +110,7 @@ public class AdsOpenFragment extends FragmentAnalyticsBase<AdsViewParamsModel, A
                                     Object model,
                                     Target<Drawable> target,
                                     boolean isFirstResource) {
-                                Logger.log("GlideException" + e);
+                                Logger.d("GlideException" + e);
                                 // A failed image leaves the user nothing to look at, so the ad is
                                 // left at once.
                                 goToMain();
@@ -162,7 +162,7 @@ public class AdsOpenFragment extends FragmentAnalyticsBase<AdsViewParamsModel, A
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ViewUtils.setOnClickListeners(this, btnSkip, ivAds);
+        ViewUtils.setOnClick(this, btnSkip, ivAds);
         // Recorded when the ad screen sets up its view.
         AppConfig.getInstance().setOpenAdsTime(System.currentTimeMillis()).apply();
         // Label set before the first tick, e.g. 8000 ms shows as 8; ticks only start once the

@@ -102,7 +102,7 @@ public class ActivityChooseCat extends ActivityAnalyticsBase<ChooseCatViewParams
      * index from a tap. Only a tap is sent to the server.
      */
     private void selectCategoryAndGoMain(int clickedPosition, boolean shouldSubmitApi) {
-        ViewUtils.hideView(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         // Cancelled first so that the timer's onFinish cannot run this method again.
         stopCountDown();
 
@@ -168,7 +168,7 @@ public class ActivityChooseCat extends ActivityAnalyticsBase<ChooseCatViewParams
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, btnSkip);
+        ViewUtils.setOnClick(this, btnSkip);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class VirtualCategoryFragmentDialog extends BottomSheetFragmentDialogAnal
 	@Override
 	public void initView(Bundle savedInstanceState) {
 		super.initView(savedInstanceState);
-		ViewUtils.setOnClickListener(this, this.ivClose);
+		ViewUtils.setOnClick(this, this.ivClose);
 		// Only a RechargeCategoryViewParamModel carries a title and catId. With other params the
 		// title stays unset and nothing is loaded.
 		if (this.getViewParams() instanceof RechargeCategoryViewParamModel) {
@@ -174,14 +174,14 @@ public class VirtualCategoryFragmentDialog extends BottomSheetFragmentDialogAnal
 	@Override
 	public void showCategories(List<RechargeCategoryBean.CategoryBean> data) {
 		// The loading indicator is hidden whether or not any data arrived.
-		ViewUtils.hide((View)this.mLoading);
+		ViewUtils.setGone((View)this.mLoading);
 		if (ListUtils.isNotEmpty((List)data)) {
 			this.categoryAdapter.setNewInstance(data);
-			ViewUtils.hide((View)this.emptyLayout);
+			ViewUtils.setGone((View)this.emptyLayout);
 		} else {
 			// On an empty result the adapter keeps whatever items it already had. Only the empty
 			// layout is shown on top of them.
-			ViewUtils.show((View)this.emptyLayout);
+			ViewUtils.setVisible((View)this.emptyLayout);
 		}
 
 	}

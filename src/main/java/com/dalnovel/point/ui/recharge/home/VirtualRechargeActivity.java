@@ -130,9 +130,9 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
             // and stops with it.
             banner.setAdapter(adImageAdapter).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(this));
             banner.setOnBannerListener((bean, position) -> onAdClick(bean, position));
-            ViewUtils.show(banner);
+            ViewUtils.setVisible(banner);
         } else {
-            ViewUtils.hide(banner);
+            ViewUtils.setGone(banner);
         }
     }
 
@@ -253,15 +253,15 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
         // The refresh and loading indicators are ended before the empty check, so a failed or
         // empty load still stops the spinner.
         SmartRefreshUtils.INSTANCE.finishRefresh(refreshLayout);
-        ViewUtils.hide(mLoading);
+        ViewUtils.setGone(mLoading);
         if (ListUtils.isNotEmpty(categories)) {
-            ViewUtils.hide(emptyLayout);
+            ViewUtils.setGone(emptyLayout);
             // The list is replaced, not appended, matching the page-0-only request.
             categoryAdapter.setNewInstance(categories);
         } else {
             // An empty result leaves the previous items in the adapter and only shows the empty
             // layout over them.
-            ViewUtils.show(emptyLayout);
+            ViewUtils.setVisible(emptyLayout);
         }
     }
 

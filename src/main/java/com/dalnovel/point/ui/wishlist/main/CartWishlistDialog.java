@@ -136,7 +136,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
         // The empty view is hidden at first so it doesn't flash before the first load. The
         // recycler then manages its visibility.
         this.rvWishlist.setEmptyView(this.clRecycleEmpty);
-        ViewUtils.hide(this.clRecycleEmpty);
+        ViewUtils.setGone(this.clRecycleEmpty);
         this.rvWishlist.setLayoutManager(new LinearLayoutManager(this.getActivityCtx(), 1, false));
         this.rvWishlist.setAdapter(this.adapter);
         ViewTrackUtils.setSpmNode(this.rvWishlist, (params) -> {
@@ -185,7 +185,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
     @Override
     public void initListener(Bundle savedInstanceState) {
         super.initListener(savedInstanceState);
-        ViewUtils.setOnClickListener(this, this.ivClose, this.tvAction);
+        ViewUtils.setOnClick(this, this.ivClose, this.tvAction);
         this.rvWishlist.setOnLoadMoreListener(this::onLoadMore);
         this.srlWishlist.setOnRefreshListener(this::onRefresh);
         // A wishlist change posted on this bus key reloads from the first page while the dialog is
@@ -253,7 +253,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
 
     @Override
     public void showWishlist(List<GoodsBean> data, boolean isRefresh) {
-        ViewUtils.hide(this.mBasePbLoading);
+        ViewUtils.setGone(this.mBasePbLoading);
         // The pull-to-refresh state is ended on every result, including an empty one.
         this.srlWishlist.finishRefresh();
         if (ListUtils.isNotEmpty(data)) {

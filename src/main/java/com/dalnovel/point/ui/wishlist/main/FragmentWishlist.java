@@ -564,7 +564,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
    */
   @Override
   public void showWishlist(List<GoodsBean> data, boolean isRefresh) {
-    ViewUtils.hide(mBasePbLoading);
+    ViewUtils.setGone(mBasePbLoading);
     srlWishlist.finishRefresh();
     if (isRefresh) {
       adapter.setList(new ArrayList<>());

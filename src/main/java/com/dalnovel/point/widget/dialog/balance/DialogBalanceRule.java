@@ -75,7 +75,7 @@ public class DialogBalanceRule extends FragmentDialogAnalyticsBase<DialogBalance
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, iv_dialog_balance_rule_dismiss);
+        ViewUtils.setOnClick(this, iv_dialog_balance_rule_dismiss);
     }
 
     @Override

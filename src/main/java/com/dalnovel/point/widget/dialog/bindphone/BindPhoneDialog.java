@@ -99,12 +99,12 @@ public class BindPhoneDialog extends FragmentDialogAnalyticsBase<ViewParamsModel
 
     @Override
     public void showLoading() {
-        ViewUtils.show(llLoading);
+        ViewUtils.setVisible(llLoading);
     }
 
     @Override
     public void hideLoading() {
-        ViewUtils.hide(llLoading);
+        ViewUtils.setGone(llLoading);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class BindPhoneDialog extends FragmentDialogAnalyticsBase<ViewParamsModel
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, ivClose, tvSendSms);
+        ViewUtils.setOnClick(this, ivClose, tvSendSms);
 
         etMobile.addTextChangedListener(new TextWatcher() {
             @Override
@@ -234,7 +234,7 @@ public class BindPhoneDialog extends FragmentDialogAnalyticsBase<ViewParamsModel
              */
             @Override
             public void onComplete(String code) {
-                Logger.debug("onComplete");
+                Logger.d("onComplete");
                 //绑定手机号
                 bindPhone(code);
             }

@@ -57,7 +57,7 @@ public final class BindPhonePresenter extends AbstractLoginPresenter<ViewParamsM
         params.setRegionId(configBean.getCountryId());
         // bindView ties the request to the view's lifecycle, so callbacks should not reach a view
         // that has gone.
-        mAccountService.bindPhone(RequestBuilder.toRequestBody(JsonUtils.toJson(params)))
+        mAccountService.bindPhone(RequestBuilder.toRequestBody(JsonUtils.toJsonString(params)))
                 .compose(RxTransformers.bindView(getView()))
                 .doFinally(() -> getView().getSub().hideLoading())
                 .subscribe(new BaseObserver<NetResponse>() {
@@ -120,7 +120,7 @@ public final class BindPhonePresenter extends AbstractLoginPresenter<ViewParamsM
         param.setCountryCode(configBean.getCountryCode());
         param.setRegionCode(configBean.getCountryCode());
         param.setRegionId(configBean.getCountryId());
-        mOthersService.sendSms(RequestBuilder.toRequestBody(JsonUtils.toJson(param)))
+        mOthersService.sendSms(RequestBuilder.toRequestBody(JsonUtils.toJsonString(param)))
                 .compose(RxTransformers.bindView(getView()))
                 .doFinally(() -> getView().getSub().hideLoading())
                 .subscribe(new BaseObserver<NetResponse>() {

@@ -30,13 +30,13 @@ public class DialogCCpaymentData extends FragmentDialogAnalyticsBase<DialogCCpay
         DialogPresenter, DialogView> implements DialogView {
 
     public static final String TARGET = "/widget/dialog/ccpayment/DialogCCpaymentData";
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
-    @BindView
+    @BindView(R.id.wv_single_choice)
     WheelView wvSingleChoice;
-    @BindView
+    @BindView(R.id.wv_single_choice_data_year)
     WheelView wvDataYear;
     @Override
     public BasePresenter<DialogCCpaymentDataViewParams, DialogPresenter, DialogView> createPresenter() {
@@ -56,7 +56,7 @@ public class DialogCCpaymentData extends FragmentDialogAnalyticsBase<DialogCCpay
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListeners(this, tvCancel, tvConfirm);
+        ViewUtils.setOnClick(this, tvCancel, tvConfirm);
     }
 
     @Override

@@ -35,11 +35,11 @@ public class DialogSingleChoice
 
     public static final String TARGET = "/widget/dialog/choice/DialogSingleChoice";
 
-    @BindView
+    @BindView(R.id.single_choice_wv)
     WheelView wvSingleChoice;
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
 
     @Nullable
@@ -62,7 +62,7 @@ public class DialogSingleChoice
 
     @Override
     public void initListener(@Nullable Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, tvCancel, tvConfirm);
+        ViewUtils.setOnClick(this, tvCancel, tvConfirm);
     }
 
     @Override

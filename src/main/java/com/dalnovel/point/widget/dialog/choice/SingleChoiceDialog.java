@@ -40,11 +40,11 @@ public class SingleChoiceDialog
 
     public static final String TARGET = "/widget/dialog/choice/SingleChoiceDialog";
 
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.rv_content)
     RecyclerView rvContent;
 
     private SingleChoiceDialogAdapter singleChoiceDialogAdapter;
@@ -87,7 +87,7 @@ public class SingleChoiceDialog
 
     @Override
     public void initListener(@Nullable Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, ivClose);
+        ViewUtils.setOnClick(this, ivClose);
     }
 
     @Override

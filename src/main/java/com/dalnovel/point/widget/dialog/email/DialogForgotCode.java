@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
-import com.dalnovel.point.DialogHelper;
+import java.util.Optional;
 import com.dalnovel.point.BasePresenter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewUtils;
@@ -80,7 +80,7 @@ public class DialogForgotCode extends BottomSheetFragmentDialogAnalyticsBase<For
 
     @Override
     public void initListener(@Nullable Bundle savedInstanceState) {
-        ViewUtils.setClickListener(this, tvCheckCode, ivClose);
+        ViewUtils.setOnClick(this, tvCheckCode, ivClose);
         verificationCodeInputView.setOnInputListener(new VerificationCodeInputView.OnInputListener() {
             @Override
             public void onInput() {
@@ -101,8 +101,8 @@ public class DialogForgotCode extends BottomSheetFragmentDialogAnalyticsBase<For
     private void setDialogWindowOnStart() {
         // Sizing runs in onShow because the design_bottom_sheet container only exists once the
         // dialog is shown.
-        DialogHelper.with(getDialog())
-                .onShow(dialog -> {
+        Optional.ofNullable(getDialog())
+                .ifPresent(dialog -> {
                     FrameLayout frameLayout = dialog.findViewById(R.id.design_bottom_sheet);
                     // Sheet height is 90% of the value from ScreenUtils; for a 2000 px value that
                     // gives 1800 px.

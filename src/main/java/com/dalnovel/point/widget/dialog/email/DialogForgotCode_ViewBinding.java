@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewBindUtils;
+import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
 import com.paypal.authcore.R;
 
@@ -24,11 +24,11 @@ public class DialogForgotCode_ViewBinding implements Unbinder {
   public DialogForgotCode_ViewBinding(DialogForgotCode target, View source) {
     this.target = target;
 
-    target.tvCheckCode = ViewBindUtils.findRequiredViewAsType(source, R.id.tv_checkCode, "field 'tvCheckCode'", TextView.class);
-    target.ivClose = ViewBindUtils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvEmail = ViewBindUtils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
-    target.verificationCodeInputView = ViewBindUtils.findRequiredViewAsType(source, R.id.verificationCodeInputView, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
-    target.tvTitle = ViewBindUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCheckCode = Utils.findRequiredViewAsType(source, R.id.tv_checkCode, "field 'tvCheckCode'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.verificationCodeInputView = Utils.findRequiredViewAsType(source, R.id.verificationCodeInputView, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

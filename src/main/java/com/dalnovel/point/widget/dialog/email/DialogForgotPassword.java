@@ -16,10 +16,12 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.dalnovel.base.base.fragment.bottomsheet.BottomSheetFragmentDialogAnalyticsBase;
-import com.dalnovel.point.DialogHelper;
+import java.util.Optional;
 import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.widget.dialog.email.ContractDialogForgotPwd.SubPresenter;
+import com.dalnovel.point.widget.dialog.email.ContractDialogForgotPwd.SubView;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.ValidateUtils;
+import com.dalnovel.point.InputValidator;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.widget.dialog.email.model.ForgotPasswordViewParams;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -83,13 +85,13 @@ public class DialogForgotPassword extends BottomSheetFragmentDialogAnalyticsBase
 
     @Override
     public void initListener(@Nullable Bundle savedInstanceState) {
-        ViewUtils.setClickListener(this,ivClose, btn_dialog_submit);
+        ViewUtils.setOnClick(this,ivClose, btn_dialog_submit);
         et_email.addTextChangedListener(emailTextWatcher);
     }
 
     private void setDialogWindowOnStart() {
-        DialogHelper.with(getDialog())
-                .onShow(dialog -> {
+        Optional.ofNullable(getDialog())
+                .ifPresent(dialog -> {
                     FrameLayout frameLayout = dialog.findViewById(R.id.design_bottom_sheet);
                     frameLayout.getLayoutParams().height = (int) (ScreenUtils.getScreenHeight() * 0.9);
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
@@ -108,10 +110,10 @@ public class DialogForgotPassword extends BottomSheetFragmentDialogAnalyticsBase
      * trailing spaces may fail here before any call.
      */
     private void getEmailState() {
-        if (!ValidateUtils.isEmail(et_email.getText().toString())) {
+        if (!InputValidator.isEmail(et_email.getText().toString())) {
             // An invalid format shows the error text and recolours the divider; emailTextWatcher
             // reverts both on the next edit.
-            ViewUtils.show(tvEmailError);
+            ViewUtils.setVisible(tvEmailError);
             tvEmailError.setText(2131886570);
             vDialogDividerEmail.setBackgroundResource(2131099825);
             return;
@@ -192,7 +194,7 @@ public class DialogForgotPassword extends BottomSheetFragmentDialogAnalyticsBase
 
         @Override
         public void afterTextChanged(Editable s) {
-            ViewUtils.hide(tvEmailError);
+            ViewUtils.setGone(tvEmailError);
             vDialogDividerEmail.setBackgroundResource(2131099776);
         }
     };

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.dalnovel.point.ViewBindUtils;
+import butterknife.internal.Utils;
 import com.paypal.authcore.R;
 
 /**
@@ -24,12 +24,12 @@ public class DialogForgotPassword_ViewBinding implements Unbinder {
   public DialogForgotPassword_ViewBinding(DialogForgotPassword target, View source) {
     this.target = target;
 
-    target.et_email = ViewBindUtils.findRequiredViewAsType(source, R.id.et_email, "field 'et_email'", EditText.class);
-    target.btn_dialog_submit = ViewBindUtils.findRequiredViewAsType(source, R.id.btn_dialog_submit, "field 'btn_dialog_submit'", TextView.class);
-    target.ivClose = ViewBindUtils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvTitle = ViewBindUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvEmailError = ViewBindUtils.findRequiredViewAsType(source, R.id.tv_email_error, "field 'tvEmailError'", TextView.class);
-    target.vDialogDividerEmail = ViewBindUtils.findRequiredView(source, R.id.v_dialog_divider_email, "field 'vDialogDividerEmail'");
+    target.et_email = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'et_email'", EditText.class);
+    target.btn_dialog_submit = Utils.findRequiredViewAsType(source, R.id.btn_dialog_submit, "field 'btn_dialog_submit'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvEmailError = Utils.findRequiredViewAsType(source, R.id.tv_email_error, "field 'tvEmailError'", TextView.class);
+    target.vDialogDividerEmail = Utils.findRequiredView(source, R.id.v_dialog_divider_email, "field 'vDialogDividerEmail'");
   }
 
   @Override

@@ -7,13 +7,14 @@ import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.point.AccountService;
 import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.RequestBodyHelper;
 import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.data.account.params.EmailFrogotCodeParams;
 import com.dalnovel.point.widget.dialog.email.model.ForgotCodeViewParams;
 
-public class PresenterDialogFrogotCode extends BasePresenter<ForgotCodeViewParams, ContractDialogForgotCode.SubPresenter, ContractDialogForgotCode.SubView>
+public class PresenterDialogFrogotCode extends BasePresenter2<ForgotCodeViewParams, ContractDialogForgotCode.SubPresenter, ContractDialogForgotCode.SubView>
         implements ContractDialogForgotCode.SubPresenter {
 
     private final AccountService mAccountService;

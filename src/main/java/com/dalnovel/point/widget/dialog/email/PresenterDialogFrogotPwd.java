@@ -5,13 +5,14 @@ import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.point.AccountService;
 import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.RequestBodyHelper;
 import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.data.account.params.EmailFrogotCheckParams;
 import com.dalnovel.point.widget.dialog.email.model.ForgotPasswordViewParams;
 
-public class PresenterDialogFrogotPwd extends BasePresenter<ForgotPasswordViewParams, ContractDialogForgotPwd.SubPresenter, ContractDialogForgotPwd.SubView>
+public class PresenterDialogFrogotPwd extends BasePresenter2<ForgotPasswordViewParams, ContractDialogForgotPwd.SubPresenter, ContractDialogForgotPwd.SubView>
         implements ContractDialogForgotPwd.SubPresenter {
 
     private final AccountService mAccountService;

@@ -36,11 +36,11 @@ public class DialogPaymentPassword extends FragmentDialogAnalyticsBase<ViewParam
 
     public final static String TARGET = "/widget/dialog/paymentpassword/DialogPaymentPassword";
 
-    @BindView
+    @BindView(R.id.iv_dialog_payment_password_dismiss)
     ImageView iv_dialog_payment_password_dismiss;
-    @BindView
+    @BindView(R.id.vcet_payment_password_pwd)
     VerificationCodeView vcet_payment_password_pwd;
-    @BindView
+    @BindView(R.id.cl_dialog_payment_password)
     ConstraintLayout cl_dialog_payment_password;
 
     /**
@@ -79,7 +79,7 @@ public class DialogPaymentPassword extends FragmentDialogAnalyticsBase<ViewParam
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this,
+        ViewUtils.setOnClick(this,
                 iv_dialog_payment_password_dismiss);
     }
 

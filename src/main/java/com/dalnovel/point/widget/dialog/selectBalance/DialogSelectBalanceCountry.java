@@ -38,13 +38,13 @@ public class DialogSelectBalanceCountry extends FragmentDialogAnalyticsBase<Dial
 
     public final static String TARGET = "/widget/dialog/selectBalance/DialogSelectBalanceCountry";
 
-    @BindView
+    @BindView(R.id.tvCancel)
     TextView tvCancel;
-    @BindView
+    @BindView(R.id.tvConfirm)
     TextView tvConfirm;
-    @BindView
+    @BindView(R.id.rtv_dialog_select_balance_cardId)
     RoundTextView rtv_dialog_select_balance_cardId;
-    @BindView
+    @BindView(R.id.cl_dialog_select_balance)
     ConstraintLayout cl_dialog_select_balance;
 
     /**
@@ -90,7 +90,7 @@ public class DialogSelectBalanceCountry extends FragmentDialogAnalyticsBase<Dial
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this,
+        ViewUtils.setOnClick(this,
                 tvCancel,
                 tvConfirm,
                 rtv_dialog_select_balance_cardId);

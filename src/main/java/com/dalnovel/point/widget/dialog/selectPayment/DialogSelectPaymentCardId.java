@@ -40,19 +40,19 @@ public class DialogSelectPaymentCardId extends FragmentDialogAnalyticsBase<Dialo
 
     public static final String TARGET = "/widget/dialog/selectPayment/DialogSelectPaymentCardId";
 
-    @BindView
+    @BindView(R.id.tvCancel)
     TextView tvCancel;
-    @BindView
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
-    @BindView
+    @BindView(R.id.et_dialog_select_payment_cardId)
     EditText et_dialog_select_payment_cardId;
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView tv_hint;
-    @BindView
+    @BindView(R.id.iv_dialog_select_payment_clean)
     ImageView iv_dialog_select_payment_clean;
-    @BindView
+    @BindView(R.id.cl_dialog_select_payment)
     ConstraintLayout cl_dialog_select_payment;
-    @BindView
+    @BindView(R.id.tv_dialog_select_payment_card_title)
     TextView tv_dialog_select_payment_card_title;
 
 
@@ -88,35 +88,35 @@ public class DialogSelectPaymentCardId extends FragmentDialogAnalyticsBase<Dialo
         // Emptiness is checked on the raw text, so a value of only spaces passes this check and
         // reaches the pattern check.
         if (StringUtils.isEmpty(dlocalCardId)) {
-            if (StringUtils.isEqual("BR", AppConfig2.getInstance().getCountryCode())) {
+            if (StringUtils.equals("BR", AppConfig2.getInstance().getCountryCode())) {
                 tv_hint.setText(getString(2131886413));
             } else {
                 tv_hint.setText(getString(2131886414));
             }
-            ViewUtils.show(tv_hint);
+            ViewUtils.setVisible(tv_hint);
             return;
         }
         // MX needs exactly 18 letters or digits, BR needs 11 to 14, and both reject all-digit or
         // all-letter input; any other country code keeps the empty pattern and skips the format
         // check.
         String regex = "";
-        if (StringUtils.isEqual("MX", AppConfig2.getInstance().getCountryCode())) {
+        if (StringUtils.equals("MX", AppConfig2.getInstance().getCountryCode())) {
             regex = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{18}$";
         }
-        if (StringUtils.isEqual("BR", AppConfig2.getInstance().getCountryCode())) {
+        if (StringUtils.equals("BR", AppConfig2.getInstance().getCountryCode())) {
             regex = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{11,14}$";
         }
         if (StringUtils.isNotEmpty(regex) && !InputValidator.matchesRegex(dlocalCardId, regex)) {
-            if (StringUtils.isEqual("MX", AppConfig2.getInstance().getCountryCode())) {
+            if (StringUtils.equals("MX", AppConfig2.getInstance().getCountryCode())) {
                 tv_hint.setText(getString(2131886415));
-            } else if (StringUtils.isEqual("BR", AppConfig2.getInstance().getCountryCode())) {
+            } else if (StringUtils.equals("BR", AppConfig2.getInstance().getCountryCode())) {
                 tv_hint.setText(getString(2131886412));
             }
-            ViewUtils.show(tv_hint);
+            ViewUtils.setVisible(tv_hint);
             return;
         }
         // The hint from an earlier failed attempt is cleared before returning the result.
-        ViewUtils.hide(tv_hint);
+        ViewUtils.setGone(tv_hint);
         Intent intent = new Intent();
         // The caller reads the value under this key, together with request code 2031.
         intent.putExtra("key_dlocal_card_id", dlocalCardId);
@@ -169,15 +169,15 @@ public class DialogSelectPaymentCardId extends FragmentDialogAnalyticsBase<Dialo
                 // The clear icon is shown only for non-blank text, so typing only spaces keeps it
                 // hidden.
                 if (StringUtils.isNotEmpty(et_dialog_select_payment_cardId.getText().toString().trim())) {
-                    ViewUtils.show(iv_dialog_select_payment_clean);
+                    ViewUtils.setVisible(iv_dialog_select_payment_clean);
                 } else {
-                    ViewUtils.hide(iv_dialog_select_payment_clean);
+                    ViewUtils.setGone(iv_dialog_select_payment_clean);
                 }
             }
         });
 
         // Any country other than BR, not only MX, gets the CURP title and hint.
-        if (StringUtils.isEqual("BR", AppConfig2.getInstance().getCountryCode())) {
+        if (StringUtils.equals("BR", AppConfig2.getInstance().getCountryCode())) {
             tv_dialog_select_payment_card_title.setText("CPF/CNPJ");
             et_dialog_select_payment_cardId.setHint(getString(2131886413));
         } else {
@@ -188,7 +188,7 @@ public class DialogSelectPaymentCardId extends FragmentDialogAnalyticsBase<Dialo
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListeners(this, tvCancel, tvConfirm, iv_dialog_select_payment_clean);
+        ViewUtils.setOnClick(this, tvCancel, tvConfirm, iv_dialog_select_payment_clean);
     }
 
     @Override

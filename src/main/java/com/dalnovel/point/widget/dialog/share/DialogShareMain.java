@@ -32,16 +32,16 @@ import com.dalnovel.base.tracker.builder.UserBehaviorBean;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.BehaviorTracker;
 import com.dalnovel.point.DensityUtils;
-import com.dalnovel.point.FacebookShareDialog;
+import com.facebook.share.widget.ShareDialog;
 import com.dalnovel.point.ImageFileUtils;
 import com.dalnovel.point.ImageLoader;
-import com.dalnovel.point.ImageTransition;
-import com.dalnovel.point.MessengerShareDialog;
+import com.bumptech.glide.request.transition.Transition;
+import com.facebook.share.widget.MessageDialog;
 import com.dalnovel.point.NumberUtils;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.UserManager;
@@ -69,7 +69,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * title: 直接分享弹窗
  */
-@Route(path = TARGET)
+@Route(path = DialogShareMain.TARGET)
 public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewParams, ContractDialogShareMain.SubPresenter, ContractDialogShareMain.SubView> implements ContractDialogShareMain.SubView {
 
     public static final String TARGET = "/widget/dialog/share/DialogShareMain";
@@ -223,9 +223,9 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
             ll_share_dialog_one.setVisibility(View.GONE);
             return;
         }
-        boolean isWhatsApp = AppVersionUtil.isAppInstalled(getContext(), "com.whatsapp");
-        boolean isInstagram = AppVersionUtil.isAppInstalled(getContext(), "com.instagram.android");
-        boolean isMessenger = AppVersionUtil.isAppInstalled(getContext(), "com.facebook.orca");
+        boolean isWhatsApp = AppVersionUtil.isPackageInstalled(getContext(), "com.whatsapp");
+        boolean isInstagram = AppVersionUtil.isPackageInstalled(getContext(), "com.instagram.android");
+        boolean isMessenger = AppVersionUtil.isPackageInstalled(getContext(), "com.facebook.orca");
 
         // Filtering works on a copy: the loop reads the caller's list by index and removes from
         // this.list by object, so removals never shift the indexes being read.
@@ -339,7 +339,7 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, rl_share_dialog_1, rl_share_dialog_2, rl_share_dialog_3, rl_share_dialog_4,
+        ViewUtils.setOnClick(this, rl_share_dialog_1, rl_share_dialog_2, rl_share_dialog_3, rl_share_dialog_4,
                 rl_share_dialog_5, rl_share_dialog_6, tv_share_dialog_cancel);
     }
 
@@ -366,8 +366,8 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
         if (EasyPermissions.hasPermissions(getActivityCtx(), SdkVersionUtils.getReadWriteExternalStoragePermissions())) {
             //已有权限，直接执行相应操作
             getPre().getView().getMsgBox().showLoading(true);
-            ImageLoader.getInstance().load(PriceFormatter.imageUrl(getViewParams().getShareImg())).with(getContext())
-                    .asBitmap().into(new SimpleImageTarget<Bitmap>() {
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(getViewParams().getShareImg())).context(getContext())
+                    .asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
@@ -377,12 +377,12 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
                         }
 
                         @Override
-                        public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             getPre().getView().getMsgBox().hideLoading();
                             if (bitmap != null) {
                                 // A timestamped name gives each saved image a new file rather than
                                 // overwriting an earlier one.
-                                File file = ImageFileUtils.saveBitmap(bitmap, "image", System.currentTimeMillis() + ".jpg");
+                                File file = ImageFileUtils.saveBitmap2(bitmap, "image", System.currentTimeMillis() + ".jpg");
                                 shareInstagramImage(file);
                             }
                         }
@@ -432,7 +432,7 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
             // With the package set to Instagram, a missing app makes startActivity throw, which
             // the catch below turns into a toast.
             getContext().startActivity(share);
-            if (UserManager.getInstance().isLogin()) {//当登录时才记录分享行为;
+            if (UserManager.getInstance().isLoggedIn()) {//当登录时才记录分享行为;
                 shareState = 4;
             } else {
                 dismiss();
@@ -453,7 +453,7 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
         }
         WhatsAppShareUtils whatsAppShareUtils = WhatsAppShareUtils.getInstance(getActivity());
         whatsAppShareUtils.shareWhatsApp(getViewParams().getShareLink());
-        if (UserManager.getInstance().isLogin()) {//当登录时才记录分享行为;
+        if (UserManager.getInstance().isLoggedIn()) {//当登录时才记录分享行为;
             shareState = 1;
         } else {
             dismiss();
@@ -468,7 +468,7 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, smsToUri);
         intent.putExtra("sms_body", text);
         getActivity().startActivity(intent);
-        if (UserManager.getInstance().isLogin()) {//当登录时才记录分享行为;
+        if (UserManager.getInstance().isLoggedIn()) {//当登录时才记录分享行为;
             shareState = 5;
         } else {
             dismiss();
@@ -490,15 +490,15 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
                 .setContentUrl(Uri.parse(getViewParams().getShareLink()));
         ShareLinkContent shareLinkContent = shareLinkContentBuilder.build();
         // If the SDK cannot show link content, nothing happens and the dialog stays open.
-        if (FacebookShareDialog.canShow(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             // A new CallbackManager per share replaces the previous one, so only the latest dialog
             // receives results.
             callbackManager = CallbackManager.Factory.create();
-            FacebookDialogBase shareDialog = new FacebookShareDialog(getActivity());
+            FacebookDialogBase shareDialog = new ShareDialog(getActivity());
             shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                 @Override
                 public void onSuccess(Sharer.Result result) {
-                    if (UserManager.getInstance().isLogin()) {//当登录时才记录分享行为;
+                    if (UserManager.getInstance().isLoggedIn()) {//当登录时才记录分享行为;
                         // Facebook and Messenger report "2" straight from the SDK success callback
                         // instead of going through shareState and onResume.
                         getPre().getSub().postShareData("2");
@@ -515,7 +515,7 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
 
                 @Override
                 public void onError(FacebookException e) {
-                    ToastUtils.showToast(R.string.share_failed);
+                    ToastUtils.showResource(R.string.share_failed);
                     dismiss();
                 }
             });
@@ -534,13 +534,13 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
                 .setQuote(getViewParams().getTitle())
                 .setContentUrl(Uri.parse(getViewParams().getShareLink()));
         ShareLinkContent shareLinkContent = shareLinkContentBuilder.build();
-        if (FacebookShareDialog.canShow(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             callbackManager = CallbackManager.Factory.create();
-            FacebookDialogBase shareDialog = new MessengerShareDialog(getActivity());
+            FacebookDialogBase shareDialog = new MessageDialog(getActivity());
             shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                 @Override
                 public void onSuccess(Sharer.Result result) {
-                    if (UserManager.getInstance().isLogin()) {//当登录时才记录分享行为;
+                    if (UserManager.getInstance().isLoggedIn()) {//当登录时才记录分享行为;
                         getPre().getSub().postShareData("2");
                     } else {
                         dismiss();
@@ -554,7 +554,7 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
 
                 @Override
                 public void onError(FacebookException e) {
-                    ToastUtils.showToast(R.string.share_failed);
+                    ToastUtils.showResource(R.string.share_failed);
                     dismiss();
                 }
             });
@@ -703,7 +703,7 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
             return;
         }
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(message) && !"null".equalsIgnoreCase(message)) {
-            ToastUtils.showToast(message);
+            ToastUtils.showText(message);
         }
         // Result 1018 tells the caller the share was reported, then closes the dialog.
         dismissForResult(1018, new Intent());
@@ -712,9 +712,9 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
     private void trackGoodsDetailShareBehavior(String methodName) {
         BehaviorTracker.track(new UserBehaviorBean.Builder("share",
                 getViewParams().getSpm())
-                .setShareId(NumberUtils.toText(getViewParams().getShareId()))
-                .setScm(getViewParams().getScm())
-                .setReqId(getViewParams().getReqId())
+                .setShareId(String.valueOf(getViewParams().getShareId()))
+                .scm(getViewParams().getScm())
+                .reqId(getViewParams().getReqId())
                 .setEvent(methodName)
                 .build()
         );

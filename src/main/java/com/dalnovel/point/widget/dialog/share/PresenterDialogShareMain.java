@@ -28,7 +28,7 @@ public class PresenterDialogShareMain extends BasePresenter2<ShareMainViewParams
     public void postShareData(String channelId) {
         // Loading is shown only while the view is live, but the request below still reads from
         // getView(), so the view must still be attached when this is called.
-        if (!isViewDeprecated()){
+        if (getView().isActive()){
             getView().getMsgBox().showLoading(false);
         }
         SharePostDataParam sharePostDataParam = new SharePostDataParam();

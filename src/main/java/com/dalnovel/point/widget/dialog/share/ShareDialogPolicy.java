@@ -72,7 +72,7 @@ public class ShareDialogPolicy extends FragmentDialogAnalyticsBase<ViewParamsMod
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListeners(this,btnNegative,btnPositive);
+        ViewUtils.setOnClick(this,btnNegative,btnPositive);
     }
 
     @Override

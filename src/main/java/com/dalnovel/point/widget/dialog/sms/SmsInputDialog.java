@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-@Route(path = TARGET)
+@Route(path = SmsInputDialog.TARGET)
 public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParams, SendSmsContract.SubPresenter, SendSmsContract.SubView> implements SendSmsContract.SubView {
     public static final String TARGET = "/widget/dialog/sms/SmsInputDialog";
     /**
@@ -52,17 +52,17 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
      */
     private Disposable countDownDisposable = null;
 
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(2131364018)
     TextView tvPhone;
-    @BindView
+    @BindView(2131364311)
     VerificationCodeInputView verificationCodeInputView;
-    @BindView
+    @BindView(2131364111)
     TextView tvSendSms;
-    @BindView
+    @BindView(2131362283)
     LinearLayout llLoading;
-    @BindView
+    @BindView(2131364168)
     TextView tvTitle;
 
     @Override
@@ -110,7 +110,7 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
         if (getViewParams() instanceof SendSmsViewParams) {
             // In right-to-left languages the masked number is wrapped as left-to-right text, so
             // its digits are not reordered.
-            if (LanguageManager.getInstance().isRtl() && StringUtils.isValidPhone(getViewParams().getPhoneNumber())) {
+            if (LanguageManager.getInstance().isRtl() && StringUtils.isNumeric(getViewParams().getPhoneNumber())) {
                 BidiFormatter bidiFormatter = BidiFormatter.getInstance();
                 tvPhone.setText(bidiFormatter.unicodeWrap(InputValidator.maskMiddle(getViewParams().getPhoneNumber()), TextDirectionHeuristics.LTR));
             } else {
@@ -168,12 +168,12 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
 
     @Override
     public void hideLoading() {
-        ViewUtils.hide(llLoading);
+        ViewUtils.setGone(llLoading);
     }
 
     @Override
     public void showLoading() {
-        ViewUtils.show(llLoading);
+        ViewUtils.setVisible(llLoading);
     }
 
     private void setDialogAttribute() {

@@ -84,7 +84,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
                     returnSelectedAddress(selectedAddress);
                 }
             } else {
-                if (srlAddress != null) ViewUtils.showView(mBasePbLoading);
+                if (srlAddress != null) ViewUtils.setVisible(mBasePbLoading);
                 getPre().getSub().loadAddresses();
             }
         }
@@ -266,7 +266,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
 
     @Override
     public void showAddresses(List<AddressBean> addressBeans) {
-        ViewUtils.hideViews(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         SmartRefreshUtils.INSTANCE.finishRefresh(srlAddress);
         // A chosen id of 0 skips reordering. Otherwise the chosen address is moved to the top of
         // the list, which is changed in place before it is handed to the adapter.

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.address.edit;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -41,7 +42,6 @@ import com.dalnovel.point.data.account.entity.RegionBean;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.InputValidator;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.StringUtils;
@@ -231,7 +231,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             // address.getCityId().
             case 2131362829:
                 if (StringUtils.isEmpty(tvCity.getText().toString())) {
-                    ToastUtils.showRes(2131887344);
+                    ToastUtils.showResource(2131887344);
                     return;
                 }
                 regionViewParams.setRegionId(address.getCityId());
@@ -240,7 +240,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             // Opening the city picker needs a province. Qatar uses a different prompt text.
             case 2131362822:
                 if (StringUtils.isEmpty(tvProvince.getText().toString())) {
-                    ToastUtils.showRes(CountrySpecificConfigUtils.INSTANCE.isQatar() ? 2131886117 : 2131887349);
+                    ToastUtils.showResource(CountrySpecificConfigUtils.INSTANCE.isQatar() ? 2131886117 : 2131887349);
                     return;
                 }
                 regionViewParams.setRegionId(address.getProvinceId());
@@ -273,10 +273,10 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
      */
     private void setupZipCode(AddressRulerItemBean zipCodeBean) {
         if (zipCodeBean == null || !zipCodeBean.isShow()) {
-            ViewUtils.hideViews(zipCodeLine, clZipCode);
+            ViewUtils.setGone(zipCodeLine, clZipCode);
         } else {
             this.zipCodeRule = zipCodeBean;
-            ViewUtils.showViews(zipCodeLine, clZipCode);
+            ViewUtils.setVisible(zipCodeLine, clZipCode);
             if (zipCodeBean.isRequired()) {
                 // A required zip code gets a "* " prefix on its title and a different hint text.
                 tvZipCodeTitle.setText(String.format("* %s", getString(2131887353) + ":"));
@@ -308,12 +308,12 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
      */
     private boolean validateInput() {
         if (com.blankj.utilcode.util.StringUtils.isEmpty(etFirstName.getText().toString())) {
-            ToastUtils.showRes(2131887335);
+            ToastUtils.showResource(2131887335);
             return true;
         }
         address.setFirstName(etFirstName.getText().toString());
         if (com.blankj.utilcode.util.StringUtils.isEmpty(etLastName.getText().toString())) {
-            ToastUtils.showRes(2131887336);
+            ToastUtils.showResource(2131887336);
             return true;
         }
         address.setLastName(etLastName.getText().toString());
@@ -321,11 +321,11 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         // Province and city are checked on the address model, not the labels, because the labels
         // are only display text.
         if (com.blankj.utilcode.util.StringUtils.isEmpty(address.getProvinceName())) {
-            ToastUtils.showRes(CountrySpecificConfigUtils.INSTANCE.isQatar() ? 2131886117 : 2131887349);
+            ToastUtils.showResource(CountrySpecificConfigUtils.INSTANCE.isQatar() ? 2131886117 : 2131887349);
             return true;
         }
         if (StringUtils.isEmpty(address.getCityName())) {
-            ToastUtils.showRes(2131887344);
+            ToastUtils.showResource(2131887344);
             return true;
         }
         // Required zip code: the value must match getRuleReg, and an empty field fails whenever
@@ -350,13 +350,13 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         }
         address.setZipCode(etZipCode.getText().toString());
         if (com.blankj.utilcode.util.StringUtils.isEmpty(etAddressLine.getText().toString())) {
-            ToastUtils.showRes(2131887339);
+            ToastUtils.showResource(2131887339);
             return true;
         }
         // The address line is stored through setDefaultAddress.
         address.setDefaultAddress(etAddressLine.getText().toString());
         if (com.blankj.utilcode.util.StringUtils.isEmpty(etPhone.getText().toString())) {
-            ToastUtils.showRes(2131887338);
+            ToastUtils.showResource(2131887338);
             return true;
         }
         address.setPhoneCountryCode(AppConfig2.getInstance().getPhoneCountryCode());
@@ -489,7 +489,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListeners(this, clCountry, llCity, llDistrict, clProvince, mBaseFlTitleRight, tvAddSave, etWhatsappPhone);
+        ViewUtils.setOnClick(this, clCountry, llCity, llDistrict, clProvince, mBaseFlTitleRight, tvAddSave, etWhatsappPhone);
         ViewUtils.setInputFilters(new InputFilter[]{InputValidator.PRIMARY_INPUT_FILTER, InputValidator.SECONDARY_INPUT_FILTER},
                 etAddressLine, etNearestLandmark, etFirstName, etLastName, etShippingNote);
     }
@@ -505,7 +505,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             address.setCountryId(AppConfig2.getInstance().getCountryId());
             address.setPhoneCountryCode(AppConfig2.getInstance().getPhoneCountryCode());
             address.setTelCountryCode(AppConfig2.getInstance().getPhoneCountryCode());
-            if (StringUtils.isEqual(AppConfig2.getInstance().getPhoneCountryCode(), UserManager.getInstance().getUserPhoneCountryCode()))
+            if (StringUtils.equals(AppConfig2.getInstance().getPhoneCountryCode(), UserManager.getInstance().getUserPhoneCountryCode()))
                 address.setUserPhone(UserManager.getInstance().getUserPhone());
         } else {
             // For an existing address, regionList is rebuilt province first, in the same order as
@@ -646,7 +646,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, address.getAddressId() == null && (!(getViewParams() instanceof AddressEditViewParams) || getViewParams().isJustEditAddress() != 1) ? 2131886124 : 2131886421);
         TitleBarHelper.initTitleBar(this);
     }
@@ -701,9 +701,9 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         if (tvCountry.getText().toString().equals(AppConfig2.getInstance().getCountryName())) return;
         tvCountry.setText(AppConfig2.getInstance().getCountryName());
         //刷新首页等数据
-        LiveEventBus.get().with("key_user_info_changed").post(null);
-        LiveEventBus.get().with("key_live_refresh_home").post(null);
-        LiveEventBus.get().with("key_live_refresh_wishlist").post(null);
+        LiveEventBus.get("key_user_info_changed").post(null);
+        LiveEventBus.get("key_live_refresh_home").post(null);
+        LiveEventBus.get("key_live_refresh_wishlist").post(null);
 
         FragmentDialogV2Custom.newInstance()
                 .setMessage(getString(2131886130))

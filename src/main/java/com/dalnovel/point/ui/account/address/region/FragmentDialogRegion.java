@@ -109,7 +109,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
 
     @Override
     public void showRegions(List<RegionBean> regions, boolean finishIfEmpty) {
-        ViewUtils.hideLoading(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         // An empty list, or one entry with a non-positive id, means there is no deeper level, so
         // the current selection is returned instead of a new list.
         if (finishIfEmpty && (regions == null || regions.size() == 0 ||
@@ -254,7 +254,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
         suppressTabSelect = true;
         adapter.clear();
         adapter.notifyDataSetChanged();
-        ViewUtils.showLoading(mBasePbLoading);
+        ViewUtils.setVisible(mBasePbLoading);
 
         // Read through getAllRegions before the filter text is cleared; the position is used
         // against that list.
@@ -344,7 +344,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
                     if (ListUtils.isEmpty(regionsByTab.get(tab.getPosition()))) {
                         bindRegionList(regionsByTab.get(tab.getPosition()));
                     } else if (tab.getPosition() < selectedRegions.size()) { // 避免访问越界
-                        ViewUtils.showLoading(mBasePbLoading);
+                        ViewUtils.setVisible(mBasePbLoading);
                         getPre().getSub().loadRegions(tab.getPosition() == 0 ? getViewParams().getRegionId() : selectedRegions.get(tab.getPosition() - 1).getRegionId(),
                                 false);
                     }

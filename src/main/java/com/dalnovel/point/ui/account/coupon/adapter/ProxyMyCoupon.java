@@ -66,7 +66,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
             } else {
                 // The shared listener gets the button view, not the item, so the caller must work
                 // out the coupon from the view itself.
-                ViewUtils.setClickListener(clickListener, holder.rtv_item_my_coupon_user_it);
+                ViewUtils.setOnClick(clickListener, holder.rtv_item_my_coupon_user_it);
                 ViewUtils.setClickable(holder.rtv_item_my_coupon_user_it, true);
 
                 holder.rtv_item_my_coupon_user_it.setText(getContext().getString(R.string.coupon_use_it));

@@ -93,7 +93,7 @@ public class ActivityIntegralBill extends ActivityAnalyticsBase<ViewParamsModel,
 
     @Override
     public void showBillList(List<IntegralBillData> data, boolean refresh) {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
 
         srl_integral_bill.setRefreshing(false);
         // An empty or null page is reported to the list as the end of loading more.
@@ -112,9 +112,9 @@ public class ActivityIntegralBill extends ActivityAnalyticsBase<ViewParamsModel,
         // With no rows, the empty view is shown and the balance header is hidden.
         if (mAdapter.getList().size() <= 0) {
             rv_integral_bill.setEmptyView(clRecycleEmpty);
-            ViewUtils.hide(cl_integral_bill_head);
+            ViewUtils.setGone(cl_integral_bill_head);
         } else {
-            ViewUtils.show(cl_integral_bill_head);
+            ViewUtils.setVisible(cl_integral_bill_head);
         }
     }
 

@@ -85,7 +85,7 @@ public class MemberLeveUpDialog extends FragmentDialogAnalyticsBase<MemberLeveUp
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, ivClose, ivAd);
+        ViewUtils.setOnClick(this, ivClose, ivAd);
         getDialog().setOnKeyListener(mOnKeyListener);
     }
 

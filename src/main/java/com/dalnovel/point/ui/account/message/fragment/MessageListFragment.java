@@ -82,7 +82,7 @@ public class MessageListFragment extends FragmentAnalyticsBase<MessageListParams
 
     @Override
     public void showMessages(List<MessageListBean> messages, boolean refresh) {
-        ViewUtils.hideView(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
 
         // Ends the pull-to-refresh state whatever the result was.
         srlMessage.finishRefresh();

@@ -78,7 +78,7 @@ public class ActivityCheckInfoSucc extends ActivityAnalyticsBase<OrderCheckInfoV
         super.initView(savedInstanceState);
         // The banner request is started as soon as the view is built; results arrive through
         // showOnlinePayAds.
-        ViewUtils.setClickListeners(this, btnContinueShopping);
+        ViewUtils.setOnClick(this, btnContinueShopping);
         //加载底部banner数据
         getPre().getSub().loadOnlinePayAds();
     }

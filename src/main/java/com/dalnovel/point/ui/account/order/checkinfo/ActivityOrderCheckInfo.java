@@ -95,7 +95,7 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
      */
     @Override
     public void onModifySucceed() {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         finish();
         LiveEventBus.get("key_confirm_cod_info").post(null);
         //数据传输给下一个页面ActivityCheckInfoSucc
@@ -110,7 +110,7 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
     @Override
     public void showCheckInfo(CheckInfoBean checkInfoBean) {
         //Data Init
-        ViewUtils.hide(mBasePbLoading);//隐藏等待图
+        ViewUtils.setGone(mBasePbLoading);//隐藏等待图
         // A null result only hides the loader; the previous data and the local copy stay as they
         // were.
         if (checkInfoBean != null) {
@@ -198,7 +198,7 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
     @Override
     public void initListener(Bundle savedInstanceState) {
         super.initListener(savedInstanceState);
-        ViewUtils.setClickListeners(this, tvModify, tvConfirm);
+        ViewUtils.setOnClick(this, tvModify, tvConfirm);
     }
 
     @Override

@@ -173,7 +173,7 @@ public class ActivityOrderContainer extends ActivityAnalyticsBase<OrderContainer
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListeners(this, orderNotificationTipCloseIv, orderNotificationAllowTv);
+        ViewUtils.setOnClick(this, orderNotificationTipCloseIv, orderNotificationAllowTv);
     }
 
     /**
@@ -197,7 +197,7 @@ public class ActivityOrderContainer extends ActivityAnalyticsBase<OrderContainer
                         AppConfig.getInstance().setPushTipDate(DateUtils.getTodayDate()).apply();
                         // Unlike the WhatsApp close, this just hides the layout, since the order
                         // notice is already known to be empty when the push tip shows.
-                        ViewUtils.hideViews(orderNotificationTipLayout);
+                        ViewUtils.setGone(orderNotificationTipLayout);
                         break;
                 }
                 break;
@@ -273,14 +273,14 @@ public class ActivityOrderContainer extends ActivityAnalyticsBase<OrderContainer
      * value.
      */
     private void showNotice(String notice) {
-        ViewUtils.hideViews(ll_order_notice, orderNotificationTipLayout);
+        ViewUtils.setGone(ll_order_notice, orderNotificationTipLayout);
         if (StringUtils.isNotEmpty(notice)) {
             tv_order_notice.setText(notice);
-            ViewUtils.showView(ll_order_notice);
+            ViewUtils.setVisible(ll_order_notice);
             noticeType = 1;
         } else if (AppUtils.isAppInstalled("com.whatsapp") && AppConfig2.getInstance().isWaTipEnabled() && !DateUtils.isToday(AppConfig.getInstance().getWaTipTime())) {
             orderNotificationTipTv.setText(AppConfig2.getInstance().getWaTipText());
-            ViewUtils.showView(orderNotificationTipLayout);
+            ViewUtils.setVisible(orderNotificationTipLayout);
             noticeType = 2;
             if (!waTipShown) {
                 logNoticeShown("wa");
@@ -288,7 +288,7 @@ public class ActivityOrderContainer extends ActivityAnalyticsBase<OrderContainer
             }
         } else if (!NotificationManagerCompat.from(this).areNotificationsEnabled() && (TextUtils.isEmpty(AppConfig.getInstance().getPushTipTime()) || !DateUtils.isToday(AppConfig.getInstance().getPushTipTime()))) {
             orderNotificationTipTv.setText(R.string.account_message_push_tip2);
-            ViewUtils.showView(orderNotificationTipLayout);
+            ViewUtils.setVisible(orderNotificationTipLayout);
             noticeType = 3;
             if (!pushTipShown) {
                 logNoticeShown("push");

@@ -156,7 +156,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
 
   @Override
   public void initListener(Bundle savedInstanceState) {
-    ViewUtils.setClickListeners(this,ivCopyAction, tvOrderActionLeft, tvOrderActionRight, tvVatAndDutyTitle, tvVatSym,
+    ViewUtils.setOnClick(this,ivCopyAction, tvOrderActionLeft, tvOrderActionRight, tvVatAndDutyTitle, tvVatSym,
         ivVatDutyInfo, tvItems, clLogisticsInfo);
   }
 
@@ -203,8 +203,8 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
   @Override
   protected void onResume() {
     super.onResume();
-    ViewUtils.show(mBasePbLoading);
-    ViewUtils.hide(llOrderDetailsContainer, rlOrderAction);
+    ViewUtils.setVisible(mBasePbLoading);
+    ViewUtils.setGone(llOrderDetailsContainer, rlOrderAction);
     // The instanceof test also covers the null case, so the first check is redundant but harmless.
     if(getViewParams() != null && getViewParams() instanceof OrderDetailsViewParams) {
       getPre().getSub().loadOrderDetail();
@@ -325,7 +325,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     textView.setTypeface(typeface);
 
     // Showing any button also reveals the bar that contains it.
-    ViewUtils.show(textView,  rlOrderAction);
+    ViewUtils.setVisible(textView,  rlOrderAction);
   }
 
   /**
@@ -337,7 +337,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
   private void updateActionButtons(@NonNull OrderBean order) {
     tvOrderActionLeft.setTag(0);
     tvOrderActionRight.setTag(0);
-    ViewUtils.hide(tvOrderActionLeft, tvOrderActionRight, rlOrderAction);
+    ViewUtils.setGone(tvOrderActionLeft, tvOrderActionRight, rlOrderAction);
     // The action type stored in each tag is what onViewClick dispatches on: 1 check info, 2 pay, 3
     // open term URL, 4 cancel, 5 review, 6 return. Only one of the branches below can match.
     if (order.getOrderStatus() == 0x1) {
@@ -431,7 +431,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
       // updateActionButtons, this overrides any button that was just shown.
       case 0x3:
         tvOrderStatus.setText(2131887495);
-        ViewUtils.hide(rlOrderAction);
+        ViewUtils.setGone(rlOrderAction);
         break;
     }
   }
@@ -442,8 +442,8 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
    */
   @Override
   public void showOrderDetail(OrderBean orderBean) {
-    ViewUtils.hide(mBasePbLoading);
-    ViewUtils.show(llOrderDetailsContainer, rlOrderAction);
+    ViewUtils.setGone(mBasePbLoading);
+    ViewUtils.setVisible(llOrderDetailsContainer, rlOrderAction);
 
     this.orderBean = orderBean;
     // Picks the symbol whose currency matches the order and whose language matches the current
@@ -463,15 +463,15 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     updateStatusText(orderBean);
 
     if (orderBean.getLatestTrackingNode() == null) {
-      ViewUtils.hide(clLogisticsInfo);
+      ViewUtils.setGone(clLogisticsInfo);
     } else {
-      ViewUtils.show(clLogisticsInfo);
+      ViewUtils.setVisible(clLogisticsInfo);
       // A blank state name hides the state line instead of showing empty text.
       if(com.blankj.utilcode.util.StringUtils.isEmpty(orderBean.getLatestTrackingNode().getStateName())) {
-        ViewUtils.hide(tvLogisticState);
+        ViewUtils.setGone(tvLogisticState);
       } else {
         tvLogisticState.setText(orderBean.getLatestTrackingNode().getStateName());
-        ViewUtils.show(tvLogisticState);
+        ViewUtils.setVisible(tvLogisticState);
       }
       // Times arrive in seconds and are converted to milliseconds; for example, 1700000000 becomes
       // 1700000000000 ms.
@@ -503,9 +503,9 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     if(NumberUtils2.toDouble(orderBean.getShippingFee()) >= 0) {
       tvShippingPrice.setText(PriceFormatter.formatPrice(orderBean.getShippingFee(),
           currencySymbol));
-      ViewUtils.show(rlShipping);
+      ViewUtils.setVisible(rlShipping);
     } else {
-      ViewUtils.hide(rlShipping);
+      ViewUtils.setGone(rlShipping);
     }
 
     String orderBalanceUsed = orderBean.getOrderBalanceUsed();
@@ -543,39 +543,39 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
       // still filled in. If totalMoneyInfo is null, every one of these rows keeps its previous
       // state.
       if (totalMoneyInfo.getCoinAmount() > 0) {
-        ViewUtils.show(rlCoin);
+        ViewUtils.setVisible(rlCoin);
         tvCoinTitle.setText(getResources().getString(2131886310) + ":");
       } else {
-        ViewUtils.hide(rlCoin);
+        ViewUtils.setGone(rlCoin);
       }
       tvCoinFee.setText(PriceFormatter.formatPrice(totalMoneyInfo.getCoinAmount(), currencySymbol));
 
       if(totalMoneyInfo.getTotalCouponAmount() > 0) {
-        ViewUtils.show(rlCoupon);
+        ViewUtils.setVisible(rlCoupon);
       } else {
-        ViewUtils.hide(rlCoupon);
+        ViewUtils.setGone(rlCoupon);
       }
       tvCouponFee.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalCouponAmount(), currencySymbol));
 
       if(totalMoneyInfo.getCodAmount() > 0) {
-        ViewUtils.show(rlCodeService);
+        ViewUtils.setVisible(rlCodeService);
       } else {
-        ViewUtils.hide(rlCodeService);
+        ViewUtils.setGone(rlCodeService);
       }
       tvServiceFee.setText(PriceFormatter.formatPrice(totalMoneyInfo.getCodAmount(), currencySymbol));
 
       if(NumberUtils2.toDouble(totalMoneyInfo.getTaxAmount()) > 0) {
         tvVatAndDutyTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTaxAmount().doubleValue(), currencySymbol));
-        ViewUtils.show(rlVatAndDuty);
+        ViewUtils.setVisible(rlVatAndDuty);
       } else {
-        ViewUtils.hide(rlVatAndDuty);
+        ViewUtils.setGone(rlVatAndDuty);
       }
 
       if(NumberUtils2.toDouble(totalMoneyInfo.getTotalPaymentAmount()) > 0) {
         tvOnlinePaymentDiscount.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalPaymentAmount().doubleValue(), currencySymbol));
-        ViewUtils.show(rlOnlinePaymentDiscount);
+        ViewUtils.setVisible(rlOnlinePaymentDiscount);
       } else {
-        ViewUtils.hide(rlOnlinePaymentDiscount);
+        ViewUtils.setGone(rlOnlinePaymentDiscount);
       }
     }
   }
@@ -625,7 +625,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
    */
   private void onConfirmCodInfo(Object object) {
 
-    ViewUtils.show(mBasePbLoading);
+    ViewUtils.setVisible(mBasePbLoading);
 
     getPre().getSub().loadOrderDetail();
 

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.order.detail;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -22,7 +23,6 @@ import com.dalnovel.point.data.account.params.GetOrderDetailParams;
 import com.dalnovel.point.OrderGoodsUtils;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.ToastUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.ShopApi;
@@ -103,13 +103,11 @@ public class OrderDetailsPresenter extends BasePresenter2<OrderDetailsViewParams
 
                     @Override
                     protected void onSucceed(NetResponse t) {
-                        ToastUtils.show(t.getMessage());
+                        ToastUtils.showText(t.getMessage());
                         // Reloads the detail so the screen shows the new status, then posts
                         // key_order_canceled so other screens can refresh.
                         loadOrderDetail();
-                        LiveEventBus
-                                .get()
-                                .with("key_order_canceled")
+                        LiveEventBus.get("key_order_canceled")
                                 .post(null);
                         trackCancelOrderEvents(orderBean, "", getLocalParam());
                     }
@@ -134,11 +132,9 @@ public class OrderDetailsPresenter extends BasePresenter2<OrderDetailsViewParams
 
                     @Override
                     protected void onSucceed(NetResponse t) {
-                        ToastUtils.show(t.getMessage());
+                        ToastUtils.showText(t.getMessage());
                         loadOrderDetail();
-                        LiveEventBus
-                                .get()
-                                .with("key_order_canceled")
+                        LiveEventBus.get("key_order_canceled")
                                 .post(null);
                         trackCancelOrder(orderBean, "");
                     }

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.order.fragment;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -21,11 +22,10 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.OrderBean;
 import com.dalnovel.point.data.account.entity.OrderGoodsBean;
 import com.dalnovel.point.data.cart.entity.OnlinePayResponse;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.OrderGoodsUtils;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewTrackUtils;
@@ -73,7 +73,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
         openOrderDetail(view, position);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         getPre().getSub().refresh();
     }
 
@@ -98,7 +98,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
     }
 
     private void onCodInfoConfirmed(Object ignore) {
-        requestNextPage();
+        onLazyLoad();
     }
 
     @SensorsDataInstrumented
@@ -230,7 +230,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
 
     @Override
     public void showOrders(List<OrderBean> orders, boolean isInitData) {
-        ViewUtils.gone(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         srlOrder.finishRefresh();
         // An empty page tells the list there is nothing more to load.
         rvOrder.loadMoreFinish(ListUtils.isNotEmpty(orders));
@@ -291,14 +291,14 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
         rvOrder.setAdapter(adapter);
         rvOrder.setLayoutManager(new LinearLayoutManager(getActivityCtx(), LinearLayoutManager.VERTICAL, false));
         rvOrder.setEmptyView(clRecycleEmptyWithAction);
-        ViewUtils.gone(clRecycleEmptyWithAction);
+        ViewUtils.setGone(clRecycleEmptyWithAction);
         adapter.setOnItemClickListener((v, position) -> openOrderDetail(v, position));
         adapter.setOnChildItemClickListener(this::onItemClick);
     }
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, btnAction);
+        ViewUtils.setOnClick(this, btnAction);
         srlOrder.setOnRefreshListener(this::onRefresh);
         rvOrder.setOnLoadMoreListener(this::onLoadMore);
 
@@ -307,9 +307,9 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
         if (getViewParams().getOrderStatus() == 0
                 || getViewParams().getOrderStatus() == 1
                 || getViewParams().getOrderStatus() == 6) {
-            LiveEventBus.get().with("key_order_canceled")
+            LiveEventBus.get("key_order_canceled")
                     .observe(this, this::onOrderCanceled);
-            LiveEventBus.get().with("key_order_paid")
+            LiveEventBus.get("key_order_paid")
                     .observe(this, this::onOrderPaid);
         }
     }
@@ -319,7 +319,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
         tvEmpty.setText(2131886432);
         btnAction.setText(2131886509);
         ivEmpty.setImageResource(2131231450);
-        LiveEventBus.get().with("key_confirm_cod_info")
+        LiveEventBus.get("key_confirm_cod_info")
                 .observe(this, this::onCodInfoConfirmed);
     }
 
@@ -385,7 +385,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
     }
 
     @Override
-    protected void requestNextPage() {
+    protected void onLazyLoad() {
         getPre().getSub().loadOrders();
     }
 }

@@ -157,7 +157,7 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
         }
         if (amountBean != null) {
             // 余额和货币符号
-            if (StringUtils.isEqual("MAD", amountBean.getCurrency())) {
+            if (StringUtils.equals("MAD", amountBean.getCurrency())) {
                 // MAD 显示为 DH
                 tv_balance_type.setText(String.format(getString(2131886222), "DH"));
             } else {

@@ -106,7 +106,7 @@ public class ActivityBankAddCard extends ActivityAnalyticsBase<ViewParamsModel, 
   @Override
   public void initListener(Bundle savedInstanceState) {
     super.initListener(savedInstanceState);
-    ViewUtils.setOnClickListener(this, rtv_bank_add_card_save,rl_expire_date);
+    ViewUtils.setOnClick(this, rtv_bank_add_card_save,rl_expire_date);
     etCardNumber.addTextChangedListener(cardNumberWatcher);
   }
 
@@ -262,8 +262,8 @@ public class ActivityBankAddCard extends ActivityAnalyticsBase<ViewParamsModel, 
    */
   @Override
   public void showCardCheckResult(String cardType, boolean isSuccess) {
-    ViewUtils.gone(tvErrInfo);
-    ViewUtils.gone(mBasePbLoading);
+    ViewUtils.setGone(tvErrInfo);
+    ViewUtils.setGone(mBasePbLoading);
     if (!isSuccess) {
       if("VISA".equalsIgnoreCase(cardType)){
         ivCardType.setImageResource(R.mipmap.ic_card_visa);
@@ -284,12 +284,12 @@ public class ActivityBankAddCard extends ActivityAnalyticsBase<ViewParamsModel, 
    */
   @Override
   public void showCardCheckError(boolean isTimeOut) {
-    ViewUtils.gone(mBasePbLoading);
+    ViewUtils.setGone(mBasePbLoading);
     if (!isTimeOut) {
-      ViewUtils.visible(tvErrInfo);
+      ViewUtils.setVisible(tvErrInfo);
       tvErrInfo.setText(R.string.account_wallet_ccredit_card_check_err);
     }else{
-      ViewUtils.gone(tvErrInfo);
+      ViewUtils.setGone(tvErrInfo);
     }
   }
 
@@ -311,8 +311,8 @@ public class ActivityBankAddCard extends ActivityAnalyticsBase<ViewParamsModel, 
       ivCardType.setImageResource(R.drawable.bg_default_bank);
       String etCardNumber = s.toString();
       if (etCardNumber.length() >= 14) {
-        ViewUtils.visible(mBasePbLoading);
-        ViewUtils.gone(tvErrInfo);
+        ViewUtils.setVisible(mBasePbLoading);
+        ViewUtils.setGone(tvErrInfo);
         getPre().getSub().checkCardNumber(etCardNumber,3,false);
       }
     }

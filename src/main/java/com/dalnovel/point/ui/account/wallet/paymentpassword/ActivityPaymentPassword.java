@@ -172,7 +172,7 @@ implements PaymentPasswordView {
     @Override
     public void initListener(Bundle arguments)
     {
-        ViewUtils.setClickListeners(this, iv_view_face, iv_view_fingerprint, rl_payment_password_change);
+        ViewUtils.setOnClick(this, iv_view_face, iv_view_fingerprint, rl_payment_password_change);
     }
 
     @Override

@@ -158,7 +158,7 @@ implements PaymentPasswordView {
     @Override
     public void initListener(Bundle arguments)
     {
-        ViewUtils.setClickListeners(this, rl_fingerprint_success);
+        ViewUtils.setOnClick(this, rl_fingerprint_success);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this,
+        ViewUtils.setOnClick(this,
                 tv_d_payment_password_send_code,
                 rtv_d_payment_password_submit
         );
@@ -214,7 +214,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
             // Sign type "1" means phone verification, and any value besides "1" or "2" shows
             // neither the phone nor the email block.
             if ("1".equals(signType)) {
-                ViewUtils.showViews(tv_d_payment_password_mobile,
+                ViewUtils.setVisible(tv_d_payment_password_mobile,
                         tv_d_payment_password_mobile_number,
                         tv_d_payment_password_send_code,
                         tv_d_payment_password_verification,
@@ -244,7 +244,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
                     getNavi().finishActivity();
                 }
             } else if ("2".equals(signType)) {
-                ViewUtils.showViews(tv_d_payment_password_email,
+                ViewUtils.setVisible(tv_d_payment_password_email,
                         et_d_payment_password_email);
             }
         }

@@ -78,7 +78,7 @@ public class CheckoutShoppingListDialog extends BottomSheetFragmentDialogAnalyti
     @Override
     public void initListener(Bundle savedInstanceState) {
         super.initListener(savedInstanceState);
-        ViewUtils.setClickListener(this, ivClose);
+        ViewUtils.setOnClick(this, ivClose);
     }
 
     @Override

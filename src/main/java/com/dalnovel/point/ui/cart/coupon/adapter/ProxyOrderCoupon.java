@@ -109,9 +109,9 @@ public class ProxyOrderCoupon extends BaseRecyclerAdapter2<ProxyOrderCoupon.View
                 tv.setText(desc);
                 viewHolder.llCouponDesc.addView(view, params);
             }
-            ViewUtils.showView(viewHolder.llCouponDesc);
+            ViewUtils.setVisible(viewHolder.llCouponDesc);
         } else {
-            ViewUtils.hideView(viewHolder.llCouponDesc);
+            ViewUtils.setGone(viewHolder.llCouponDesc);
         }
     }
 

@@ -85,7 +85,7 @@ public class AdapterShipping extends BaseRecyclerAdapter<AdapterShipping.ViewHol
         // The bound item rides on the like button, so the shared click listener can tell which
         // goods was tapped.
         holder.tvLike.setTag(goodsBean);
-        ViewUtils.setOnClickListener(clickListener, holder.tvLike);
+        ViewUtils.setOnClick(clickListener, holder.tvLike);
         CommonUtils.setGoodsListTag(getContext(), holder.tvDiscountTag, holder.tvCustomTag, goodsBean.getPromoteType(), goodsBean.getDiscount(), goodsBean.getProductTag());
     }
 

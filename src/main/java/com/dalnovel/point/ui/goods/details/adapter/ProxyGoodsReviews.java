@@ -55,7 +55,7 @@ public class ProxyGoodsReviews extends BaseRecyclerAdapter2<ProxyGoodsReviews.Vi
         dataLoaded = true;
         List<ReviewBean> list = item.getDatas();
         if (list != null && list.size() != 0) {
-            ViewUtils.show(holder.rvReviewsList);
+            ViewUtils.setVisible(holder.rvReviewsList);
             final BaseQuickAdapter reviewsMultiTypeAdapter = new ReviewsMultiTypeAdapter();
             // 添加数据对比
             final DiffUtil.ItemCallback<ReviewBean> itemDiff = new DiffUtil.ItemCallback<ReviewBean>() {
@@ -85,7 +85,7 @@ public class ProxyGoodsReviews extends BaseRecyclerAdapter2<ProxyGoodsReviews.Vi
             }
             reviewsMultiTypeAdapter.setDiffNewData(list);
         } else {
-            ViewUtils.hide(holder.rvReviewsList);
+            ViewUtils.setGone(holder.rvReviewsList);
         }
         // Totals above 99 show as "99+". For example, 150 gives "99+" and 42 gives "42".
         holder.tvReviewsCount.setText(String.format(getContext().getString(R.string.text_review_counts), item.getTotal() > 99 ? "99+" : "" + item.getTotal()));

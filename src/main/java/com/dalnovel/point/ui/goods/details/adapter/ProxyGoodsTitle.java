@@ -92,9 +92,9 @@ public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHo
             }
             holder.tvDiscountTag.setText(String.format(getContext().getString(R.string.productdetail_discount_format),
                     NumberUtils2.formatDecimal(data.getDiscount(), 2)));
-            ViewUtils.showViews(holder.tvDiscountTag);
+            ViewUtils.setVisible(holder.tvDiscountTag);
         } else {
-            ViewUtils.hideViews(holder.tvDiscountTag);
+            ViewUtils.setGone(holder.tvDiscountTag);
         }
 
 
@@ -122,12 +122,12 @@ public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHo
         if (ListUtils.isNotEmpty(data.getPromotionBeanList())) {
             // Only the first promotion in the list is shown.
             holder.tvPromotionName.setText(data.getPromotionBeanList().get(0).getPromotionName());
-            ViewUtils.showViews(holder.gPromotion);
+            ViewUtils.setVisible(holder.gPromotion);
             // Promotion and comment taps go to the same listener as the leaderboard, so that
             // listener must tell views apart by id.
-            ViewUtils.setClickListener(leaderBoardClickListener,holder.tvPromotionTag,holder.tvPromotionName,holder.ivPromotionArror);
+            ViewUtils.setOnClick(leaderBoardClickListener,holder.tvPromotionTag,holder.tvPromotionName,holder.ivPromotionArror);
         } else {
-            ViewUtils.hideViews(holder.gPromotion);
+            ViewUtils.setGone(holder.gPromotion);
         }
 
         //评论
@@ -136,14 +136,14 @@ public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHo
             holder.tvAverageStar.setText(String.format("%s", data.getCommentStar()));
             // Counts above 99 are capped in the label, for example 150 shows "(99+)".
             holder.tvCommentCount.setText(data.getCommentCount() > 99 ? "(99+)" : "(" + data.getCommentCount() + ")");
-            ViewUtils.showViews(holder.arbReviewerGoods, holder.tvAverageStar, holder.tvCommentCount);
-            ViewUtils.setClickListener(leaderBoardClickListener,holder.vTitleCommentInfo);
+            ViewUtils.setVisible(holder.arbReviewerGoods, holder.tvAverageStar, holder.tvCommentCount);
+            ViewUtils.setOnClick(leaderBoardClickListener,holder.vTitleCommentInfo);
         } else {
-            ViewUtils.hideViews(holder.arbReviewerGoods, holder.tvAverageStar, holder.tvCommentCount);
+            ViewUtils.setGone(holder.arbReviewerGoods, holder.tvAverageStar, holder.tvCommentCount);
         }
 
         //新人广告
-        ViewUtils.setClickListener(leaderBoardClickListener, holder.ivNewUserGift);
+        ViewUtils.setOnClick(leaderBoardClickListener, holder.ivNewUserGift);
         if (data.getOnlinePayAdBean() != null) {
 
             // A known aspect ratio sets the height before loading: (screen width - 32dp) * ratio.
@@ -187,7 +187,7 @@ public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHo
 
 
 
-            ViewUtils.showViews(holder.ivNewUserGift);
+            ViewUtils.setVisible(holder.ivNewUserGift);
             // Tag 1 marks that the exposure event was already sent for this holder. A recycled
             // holder keeps the tag, so the event is sent at most once per holder, not once per
             // bind.
@@ -202,7 +202,7 @@ public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHo
                 holder.ivNewUserGift.setTag(1);
             }
         } else {
-            ViewUtils.hideViews(holder.ivNewUserGift);
+            ViewUtils.setGone(holder.ivNewUserGift);
         }
     }
 

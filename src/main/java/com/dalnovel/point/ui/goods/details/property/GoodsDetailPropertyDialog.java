@@ -110,7 +110,7 @@ public class GoodsDetailPropertyDialog extends BottomSheetFragmentDialogAnalytic
     @Override
     public void initListener(Bundle savedInstanceState) {
         super.initListener(savedInstanceState);
-        ViewUtils.setClickListener(this, ivClose);
+        ViewUtils.setOnClick(this, ivClose);
     }
 
     @Override

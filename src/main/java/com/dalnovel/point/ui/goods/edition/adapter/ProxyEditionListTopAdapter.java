@@ -83,42 +83,42 @@ public class ProxyEditionListTopAdapter extends BaseRecyclerAdapter2<ProxyEditio
 
         // Rank 0 means no rank, so the whole badge container is hidden.
         if (num == 0) {
-            ViewUtils.hide(holder.cl_item_edition_num);
+            ViewUtils.setGone(holder.cl_item_edition_num);
         } else {
-            ViewUtils.show(holder.cl_item_edition_num);
+            ViewUtils.setVisible(holder.cl_item_edition_num);
             switch (num) {
                 case 1:
                     // 第一名
                     holder.iv_item_edition_list_top_icon.setImageResource(2131689479);
                     // Ranks 1 to 3 use dedicated icons, so the number text is hidden; without
                     // this, a recycled holder could still show a number from an earlier row.
-                    ViewUtils.hide(holder.tv_item_edition_top_icon_num);
+                    ViewUtils.setGone(holder.tv_item_edition_top_icon_num);
                     break;
                 case 2:
                     // 二名
                     holder.iv_item_edition_list_top_icon.setImageResource(2131689481);
-                    ViewUtils.hide(holder.tv_item_edition_top_icon_num);
+                    ViewUtils.setGone(holder.tv_item_edition_top_icon_num);
                     break;
                 case 3:
                     // 三名
                     holder.iv_item_edition_list_top_icon.setImageResource(2131689480);
-                    ViewUtils.hide(holder.tv_item_edition_top_icon_num);
+                    ViewUtils.setGone(holder.tv_item_edition_top_icon_num);
                     break;
                 // Any other rank, including negative values, gets the generic icon with the number
                 // drawn over it.
                 default:
                     holder.iv_item_edition_list_top_icon.setImageResource(2131231652);
                     holder.tv_item_edition_top_icon_num.setText(num + "");
-                    ViewUtils.show(holder.tv_item_edition_top_icon_num);
+                    ViewUtils.setVisible(holder.tv_item_edition_top_icon_num);
                     break;
             }
         }
         int saleNum = item.getSaleNum();
         // Zero sales hides the label instead of showing a zero count.
         if (saleNum == 0) {
-            ViewUtils.hide(holder.tv_item_edition_sales_volume);
+            ViewUtils.setGone(holder.tv_item_edition_sales_volume);
         } else {
-            ViewUtils.show(holder.tv_item_edition_sales_volume);
+            ViewUtils.setVisible(holder.tv_item_edition_sales_volume);
             // Only counts strictly above 10000 are shortened, so 10000 itself prints in full;
             // 12345 becomes 12345 / 1000 = 12.345, formatted to one decimal and suffixed with "k".
             if (saleNum > 10000) {

@@ -313,7 +313,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
         FlashCategoryNavBean categoryItem = (FlashCategoryNavBean) adapter.getData().get(position);
         getViewParams().setCategoryId(categoryItem.getCategoryId());
         categoryAdapter.setChecked(position);
-        ViewUtils.show(mBasePbLoading);
+        ViewUtils.setVisible(mBasePbLoading);
         ((FlashDealGoodsContract) getPre().getSub()).refresh();
         // A fresh State is passed because smooth scrolling only needs the target position.
         // CenterLayoutManager decides where the checked item lands.
@@ -414,7 +414,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
         // The countdown is keyed by flash sale id, so each sale has its own timer. onDestroyView
         // must destroy the same key. getTime is in seconds and is converted to milliseconds here.
         CountdownManager.getInstance().start("key_countdown_flash_sale_goods" + flashSaleTimeBean.getFlashsaleId(), flashSaleTimeBean.getTime() * 1000L, countdownListener);
-        ViewUtils.bindClick(this, flJumpTop);
+        ViewUtils.setOnClick(this, flJumpTop);
     }
 
     private void reportItemClick(int position, FlashSaleGoodsBean data, String spm) {
@@ -536,7 +536,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
         // loadMoreFinish receives whether this page had items, so an empty page marks the end of
         // the list.
         srlFlashDeal.finishRefresh();
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         rvFlashDealGoods.loadMoreFinish(ListUtils.isNotEmpty(goodsBeans));
         // On refresh the old items are cleared before appending. If the new list is empty, the
         // adapter ends up empty.
@@ -564,12 +564,12 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
             if (NumberUtils2.toInt(data.getLimitStatus()) == 0) {
                 tvLimitedSaleTime.setText(getString(R.string.LimitedSale,
                         DateUtils.formatDate(data.getStartTime() * 1000, "HH:mm MM/dd")));
-                ViewUtils.show(groupLimitedSaleTime);
-                ViewUtils.hide(tvLimitedSaleName);
+                ViewUtils.setVisible(groupLimitedSaleTime);
+                ViewUtils.setGone(tvLimitedSaleName);
             } else {
                 tvLimitedSaleName.setText(data.getLimitName());
-                ViewUtils.show(tvLimitedSaleName);
-                ViewUtils.hide(groupLimitedSaleTime);
+                ViewUtils.setVisible(tvLimitedSaleName);
+                ViewUtils.setGone(groupLimitedSaleTime);
             }
             // All products in one response share a single generated request id, so clicks can be
             // tied back to that load. Null entries are dropped before the id is set.
@@ -578,9 +578,9 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
                 bean.setReqId(requestId);
                 return bean;
             }).toList());
-            ViewUtils.show(clLimitedSale);
+            ViewUtils.setVisible(clLimitedSale);
         } else {
-            ViewUtils.hide(clLimitedSale);
+            ViewUtils.setGone(clLimitedSale);
         }
         // getTotalScrollRange is only meaningful after the new visibility of clLimitedSale has
         // been laid out. The value is therefore read once on the next global layout, and the

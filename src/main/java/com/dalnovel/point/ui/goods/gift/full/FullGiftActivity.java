@@ -117,7 +117,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
     @Override
     public void bindData(Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
-        ViewUtils.show(mBasePbLoading);
+        ViewUtils.setVisible(mBasePbLoading);
         // Shows the spinner before the first load; showGoods hides it when data arrives.
         getPre().getSub().loadGifts(currentPage);
     }
@@ -283,7 +283,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
 
     @Override
     public void showGoods(List<GoodsBean> list) {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         SmartRefreshUtils.INSTANCE
                 .finishRefresh(
                         refreshLayout

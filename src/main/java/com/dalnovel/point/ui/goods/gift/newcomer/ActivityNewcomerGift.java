@@ -190,7 +190,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         rvEdition.setAdapter(goodsAdapter);
         rvEdition.setEmptyView(clRecycleEmpty);
         clRecycleEmpty.setBackground(ContextCompat.getDrawable(this, 2131099791));
-        ViewUtils.hide(clRecycleEmpty);
+        ViewUtils.setGone(clRecycleEmpty);
         goodsAdapter.setOnItemClickListener((view, position) -> {
             onGoodsItemClick(view, position);
         });
@@ -414,7 +414,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         if (pos < adapter.getData().size() && adapter.getData().get(pos) != null) {
             EditionLabelBean editionLabelBean = (EditionLabelBean) adapter.getData().get(pos);
             // The loading overlay shown here is hidden again in showGoodsList.
-            ViewUtils.show(mBasePbLoading);
+            ViewUtils.setVisible(mBasePbLoading);
             getPre().getSub().loadGiftList(editionLabelBean.getCollectionId(), true);
         }
     }
@@ -498,9 +498,9 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         if (StringUtils.isNotEmpty(editionLabelResponse.getImgUrl())) {
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(editionLabelResponse.getImgUrl())).context(this)
                     .centerCrop().into(ivHeader);
-            ViewUtils.show(ivHeader);
+            ViewUtils.setVisible(ivHeader);
         } else {
-            ViewUtils.hide(ivHeader);
+            ViewUtils.setGone(ivHeader);
         }
 
         // The first collection loads by default, replacing any goods already shown.
@@ -511,7 +511,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         // The tabs are shown only for more than one collection; with a single one the goods load
         // without a tab strip.
         if (ListUtils.size(editionLabelResponse.getCollectionList()) > 1) {
-            ViewUtils.show(rvCategory);
+            ViewUtils.setVisible(rvCategory);
             editionLabelAdapter.setNewInstance(editionLabelResponse.getCollectionList());
         }
     }
@@ -557,7 +557,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         // Taken before the adapter is cleared or extended so the appended range can be computed
         // afterwards.
         int oldSize = CollectionUtils.size(goodsAdapter.getList());
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         SmartRefreshUtils.INSTANCE.finishRefresh(srlGift);
         // True while pages keep returning items; an empty page tells the list that nothing more is
         // left to load.

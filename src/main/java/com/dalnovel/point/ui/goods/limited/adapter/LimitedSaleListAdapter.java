@@ -86,7 +86,7 @@ public class LimitedSaleListAdapter extends BaseRecyclerAdapter<LimitedSaleListA
         // The like button carries its item in the tag, so the shared click listener can tell which
         // product was tapped.
         holder.tvLike.setTag(goodsBean);
-        ViewUtils.setOnClickListener(clickListener, holder.tvLike);
+        ViewUtils.setOnClick(clickListener, holder.tvLike);
         CommonUtils.setGoodsListTag(getContext(), holder.tvDiscountTag, holder.tvCustomTag, goodsBean.getPromoteType(), goodsBean.getDiscount(), goodsBean.getProductTag());
     }
 

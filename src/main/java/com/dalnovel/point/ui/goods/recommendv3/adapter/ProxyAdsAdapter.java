@@ -122,7 +122,7 @@ public class ProxyAdsAdapter
         if (ListUtils.isNotEmpty(list) && ListUtils.size(list) > 1) {
          setupPageIndicator(holder,list);
         } else {
-            ViewUtils.hide(holder.tvNum);
+            ViewUtils.setGone(holder.tvNum);
         }
     }
 

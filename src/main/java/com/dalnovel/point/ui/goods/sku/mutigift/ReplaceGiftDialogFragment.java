@@ -74,7 +74,7 @@ public class ReplaceGiftDialogFragment extends FragmentDialogAnalyticsBase<SkuVi
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ViewUtils.setOnClickListener(this, ivClose, tvNo, tvYes);
+        ViewUtils.setOnClick(this, ivClose, tvNo, tvYes);
         viewParams = getViewParams();
         paramsMap = viewParams.getParamsMap();
         // With no map the tip and images stay at their layout defaults; a missing key gives null

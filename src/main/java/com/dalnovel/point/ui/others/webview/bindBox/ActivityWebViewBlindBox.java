@@ -278,7 +278,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
 
     @Override
     public void hideCustomLoading() {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
     @Override
     public void initListener(Bundle extras) {
         // 添加点击事件
-        ViewUtils.setClickListener(this, mBaseFlTitleLeft, m_base_tv_title_right);
+        ViewUtils.setOnClick(this, mBaseFlTitleLeft, m_base_tv_title_right);
         LiveEventBus.get("key_user_info_changed", UserBean.class)
                 .observe(this, userBean -> {
                     // 刷新
@@ -332,7 +332,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
     @Override
     public void hideToolBar() {
         java.util.Optional.ofNullable(findViewById(R.id.base_tb_title))
-                .ifPresent(view -> ViewUtils.hide(view));
+                .ifPresent(view -> ViewUtils.setGone(view));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.setStatusBarColor(Color.TRANSPARENT);

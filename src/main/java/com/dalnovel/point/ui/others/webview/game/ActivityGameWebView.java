@@ -122,7 +122,7 @@ public class ActivityGameWebView
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListener(this, mBaseFlTitleLeft, m_base_tv_title_right);
+        ViewUtils.setOnClick(this, mBaseFlTitleLeft, m_base_tv_title_right);
 
         LiveEventBus.get("key_user_info_changed", UserBean.class)
                 .observe(this, userBean -> {
@@ -243,7 +243,7 @@ public class ActivityGameWebView
 
     @Override
     public void hideCustomLoading() {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
     }
 
     @Override

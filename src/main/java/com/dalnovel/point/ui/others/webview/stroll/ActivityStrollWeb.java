@@ -291,7 +291,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
     public void onPageFinished(String url) {
         if (isActive()) {
             if ("file:///android_asset/webview/page_404.html".equals(url)) {
-                ViewUtils.visible(clHeader);
+                ViewUtils.setVisible(clHeader);
                 StatusBarUtils.setLightStatusBar(this);
                 StatusBarUtils.setStatusBarColor2(this, R.color.theme_white);
             }
@@ -340,7 +340,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
 
     @Override
     public void hideCustomLoading() {
-        ViewUtils.gone(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
     }
 
 

@@ -124,7 +124,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ViewUtils.setClickListener(this, ivClose, tvPay, vExpireDate, vRemember);
+        ViewUtils.setOnClick(this, ivClose, tvPay, vExpireDate, vRemember);
         // Without valid view params the goods, payment id and order id stay unset;
         // submitNewCardPayment would then fail on goodsBean, while submitSavedCardPayment skips
         // the request.
@@ -146,7 +146,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
         // in, with the spinner shown until then.
         publicKey = AppConfig.getInstance().getPublicKey();
         if (StringUtils.isEmpty(publicKey)) {
-            ViewUtils.showView(mLoading);
+            ViewUtils.setVisible(mLoading);
             getPre().getSub().getPublicKey();
         }
     }
@@ -202,7 +202,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
             // this icon but leaves cardValid at its last value.
             ivCardIcon.setImageResource(2131231379);
             if (cardNumber.length() >= 14) {
-                ViewUtils.showView(mLoading);
+                ViewUtils.setVisible(mLoading);
                 getPre().getSub().checkCardLegal(cardNumber, getViewParams().getPaymentId());
             }
         } else {
@@ -304,7 +304,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
             return;
         }
         if (ivCheck.isSelected()) {
-            ViewUtils.showView(mLoading);
+            ViewUtils.setVisible(mLoading);
             // Payment id is passed twice, in two different argument positions of addCard.
             getPre().getSub().addCard(publicKey, etCardNumber.getText().toString(), etCVV.getText().toString(), expirationMonth, getViewParams().getPaymentId(),
                     expirationYear, getViewParams().getPaymentId());
@@ -370,7 +370,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
 
     @Override
     public void showPublicKey(PublicKeyBean result) {
-        ViewUtils.hideView(mLoading);
+        ViewUtils.setGone(mLoading);
         // A null result keeps publicKey as it was, possibly empty, and addCard then receives that
         // value.
         if (result != null) {
@@ -380,14 +380,14 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
 
     @Override
     public void showAddCardResult(AddCardBean result) {
-        ViewUtils.hideView(mLoading);
+        ViewUtils.setGone(mLoading);
         submitSavedCardPayment(result);
     }
 
     @Override
     public void showCardIcon(int cardIconResId) {
 
-        ViewUtils.hideView(mLoading);
+        ViewUtils.setGone(mLoading);
         // This resource id marks an unrecognised card; any other id is treated as valid and shown.
         cardValid = cardIconResId != 2131231329;
         if (cardValid) {

@@ -98,7 +98,7 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         initRecycler();
-        ViewUtils.setOnClickListener(this, this.ivClose, this.tvPay);
+        ViewUtils.setOnClick(this, this.ivClose, this.tvPay);
         this.tvTitle.setText(getString(2131887530));
         // Without usable view params or goods, only the card list is fetched and payment fields
         // stay unset, so submitting later does nothing.

@@ -180,7 +180,7 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
     @Override
     public void showPaymentTypes(PaymentTypeBean paymentTypeBean) {
         // The loading frame is hidden on failure too, since this is also called with null.
-        ViewUtils.hide(this.mLoading);
+        ViewUtils.setGone(this.mLoading);
         if (paymentTypeBean != null && ListUtils.isNotEmpty(paymentTypeBean.getPaymentList())) {
             // only the payment methods with id 3 or 4 are offered
             List<PaymentTypeBean.PaymentBean> paymentList = ListStream.of(paymentTypeBean.getPaymentList())
@@ -194,7 +194,7 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ViewUtils.setOnClickListener(this, this.ivClose, this.tvBuy);
+        ViewUtils.setOnClick(this, this.ivClose, this.tvBuy);
         // Runs after the click listeners are set so binding data cannot leave the buttons unwired.
         bindGoodsInfo();
     }

@@ -105,7 +105,7 @@ public class PaymentStatueFragmentDialog
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ViewUtils.setClickListeners(this, ivClose, tvButton);
+        ViewUtils.setOnClick(this, ivClose, tvButton);
         if (getViewParams() != null) {
             if (getViewParams() instanceof PaymentStatueViewParamModel) {
                 if (getViewParams().getGoodsBean() != null) {
@@ -235,8 +235,8 @@ public class PaymentStatueFragmentDialog
     }
 
     private void showFailed(boolean toast, String msg) {
-        ViewUtils.showViews(tvTips, tvStatue, tvButton, ivStatueIcon);
-        ViewUtils.hideViews(constraintSuccessLayout, llRedeemByOrder, tvUseAsap, payLoading);
+        ViewUtils.setVisible(tvTips, tvStatue, tvButton, ivStatueIcon);
+        ViewUtils.setGone(constraintSuccessLayout, llRedeemByOrder, tvUseAsap, payLoading);
         tvStatue.setText(getString(R.string.mybots_pay_failed));
         tvTips.setText(StringUtils.isBlank(msg) ? msg : getString(toast ? R.string.mybots_refunded : R.string.mybots_checking));
         ivStatueIcon.setImageResource(R.drawable.mybots_vchome_errored);
@@ -245,8 +245,8 @@ public class PaymentStatueFragmentDialog
     }
 
     private void showHaGoSuccess(RechargePayResultBean bean) {
-        ViewUtils.showViews(tvStatue, constraintSuccessLayout, tvUseAsap, tvButton, ivStatueIcon);
-        ViewUtils.hideViews(llRedeemByOrder, tvTips, payLoading);
+        ViewUtils.setVisible(tvStatue, constraintSuccessLayout, tvUseAsap, tvButton, ivStatueIcon);
+        ViewUtils.setGone(llRedeemByOrder, tvTips, payLoading);
         ivStatueIcon.setImageResource(R.drawable.mybots_vchome_goods);
         tvButton.setText(getString(R.string.mybots_ok));
         tvButton.setTag(8);
@@ -264,8 +264,8 @@ public class PaymentStatueFragmentDialog
     }
 
     private void showRedeemCodeSuccess(RechargePayResultBean bean) {
-        ViewUtils.showViews(tvStatue, constraintSuccessLayout, tvUseAsap, tvButton, ivStatueIcon);
-        ViewUtils.hideViews(llRedeemByOrder, tvTips, payLoading);
+        ViewUtils.setVisible(tvStatue, constraintSuccessLayout, tvUseAsap, tvButton, ivStatueIcon);
+        ViewUtils.setGone(llRedeemByOrder, tvTips, payLoading);
         ivStatueIcon.setImageResource(R.drawable.mybots_vchome_goods);
         tvButton.setText(getString(R.string.mybots_copy));
         tvButton.setTag(4);
@@ -282,16 +282,16 @@ public class PaymentStatueFragmentDialog
     }
 
     private void showProcessing(boolean toCheck) {
-        ViewUtils.showViews(payLoading, tvStatue, tvTips);
-        ViewUtils.hideViews(constraintSuccessLayout, llRedeemByOrder, tvUseAsap, ivStatueIcon);
+        ViewUtils.setVisible(payLoading, tvStatue, tvTips);
+        ViewUtils.setGone(constraintSuccessLayout, llRedeemByOrder, tvUseAsap, ivStatueIcon);
         tvStatue.setText(getString(R.string.mybots_payment_processing));
         tvTips.setText(getString(R.string.mybots_pay_patiently));
         if (toCheck) {
             tvButton.setVisibility(View.VISIBLE);
             tvButton.setText(getString(R.string.mybots_check_payment));
             tvButton.setTag(7);
-            ViewUtils.hideViews(payLoading);
-            ViewUtils.showViews(ivStatueIcon);
+            ViewUtils.setGone(payLoading);
+            ViewUtils.setVisible(ivStatueIcon);
             ivStatueIcon.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.mybots_vchome_checking));
         } else {
             tvButton.setVisibility(View.INVISIBLE);
@@ -299,8 +299,8 @@ public class PaymentStatueFragmentDialog
     }
 
     private void showOrderCode(String orderCode) {
-        ViewUtils.showViews(llRedeemByOrder, tvUseAsap, tvButton, ivStatueIcon);
-        ViewUtils.hideViews(tvStatue, constraintSuccessLayout, tvTips, payLoading);
+        ViewUtils.setVisible(llRedeemByOrder, tvUseAsap, tvButton, ivStatueIcon);
+        ViewUtils.setGone(tvStatue, constraintSuccessLayout, tvTips, payLoading);
         ivStatueIcon.setImageResource(R.drawable.mybots_vchome_goods);
         tvButton.setText(getString(R.string.mybots_copy));
         tvButton.setTag(4);
@@ -322,7 +322,7 @@ public class PaymentStatueFragmentDialog
                 @Override
                 public void run() {
                     // This runs on the Timer's background thread, not the main thread.
-                    Logger.log("fetchTimes " + fetchTimes);
+                    Logger.d("fetchTimes " + fetchTimes);
                     // Requests go out with counts 1 to 5; the sixth tick stops polling.
                     if (fetchTimes < 5) {
                         queryPayResult();
@@ -385,7 +385,7 @@ public class PaymentStatueFragmentDialog
 
     @Override
     public void showError(int error) {
-        Logger.log("process3DResult " + error);
+        Logger.d("process3DResult " + error);
         // An error report starts polling, so the final status comes from later queries.
         startPolling();
     }

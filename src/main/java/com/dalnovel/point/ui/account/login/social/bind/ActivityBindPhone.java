@@ -134,7 +134,7 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
         @Override
         public void afterTextChanged(Editable s) {
             btnConfirm.setEnabled(s.length() > 0);
-            ViewUtils.hide(tvWrongCodePrompt);
+            ViewUtils.setGone(tvWrongCodePrompt);
             lineCodeBottom.setBackgroundResource(2131099776);
         }
     };
@@ -194,7 +194,7 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClickListeners(this, tvSendCode, btnConfirm, clRegion);
+        ViewUtils.setOnClick(this, tvSendCode, btnConfirm, clRegion);
         etMobile.addTextChangedListener(mobileTextWatcher);
         etCode.addTextChangedListener(codeTextWatcher);
     }
@@ -234,7 +234,7 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
                     lineMobileBottom.setBackgroundResource(2131099825);
                 } else if (StringUtils.isEmpty(etCode.getText().toString())) {
                     ViewUtils.setText(tvWrongCodePrompt, 2131887648);
-                    ViewUtils.show(tvWrongCodePrompt);
+                    ViewUtils.setVisible(tvWrongCodePrompt);
                     lineCodeBottom.setBackgroundResource(2131099825);
                 } else {
                     // Phone and code go into the shared social login params, which bindPhone reads

@@ -160,7 +160,7 @@ public class ActivityInstagramLogin extends ActivityWebViewBase<WebViewParams, I
 
     @Override
     public void hideCustomLoading() {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
     }
 
 }

@@ -89,7 +89,7 @@ public class OrderCancelReasonDialogFragment extends BottomSheetFragmentDialogAn
     @Override
     public void initListener(Bundle savedInstanceState) {
         super.initListener(savedInstanceState);
-        ViewUtils.setClickListener(this, ivClose, btnConfirm);
+        ViewUtils.setOnClick(this, ivClose, btnConfirm);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
         // Changing the order of these calls changes which one decides the final look.
         setActionButtons(holder, item);
         OrderActionHelper.bindActionViews(item, holder.tvOrderActionLeft, holder.tvOrderActionRight, holder.eclLogistic);
-        ViewUtils.setClickListeners(clickListener, holder.tvOrderActionLeft, holder.tvOrderActionRight, holder.rvGoods);
+        ViewUtils.setOnClick(clickListener, holder.tvOrderActionLeft, holder.tvOrderActionRight, holder.rvGoods);
         setStatusByOrder(item, holder);
         // A new goods adapter is created on every bind, so a recycled holder never keeps the
         // previous order's goods.
@@ -97,15 +97,15 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
         adapterGoods.setNewInstance(item.getOrderGoodsList());
         adapterGoods.setOnItemClickListener((adapter, view, position1) -> onItemClicked(holder, adapter, view, position1));
         if (item.getLatestTrackingNode() != null) {
-            ViewUtils.showView(holder.eclLogistic);
-            ViewUtils.setClickListeners(clickListener, holder.eclLogistic);
+            ViewUtils.setVisible(holder.eclLogistic);
+            ViewUtils.setOnClick(clickListener, holder.eclLogistic);
             // The state label is shown only when this check fails on the state name. Otherwise it
             // is hidden, so a recycled row cannot show a stale state.
             if (!StringUtils.isEmpty(item.getLatestTrackingNode().getStateName())) {
                 holder.tvLogisticState.setText(item.getLatestTrackingNode().getStateName());
-                ViewUtils.showView(holder.tvLogisticState);
+                ViewUtils.setVisible(holder.tvLogisticState);
             } else {
-                ViewUtils.hideViews(holder.tvLogisticState);
+                ViewUtils.setGone(holder.tvLogisticState);
             }
             holder.tvLogisticDetail.setText(item.getLatestTrackingNode().getTrankingMsg() + "  " +
                     DateUtils.formatDate(item.getLatestTrackingNode().getOccerTime() * 1000L, "dd/MM/yyyy HH:mm:ss"));
@@ -117,14 +117,14 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
             holder.eclLogistic.resetExposureState();
             holder.eclLogistic.setExposureCallback(() -> holder.tvLogisticDetail.start());
         } else {
-            ViewUtils.hideViews(holder.eclLogistic);
+            ViewUtils.setGone(holder.eclLogistic);
         }
     }
 
     private void setActionButtons(ViewHolder holder, OrderBean order) {
         // Both buttons are hidden first, so a recycled holder shows only the buttons that this
         // order's status turns on below.
-        ViewUtils.hideViews(holder.tvOrderActionLeft, holder.tvOrderActionRight);
+        ViewUtils.setGone(holder.tvOrderActionLeft, holder.tvOrderActionRight);
         // Buttons appear only for orderStatus 1. The branches are checked in order, and the first
         // one that matches wins.
         if (order.getOrderStatus() == 1) {
@@ -132,29 +132,29 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
                 holder.tvOrderActionRight.setText(2131886271);
                 holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(2131099826));
                 holder.tvOrderActionRight.setBackgroundResource(2131232011);
-                ViewUtils.showView(holder.tvOrderActionRight);
+                ViewUtils.setVisible(holder.tvOrderActionRight);
             } else if (order.getPayStatus() == 0 || order.getPayStatus() == 4) {
                 holder.tvOrderActionRight.setText(2131886796);
                 holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(2131099823));
                 holder.tvOrderActionRight.setBackgroundResource(2131232058);
-                ViewUtils.showView(holder.tvOrderActionRight);
+                ViewUtils.setVisible(holder.tvOrderActionRight);
                 // COD orders in this pay state get only the right button, with no cancel button.
                 if (!order.isIsCodOrder()) {
                     holder.tvOrderActionLeft.setText(R.string.cancel);
                     holder.tvOrderActionLeft.setTextColor(ColorUtils.getColor(2131099826));
                     holder.tvOrderActionLeft.setBackgroundResource(2131232011);
-                    ViewUtils.showView(holder.tvOrderActionLeft);
+                    ViewUtils.setVisible(holder.tvOrderActionLeft);
                 }
             } else if (order.getPayStatus() == 3 && order.getOxxoPayUrl() != null) {
                 holder.tvOrderActionRight.setText(2131886788);
                 holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(2131099823));
                 holder.tvOrderActionRight.setBackgroundResource(2131232058);
-                ViewUtils.showView(holder.tvOrderActionRight);
+                ViewUtils.setVisible(holder.tvOrderActionRight);
             } else if (order.getShippingStatus() == 2 && order.getCommentStatus() == 0) {
                 holder.tvOrderActionRight.setText(2131887497);
                 holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(2131099826));
                 holder.tvOrderActionRight.setBackgroundResource(2131232011);
-                ViewUtils.showView(holder.tvOrderActionRight);
+                ViewUtils.setVisible(holder.tvOrderActionRight);
             }
         }
     }

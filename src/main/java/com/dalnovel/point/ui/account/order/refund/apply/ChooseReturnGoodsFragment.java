@@ -94,7 +94,7 @@ public class ChooseReturnGoodsFragment extends FragmentAnalyticsBase<OrderReturn
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ViewUtils.setOnClickListener(this, tvNext);
+        ViewUtils.setOnClick(this, tvNext);
         if (getActivity() != null) {
             KeyboardUtils.registerSoftInputChangedListener(getActivity(), new KeyboardUtils.OnSoftInputChangedListener() {
                 @Override

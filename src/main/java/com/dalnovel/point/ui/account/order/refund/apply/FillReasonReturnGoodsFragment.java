@@ -204,7 +204,7 @@ public class FillReasonReturnGoodsFragment extends FragmentAnalyticsBase<OrderRe
                 pickUpFeeText.setSpan(new ScaleXSpan(1.2f), spanStartIndex, spanStartIndex + StringUtils.length(pickUpFeeStr), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvPickUpFee.setText(pickUpFeeText);
             }
-            ViewUtils.show(tvPickUpFee);
+            ViewUtils.setVisible(tvPickUpFee);
         }
     }
 

@@ -90,7 +90,7 @@ public class OrderReturnActivity
 
     @Override
     public void showRefundableData(RefundableDataBean refundableDataBean) {
-        ViewUtils.hide(frameLayoutLoading);
+        ViewUtils.setGone(frameLayoutLoading);
         if (refundableDataBean != null) {
             refundableData = refundableDataBean;
             // Fragments are created only after data arrives, so they are never shown without
@@ -130,7 +130,7 @@ public class OrderReturnActivity
     @Override
     public void initView(Bundle saveInstanceState) {
         super.initView(saveInstanceState);
-        ViewUtils.setClickListener(this, backIcon);
+        ViewUtils.setOnClick(this, backIcon);
         adjustButtonWidth(rbChoose);
         adjustButtonWidth(rbReason);
     }

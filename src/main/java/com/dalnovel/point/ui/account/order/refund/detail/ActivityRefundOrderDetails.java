@@ -151,14 +151,14 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
     }
 
     private void showOrderStatus(RefundOrderBean orderBean) {
-        ViewUtils.hide(tvApplyCancel);
+        ViewUtils.setGone(tvApplyCancel);
         // Status codes 0 to 5 each get a label and icon, and only status 0 reveals cancel; any
         // other value leaves the previous label and icon in place.
         switch (orderBean.getReturnedOrderStatus()) {
             case 0:
                 tvOrderStatusDes.setText(String.format("%s %s", getString(2131887511), ":"));
                 setStatusIcon(2131231660);
-                ViewUtils.show(tvApplyCancel);
+                ViewUtils.setVisible(tvApplyCancel);
                 break;
             case 1:
                 tvOrderStatusDes.setText(String.format("%s %s", getString(2131886209), ":"));
@@ -215,23 +215,23 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
 
     private void updateActionButtons(RefundOrderBean orderBean) {
         // Start from all hidden so a reload never keeps buttons from an earlier order.
-        ViewUtils.hide(clBottom,tvApplyAgain,tvApplyCancel);
+        ViewUtils.setGone(clBottom,tvApplyAgain,tvApplyCancel);
         if (orderBean.getCanApply()) {
-            ViewUtils.show(clBottom,tvApplyAgain);
+            ViewUtils.setVisible(clBottom,tvApplyAgain);
             // With apply-again shown, the cancel button keeps its default position beside it.
             if (orderBean.isReturnCancelable()) {
 
-                ViewUtils.show(tvApplyCancel);
+                ViewUtils.setVisible(tvApplyCancel);
 
             }else{
-                ViewUtils.hide(tvApplyCancel);
+                ViewUtils.setGone(tvApplyCancel);
             }
 
         }else if (orderBean.isReturnCancelable()) {
-            ViewUtils.show(
+            ViewUtils.setVisible(
                     clBottom,
                     tvApplyCancel);
-            ViewUtils.hide(
+            ViewUtils.setGone(
                     tvApplyAgain);
            // Cancel is the only button here, so its constraints are rewritten to center it; the
            // change is never undone, even if a later reload shows both buttons.
@@ -261,15 +261,15 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
             tvReturnStatueTitle.setText(String.format("%s %s", getString(2131887466), ":"));
             tvOrderStatusDesTitle.setText(String.format("%s %s", getString(2131887488), ":"));
             if (StringUtils.isNotEmpty(logistics.getStatusString())) {
-                ViewUtils.show(llReturnStatue);
+                ViewUtils.setVisible(llReturnStatue);
                 tvReturnStatue.setText(logistics.getStatusString());
             }
             if (StringUtils.isNotEmpty(logistics.getInstructions())) {
-                ViewUtils.show(llReturnDes);
+                ViewUtils.setVisible(llReturnDes);
                 tvReturnDes.setText(logistics.getInstructions());
             }
             if (StringUtils.isNotEmpty(logistics.getLogisticNo())) {
-                ViewUtils.show(llReturnTrack);
+                ViewUtils.setVisible(llReturnTrack);
                 tvTrackNum.setText(logistics.getLogisticNo());
             }
         }
@@ -279,8 +279,8 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
     public void showOrder(RefundOrderBean orderBean) {
         // Swap the spinner for the content here, because onResume hides the content and shows the
         // spinner before every reload.
-        ViewUtils.hide(mBasePbLoading);
-        ViewUtils.show(llOrderDetailsContainer);
+        ViewUtils.setGone(mBasePbLoading);
+        ViewUtils.setVisible(llOrderDetailsContainer);
         refundOrder = orderBean;
         // Stays null when no config entry matches both the order's currency and the current
         // language id, and is passed to formatCurrencyPrice as null in that case.
@@ -309,7 +309,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
         // Fields shown here are never hidden again within showOrder, so a reload with an empty
         // value keeps the previous text.
         if (StringUtils.isNotEmpty(orderBean.getReturnedOrderString())) {
-            ViewUtils.show(tvReturnStatueDes);
+            ViewUtils.setVisible(tvReturnStatueDes);
             tvReturnStatueDes.setText(orderBean.getReturnedOrderString());
         }
         // Must run before the amounts block and after refundOrder is set; it decides both bottom
@@ -327,10 +327,10 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
                 // tests getAmount().getPickAmount().
                 tvRefundPickUpAmount.setText(PriceFormatter.formatPrice(orderBean.getRefundPickUpAmount()));
                 tvProductAmount.setText(PriceFormatter.formatPrice(orderBean.getAmount().getProductAmount()));
-                ViewUtils.show(rl_refund_balance_amout,
+                ViewUtils.setVisible(rl_refund_balance_amout,
                         rlRefundPickUpAmount);
             } else {
-                ViewUtils.hide(rl_refund_balance_amout,
+                ViewUtils.setGone(rl_refund_balance_amout,
                         rlRefundPickUpAmount);
 
             }
@@ -380,7 +380,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ViewUtils.setClickListeners(this, tvItems, ivCopyAction, tvViewLogistics, tvApplyAgain, tvApplyCancel);
+        ViewUtils.setOnClick(this, tvItems, ivCopyAction, tvViewLogistics, tvApplyAgain, tvApplyCancel);
 
 
     }
@@ -390,8 +390,8 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
         super.onResume();
         // Runs on every resume, so returning from apply or cancel screens reloads the order with
         // the content hidden until showOrder.
-        ViewUtils.show(mBasePbLoading);
-        ViewUtils.hide(llOrderDetailsContainer,
+        ViewUtils.setVisible(mBasePbLoading);
+        ViewUtils.setGone(llOrderDetailsContainer,
         clBottom);
 
         // Loads only when the view params have the expected type; otherwise the spinner stays up.

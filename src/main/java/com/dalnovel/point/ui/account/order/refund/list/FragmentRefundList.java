@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.account.order.refund.list;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -19,9 +20,8 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.RefundOrderBean;
-import com.dalnovel.point.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.ViewCodes;
@@ -79,7 +79,7 @@ public class FragmentRefundList extends FragmentLazyBase<ViewParamsModel, Refund
         // The empty view holds the "go back" button, and the list shows it when there are no rows.
         rvOrder.setEmptyView(clRecycleEmptyWithAction);
         // Hidden at start so the empty state does not flash before the first page loads.
-        ViewUtils.hide(clRecycleEmptyWithAction);
+        ViewUtils.setGone(clRecycleEmptyWithAction);
         // Both the item click listener and this item listener open the detail for the same
         // position.
         refundAdapter.setItemListener((view, position) -> {
@@ -93,7 +93,7 @@ public class FragmentRefundList extends FragmentLazyBase<ViewParamsModel, Refund
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setClickListener(this, btnAction);
+        ViewUtils.setOnClick(this, btnAction);
         srlOrder.setOnRefreshListener(dc1 -> onRefresh(dc1));
         rvOrder.setOnLoadMoreListener(new RecyclerViewLoadMoreWithBottomView.OnLoadMoreListener() {
             @Override
@@ -104,7 +104,7 @@ public class FragmentRefundList extends FragmentLazyBase<ViewParamsModel, Refund
         });
         // Another screen adding or cancelling a refund posts this key, and the list then reloads
         // from page 1.
-        LiveEventBus.get().with("key_add_or_remove_refund").observe(this, o -> onRefundChanged(o));
+        LiveEventBus.get("key_add_or_remove_refund").observe(this, o -> onRefundChanged(o));
     }
 
     private void onRefundChanged(Object o) {
@@ -115,13 +115,13 @@ public class FragmentRefundList extends FragmentLazyBase<ViewParamsModel, Refund
         }
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         getPre().getSub().reloadRefunds();
     }
 
     @Override
     public void showRefundList(List<RefundOrderBean> data, boolean isReload) {
-        ViewUtils.hide(mBasePbLoading);
+        ViewUtils.setGone(mBasePbLoading);
         srlOrder.finishRefresh();
         // An empty page tells the list there is nothing more to load.
         rvOrder.loadMoreFinish(ListUtils.isNotEmpty(data));
@@ -170,7 +170,7 @@ public class FragmentRefundList extends FragmentLazyBase<ViewParamsModel, Refund
         int id = v.getId();
         if (id == R.id.frag_store_btn_empty) {
             // The empty-state button only goes back; tracking below runs for every click.
-            NavigationHelper.navigateBack(getNavi());
+            getNavi().finishActivity();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -70,7 +70,7 @@ public class AdapterRefundList extends BaseRecyclerAdapter<AdapterRefundList.Vie
 
         // Both action buttons are hidden on every bind, so a recycled row never keeps buttons
         // shown for another entry.
-        ViewUtils.hideViews(holder.tvOrderActionLeft, holder.tvOrderActionRight);
+        ViewUtils.setGone(holder.tvOrderActionLeft, holder.tvOrderActionRight);
 
         // A new goods adapter and layout manager are built on every bind, so the nested list never
         // shows goods from a previously bound row.
