@@ -53,7 +53,8 @@ import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ShopApi;
 import com.dalnovel.point.Logger;
-import com.dalnovel.point.ViewTrackHelper;
+import com.dalnovel.point.ViewTraceUtils;
+import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.point.ViewAnalyticsImpl;
 import com.dalnovel.point.ui.main.model.BottomBarFragmentModel;
 import com.dalnovel.point.ui.main.model.BottomBarModel;
@@ -609,7 +610,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
     @Override
     protected void onRestart() {
         super.onRestart();
-        ViewTrackHelper.trackPageRestart(getViewParams(), ActivityUtil.getTopActivity());
+        ViewTraceUtils.restartTrace(getViewParams(), ActivityStack.getInstance().getTopActivity());
         cachedViewParams = null;
     }
 

@@ -22,7 +22,7 @@ import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.MainHandler;
+import com.dalnovel.point.LogManager;
 import com.dalnovel.point.MainThreadScheduler;
 import com.dalnovel.point.Observable;
 import com.dalnovel.point.PageManager;
@@ -193,7 +193,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
         if (isCatChanged && AppConfig2.getInstance().getShowHomeCat() == 1) {
             // The short delay posts navigation to the main handler instead of running it inside
             // this callback.
-            MainHandler.getInstance().postDelayed(() -> gotoChooseCat(catBeans), 100L);
+            LogManager.getInstance().postDelayed(() -> gotoChooseCat(catBeans), 100L);
         } else {
             if (isCatChanged) {
                 // catBeans must not be empty here, or get(0) throws.
