@@ -224,9 +224,9 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
     @Override
     public void onSubmitSucceeded(String result) {
         ToastUtils.showResource(R.string.review_published);
-        NavigationHelper.goBack(getNavi());
+        getNavi().finishActivity();
         // Goes back, then switches to tab index 4.
-        NavigationHelper.goToTab(getNavi(), 4);
+        NavigationHelper.backToMain(getNavi(), "/ui/account/main/FragmentNewAccount");
     }
 
     /**

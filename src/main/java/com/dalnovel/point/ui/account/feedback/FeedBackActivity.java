@@ -99,7 +99,7 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
     public void onFeedbackSubmitted(String message) {
         // The stack is cleared before going back, so the screen below this one after submitting is
         // not the rating dialog's caller chain.
-        NavigationHelper.clearStack(getNavi());
+        NavigationHelper.openHome(getNavi());
         getNavi().finishActivity();
         ToastUtils.showText(getString(2131887604));
     }

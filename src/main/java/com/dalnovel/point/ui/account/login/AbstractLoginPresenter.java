@@ -410,7 +410,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
         } else {
             LiveEventBus.get("key_language_refresh_state")
                     .post(null);
-            NavigationHelper.navigateAfterLogin(getView().getNavi());
+            getView().getNavi().finishActivity();
         }
     }
 

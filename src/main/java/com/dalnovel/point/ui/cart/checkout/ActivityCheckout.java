@@ -1074,7 +1074,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
      * so submitResponse must be set.
      */
     private void openSelectPayment(){
-        NavigationHelper.finishPages(getNavi(), 1);
+        getNavi().finishActivity();
         SelectPaymentViewParams viewParams = new SelectPaymentViewParams();
         viewParams.setOrderId(submitResponse.getOrderId());
         viewParams.setCheckOutData(checkoutInfo);

@@ -262,7 +262,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             case R.id.tv_return_home: {
                 // The back stack is cleared before any navigation so this screen is not returned
                 // to.
-                NavigationHelper.clearStack(getNavi());
+                NavigationHelper.openHome(getNavi());
                 final int tag = NumberUtils2.toInt(v.getTag());
                 // The tag holds the pay status set in bindOrderBean or bindViewParams; 4 (failed)
                 // turns this button into a retry that reopens payment selection for the same
@@ -277,7 +277,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
                 break;
             }
             case R.id.tv_view_my_order: {
-                NavigationHelper.clearStack(getNavi());
+                NavigationHelper.openHome(getNavi());
                 getNavi().showFragment("/ui/account/order/detail/ActivityOrderDetails", new OrderDetailsViewParams(getViewParams().getOrderId()));
                 break;
             }

@@ -1064,7 +1064,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     public void onBackPressed() {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity instanceof ActivityCCPayment || topActivity instanceof ActivityQueryCard) {
-            NavigationHelper.popTo(getNavi(), 1);
+            getNavi().popBackStackTo(1);
         } else {
             super.onBackPressed();
         }

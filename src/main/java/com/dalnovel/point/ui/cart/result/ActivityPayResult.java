@@ -196,13 +196,13 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btn_return_home:
-                NavigationHelper.clearStack(getNavi());
+                NavigationHelper.openHome(getNavi());
                 // Pay status 4 is treated as a failed payment. Only that status reopens payment
                 // selection for the same order after the stack is cleared; every other status
                 // simply clears the stack.
                 if (orderBean != null && orderBean.getPayStatus() == 4) {
                     // Failed payment: switch to the first tab and reopen payment selection
-                    NavigationHelper.switchTab(getNavi(), 1);
+                    NavigationHelper.backToMain(getNavi(), "/ui/category/main/FragmentCategory");
                     SelectPaymentViewParams selectPaymentViewParams = new SelectPaymentViewParams();
                     selectPaymentViewParams.setOrderId(orderBean.getOrderId());
                     getNavi().showFragment("/ui/cart/payment/ActivitySelectPayment", selectPaymentViewParams);
@@ -211,7 +211,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
             // Click "View order details" to jump to the order details page
             case R.id.btn_view_order:
                 if (orderBean != null) {
-                    NavigationHelper.clearStack(getNavi());
+                    NavigationHelper.openHome(getNavi());
                     getNavi().showFragment("/ui/account/order/detail/ActivityOrderDetails", new OrderDetailsViewParams(orderBean.getOrderId()));
                 }
                 break;
