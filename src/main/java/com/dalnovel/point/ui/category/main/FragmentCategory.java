@@ -29,7 +29,7 @@ import com.dalnovel.point.ui.home.search.hot.HotSearchViewParamModel;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.viewpager.AdapterViewPagerDefault;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
-import com.dalnovel.point.IntRange;
+import java.util.stream.IntStream;
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -266,7 +266,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
             // Keeps every category page in memory, so switching pages does not rebuild them.
             vpCategory.setOffscreenPageLimit(categoryCatBeans.size());
             // 切换到参数指定的栏目
-            IntRange.range(0, categoryRecIds.size())
+            IntStream.range(0, categoryRecIds.size())
                     .filter(this::isCurrentCategory)
                     .findFirst()
                     .ifPresent(this::scrollToTab);
