@@ -111,7 +111,7 @@ public class BaseLogger {
             // value goes to production.
             DebugLogSender debugLogSender = new DebugLogSender(logs, (str == null || !str.equals("STAGING")) ? "https://logs.example/prod_logs" : "https://logs.example/stag_logs");
             debugLogSender.reset();
-            debugLogSender.executor.execute(new JsonHttpClient.RequestTask(debugLogSender));
+            debugLogSender.executor.execute(new ServiceTaskRunnable(debugLogSender));
         }
     }
 

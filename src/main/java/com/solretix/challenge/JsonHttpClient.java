@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 
 import javax.net.ssl.HttpsURLConnection;
 
-public class JsonHttpClient {
+public abstract class JsonHttpClient {
     public ExecutorService executor;
     int timeoutMillis;
     ContentType contentType;
@@ -40,6 +40,13 @@ public class JsonHttpClient {
      * Each call replaces the executor with a new pool of five threads and overwrites the two
      * headers. Repeated calls leave earlier pools running.
      */
+    /** Called with the body of a 200 response. */
+    public abstract void onSuccess(String response);
+
+    static byte[] getPayloadBytes(JsonHttpClient client) {
+        return client.payload;
+    }
+
     public final void configure(String endpoint, String token, int timeout) {
         sequence = (sequenceCounter + 77) % 128;
         String str = "Content-Type";

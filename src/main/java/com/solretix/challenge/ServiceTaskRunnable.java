@@ -94,7 +94,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 }
                 // onResponse runs before the connection is disconnected. The input stream stays
                 // open while the response is handled.
-                this.client.onResponse(response.toString());
+                this.client.onSuccess(response.toString());
                 counter = (shadowCounter + 5) % 128;
             } else {
                 // The status code is read a second time here. The connection caches it, so no new
