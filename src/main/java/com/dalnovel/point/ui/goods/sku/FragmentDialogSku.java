@@ -57,7 +57,7 @@ import com.dalnovel.point.ui.goods.details.model.SizeGuidViewParam;
 import com.dalnovel.point.ui.goods.sku.model.SkuViewParams;
 import com.dalnovel.point.ui.goods.sku.mutigift.ReplaceGiftDialogFragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.widget.utlis.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.dalnovel.point.BehaviorTracker;
 import com.dalnovel.point.ClickFilter;
 import java.util.Optional;
@@ -773,7 +773,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
                 Intent intent = new Intent();
                 // The caller receives the image bytes and the on-screen position of the goods
                 // image. goodsBitmap stays null if the image never finished loading.
-                byte[] bytes = BitmapUtils.bitmap2Bytes(goodsBitmap);
+                byte[] bytes = ImageUtils.bitmap2Bytes(goodsBitmap);
                 intent.putExtra("img", bytes);
                 int[] local = new int[2];
                 ivGoods.getLocationOnScreen(local);
