@@ -57,7 +57,7 @@ import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.ImageLoader;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.dalnovel.point.ListItemCallbacks;
+import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NavigationHelper;
@@ -966,7 +966,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     /**
      * 商品点击监听
      */
-    private ListItemCallbacks.OnDialogSingleItemClickListener gridItemClickListener = this::onGoodsItemClick;
+    private BaseRecyclerAdapter.OnDialogSingleItemClickListener gridItemClickListener = this::onGoodsItemClick;
 
     /**
      * 埋点-商品曝光事件
