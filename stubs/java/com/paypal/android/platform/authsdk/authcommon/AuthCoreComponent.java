@@ -29,10 +29,6 @@ public class AuthCoreComponent {
         public void registerChallengeParser(ChallengeParser parser) {
             list.add(parser);
         }
-
-        public List<ChallengeParser> getParsers() {
-            return list;
-        }
     }
 
     /** One handler per challenge type. */
@@ -41,10 +37,6 @@ public class AuthCoreComponent {
 
         public void registerChallengeHandler(ChallengeType type, ChallengeHandler handler) {
             map.put(type, handler);
-        }
-
-        public ChallengeHandler getHandler(ChallengeType type) {
-            return map.get(type);
         }
     }
 }

@@ -17,16 +17,4 @@ public abstract class Challenge {
         this.type = type;
         this.resultHandler = resultHandler;
     }
-
-    public String getRequestId() {
-        return requestId;
-    }
-
-    public ChallengeType getType() {
-        return type;
-    }
-
-    public Function1<Object, ? extends ChallengeResult> getResultHandler() {
-        return resultHandler;
-    }
 }

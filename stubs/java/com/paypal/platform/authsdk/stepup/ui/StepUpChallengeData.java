@@ -8,12 +8,4 @@ public final class StepUpChallengeData {
 
     private String challengeType;
     private String stepUpUri;
-
-    public String getChallengeType() {
-        return challengeType;
-    }
-
-    public String getStepUpUri() {
-        return stepUpUri;
-    }
 }
