@@ -17,7 +17,7 @@ import com.dalnovel.point.UrlUtils;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.TextJoiner;
 import com.dalnovel.point.TrackHelper;
-import com.dalnovel.point.OnAdItemListener;
+import com.dalnovel.point.AdEventListener;
 import com.dalnovel.point.ui.category.main.entity.CategoryThirdChildBean;
 import com.dalnovel.point.ui.others.exposure.ExposureLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -31,7 +31,7 @@ import java.util.List;
  * with 0 as the second index.
  */
 public class CategoryAdBannerImageAdapter extends BannerAdapter<CategoryThirdChildBean, CategoryAdBannerImageAdapter.BannerViewHolder> {
-    private final OnAdItemListener<CategoryThirdChildBean> itemClickListener;
+    private final AdEventListener<CategoryThirdChildBean> itemClickListener;
 
     class BannerViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.el_item)
@@ -57,7 +57,7 @@ public class CategoryAdBannerImageAdapter extends BannerAdapter<CategoryThirdChi
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public CategoryAdBannerImageAdapter(List<CategoryThirdChildBean> datas, OnAdItemListener<CategoryThirdChildBean> itemClickListener) {
+    public CategoryAdBannerImageAdapter(List<CategoryThirdChildBean> datas, AdEventListener<CategoryThirdChildBean> itemClickListener) {
         super(datas);
         this.itemClickListener = itemClickListener;
     }
