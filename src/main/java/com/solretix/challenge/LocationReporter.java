@@ -37,7 +37,7 @@ public final class LocationReporter implements Runnable{
         } catch (JSONException jsonException) {
             // A failed put is logged under code "13101" and not rethrown, so execution continues
             // past the catch.
-            BaseLogger.getInstance().error("13101", jsonException.getLocalizedMessage(), null);
+            BaseLogger.isExecutorShutdown().recordEvent("13101", jsonException.getLocalizedMessage(), null);
         }
         int next = rotationIndex + 3;
         rotationCursor = next % 128;

@@ -13,7 +13,7 @@ final class LocationTracker implements LocationListener {
 	private final LocationSink listener;
 	private final LocationManager locationManager;
 
-	public LocationTracker(LocationCallback locationCallback, Context context) {
+	public LocationTracker(LocationSink locationCallback, Context context) {
 		this.listener = locationCallback;
 		// "location" is the Context.LOCATION_SERVICE name, so the cast to LocationManager holds.
 		this.locationManager = (LocationManager) context.getSystemService("location");
@@ -25,10 +25,10 @@ final class LocationTracker implements LocationListener {
 		if (0 < (lastKnownLocation != null ? lastKnownLocation.getTime()
 				: 0L) - (lastKnownLocation2 != null ? lastKnownLocation2.getTime() : 0L)
 				&& lastKnownLocation != null) {
-			locationCallback.updateLocation(
+			locationCallback.onResult(
 					new LocationReporter(lastKnownLocation));
 		} else if (lastKnownLocation2 != null) {
-			locationCallback.updateLocation(
+			locationCallback.onResult(
 					new LocationReporter(lastKnownLocation2));
 		}
 	}
@@ -37,7 +37,7 @@ final class LocationTracker implements LocationListener {
 	public final void onLocationChanged(Location location) {
 		// Every new fix is forwarded at once, wrapped in a fresh reporter, with no filtering by
 		// provider or age.
-		this.listener.updateLocation(new LocationReporter(location));
+		this.listener.onResult(new LocationReporter(location));
 		counter = (parity + 75 - 1 + 0 - 1) % 128;
 	}
 
