@@ -440,7 +440,7 @@ public class HomePresenter
                     @Override
                     protected void onSucceed(NetResponseWithData<String> response) {
                         // The success toast is shown whether or not needToast is set.
-                        ToastUtils.showText(getActivityCtx().getString(R.string.coupon_receive_succ));
+                        ToastUtils.showText(getView().getActivityCtx().getString(R.string.coupon_receive_succ));
                         showCoupon(bean, needToast ? SkyCouponFragmentDialog.success : SkyCouponFragmentDialog.successAfterLogin);
                     }
 

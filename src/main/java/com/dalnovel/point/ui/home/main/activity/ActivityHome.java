@@ -11,7 +11,6 @@ import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.DialogView;
 import com.dalnovel.point.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.home.main.FragmentHome;
 
@@ -32,7 +31,7 @@ public class ActivityHome extends ActivityAnalyticsBase<HomeViewParams, DialogPr
     @Override
     public void initView(Bundle savedInstanceState) {
         // Set before the fragment is attached so its content can draw under the status bar.
-        StatusBarUtils.setStatusBarTransparent(this);
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this);
         // The home type from this activity's params is forwarded into new params so the fragment
         // opens in the same mode.
         FragmentHome fragment = (FragmentHome) getNavi().createFragment("/ui/home/main/FragmentHome", new HomeViewParams(getViewParams().getHomeType()));

@@ -179,7 +179,7 @@ public class FragmentDialogSearchFilter extends FragmentDialogAnalyticsBase<Sear
     }
 
     @Override
-    public void onFilterItemAction(int position, int action, Object data) {
+    public void onFilterClick(int position, int action, Object data) {
         // Position indexes filterBeans. For actions 1 and 2, data must be an Integer child index,
         // otherwise only the list refresh below happens. The refresh runs for every action,
         // including unknown ones.

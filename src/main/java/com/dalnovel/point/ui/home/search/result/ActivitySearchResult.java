@@ -413,7 +413,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarColor2(this, 2131099823);
-        StatusBarUtils.setStatusBarLightMode(this);
+        StatusBarUtils.setLightStatusBar(this);
     }
 
     @Override

@@ -217,7 +217,7 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
         holder.tvGoodsName.setText(bean.getProductName());
         ShowPriceUtils.setShowPrice(holder.tvGoodsPrice, holder.tvGoodsUnderlinePrice, bean.getPromotePrice(), bean.getShopPrice());
         CommonUtils.setGoodsListTag(getContext(), holder.tvDiscountTag, holder.tvCustomTag, bean.getPromoteType(), bean.getDiscount(), bean.getProductTag());
-        FavoriteHelper.setCollectState(holder.tvLike, bean.getCollectType(), false);
+        FavoriteHelper.setFavoriteState(holder.tvLike, bean.getCollectType(), false);
         // Each listener captures the position at bind time; it assumes recommendClickListener was
         // set before the first click, since it is called without a null check.
         holder.tvLike.setOnClickListener(view -> onLikeClick(holder, position, view));
