@@ -1,11 +1,12 @@
 package com.solretix.challenge;
 
 import com.solretix.dependencies.internal.nimbusds.jose.JOSEException;
-import com.dalnovel.point.EncodedPart;
+import com.nimbusds.jose.JWEHeader;
+import com.nimbusds.jose.util.Base64URL;
 
 /**
  * Produces encrypted JWE bytes from a header and encoded parts. Failures surface as JOSEException.
  */
 public interface JweEncrypter {
-    byte[] encrypt(com.solretix.dependencies.internal.nimbusds.jose.Illllllllllllllllllllllllll header, EncodedPart plainText, EncodedPart iv, EncodedPart cipherText, EncodedPart authTag) throws JOSEException;
+    byte[] encrypt(JWEHeader header, Base64URL plainText, Base64URL iv, Base64URL cipherText, Base64URL authTag) throws JOSEException;
 }
