@@ -513,7 +513,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
     }
 
     private void shareToMessenger(String content, String link) {
-        boolean isInstalled = AppVersionUtil.isAppInstalled(getActivityCtx(), "com.facebook.orca");
+        boolean isInstalled = AppVersionUtil.isPackageInstalled(getActivityCtx(), "com.facebook.orca");
         copyToClipboard(content);
         if (isInstalled) {
             ShareLinkContent shareLinkContent = new ShareLinkContent.Builder()
@@ -547,7 +547,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
     }
 
     private void shareToFacebook(String content, String link) {
-        boolean isInstalled = AppVersionUtil.isAppInstalled(getActivityCtx(), "com.facebook.katana");
+        boolean isInstalled = AppVersionUtil.isPackageInstalled(getActivityCtx(), "com.facebook.katana");
         copyToClipboard(content);
         if (isInstalled) {
             if (FacebookShareDialog.canShow(ShareLinkContent.class)) {
@@ -600,7 +600,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
                         public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
                             FragmentWebTabMain.this.getPre().getView().getMsgBox().hideLoading();
                             if (bitmap != null) {
-                                File file = ImageFileUtils.saveBitmap(bitmap, "image",
+                                File file = ImageFileUtils.saveBitmap2(bitmap, "image",
                                         System.currentTimeMillis() + ".jpg");
                                 shareImageToInstagram(file);
                             }
@@ -612,7 +612,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
     }
 
     private void shareToWhatsApp(String content, String link) {
-        boolean isInstalled = AppVersionUtil.isAppInstalled(getActivityCtx(), "com.whatsapp");
+        boolean isInstalled = AppVersionUtil.isPackageInstalled(getActivityCtx(), "com.whatsapp");
         copyToClipboard(content);
         if (isInstalled) {
             WhatsAppShareUtils.getInstance(getActivityCtx()).shareWhatsApp(link);

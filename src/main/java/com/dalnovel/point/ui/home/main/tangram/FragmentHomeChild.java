@@ -485,9 +485,9 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
 
     private void refreshFlashIfStale() {
         // Reloads the stored flash card on resume only after a first load has finished
-        // (lastLoadTime > 0), more than 5 units of DateUtils.elapsedSince have passed, and
+        // (lastLoadTime > 0), more than 5 minutes have passed, and
         // loadCardData has captured the card and its callback. Before that the check does nothing.
-        if (lastLoadTime > 0 && DateUtils.elapsedSince(lastLoadTime) > 5 && flashCard != null) {
+        if (lastLoadTime > 0 && DateUtils.getMinutesAgo(lastLoadTime) > 5 && flashCard != null) {
             ((HomeActions) getPre().getSub()).loadCard(flashCard, loadedCallback);
         }
     }

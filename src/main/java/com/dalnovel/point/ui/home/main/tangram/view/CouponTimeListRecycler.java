@@ -343,7 +343,7 @@ public class CouponTimeListRecycler extends ConstraintLayout implements ITangram
     }
 
     private void refreshText(long millisUntilFinished) {
-        int[] times = DateUtils.splitRemainTime(millisUntilFinished);
+        int[] times = DateUtils.toTimeParts(millisUntilFinished);
         tvRemainDays.setText(times[0] < 10 ? "0" + times[0] : String.valueOf(times[0]));
         tvRemainHours.setText(times[1] < 10 ? "0" + times[1] : String.valueOf(times[1]));
         tvRemainMinutes.setText(times[2] < 10 ? "0" + times[2] : String.valueOf(times[2]));

@@ -73,8 +73,8 @@ public class CouponTimeListView extends ConstraintLayout implements ITangramView
         if(itemsObject != null){
             // startTime is in seconds and multiplied by 1000 for formatting.
             long startTime = itemsObject.optLong("startTime");
-            tvTime.setText(DateUtils.formatTime(startTime * 1000,"HH:mm"));
-            tvDate.setText(DateUtils.formatTime(startTime * 1000,"MM/dd"));
+            tvTime.setText(DateUtils.formatDate(startTime * 1000,"HH:mm"));
+            tvDate.setText(DateUtils.formatDate(startTime * 1000,"MM/dd"));
             int statue = itemsObject.optInt("status");
             tvStatue.setText(getStatue(statue));
 
