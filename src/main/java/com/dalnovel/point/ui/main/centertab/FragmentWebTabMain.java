@@ -56,8 +56,8 @@ import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.Logger;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.AppVersionUtil;
-import com.dalnovel.point.MessengerShareDialog;
-import com.dalnovel.point.FacebookShareDialog;
+import com.facebook.share.widget.MessageDialog;
+import com.facebook.share.widget.ShareDialog;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.ImageFileUtils;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
@@ -520,9 +520,9 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
                     .setQuote("Get your lucky prize on PrizeStation!")
                     .setContentUrl(Uri.parse(link))
                     .build();
-            if (FacebookShareDialog.canShow(ShareLinkContent.class)) {
+            if (ShareDialog.canShow(ShareLinkContent.class)) {
                 callbackManager = CallbackManager.Factory.create();
-                FacebookDialogBase shareDialog = new MessengerShareDialog(requireActivity());
+                FacebookDialogBase shareDialog = new MessageDialog(requireActivity());
                 shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                     @Override
                     public void onSuccess(Sharer.Result result) {
@@ -550,13 +550,13 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
         boolean isInstalled = AppVersionUtil.isPackageInstalled(getActivityCtx(), "com.facebook.katana");
         copyToClipboard(content);
         if (isInstalled) {
-            if (FacebookShareDialog.canShow(ShareLinkContent.class)) {
+            if (ShareDialog.canShow(ShareLinkContent.class)) {
                 ShareLinkContent shareLinkContent = new ShareLinkContent.Builder()
                         .setQuote("Get your lucky prize on PrizeStation!")
                         .setContentUrl(Uri.parse(link))
                         .build();
                 callbackManager = CallbackManager.Factory.create();
-                FacebookDialogBase shareDialog = new FacebookShareDialog(requireActivity());
+                FacebookDialogBase shareDialog = new ShareDialog(requireActivity());
                 shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                     @Override
                     public void onSuccess(Sharer.Result result) {
