@@ -61,7 +61,7 @@ public final class AnalyticsEvents {
         }
         final JSONObject event = new JSONObject();
         try {
-            event.put("order_id", String.valueOf(order.getOrderId())).put("order_sn", order.getOrderSn()).put("item_id", String.valueOf(goods.getProductId())).put("sku_id", String.valueOf(goods.getSkuId())).put("item_name", goods.getProductName()).put("original_price", goods.getShopPrice()).put("now_price", goods.getSellPrice()).put("item_amount", goods.getNum()).put("item_total_amount", OrderGoodsUtils.calcItemTotalAmount(goods)).put("payable_amount", order.getSumOrderAmount()).put("currency", order.getCurrency());
+            event.put("order_id", String.valueOf(order.getOrderId())).put("order_sn", order.getOrderSn()).put("item_id", String.valueOf(goods.getProductId())).put("sku_id", String.valueOf(goods.getSkuId())).put("item_name", goods.getProductName()).put("original_price", goods.getShopPrice()).put("now_price", goods.getSellPrice()).put("item_amount", goods.getNum()).put("item_total_amount", OrderGoodsUtils.getItemTotalAmount(goods)).put("payable_amount", order.getSumOrderAmount()).put("currency", order.getCurrency());
             final String balanceUsed = order.getOrderBalanceUsed();
             final String coinsUsed = order.getOrderCoinUsed();
             // Balance counts as used only when the string is non-empty and not exactly "0". A

@@ -118,7 +118,7 @@ public final class GoodsItemProvider extends BaseItemProvider<GoodsBean> {
         TextView tv_discout = (TextView)helper.getView(R.id.tv_discout);
         TextView textView = (TextView)helper.getView(R.id.tvSpecailPrice);
         CommonUtils.setGoodsListTag(getContext(), tv_discout, textView, data.getPromoteType(), data.getDiscount(), data.getProductTag());
-        FavoriteHelper.setCollectState((TextView)helper.getView(R.id.tv_collect), data.getCollectType(), false);
+        FavoriteHelper.setFavoriteState((TextView)helper.getView(R.id.tv_collect), data.getCollectType(), false);
         ((TextView)helper.getView(R.id.tv_collect)).setOnClickListener(View -> onCollectClick(this,helper, View));
         ((TextView)helper.getView(R.id.tv_add_cart)).setOnClickListener(View -> onActionClick(this,helper, View));
         TextView tv_goods_property = (TextView)helper.getView(R.id.tv_goods_property);

@@ -2003,7 +2003,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     .put("original_price", cartGoodsBean.getShopPrice())
                     .put("now_price", cartGoodsBean.getSellPrice())
                     .put("item_amount", cartGoodsBean.getNum())
-                    .put("item_total_amount", OrderGoodsUtils.getTotalAmount(cartGoodsBean))
+                    .put("item_total_amount", OrderGoodsUtils.getItemTotalAmount(cartGoodsBean))
                     .put("payable_amount", payableAmount)
                     .put("is_use_coins", cbUseCoin.isChecked())
                     .put("is_use_balance", cb_select_balance.isChecked());
@@ -2104,7 +2104,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     .put("original_price", cartGoodsBean.getShopPrice())
                     .put("now_price", cartGoodsBean.getSellPrice())
                     .put("item_amount", cartGoodsBean.getNum())
-                    .put("item_total_amount", OrderGoodsUtils.getTotalAmount(cartGoodsBean))
+                    .put("item_total_amount", OrderGoodsUtils.getItemTotalAmount(cartGoodsBean))
                     .put("actual_amount", cartGoodsBean.getRealPayPrice())
                     .put("is_use_coins",checkoutInfo.getCoinInfo().getUseCoin()==1)
                     .put("is_use_balance", checkoutInfo.getBalanceInfo().getUseBalance()==1);

@@ -280,7 +280,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
       data.put("original_price", goodsBean.getShopPrice());
       data.put("now_price", goodsBean.getSellPrice());
       data.put("item_amount", goodsBean.getNum());
-      data.put("item_total_amount", OrderGoodsUtils.getOrderGoodsTotal(goodsBean));
+      data.put("item_total_amount", OrderGoodsUtils.getItemTotalAmount(goodsBean));
       data.put("actual_amount", goodsBean.getRealPayPrice());
       data.put("currency", orderDetails.getOrderInfoDetailVo().getCurrency());
       //使用余额
@@ -332,7 +332,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
       data.put("original_price", goodsBean.getShopPrice());
       data.put("now_price", goodsBean.getSellPrice());
       data.put("item_amount", goodsBean.getNum());
-      data.put("item_total_amount", OrderGoodsUtils.getCartGoodsTotal(goodsBean));
+      data.put("item_total_amount", OrderGoodsUtils.getItemTotalAmount(goodsBean));
       data.put("actual_amount", goodsBean.getRealPayPrice());
       data.put("is_use_coins", checkoutInfo.getCoinInfo().getUseCoin() == 1);
       data.put("is_use_balance", checkoutInfo.getBalanceInfo().getUseBalance() == 1);

@@ -436,7 +436,7 @@ public class CodeVerifyDialog
                     .put("original_price", cartGoodsBean.getShopPrice())
                     .put("now_price", cartGoodsBean.getSellPrice())
                     .put("item_amount", cartGoodsBean.getNum())
-                    .put("item_total_amount", OrderGoodsUtils.getCartItemTotalAmount(cartGoodsBean))
+                    .put("item_total_amount", OrderGoodsUtils.getItemTotalAmount(cartGoodsBean))
                     .put("actual_amount", cartGoodsBean.getRealPayPrice())
                     .put("is_use_coins", checkOutData.getCoinInfo().getUseCoin() == 1)
                     .put("is_use_balance", checkOutData.getBalanceInfo().getUseBalance() == 1);

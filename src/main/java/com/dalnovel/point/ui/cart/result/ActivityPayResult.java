@@ -572,7 +572,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
                     .put("original_price", goodsBean.getShopPrice())
                     .put("now_price", goodsBean.getSellPrice())
                     .put("item_amount", goodsBean.getNum())
-                    .put("item_total_amount", OrderGoodsUtils.getCartItemTotalAmount(goodsBean))
+                    .put("item_total_amount", OrderGoodsUtils.getItemTotalAmount(goodsBean))
                     .put("actual_amount", goodsBean.getRealPayPrice())
                     .put("is_use_coins", checkOutData.getCoinInfo().getUseCoin() == 1)
                     .put("is_use_balance", checkOutData.getBalanceInfo().getUseBalance() == 1);

@@ -1666,7 +1666,7 @@ public class ActivityGoodsDetails
         bindSaleBanner(goodsResponse);
         ViewUtils.setVisible(clGoodsDetailsBottom, ablGoodsDetails);
         setCartBadge(UserManager.getInstance().getCartCount());
-        FavoriteHelper.setFavoriteIcon(ivWishlist, goodsResponse, false);
+        FavoriteHelper.setFavoriteState(ivWishlist, goodsResponse.getCollectType(), false);
         this.goodsResponse = goodsResponse;
         this.goodsResponse.setReqId(IdGenerator.generateId());
         bindTopImages(goodsResponse);

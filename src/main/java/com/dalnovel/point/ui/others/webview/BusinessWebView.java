@@ -22,7 +22,6 @@ import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.ui.others.webview.bindBox.params.SpmRequestParams;
 import com.dalnovel.point.ui.others.webview.game.GameRequestParams;
-import com.dalnovel.point.UrlUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -201,7 +200,7 @@ public class BusinessWebView {
         sb.append("{");
         String[] split = params.split("&");
         for (String result : split) {
-            result = UrlUtils.decode(result);
+            result = Uri.decode(result);
             String[] keyAndValue = result.split("=");
             if (keyAndValue.length > 1) {
                 sb.append("\"")

@@ -233,7 +233,7 @@ public class OrderDetailsPresenter extends BasePresenter2<OrderDetailsViewParams
                     .put("original_price", good.getShopPrice())//商品原价
                     .put("now_price", good.getSellPrice())//商品现价
                     .put("item_amount", good.getNum())//数量
-                    .put("item_total_amount", OrderGoodsUtils.getTotalAmount(good))//该商品*件数总金额
+                    .put("item_total_amount", OrderGoodsUtils.getItemTotalAmount(good))//该商品*件数总金额
                     .put("payable_amount", orderBean.getSumOrderAmount())//实付总金额(整个订单支付的金额)
                     .put("currency", orderBean.getCurrency());
 

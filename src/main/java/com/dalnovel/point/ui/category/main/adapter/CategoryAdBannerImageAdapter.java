@@ -1,5 +1,7 @@
 package com.dalnovel.point.ui.category.main.adapter;
 
+import com.dalnovel.point.PriceFormatter;
+
 import com.dalnovel.point.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.point.ImageLoader;
-import com.dalnovel.point.UrlUtils;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.TextJoiner;
 import com.dalnovel.point.TrackHelper;
@@ -77,7 +78,7 @@ public class CategoryAdBannerImageAdapter extends BannerAdapter<CategoryThirdChi
                 "C", String.valueOf(data.getNavigateId()))));
         // Corners are rounded by 6dp on all sides, and the placeholder shows until the image
         // loads.
-        ImageLoader.getInstance().load(UrlUtils.formatUrl(data.getImgUrl())).withView(holder.ivAd)
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.getImgUrl())).withView(holder.ivAd)
                 .transform(new RoundedCornersTransformation(SizeUtils.dp2px(6f), 0, RoundedCornersTransformation.CornerType.ALL))
                 .placeholder(2131231495).centerCrop().into(holder.ivAd);
         // Both listeners capture this bind's position and data. They are reset on every bind, so

@@ -1,5 +1,7 @@
 package com.dalnovel.point.ui.category.main.adapter;
 
+import com.dalnovel.point.PriceFormatter;
+
 import com.dalnovel.point.R;
 import android.content.Context;
 import android.view.View;
@@ -11,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalnovel.point.ImageLoader;
-import com.dalnovel.point.UrlUtils;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.ui.category.main.entity.CategoryThirdBean;
@@ -51,7 +52,7 @@ public class ProxyChildCategory extends BaseRecyclerAdapter2<ProxyChildCategory.
         // Every type other than 3 loads the remote image, with the same drawable used as
         // placeholder and as error image.
         if (item.getType() != 3) {
-            ImageLoader.getInstance().load(UrlUtils.formatUrl(item.getImgUrl())).context(getContext()).centerCrop()
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl())).context(getContext()).centerCrop()
                     .into(new ImageViewTarget(viewHolder.ivChildCategory).placeholder(2131231497).error(2131231497));
             viewHolder.tvChildCategoryName.setText(item.getCategoryName());
             // The early return keeps the placeholder branch below from overwriting the loaded

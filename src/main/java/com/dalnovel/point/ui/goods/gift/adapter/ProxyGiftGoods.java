@@ -81,7 +81,7 @@ public class ProxyGiftGoods extends BaseRecyclerAdapter2<ProxyGiftGoods.ViewHold
         holder.tvGoodsUnderlinePrice.setText(PriceFormatter.formatPrice(item.getShopPrice()));
         CommonUtils.setGoodsListTag(getContext(), holder.tvDiscountTag,holder.tvCustomTag,item.getPromoteType(), item.getDiscount(), item.getProductTag());
         //收藏
-        FavoriteHelper.bindFavorite(holder.tvLike, item.getCollectType(), false);
+        FavoriteHelper.setFavoriteState(holder.tvLike, item.getCollectType(), false);
         // Replaces the drawable set by bindFavorite with a fixed bottom heart icon. The like view
         // ignores taps on this card.
         holder.tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, R.drawable.ic_like_red_nofill_16);
