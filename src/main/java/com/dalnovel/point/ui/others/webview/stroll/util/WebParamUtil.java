@@ -26,7 +26,7 @@ public final class WebParamUtil {
          * Builds the JSON config handed to the H5 page: screen metrics, request user info, title,
          * encoded spm and optional registration flag, wrapped under the given key.
          */
-        public final String createBaseConfigInfo(Context context, String key, String title, Integer isReg, String spm) {
+        public static String createBaseConfigInfo(Context context, String key, String title, Integer isReg, String spm) {
             BaseH5ConfigDataBean baseH5ConfigDataBean = new BaseH5ConfigDataBean();
             baseH5ConfigDataBean.setBottomBarHeight(DensityUtil.getNavigationBarHeight(context));
             // Status bar height is converted from px to dp, while the bottom bar height is passed
@@ -50,7 +50,7 @@ public final class WebParamUtil {
         /**
          * Produces a callback JSON that carries only the key, with no data payload.
          */
-        public final String createCallBackWithoutData(String methodName) {
+        public static String createCallBackWithoutData(String methodName) {
             CallNativeBean callNativeBean = new CallNativeBean();
             callNativeBean.setKey(methodName);
             String json = GsonUtils.toJson(callNativeBean);
@@ -61,7 +61,7 @@ public final class WebParamUtil {
          * A non-null type must be a decimal integer string, or Integer.parseInt throws
          * NumberFormatException; a null type leaves the type unset.
          */
-        public final ShareDataParam createShareParam(String type, String shareId) {
+        public static ShareDataParam createShareParam(String type, String shareId) {
             ShareDataParam shareDataParam = new ShareDataParam();
             if (type != null) {
                 shareDataParam.setType(Integer.parseInt(type));
@@ -74,7 +74,7 @@ public final class WebParamUtil {
          * Matches only the exact version string "2.0.0"; any other HarmonyOS version, or a null
          * version, yields false.
          */
-        public final boolean isHarmonyOS2() {
+        public static boolean isHarmonyOS2() {
             return "2.0.0".equals(DeviceUtils.getHarmonyOSVersion());
         }
     }

@@ -41,7 +41,7 @@ class ToAddCartParseProvider(
             AddToCartParam::class.java
         ) as AddToCartParam?
         val attributesId = o?.data?.goodsId ?: return
-        val infoExtras: HashMap<String, Any?> = hashMapOf()
+        val infoExtras: HashMap<String, String?> = hashMapOf()
         infoExtras["spm"] = iBaseView.spmPage
         NavigationHelper.openSkuDialog(
             navi,

@@ -27,7 +27,7 @@ class ToBindPhoneParseProvider(private val iBaseView: MvpView<*, *, *>?,val frag
         super.callBackToH5()
         val bindPhoneParam = BindPhoneParam()
         bindPhoneParam.key = methodKeyName()
-        bindPhoneParam.data = hasChange
+        bindPhoneParam.setData(hasChange)
         val json = GsonUtils.toJson(bindPhoneParam)
         callBack(mWebView, json)
     }
@@ -40,7 +40,7 @@ class ToBindPhoneParseProvider(private val iBaseView: MvpView<*, *, *>?,val frag
             navi?.showDialog("/widget/dialog/bindphone/BindPhoneDialog",
                 ViewParamsModel(),
                 { dialog ->
-                    (dialog as BindPhoneDialog).cancelBck = {
+                    (dialog as BindPhoneDialog).setCancelBck {
                         Logger.d("cancel")
                         callBackToH5(false)
                     }

@@ -33,7 +33,7 @@ class ToLoginParseProvider(private val iBaseView: MvpView<WebViewBlindBoxParams,
         iBaseView?.run {
             // Only opens the login screen; the page is answered later through loginCallBackToH5,
             // not from parse.
-            navi?.navigate("/app/ui/login/main/ActivityLogin")
+            navi?.showFragment("/app/ui/login/main/ActivityLogin", null)
         }
     }
 

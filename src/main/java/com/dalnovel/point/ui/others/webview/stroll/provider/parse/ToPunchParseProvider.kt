@@ -52,7 +52,7 @@ class ToPunchParseProvider(private val iBaseView: MvpView<*, *, *>?) :
 
                 // Navigation happens even when json is null, with taskType always set to
                 // "toPunch".
-                navigateWithParams(
+                showFragment(
                     "/ui/account/sign/SignInActivity",
                     param
                 )
