@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalnovel.point.ImageLoader;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
-import com.dalnovel.point.TextJoiner;
-import com.dalnovel.point.TrackHelper;
+import com.dalnovel.point.StringUtils;
+import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.AdEventListener;
 import com.dalnovel.point.ui.category.main.entity.CategoryThirdChildBean;
 import com.dalnovel.point.ui.others.exposure.ExposureLayout;
@@ -72,7 +72,7 @@ public class CategoryAdBannerImageAdapter extends BannerAdapter<CategoryThirdChi
     public void onBindView(BannerViewHolder holder, CategoryThirdChildBean data, int position, int size) {
         // Tracking params alternate the "C" label with the first category id, the parent id and
         // the navigate id.
-        TrackHelper.track(holder.itemView, ev -> ev.addParams(TextJoiner.join(
+        ViewTrackUtils.setSpmNode(holder.itemView, ev -> ev.addSpm(StringUtils.concat(
                 "C", data.getFirstCategoryId(),
                 "C", data.getParentId(),
                 "C", String.valueOf(data.getNavigateId()))));
