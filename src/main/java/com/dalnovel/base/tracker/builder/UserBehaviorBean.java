@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * One user action reported to the behaviour tracker: its event (cart, favorite, exposure, share…),
- * where it happened (spm) and the goods it concerns. Made through {@link Builder}.
+ * where it happened (spm) and the goods, order or search it concerns. Made through {@link Builder}.
  */
 public class UserBehaviorBean implements Parcelable {
     private String event;
@@ -16,6 +16,8 @@ public class UserBehaviorBean implements Parcelable {
     private int quantity;
     private String scm;
     private String reqId;
+    private long orderId;
+    private String searchText;
 
     private UserBehaviorBean() {
     }
@@ -29,6 +31,8 @@ public class UserBehaviorBean implements Parcelable {
         quantity = in.readInt();
         scm = in.readString();
         reqId = in.readString();
+        orderId = in.readLong();
+        searchText = in.readString();
     }
 
     @Override
@@ -41,6 +45,8 @@ public class UserBehaviorBean implements Parcelable {
         dest.writeInt(quantity);
         dest.writeString(scm);
         dest.writeString(reqId);
+        dest.writeLong(orderId);
+        dest.writeString(searchText);
     }
 
     @Override
@@ -96,6 +102,16 @@ public class UserBehaviorBean implements Parcelable {
 
         public Builder reqId(String reqId) {
             bean.reqId = reqId;
+            return this;
+        }
+
+        public Builder orderId(long orderId) {
+            bean.orderId = orderId;
+            return this;
+        }
+
+        public Builder searchText(String searchText) {
+            bean.searchText = searchText;
             return this;
         }
 

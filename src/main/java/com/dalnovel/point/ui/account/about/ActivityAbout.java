@@ -209,7 +209,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
 
     @Override
     public void showTitle(Bundle bundle) {
-        StatusBarUtils.setup(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(2131886109));
         TitleBarHelper.initTitleBar(this);
     }

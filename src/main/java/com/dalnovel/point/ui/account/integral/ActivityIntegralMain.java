@@ -90,7 +90,7 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarColor2(this, R.color.color_f5);
-        StatusBarUtils.setStatusBarLightMode(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.text_integral));
         TitleBarHelper.initTitleBar(this);
     }

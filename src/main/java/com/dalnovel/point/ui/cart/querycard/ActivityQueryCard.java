@@ -154,7 +154,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setup(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setBackListener(this, view -> onTitleBackClicked(view));
         TitleBarHelper.setTitle(this, 2131887613);
     }

@@ -212,7 +212,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
 
     @Override
     public void showTitle(Bundle bundle) {
-        StatusBarUtils.setup(this);
+        StatusBarUtils.setLightStatusBar(this);
         StatusBarUtils.setStatusBarColor2(this, 2131099823);
         TitleBarHelper.setTitle(this, 2131886719);
         TitleBarHelper.initTitleBar(this);

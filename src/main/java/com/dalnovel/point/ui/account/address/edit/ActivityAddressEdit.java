@@ -506,7 +506,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             address.setPhoneCountryCode(AppConfig2.getInstance().getPhoneCountryCode());
             address.setTelCountryCode(AppConfig2.getInstance().getPhoneCountryCode());
             if (StringUtils.equals(AppConfig2.getInstance().getPhoneCountryCode(), UserManager.getInstance().getUserPhoneCountryCode()))
-                address.setUserPhone(UserManager.getInstance().getUserPhone());
+                address.setUserPhone(UserManager.getInstance().getMobile());
         } else {
             // For an existing address, regionList is rebuilt province first, in the same order as
             // the picker result. Levels with an id of 0 or below are left out.

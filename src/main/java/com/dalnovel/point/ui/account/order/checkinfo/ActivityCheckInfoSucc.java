@@ -103,7 +103,7 @@ public class ActivityCheckInfoSucc extends ActivityAnalyticsBase<OrderCheckInfoV
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
     }
 
 

@@ -232,7 +232,7 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.confirm_order));
         TitleBarHelper.setBackListener(this, this::onBackClick);
     }

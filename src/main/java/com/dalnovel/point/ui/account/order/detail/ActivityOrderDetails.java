@@ -282,7 +282,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
 
   @Override
   public void showTitle(Bundle savedInstanceState) {
-    StatusBarUtils.setup(this);
+    StatusBarUtils.setLightStatusBar(this);
     TitleBarHelper.initTitleBar(this);
     TitleBarHelper.setTitle(this, 2131886721);
   }

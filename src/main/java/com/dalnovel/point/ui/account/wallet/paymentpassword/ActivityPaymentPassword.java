@@ -158,7 +158,7 @@ implements PaymentPasswordView {
     @Override
     public void showTitle(Bundle arguments)
     {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.payment_password));
         TitleBarHelper.initTitleBar(this);
     }

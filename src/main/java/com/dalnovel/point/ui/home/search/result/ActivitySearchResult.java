@@ -862,7 +862,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
 
     private void trackSearchEvent() {
         BehaviorTracker.track(new UserBehaviorBean.Builder("search", spm)
-                .setSearchText(etSearch.getText().toString())
+                .searchText(etSearch.getText().toString())
                 .build());
     }
 

@@ -44,7 +44,7 @@ public class ActivityWishlist extends ActivityAnalyticsBase<ViewParamsModel, Dia
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         WishlistViewParams wishlistViewParams = new WishlistViewParams();
         wishlistViewParams.setViewTraceModel(getViewTraceModel());
         // Shown as its own screen, the fragment gets a back control.

@@ -142,7 +142,7 @@ public class ActivityInstagramLogin extends ActivityWebViewBase<WebViewParams, I
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setupStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initTitleBar(this);
     }
 

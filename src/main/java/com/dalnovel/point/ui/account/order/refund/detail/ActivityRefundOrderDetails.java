@@ -446,7 +446,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setupStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setTitle(this,
                 2131887486);
