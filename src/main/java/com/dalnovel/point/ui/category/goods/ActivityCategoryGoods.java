@@ -235,7 +235,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         public void onBindView(CategoryBannerAdapter.BannerViewHolder holder, OnlinePayAdBean data, int position, int size) {
             // Banner location labels are 1-based, so position 0 is reported as "L1".
             ViewTrackUtils.setSpmNode(holder.itemView, builder -> builder
-                    .setLocation("L" + (position + 1)));
+                    .addSpm("L" + (position + 1)));
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(data.getAdImgUrl()))
                     .context(getActivityCtx())
@@ -1055,7 +1055,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             switch (childView.getId()) {
                 case 2131363906:
                     ViewTrackUtils.setSpmNode(view,builder -> builder
-                            .setLocation("L"+(position+1))
+                            .addSpm("L"+(position+1))
                             .put("scm",goodsBean.getScm())
                             .put("productId",goodsBean.getProductId())
                             .put("reqId",goodsBean.getReqId())
@@ -1068,7 +1068,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                     break;
                 case 2131363913:
                     ViewTrackUtils.setSpmNode(view,builder -> builder
-                            .setLocation("L"+(position+1))
+                            .addSpm("L"+(position+1))
                             .put("scm",goodsBean.getScm())
                             .put("productId",goodsBean.getProductId())
                             .put("reqId",goodsBean.getReqId())
@@ -1102,7 +1102,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     private void onGoodsItemClick(View view, int position) {
         GoodsBean goodsBean = goodsAdapter.getList().get(position);
         ViewTrackUtils.setSpmNode(view,builder -> builder
-                .setLocation("L"+(position+1))
+                .addSpm("L"+(position+1))
                 .put("scm",goodsBean.getScm())
                 .put("productId",goodsBean.getProductId())
                 .put("reqId",goodsBean.getReqId())
@@ -1167,7 +1167,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.title_right_icon:
-                ViewTrackUtils.setSpmNode(view,builder -> builder.setLocation("MSRCH"));
+                ViewTrackUtils.setSpmNode(view,builder -> builder.addSpm("MSRCH"));
                 getNavi().showFragment("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel().setSpm(ViewTrackUtils.getSpm(view)));
                 AnalyticsEvents.trackClickSearch(
                         "ActivityCategoryGoods"
@@ -1251,7 +1251,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                     if (e) {
                         item.setExposureFlag(1);
                         ViewTrackUtils.setSpmNode(view, builder -> builder
-                                .setLocation("L" + (position + 1))
+                                .addSpm("L" + (position + 1))
                                 .put("scm", item.getScm())
                                 .put("productId", item.getProductId())
                                 .put("reqId", item.getReqId())

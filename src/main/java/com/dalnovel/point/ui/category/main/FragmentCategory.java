@@ -292,7 +292,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
         int id = v.getId();
 
         if (id == R.id.tv_search) {
-            ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MSRCH"));
+            ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MSRCH"));
             getNavi().showFragment("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel().setSpm(ViewTrackUtils.getSpm(v)));
             AnalyticsEvents.trackClickSearch("FragmentCategory", SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
         }

@@ -117,7 +117,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
     private void addTrackParams(CategoryThirdBean bean, TrackParamsBuilder builder) {
         // Spm joins first, parent and own ids with "C" markers plus a 1-based "L" rank; index 0
         // gives "L1". web_cate joins the module id with the same three ids.
-        builder.setSpm(SpmUtils.joinSpm(StringUtils.concat(
+        builder.addSpm(SpmUtils.joinSpm(StringUtils.concat(
                 "C", bean.getFirstCategoryId(), "C", bean.getParentId(), "C", "" + bean.getRecId()),
                 "L" + (bean.getIndex() + 1)))
                 .addParam("web_cate",
@@ -404,7 +404,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
     public void onAdClick(View view, int parentPosition, int itemPosition, CategoryThirdChildBean item) {
         // The ad spm is the 1-based row rank, e.g. parentPosition 0 gives "L1", added to the page
         // spm.
-        ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (parentPosition + 1)));
+        ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (parentPosition + 1)));
         trackAdEvent("CategoryADClick", parentPosition, item, SpmUtils.joinSpm(
                 getViewParams().getSpm(),
                 ViewTrackUtils.getSpm(view)));

@@ -250,7 +250,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
 
     private void onTopMessageClick(MessageListBean message, PopUtil popUtil, View view) {
         ViewTrackUtils.setSpmNode(view, (builder) -> {
-            builder.setSpm(SpmUtils.joinSpm("HOME", "MPOP"));
+            builder.addSpm(SpmUtils.joinSpm("HOME", "MPOP"));
         });
         DeepLinkManager.getInstance().processDeepLink4AppInner((ActivityMvpBase) getContext(), message.getDeepLink(), message.getDisplayTitle(), ViewTrackUtils.getSpm(view));
         trackIconEvent("TopMessageClick", "");
@@ -939,7 +939,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 if (topAdBean != null && StringUtils.isNotEmpty(topAdBean.getPageUrl())) {
                     AnalyticsEvents.trackHomeNavBtnClick("advert");
                     ViewTrackUtils.setSpmNode(v, (builder) -> {
-                        builder.setSpm("MADVERT");
+                        builder.addSpm("MADVERT");
                     });
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this, topAd.getPageUrl(), topAd.getTitle(), ViewTrackUtils.getSpm(v));
                 }
@@ -959,7 +959,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
 
             case R.id.ivMessage:
                 ViewTrackUtils.setSpmNode(v, (builder) -> {
-                    builder.setSpm("MPUSH");
+                    builder.addSpm("MPUSH");
                 });
                 getNavi().showFragment("/ui/account/message/ActivityMessage", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 AnalyticsEvents.trackHomeNavBtnClick("message");
@@ -968,14 +968,14 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 if (StringUtils.isNotEmpty(floatingAdUrl)) {
                     trackAdExpose("HomeHPADClick", floatingAd);
                     ViewTrackUtils.setSpmNode(v, (builder) -> {
-                        builder.setSpm("MFL");
+                        builder.addSpm("MFL");
                     });
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this, floatingAdUrl, floatingAdTitle, ViewTrackUtils.getSpm(v));
                 }
                 break;
             case R.id.flSearchMenu:
                 ViewTrackUtils.setSpmNode(v, (builder) -> {
-                    builder.setSpm("MSRCH");
+                    builder.addSpm("MSRCH");
                 });
 
                 getNavi().showFragment("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel(getSearchHint()).setSpm(ViewTrackUtils.getSpm(v)));

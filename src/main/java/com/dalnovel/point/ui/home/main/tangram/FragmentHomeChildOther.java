@@ -430,7 +430,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
         switch (v.getId()) {
             case R.id.iv_search:
                 ViewTrackUtils.setSpmNode(v, (TrackParamsBuilder trackParamsBuilder) -> {
-                    trackParamsBuilder.setModuleCode("MSRCH");
+                    trackParamsBuilder.addSpm("MSRCH");
                 });
                 getNavi().showFragment(
                         "/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel()

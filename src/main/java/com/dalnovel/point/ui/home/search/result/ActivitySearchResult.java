@@ -493,7 +493,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                 // Example: with the header at index 2, a click at adapter position 5 is reported
                 // as "L4" and with click position 3.
                 ViewTrackUtils.setSpmNode(childView, p -> p
-                        .setPosition("L" + (position - header.getIndex() + 1))
+                        .addSpm("L" + (position - header.getIndex() + 1))
                         .put("scm", goodsBean.getScm())
                         .put("query", goodsBean.getQueryContent())
                         .put("productId", goodsBean.getProductId())
@@ -519,7 +519,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
             case R.id.waterfallgoods_iv_collect:
                 // 埋点
                 ViewTrackUtils.setSpmNode(childView, p -> p
-                        .setPosition("L" + (position - header.getIndex() + 1))
+                        .addSpm("L" + (position - header.getIndex() + 1))
                         .put("scm", goodsBean.getScm())
                         .put("query", goodsBean.getQueryContent())
                         .put("productId", goodsBean.getProductId())
@@ -555,7 +555,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         if (goodsBean.getExposureFlag() == 0 && top) {
             goodsBean.setExposureFlag(1);
             ViewTrackUtils.setSpmNode(view, p -> p
-                    .setPosition("L" + (position + 1))
+                    .addSpm("L" + (position + 1))
                     .put("scm", goodsBean.getScm())
                     .put("query", goodsBean.getQueryContent())
                     .put("productId", goodsBean.getProductId())
@@ -612,7 +612,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         GoodsBean goodsBean = ((RecommendWithAdBeanV3) productAdapter.getList().get(position)).getProduct();
         // 商品点击打点
         ViewTrackUtils.setSpmNode(view, p -> p
-                .setPosition("L" + (position + 1))
+                .addSpm("L" + (position + 1))
                 .put("scm", goodsBean.getScm())
                 .put("query", goodsBean.getQueryContent())
                 .put("productId", goodsBean.getProductId())

@@ -161,7 +161,7 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
                         // click handling can read it.
                         baseCell.getAllBizParams().put("CLICK_ITEM", jSONObject);
                         ViewTrackUtils.setSpmNode(CommonRecommendAdsView.this.banner,
-                                builder -> builder.append(SpmUtils.joinSpm("MREC", "L" + (baseCell.pos + 1))));
+                                builder -> builder.addSpm(SpmUtils.joinSpm("MREC", "L" + (baseCell.pos + 1))));
                         CommonRecommendAdsView.this.support.defaultClick(CommonRecommendAdsView.this.banner, baseCell, i);
                     } catch (JSONException e) {
                         e.printStackTrace();

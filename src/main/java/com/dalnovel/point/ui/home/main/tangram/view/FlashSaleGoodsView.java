@@ -93,7 +93,7 @@ public class FlashSaleGoodsView extends RelativeLayout implements ITangramViewLi
     public void cellInited(BaseCell cell) {
         // Track params are set once per cell; spm joins "M"+recId and "L"+flowID_var.
         ViewTrackUtils.setSpmNode(this, builder -> builder
-                .setSpm(SpmUtils.joinSpm("M" + cell.optStringParam("recId"), "L" + cell.optStringParam("flowID_var")))
+                .addSpm(SpmUtils.joinSpm("M" + cell.optStringParam("recId"), "L" + cell.optStringParam("flowID_var")))
                 .put("scm", cell.optStringParam("scm"))
                 .put("productId", NumberUtils2.toStr(cell.optIntParam("productId")))
                 .put("reqId", cell.optStringParam("reqId")));

@@ -65,7 +65,7 @@ public class FlashSaleMoreView extends RelativeLayout implements ITangramViewLif
     @Override
     public void cellInited(BaseCell cell) {
         ViewTrackUtils.setSpmNode(this, builder -> builder
-                .setSpm("M" + cell.optStringParam("recId")));
+                .addSpm("M" + cell.optStringParam("recId")));
         setOnClickListener(cell);
     }
 

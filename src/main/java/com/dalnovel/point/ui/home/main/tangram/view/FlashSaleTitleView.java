@@ -83,7 +83,7 @@ public class FlashSaleTitleView extends ConstraintLayout implements ITangramView
     @Override
     public void cellInited(BaseCell cell) {
         ViewTrackUtils.setSpmNode(this, builder -> builder
-                .setSpm("M" + cell.optStringParam("recId")));
+                .addSpm("M" + cell.optStringParam("recId")));
         setOnClickListener(cell);
     }
 

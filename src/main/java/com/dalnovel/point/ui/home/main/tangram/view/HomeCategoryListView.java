@@ -210,7 +210,7 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
     @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
     public void cellInited(BaseCell cell) {
         // Tags the view with an spm built from the cell's recId so child clicks can be attributed.
-        ViewTrackUtils.setSpmNode(this, builder -> builder.setSpm(SpmUtils.truncateSpm("M" + cell.optStringParam("recId"))));
+        ViewTrackUtils.setSpmNode(this, builder -> builder.addSpm(SpmUtils.truncateSpm("M" + cell.optStringParam("recId"))));
         // Load from the network once per refresh flag, otherwise restore the list cached on the cell
         if (cell.optBoolParam("key_category_list_refresh_flag")) {
             getCategoryList(cell);

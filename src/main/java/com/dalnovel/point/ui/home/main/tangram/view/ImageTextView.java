@@ -78,7 +78,7 @@ public class ImageTextView extends ExposureLinearLayout implements ITangramViewL
         // The item spm is built from "M"+recId and "L"+flowID_var; missing params become
         // "Mnull"-style text or "L0".
         ViewTrackUtils.setSpmNode(this,
-                builder -> builder.setSpm(SpmUtils.joinSpm(
+                builder -> builder.addSpm(SpmUtils.joinSpm(
                         "M" + cell.optStringParam("recId"),
                         "L" + cell.optIntParam("flowID_var")
                 ))

@@ -80,7 +80,7 @@ public class RecommendGoodsView extends ConstraintLayout implements ITangramView
     public void cellInited(BaseCell cell) {
         // Position is shown 1-based in the spm: pos 0 gives "L1".
         ViewTrackUtils.setSpmNode(this,
-                builder -> builder.setSpm(SpmUtils.joinSpm("MREC",
+                builder -> builder.addSpm(SpmUtils.joinSpm("MREC",
                         "L" + (cell.pos + 1)))
                         .put("scm", cell.optStringParam("scm"))
                         .put("productId", NumberUtils2.toStr(cell.optIntParam("productId")))

@@ -47,7 +47,7 @@ public class ShelfGoodsView extends RelativeLayout implements ITangramViewLifeCy
     public void cellInited(BaseCell baseCell) {
         // The tracking spm joins recId and flowID_var with the "M" and "L" prefixes; cellInited
         // runs before binding, so tracking and the click listener are set up first.
-        ViewTrackUtils.setSpmNode(this, builder -> builder.spm(SpmUtils.joinSpm("M" + baseCell.optStringParam("recId"), "L" + baseCell.optStringParam("flowID_var"))).put("scm", baseCell.optStringParam("scm")).put("productId", NumberUtils2.toStr(baseCell.optIntParam("productId"))).put("reqId", baseCell.optStringParam("reqId")));
+        ViewTrackUtils.setSpmNode(this, builder -> builder.addSpm(SpmUtils.joinSpm("M" + baseCell.optStringParam("recId"), "L" + baseCell.optStringParam("flowID_var"))).put("scm", baseCell.optStringParam("scm")).put("productId", NumberUtils2.toStr(baseCell.optIntParam("productId"))).put("reqId", baseCell.optStringParam("reqId")));
         setOnClickListener(baseCell);
     }
 

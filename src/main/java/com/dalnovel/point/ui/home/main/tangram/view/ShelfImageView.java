@@ -29,7 +29,7 @@ public class ShelfImageView extends ConstraintLayout implements ITangramViewLife
     @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
     public void cellInited(BaseCell baseCell) {
         // The spm is "M" followed by the recId param.
-        ViewTrackUtils.setSpmNode(this, builder -> builder.spm("M" + baseCell.optStringParam("recId")));
+        ViewTrackUtils.setSpmNode(this, builder -> builder.addSpm("M" + baseCell.optStringParam("recId")));
         setOnClickListener(baseCell);
     }
 

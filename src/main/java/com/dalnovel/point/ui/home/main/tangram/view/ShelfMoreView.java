@@ -50,7 +50,7 @@ public class ShelfMoreView extends RelativeLayout implements ITangramViewLifeCyc
 
     @Override
     public void cellInited(BaseCell baseCell) {
-        ViewTrackUtils.setSpmNode(this, builder -> builder.spm("M" + baseCell.optStringParam("recId")));
+        ViewTrackUtils.setSpmNode(this, builder -> builder.addSpm("M" + baseCell.optStringParam("recId")));
         setOnClickListener(baseCell);
     }
 

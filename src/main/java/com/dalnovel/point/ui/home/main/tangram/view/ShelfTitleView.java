@@ -35,7 +35,7 @@ public class ShelfTitleView extends ConstraintLayout implements ITangramViewLife
     public void cellInited(BaseCell baseCell) {
         // Tracking and the click listener are set once per cell in cellInited, with spm "M" plus
         // the recId param.
-        ViewTrackUtils.setSpmNode(this, builder -> builder.spm("M" + baseCell.optStringParam("recId")));
+        ViewTrackUtils.setSpmNode(this, builder -> builder.addSpm("M" + baseCell.optStringParam("recId")));
         setOnClickListener(baseCell);
     }
 

@@ -125,7 +125,7 @@ public class SimpleImageThreeView extends ConstraintLayout implements ITangramVi
     @Override
     public void cellInited(BaseCell cell) {
         ViewTrackUtils.setSpmNode(this, builder ->
-                builder.putLocation("M" + cell.optStringParam("recId"))
+                builder.addSpm("M" + cell.optStringParam("recId"))
         );
     }
 
@@ -244,7 +244,7 @@ public class SimpleImageThreeView extends ConstraintLayout implements ITangramVi
         iv_layout_three_1.setOnClickListener(view -> {
             if (mLinksUrl.size()>=1) {
                 ViewTrackUtils.setSpmNode(view, builder ->
-                        builder.putLocation("L1")
+                        builder.addSpm("L1")
                 );
                 // The cast requires the view's context to be an ActivityMvpBase, or the click
                 // throws.
@@ -262,7 +262,7 @@ public class SimpleImageThreeView extends ConstraintLayout implements ITangramVi
         iv_layout_three_2.setOnClickListener(view -> {
             if (mLinksUrl.size()>=2) {
                 ViewTrackUtils.setSpmNode(view, builder ->
-                        builder.putLocation("L2")
+                        builder.addSpm("L2")
                 );
                 DeepLinkManager.getInstance().processDeepLink4AppInner(
                     (ActivityMvpBase) getContext(),
@@ -278,7 +278,7 @@ public class SimpleImageThreeView extends ConstraintLayout implements ITangramVi
         iv_layout_three_3.setOnClickListener(view -> {
             if (mLinksUrl.size()>=3) {
                 ViewTrackUtils.setSpmNode(view, builder ->
-                        builder.putLocation("L3")
+                        builder.addSpm("L3")
                 );
 
                 DeepLinkManager.getInstance().processDeepLink4AppInner(

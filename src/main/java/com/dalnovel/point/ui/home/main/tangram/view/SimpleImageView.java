@@ -38,7 +38,7 @@ public class SimpleImageView extends ExposureImageView implements ITangramViewLi
     @Override
     public void cellInited(final BaseCell cell) {
         ViewTrackUtils.setSpmNode(this, builder ->
-                builder.putLocation(SpmUtils.joinSpm("M" + cell.optStringParam("recId"),
+                builder.addSpm(SpmUtils.joinSpm("M" + cell.optStringParam("recId"),
                                 "L" + cell.optIntParam("flowID_var"))
                 )
         );

@@ -54,7 +54,7 @@ public class SlideImageCell extends ExposureConstraintLayout implements ITangram
     @Override
     public void cellInited(final BaseCell cell) {
         ViewTrackUtils.setSpmNode(this, builder ->
-                builder.putLocation(SpmUtils.joinSpm("M" + cell.optStringParam("recId"),
+                builder.addSpm(SpmUtils.joinSpm("M" + cell.optStringParam("recId"),
                                 "L" + cell.optIntParam("flowID_var"))
                 )
         );

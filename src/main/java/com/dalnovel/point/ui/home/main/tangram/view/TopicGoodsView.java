@@ -90,7 +90,7 @@ public class TopicGoodsView extends ConstraintLayout implements ITangramViewLife
             // default Tangram click with position 0.
             OnClickListener listener = v -> {
                 // Spm position is one-based: cell pos 2 yields "L3".
-                ViewTrackUtils.setSpmNode(banner, builder -> builder.setSpm(SpmUtils.joinSpm("MREC", "L" + (baseCell.pos + 1))));
+                ViewTrackUtils.setSpmNode(banner, builder -> builder.addSpm(SpmUtils.joinSpm("MREC", "L" + (baseCell.pos + 1))));
                 SimpleClickSupport support = this.support;
                 if (support != null) {
                     support.defaultClick(banner, baseCell, 0);

@@ -170,7 +170,7 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
             if (mCell != null && support != null) {
                 if (jsonArray != null) {
                     // The spm uses a 1-based position, so index 0 gives "L1".
-                    ViewTrackUtils.setSpmNode(iv, tracker -> tracker.setSpm(SpmUtils.joinSpm("M" + mCell.optStringParam("recId"),
+                    ViewTrackUtils.setSpmNode(iv, tracker -> tracker.addSpm(SpmUtils.joinSpm("M" + mCell.optStringParam("recId"),
                             "L" + (index + 1))));
                     mCell.extras.put("flowID_var", index + 1);
                     // Clicks on a module with no matching item still set the tracking params, but

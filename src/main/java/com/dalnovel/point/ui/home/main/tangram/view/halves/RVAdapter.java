@@ -125,7 +125,7 @@ public abstract class RVAdapter<TH> extends PagerAdapter {
             ViewTrackUtils.setSpmNode(holder.itemView, (TrackParamsBuilder builder) -> {
                 // Label is 1-based across all pages: page 2 (index 1), item 3 with pageSize 10
                 // gives "L13".
-                builder.setLabel("L" + (pageSize * pagePosition + position + 1));
+                builder.addSpm("L" + (pageSize * pagePosition + position + 1));
             });
 
             // 绑定具体数据

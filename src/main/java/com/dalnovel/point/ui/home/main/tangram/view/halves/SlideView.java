@@ -69,7 +69,7 @@ public class SlideView extends ConstraintLayout implements ITangramViewLifeCycle
     @Override
     public void cellInited(BaseCell cell) {
         ViewTrackUtils.setSpmNode(this, (TrackParamsBuilder builder) -> {
-            builder.setLabel("M" + cell.optStringParam("recId"));
+            builder.addSpm("M" + cell.optStringParam("recId"));
         });
     }
 
