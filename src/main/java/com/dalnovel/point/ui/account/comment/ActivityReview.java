@@ -31,7 +31,7 @@ import com.dalnovel.point.ui.account.comment.model.ReviewViewParams;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.stream.Collectors;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
-import com.dalnovel.point.IntRange;
+import java.util.stream.IntStream;
 import com.dalnovel.point.StatusBarUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -114,7 +114,7 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
             // when no review is low-rated without text.
             if (!dialogShown) {
                 // Ask for confirmation if a low rating has no written comment, otherwise submit
-                IntRange.range(0, reviewAdapter.getRatings().values().size())
+                IntStream.range(0, reviewAdapter.getRatings().values().size())
                         .filter(it -> isLowRatingWithoutComment(it))
                         .toList()
                         .forEachOrElse(
@@ -262,7 +262,7 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
         List<ReviewCommentBean> dataProductGrouped = ListStream.of(groupedByProduct.values())
                 .map(subList -> subList.get(0)).collect(Collectors.toList());
         // Attach the SKUs of each product to its first item
-        IntRange.range(0, groupedByProductList.size()).forEach(index -> {
+        IntStream.range(0, groupedByProductList.size()).forEach(index -> {
             dataProductGrouped.get(index).setSkuList(groupedByProductList.get(index));
             // Initialize default values
             contents.put(index, "");

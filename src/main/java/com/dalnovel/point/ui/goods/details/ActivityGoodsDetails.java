@@ -117,7 +117,7 @@ import com.dalnovel.point.ui.goods.reviews.model.ReviewsListViewParams;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
 import kotlin.collections.IndexedValue;
-import com.dalnovel.point.IntRange;
+import java.util.stream.IntStream;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.DateUtils;
@@ -949,7 +949,7 @@ public class ActivityGoodsDetails
      */
     private void refreshPayAdPositions() {
         if (newUserAd != null) {
-            IntRange.range(0, goodsAdapter.getItemCount())
+            IntStream.range(0, goodsAdapter.getItemCount())
                     .filter(this::isPriceItemWithoutAd)
                     .findFirst()
                     .ifPresent(this::refreshPayAdItem);
@@ -1402,7 +1402,7 @@ public class ActivityGoodsDetails
             }
         }
         final int position = position0;
-        int firstRecommendGoodsPosition = IntRange.range(0, goodsAdapter.getItemCount())
+        int firstRecommendGoodsPosition = IntStream.range(0, goodsAdapter.getItemCount())
                 .filter(this::isGoodsItem)
                 .findFirst()
                 .orElseGet(() -> position);
