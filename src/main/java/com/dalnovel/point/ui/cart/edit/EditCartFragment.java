@@ -49,7 +49,7 @@ import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.cart.main.model.NormalGoodsTitle;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.IntRange;
+import java.util.stream.IntStream;
 import com.dalnovel.point.BehaviorTracker;
 import java.util.Optional;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -328,7 +328,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
 
                 // Tracking runs before the request so it uses the goods and selection as they are
                 // before the sheet closes.
-                IntRange.range(0, cartGoods.size()).filter(index -> isInIdList(ids, index))
+                IntStream.range(0, cartGoods.size()).filter(index -> isInIdList(ids, index))
                         .forEach(index -> trackMovedToWishlist(index));
 
                 CartPresenterContract presenter = getPre().getSub();
@@ -353,7 +353,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
                 CartPresenterContract presenter2 = getPre().getSub();
                 presenter2.deleteCartGoods(UserManager.getInstance().getSelectedIds());
 
-                IntRange.range(0, cartGoods.size()).filter(index -> isSelected(index))
+                IntStream.range(0, cartGoods.size()).filter(index -> isSelected(index))
                         .forEach(index -> trackDeleted(index));
 
                 AnalyticsEvents.trackCartPageClick("Delete");

@@ -16,7 +16,7 @@ public final class CartGoodsRefresher implements RxFunction {
     @Override
     public final Object apply(Object obj) {
         // The cast fails if the stream carries anything other than CartGoodsBean.
-        FragmentCart.refreshCartGoods((CartGoodsBean) obj);
+        ((CartGoodsBean) obj).setInvalidGoods(true);
         return obj;
     }
 }

@@ -20,7 +20,7 @@ import com.dalnovel.point.data.goods.params.GetRecommendListParams;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.ToastUtils;
-import com.dalnovel.point.ArithmeticConfig;
+import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.UserManager;
@@ -77,9 +77,9 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
         GetCartListParams getCartListParams;
         // For cart style "b" the request carries the locally stored cart ids followed by the
         // selected ids; duplicates between the two lists are kept.
-        if ("b".equals(ArithmeticConfig.getInstance().getCartStyle())) {
+        if ("b".equals(AppConfig.getInstance().getCartEditModeAb())) {
             List<Long> arrayList = new ArrayList<>();
-            arrayList.addAll(UserManager.getInstance().getCartIds());
+            arrayList.addAll(UserManager.getInstance().getGoodsIds());
             arrayList.addAll(UserManager.getInstance().getSelectedIds());
             getCartListParams = new GetCartListParams(arrayList);
         } else {
@@ -120,8 +120,8 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
         }
         // The page value is read here, before the increment below, so a reset request asks for
         // page 1 and leaves the counter at 2.
-        GetRecommendListParams getRecommendListParams = z ? new GetRecommendListParams(1, this.page, "HOMCAT0", Collections.emptyList(), SpmUtils.getSpm2(getView())) : new GetRecommendListParams(4, this.page, AppConfig2.getInstance().getRecommendCategory(), list, SpmUtils.getSpm2(getView()));
-        this.goodsApi.getRecommendList(RequestBuilder.build(getRecommendListParams)).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
+        GetRecommendListParams getRecommendListParams = z ? new GetRecommendListParams(1, this.page, "HOMCAT0", Collections.emptyList(), SpmUtils.getSpm2(getView())) : new GetRecommendListParams(4, this.page, AppConfig2.getInstance().getHomeCatCode(), list, SpmUtils.getSpm2(getView()));
+        this.goodsApi.getYouMayLikeGoods(RequestBuilder.build(getRecommendListParams)).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<GoodsBean>> netResponseWithData) {
                 // An empty or failed result reaches the view as null together with the reset flag.
@@ -153,8 +153,8 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
         this.cartApi.deleteCart(RequestBuilder.build(new DelCartParams(list))).compose(RxTransformers.bindView(getView())).subscribe(new LocalParamObserver<NetResponse, List<Long>>(list) {
             @Override
             protected void onSucceed(NetResponse netResponse) {
-                UserManager.getInstance().getCartIds().removeAll(getLocalParam());
-                UserManager.getInstance().setCartIds(UserManager.getInstance().getCartIds()).commit();
+                UserManager.getInstance().getGoodsIds().removeAll(getLocalParam());
+                UserManager.getInstance().setGoodsIds(UserManager.getInstance().getGoodsIds());
                 CartPresenter.this.loadCartList();
             }
 
@@ -226,8 +226,8 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
             @Override
             protected void onSucceed(NetResponse netResponse) {
                 ToastUtils.showText(netResponse.getMessage());
-                UserManager.getInstance().getCartIds().removeAll(getLocalParam().getIds());
-                UserManager.getInstance().setCartIds(UserManager.getInstance().getCartIds()).commit();
+                UserManager.getInstance().getGoodsIds().removeAll(getLocalParam().getIds());
+                UserManager.getInstance().setGoodsIds(UserManager.getInstance().getGoodsIds());
                 // Notifies wishlist listeners with no payload so they refresh themselves.
                 LiveEventBus.get("key_live_refresh_wishlist").post(null);
                 if (getLocalParam().getChecked()) {

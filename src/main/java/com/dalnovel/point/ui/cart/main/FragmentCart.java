@@ -95,7 +95,7 @@ import com.dalnovel.point.widget.countdown.CountdownManager;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.widget.view.CustomLoadMoreView;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
-import com.dalnovel.point.IntRange;
+import java.util.stream.IntStream;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.BehaviorTracker;
 import com.dalnovel.point.FavoriteHelper;
@@ -198,7 +198,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                         .filterIndexed((index, item) -> item instanceof GoodsBean).first();
                 if (null != first) {
                     ViewTrackUtils.setSpmNode(view, builder -> builder
-                            .setSpm(SpmUtils.joinSpm(
+                            .addSpm(SpmUtils.joinSpm(
                                     "MREC", "L" + (position - first.getIndex() + 1))
                             ).put("scm", bean.getScm())
                             .put("productId", bean.getProductId())
@@ -423,7 +423,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         List<Long> invalidGoodsIds = ListStream
                 .of(invalidGoods).filter(CartGoodsBean::isUnSelected)
                 .map(CartGoodsBean::getRecId).toList();
-        UserManager.getInstance().setUnselectedRecIds(invalidGoodsIds).save();
+        UserManager.getInstance().setInvalidUnselectedGoodsIds(invalidGoodsIds).apply();
         ViewUtils.setVisibility(ListUtils.isNotEmpty(result) ? View.VISIBLE : View.GONE, ivEdit,
                 clCartCheckout);
         // The empty placeholder is added after the visibility check. When the cart is empty, the
@@ -438,22 +438,22 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         // Drops checked ids whose goods are no longer in the cart, for example after a delete or a
         // move to wishlist, so the stored set never refers to vanished rec ids.
         UserManager.getInstance()
-                .setCheckedRecIds(ListStream.of(UserManager.getInstance().getCheckedRecIds())
-                        .filter(allCartGoods::contains).toList()).save();
+                .setUnselectedGoodsIds(ListStream.of(UserManager.getInstance().getUnselectedGoodsIds())
+                        .filter(allCartGoods::contains).toList()).apply();
         // 先初始化促销组等
-        List<Long> checkedRecIds = UserManager.getInstance().getCheckedRecIds();
+        List<Long> checkedRecIds = UserManager.getInstance().getUnselectedGoodsIds();
         // The reset and rebuild must stay in this order. If the reset ran after the loop, it would
         // discard the promotions the loop just re-added.
-        UserManager.getInstance().resetCheckedRecIds(new ArrayList<>());
+        UserManager.getInstance().setSelectedSkus(new ArrayList<>());
         for (Map.Entry<String, List<Long>> entry : promotionRecIds.entrySet()) {
             List<Long> pr = entry.getValue();
             if (!Collections.disjoint(checkedRecIds, pr)) {
-                UserManager.getInstance().getCheckedPromotions().add(entry.getKey());
+                UserManager.getInstance().getSelectedSkus().add(entry.getKey());
             }
         }
         // The select-all box is checked only when no rec id is in the checked set. toggleSelectAll
         // uses the same test in the opposite direction.
-        cbNormalModeAll.setChecked(ListUtils.isEmpty(UserManager.getInstance().getCheckedRecIds()));
+        cbNormalModeAll.setChecked(ListUtils.isEmpty(UserManager.getInstance().getUnselectedGoodsIds()));
         // 结算栏金额
         amountBean = bean.getTotalMoneyInfo();
         // Shows 0.0 when the response has no money info, so the amount label never keeps an old
@@ -464,7 +464,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         this.bindConfine(bean.getConfine());
         if (bean.getTotalMoneyInfo() != null) {
             int cartCount = bean.getTotalMoneyInfo().getTotalGoodsCount();
-            UserManager.getInstance().setCartCount(cartCount).save();
+            UserManager.getInstance().setCartCount(cartCount).apply();
             LiveEventBus.get("key_live_cart_count_changed", Integer.class).post(cartCount);
         }
         updateSecurityPayAd();
@@ -521,15 +521,15 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         adapter = new CartAdapter(getActivityCtx(), this);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
-        adapter.getLoadMoreModule().setPreLoadNumber(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
         adapter.getLoadMoreModule().setAutoLoadMore(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.addChildClickViewIds(2131364135, 2131362048, 2131362047, 2131363942, 2131364139, 2131364297,
                 2131364298, 2131362682, 2131362127, 2131362641, 2131363694, 2131362741, 2131362742, 2131363646);
-        adapter.setOnChildViewListener(this::onRecommendChildClick);
+        adapter.setPopListener(this::onRecommendChildClick);
         adapter.setOnItemChildClickListener(this::onChildClick);
-        adapter.setOnAdClickListener(this::onAdClick);
+        adapter.setBannerListener(this::onAdClick);
         // Every full data change re-evaluates where the security-pay ad sits. Note that adding or
         // removing the ad inside updateSecurityPayAd changes the data again.
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -612,7 +612,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             IndexedValue first = ListStream.of(adapter.getData()).filterIndexed((idx, item) -> item instanceof GoodsBean).first();
             if (null != first) {
                 ViewTrackUtils.setSpmNode(view, builder -> builder
-                        .setSpm(SpmUtils.joinSpm(
+                        .addSpm(SpmUtils.joinSpm(
                                 "MREC", "L" + (position - first.getIndex() + 1))
                         ).put("scm", bean.getScm())
                         .put("productId", bean.getProductId())
@@ -635,7 +635,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 switch (childView.getId()) {
                     case 2131363906:
                         ViewTrackUtils.setSpmNode(view, builder -> builder
-                                .setSpm(SpmUtils.joinSpm(
+                                .addSpm(SpmUtils.joinSpm(
                                         "MREC", "L" + (position - first.getIndex() + 1))
                                 ).put("scm", bean.getScm())
                                 .put("productId", bean.getProductId())
@@ -648,7 +648,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                         break;
                     case 2131363913:
                         ViewTrackUtils.setSpmNode(view, builder -> builder
-                                .setSpm(SpmUtils.joinSpm("MREC", "L" + (position - first.getIndex() + 1)))
+                                .addSpm(SpmUtils.joinSpm("MREC", "L" + (position - first.getIndex() + 1)))
                                 .put("scm", bean.getScm())
                                 .put("productId", bean.getProductId())
                                 .put("reqId", bean.getReqId()));
@@ -701,7 +701,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     public void onViewClick(View v) {
         switch (v.getId()) {
             case 2131362616:
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MEDIT"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MEDIT"));
                 getNavi().showSheetDialog("/ui/cart/edit/EditCartFragment", new MainTabViewParams()
                         .setSpm(ViewTrackUtils.getSpm(v)), null);
                 trackCartPageClick("Edit");
@@ -719,8 +719,8 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 break;
             case 2131362762:
                 trackCartPageClick("WishList");
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MWISH"));
-                if ("a".equals(AppConfig.getInstance().getWishlistMode())) {
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MWISH"));
+                if ("a".equals(AppConfig.getInstance().getCartWishlistAb())) {
                     getNavi().showDialog("/ui/wishlist/main/CartWishlistDialog", new WishlistViewParams(),
                             this::showWishlistDialog);
                 } else {
@@ -746,18 +746,18 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 List<Long> recIds = ListStream.of(cartGoods)
                         .map(CartGoodsBean::getRecId).toList();
                 // 已选中数据去结算
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MSBO"));
-                if ("b".equals(AppConfig.getInstance().getCheckoutMode())) {
-                    recIds.removeAll(UserManager.getInstance().getCheckedRecIds());
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MSBO"));
+                if ("b".equals(AppConfig.getInstance().getCartEditModeAb())) {
+                    recIds.removeAll(UserManager.getInstance().getUnselectedGoodsIds());
                 }
                 // Logged-out users get the checkout event here with the same exclusion rule
                 // applied. Navigation still proceeds, and the checkout route handles login.
                 if (!UserManager.getInstance().isLoggedIn()) {
                     AnalyticsEvents.trackCartCheckout(amountBean, ListStream
                             .of(cartGoods).filterNot(item -> "b"
-                                    .equals(AppConfig.getInstance().getCheckoutMode())
+                                    .equals(AppConfig.getInstance().getCartEditModeAb())
                                     && UserManager.getInstance()
-                                    .getCheckedRecIds()
+                                    .getUnselectedGoodsIds()
                                     .contains(item.getRecId()))
                             .toList(), "Login", SpmUtils.joinSpm(getViewParams().getSpm(),
                             ViewTrackUtils.getSpm(v)
@@ -790,7 +790,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                         AnalyticsEvents.trackCartFreeShippingClick(3);
                     } else if (freeShippingBean.getShowType() == 4
                             || (freeShippingBean.getShowType() == 1 && !freeShippingBean.isGeShipping())) {
-                        ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MDONATE"));
+                        ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MDONATE"));
                         getNavi().showFragment("/ui/goods/gift/full/FullGiftActivity", new ViewParamsModel()
                                 .setSpm(ViewTrackUtils.getSpm(v)));
                         AnalyticsEvents.trackCartFreeShippingClick(4);
@@ -799,7 +799,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 break;
             case 2131362429:
                 rvCart.scrollToPosition(0);
-                motionLayout.OO0000();
+                motionLayout.transitionToStart();
                 scrollY = 0;
                 break;
             default:
@@ -808,8 +808,8 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     }
 
     private void openMakeupShipping(View v) {
-        ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MCBY"));
-        getNavi().navigateLegacy("/ui/cart/shipping/ActivityMakeupShipping", new MakeupShippingViewParams(
+        ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MCBY"));
+        getNavi().showFragment("/ui/cart/shipping/ActivityMakeupShipping", new MakeupShippingViewParams(
                 ListStream.of(adapter.getData())
                         .filter(item -> item instanceof CartGoodsBean && !((CartGoodsBean) item).isInvalidGoods())
                         .map(item -> ((CartGoodsBean) item).getProductId())
@@ -933,10 +933,10 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     private void toggleSelectAll() {
         getMsgBox().showLoading();
         List<Long> ids = ListStream.of(cartGoods).map(CartGoodsBean::getRecId).toList();
-        if (ListUtils.isEmpty(UserManager.getInstance().getCheckedRecIds())) {
-            UserManager.getInstance().setCheckedRecIds(ids).save();
+        if (ListUtils.isEmpty(UserManager.getInstance().getUnselectedGoodsIds())) {
+            UserManager.getInstance().setUnselectedGoodsIds(ids).apply();
         } else {
-            UserManager.getInstance().setCheckedRecIds(new ArrayList<>()).save();
+            UserManager.getInstance().setUnselectedGoodsIds(new ArrayList<>()).apply();
         }
         this.getPre().getSub().loadCartList();
     }
@@ -948,14 +948,14 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
      */
     private void toggleGoodsSelection(CartGoodsBean bean) {
         getMsgBox().showLoading();
-        if (UserManager.getInstance().getCheckedRecIds().contains(bean.getRecId())) {
-            UserManager.getInstance().getCheckedRecIds().remove(Long.valueOf(bean.getRecId()));
+        if (UserManager.getInstance().getUnselectedGoodsIds().contains(bean.getRecId())) {
+            UserManager.getInstance().getUnselectedGoodsIds().remove(Long.valueOf(bean.getRecId()));
             trackItemChoose(bean, "Select");
         } else {
-            UserManager.getInstance().getCheckedRecIds().add(Long.valueOf(bean.getRecId()));
+            UserManager.getInstance().getUnselectedGoodsIds().add(Long.valueOf(bean.getRecId()));
             trackItemChoose(bean, "Cancel");
         }
-        UserManager.getInstance().setCheckedRecIds(UserManager.getInstance().getCheckedRecIds()).save();
+        UserManager.getInstance().setUnselectedGoodsIds(UserManager.getInstance().getUnselectedGoodsIds()).apply();
         this.getPre().getSub().loadCartList();
     }
 
@@ -1142,7 +1142,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             // Each selected rec id is looked up in the valid goods. Ids not found in cartGoods are
             // skipped without error.
             case 2131363942: {
-                List<Long> selectedRecIds = UserManager.getInstance().getSelectedRecIds();
+                List<Long> selectedRecIds = UserManager.getInstance().getSelectedIds();
                 if (selectedRecIds == null || selectedRecIds.size() == 0) {
                     return;
                 }
@@ -1165,7 +1165,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 break;
             }
             case 2131364135: {
-                ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("MGS"));
+                ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("MGS"));
                 CartPopGoodsBean popGoodsBean = (CartPopGoodsBean) listAdapter.getData().get(position);
                 PromotionViewParams params = new PromotionViewParams();
                 params.setPromotionSn(popGoodsBean.getPromotionSn());
@@ -1177,9 +1177,9 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             case 2131364139: {
                 CartGoodsBean goodsBean = (CartGoodsBean) listAdapter.getData().get(position);
                 if (CollectionUtils.isNotEmpty(invalidGoods)) {
-                    IntRange.range(0, invalidGoods.size())
+                    IntStream.range(0, invalidGoods.size())
                             .filter(idx -> isSameGoods(goodsBean, idx))
-                            .first()
+                            .findFirst()
                             .ifPresent(idx -> openSimilarGoods(goodsBean, idx));
                 }
                 break;
@@ -1235,7 +1235,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         if (goodsBean.getRecId() == ((CartGoodsBean) item).getRecId()
                 && goodsBean.getProductId() == ((CartGoodsBean) item).getProductId()
                 && goodsBean.getSkuId() == ((CartGoodsBean) item).getSkuId()) {
-            ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm(
+            ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm(
                     SpmUtils.joinSpm("MGOODS", "L" + (idx + 1))).put("productId",
                     goodsBean.getProductId())
             );
@@ -1251,7 +1251,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         if (goodsBean.getRecId() == ((CartGoodsBean) item).getRecId()
                 && goodsBean.getProductId() == ((CartGoodsBean) item).getProductId()
                 && goodsBean.getSkuId() == ((CartGoodsBean) item).getSkuId()) {
-            ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm(
+            ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm(
                     SpmUtils.joinSpm("MGOODS", "L" + (idx + 1))).put("productId",
                     goodsBean.getProductId())
             );
@@ -1318,9 +1318,9 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 // on every scroll event.
                 if (scrollY > 0 && scrollY >= 1000
                         && motionLayout.getProgress() == 0) {
-                    motionLayout.OO00000();
+                    motionLayout.transitionToEnd();
                 } else if (motionLayout.getProgress() == 1 && scrollY < 1000) {
-                    motionLayout.OO0000();
+                    motionLayout.transitionToStart();
                 }
             }
         });
@@ -1335,7 +1335,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         set.clone(clCartCheckout);
         // Checkout mode "b" shows the select-all box and uses one bias value. Other modes hide it
         // and use 0.5.
-        if ("b".equals(AppConfig.getInstance().getCheckoutMode())) {
+        if ("b".equals(AppConfig.getInstance().getCartEditModeAb())) {
             set.setHorizontalBias(2131364152, 1f);
             set.setVisibility(2131362051, View.VISIBLE);
         } else {
@@ -1351,14 +1351,14 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         freeShippingIcon = freeShippingLayout.findViewById(2131362578);
         freeShippingGroup = freeShippingLayout.findViewById(2131362483);
         ImageLoader.getInstance()
-                .placeholder(LanguageManager.getInstance().isRtl() ? 2131230993 : 2131230992)
+                .loadResource(LanguageManager.getInstance().isRtl() ? 2131230993 : 2131230992)
                 .context(getActivityCtx()).centerCrop()
                 .into(freeShippingIcon);
         ViewUtils.setOnClick(this, freeShippingLayout);
         // Layout mode "b" puts the banner at the top of the list container. Otherwise it is pinned
         // above the checkout bar, and the views constrained at lines 1231–1232 are moved up to sit
         // above it.
-        if ("b".equals(AppConfig.getInstance().getCartLayoutMode())) {
+        if ("b".equals(AppConfig.getInstance().getCartNoticeAb())) {
             llCartList.addView(freeShippingLayout, 0);
         } else {
             clCart.addView(freeShippingLayout, new ConstraintLayout.LayoutParams(
@@ -1396,14 +1396,14 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     private void togglePromotionSelection(String promotionSn) {
         List<Long> recIds = promotionRecIds.get(promotionSn);
         getMsgBox().showLoading();
-        if (UserManager.getInstance().getCheckedPromotions().contains(promotionSn)) {
-            UserManager.getInstance().getCheckedPromotions().remove(promotionSn);
-            UserManager.getInstance().getCheckedRecIds().removeAll(recIds);
+        if (UserManager.getInstance().getSelectedSkus().contains(promotionSn)) {
+            UserManager.getInstance().getSelectedSkus().remove(promotionSn);
+            UserManager.getInstance().getUnselectedGoodsIds().removeAll(recIds);
         } else {
-            UserManager.getInstance().getCheckedPromotions().add(promotionSn);
-            UserManager.getInstance().getCheckedRecIds().addAll(recIds);
+            UserManager.getInstance().getSelectedSkus().add(promotionSn);
+            UserManager.getInstance().getUnselectedGoodsIds().addAll(recIds);
         }
-        UserManager.getInstance().setCheckedRecIds(UserManager.getInstance().getCheckedRecIds()).save();
+        UserManager.getInstance().setUnselectedGoodsIds(UserManager.getInstance().getUnselectedGoodsIds()).apply();
         getPre().getSub().loadCartList();
     }
 

@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.cart.main;
 
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.RxFunction;
+import com.dalnovel.point.StringUtils;
 
 /**
  * Stream step that passes each goods item through unchanged after updating it under the key given
@@ -17,7 +18,10 @@ public final class KeyedCartUpdater implements RxFunction {
     @Override
     public final Object apply(Object obj) {
         // The cast fails if the stream carries anything other than GoodsBean.
-        FragmentCart.updateGoodsWithKey(this.key, (GoodsBean) obj);
+        GoodsBean goods = (GoodsBean) obj;
+        if (StringUtils.isEmpty(goods.getReqId())) {
+            goods.setReqId(this.key);
+        }
         return obj;
     }
 }

@@ -468,7 +468,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         GoodsBean goodsBean = shippingAdapter.getList().get(position);
         // Positions are reported from 1 upward with an L prefix. For example, index 0 is reported
         // as L1.
-        ViewTrackUtils.setSpmNode(v, builder -> builder.setPosition("L" + (position + 1))
+        ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("L" + (position + 1))
                 .put("scm", goodsBean.getScm())
                 .put("productId", goodsBean.getProductId())
                 .put("reqId", goodsBean.getReqId())
@@ -496,7 +496,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
                 // the list is refreshed with new beans.
                 if (goodsBean.getExposureFlag() == 0 && visible) {
                     goodsBean.setExposureFlag(1);
-                    ViewTrackUtils.setSpmNode(v, builder -> builder.setPosition("L" + (position + 1))
+                    ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("L" + (position + 1))
                             .put("scm", goodsBean.getScm())
                             .put("productId", goodsBean.getProductId())
                             .put("reqId", goodsBean.getReqId())

@@ -135,7 +135,7 @@ public class MakeupShippingPresenter extends BasePresenter2<MakeupShippingViewPa
         // Any other group sends the parameterless request.
         if ("b".equals(AppConfig.getInstance().getShippingGroup())) {
             List<Long> originCarts = new ArrayList<>();
-            originCarts.addAll(UserManager.getInstance().getCartIds());
+            originCarts.addAll(UserManager.getInstance().getGoodsIds());
             originCarts.addAll(UserManager.getInstance().getGiftIds());
 
             params = new GetCartListParams(originCarts);

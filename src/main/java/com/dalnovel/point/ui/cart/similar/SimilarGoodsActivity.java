@@ -89,7 +89,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
                 if (goodsBean.getExposureFlag() == 0 && visible) {
                     goodsBean.setExposureFlag(1);
                     ViewTrackUtils.setSpmNode(view, trackParamsBuilder ->
-                            trackParamsBuilder.position("L" + (position + 1))
+                            trackParamsBuilder.addSpm("L" + (position + 1))
                                     .put("scm", goodsBean.getScm())
                                     .put("productId", goodsBean.getProductId())
                                     .put("reqId", goodsBean.getReqId()));
@@ -113,7 +113,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
         if (object instanceof GoodsBean) {
             final GoodsBean goodsBean = (GoodsBean) object;
             ViewTrackUtils.setSpmNode(v, trackParamsBuilder ->
-                    trackParamsBuilder.position("L" + (position + 1))
+                    trackParamsBuilder.addSpm("L" + (position + 1))
                             .put("scm", goodsBean.getScm())
                             .put("productId", goodsBean.getProductId())
                             .put("reqId", goodsBean.getReqId()));

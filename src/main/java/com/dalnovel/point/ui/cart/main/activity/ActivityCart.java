@@ -62,7 +62,7 @@ public class ActivityCart extends ActivityAnalyticsBase<MainTabViewParams, Dialo
         // The fragment is only assigned in initView, so a result arriving before that is not
         // forwarded.
         if (fragment != null) {
-            fragment.handleActivityResult(model);
+            fragment.dispatchActivityResult(model);
         }
     }
 
