@@ -1169,7 +1169,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             case R.id.title_right_icon:
                 ViewTrackUtils.setSpmNode(view,builder -> builder.addSpm("MSRCH"));
                 getNavi().showFragment("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel().setSpm(ViewTrackUtils.getSpm(view)));
-                AnalyticsEvents.trackClickSearch(
+                AnalyticsEvents.trackSearchClick(
                         "ActivityCategoryGoods"
                         , SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view))
                 );

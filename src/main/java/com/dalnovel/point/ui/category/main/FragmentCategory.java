@@ -294,7 +294,7 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
         if (id == R.id.tv_search) {
             ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MSRCH"));
             getNavi().showFragment("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel().setSpm(ViewTrackUtils.getSpm(v)));
-            AnalyticsEvents.trackClickSearch("FragmentCategory", SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
+            AnalyticsEvents.trackSearchClick("FragmentCategory", SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
         }
     }
 }

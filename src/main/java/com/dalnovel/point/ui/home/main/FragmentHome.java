@@ -979,7 +979,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 });
 
                 getNavi().showFragment("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel(getSearchHint()).setSpm(ViewTrackUtils.getSpm(v)));
-                AnalyticsEvents.trackClickSearch("FragmentHome", SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
+                AnalyticsEvents.trackSearchClick("FragmentHome", SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
                 break;
         }
     }

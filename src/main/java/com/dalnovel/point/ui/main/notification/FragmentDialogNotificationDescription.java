@@ -81,12 +81,12 @@ public class FragmentDialogNotificationDescription extends FragmentDialogAnalyti
   public void onViewClick(View v) {
     switch (v.getId()) {
       case R.id.tvNotificationDescriptionConfirm:
-        AnalyticsEvents.trackPushAlertClickSimple(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Launch", "YEP");
+        AnalyticsEvents.trackPushAlertClick(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Launch", "YEP");
         // 2035 tells the caller the user accepted; 2036 below means declined.
         dismissForResult(2035, null);
         break;
       case R.id.tvNotificationDescriptionNope:
-        AnalyticsEvents.trackPushAlertClickSimple(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Launch", "NOPE");
+        AnalyticsEvents.trackPushAlertClick(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Launch", "NOPE");
         dismissForResult(2036, null);
         break;
     }

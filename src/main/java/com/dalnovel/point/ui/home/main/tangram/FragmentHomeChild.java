@@ -340,10 +340,10 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
             rvHome.smoothScrollToPosition(0);
         else if (id == R.id.ivHomePushClose) {
             LiveEventBus.get("key_home_push_dialog_visibility").post(null);
-            AnalyticsEvents.trackPushAlertClickSimple(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Home", "Close");
+            AnalyticsEvents.trackPushAlertClick(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Home", "Close");
         } else if (id == R.id.tvHomePushOpen) {
             NotificationHelper.openNotificationSettings(getActivityCtx());
-            AnalyticsEvents.trackPushAlertClickSimple(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Home", "Open");
+            AnalyticsEvents.trackPushAlertClick(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Home", "Open");
         }
     }
 

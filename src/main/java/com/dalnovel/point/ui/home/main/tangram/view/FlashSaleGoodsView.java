@@ -76,7 +76,7 @@ public class FlashSaleGoodsView extends RelativeLayout implements ITangramViewLi
         // Exposure is reported to three trackers; the spm chains the hosting page's spm with this
         // view's name.
         AnalyticsEvents.trackItemExpose(cell, SpmUtils.joinSpm(getPreviousSpm(), ViewTrackUtils.getSpm(this)));
-        AnalyticsEvents.trackOperatingEventSimple("OperatingExposure", cell);
+        AnalyticsEvents.trackOperatingEvent("OperatingExposure", cell);
         trackItemExposureBehavior(cell);
     }
 

@@ -78,7 +78,7 @@ public class FlashSaleMoreView extends RelativeLayout implements ITangramViewLif
         erlItem.setExposureCallback(() -> {
             Object tag = cell.getTag(10000);
             if (tag != Boolean.TRUE) {
-                AnalyticsEvents.trackOperatingEventSimple("OperatingExposure", cell);
+                AnalyticsEvents.trackOperatingEvent("OperatingExposure", cell);
                 cell.setTag(10000, Boolean.TRUE);
             }
         });

@@ -116,7 +116,7 @@ public class ImageTextView extends ExposureLinearLayout implements ITangramViewL
         setExposureCallback(() -> {
             // tag 10000 marks a cell whose exposure was already reported
             if (cell.getTag(10000) != Boolean.TRUE) {
-                AnalyticsEvents.trackOperatingEventSimple("OperatingExposure", cell);
+                AnalyticsEvents.trackOperatingEvent("OperatingExposure", cell);
                 cell.setTag(10000, true);
             }
         });

@@ -90,7 +90,7 @@ public class SimpleImageView extends ExposureImageView implements ITangramViewLi
         setExposureCallback(() -> {
             if (cell.getTag(10000)
             != Boolean.TRUE) {
-            AnalyticsEvents.trackOperatingEventSimple("OperatingExposure", cell);
+            AnalyticsEvents.trackOperatingEvent("OperatingExposure", cell);
             cell.setTag(10000, true);
         }
         });

@@ -111,7 +111,7 @@ public class SlideImageCell extends ExposureConstraintLayout implements ITangram
         setExposureCallback(() -> {
             if (cell.getTag(10000)
             != Boolean.TRUE) {
-            AnalyticsEvents.trackOperatingEventSimple("OperatingExposure", cell);
+            AnalyticsEvents.trackOperatingEvent("OperatingExposure", cell);
             cell.setTag(10000, true);
         }
         });
