@@ -111,7 +111,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
                 bean.setExposureFlag(1);
                 // Positions are 1-based in tracking, so the first item is "L1".
                 ViewTrackUtils.setSpmNode(v, builder -> builder
-                        .position("L" + (pos + 1))
+                        .addSpm("L" + (pos + 1))
                         .put("scm", bean.getScm())
                         .put("productId", bean.getProductId())
                         .put("reqId", bean.getReqId()));
@@ -149,7 +149,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
         if (obj instanceof GoodsBean) {
             GoodsBean bean = ((GoodsBean) obj);
             ViewTrackUtils.setSpmNode(v, builder -> builder
-                    .position("L" + (i + 1))
+                    .addSpm("L" + (i + 1))
                     .put("scm", bean.getScm())
                     .put("productId", bean.getProductId())
                     .put("reqId", bean.getReqId())

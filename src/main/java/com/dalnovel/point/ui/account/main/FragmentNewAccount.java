@@ -264,7 +264,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 // On the first tab selection after initTabs the cached list is shown directly.
                 // Later switches go through the presenter instead.
                 if (tab.getPosition() == 0) {
-                    ViewTrackUtils.setSpmNode(rvWishlistHistory, builder -> builder.setSpm("MWISH"));
+                    ViewTrackUtils.setSpmNode(rvWishlistHistory, builder -> builder.addSpm("MWISH"));
                     wishlistAdapter.setListType(0);
                     if (isFirstTabLoad) {
                         updateWishlistAdapter(wishlistGoods);
@@ -274,7 +274,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                         getPre().getSub().showOrderStatus();
                     }
                 } else if (tab.getPosition() == 1) {
-                    ViewTrackUtils.setSpmNode(rvWishlistHistory, builder -> builder.setSpm("MHIS"));
+                    ViewTrackUtils.setSpmNode(rvWishlistHistory, builder -> builder.addSpm("MHIS"));
                     wishlistAdapter.setListType(1);
                     if (isFirstTabLoad) {
                         updateWishlistAdapter(historyGoods);
@@ -350,7 +350,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     case 2131363906: // goods detail
                         // The tracking slot is 1-based relative to the first area's start index.
                         // Example: with start index 2, position 4 is tracked as "L3".
-                        ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (position - firstAreaData.getIndex() + 1))
+                        ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position - firstAreaData.getIndex() + 1))
                                 .put("scm", goodsBean.getScm())
                                 .put("productId", goodsBean.getProductId())
                                 .put("reqId", goodsBean.getReqId()));
@@ -361,7 +361,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                         ViewTrackUtils.trackEvent(childV, "click");
                         break;
                     case 2131363913: // favorite
-                        ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (position - firstAreaData.getIndex() + 1))
+                        ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position - firstAreaData.getIndex() + 1))
                                 .put("scm", goodsBean.getScm())
                                 .put("productId", goodsBean.getProductId())
                                 .put("reqId", goodsBean.getReqId()));
@@ -596,7 +596,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .filterIndexed((index, item) -> item instanceof RecommendWithAdBeanV3)
                     .first();
             if (firstAreaData != null) {
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("L" + (position - firstAreaData.getIndex() + 1))
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("L" + (position - firstAreaData.getIndex() + 1))
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
                         .put("reqId", goodsBean.getReqId()));
@@ -648,7 +648,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .filterIndexed((index, item) -> item instanceof RecommendWithAdBeanV3)
                     .first();
             if (firstAreaData != null) {
-                ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm("L" + (position - firstAreaData.getIndex() + 1))
+                ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position - firstAreaData.getIndex() + 1))
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
                         .put("reqId", goodsBean.getReqId()));
@@ -900,10 +900,10 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 tlWishlistHistory.selectTab(tlWishlistHistory.getTabAt(0));
             } else {
                 if (tlWishlistHistory.getSelectedTabPosition() == 0) {
-                    ViewTrackUtils.setSpmNode(rvWishlistHistory, builder -> builder.setSpm("MWISH"));
+                    ViewTrackUtils.setSpmNode(rvWishlistHistory, builder -> builder.addSpm("MWISH"));
                     updateWishlistAdapter(wishlistGoods);
                 } else {
-                    ViewTrackUtils.setSpmNode(rvWishlistHistory, builder -> builder.setSpm("MHIS"));
+                    ViewTrackUtils.setSpmNode(rvWishlistHistory, builder -> builder.addSpm("MHIS"));
                     updateWishlistAdapter(historyGoods);
                 }
             }
@@ -943,11 +943,11 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         // columns.
         WrapContentStaggeredGridLayoutManager staggeredGridLayoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rv_goods_details.setAdapter(recommendAdapter);
-        ViewTrackUtils.setSpmNode(rv_goods_details, builder -> builder.setSpm("MREC"));
+        ViewTrackUtils.setSpmNode(rv_goods_details, builder -> builder.addSpm("MREC"));
         rv_goods_details.setLayoutManager(staggeredGridLayoutManager);
         rv_fragment_account_service.setLayoutManager(new GridLayoutManager(getActivityCtx(), 4));
         serviceAdapter = new AdapterAccountMoreServiceImage(getActivityCtx(), serviceItems);
-        ViewTrackUtils.setSpmNode(rv_fragment_account_service, builder -> builder.setSpm("MMS"));
+        ViewTrackUtils.setSpmNode(rv_fragment_account_service, builder -> builder.addSpm("MMS"));
         rv_fragment_account_service.setAdapter(serviceAdapter);
         serviceAdapter.setOnItemClickListener((view, position) -> onServiceItemClick(view, position));
 
@@ -1154,38 +1154,38 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     public void onViewClick(View v) {
         switch (v.getId()) {
             case 2131362550: // message
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MPUSH"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MPUSH"));
                 getNavi().showFragment("/ui/account/message/ActivityMessage", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 trackAccountClick("Message");
                 break;
             case 2131362161: // unpaid
                 // Order list tabs 1 to 5 match slots L1 to L5. All orders uses tab 0.
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 1)));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm(SpmUtils.joinSpm("MORDER", "L" + 1)));
                 NavigationHelper.openOrderContainerWithSpm(getNavi(), 1, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Unpaid");
                 break;
             case 2131362147: // preparing
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 2)));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm(SpmUtils.joinSpm("MORDER", "L" + 2)));
                 NavigationHelper.openOrderContainerWithSpm(getNavi(), 2, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Preparing");
                 break;
             case 2131362156: // shipped
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 3)));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm(SpmUtils.joinSpm("MORDER", "L" + 3)));
                 NavigationHelper.openOrderContainerWithSpm(getNavi(), 3, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Shipped");
                 break;
             case 2131362155: // unreviewed
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 4)));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm(SpmUtils.joinSpm("MORDER", "L" + 4)));
                 NavigationHelper.openOrderContainerWithSpm(getNavi(), 4, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Unreviewed");
                 break;
             case 2131362153: // returns
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm(SpmUtils.joinSpm("MORDER", "L" + 5)));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm(SpmUtils.joinSpm("MORDER", "L" + 5)));
                 NavigationHelper.openOrderContainerWithSpm(getNavi(), 5, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Returns");
                 break;
             case 2131362114: // coupon
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MCOU"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MCOU"));
                 getNavi().showFragment("/ui/account/coupon/ActivityCoupon", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 trackAccountClick("Coupon");
                 break;
@@ -1208,16 +1208,16 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 ViewUtils.setGone(flJumpTop);
                 break;
             case 2131362133: // coins
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MCOIN"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MCOIN"));
                 getNavi().showFragment("/ui/account/sign/SignInActivity", new SignInViewParamModel().setSpm(ViewTrackUtils.getSpm(v)));
                 break;
             case 2131362096: // balance
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MWAL"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MWAL"));
                 getNavi().showFragment("/ui/account/wallet/ActivityWallet", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 trackAccountClick("Wallet");
                 break;
             case 2131362143: // all orders
-                ViewTrackUtils.setSpmNode(v, builder -> builder.setSpm("MORDER"));
+                ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MORDER"));
                 NavigationHelper.openOrderContainerWithSpm(getNavi(), 0, ViewTrackUtils.getSpm(v));
                 trackAccountClick("All Orders");
                 break;

@@ -174,7 +174,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
             @Override
             public void onClick(View v) {
                 ViewTrackUtils.setSpmNode(v, builder -> {
-                    builder.setPosition("MCART");
+                    builder.addSpm("MCART");
                 });
 
                 trackCartClick(SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(v)));
@@ -263,7 +263,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
             goodsBean.setExposureFlag(1);
             //神策
             ViewTrackUtils.setSpmNode(itemView, builder -> builder
-                    .setPosition("L" + (exposeCount + 1))
+                    .addSpm("L" + (exposeCount + 1))
                     .put("scm", goodsBean.getScm())
                     .put("productId", goodsBean.getProductId())
                     .put("reqId", goodsBean.getReqId()));
@@ -282,7 +282,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
         }
         // 神策
         ViewTrackUtils.setSpmNode(v, builder -> builder
-                .setPosition("L" + (position + 1))
+                .addSpm("L" + (position + 1))
                 .put("scm", goodsBean.getScm())
                 .put("productId", goodsBean.getProductId())
                 .put("reqId", goodsBean.getReqId()));

@@ -659,7 +659,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         youLikeAdapter.setOnChildClickListener((itemView, view, position) -> onYouLikeChildClick(itemView, view, position));
         WrapContentStaggeredGridLayoutManager layoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvYouLike.setAdapter(youLikeAdapter);
-        ViewTrackUtils.setSpmNode(rvYouLike, builder -> builder.setPosition("MREC"));
+        ViewTrackUtils.setSpmNode(rvYouLike, builder -> builder.addSpm("MREC"));
         rvYouLike.setLayoutManager(layoutManager);
         new ExposureManager().bind(rvYouLike, (view, state, position) -> onYouLikeItemExpose(view, state, position));
     }
@@ -675,7 +675,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                     // Labels count from the first GoodsBean, 1-based. For example, if goods start
                     // at index 0, position 3 becomes "L4". The report call below receives the
                     // 0-based offset and adds 1 itself.
-                    ViewTrackUtils.setSpmNode(itemView, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", data.getScm()).addParam("productId", data.getProductId()).addParam("reqId", data.getReqId()));
+                    ViewTrackUtils.setSpmNode(itemView, builder -> builder.addSpm("L" + (position - stickiness.getIndex() + 1)).put("scm", data.getScm()).put("productId", data.getProductId()).put("reqId", data.getReqId()));
                     // 打开商品详情
                     NavigationHelper.openGoodsDetailsDefault(getNavi(), data.getProductId(), "SignInActivity", "", 1, data.getReqId(), null, ViewTrackUtils.getSpm(view), data.getScm());
                     reportYouLikeClick(position - stickiness.getIndex(), data, ViewTrackUtils.getSpm(view));
@@ -683,7 +683,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                     break;
                 case R.id.tv_like_item_favorite:
                     // 点击喜欢/取消喜欢
-                    ViewTrackUtils.setSpmNode(itemView, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", data.getScm()).addParam("productId", data.getProductId()).addParam("reqId", data.getReqId()));
+                    ViewTrackUtils.setSpmNode(itemView, builder -> builder.addSpm("L" + (position - stickiness.getIndex() + 1)).put("scm", data.getScm()).put("productId", data.getProductId()).put("reqId", data.getReqId()));
                     FavoriteHelper.toggleFavorite(data, view, this, "SignInActivity", "", data.getProductName(), new UserBehaviorBean.Builder("favorite", SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view))).scm(data.getScm()).productId(data.getProductId()).reqId(data.getReqId()).build());
                     break;
             }
@@ -710,7 +710,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                 .filterIndexed((index, o) -> o instanceof GoodsBean)
                 .first();
         if (stickiness != null) {
-            ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", itemDetailEntity.getScm()).addParam("productId", itemDetailEntity.getProductId()).addParam("reqId", itemDetailEntity.getReqId()));
+            ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position - stickiness.getIndex() + 1)).put("scm", itemDetailEntity.getScm()).put("productId", itemDetailEntity.getProductId()).put("reqId", itemDetailEntity.getReqId()));
             trackYouLikeExpose(position - stickiness.getIndex(), itemDetailEntity, ViewTrackUtils.getSpm(view));
             ViewTrackUtils.trackEvent(view, "exposure");
         }
@@ -728,7 +728,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                 .filterIndexed((index, o) -> o instanceof GoodsBean)
                 .first();
         if (stickiness != null) {
-            ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - stickiness.getIndex() + 1)).addParam("scm", goodItemBean.getScm()).addParam("productId", goodItemBean.getProductId()).addParam("reqId", goodItemBean.getReqId()));
+            ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position - stickiness.getIndex() + 1)).put("scm", goodItemBean.getScm()).put("productId", goodItemBean.getProductId()).put("reqId", goodItemBean.getReqId()));
             // 打开商品详情
             NavigationHelper.openGoodsDetailsDefault(getNavi(), goodItemBean.getProductId(), "SignInActivity", "", 1, goodItemBean.getReqId(), null, ViewTrackUtils.getSpm(view), goodItemBean.getScm());
             // 上报商品点击事件

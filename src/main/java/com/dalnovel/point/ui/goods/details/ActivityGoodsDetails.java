@@ -1875,7 +1875,7 @@ public class ActivityGoodsDetails
                 onBackPressed();
                 break;
             case R.id.iv_cart:
-                ViewTrackUtils.setSpmNode(view, p -> p.setSpm("MCART"));
+                ViewTrackUtils.setSpmNode(view, p -> p.addSpm("MCART"));
                 trackCartClick(SpmUtils.joinSpm(spm, ViewTrackUtils.getSpm(view)));
                 // Opened from the cart: the first tap goes back to it. Later taps open a new cart
                 // screen.
@@ -1921,7 +1921,7 @@ public class ActivityGoodsDetails
             case R.id.tvGoodsOriginalPrice:
             case R.id.llPromotePrice:
                 if (ListUtils.isNotEmpty(promotionList)) {
-                    ViewTrackUtils.setSpmNode(view, p -> p.setSpm("MGS"));
+                    ViewTrackUtils.setSpmNode(view, p -> p.addSpm("MGS"));
                     PromotionBean bean = promotionList.get(0);
                     PromotionViewParams params = new PromotionViewParams();
                     params.setPromotionSn(bean.getPromotionSn());
@@ -1937,7 +1937,7 @@ public class ActivityGoodsDetails
                 }
                 break;
             case R.id.ivGoodsDetailAd:
-                ViewTrackUtils.setSpmNode(view, p -> p.setSpm("MNGAD"));
+                ViewTrackUtils.setSpmNode(view, p -> p.addSpm("MNGAD"));
                 if (newUserAd != null) {
                     AnalyticsEvents.trackCpadClick(getScreenName(), 1, "Click", newUserAd.getAdLocId(),
                             "newuser", newUserAd.getTitle(), newUserAd.getPageUrl(), SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
@@ -1947,7 +1947,7 @@ public class ActivityGoodsDetails
                 }
                 break;
             case R.id.rlFlashSale:
-                ViewTrackUtils.setSpmNode(view, p -> p.setSpm("MFLQ"));
+                ViewTrackUtils.setSpmNode(view, p -> p.addSpm("MFLQ"));
                 Activity activityTop = null;
                 try {
                     activityTop = ActivityStack.getInstance().findActivity(i -> true).get();
@@ -1984,7 +1984,7 @@ public class ActivityGoodsDetails
                 CategoryLeaderBoardViewParamModel categoryLeaderBoardViewParamModel = new CategoryLeaderBoardViewParamModel();
                 if (view.getTag() != null) {
                     categoryLeaderBoardViewParamModel.setGroupCatId(view.getTag().toString());
-                    ViewTrackUtils.setSpmNode(view, p -> p.setSpm("MGOL" + categoryLeaderBoardViewParamModel.getGroupCatId()));
+                    ViewTrackUtils.setSpmNode(view, p -> p.addSpm("MGOL" + categoryLeaderBoardViewParamModel.getGroupCatId()));
                     categoryLeaderBoardViewParamModel.setSpm(SpmUtils.joinSpm(spm, ViewTrackUtils.getSpm(view)));
                     getNavi().showFragment("/ui/goods/leaderboard/CategoryLeaderBoardActivity", categoryLeaderBoardViewParamModel);
                     AnalyticsEvents.trackCategoryListClick("ActivityGoodsDetails", view.getTag().toString());

@@ -442,7 +442,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 				clickShare();
 
 			} else {
-				ViewTrackUtils.setSpmNode(view, builder -> builder.setModule("MSRCH"));
+				ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("MSRCH"));
 				getNavi().showFragment("/ui/home/search/hot/ActivityHotSearch",
 						new HotSearchViewParamModel()
 								.setSpm(ViewTrackUtils.getSpm(view)));

@@ -414,10 +414,10 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                 case R.id.iv_goods_like:
                     ViewTrackUtils.setSpmNode(view,
                             (builder) -> builder
-                                    .setLocation("L" + (position + 1))
-                                    .addParam("scm", goods.getScm())
-                                    .addParam("productId", goods.getProductId())
-                                    .addParam("reqId", goods.getReqId())
+                                    .addSpm("L" + (position + 1))
+                                    .put("scm", goods.getScm())
+                                    .put("productId", goods.getProductId())
+                                    .put("reqId", goods.getReqId())
                     );
                     FavoriteHelper.toggleFavorite(goods, v, this, "FragmentEdition", getViewParams()
                             .getCollectionId() + "", goods.getProductName()
@@ -432,10 +432,10 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                 case R.id.goods_cart:
                     ViewTrackUtils.setSpmNode(view,
                             (builder) -> builder
-                                    .setLocation("L" + (position + 1))
-                                    .addParam("scm", goods.getScm())
-                                    .addParam("productId", goods.getProductId())
-                                    .addParam("reqId", goods.getReqId())
+                                    .addSpm("L" + (position + 1))
+                                    .put("scm", goods.getScm())
+                                    .put("productId", goods.getProductId())
+                                    .put("reqId", goods.getReqId())
                     );
                     NavigationHelper.openGoodsDetails(getNavi(), goods.getProductId(),
                             "ActivityEdition",
@@ -554,9 +554,9 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
             // object is reported once, until the list reloads new objects.
             if (goods.getExposureFlag() == 0 && visible) {
                 goods.setExposureFlag(1);
-                ViewTrackUtils.setSpmNode(view, (builder) -> builder.setLocation("L" + (position + 1))
-                        .addParam("scm", goods.getScm()).addParam("productId", goods.getProductId()
-                        ).addParam("reqId", goods.getReqId()));
+                ViewTrackUtils.setSpmNode(view, (builder) -> builder.addSpm("L" + (position + 1))
+                        .put("scm", goods.getScm()).put("productId", goods.getProductId()
+                        ).put("reqId", goods.getReqId()));
                 trackExpose(position, goods, SpmUtils.joinSpm(getViewParams().getSpm(),
                         ViewTrackUtils.getSpm(view)));
                 ViewTrackUtils.trackEvent(view, "exposure");
@@ -584,9 +584,9 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
         if (adapter.getList() != null && position < (ListUtils.size(adapter.getList())) && adapter.getList()
                 .get(position) != null) {
             GoodsBean goods = adapter.getList().get(position);
-            ViewTrackUtils.setSpmNode(v, (builder) -> builder.setLocation("L" + (position + 1))
-                    .addParam("scm", goods.getScm()).addParam("productId", goods.getProductId()
-                    ).addParam("reqId", goods.getReqId()));
+            ViewTrackUtils.setSpmNode(v, (builder) -> builder.addSpm("L" + (position + 1))
+                    .put("scm", goods.getScm()).put("productId", goods.getProductId()
+                    ).put("reqId", goods.getReqId()));
             // The page name differs by type. Exposure events use "ActivityEdition" for type 3
             // while click events use "EditListPage3".
             String s = getViewParams().getType() == 3 ? "EditListPage3" : "EditListPage";

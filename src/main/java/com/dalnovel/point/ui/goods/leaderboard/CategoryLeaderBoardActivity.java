@@ -351,7 +351,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                             // because the detail call and the tracker read the spm back from that
                             // view.
                             ViewTrackUtils.setSpmNode(holder, builder -> builder
-                                    .spm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getIndex() + 1)))
+                                    .addSpm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getIndex() + 1)))
                                     .put("scm", goodsBean.getScm())
                                     .put("productId", goodsBean.getProductId())
                                     .put("reqId", goodsBean.getReqId()));
@@ -372,7 +372,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                             return;
                         case 2131363913:
                             ViewTrackUtils.setSpmNode(holder, builder -> builder
-                                    .spm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getIndex() + 1)))
+                                    .addSpm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getIndex() + 1)))
                                     .put("scm", goodsBean.getScm())
                                     .put("productId", goodsBean.getProductId())
                                     .put("reqId", goodsBean.getReqId()));
@@ -702,7 +702,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
             // Ranked items use their plain list position as rank, for example position 0 becomes
             // "L1", with no block prefix.
             ViewTrackUtils.setSpmNode(view, (builder) -> builder
-                    .spm("L" + (position + 1))
+                    .addSpm("L" + (position + 1))
                     .put("scm", goodsBean.getScm())
                     .put("productId", goodsBean.getProductId())
                     .put("reqId", goodsBean.getReqId()));
@@ -728,7 +728,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
             GoodsBean goodsBean = (GoodsBean)this.adapter.getData().get(position);
 
             ViewTrackUtils.setSpmNode(view, (builder) -> builder
-                    .spm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getIndex() + 1)))
+                    .addSpm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getIndex() + 1)))
                     .put("scm", goodsBean.getScm())
                     .put("productId", goodsBean.getProductId())
                     .put("reqId", goodsBean.getReqId()));
@@ -781,7 +781,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                 top.setExposureFlag(1);
 
                 ViewTrackUtils.setSpmNode(view, builder -> builder
-                        .spm(SpmUtils.joinSpm("MREC", "L" + (adapterPosition - pictureItem.getIndex() + 1)))
+                        .addSpm(SpmUtils.joinSpm("MREC", "L" + (adapterPosition - pictureItem.getIndex() + 1)))
                         .put("scm", top.getScm())
                         .put("productId", top.getProductId())
                         .put("reqId", top.getReqId()));
@@ -803,7 +803,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
             if (goodsBean.getExposureFlag() == 0 && visible && pictureItem != null) {
                 goodsBean.setExposureFlag(1);
                 ViewTrackUtils.setSpmNode(view, builder -> builder
-                        .spm(SpmUtils.joinSpm("MREC", "L" + (adapterPosition - pictureItem.getIndex() + 1)))
+                        .addSpm(SpmUtils.joinSpm("MREC", "L" + (adapterPosition - pictureItem.getIndex() + 1)))
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
                         .put("reqId", goodsBean.getReqId()));

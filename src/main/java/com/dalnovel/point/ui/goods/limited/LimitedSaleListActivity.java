@@ -191,7 +191,7 @@ public class LimitedSaleListActivity
                 goodsBean.setExposureFlag(1);
                 // The index is 1-based with an "L" prefix: position 0 is sent as "L1".
                 ViewTrackUtils.setSpmNode(view, builder ->
-                        builder.index("L" + (position + 1))
+                        builder.addSpm("L" + (position + 1))
                                 .put("scm", goodsBean.getScm())
                                 .put("productId", goodsBean.getProductId())
                                 .put("reqId", goodsBean.getReqId())
@@ -269,7 +269,7 @@ public class LimitedSaleListActivity
             GoodsBean goodsBean = (GoodsBean) o;
 
             ViewTrackUtils.setSpmNode(view, builder ->
-                    builder.index("L" + (position + 1))
+                    builder.addSpm("L" + (position + 1))
                             .put("scm", goodsBean.getScm())
                             .put("productId", goodsBean.getProductId())
                             .put("reqId", goodsBean.getReqId()));

@@ -123,7 +123,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
      */
     private void onGoodsClick(View view, int position) {
         final GoodsBean bean = (GoodsBean) adapter.getList().get(position);
-        ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position + 1))
+        ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position + 1))
                 .put("scm", bean.getScm())
                 .put("productId", bean.getProductId())
                 .put("reqId", bean.getReqId()));
@@ -247,7 +247,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         if (_offset != null) {
             switch (childView.getId()) {
                 case R.id.fv_goods_favorite:
-                    ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - _offset.getIndex() + 1))
+                    ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position - _offset.getIndex() + 1))
                             .put("scm", bean.getScm())
                             .put("productId", bean.getProductId())
                             .put("reqId", bean.getReqId()));
@@ -258,7 +258,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
                                     .productId(bean.getProductId()).reqId(bean.getReqId()).build());
                     break;
                 case R.id.iv_goods_picture:
-                    ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position - _offset.getIndex() + 1))
+                    ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position - _offset.getIndex() + 1))
                             .put("scm", bean.getScm())
                             .put("productId", bean.getProductId())
                             .put("reqId", bean.getReqId()));
@@ -297,7 +297,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         // beans replace it on refresh.
         if (_child.getExposureFlag() == 0 && visible) {
             _child.setExposureFlag(1);
-            ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (dataPosition + 1))
+            ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (dataPosition + 1))
                     .put("scm", _child.getScm())
                     .put("productId", _child.getProductId())
                     .put("reqId", _child.getReqId()));

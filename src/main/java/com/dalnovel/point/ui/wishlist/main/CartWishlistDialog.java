@@ -140,7 +140,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
         this.rvWishlist.setLayoutManager(new LinearLayoutManager(this.getActivityCtx(), 1, false));
         this.rvWishlist.setAdapter(this.adapter);
         ViewTrackUtils.setSpmNode(this.rvWishlist, (params) -> {
-            params.setModule("MWISH");
+            params.addSpm("MWISH");
         });
     }
 

@@ -208,7 +208,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
         // than reported with a wrong index.
         if (recommendTitlePosition != -1) {
           ViewTrackUtils.setSpmNode(view,
-                                      builder -> builder.setSpm(SpmUtils.joinSpm("MREC", "L" + (position - recommendTitlePosition)))
+                                      builder -> builder.addSpm(SpmUtils.joinSpm("MREC", "L" + (position - recommendTitlePosition)))
                                           .put("scm", goodsBean.getScm())
                                           .put("productId", goodsBean.getProductId())
                                           .put("reqId", goodsBean.getReqId()));
@@ -228,7 +228,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
           ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
         }
       } else {
-        ViewTrackUtils.setSpmNode(view, builder -> builder.setSpm(SpmUtils.joinSpm("MGL", "L" + (position + 1)))
+        ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm(SpmUtils.joinSpm("MGL", "L" + (position + 1)))
             .put("scm", goodsBean.getScm())
             .put("productId", goodsBean.getProductId())
             .put("reqId", goodsBean.getReqId()));
@@ -260,7 +260,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
       switch (childView.getId()) {
         case 2131363906:
           ViewTrackUtils.setSpmNode(view,
-                                      builder -> builder.setSpm(SpmUtils.joinSpm("MREC", "L" + (childPosition - recommendTitlePosition)))
+                                      builder -> builder.addSpm(SpmUtils.joinSpm("MREC", "L" + (childPosition - recommendTitlePosition)))
                                           .put("scm", goodsBean.getScm())
                                           .put("productId", goodsBean.getProductId())
                                           .put("reqId", goodsBean.getReqId()));
@@ -284,7 +284,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
         // the page spm with the child view's spm.
         case 2131363913:
           ViewTrackUtils.setSpmNode(view,
-                                      builder -> builder.setSpm(SpmUtils.joinSpm("MREC", "L" + (childPosition - recommendTitlePosition)))
+                                      builder -> builder.addSpm(SpmUtils.joinSpm("MREC", "L" + (childPosition - recommendTitlePosition)))
                                           .put("scm", goodsBean.getScm())
                                           .put("productId", goodsBean.getProductId())
                                           .put("reqId", goodsBean.getReqId()));
@@ -424,7 +424,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
         int recommendTitlePosition = this.adapter.getItemPosition(recommendTitle);
         if (recommendTitlePosition != -1) {
           ViewTrackUtils.setSpmNode(itemView,
-                                      builder -> builder.setSpm(SpmUtils.joinSpm("MREC", "L" + (pos - recommendTitlePosition)))
+                                      builder -> builder.addSpm(SpmUtils.joinSpm("MREC", "L" + (pos - recommendTitlePosition)))
                                           .put("scm", goodsBean.getScm())
                                           .put("productId", goodsBean.getProductId())
                                           .put("reqId", goodsBean.getReqId()));

@@ -47,7 +47,7 @@ public class AdapterAccountMoreServiceImage extends BaseRecyclerAdapter<AdapterA
 
         // Labels are one-based, so position 0 becomes "L1" and position 4 becomes "L5".
         ViewTrackUtils.setSpmNode(holder.itemView, (TrackParamsBuilder paramsBuilder) -> {
-            paramsBuilder.setPositionLabel("L" + (position + 1));
+            paramsBuilder.addSpm("L" + (position + 1));
         });
         // The image URL goes through PriceFormatter.imageUrl before it is loaded. The adapter's
         // context is passed to the loader with each load.

@@ -144,7 +144,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
         // 1-based, so position 0 becomes "L1".
         if (position < adapter.getData().size() && adapter.getData().get(position) != null) {
           final OrderGoodsBean orderGoodsBean = (OrderGoodsBean) adapter.getData().get(position);
-          ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L" + (position + 1))
+          ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position + 1))
               .put("productId", orderGoodsBean.getProductId()));
           NavigationHelper.openGoodsDetailsDefault(getNavi(), orderGoodsBean.getProductId(), "ActivityOrderDetails", "",
               0, null, null, ViewTrackUtils.getSpm(view), null);

@@ -113,7 +113,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
     private void openOrderDetail(View view, int position) {
         ViewTrackUtils.setSpmNode(view, trackParams -> {
             // Positions are reported 1-based, so the first row is tracked as "L1".
-            trackParams.setPosition("L" + (position + 1));
+            trackParams.addSpm("L" + (position + 1));
         });
         getNavi().showFragment(
                 "/ui/account/order/detail/ActivityOrderDetails",

@@ -299,7 +299,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
 
     @SensorsDataInstrumented
     private void onCartClick(View view) {
-        ViewTrackUtils.setSpmNode(view, builder -> builder.button("MCART"));
+        ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("MCART"));
         // The spm is built from the incoming page spm and this view's spm before navigating.
         trackCartClick(SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
         MainTabViewParams params = new MainTabViewParams();

@@ -205,7 +205,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
 
         limitedSaleAdapter = new LimitProductAdapter(this);
         limitedSaleAdapter.setOnItemClickListener((adapter, view, position) -> onLimitProductItemClick(adapter, view, position));
-        ViewTrackUtils.setSpmNode(rvLimitedSaleProduct, builder -> builder.setTag("MFLIMIT"));
+        ViewTrackUtils.setSpmNode(rvLimitedSaleProduct, builder -> builder.addSpm("MFLIMIT"));
         rvLimitedSaleProduct.setLayoutManager(new LinearLayoutManager(getActivityCtx(), RecyclerView.HORIZONTAL, false));
         rvLimitedSaleProduct.setAdapter(limitedSaleAdapter);
         // The first and last limited products get an 8-unit gap on their outer edges. Left and
@@ -369,7 +369,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
             // becomes "L1".
             if (goodsBean.getExposureFlag() == 0 && isExpose) {
                 goodsBean.setExposureFlag(1);
-                ViewTrackUtils.setSpmNode(view, builder -> builder.setTag("L" + (position + 1))
+                ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position + 1))
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
                         .put("reqId", goodsBean.getReqId()));

@@ -153,7 +153,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
                     GoodsBean item = (GoodsBean) adapter.getItem(position);
                     // 詳情頁點擊追踪
                     ViewTrackUtils.setSpmNode(view, builder -> builder
-                            .setCode("L" + (position + 1))
+                            .addSpm("L" + (position + 1))
                             .put("scm", item.getScm())
                             .put("productId", item.getProductId())
                             .put("reqId", item.getReqId())
@@ -213,7 +213,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
             public void onClick(View v) {
                 // 购物车点击追踪
                 ViewTrackUtils.setSpmNode(v, builder -> builder
-                        .setCode("MCART")
+                        .addSpm("MCART")
                 );
 
                 // Joins the page spm with this view's spm, read after the "MCART" code is set on
@@ -269,7 +269,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
             bean.setExposureFlag(1);
             // 更新View的追踪信息
             ViewTrackUtils.setSpmNode(view, builder -> builder
-                    .setCode("L" + (position + 1))
+                    .addSpm("L" + (position + 1))
                     .put("scm", bean.getScm())
                     .put("productId", bean.getProductId())
                     .put("reqId", bean.getReqId())

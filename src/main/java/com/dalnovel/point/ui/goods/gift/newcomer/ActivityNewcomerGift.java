@@ -403,7 +403,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         // The header keeps a 130:375 ratio to screen width; on a 1080 px wide screen, 0.35 × 1080
         // gives 378 px.
         ivHeader.getLayoutParams().height = (int) (NumberUtils.divide2(130.0, 375.0, 2) * ScreenUtils.getScreenWidth(this));
-        ViewTrackUtils.setSpmNode(banner, paramsBuilder -> paramsBuilder.setPosition("MAD"));
+        ViewTrackUtils.setSpmNode(banner, paramsBuilder -> paramsBuilder.addSpm("MAD"));
         initCategory();
     }
 
@@ -447,7 +447,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
             if (goodsBean.getExposureFlag() == 0 && display) {
                 goodsBean.setExposureFlag(1);
                 ViewTrackUtils.setSpmNode(view, paramsBuilder -> paramsBuilder
-                        .setPosition("L" + (position + 1))
+                        .addSpm("L" + (position + 1))
                         .put("scm", goodsBean.getScm())
                         .put("productId", goodsBean.getProductId())
                         .put("reqId", goodsBean.getReqId())
@@ -461,7 +461,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
     private void onGoodsItemClick(View view, int pos) {
         GoodsBean goodBean = goodsAdapter.getList().get(pos);
         ViewTrackUtils.setSpmNode(view, paramsBuilder -> paramsBuilder
-                .setPosition("L" + (pos + 1))
+                .addSpm("L" + (pos + 1))
                 .put("scm", goodBean.getScm())
                 .put("productId", goodBean.getProductId())
                 .put("reqId", goodBean.getReqId())

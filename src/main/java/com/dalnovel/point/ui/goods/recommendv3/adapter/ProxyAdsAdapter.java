@@ -155,7 +155,7 @@ public class ProxyAdsAdapter
     private void onBannerClick(ViewHolder holder, int position, RecommendWithAdBeanV3 recommendItem, OnlinePayAdBean data, int bannerPosition) {
         if (host != null) {
             ViewTrackUtils.setSpmNode(holder.banner,
-                builder -> builder.setSpm(SpmUtils.truncateSpm("L" + position)));
+                builder -> builder.addSpm(SpmUtils.truncateSpm("L" + position)));
             try {
                 JSONObject adBanner = new JSONObject(JsonUtils.toJson(data));
                 adBanner.put("module_inner_position", bannerPosition);

@@ -114,7 +114,7 @@ public class ProxyTopicRecommendAdapter extends BaseRecyclerAdapter2<ProxyTopicR
         if (activity != null) {
             // The spm is set on the banner before it is read back below, so the tracked event and
             // the deep link carry this row's position.
-            ViewTrackUtils.setSpmNode(holder.banner, builder -> builder.setSpm(SpmUtils.truncateSpm("L" + i)));
+            ViewTrackUtils.setSpmNode(holder.banner, builder -> builder.addSpm(SpmUtils.truncateSpm("L" + i)));
             try {
                 JSONObject item = new JSONObject(JsonUtils.toJson(mUri.getEdition()));
                 JSONObject parent = new JSONObject(JsonUtils.toJson(mUri));

@@ -367,7 +367,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
                 OrderGoodsBean goodsBean = (OrderGoodsBean) adapter.getData().get(position);
                 ViewTrackUtils.setSpmNode(view, builder -> {
                     // Track positions are one-based, for example the first item is reported as L1.
-                    builder.setPosition("L" + (position + 1))
+                    builder.addSpm("L" + (position + 1))
                             .put("productId", goodsBean.getProductId());
                 });
                 NavigationHelper.openGoodsDetailsDefault(getNavi(), goodsBean.getProductId(), "ActivityRefundOrderDetails", "", 0, "", null, ViewTrackUtils.getSpm(view), null);

@@ -159,7 +159,7 @@ public class FragmentRefundList extends FragmentLazyBase<ViewParamsModel, Refund
 
     private void openRefundDetail(View view,int position) {
         // Track position is 1-based and prefixed with "L": position 0 gives "L1".
-        ViewTrackUtils.setSpmNode(view, builder -> builder.setPosition("L"+(position+1)));
+        ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L"+(position+1)));
         // The position must still be valid in the adapter list when the click is handled.
         getNavi().showFragment("/ui/account/order/refund/detail/ActivityRefundOrderDetails", new RefundOrderDetailsViewParams(refundAdapter.getList().get(position).getReturnedOrderId()).setSpm(ViewTrackUtils.getSpm(view)));
     }

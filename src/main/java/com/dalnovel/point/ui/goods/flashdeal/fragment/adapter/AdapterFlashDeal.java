@@ -64,9 +64,9 @@ public class AdapterFlashDeal extends BaseRecyclerAdapter<AdapterFlashDeal.ViewH
         super.onBindViewHolder(holder, position);
         final FlashSaleGoodsBean goods = getList().get(position);
         // Positions are reported 1-based with an "L" prefix, so row 0 is tracked as "L1".
-        ViewTrackUtils.setSpmNode(holder.itemView, builder -> builder.setPosition("L" + (position + 1))
-                .addParam("productId", goods.getProductId())
-                .addParam("reqId", goods.getReqId()));
+        ViewTrackUtils.setSpmNode(holder.itemView, builder -> builder.addSpm("L" + (position + 1))
+                .put("productId", goods.getProductId())
+                .put("reqId", goods.getReqId()));
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(goods.getOriginalImg()))
                 .context(getContext())
                 .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 8), 0))
