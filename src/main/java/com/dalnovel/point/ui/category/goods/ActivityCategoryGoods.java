@@ -1157,7 +1157,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
      * 购物车角标刷新
      */
     private void onCartCountChanged(Integer count) {
-        CartBadgeHelper.updateBadge(this, count);
+        CartBadgeHelper.refreshCartBadge(this, count);
     }
 
     /**

@@ -209,7 +209,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                 // A replace (new search, sort, filter or refresh) wipes the old results and
                 // re-evaluates the empty state. A load-more page only appends.
                 if (shouldReplace) {
-                    SkeletonUtil.hide();
+                    SkeletonUtil.hideLoading();
                     productAdapter.clear();
                     rvHomeSearch.smoothScrollToPosition(0);
                     updateEmptyState(ListUtils.isNotEmpty(list));
@@ -289,7 +289,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         layoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvHomeSearch.setAdapter(productAdapter);
         rvHomeSearch.setLayoutManager(layoutManager);
-        SkeletonUtil.show(rvHomeSearch, productAdapter, 2131558987);
+        SkeletonUtil.attachPaging(rvHomeSearch, productAdapter, 2131558987);
         ViewUtils.setGone(clRecycleEmpty);
         keywordAdapter = new HotSearchTitleAdapter();
         rvAssociativeSearchKeyword.setLayoutManager(new LinearLayoutManager(this));
