@@ -28,7 +28,7 @@ import com.dalnovel.point.TrackParamsBuilder;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.IdGenerator;
-import com.dalnovel.point.AdEventListener;
+import com.dalnovel.point.OnAdItemListener;
 import com.dalnovel.point.ViewCodes;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ui.category.main.adapter.AdapterPrimaryCategory;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  */
 
 @Route(path = "/ui/category/main/FragmentCategoryChild")
-public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewParams, CategoryPresenter, CategoryChildView> implements CategoryChildView, AdEventListener<CategoryThirdChildBean> {
+public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewParams, CategoryPresenter, CategoryChildView> implements CategoryChildView, OnAdItemListener<CategoryThirdChildBean> {
 
     /**
      * Column count of the secondary grid; a CategoryThirdBean cell takes DEFAULT_SPAN_SIZE / 3

@@ -18,7 +18,7 @@ import com.dalnovel.point.ImageLoader;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewTrackUtils;
-import com.dalnovel.point.AdEventListener;
+import com.dalnovel.point.OnAdItemListener;
 import com.dalnovel.point.ui.category.main.entity.CategoryThirdChildBean;
 import com.dalnovel.point.ui.others.exposure.ExposureLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -32,7 +32,7 @@ import java.util.List;
  * with 0 as the second index.
  */
 public class CategoryAdBannerImageAdapter extends BannerAdapter<CategoryThirdChildBean, CategoryAdBannerImageAdapter.BannerViewHolder> {
-    private final AdEventListener<CategoryThirdChildBean> itemClickListener;
+    private final OnAdItemListener<CategoryThirdChildBean> itemClickListener;
 
     class BannerViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.el_item)
@@ -58,7 +58,7 @@ public class CategoryAdBannerImageAdapter extends BannerAdapter<CategoryThirdChi
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public CategoryAdBannerImageAdapter(List<CategoryThirdChildBean> datas, AdEventListener<CategoryThirdChildBean> itemClickListener) {
+    public CategoryAdBannerImageAdapter(List<CategoryThirdChildBean> datas, OnAdItemListener<CategoryThirdChildBean> itemClickListener) {
         super(datas);
         this.itemClickListener = itemClickListener;
     }

@@ -3,7 +3,7 @@ package com.dalnovel.point.ui.category.main.adapter;
 import android.content.Context;
 
 import com.dalnovel.point.BaseListAdapter2;
-import com.dalnovel.point.AdEventListener;
+import com.dalnovel.point.OnAdItemListener;
 import com.dalnovel.point.ui.category.main.entity.CategoryThirdChildBean;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public class CategoryAdapter extends BaseListAdapter2 {
     private ProxyChildCategory childCategoryProxy;
     private ProxySecondaryCategory secondaryCategoryProxy;
 
-    public CategoryAdapter(Context context, List<Object> list, AdEventListener<CategoryThirdChildBean> clickListener) {
+    public CategoryAdapter(Context context, List<Object> list, OnAdItemListener<CategoryThirdChildBean> clickListener) {
         super(context, list);
         this.childCategoryProxy = new ProxyChildCategory(context);
         this.secondaryCategoryProxy = new ProxySecondaryCategory(context);

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.BaseRecyclerAdapter2;
-import com.dalnovel.point.AdEventListener;
+import com.dalnovel.point.OnAdItemListener;
 import com.dalnovel.point.ui.category.main.entity.CategoryThirdAdBean;
 import com.dalnovel.point.ui.category.main.entity.CategoryThirdChildBean;
 import com.youth.banner.Banner;
@@ -22,9 +22,9 @@ import java.util.List;
  * Renders a CategoryThirdAdBean row as an auto-looping banner of its ad list.
  */
 public class ProxyCategoryAd extends BaseRecyclerAdapter2<ProxyCategoryAd.ViewHolder, CategoryThirdAdBean> {
-    private AdEventListener<CategoryThirdChildBean> itemClickListener;
+    private OnAdItemListener<CategoryThirdChildBean> itemClickListener;
 
-    public ProxyCategoryAd(Context context, AdEventListener<CategoryThirdChildBean> clickListener) {
+    public ProxyCategoryAd(Context context, OnAdItemListener<CategoryThirdChildBean> clickListener) {
         super(context);
         this.itemClickListener = clickListener;
     }
