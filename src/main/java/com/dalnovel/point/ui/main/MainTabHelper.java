@@ -15,6 +15,7 @@ import com.dalnovel.base.widget.message.IMsgBox;
 import com.dalnovel.point.ActivityUtil;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.AppInfoHolder;
+import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.LogUtil;
 import com.dalnovel.point.ModelPredicate;
 import com.dalnovel.point.Navigator;
@@ -529,7 +530,7 @@ class MainTabHelper {
         vtmModel.setPreviousViewName(currentFragment.getViewParams().getViewTraceModel().getViewName());
         vtmModel.setPreviousPageTitle(currentFragment.getViewParams().getViewTraceModel().getPageTitle());
         vtmModel.setViewStartTime(TimeProvider.getCurrentTime());
-        vtmModel.setViewId(ActivityUtil.getViewId());
+        vtmModel.setViewId(IdGenerator.generateId());
     }
 
     /**

@@ -121,7 +121,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
                 "C", bean.getFirstCategoryId(), "C", bean.getParentId(), "C", "" + bean.getRecId()),
                 "L" + (bean.getIndex() + 1)))
                 .addParam("web_cate",
-                        IdGenerator.generate("" + getViewParams().getRecId(),
+                        SpmUtils.joinDotted("" + getViewParams().getRecId(),
                                 bean.getFirstCategoryId(), bean.getParentId(), "" + bean.getRecId()));
     }
 
