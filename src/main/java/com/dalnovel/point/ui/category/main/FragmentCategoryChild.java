@@ -27,7 +27,6 @@ import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.TrackParamsBuilder;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewTrackUtils;
-import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.OnAdItemListener;
 import com.dalnovel.point.ViewCodes;
 import com.alibaba.android.arouter.facade.annotation.Route;
