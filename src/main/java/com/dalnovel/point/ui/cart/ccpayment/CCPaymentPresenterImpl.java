@@ -31,7 +31,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import io.reactivex.Observable;
+import com.dalnovel.point.Observable;
 
 /**
  * Presenter for card payment: each call posts one request and reports back to the view through

@@ -74,7 +74,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.StatusBarUtils;
-import com.dalnovel.point.TextUtil;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.UserManager;
@@ -579,7 +578,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             if (rbPaypalPayment.isChecked()) {
                 tvProductTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
                 tvSubTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
-            } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+            } else if (LanguageManager.getInstance().getLanguageId() == 1 && com.dalnovel.point.StringUtils.equals("US", AppConfig2.getInstance().getCountryCode())) {
                 tvProductTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
                 tvSubTotal.setText(PriceFormatter.formatPrice(totalMoneyInfo.getTotalGoodsAmount()));
             } else {
@@ -608,7 +607,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             if (totalMoneyInfo.getGoodsCouponAmount() > 0) {
                 if (rbPaypalPayment.isChecked()) {
                     tvCouponFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getGoodsCouponAmount()));
-                } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+                } else if (LanguageManager.getInstance().getLanguageId() == 1 && com.dalnovel.point.StringUtils.equals("US", AppConfig2.getInstance().getCountryCode())) {
                     tvCouponFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getGoodsCouponAmount()));
                 } else {
                     tvCouponFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getGoodsCouponAmount()));
@@ -620,7 +619,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             if (totalMoneyInfo.getCoinAmount() > 0) {
                 if (rbPaypalPayment.isChecked()) {
                     tvCoinFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getCoinAmount()));
-                } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+                } else if (LanguageManager.getInstance().getLanguageId() == 1 && com.dalnovel.point.StringUtils.equals("US", AppConfig2.getInstance().getCountryCode())) {
                     tvCoinFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getCoinAmount()));
                 } else {
                     tvCoinFee.setText(PriceFormatter.formatDiscount(totalMoneyInfo.getCoinAmount()));
@@ -652,7 +651,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 tvTotalPay.setText(PriceFormatter.formatPrice(payableAmount));
                 tvTotalPayBottom.setText(PriceFormatter.formatPrice(payableAmount));
 
-            } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+            } else if (LanguageManager.getInstance().getLanguageId() == 1 && com.dalnovel.point.StringUtils.equals("US", AppConfig2.getInstance().getCountryCode())) {
                 tvTotalPay.setText(PriceFormatter.formatPrice(payableAmount));
                 tvTotalPayBottom.setText(PriceFormatter.formatPrice(payableAmount));
 
@@ -717,7 +716,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 public void run() {
                     if (rbPaypalPayment.isChecked()) {
                         tvCouponPromotion.setText(PriceFormatter.formatDiscount(promotionInfo.getPromotionTotalMoney()));
-                    } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+                    } else if (LanguageManager.getInstance().getLanguageId() == 1 && com.dalnovel.point.StringUtils.equals("US", AppConfig2.getInstance().getCountryCode())) {
                         tvCouponPromotion.setText(PriceFormatter.formatDiscount(promotionInfo.getPromotionTotalMoney()));
                     } else {
                         tvCouponPromotion.setText(PriceFormatter.formatDiscount(promotionInfo.getPromotionTotalMoney()));
@@ -736,7 +735,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 ViewUtils.setVisible(rlCouponCheck);
                 if (rbPaypalPayment.isChecked()) {
                     tvCoinAmount.setText(PriceFormatter.formatDiscount(coinInfo.getDiscountPrice()));
-                } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+                } else if (LanguageManager.getInstance().getLanguageId() == 1 && com.dalnovel.point.StringUtils.equals("US", AppConfig2.getInstance().getCountryCode())) {
                     tvCoinAmount.setText(PriceFormatter.formatDiscount(coinInfo.getDiscountPrice()));
                 } else {
                     tvCoinAmount.setText(PriceFormatter.formatDiscount(coinInfo.getDiscountPrice()));
@@ -768,7 +767,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 SpannableStringBuilder spannableStringBuilder;
                 if (rbPaypalPayment.isChecked()) {
                     spannableStringBuilder = PriceFormatter.formatDiscount(balanceInfo.getAbleBalance());
-                } else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+                } else if (LanguageManager.getInstance().getLanguageId() == 1 && com.dalnovel.point.StringUtils.equals("US", AppConfig2.getInstance().getCountryCode())) {
                     spannableStringBuilder = PriceFormatter.formatDiscount(balanceInfo.getAbleBalance());
                 } else {
                     spannableStringBuilder = PriceFormatter.formatDiscount(balanceInfo.getAbleBalance());
@@ -791,10 +790,10 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         // CPF/CNPJ; every other country labels it CURP.
         if (checkoutInfo.getNeedUserCardId() == 1) {
             ViewUtils.setVisible(rll_checkout_dlocal);
-            if(TextUtil.isNotEmpty(recIdString)){
+            if(com.dalnovel.point.StringUtils.isNotEmpty(recIdString)){
                 et_checkout_dlocal_rfc.setText(recIdString);
             }
-            if (TextUtil.isEqual("BR", AppConfig2.getInstance().getCountryCode())) {
+            if (com.dalnovel.point.StringUtils.equals("BR", AppConfig2.getInstance().getCountryCode())) {
                 tv_checkout_dlocal_rfc.setText("CPF/CNPJ");
                 et_checkout_dlocal_rfc.setHint("Please input CPF/CNPJ");
             } else {
@@ -877,7 +876,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             tvShippingFee.setText(PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()-NumberUtils2.toDouble(totalMoneyInfo.getShippingCouponAmount())));
             ViewUtils.setText(tvExpressShip, getResources().getString(R.string.str_shipping_fee)+":"+PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()));
             tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount),PriceFormatter.formatPrice(totalMoneyInfo.getShippingCouponAmount())));
-        }else if (LanguageManager.getInstance().getLanguageId() == 1 && TextUtil.isEqual("US", AppConfig2.getInstance().getCountryCode())) {
+        }else if (LanguageManager.getInstance().getLanguageId() == 1 && com.dalnovel.point.StringUtils.equals("US", AppConfig2.getInstance().getCountryCode())) {
             tvShippingFee.setText(PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()-NumberUtils2.toDouble(totalMoneyInfo.getShippingCouponAmount())));
             ViewUtils.setText(tvExpressShip, getResources().getString(R.string.str_shipping_fee)+":"+PriceFormatter.formatPrice(totalMoneyInfo.getShippingAmount()));
             tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.discount),PriceFormatter.formatPrice(totalMoneyInfo.getShippingCouponAmount())));
@@ -979,7 +978,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
             // AppsFlyer values are sent in USD. Other currencies are converted first and come back
             // through onAmountConverted with type 4.
-            if (TextUtil.isEqual("USD", AppConfig2.getInstance().getCurrencyCode())){
+            if (com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())){
                 trackAppsFlyerCompletedPurchase(checkoutInfo.getTotalMoneyInfo().getTotalAmount());
                 redirectOnlinePay(result);
             }else {
@@ -1061,7 +1060,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     @Override
     public void showSubmitError(int paymentId, String errorTips) {
         trackSubmitOrder(paymentId, errorTips, "NONE");
-        if(TextUtil.isNotEmpty(errorTips)) trackSubmitOrderDetails(paymentId,errorTips);
+        if(com.dalnovel.point.StringUtils.isNotEmpty(errorTips)) trackSubmitOrderDetails(paymentId,errorTips);
     }
 
     @Override
@@ -1195,7 +1194,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         viewParams.setOrderId(submitOrderBean.getOrderId());
         viewParams.setOrderSn(submitOrderBean.getOrderSn());
         getNavi().showFragment("/ui/account/order/checkinfo/ActivityOrderCheckInfo", viewParams);
-        if (TextUtil.isEqual("USD", AppConfig2.getInstance().getCurrencyCode())){
+        if (com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())){
             trackAppsFlyerCompletedPurchase(checkoutInfo.getTotalMoneyInfo().getTotalAmount());
         }else {
             ((CheckoutPresenter) getPre().getSub()).convertAmount(checkoutInfo.getTotalMoneyInfo().getTotalAmount(),3);
@@ -1284,7 +1283,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         sb.append(addressBean.getDefaultAddress()).append(" ");
 
         // the district is only appended when present
-        if (TextUtil.isNotEmpty(addressBean.getDistrictName())) {
+        if (com.dalnovel.point.StringUtils.isNotEmpty(addressBean.getDistrictName())) {
             sb.append(addressBean.getDistrictName()).append(" ");
         }
 
@@ -1296,7 +1295,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
         // The zip-code tip appears for an incomplete address (status 0) with a message; tapping it
         // opens the address editor.
-        if (tvZipCodeTips!= null && addressBean.getCompleteStatus() == 0 && TextUtil.isNotEmpty(addressBean.getCompleteMessage())) {
+        if (tvZipCodeTips!= null && addressBean.getCompleteStatus() == 0 && com.dalnovel.point.StringUtils.isNotEmpty(addressBean.getCompleteMessage())) {
             ViewUtils.setVisible(tvZipCodeTips);
             ViewUtils.setText(tvZipCodeTips, addressBean.getCompleteMessage());
         } else {
@@ -1320,7 +1319,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         // Purchase tracking uses only the first promote block's goods.
         selectedGoods = cartPopPromoteInfo.getCartGoodsList();
 
-       if(TextUtil.isEqual("USD", AppConfig2.getInstance().getCurrencyCode())){
+       if(com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())){
            trackAppsFlyerPurchase(checkoutInfo.getTotalMoneyInfo().getTotalAmount());
        }else {
            ((CheckoutPresenter) getPre().getSub()).convertAmount(checkoutInfo.getTotalMoneyInfo().getTotalAmount(),2);
@@ -1452,7 +1451,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
             selectPayment((int) rlPaypalPayment.getTag());
             // PayPal charges in USD, so a store in any other currency shows a notice.
-            if(!TextUtil.isEqual("USD", AppConfig2.getInstance().getCurrencyCode())){
+            if(!com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())){
                 showPaypalCurrencyDialog();
             }
         } else if (checkedId == R.id.rb_tabby_payment) {
@@ -1562,7 +1561,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         // A payment with no coupon code drops a selected coupon that belongs to some payment, then
         // reloads. A code that is neither valid nor invalid is applied through the server. A code
         // that is invalid reloads with no change. A valid code becomes the only selected coupon.
-        if(TextUtil.isEmpty(paymentBean.getCouponCode())){
+        if(com.dalnovel.point.StringUtils.isEmpty(paymentBean.getCouponCode())){
             if(selectedCoupon!=null && hasPaymentWithCode(selectedCoupon.getCouponCode())){
                 couponIds.clear();
             }
@@ -1884,7 +1883,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     }
 
     private void trackCheckoutAmount(CheckoutInfoResponse result){
-        if (TextUtil.isEqual("USD", AppConfig2.getInstance().getCurrencyCode())){
+        if (com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())){
             trackAppsFlyerInitiatedCheckout(result.getTotalMoneyInfo().getTotalAmount());
         }else {
             ((CheckoutPresenter) getPre().getSub()).convertAmount(result.getTotalMoneyInfo().getTotalAmount(),1);
@@ -1966,7 +1965,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                          .map(CouponBean::getCodeType)
                          .toList()));
              }
-             if(TextUtil.isNotEmpty(errorTips)){
+             if(com.dalnovel.point.StringUtils.isNotEmpty(errorTips)){
                  jsonObject.put("is_success",false).put("fail_reason",errorTips);
              }else {
                  jsonObject.put("is_success",true);
@@ -2333,7 +2332,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     private void setRewardCoinsText(TextView tv, String rewardCoins) {
         // Nothing changes when the formatted hint lacks the number; otherwise the first occurrence
         // of the number is coloured and bolded.
-        if (tv == null || !TextUtil.isNotEmpty(rewardCoins)) {
+        if (tv == null || !com.dalnovel.point.StringUtils.isNotEmpty(rewardCoins)) {
             return;
         }
         String hint = String.format(getString(R.string.str_hint_reward_coins), rewardCoins);
@@ -2342,8 +2341,8 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             return;
         }
         SpannableString spannable = new SpannableString(hint);
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131099772)), indexOfCoins, indexOfCoins + TextUtil.length(rewardCoins), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new StyleSpan(Typeface.BOLD), indexOfCoins, indexOfCoins + TextUtil.length(rewardCoins), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131099772)), indexOfCoins, indexOfCoins + com.dalnovel.point.StringUtils.length(rewardCoins), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), indexOfCoins, indexOfCoins + com.dalnovel.point.StringUtils.length(rewardCoins), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ViewUtils.setText(tv, spannable);
     }
 
@@ -2475,24 +2474,24 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             @Override
             public void afterTextChanged(Editable s) {
                 String userCardIdStr = et_checkout_dlocal_rfc.getText().toString().trim();
-                if (TextUtil.isNotEmpty(et_checkout_dlocal_rfc.getText().toString().trim())) {
+                if (com.dalnovel.point.StringUtils.isNotEmpty(et_checkout_dlocal_rfc.getText().toString().trim())) {
                     ViewUtils.setVisible(iv_checkout_dlocal_clean);
                     String patternStr = "";
-                    if (TextUtil.isEqual("MX", AppConfig2.getInstance().getCountryCode())) {
+                    if (com.dalnovel.point.StringUtils.equals("MX", AppConfig2.getInstance().getCountryCode())) {
                         // MX accepts exactly 18 letters and digits with at least one of each. BR
                         // accepts 11 to 14 under the same rule. Other countries skip the check.
                         patternStr = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{18}$";
                     }
-                    if (TextUtil.isEqual("BR", AppConfig2.getInstance().getCountryCode())) {
+                    if (com.dalnovel.point.StringUtils.equals("BR", AppConfig2.getInstance().getCountryCode())) {
                         patternStr = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{11,14}$";
                     }
 
-                    if (TextUtil.isNotEmpty(patternStr)) {
+                    if (com.dalnovel.point.StringUtils.isNotEmpty(patternStr)) {
                         boolean isValidUserCardID = InputValidator.matchesRegex(userCardIdStr, patternStr);
                         if (!isValidUserCardID) {
-                            if (TextUtil.isEqual("MX", AppConfig2.getInstance().getCountryCode())) {
+                            if (com.dalnovel.point.StringUtils.equals("MX", AppConfig2.getInstance().getCountryCode())) {
                                 tv_checkout_dlocal_hint.setText(getString(R.string.hint_dlocal_enter_rfc_mx_ok));
-                            } else if (TextUtil.isEqual("BR", AppConfig2.getInstance().getCountryCode())) {
+                            } else if (com.dalnovel.point.StringUtils.equals("BR", AppConfig2.getInstance().getCountryCode())) {
                                 tv_checkout_dlocal_hint.setText(getString(R.string.hint_dlocal_enter_cpf_cnpj_br_ok));
                             }
                             ViewUtils.setVisible(tv_checkout_dlocal_hint);
@@ -2675,7 +2674,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     ToastUtils.showResource(R.string.error_no_payment);
                     nsvCheckout.smoothScrollTo(0, 0);
                     return;
-                } else if (addressBean != null && addressBean.getCompleteStatus() == 0 && TextUtil.isNotEmpty(addressBean.getCompleteMessage())) {
+                } else if (addressBean != null && addressBean.getCompleteStatus() == 0 && com.dalnovel.point.StringUtils.isNotEmpty(addressBean.getCompleteMessage())) {
                     ToastUtils.showText(addressBean.getCompleteMessage());
                     return;
                 }
@@ -2695,8 +2694,8 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 String userCardIdStr=null;
                 if(rll_checkout_dlocal.getVisibility()==View.VISIBLE){
                     userCardIdStr=et_checkout_dlocal_rfc.getText().toString();
-                    if (TextUtil.isEmpty(userCardIdStr)){
-                        if(TextUtil.isEqual("BR", AppConfig2.getInstance().getCountryCode())){
+                    if (com.dalnovel.point.StringUtils.isEmpty(userCardIdStr)){
+                        if(com.dalnovel.point.StringUtils.equals("BR", AppConfig2.getInstance().getCountryCode())){
                             tv_checkout_dlocal_hint.setText(getString(R.string.hint_dlocal_enter_cpf_cnpj_br));
                         }else {
                             tv_checkout_dlocal_hint.setText(getString(R.string.hint_dlocal_enter_rfc));
@@ -2706,19 +2705,19 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                         return;
                     }else {
                         String patternStr="";
-                        if(TextUtil.isEqual("MX", AppConfig2.getInstance().getCountryCode())){
+                        if(com.dalnovel.point.StringUtils.equals("MX", AppConfig2.getInstance().getCountryCode())){
                             patternStr="^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{18}$";
                         }
-                        if(TextUtil.isEqual("BR", AppConfig2.getInstance().getCountryCode())){
+                        if(com.dalnovel.point.StringUtils.equals("BR", AppConfig2.getInstance().getCountryCode())){
                             patternStr="^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{11,14}$";
                         }
 
-                        if(TextUtil.isNotEmpty(patternStr)){
+                        if(com.dalnovel.point.StringUtils.isNotEmpty(patternStr)){
                             boolean isValidUserCardID= InputValidator.matchesRegex(userCardIdStr,patternStr);
                             if(!isValidUserCardID){
-                                if(TextUtil.isEqual("MX", AppConfig2.getInstance().getCountryCode())){
+                                if(com.dalnovel.point.StringUtils.equals("MX", AppConfig2.getInstance().getCountryCode())){
                                     tv_checkout_dlocal_hint.setText(getString(R.string.hint_dlocal_enter_rfc_mx_ok));
-                                }else if(TextUtil.isEqual("BR", AppConfig2.getInstance().getCountryCode())) {
+                                }else if(com.dalnovel.point.StringUtils.equals("BR", AppConfig2.getInstance().getCountryCode())) {
                                     tv_checkout_dlocal_hint.setText(getString(R.string.hint_dlocal_enter_cpf_cnpj_br_ok));
                                 }
                                 ViewUtils.setVisible(tv_checkout_dlocal_hint);

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.cart.cod;
 
+
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -93,44 +94,44 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
    */
   private String phoneCountryCode;
 
-  @BindView
+  @BindView(R.id.tv_ship_address)
   TextView tvShipAddress;
-  @BindView
+  @BindView(R.id.tv_order_time)
   TextView tvOrderTime;
-  @BindView
+  @BindView(R.id.tv_order_total)
   TextView tvOrderTotal;
-  @BindView
+  @BindView(R.id.tv_remain_days)
   TextView tvRemainDays;
-  @BindView
+  @BindView(R.id.tv_remain_hours)
   TextView tvRemainHours;
-  @BindView
+  @BindView(R.id.tv_remain_minutes)
   TextView tvRemainMinutes;
-  @BindView
+  @BindView(R.id.tv_remain_seconds)
   TextView tvRemainSeconds;
 
-  @BindView
+  @BindView(R.id.tv_mobile)
   TextView tvMobile;
-  @BindView
+  @BindView(R.id.tv_mobile_prefix)
   TextView tvMobilePrefix;
-  @BindView
+  @BindView(R.id.et_code)
   EditText etCode;
-  @BindView
+  @BindView(R.id.btn_verify)
   Button btnVerify;
-  @BindView
+  @BindView(R.id.tv_send_code)
   TextView tvSendCode;
-  @BindView
+  @BindView(R.id.nsv_cod_verify)
   NestedScrollView nsvCodVerify;
-  @BindView
+  @BindView(R.id.base_pb_loading)
   ProgressBar mBasePbLoading;
-  @BindView
+  @BindView(R.id.rl_order_details)
   RelativeLayout rlOrderDetails;
-  @BindView
+  @BindView(R.id.iv_order_reviews_signal)
   ImageView ivOrderReviewsSignal;
-  @BindView
+  @BindView(R.id.tv_order_mobile)
   TextView tvOrderMobile;
-  @BindView
+  @BindView(R.id.rv_order_goods)
   RecyclerView rvOrderGoods;
-  @BindView
+  @BindView(R.id.rl_order_reviews_title)
   RelativeLayout rlOrderReviewsTitle;
 
 

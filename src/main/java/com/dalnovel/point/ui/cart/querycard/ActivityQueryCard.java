@@ -71,30 +71,30 @@ import org.json.JSONObject;
 @Route(path = "/ui/cart/querycard/ActivityQueryCard", extras = 3)
 public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams, QueryCardPresenterContract, QueryCardViewContract> implements QueryCardViewContract {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rl_add_new_card)
     ConstraintLayout rlAddNewCard;
-    @BindView
+    @BindView(R.id.rl_pay)
     RelativeLayout rlPay;
-    @BindView
+    @BindView(R.id.ll_more)
     LinearLayout llMore;
-    @BindView
+    @BindView(R.id.tv_pay)
     TextView tvPay;
 
-    @BindView
+    @BindView(R.id.rll_dlocal_by_stages)
     RoundLinearLayout rll_dlocal_by_stages;
-    @BindView
+    @BindView(R.id.rv_dlocal_by_stages)
     RecyclerView rv_dlocal_by_stages;
-    @BindView
+    @BindView(R.id.tv_dlocal_by_stages_title)
     TextView tv_dlocal_by_stages_title;
-    @BindView
+    @BindView(R.id.tv_dlocal_by_stages_all_money)
     TextView tv_dlocal_by_stages_all_money;
-    @BindView
+    @BindView(R.id.tv_card_multiple_protocols)
     TextView tv_card_multiple_protocols;
-    @BindView
+    @BindView(R.id.tv_more)
     TextView tvMore;
-    @BindView
+    @BindView(R.id.iv_unfold)
     ImageView ivUnfold;
 
     private AdapterUserCard userCardAdapter;

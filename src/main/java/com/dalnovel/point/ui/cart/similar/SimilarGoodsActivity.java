@@ -65,17 +65,17 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
      */
     private int scrollY = 0;
 
-    @BindView
+    @BindView(R.id.srl_similar)
     SmartRefreshLayout srlSimilar;
-    @BindView
+    @BindView(R.id.rv_similar)
     RecyclerViewLoadMoreWithBottomView rvSimilar;
-    @BindView
+    @BindView(R.id.base_pb_loading)
     ProgressBar mBasePbLoading;
-    @BindView
+    @BindView(R.id.cl_recycle_empty)
     ConstraintLayout clRecycleEmpty;
-    @BindView
+    @BindView(R.id.ml_content)
     MotionLayout mlContent;
-    @BindView
+    @BindView(R.id.fl_jump_top)
     FrameLayout flJumpTop;
 
     private void exposeItem(View view, boolean visible, int position) {

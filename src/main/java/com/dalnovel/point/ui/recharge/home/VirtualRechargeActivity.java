@@ -34,7 +34,7 @@ import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.CategoryAdapter;
+import com.dalnovel.point.RechargeCategoryAdapter;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 import com.dalnovel.point.ui.common.adapter.AdImageAdapter;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
@@ -52,22 +52,22 @@ import java.util.List;
  */
 @Route(path = "/ui/recharge/home/VirtualRechargeActivity")
 public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCategoryViewParamModel, RechargeCategoryContract, RechargeCategoryView> implements RechargeCategoryView {
-    @BindView
+    @BindView(2131363449)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(2131363280)
     RecyclerView rvCategory;
-    @BindView
+    @BindView(2131362893)
     TextView mBaseTvTitleRight;
-    @BindView
+    @BindView(2131362885)
     FrameLayout mBack;
-    @BindView
+    @BindView(2131362618)
     ImageView ivEmpty;
-    @BindView
+    @BindView(2131363739)
     TextView tvEmptyContent;
-    @BindView
+    @BindView(2131362336)
     ConstraintLayout emptyLayout;
-    private CategoryAdapter categoryAdapter;
-    @BindView
+    private RechargeCategoryAdapter categoryAdapter;
+    @BindView(2131362433)
     FrameLayout mLoading;
     Banner<OnlinePayAdBean, AdImageAdapter> banner;
 
@@ -89,7 +89,7 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
     }
 
     @Override
-    public void showAds(List<OnlinePayAdBean> ads) {
+    public void showOnlinePayAds(List<OnlinePayAdBean> ads) {
         showAdBanner(ads);
     }
 
@@ -162,7 +162,7 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
     @Override
     public void initAdapter(Bundle savedInstanceState) {
         super.initAdapter(savedInstanceState);
-        categoryAdapter = new CategoryAdapter();
+        categoryAdapter = new RechargeCategoryAdapter();
         rvCategory.setAdapter(categoryAdapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivityCtx(), 2);
         rvCategory.setLayoutManager(layoutManager);

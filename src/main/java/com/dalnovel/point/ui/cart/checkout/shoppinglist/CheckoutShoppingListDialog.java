@@ -1,5 +1,7 @@
 package com.dalnovel.point.ui.cart.checkout.shoppinglist;
 
+import com.dalnovel.point.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,11 +35,11 @@ import com.paypal.authcore.R;
  */
 @Route(path = "/ui/cart/checkout/shoppinglist/CheckoutShoppingListDialog")
 public class CheckoutShoppingListDialog extends BottomSheetFragmentDialogAnalyticsBase<CheckoutViewParams, CheckoutShoppingListPresenterContract, CheckoutShoppingListView> implements CheckoutShoppingListView {
-    @BindView
+    @BindView(R.id.rv_content)
     RecyclerView rvContent;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     private CheckoutGoodsAdapter adapter;

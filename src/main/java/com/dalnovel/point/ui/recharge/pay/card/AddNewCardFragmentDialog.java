@@ -51,7 +51,7 @@ import java.util.Objects;
  * saved card is paid with, otherwise the raw card details are submitted directly.
  */
 @Route(extras = 3, path = "/ui/recharge/pay/card/AddNewCardFragmentDialog")
-public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalyticsBase<PayViewParamModel, SelectPayCardPresenter, PayCardView> implements PayCardView {
+public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalyticsBase<PayViewParamModel, PayCardPresenter, PayCardView> implements PayCardView {
     @BindView(R.id.iv_close)
     ImageView ivClose;
     @BindView(R.id.tv_pay)
@@ -93,8 +93,8 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
     }
 
     @Override
-    public BasePresenter<PayViewParamModel, SelectPayCardPresenter, PayCardView> createPresenter() {
-        return new PayCardPresenter(this);
+    public BasePresenter<PayViewParamModel, PayCardPresenter, PayCardView> createPresenter() {
+        return new SelectPayCardPresenter(this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
         super.bindData(savedInstanceState);
         // The cached key is used when present; otherwise it is fetched and showPublicKey fills it
         // in, with the spinner shown until then.
-        publicKey = AppConfig.getInstance().getPublicKey();
+        publicKey = AppConfig.getInstance().getAppPublicKeyInfo();
         if (StringUtils.isEmpty(publicKey)) {
             ViewUtils.setVisible(mLoading);
             getPre().getSub().getPublicKey();

@@ -148,7 +148,7 @@ public final class SelectPayCardPresenter extends BasePresenter2<PayViewParamMod
         model.setGoodsBean(((PayViewParamModel) getView().getViewParams()).getGoodsBean());
         // The status screen is opened before the card dialog is dismissed; a null dialog is
         // allowed and simply skipped.
-        navi.navigate("/ui/recharge/pay/statue/PaymentStatueFragmentDialog", model);
+        navi.showSheetDialog("/ui/recharge/pay/statue/PaymentStatueFragmentDialog", model, null);
         if (dialogFragment != null) {
             dialogFragment.dismiss();
         }

@@ -41,9 +41,9 @@ public final class PayResultSubscriber extends LocalParamObserver<NetResponseWit
         // For any other code a placeholder bean is built with order status 1, pay status 3 and
         // sale type 1, and shown with the server message.
         RechargePayResultBean rechargePayResultBean = new RechargePayResultBean();
-        rechargePayResultBean.setOrderStatus((byte) 1);
-        rechargePayResultBean.setPayStatus((byte) 3);
-        rechargePayResultBean.setSaleType((byte) 1);
+        rechargePayResultBean.setOrderStatus(1);
+        rechargePayResultBean.setPayStatus(3);
+        rechargePayResultBean.setSaleType(1);
         PaymentStatueView paymentStatueView = (PaymentStatueView) this.presenter.getView().getSub();
         String message = response.getMessage();
         Object localParam = getLocalParam();

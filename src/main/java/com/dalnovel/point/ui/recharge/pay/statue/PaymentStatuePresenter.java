@@ -97,7 +97,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
                 params.setUrl(url);
                 // Strips the literal text backslash-backslash-n from the post body, not real
                 // newline characters.
-                params.setPostData(StringsKt.replace$default(str, "\\\\n", "", false, 4, null));
+                params.setPostData(str.replace("\\\\n", ""));
                 getView().getNavi().showFragment("/ui/cart/onlinepaythirdpage/ActivityOnlinePayThirdPage", params);
             }
         }
