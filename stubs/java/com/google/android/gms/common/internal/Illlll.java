@@ -3,8 +3,6 @@ package com.google.android.gms.common.internal;
 
 import android.content.Context;
 
-import com.dalnovel.point.R;
-
 /**
  * The texts shown when Play services is not usable: the message and the button label per code.
  */
@@ -17,11 +15,11 @@ public final class Illlll {
     public static String Illlllllllllllllllllllllll(Context context, int errorCode) {
         switch (errorCode) {
             case 1:
-                return context.getString(R.string.common_google_play_services_install_text);
+                return "This app won't run without Google Play services, which are missing from your device.";
             case 3:
-                return context.getString(R.string.common_google_play_services_enable_text);
+                return "This app won't work unless you enable Google Play services.";
             default:
-                return context.getString(R.string.common_google_play_services_unknown_issue);
+                return "This app is having trouble with Google Play services. Please try again.";
         }
     }
 
@@ -29,9 +27,9 @@ public final class Illlll {
     public static String Illllllllllllllllllllllllll(Context context, int errorCode) {
         switch (errorCode) {
             case 1:
-                return context.getString(R.string.common_google_play_services_install_button);
+                return "Install";
             case 3:
-                return context.getString(R.string.common_google_play_services_enable_button);
+                return "Enable";
             default:
                 return context.getString(android.R.string.ok);
         }
