@@ -978,7 +978,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
             // AppsFlyer values are sent in USD. Other currencies are converted first and come back
             // through onAmountConverted with type 4.
-            if (com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())){
+            if (com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())){
                 trackAppsFlyerCompletedPurchase(checkoutInfo.getTotalMoneyInfo().getTotalAmount());
                 redirectOnlinePay(result);
             }else {
@@ -1175,7 +1175,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         trackSubmitOrderDetails(1,"");
         // Orders with auto COD audit are reported as paid right away.
         if (submitOrderBean.isAutoCodAudit()) {
-            AnalyticsEvents.trackOrderPaid(false, submitOrderBean.getOrderId(),submitOrderBean.getOrderSn());
+            AnalyticsEvents.trackConfirmVerifyCod(false, submitOrderBean.getOrderId(),submitOrderBean.getOrderSn());
         }
 
     }
@@ -1194,7 +1194,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         viewParams.setOrderId(submitOrderBean.getOrderId());
         viewParams.setOrderSn(submitOrderBean.getOrderSn());
         getNavi().showFragment("/ui/account/order/checkinfo/ActivityOrderCheckInfo", viewParams);
-        if (com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())){
+        if (com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())){
             trackAppsFlyerCompletedPurchase(checkoutInfo.getTotalMoneyInfo().getTotalAmount());
         }else {
             ((CheckoutPresenter) getPre().getSub()).convertAmount(checkoutInfo.getTotalMoneyInfo().getTotalAmount(),3);
@@ -1319,7 +1319,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         // Purchase tracking uses only the first promote block's goods.
         selectedGoods = cartPopPromoteInfo.getCartGoodsList();
 
-       if(com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())){
+       if(com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())){
            trackAppsFlyerPurchase(checkoutInfo.getTotalMoneyInfo().getTotalAmount());
        }else {
            ((CheckoutPresenter) getPre().getSub()).convertAmount(checkoutInfo.getTotalMoneyInfo().getTotalAmount(),2);
@@ -1451,7 +1451,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
             selectPayment((int) rlPaypalPayment.getTag());
             // PayPal charges in USD, so a store in any other currency shows a notice.
-            if(!com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())){
+            if(!com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())){
                 showPaypalCurrencyDialog();
             }
         } else if (checkedId == R.id.rb_tabby_payment) {
@@ -1883,7 +1883,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     }
 
     private void trackCheckoutAmount(CheckoutInfoResponse result){
-        if (com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())){
+        if (com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())){
             trackAppsFlyerInitiatedCheckout(result.getTotalMoneyInfo().getTotalAmount());
         }else {
             ((CheckoutPresenter) getPre().getSub()).convertAmount(result.getTotalMoneyInfo().getTotalAmount(),1);
@@ -2737,7 +2737,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 // The user card ID travels to the server as the redirect param; it is null when
                 // the field is hidden.
                 redirectParam=userCardIdStr;
-                AnalyticsEvents.trackPlaceOrderClick(getSelectedPaymentId());
+                AnalyticsEvents.trackSecurelyToPayClick(getSelectedPaymentId());
                 submitPayment();
                 break;
             }

@@ -215,7 +215,7 @@ public class CheckoutPresenterImpl extends CartCountPresenter<CheckoutViewParams
         amountList.add(price);
         value.setSourceAmountList(amountList);
         value.setTargetCurrency("USD");
-        value.setSourceCurrency(AppConfig2.getInstance().getCurrencyCode());
+        value.setSourceCurrency(AppConfig2.getInstance().getCurrency());
 
         payService.getExchangeRate(RequestBuilder.buildFromJson(JsonUtils.toJson(value)))
                 .compose(RxTransformers.bindToView(getView()))

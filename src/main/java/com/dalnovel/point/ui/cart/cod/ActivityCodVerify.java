@@ -255,7 +255,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
   private void openOrderPage() {
     if (ActivityStack.getInstance().getActivity(ActivityOrderContainer.class) == null) {
       // 如果订单页面不存在,跳转到订单页面
-      NavigationHelper.openOrderContainer(getNavi());
+      NavigationHelper.openHome(getNavi());
       NavigationHelper.openOrderContainer(getNavi(), 1);
     } else {
       // 已存在, 让其返回

@@ -324,8 +324,8 @@ public class CodeVerifyDialog
         // If no order container is in the activity stack, the stack is reset to the root at tab
         // index 1 first, so back from the order detail lands in a known place.
         if (ActivityStack.getInstance().getActivity(ActivityOrderContainer.class) == null) {
-            NavigationHelper.popToRoot(getNavi());
-            NavigationHelper.pushRoot(getNavi(), 1);
+            NavigationHelper.openHome(getNavi());
+            NavigationHelper.openOrderContainer(getNavi(), 1);
         }
         getNavi().showFragment("/ui/account/order/detail/ActivityOrderDetails", new OrderDetailsViewParams(getViewParams().getOrderId()));
     }

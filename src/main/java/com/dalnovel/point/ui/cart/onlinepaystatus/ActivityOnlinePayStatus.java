@@ -268,7 +268,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
                 // turns this button into a retry that reopens payment selection for the same
                 // order.
                 if (tag == 4) {
-                    NavigationHelper.clearStackTo(getNavi(), 1);
+                    getNavi().popBackStackTo(1);
                     SelectPaymentViewParams params = new SelectPaymentViewParams();
                     params.setOrderId(getViewParams().getOrderId());
                     getNavi().showFragment("/ui/cart/payment/ActivitySelectPayment", params);
@@ -346,7 +346,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             if (!waPromptShown) {
                 waPromptShown = true;
                 //每次进入该页面，只展示一次【曝光】
-                AnalyticsEvents.trackPushAlertExposeSimple("OrderResult", "wa");
+                AnalyticsEvents.trackPushAlertExpose("OrderResult", "wa");
             }
         } else {
             if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
@@ -358,7 +358,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
                 if (!pushPromptShown) {
                     pushPromptShown = true;
                     //每次进入该页面，只展示一次【曝光】
-                    AnalyticsEvents.trackPushAlertExposeSimple("OrderResult", "push");
+                    AnalyticsEvents.trackPushAlertExpose("OrderResult", "push");
                 }
             }
         }
@@ -663,7 +663,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             DeepLinkManager.getInstance().processDeepLink4AppInner(getPre().getView(),
                     ((OnlinePayAdBean) data).getPageUrl(), ((OnlinePayAdBean) data).getDisplayTitle());
 
-            AnalyticsEvents.trackCpadClickSimple(getScreenName(), position, "Click", ((OnlinePayAdBean) data).getAdLocId(),
+            AnalyticsEvents.trackCpadClick(getScreenName(), position, "Click", ((OnlinePayAdBean) data).getAdLocId(),
                     ((OnlinePayAdBean) data).getCode(), ((OnlinePayAdBean) data).getDisplayTitle(), ((OnlinePayAdBean) data).getPageUrl());
         }
     }

@@ -71,7 +71,7 @@ public class OnlinePayStatusPresenter extends BasePresenter2<OnlinePayStatusPara
         exchangeRateParam.setSourceAmountList(list);
         exchangeRateParam.setTargetCurrency("USD");
         // Converts from the app's current currency to US dollars.
-        exchangeRateParam.setSourceCurrency(AppConfig2.getInstance().getCurrencyCode());
+        exchangeRateParam.setSourceCurrency(AppConfig2.getInstance().getCurrency());
         paymentApi.getExchangeRate(RequestBuilder.jsonToRequestBody(JsonUtils.toJson(exchangeRateParam)))
                 .compose(RxTransformers.bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<ExchangeRateBean>>() {

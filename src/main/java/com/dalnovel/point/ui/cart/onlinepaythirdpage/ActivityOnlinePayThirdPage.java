@@ -17,6 +17,7 @@ import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.others.webview.model.WebViewParams;
 import com.dalnovel.point.ui.others.webview.simple.ActivityWebViewDefault;
 import com.dalnovel.point.ui.others.webview.simple.ContractWebviewDefault;
+import com.dalnovel.point.ui.others.webview.simple.PresenterWebViewDefault;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -36,7 +37,7 @@ public class ActivityOnlinePayThirdPage extends ActivityWebViewDefault implement
 
     @Override
     public BasePresenter<WebViewParams, ContractWebviewDefault.SubPresenter, ContractWebviewDefault.SubView> createPresenter() {
-        return new OnlinePayThirdPagePresenter(this);
+        return new PresenterWebViewDefault(this);
     }
 
     @Override
@@ -83,7 +84,7 @@ public class ActivityOnlinePayThirdPage extends ActivityWebViewDefault implement
 
     @Override
     public void postData(String ACSUrl, String orderData) {
-        Map dataMap = JsonUtils.jsonToMap(orderData);
+        Map dataMap = JsonUtils.parseMap(orderData);
         String postData = String.format("<html>"+
                 "<meta charset=\"UTF-8\"><body>"+
                 "<form action=\"%1$s\" method=\"post\">\n" +

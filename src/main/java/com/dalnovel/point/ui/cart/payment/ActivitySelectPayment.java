@@ -533,7 +533,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                 }
                 // The COD confirmation event is logged as soon as the audit path is taken, whether
                 // or not an address was there to open the dialog.
-                AnalyticsEvents.trackConfirmVerifyCodSimple(false, orderDetails.getOrderInfoDetailVo().getOrderId(), orderDetails.getOrderInfoDetailVo().getOrderSn());
+                AnalyticsEvents.trackConfirmVerifyCod(false, orderDetails.getOrderInfoDetailVo().getOrderId(), orderDetails.getOrderInfoDetailVo().getOrderSn());
             } else {
                 getNavi().showDialog("/ui/cart/cod/CodeVerifyDialog", new CodVerifyViewParams(getViewParams().getOrderId()), null);
             }
@@ -618,7 +618,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         showAddress(detailsResponse.getOrderInfoAddress());
         // The order's own currency symbol is preferred, and the app default is used when the order
         // has none.
-        String defaultCurrencySymbol = AppConfig2.getInstance().getDefaultCurrency();
+        String defaultCurrencySymbol = AppConfig2.getInstance().getCurrencySymbol();
         String orderCurSym = defaultCurrencySymbol;
         if (StringUtils.isNotEmpty(detailsResponse.getCurrency())) {
             orderCurSym = PriceFormatter.getCurrencySymbol(detailsResponse.getCurrency());
@@ -853,7 +853,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // Revenue is reported in USD. For a USD store it is logged at once and the user is sent
         // on; otherwise the amount is converted first, and tag 4 tells showExchangedAmount to log
         // and then redirect.
-        if (StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())) {
+        if (StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())) {
             trackAppsFlyerPurchase(orderDetails.getOrderInfoDetailVo().getSumOrderAmount());
             redirectOnlinePay(onlinePayResponse);
         } else {
@@ -903,7 +903,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
         // Same currency rule as OXXO, with tag 3 meaning log only, since the page change has
         // already happened above.
-        if (StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())) {
+        if (StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())) {
             trackAppsFlyerPurchase(detailsResponse.getTotalMoneyInfo().getTotalAmount());
         } else {
             ((PaymentPresenterContract) getPre().getSub()).convertCurrency(detailsResponse.getTotalMoneyInfo().getTotalAmount(), 3);

@@ -346,7 +346,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
     @Override
     public void onCancelOrderSucceed() {
         // 上报订单支付失败事件
-        AnalyticsEvents.trackOnlinePayment(orderId, orderNO, paymentId, false, paymentRequested, payResultReceived);
+        AnalyticsEvents.trackOnlinePaymentAction(orderId, orderNO, paymentId, false, paymentRequested, payResultReceived);
         // 上报退出支付事件
         trackQuitPayment("CancelOrder");
 
@@ -401,7 +401,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
         //上报点击返回事件
         trackQuitPayment("Back");
         // 上报订单支付失败事件
-        AnalyticsEvents.trackOnlinePayment(orderId, orderNO, paymentId, false, paymentRequested, payResultReceived);
+        AnalyticsEvents.trackOnlinePaymentAction(orderId, orderNO, paymentId, false, paymentRequested, payResultReceived);
 
         // 统计支付方式放弃订单点击事件
         AnalyticsEvents.trackPaymentMethodEvent(
@@ -660,7 +660,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
             onlinePayStatusParam.setDate(str);
         }
         // 上报订单支付事件
-        AnalyticsEvents.trackOnlinePayment(orderId, orderNO, paymentId, false, paymentRequested, payResultReceived);
+        AnalyticsEvents.trackOnlinePaymentAction(orderId, orderNO, paymentId, false, paymentRequested, payResultReceived);
         this.getNavi().showFragment("/ui/cart/onlinepaystatus/ActivityOnlinePayStatus", onlinePayStatusParam);
     }
 }

@@ -309,7 +309,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
         // Set order date
         tvDate.setText(DateUtils.formatDate(bean.getCreateTime() * 1000L, "dd/MM/yyyy HH:mm:ss"));
         // Purchase events are reported in USD
-        if (StringUtils.equals("USD", AppConfig2.getInstance().getCurrencyCode())) {
+        if (StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())) {
             // If the local currency is USD, there is no need to convert the exchange rate, directly upload the AppsFlyer event
             trackPurchaseEvent(bean.getSumOrderAmount());
         }else {
@@ -734,7 +734,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
             // The exposure event is sent at most once per activity instance, even though onResume
             // refreshes the tip again and again.
             if (!waTipShown) {
-                AnalyticsEvents.trackPushAlertExposeSimple("OrderResult", "wa");
+                AnalyticsEvents.trackPushAlertExpose("OrderResult", "wa");
                 waTipShown = true;
             }
         } else if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
@@ -743,7 +743,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
             ViewUtils.setVisible(orderNotificationTipLayout);
             notifyType = 3;
             if (!pushTipShown) {
-                AnalyticsEvents.trackPushAlertExposeSimple("OrderResult", "push");
+                AnalyticsEvents.trackPushAlertExpose("OrderResult", "push");
                 pushTipShown = true;
             }
         }
@@ -787,7 +787,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
         if (data instanceof OnlinePayAdBean) {
             DeepLinkManager.getInstance().processDeepLink4AppInner(getPre().getView(), ((OnlinePayAdBean) data).getPageUrl(), ((OnlinePayAdBean)data).getDisplayTitle());
             OnlinePayAdBean b = (OnlinePayAdBean) data;
-            AnalyticsEvents.trackCpadClickSimple(getScreenName(), position, "Click",
+            AnalyticsEvents.trackCpadClick(getScreenName(), position, "Click",
                     b.getAdLocId(), b.getCode(), b.getDisplayTitle(), b.getPageUrl());
         }
     }

@@ -137,7 +137,7 @@ public class RechargeOrderBean {
 
         public boolean isPaySuccessWithCode() {
             // Requires a non-blank redeem code; the same state with a blank code counts as paying.
-            return getOrderStatus() == 1 && getPayStatus() == 1 && getSaleType() == 1 && StringUtils.isNotBlank(getRedeemCode());
+            return getOrderStatus() == 1 && getPayStatus() == 1 && getSaleType() == 1 && !StringUtils.isBlank(getRedeemCode());
         }
 
         /**

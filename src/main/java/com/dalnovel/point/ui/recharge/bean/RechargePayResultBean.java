@@ -72,7 +72,7 @@ public class RechargePayResultBean {
     }
 
     public boolean isPaySuccessWithCode() {
-        return getOrderStatus() == 1 && getPayStatus() == 1 && getSaleType() == 1 && StringUtils.isNotBlank(getRedeemCode());
+        return getOrderStatus() == 1 && getPayStatus() == 1 && getSaleType() == 1 && !StringUtils.isBlank(getRedeemCode());
     }
 
     public boolean isPaying() {

@@ -1,6 +1,5 @@
 package com.dalnovel.point.ui.cart.checkout.shoppinglist;
 
-import com.dalnovel.point.R;
 
 import android.os.Bundle;
 import android.view.View;
@@ -62,7 +61,7 @@ public class CheckoutShoppingListDialog extends BottomSheetFragmentDialogAnalyti
     @Override
     public void initAdapter(Bundle savedInstanceState) {
         // The default currency symbol is used unless the params carry a non-empty one.
-        String currencySymbol = AppConfig2.getInstance().getDefaultCurrencySymbol();
+        String currencySymbol = AppConfig2.getInstance().getCurrencySymbol();
         if (getViewParams() instanceof CheckoutViewParams && StringUtils.isNotEmpty(getViewParams().getCurrencySymbol())) {
             currencySymbol = getViewParams().getCurrencySymbol();
         }
