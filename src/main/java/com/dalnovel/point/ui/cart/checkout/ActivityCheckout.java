@@ -764,7 +764,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 }
                 defaultBalanceCheck=false;
                 ViewUtils.setVisible(rl_balance_check);
-                SpannableStringBuilder spannableStringBuilder;
+                CharSequence spannableStringBuilder;
                 if (rbPaypalPayment.isChecked()) {
                     spannableStringBuilder = PriceFormatter.formatDiscount(balanceInfo.getAbleBalance());
                 } else if (LanguageManager.getInstance().getLanguageId() == 1 && com.dalnovel.point.StringUtils.equals("US", AppConfig2.getInstance().getCountryCode())) {
@@ -913,7 +913,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     }
 
     @Override
-    public void onAmountConverted(double amount, int type) {
+    public void showExchangedAmount(double amount, int type) {
         // These type codes match the convertAmount calls: 1 initiated checkout, 2 purchase, 3
         // completed purchase after auto COD, 4 completed purchase followed by the oxxo redirect.
         if (type == 1) {
@@ -955,7 +955,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     }
 
     @Override
-    public void onQueryCardList(List<QueryCardBean> list) {
+    public void showUserCards(List<QueryCardBean> list) {
         // Only the count is kept. openCardPayment goes to the saved-card screen when it is above
         // zero and to the card form otherwise.
         queryCardCount=list.size();
@@ -1745,7 +1745,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         // The creation time is in seconds, so it is scaled to milliseconds. A value of 0 leaves
         // the date unset.
         if (createTime != 0) {
-            onlinePayStatusParam.setDate(DateUtils.format(createTime * 1000L, "dd/MM/yyyy HH:mm"));
+            onlinePayStatusParam.setDate(DateUtils.formatDate(createTime * 1000L, "dd/MM/yyyy HH:mm"));
         }
         getNavi().showFragment("/ui/cart/onlinepaystatus/ActivityOnlinePayStatus", onlinePayStatusParam);
     }
@@ -2161,7 +2161,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     private void trackCheckoutPageView(){
         // After login only an address-triggered view is tracked; otherwise the label tells address
         // flow from plain checkout.
-        if(getViewTraceModel().getPreviousViewCode()!= ViewCodes.LOGIN.intValue()){
+        if(getViewTraceModel().getPreviousViewCode()!= ViewCodes.LOGIN){
             if (addressChecked == 1 ) {
                 AnalyticsEvents.trackCartCheckout(checkoutInfo.getTotalMoneyInfo(), cartGoods, "Address",
                         getViewParams().getSpm());
@@ -2391,7 +2391,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     public void bindData(Bundle bundle) {
         ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(null, null, null, useCoin, useBalance, Boolean.FALSE);
         ((CheckoutPresenter) getPre().getSub()).loadOnlinePayAds();
-        ((CheckoutPresenter) getPre().getSub()).queryCards();
+        ((CheckoutPresenter) getPre().getSub()).queryUserCards();
     }
 
     @Override
@@ -2641,7 +2641,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 et_checkout_dlocal_rfc.setText("");
                 break;
             case R.id.ivLiveChat:
-                if (AppConfig.getInstance().getLiveChatType() == 2) {
+                if (AppConfig.getInstance().getLivechatSwitch() == 2) {
                     getNavi().showFragment("/ui/account/livechat/LiveChatActivity", null);
                 } else {
                     getNavi().showFragment("/ui/account/customerservice/ActivityCustomerService", null);

@@ -94,7 +94,7 @@ public class CheckoutPresenterImpl extends CartCountPresenter<CheckoutViewParams
     public void loadOnlinePayAds() {
         // No loading dialog is shown, and a failed request leaves the ads untouched because only
         // onSucceed reaches the view.
-        payService.getOnlinePayAds(
+        payService.getAdByCode(
                 RequestBuilder.build(new OnlinePayRequestParams("COPE"))
         ).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
             @Override
@@ -217,7 +217,7 @@ public class CheckoutPresenterImpl extends CartCountPresenter<CheckoutViewParams
         value.setTargetCurrency("USD");
         value.setSourceCurrency(AppConfig2.getInstance().getCurrency());
 
-        payService.getExchangeRate(RequestBuilder.buildFromJson(JsonUtils.toJson(value)))
+        payService.getExchangeRate(RequestBuilder.buildFromJson(JsonUtils.toJsonString(value)))
                 .compose(RxTransformers.bindToView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<ExchangeRateBean>>() {
                     @Override
@@ -350,7 +350,7 @@ public class CheckoutPresenterImpl extends CartCountPresenter<CheckoutViewParams
     public void loadCheckoutInfo(Long addressId, List<Long> couponIds, Integer payType, Integer deliveryType, Integer couponType, Boolean isRefresh) {
         // Unlike the other calls, this uses showLoading() with no argument.
         getView().getMsgBox().showLoading();
-        checkoutService.getCheckoutInfo(RequestBuilder.build(new GetCheckoutInfoParams(addressId,
+        cartService.getCheckoutInfo(RequestBuilder.build(new GetCheckoutInfoParams(addressId,
                 getView().getViewParams().getRecIdList(), couponIds, payType, deliveryType, couponType)))
                 .compose(RxTransformers.bindToView(getView()))
                 .doFinally(() -> hideLoadingAfterCheckoutInfo())

@@ -648,7 +648,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
   @Override
   public void onBackPressed() {
     //回退到订单列表
-    if (getViewTraceModel().getPreviousViewCode() == ViewCodes.CHECKOUT.intValue()) {
+    if (getViewTraceModel().getPreviousViewCode() == ViewCodes.CHECKOUT) {
       FragmentDialogCustom.newInstance()
           .setMessage(getString(R.string.dialog_cancel_cod_verify_message))
           .setPositiveButtonListener(this::onConfirmLeave)

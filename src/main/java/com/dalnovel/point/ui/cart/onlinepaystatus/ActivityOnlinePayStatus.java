@@ -290,8 +290,8 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
                 switch (notificationType) {
                     case 2:
                         //用户点击whatsapp allow，触发whatsapp关注操作，并且关闭该弹窗，不再进行展示。
-                        AppConfig.getInstance().setNotificationTipDate(DateUtils.getTodayDate()).apply();
-                        WhatsAppShareUtils.getInstance(getActivityCtx()).shareToWhatsApp(AppConfig2.getInstance().getShareText(), AppConfig2.getInstance().getShareLink());
+                        AppConfig.getInstance().setWhatsappNoticeOperationTime(DateUtils.getTodayDate()).apply();
+                        WhatsAppShareUtils.getInstance(getActivityCtx()).shareToWhatsApp(AppConfig2.getInstance().getWaAccount(), AppConfig2.getInstance().getWaSendMessage());
                         // Saving today's date first makes the refresh hide the WhatsApp tip for
                         // the rest of the day, letting the push tip show instead if notifications
                         // are off.
@@ -310,7 +310,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
                 // Only the WhatsApp tip is dismissed by the close icon; for the push tip the click
                 // does nothing.
                 if (notificationType == 2) {
-                    AppConfig.getInstance().setNotificationTipDate(DateUtils.getTodayDate()).apply();
+                    AppConfig.getInstance().setWhatsappNoticeOperationTime(DateUtils.getTodayDate()).apply();
                     refreshOrderNotificationTip();
                     AnalyticsEvents.trackPushAlertClick(false, "OrderResult", "Close", "wa");
                 }
@@ -337,7 +337,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         }
         // WhatsApp tip needs the app installed, the feature enabled, and no dismissal recorded
         // today; otherwise the push tip is considered.
-        if (AppUtils.isAppInstalled("com.whatsapp") && AppConfig2.getInstance().isWhatsAppEnabled() && !DateUtils.isToday(AppConfig.getInstance().getNotificationTipDate())) {
+        if (AppUtils.isAppInstalled("com.whatsapp") && AppConfig2.getInstance().getWaNoticeFlag() && !DateUtils.isToday(AppConfig.getInstance().getWhatsappNoticeTime())) {
             orderNotificationTipCloseIv.setImageResource(2131231427);
             orderNotificationTipTv.setText(AppConfig2.getInstance().getWhatsAppTip());
             ViewUtils.setVisible(orderNotificationTipLayout);

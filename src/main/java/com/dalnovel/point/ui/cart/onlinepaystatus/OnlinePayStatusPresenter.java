@@ -41,7 +41,7 @@ public class OnlinePayStatusPresenter extends BasePresenter2<OnlinePayStatusPara
     @Override
     public void loadAd() {
         // Only the country code "a" picks ORADA; every other code, null included, gets ORADB.
-        String adCode = "a".equals(AppConfig.getInstance().getCountryCode()) ? "ORADA" : "ORADB";
+        String adCode = "a".equals(AppConfig.getInstance().getPayResultAdvertAb()) ? "ORADA" : "ORADB";
         OnlinePayRequestParams requestParam = new OnlinePayRequestParams(adCode);
         paymentApi.getAdByCode(RequestBuilder.toRequestBody(requestParam))
                 .compose(RxTransformers.bindView(getView()))
@@ -72,7 +72,7 @@ public class OnlinePayStatusPresenter extends BasePresenter2<OnlinePayStatusPara
         exchangeRateParam.setTargetCurrency("USD");
         // Converts from the app's current currency to US dollars.
         exchangeRateParam.setSourceCurrency(AppConfig2.getInstance().getCurrency());
-        paymentApi.getExchangeRate(RequestBuilder.jsonToRequestBody(JsonUtils.toJson(exchangeRateParam)))
+        paymentApi.getExchangeRate(RequestBuilder.jsonToRequestBody(JsonUtils.toJsonString(exchangeRateParam)))
                 .compose(RxTransformers.bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<ExchangeRateBean>>() {
                     @Override

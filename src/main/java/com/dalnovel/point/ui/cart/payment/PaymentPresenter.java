@@ -295,7 +295,7 @@ public class PaymentPresenter extends BasePresenter2<SelectPaymentViewParams, Pa
         param.setSourceCurrency(AppConfig2.getInstance().getCurrency());
 
 
-        cardService.getExchangeRate(RequestBuilder.buildFromJson(JsonUtils.toJson(param)))
+        cardService.getExchangeRate(RequestBuilder.buildFromJson(JsonUtils.toJsonString(param)))
                 .compose(RxTransformers.bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<ExchangeRateBean>>() {
                     @Override

@@ -278,7 +278,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
     public void onBackPressed() {
         // Group "a" is offered change method or cancel order; every other group is offered
         // continue paying or change method.
-        if ("a".equals(AppConfig.getInstance().getGroup())) {
+        if ("a".equals(AppConfig.getInstance().getCancelOrderAb())) {
             FragmentDialogPayIntercept.newInstance(paymentId)
                     .setMessage(getString(R.string.dp_select_another_payment_method_content))
                     .setPositiveButtonText(getString(R.string.dp_change_payment_method))

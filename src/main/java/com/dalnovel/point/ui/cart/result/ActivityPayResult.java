@@ -231,8 +231,8 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
                 if (notifyType == 2) {
                     // WA
                     // Do not show the WhatsApp tip again today
-                    AppConfig.getInstance().setWaTipDate(DateUtils.getTodayDate()).apply();
-                    WhatsAppShareUtils.getInstance(getActivityCtx()).shareToWhatsApp(AppConfig2.getInstance().getShareText(), AppConfig2.getInstance().getShareUrl());
+                    AppConfig.getInstance().setWhatsappNoticeOperationTime(DateUtils.getTodayDate()).apply();
+                    WhatsAppShareUtils.getInstance(getActivityCtx()).shareToWhatsApp(AppConfig2.getInstance().getWaAccount(), AppConfig2.getInstance().getWaSendMessage());
                     refreshNotificationTip();
                     AnalyticsEvents.trackPushAlertClick(false, "OrderResult", "Allow", "wa");
                 } else if (notifyType == 3) {
@@ -245,7 +245,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
                 if (notifyType == 2) {
                     // WA
                     // Do not show the WhatsApp tip again today
-                    AppConfig.getInstance().setWaTipDate(DateUtils.getTodayDate()).apply();
+                    AppConfig.getInstance().setWhatsappNoticeOperationTime(DateUtils.getTodayDate()).apply();
                     refreshNotificationTip();
                     AnalyticsEvents.trackPushAlertClick(false, "OrderResult", "Close", "wa");
                 }
@@ -725,8 +725,8 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
         }
         // The WhatsApp tip has priority; otherwise the push prompt is shown when notifications are disabled
         if (AppUtils.isAppInstalled("com.whatsapp") &&
-                AppConfig2.getInstance().isWhatsAppEnabled() &&
-                !DateUtils.isToday(AppConfig.getInstance().getWaTipDate())) {
+                AppConfig2.getInstance().getWaNoticeFlag() &&
+                !DateUtils.isToday(AppConfig.getInstance().getWhatsappNoticeTime())) {
             orderNotificationTipCloseIv.setImageResource(2131231427);
             orderNotificationTipTv.setText(AppConfig2.getInstance().getWaTipText());
             ViewUtils.setVisible(orderNotificationTipLayout);

@@ -58,7 +58,7 @@ public class PayResultPresenter extends BasePresenter2<PayResultViewParams, PayR
     public void loadOnlinePayAds() {
         // Country code "a" selects the ad location "ORADA"; every other code, null included, falls
         // back to "ORADB".
-        String locationCode = "a".equals(AppConfig.getInstance().getCountryCode()) ? "ORADA" : "ORADB";
+        String locationCode = "a".equals(AppConfig.getInstance().getPayResultAdvertAb()) ? "ORADA" : "ORADB";
         OnlinePayRequestParams params = new OnlinePayRequestParams(locationCode);
         paymentApi.getAdByCode(RequestBuilder.create(params))
                 .compose(RxTransformers.bindLifecycle(getView()))
@@ -79,7 +79,7 @@ public class PayResultPresenter extends BasePresenter2<PayResultViewParams, PayR
         params.setSourceAmountList(sourceAmountList);
         params.setTargetCurrency("USD");
         params.setSourceCurrency(AppConfig2.getInstance().getCurrency());
-        paymentApi.getExchangeRate(RequestBuilder.createFromJson(JsonUtils.toJson(params)))
+        paymentApi.getExchangeRate(RequestBuilder.createFromJson(JsonUtils.toJsonString(params)))
                 .compose(RxTransformers.bindLifecycle(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<ExchangeRateBean>>() {
                     @Override
