@@ -31,7 +31,7 @@ import com.dalnovel.point.ui.others.webview.client.WebChromeClient4UploadFile;
 import com.dalnovel.point.ui.others.webview.client.WebViewFileUploadHelper;
 import com.dalnovel.point.ui.others.webview.model.WebViewParams;
 import com.dalnovel.point.widget.webview.BaseWebView;
-import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.permissions.PermissionConfig;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import org.json.JSONException;
@@ -225,13 +225,13 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
             @Override
             public void showUploadFileDialog(ValueCallback uploadFile, String acceptType) {
                 if (EasyPermissions.hasPermissions(ActivityWebViewBase.this,
-                        SdkVersionUtils.getReadExternalStoragePermission())) {
+                        PermissionConfig.READ_EXTERNAL_STORAGE)) {
                     super.showUploadFileDialog(uploadFile, acceptType);
                 } else {
                     EasyPermissions.requestPermissions(ActivityWebViewBase.this,
                             getString(2131887453),
                             1004,
-                            SdkVersionUtils.getReadExternalStoragePermission());
+                            PermissionConfig.READ_EXTERNAL_STORAGE);
                     uploadFile.onReceiveValue(null);
                     mUploadMessage = uploadFile;
                     mAcceptType = acceptType;

@@ -47,7 +47,7 @@ import com.dalnovel.point.ui.others.webview.model.WebViewBlindBoxParams;
 import com.dalnovel.point.widget.dialog.share.DialogShareMain;
 import com.dalnovel.point.widget.dialog.share.model.ShareMainViewParams;
 import com.dalnovel.point.widget.webview.BaseWebView;
-import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.permissions.PermissionConfig;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -107,7 +107,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
     }
 
     private File saveBase64ToFile(String base64) {
-        if (!EasyPermissions.hasPermissions(getActivityCtx(), SdkVersionUtils.getReadWriteExternalStoragePermissions())) {
+        if (!EasyPermissions.hasPermissions(getActivityCtx(), new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE})) {
             getNavi().showDialog("/widget/dialog/share/ShareDialogPolicy", null, (FragmentDialogMvpBase dialog) -> {
                         dialog.showForResult(getSupportFragmentManager(),
                                 new IDialogCallback() {
@@ -118,7 +118,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
                                                 break;
                                             case 2028:
                                                 ActivityCompat.requestPermissions(ActivityWebViewBlindBox.this,
-                                                        SdkVersionUtils.getReadWriteExternalStoragePermissions(),
+                                                        new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE},
                                                         100);
                                                 break;
                                         }
@@ -331,7 +331,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
 
     @Override
     public void hideToolBar() {
-        java.util.Optional.ofNullable(findViewById(R.id.base_tb_title))
+        java.util.Optional.<View>ofNullable(findViewById(R.id.base_tb_title))
                 .ifPresent(view -> ViewUtils.setGone(view));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();

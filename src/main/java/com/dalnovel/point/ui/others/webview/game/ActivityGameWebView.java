@@ -78,7 +78,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
-import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.permissions.PermissionConfig;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -88,7 +88,7 @@ import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-@Route(path = TARGET, extras = 2)
+@Route(path = ActivityGameWebView.TARGET, extras = 2)
 public class ActivityGameWebView
     extends ActivityWebViewBase<WebViewBlindBoxParams, ContractWebviewBlindBox.SubPresenter, ContractWebviewBlindBox.SubView>
     implements ContractWebviewBlindBox.SubView {
@@ -248,7 +248,7 @@ public class ActivityGameWebView
 
     @Override
     public void hideToolBar() {
-        Optional.ofNullable(findViewById(R.id.layout_action_bar_text_only)).ifPresent(ViewUtils::hide);
+        Optional.<View>ofNullable(findViewById(R.id.layout_action_bar_text_only)).ifPresent(ViewUtils::setGone);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //设置状态栏颜色------需要API版本大于21
@@ -311,7 +311,7 @@ public class ActivityGameWebView
     }
 
     private void shareToInstagram(String shareLink) {
-        if (EasyPermissions.hasPermissions(getActivityCtx(), SdkVersionUtils.getReadWriteExternalStoragePermissions())) {
+        if (EasyPermissions.hasPermissions(getActivityCtx(), new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE})) {
             getPre().getView().getMsgBox().showLoading(true);
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(shareLink))
@@ -339,7 +339,7 @@ public class ActivityGameWebView
                     @Override
                     public void onDialogCallback(int requestCode, int resultCode, Intent data) {
                         if (resultCode == 2028) {
-                            ActivityCompat.requestPermissions(ActivityGameWebView.this, SdkVersionUtils.getReadWriteExternalStoragePermissions(), 100);
+                            ActivityCompat.requestPermissions(ActivityGameWebView.this, new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE}, 100);
                         }
                     }
                 }, (short) 1019);
@@ -469,7 +469,7 @@ public class ActivityGameWebView
     private File saveBase64ToFile(String base64) {
         File file = null;
         if (EasyPermissions.hasPermissions(getActivityCtx(),
-                SdkVersionUtils.getReadWriteExternalStoragePermissions())) {
+                new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE})) {
             getPre().getView().getMsgBox().showLoading(true);
             String[] split = base64.split(",");
             Bitmap bitmap;
@@ -483,7 +483,7 @@ public class ActivityGameWebView
                     @Override
                     public void onDialogCallback(int requestCode, int resultCode, Intent data) {
                         if (resultCode == 2028) {
-                            ActivityCompat.requestPermissions(ActivityGameWebView.this, SdkVersionUtils.getReadWriteExternalStoragePermissions(), 100);
+                            ActivityCompat.requestPermissions(ActivityGameWebView.this, new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE}, 100);
                         }
                     }
                 }, (short) 1019);

@@ -100,7 +100,7 @@ public class ActivityWebViewDefault
     @Override
     public void hideToolBar() {
         // 隐藏wap界面的标题、状态栏
-        Optional.ofNullable(findViewById(R.id.rl_title_bar_data)).ifPresent(view -> ViewUtils.setGone(view));
+        Optional.<View>ofNullable(findViewById(R.id.rl_title_bar_data)).ifPresent(view -> ViewUtils.setGone(view));
         // setStatusBarColor exists from API 21, but the light status bar flag needs API 23, so
         // both sit behind this check.
         if (Build.VERSION.SDK_INT >= 23) {

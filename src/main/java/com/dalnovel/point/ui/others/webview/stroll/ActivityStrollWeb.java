@@ -79,6 +79,8 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.utils.Base64Util;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
+import com.luck.picture.lib.permissions.PermissionConfig;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.utils.SdkVersionUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -445,13 +447,13 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
 
 
     private File saveBase64ToFile(String keys) {
-        if (!EasyPermissions.hasPermissions(getActivityCtx(), SdkVersionUtils.getReadWriteExternalStoragePermissions())) {
+        if (!EasyPermissions.hasPermissions(getActivityCtx(), new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE})) {
             getNavi().showDialog("/widget/dialog/share/ShareDialogPolicy", null, base -> {
                 base.showForResult(getSupportFragmentManager(), new IDialogCallback() {
                     @Override
                     public void onDialogCallback(int requestCode, int resultCode, Intent dataIntent) {
                         if (resultCode == 2028) {
-                            ActivityCompat.requestPermissions(ActivityStrollWeb.this, SdkVersionUtils.getReadWriteExternalStoragePermissions(), 100);
+                            ActivityCompat.requestPermissions(ActivityStrollWeb.this, new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE}, 100);
                         }
                     }
                 }, (short) 1019);
@@ -516,7 +518,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
                 .isDisplayTimeAxis(false)
                 .isOriginalControl(false)
                 .setMaxSelectNum(maxNum)
-                .isLanguageArab(LanguageManager.getInstance().isRtl())
+                .setLanguage(LanguageManager.getInstance().isRtl() ? LanguageConfig.AR : LanguageConfig.SYSTEM_LANGUAGE)
                 .isMaxSelectEnabledMask(true)
                 .setDefaultAlbumName(getString(R.string.recently_photo))
                 .setSandboxFileEngine(new UriToFileTransformEngine() {

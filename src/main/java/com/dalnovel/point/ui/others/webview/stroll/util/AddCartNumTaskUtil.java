@@ -199,7 +199,7 @@ public final class AddCartNumTaskUtil implements LifecycleObserver {
                             if (baseView != null) {
                                 Navigator navi = baseView.getNavi();
                                 if (navi != null) {
-                                    navi.goBack();
+                                    navi.finishActivity();
                                 }
                             }
                         }
