@@ -77,7 +77,7 @@ public class DeepLinkProcessHelper {
                 && deepLinkUri.getScheme().equalsIgnoreCase("chicpoint")
                 //判断深度链接host 是否合法
                 && ListStream.of(DeepLinkParserHelper.class.getDeclaredMethods())
-                .anyMatch(method -> {
+                .filter(method -> {
                     if (method.isAnnotationPresent(DeepLinkType.class)
                             && null != deepLinkUri.getAuthority()) {
                         DeepLinkType deepLinkType = method.getAnnotation(DeepLinkType.class);
