@@ -1,0 +1,111 @@
+package com.dalnovel.point.ui.recharge.home.records;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.R;
+import com.dalnovel.point.RechargeRecordsAdapter;
+import com.dalnovel.point.StatusBarUtils;
+import com.dalnovel.point.TitleBarHelper;
+import com.dalnovel.point.ViewCodes;
+import com.dalnovel.point.ui.recharge.bean.RechargeOrderBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+/**
+ * Recharge order records (route of the recharge home's title button, the status sheet and the
+ * vrrecords deep link): pages of recharge/getRechargeOrders through RecordsPresenter, pulled to
+ * refresh and loaded on at the end; the status sheet refreshes it through refreshRecords.
+ */
+@Route(path = "/ui/recharge/home/records/RechargeRecordsActivity")
+public class RechargeRecordsActivity extends ActivityAnalyticsBase<ViewParamsModel, RecordsPresenterContract, RecordsView>
+        implements RecordsView {
+
+    @BindView(R.id.sr_refresh)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.rv_records)
+    RecyclerView rvRecords;
+    private RechargeRecordsAdapter adapter;
+    private int page = 1;
+
+    @Override
+    public BasePresenter<ViewParamsModel, RecordsPresenterContract, RecordsView> createPresenter() {
+        return new RecordsPresenter(this);
+    }
+
+    @Override
+    public RecordsView getSub() {
+        return this;
+    }
+
+    @Override
+    public int getContentViewResId() {
+        return R.layout.activity_recharge_records;
+    }
+
+    @Override
+    public void initAdapter(Bundle savedInstanceState) {
+        super.initAdapter(savedInstanceState);
+        adapter = new RechargeRecordsAdapter(getActivityCtx());
+        rvRecords.setLayoutManager(new LinearLayoutManager(getActivityCtx()));
+        rvRecords.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(layout -> refreshRecords());
+        refreshLayout.setOnLoadMoreListener(layout -> getPre().getSub().loadOrders(page + 1));
+    }
+
+    @Override
+    public void bindData(Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
+        refreshRecords();
+    }
+
+    /** Reloads from the first page. */
+    public void refreshRecords() {
+        getPre().getSub().loadOrders(1);
+    }
+
+    /** Page 1 replaces the list, later pages are appended; an empty or failed page ends loading more. */
+    @Override
+    public void showOrders(List<RechargeOrderBean.OrderBean> orders, int page) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (orders != null && !orders.isEmpty()) {
+            this.page = page;
+            if (page == 1) {
+                adapter.setNewInstance(orders);
+            } else {
+                adapter.addData(orders);
+            }
+        } else if (page == 1 && orders != null) {
+            adapter.setNewInstance(orders);
+        }
+        refreshLayout.setEnableLoadMore(orders != null && !orders.isEmpty());
+    }
+
+    @Override
+    public void showTitle(Bundle savedInstanceState) {
+        super.showTitle(savedInstanceState);
+        StatusBarUtils.setLightStatusBar(this);
+        TitleBarHelper.setTitle(this, getString(2131887459));
+        TitleBarHelper.initTitleBar(this);
+    }
+
+    @Override
+    public String getScreenName() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public int getViewCode() {
+        return ViewCodes.RECHARGE_HOME;
+    }
+}
