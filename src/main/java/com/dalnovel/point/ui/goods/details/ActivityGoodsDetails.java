@@ -1879,7 +1879,7 @@ public class ActivityGoodsDetails
                 trackCartClick(SpmUtils.joinSpm(spm, ViewTrackUtils.getSpm(view)));
                 // Opened from the cart: the first tap goes back to it. Later taps open a new cart
                 // screen.
-                if (getViewTraceModel().getPreviousViewCode() == ViewCodes.CART.intValue() && !cartClicked) {
+                if (getViewTraceModel().getPreviousViewCode() == ViewCodes.CART && !cartClicked) {
                     onBackPressed();
                 } else {
                     cartClicked = true;
