@@ -188,7 +188,7 @@ public class FragmentDialogCoupon extends
         this.checkoutCoupon = checkoutCouponBean;
         if (checkoutCouponBean != null) {
             List<CouponBean> validCoupons = checkoutCouponBean.getValidCoupons();
-            couponAdapter.clear();
+            couponAdapter.getList().clear();
             if (tlCoupon.getSelectedTabPosition() == 0) {
                 if (ListUtils.isNotEmpty(validCoupons)) {
                     couponAdapter.getList().addAll(validCoupons);

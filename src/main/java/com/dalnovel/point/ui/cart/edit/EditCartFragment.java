@@ -111,7 +111,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
                     .put("item_id", item.getProductId())
                     .put("item_name", item.getProductName())
                     .put("original_price", item.getShopPrice())
-                    .put("now_price", PriceFormatter.getNowPrice(item.getIsPromote(), item.getSellPrice(), item.getShopPrice()));
+                    .put("now_price", PriceFormatter.currentPrice(item.getIsPromote(), item.getSellPrice(), item.getShopPrice()));
 
             // Guards the division so a zero shop price adds no discount field instead of dividing
             // by zero.

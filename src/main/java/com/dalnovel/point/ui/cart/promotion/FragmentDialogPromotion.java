@@ -57,7 +57,7 @@ public class FragmentDialogPromotion extends FragmentDialogAnalyticsBase<Promoti
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.register(this);
+        ViewUtils.setOnClick(this);
     }
 
     @Override

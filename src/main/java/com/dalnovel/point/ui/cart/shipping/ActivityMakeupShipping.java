@@ -30,7 +30,7 @@ import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ImageLoader;
 import com.bumptech.glide.request.transition.Transition;
-import com.dalnovel.point.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NavigationHelper;
@@ -176,7 +176,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         // list scrolls back to the top afterwards. In this method the flag therefore means a fresh
         // result set, not an appended page.
         if (isLoadMore) {
-            shippingAdapter.clear();
+            shippingAdapter.getList().clear();
         }
         if (ListUtils.isNotEmpty(list)) {
             // One id is generated per response and shared by every item in it that has no reqId of
@@ -251,7 +251,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
     @Override
     public void initAdapter(Bundle savedInstanceState) {
         shippingAdapter = new AdapterShipping(getActivityCtx(), new ArrayList<>(), this);
-        shippingAdapter.setClickListener(this::onGoodsClick);
+        shippingAdapter.setOnItemClickListener(this::onGoodsClick);
         rvMakeupShipping.setAdapter(shippingAdapter);
         WrapContentStaggeredGridLayoutManager layoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvMakeupShipping.setLayoutManager(layoutManager);
@@ -333,7 +333,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         rvCategory.setAdapter(categoryAdapter);
         centerLayoutManager = new CenterLayoutManager(getActivityCtx(), RecyclerView.HORIZONTAL, false);
         rvCategory.setLayoutManager(centerLayoutManager);
-        categoryAdapter.setOnItemClickListener(new ItemClickListener() {
+        categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View v, int position) {
                 // The bounds and emptiness check guards against a stale position from a list that

@@ -17,7 +17,7 @@ public final class GoodsSpmApplier implements RxFunction {
     @Override
     public final Object apply(Object obj) {
         // The cast throws if an element is not a GoodsBean.
-        ActivityMakeupShipping.applySpm(this.spm, (GoodsBean) obj);
+        ActivityMakeupShipping.withReqId(this.spm, (GoodsBean) obj);
         return obj;
     }
 }

@@ -133,10 +133,10 @@ public class MakeupShippingPresenter extends BasePresenter2<MakeupShippingViewPa
         GetCartListParams params;
         // In shipping group "b" the request carries the stored cart ids followed by the gift ids.
         // Any other group sends the parameterless request.
-        if ("b".equals(AppConfig.getInstance().getShippingGroup())) {
+        if ("b".equals(AppConfig.getInstance().getCartEditModeAb())) {
             List<Long> originCarts = new ArrayList<>();
             originCarts.addAll(UserManager.getInstance().getGoodsIds());
-            originCarts.addAll(UserManager.getInstance().getGiftIds());
+            originCarts.addAll(UserManager.getInstance().getSelectedIds());
 
             params = new GetCartListParams(originCarts);
         } else {

@@ -208,7 +208,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
         // paging.
         rvSimilar.loadMoreFinish(ListUtils.isNotEmpty(goodsBeanList));
         if (isRefresh) {
-            adapter.clear();
+            adapter.getList().clear();
         }
         if (ListUtils.isNotEmpty(goodsBeanList)) {
             // One id per page, so every item that arrives without a request id shares it.
@@ -297,7 +297,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
             // Only opens the goods detail while the list holds items; the bean comes from the tag
             // on the clicked button.
             if (CollectionUtils.isNotEmpty(adapter.getList())) {
-                Map<String, Object> tracks = new HashMap<>();
+                Map<String, String> tracks = new HashMap<>();
                 tracks.put("scm", goodsBean.getScm());
                 tracks.put("reqId", goodsBean.getReqId());
                 tracks.put("spm", ViewTrackUtils.getSpm(v));

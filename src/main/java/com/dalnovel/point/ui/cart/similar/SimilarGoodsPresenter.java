@@ -46,7 +46,7 @@ public class SimilarGoodsPresenter extends BasePresenter2<SimilarGoodsViewParams
             }
             // The request is built with pageIndex before the increment below, so the first load
             // asks for page 1.
-            api.getRecommendList(RequestBuilder.build(new GetRecommendListParams(2, pageIndex, similarProductIds, SpmUtils.getSpm2(getView()))))
+            api.getYouMayLikeGoods(RequestBuilder.build(new GetRecommendListParams(2, pageIndex, similarProductIds, SpmUtils.getSpm2(getView()))))
                     .compose(RxTransformers.bindLifecycle(getView()))
                     .subscribe(new LocalParamObserver<NetResponseWithData<List<GoodsBean>>, Boolean>(isRefresh) {
                         @Override

@@ -124,7 +124,7 @@ public class ProxyOrderCoupon extends BaseRecyclerAdapter2<ProxyOrderCoupon.View
             viewHolder.tvCouponValue.setTextColor(ColorUtils.getColor(2131099773));
             viewHolder.tvCouponCondition.setTextColor(ColorUtils.getColor(2131099826));
         } else {
-            ViewUtils.setTextColor(getContext(), 2131099747, viewHolder.tvCouponValue, viewHolder.tvCouponCondition, viewHolder.tvCouponTime);
+            ViewUtils.setTextColorRes(getContext(), 2131099747, viewHolder.tvCouponValue, viewHolder.tvCouponCondition, viewHolder.tvCouponTime);
         }
     }
 
