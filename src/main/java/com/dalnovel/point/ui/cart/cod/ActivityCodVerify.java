@@ -36,7 +36,6 @@ import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.NavigationHelper;
-import com.dalnovel.point.ResourcesHelper;
 import com.dalnovel.point.data.account.entity.AddressBean;
 import com.dalnovel.point.data.account.entity.OrderAddressBean;
 import com.dalnovel.point.data.account.entity.OrderBean;
@@ -612,7 +611,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
     StatusBarUtils.setStatusBarColor2(this, R.color.colorPrimary);
     TitleBarHelper.setBackgroundColor(this, R.color.colorPrimary);
     TitleBarHelper.initActionView(this, this::setSendCodeDefault);
-    Drawable arrow_back = DrawableCompat.wrap(ResourcesHelper.getDrawable(this, R.drawable.ic_arrow_back_black_24dp));
+    Drawable arrow_back = DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_black_24dp));
     // Mutating before tinting keeps the white tint from changing other users of the same drawable.
     arrow_back = arrow_back.mutate();
     DrawableCompat.setTint(arrow_back, Color.WHITE);

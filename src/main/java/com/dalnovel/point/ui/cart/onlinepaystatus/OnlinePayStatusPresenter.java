@@ -97,10 +97,10 @@ public class OnlinePayStatusPresenter extends BasePresenter2<OnlinePayStatusPara
         paymentApi.cancelTabbyOrder(RequestBuilder.toRequestBody(new TabbyCancelParams(orderId)))
                 .compose(RxTransformers.bindView(getView()))
                 .doFinally(() -> dismissLoading())
-                .subscribe(new BaseObserver<NetResponseWithData<String>>() {
+                .subscribe(new BaseObserver<NetResponseWithData>() {
                     @Override
-                    protected void onSucceed(NetResponseWithData<String> response) {
-                        getView().getSub().showCancelResult(response.getData());
+                    protected void onSucceed(NetResponseWithData response) {
+                        getView().getSub().showCancelResult((String) response.getData());
                     }
 
                     @Override
@@ -133,7 +133,7 @@ public class OnlinePayStatusPresenter extends BasePresenter2<OnlinePayStatusPara
     public void cancelOrder(String orderId) {
         // Success and failure both reload the order detail, so the screen always reflects the
         // server's state afterwards.
-        paymentApi.closeTabbyOrder(RequestBuilder.toRequestBody(new TabbyCancelParams(orderId)))
+        paymentApi.cancelTabbyOrder(RequestBuilder.toRequestBody(new TabbyCancelParams(orderId)))
                 .compose(RxTransformers.bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData>() {
                     @Override

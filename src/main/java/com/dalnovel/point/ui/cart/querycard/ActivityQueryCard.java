@@ -179,7 +179,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
         super.initListener(savedInstanceState);
         // Explicit listeners are set right after this, so these three views end up with the
         // handlers below.
-        ViewUtils.setupClickViews(this, rlAddNewCard, rlPay, llMore);
+        ViewUtils.setOnClick(this, rlAddNewCard, rlPay, llMore);
         rlAddNewCard.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
