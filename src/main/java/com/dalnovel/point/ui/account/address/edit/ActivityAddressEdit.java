@@ -490,7 +490,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     @Override
     public void initListener(Bundle savedInstanceState) {
         ViewUtils.setOnClick(this, clCountry, llCity, llDistrict, clProvince, mBaseFlTitleRight, tvAddSave, etWhatsappPhone);
-        ViewUtils.setInputFilters(new InputFilter[]{InputValidator.PRIMARY_INPUT_FILTER, InputValidator.SECONDARY_INPUT_FILTER},
+        ViewUtils.setFilters(new InputFilter[]{InputValidator.PRIMARY_INPUT_FILTER, InputValidator.SECONDARY_INPUT_FILTER},
                 etAddressLine, etNearestLandmark, etFirstName, etLastName, etShippingNote);
     }
 
@@ -584,7 +584,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         if (AppConfig2.getInstance().getAddressType() == 3) {
             llDistrict.setVisibility(View.GONE);
         }
-        ViewUtils.setEditText(etZipCode, address.getZipCode());
+        ViewUtils.setText(etZipCode, address.getZipCode());
     }
 
 

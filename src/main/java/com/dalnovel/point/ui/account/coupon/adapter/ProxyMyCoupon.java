@@ -53,7 +53,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
         int status = item.getUserCoupon().getStatus();
         // Clickability is reset first because recycled holders keep it from an earlier bind; only
         // an active, already-started coupon turns it back on.
-        ViewUtils.setClickable(holder.rtv_item_my_coupon_user_it, false);
+        holder.rtv_item_my_coupon_user_it.setClickable(false);
         if (status == 0) {
             // Start time is compared in seconds, so the millisecond clock is divided by 1000; a
             // coupon not yet started shows the "soon" label and stays unclickable.
@@ -67,7 +67,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
                 // The shared listener gets the button view, not the item, so the caller must work
                 // out the coupon from the view itself.
                 ViewUtils.setOnClick(clickListener, holder.rtv_item_my_coupon_user_it);
-                ViewUtils.setClickable(holder.rtv_item_my_coupon_user_it, true);
+                holder.rtv_item_my_coupon_user_it.setClickable(true);
 
                 holder.rtv_item_my_coupon_user_it.setText(getContext().getString(R.string.coupon_use_it));
                 holder.rtv_item_my_coupon_user_it.setAllCaps(true);

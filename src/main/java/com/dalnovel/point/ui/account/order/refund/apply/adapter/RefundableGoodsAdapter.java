@@ -185,7 +185,7 @@ public final class RefundableGoodsAdapter extends BaseQuickAdapter<RefundableGoo
 
         TextView tvDesc = holder.getView(R.id.tvDesc);
         tvDesc.setVisibility(StringUtils.isNotEmpty(item.getSkuReturnRequestDesc()) ? View.VISIBLE : View.GONE);
-        ViewUtils.setTextOrGone(tvDesc, item.getSkuReturnRequestDesc());
+        ViewUtils.setText(tvDesc, item.getSkuReturnRequestDesc());
 
         String returnableQtyFormat = getContext().getString(R.string.returnable_qty);
         // Example: with 3 purchased the returnable-quantity string is formatted with the single
