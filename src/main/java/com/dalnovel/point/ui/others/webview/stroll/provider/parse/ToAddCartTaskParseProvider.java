@@ -64,7 +64,7 @@ public final class ToAddCartTaskParseProvider extends BaseParseProvider {
         DeepLinkManager.getInstance().processDeepLink4AppInner(iBaseView,
                 createDeepLink(toBrowParam.getData()),
                 null,
-                SpmUtils.INSTANCE.buildSpm(toBrowParam.getData().getSpm(), data.getSpm())
+                SpmUtils.joinSpm(toBrowParam.getData().getSpm(), data.getSpm())
         );
     }
 

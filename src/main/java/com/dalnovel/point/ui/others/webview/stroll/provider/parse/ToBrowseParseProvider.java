@@ -52,7 +52,7 @@ public final class ToBrowseParseProvider extends BaseParseProvider {
                 ToBrowParam.DataBean bean2 = toBrowParam.getData();
                 // Unlike the add-cart provider, the second spm part comes from the hosting view's
                 // page spm.
-                instance.processDeepLink4AppInner(iBaseView, createDeepLink(bean2), null, SpmUtils.INSTANCE.buildSpm(toBrowParam.getData().getSpm(), iBaseView.getSpmPage()));
+                instance.processDeepLink4AppInner(iBaseView, createDeepLink(bean2), null, SpmUtils.joinSpm(toBrowParam.getData().getSpm(), iBaseView.getSpmPage()));
             }
         }
     }

@@ -49,7 +49,7 @@ public final class ToNativePageParseProvider extends BaseParseProvider {
         }
         // The page value is passed as the link unchanged, with an empty string where other
         // providers pass null.
-        DeepLinkManager.getInstance().processDeepLink4AppInner(iBaseView, toBrowParam.getData().getPage(), "", SpmUtils.INSTANCE.buildSpm(toBrowParam.getData().getSpm(), iBaseView.getSpmPage()));
+        DeepLinkManager.getInstance().processDeepLink4AppInner(iBaseView, toBrowParam.getData().getPage(), "", SpmUtils.joinSpm(toBrowParam.getData().getSpm(), iBaseView.getSpmPage()));
     }
 
     @Override
