@@ -29,13 +29,13 @@ import java.util.List;
 @Route(extras = 1, path = "/ui/account/coupon/ActivityCoupon")
 public class ActivityCoupon extends ActivityAnalyticsBase<CouponViewParamModel, CouponPresenterContract, CouponView>
         implements CouponView {
-    @BindView
+    @BindView(R.id.tl_coupon)
     TabLayout tlCoupon;
-    @BindView
+    @BindView(R.id.view_pager)
     RtlViewPager viewPager;
-    @BindView
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView
+    @BindView(R.id.tv_redeem)
     TextView tvRedeem;
 
     private List<CouponListFragment> fragments;

@@ -35,15 +35,15 @@ import java.util.List;
 @Route(path = "/ui/account/coupon/CouponListFragment")
 public class CouponListFragment extends FragmentAnalyticsBase<CouponViewParamModel, CouponPresenterContract, CouponView>
         implements CouponView {
-    @BindView
+    @BindView(R.id.rv_coupon)
     RecyclerViewLoadMoreWithBottomView rvCoupon;
-    @BindView
+    @BindView(R.id.sr_refresh)
     SmartRefreshLayout srRefresh;
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView
+    @BindView(R.id.cl_empty)
     ConstraintLayout clEmpty;
     private String pageType;
     private MyCouponAdapter adapter;

@@ -232,7 +232,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
             // Empty input is ignored; when parsing yields null, navigation still happens with null
             // params.
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(params)) {
-                ImageBrowserViewParams viewParams = JsonUtils.fromJson(params, ImageBrowserViewParams.class);
+                ImageBrowserViewParams viewParams = JsonUtils.parseObject(params, ImageBrowserViewParams.class);
                 if (viewParams != null) {
                     // Each picture path gets the cached "img_host" prepended, e.g. host "h/" and
                     // "a.jpg" give "h/a.jpg".

@@ -13,7 +13,7 @@ import com.dalnovel.point.ListStream;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.JsonUtils;
-import com.dalnovel.point.ch0;
+import com.dalnovel.point.Observable;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.data.account.entity.CountryConfigBean;
 import com.dalnovel.point.data.account.entity.UserBean;
@@ -62,10 +62,10 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
     /**
      * 获取币种
      */
-    private ch0<List<CurrencyBean>> getCurrencyList() {
+    private Observable<List<CurrencyBean>> getCurrencyList() {
         // A null data payload is turned into an error, so a zip that waits on this never receives
         // a null currency list.
-        return ch0.create(emitter -> {
+        return Observable.create(emitter -> {
             RequestParams params = new RequestParams();
             mOthersService.getAllCurrencies(RequestBuilder.buildRequestBody(params))
                     .compose(RxTransformers.bindView(getView()))
@@ -91,13 +91,13 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
     /**
      * 获取国家配置信息
      */
-    private ch0<ServerConfigBean> getServerConfig(int languageId) {
-        return ch0.create(emitter -> {
+    private Observable<ServerConfigBean> getServerConfig(int languageId) {
+        return Observable.create(emitter -> {
             RequestParams params = RequestBuilder.addCommonParams(new RequestParams());
             params.setLanguageId(languageId);
             // The request is resubscribed on every error with no limit, so a failure only reaches
             // the emitter if retry itself stops.
-            mOthersService.getServerConfig(RequestBuilder.toRequestBody(JsonUtils.toJson(params)))
+            mOthersService.getServerConfig(RequestBuilder.toRequestBody(JsonUtils.toJsonString(params)))
                     .compose(RxTransformers.bindView(getView()))
                     .retry()
                     .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
@@ -123,8 +123,8 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
      * The country id and code are sent twice, once as the country fields and once as the region
      * fields.
      */
-    private ch0<ServerConfigBean> getServerConfig(CountryConfigBean bean) {
-        return ch0.create(emitter -> {
+    private Observable<ServerConfigBean> getServerConfig(CountryConfigBean bean) {
+        return Observable.create(emitter -> {
             RequestParams params = RequestBuilder.addCommonParams(new RequestParams());
             params.setCountryId(bean.getCountryId());
             params.setCountryCode(bean.getCountryCode());
@@ -133,7 +133,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
             // sendCode.
             params.setRegionId(bean.getCountryId());
             params.setRegionCode(bean.getCountryCode());
-            mOthersService.getServerConfig(RequestBuilder.toRequestBody(JsonUtils.toJson(params)))
+            mOthersService.getServerConfig(RequestBuilder.toRequestBody(JsonUtils.toJsonString(params)))
                     .compose(RxTransformers.bindView(getView()))
                     .retry()
                     .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
@@ -208,7 +208,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
      * The loading indicator is hidden in doFinally, so it goes away on success and on error alike.
      */
     private void sendSmsCode(SendCodeParam params, int scene, int verifyType) {
-        mOthersService.sendSms(RequestBuilder.toRequestBody(JsonUtils.toJson(params)))
+        mOthersService.sendSms(RequestBuilder.toRequestBody(JsonUtils.toJsonString(params)))
                 .compose(RxTransformers.bindView(getView()))
                 .doFinally(() -> getView().getSub().hideLoading())
                 .subscribe(new BaseObserver<NetResponse>() {
@@ -231,7 +231,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
     }
 
     private void sendWhatsApp(SendCodeParam params, int scene, int verifyType) {
-        mOthersService.sendWhatsappCode(RequestBuilder.toRequestBody(JsonUtils.toJson(params)))
+        mOthersService.sendWhatsappCode(RequestBuilder.toRequestBody(JsonUtils.toJsonString(params)))
                 .compose(RxTransformers.bindView(getView()))
                 .doFinally(() -> getView().getSub().hideLoading())
                 .subscribe(new BaseObserver<NetResponse>() {
@@ -317,7 +317,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
         params.setRegionCode(countryBean.getCountryCode());
         params.setRegionId(countryBean.getCountryId());
         params.setVerifyType(verifyType);
-        mAccountService.login(RequestBuilder.toRequestBody(JsonUtils.toJson(params)))
+        mAccountService.login(RequestBuilder.toRequestBody(JsonUtils.toJsonString(params)))
                 .compose(RxTransformers.bindView(getView()))
                 .doFinally(() -> getView().getSub().hideLoading())
                 .subscribe(new BaseObserver<NetResponseWithData<UserBean>>() {
@@ -364,12 +364,12 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
     @Override
     public void onLoginSucceed(UserBean data, CountryConfigBean countryConfigBean) {
         UserManager.getInstance()
-                .setUserPhone(data.getUserPhone())
+                .setMobile(data.getUserPhone())
                 .setUserEmail(data.getUserEmail())
                 .setPhoneCountryCode(data.getPhoneCountryCode())
                 .setUserId(data.getUserId())
                 .setToken(data.getToken())
-                .setSex(data.getSex())
+                .setGender(data.getSex())
                 .setHeadImage(data.getHeadImage())
                 .setUserName(data.getUserName())
                 .commit();
@@ -419,7 +419,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
         // Both requests must succeed before onSucceed runs, because the lambda needs the config
         // and the currency list together. If either one emits an error, the login still finishes
         // through pageNavigationWithOutChangeCountry and the country is left as it was.
-        ch0.zip(
+        Observable.zip(
                 getServerConfig(countryConfigBean),
                 getCurrencyList(),
                 (config, currencies) -> {
@@ -452,41 +452,41 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
                                 .setPhoneCode(data.getPhoneCode())
                                 .setPhoneLength(data.getPhoneLength())
                                 .setImageHost(data.getImageHost())
-                                .setCurrencyListJson(JsonUtils.listToJson(data.getCurrencyList()))
-                                .setLanguageListJson(JsonUtils.listToJson(data.getLanguageList()))
+                                .setCurrencyListJson(JsonUtils.listToJsonString(data.getCurrencyList()))
+                                .setLanguageListJson(JsonUtils.listToJsonString(data.getLanguageList()))
                                 .setCurrencyTranResult(tranResult)
                                 .setAddressLevel(data.getAddressLevel())
-                                .setStyleId(data.getStyleId())
-                                .setIconId(data.getIconId())
-                                .setStyleLinkUrl(data.getStyleLinkUrl())
+                                .setHomeBottomStyle(data.getStyleId())
+                                .setHomeBottomThree(data.getIconId())
+                                .setHomeCenterTabUrl(data.getStyleLinkUrl())
                                 .setRegisterType(data.getRegisterType())
-                                .setOpenWaMessage(data.getOpenWaMessage())
-                                .setWaShowMessage(data.getWaShowMessage())
-                                .setWaMessageSendAccount(data.getWaMessageSendAccount())
+                                .setWaNoticeFlag(data.getOpenWaMessage())
+                                .setWaAccountAlt(data.getWaShowMessage())
+                                .setWaAccount(data.getWaMessageSendAccount())
                                 .setWaSendMessage(data.getWaSendMessage())
                                 .commit();
 
-                        AppConfig.getInstance().setLiveChat(data.getLiveChat()).commit();
+                        AppConfig.getInstance().setLivechatSwitch(data.getLiveChat()).commit();
                         if (data.getAbTestConfig() != null) {
                             AppConfig.getInstance().setProductPriceAb(data.getAbTestConfig().getProductPriceAb());
                         }
 
                         if (data.getAbTestConfig() != null) {
                             AppConfig.getInstance()
-                                    .setMyAdvertAb(data.getAbTestConfig().getMyAdvertAb())
+                                    .setMyAdverbAb(data.getAbTestConfig().getMyAdvertAb())
                                     .setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb())
-                                    .setPaySuccessAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb())
+                                    .setPayResultAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb())
                                     .setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb())
-                                    .setHomePushAb(data.getAbTestConfig().getHomePushAb())
-                                    .setCartWishListAb(data.getAbTestConfig().getCartWishListAb())
-                                    .setCartAb(data.getAbTestConfig().getCartAb())
+                                    .setHomePushDialogAb(data.getAbTestConfig().getHomePushAb())
+                                    .setCartWishlistAb(data.getAbTestConfig().getCartWishListAb())
+                                    .setCartEditModeAb(data.getAbTestConfig().getCartAb())
                                     .setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb())
                                     .setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb())
                                     .setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb())
-                                    .setDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb())
-                                    .setNewVerificationWay(data.getAbTestConfig().getNewverificationway())
+                                    .setGoodsDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb())
+                                    .setWhatsappSmsAb(data.getAbTestConfig().getNewverificationway())
                                     .setColorAb(data.getAbTestConfig().getColorAb())
-                                    .setBillboardAb(data.getAbTestConfig().getBillboardAb())
+                                    .setTopRankingRecommend(data.getAbTestConfig().getBillboardAb())
                                     .commit();
                         }
                         // This step only runs after both AppConfig2 and AppConfig have been
@@ -525,7 +525,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
         getView().getMsgBox().showLoading();
         // The same fetch as in resetCountry is done here, but the server config is requested by
         // language id instead of by country.
-        ch0.zip(
+        Observable.zip(
                 getServerConfig(languageId),
                 getCurrencyList(),
                 (config, currencies) -> {
@@ -555,35 +555,35 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
                                 .setPhoneCode(data.getPhoneCode())
                                 .setPhoneLength(data.getPhoneLength())
                                 .setImageHost(data.getImageHost())
-                                .setCurrencyListJson(JsonUtils.listToJson(data.getCurrencyList()))
-                                .setLanguageListJson(JsonUtils.listToJson(data.getLanguageList()))
+                                .setCurrencyListJson(JsonUtils.listToJsonString(data.getCurrencyList()))
+                                .setLanguageListJson(JsonUtils.listToJsonString(data.getLanguageList()))
                                 .setCurrencyTranResult(tranResult)
                                 .setAddressLevel(data.getAddressLevel())
-                                .setOpenWaMessage(data.getOpenWaMessage())
-                                .setWaShowMessage(data.getWaShowMessage())
-                                .setWaMessageSendAccount(data.getWaMessageSendAccount())
+                                .setWaNoticeFlag(data.getOpenWaMessage())
+                                .setWaAccountAlt(data.getWaShowMessage())
+                                .setWaAccount(data.getWaMessageSendAccount())
                                 .setWaSendMessage(data.getWaSendMessage())
                                 .commit();
-                        AppConfig.getInstance().setLiveChat(data.getLiveChat()).commit();
+                        AppConfig.getInstance().setLivechatSwitch(data.getLiveChat()).commit();
                         if (data.getAbTestConfig() != null) {
                             AppConfig.getInstance().setProductPriceAb(data.getAbTestConfig().getProductPriceAb());
                         }
                         if (data.getAbTestConfig() != null) {
                             AppConfig.getInstance()
-                                    .setMyAdvertAb(data.getAbTestConfig().getMyAdvertAb())
+                                    .setMyAdverbAb(data.getAbTestConfig().getMyAdvertAb())
                                     .setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb())
-                                    .setPaySuccessAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb())
+                                    .setPayResultAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb())
                                     .setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb())
-                                    .setHomePushAb(data.getAbTestConfig().getHomePushAb())
-                                    .setCartWishListAb(data.getAbTestConfig().getCartWishListAb())
-                                    .setCartAb(data.getAbTestConfig().getCartAb())
+                                    .setHomePushDialogAb(data.getAbTestConfig().getHomePushAb())
+                                    .setCartWishlistAb(data.getAbTestConfig().getCartWishListAb())
+                                    .setCartEditModeAb(data.getAbTestConfig().getCartAb())
                                     .setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb())
                                     .setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb())
                                     .setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb())
-                                    .setDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb())
-                                    .setNewVerificationWay(data.getAbTestConfig().getNewverificationway())
+                                    .setGoodsDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb())
+                                    .setWhatsappSmsAb(data.getAbTestConfig().getNewverificationway())
                                     .setColorAb(data.getAbTestConfig().getColorAb())
-                                    .setBillboardAb(data.getAbTestConfig().getBillboardAb())
+                                    .setTopRankingRecommend(data.getAbTestConfig().getBillboardAb())
                                     .commit();
                         }
                         // The language code is switched only after the new config has been stored.

@@ -114,7 +114,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
             params.setRegionId(regionBean.getCountryId());
         }
         // This call has no loading box, so there is no doFinally.
-        this.commonService.getAdByCode(RequestBuilder.fromJson(JsonUtils.toJson(params))).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
+        this.commonService.getAdByCode(RequestBuilder.fromJson(JsonUtils.toJsonString(params))).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> it) {
                 ((LoginView) LoginPresenter.this.getView().getSub()).showOnlinePayAds(it.getData());
@@ -137,7 +137,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
         // The return value is ignored. The common params are expected to be applied to params in
         // place before it is serialised.
         RequestBuilder.withCommonParams(params);
-        this.accountService.loginByEmail(RequestBuilder.fromJson(JsonUtils.toJson(params))).compose(RxTransformers.bindView(getView())).doFinally(() -> hideEmailLoginLoading()).subscribe(new BaseObserver<NetResponseWithData<UserBean>>() {
+        this.accountService.loginByEmail(RequestBuilder.fromJson(JsonUtils.toJsonString(params))).compose(RxTransformers.bindView(getView())).doFinally(() -> hideEmailLoginLoading()).subscribe(new BaseObserver<NetResponseWithData<UserBean>>() {
             @Override
             protected void onSucceed(NetResponseWithData<UserBean> loginBean) {
                 LoginPresenter.this.onLoginSucceed(loginBean.getData(), null);
@@ -175,7 +175,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
         getView().getMsgBox().showLoading();
         EmailLoginRegisterParams params = new EmailLoginRegisterParams(email, pwd);
         RequestBuilder.withCommonParams(params);
-        this.accountService.registerByEmail(RequestBuilder.fromJson(JsonUtils.toJson(params))).compose(RxTransformers.bindView(getView())).doFinally(() -> hideRegisterLoading()).subscribe(new BaseObserver<NetResponseWithData<UserBean>>() {
+        this.accountService.registerByEmail(RequestBuilder.fromJson(JsonUtils.toJsonString(params))).compose(RxTransformers.bindView(getView())).doFinally(() -> hideRegisterLoading()).subscribe(new BaseObserver<NetResponseWithData<UserBean>>() {
             @Override
             protected void onSucceed(NetResponseWithData<UserBean> loginBean) {
                 LoginPresenter.this.onLoginSucceed(loginBean.getData(), null);

@@ -1,6 +1,6 @@
 package com.dalnovel.point.ui.account.login;
 
-import com.dalnovel.point.ZipFunction;
+import com.dalnovel.point.BiFunction;
 import com.dalnovel.point.data.other.entity.ServerConfigBean;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Stateless zip combiner, held as a singleton. It hands the config and the list to the language
  * reset and passes the config through unchanged.
  */
-public final class ResetLanguageFunction implements ZipFunction {
+public final class ResetLanguageFunction implements BiFunction<Object, Object, Object> {
     public static final ResetLanguageFunction INSTANCE = new ResetLanguageFunction();
 
     private ResetLanguageFunction() {
@@ -20,7 +20,7 @@ public final class ResetLanguageFunction implements ZipFunction {
         // The first argument must be a ServerConfigBean and the second a List. Any other type
         // throws ClassCastException.
         ServerConfigBean bean = (ServerConfigBean) i;
-        AbstractLoginPresenter.lambdaResetLanguage(bean, (List) j);
+        bean.setCurrencyList((List) j);
         return bean;
     }
 }

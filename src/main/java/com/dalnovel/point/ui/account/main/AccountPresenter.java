@@ -12,7 +12,7 @@ import com.dalnovel.point.CardEncryptor;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.JsonUtils;
-import com.dalnovel.point.ch0;
+import com.dalnovel.point.Observable;
 import com.dalnovel.point.data.account.entity.CountryConfigBean;
 import com.dalnovel.point.data.account.entity.MemberLeaveUpBean;
 import com.dalnovel.point.data.account.entity.OrderCountBean;
@@ -23,7 +23,7 @@ import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.data.goods.params.GetRecommendListParams;
 import com.dalnovel.point.data.other.entity.CurrencyBean;
 import com.dalnovel.point.data.other.entity.ServerConfigBean;
-import com.dalnovel.point.dh0;
+import com.dalnovel.point.ObservableEmitter;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.AppConfig;
@@ -63,7 +63,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
         super(view);
     }
 
-    private void fetchCurrencies(dh0<List<CurrencyBean>> emitter) throws Exception {
+    private void fetchCurrencies(ObservableEmitter<List<CurrencyBean>> emitter) throws Exception {
         apiService2.getAllCurrencies(RequestBuilder.build(new RequestParams()))
             .compose(RxTransformers.bindToView(getView()))
             .subscribe(new BaseObserver<NetResponseWithData<List<CurrencyBean>>>() {
@@ -86,7 +86,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
             });
     }
 
-    private void fetchNewGoods(dh0<List<GoodsBean>> emitter) throws Exception {
+    private void fetchNewGoods(ObservableEmitter<List<GoodsBean>> emitter) throws Exception {
         shopService.getBrowseHistoryList(RequestBuilder.build(new ListRequestParams(1)))
             .compose(RxTransformers.bindToView(getView()))
             .subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
@@ -111,13 +111,13 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
             });
     }
 
-    private void fetchServerConfigByLanguage(int i, dh0<ServerConfigBean> emitter)
+    private void fetchServerConfigByLanguage(int i, ObservableEmitter<ServerConfigBean> emitter)
         throws Exception {
         RequestParams build = RequestBuilder.initParams(new RequestParams());
         build.setLanguageId(i);
         // retry() with no argument resubscribes without limit on every error, so the emitter only
         // sees an error from this request if the retried stream finally fails in some other way.
-        apiService2.getServerConfig(RequestBuilder.buildFromJson(JsonUtils.toJson(build)))
+        apiService2.getServerConfig(RequestBuilder.buildFromJson(JsonUtils.toJsonString(build)))
             .compose(RxTransformers.bindToView(getView())).retry()
             .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
                 @Override
@@ -139,7 +139,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
     }
 
     private void fetchServerConfigByCountry(CountryConfigBean countryConfigBean,
-        dh0<ServerConfigBean> emitter) throws Exception {
+        ObservableEmitter<ServerConfigBean> emitter) throws Exception {
         RequestParams build = RequestBuilder.initParams(new RequestParams());
         build.setCountryId(countryConfigBean.getCountryId());
         build.setCountryCode(countryConfigBean.getCountryCode());
@@ -148,7 +148,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
         build.setRegionCode(countryConfigBean.getCountryCode());
         // Same unbounded retry as the language variant; region id and code are filled from the
         // country id and code, so both pairs always hold the same values.
-        apiService2.getServerConfig(RequestBuilder.buildFromJson(JsonUtils.toJson(build)))
+        apiService2.getServerConfig(RequestBuilder.buildFromJson(JsonUtils.toJsonString(build)))
             .compose(RxTransformers.bindToView(getView())).retry()
             .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
                 @Override
@@ -173,8 +173,8 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
         getView().getMsgBox().hideLoading();
     }
 
-    private void fetchHotGoods(dh0<List<GoodsBean>> emitter) throws Exception {
-        shopService.getGoodsList(RequestBuilder.build(new ListRequestParams(1)))
+    private void fetchHotGoods(ObservableEmitter<List<GoodsBean>> emitter) throws Exception {
+        shopService.getCollectList(RequestBuilder.build(new ListRequestParams(1)))
             .compose(RxTransformers.bindToView(getView()))
             .subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
                 @Override
@@ -210,12 +210,12 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
         getView().getMsgBox().hideLoading();
     }
 
-    private ch0<List<CurrencyBean>> getCurrencyList() {
-        return ch0.create(this::fetchCurrencies);
+    private Observable<List<CurrencyBean>> getCurrencyList() {
+        return Observable.create(this::fetchCurrencies);
     }
 
-    private ch0<ServerConfigBean> getServerConfig(int i) {
-        return ch0.create(emitter -> fetchServerConfigByLanguage(i, emitter));
+    private Observable<ServerConfigBean> getServerConfig(int i) {
+        return Observable.create(emitter -> fetchServerConfigByLanguage(i, emitter));
     }
 
     /**
@@ -231,12 +231,12 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
         getView().getMsgBox().hideLoading();
     }
 
-    private ch0<List<GoodsBean>> createNewGoodsSource() {
-        return ch0.create(this::fetchNewGoods);
+    private Observable<List<GoodsBean>> createNewGoodsSource() {
+        return Observable.create(this::fetchNewGoods);
     }
 
     private void loadLevelUpAd(String str) {
-        apiService2.getOnlinePayAd(RequestBuilder.build(new OnlinePayRequestParams(str)))
+        apiService2.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams(str)))
             .compose(RxTransformers.bindToView(getView()))
             .subscribe(new LocalParamObserver<NetResponseWithData<List<OnlinePayAdBean>>, String>(
                 str) {
@@ -248,8 +248,8 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
             });
     }
 
-    private ch0<List<GoodsBean>> createHotGoodsSource() {
-        return ch0.create(this::fetchHotGoods);
+    private Observable<List<GoodsBean>> createHotGoodsSource() {
+        return Observable.create(this::fetchHotGoods);
     }
 
     private void hideLoadingAfterDelete() throws Exception {
@@ -282,7 +282,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
 
     @Override
     public void onRefreshAccount() {
-        this.apiService2.getOnlinePayAd(RequestBuilder.build(new OnlinePayRequestParams("AMS"))).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
+        this.apiService2.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams("AMS"))).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
             @Override
             public void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> data) {
                 if (data.getData() == null || !(data.getData() instanceof List)) {
@@ -310,7 +310,7 @@ public void setBannerVisible(boolean refresh) {
         recommendPage = recommendPage + 1;
     }
     // Page size is fixed at 6, so page 3 requests items 13 to 18.
-    this.goodsService.getRecommendList(
+    this.goodsService.getYouMayLikeRecommend(
         RequestBuilder.build(new GetRecommendListParams(6, recommendPage, "HOMCAT0",
             SpmUtils.getSpm2(getView()))))
         .compose(RxTransformers.bindToView(getView()))
@@ -359,7 +359,7 @@ public void setUnreadBadge(int langId) {
         // Zip waits for both the language-specific server config and the currency list; if either
         // emits an error the whole chain fails and onSucceed never runs, though doFinally still
         // hides the loading box.
-        ch0.zip(getServerConfig(langId), getCurrencyList(), AccountPresenter::applyCurrencyList).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterConfig()).subscribe(
+        Observable.zip(getServerConfig(langId), getCurrencyList(), AccountPresenter::applyCurrencyList).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterConfig()).subscribe(
 
             new LocalParamObserver<ServerConfigBean, Integer>(Integer.valueOf(langId)) {
         @Override
@@ -384,15 +384,15 @@ public void setUnreadBadge(int langId) {
                     }
                     // Country, currency and messaging settings are written in one chain and
                     // persisted with a single apply call.
-                    AppConfig2.getInstance().setCountryCode(data.getCountryCode()).setCountryId(data.getCountryId()).setCountryName(data.getCountryName()).setCurrency(data.getCurrency()).setPhoneCode(data.getPhoneCode()).setPhoneLength(data.getPhoneLength()).setImageHost(data.getImageHost()).setCurrencyList(JsonUtils.listToJson(data.getCurrencyList())).setLanguageList(JsonUtils.listToJson(data.getLanguageList())).setCurrencyTran(str).setAddressLevel(data.getAddressLevel()).setOpenWaMessage(data.getOpenWaMessage()).setWaShowMessage(data.getWaShowMessage()).setWaMessageSendAccount(data.getWaMessageSendAccount()).setWaSendMessage(data.getWaSendMessage()).apply();
-                    AppConfig.getInstance().setLiveChat(data.getLiveChat()).apply();
+                    AppConfig2.getInstance().setCountryCode(data.getCountryCode()).setCountryId(data.getCountryId()).setCountryName(data.getCountryName()).setCurrency(data.getCurrency()).setPhoneCode(data.getPhoneCode()).setPhoneLength(data.getPhoneLength()).setImageHost(data.getImageHost()).setCurrencyList(JsonUtils.listToJsonString(data.getCurrencyList())).setLanguageList(JsonUtils.listToJsonString(data.getLanguageList())).setCurrencySymbol(str).setAddressLevel(data.getAddressLevel()).setWaNoticeFlag(data.getOpenWaMessage()).setWaAccountAlt(data.getWaShowMessage()).setWaAccount(data.getWaMessageSendAccount()).setWaSendMessage(data.getWaSendMessage()).apply();
+                    AppConfig.getInstance().setLivechatSwitch(data.getLiveChat()).apply();
                     if (data.getAbTestConfig() != null) {
                         // This setter is not followed by apply here; it relies on the apply at the
                         // end of the next chain, which runs under the same null check.
                         AppConfig.getInstance().setProductPriceAb(data.getAbTestConfig().getProductPriceAb());
                     }
                     if (data.getAbTestConfig() != null) {
-                        AppConfig.getInstance().setMyAdvertAb(data.getAbTestConfig().getMyAdvertAb()).setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb()).setPaySuccessAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb()).setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb()).setHomePushAb(data.getAbTestConfig().getHomePushAb()).setCartWishListAb(data.getAbTestConfig().getCartWishListAb()).setCartAb(data.getAbTestConfig().getCartAb()).setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb()).setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb()).setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb()).setDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb()).setNewVerificationWay(data.getAbTestConfig().getNewverificationway()).setColorAb(data.getAbTestConfig().getColorAb()).setBillboardAb(data.getAbTestConfig().getBillboardAb()).apply();
+                        AppConfig.getInstance().setMyAdverbAb(data.getAbTestConfig().getMyAdvertAb()).setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb()).setPayResultAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb()).setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb()).setHomePushDialogAb(data.getAbTestConfig().getHomePushAb()).setCartWishlistAb(data.getAbTestConfig().getCartWishListAb()).setCartEditModeAb(data.getAbTestConfig().getCartAb()).setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb()).setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb()).setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb()).setGoodsDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb()).setWhatsappSmsAb(data.getAbTestConfig().getNewverificationway()).setColorAb(data.getAbTestConfig().getColorAb()).setTopRankingRecommend(data.getAbTestConfig().getBillboardAb()).apply();
                     }
                     // The language is switched only after the config for that language is stored,
                     // so the stored currency translation matches it.
@@ -404,9 +404,9 @@ public void setUnreadBadge(int langId) {
     }
 
 @Override
-public void resetCountry(CountryConfigBean data) {
+public void showCountry(CountryConfigBean data) {
         getView().getMsgBox().showLoading();
-        ch0.zip(getServerConfig(data), getCurrencyList(), AccountPresenter::attachCurrencyList).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterResetCountry()).subscribe(new BaseObserver<ServerConfigBean>() {
+        Observable.zip(getServerConfig(data), getCurrencyList(), AccountPresenter::attachCurrencyList).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterResetCountry()).subscribe(new BaseObserver<ServerConfigBean>() {
         @Override
         public void onSucceed(ServerConfigBean data) {
                     // Look up the currency translation for the current language
@@ -428,13 +428,13 @@ public void resetCountry(CountryConfigBean data) {
                     }
                     // Also stores style, icon, style link and register type, which the language
                     // path does not update.
-                    AppConfig2.getInstance().setCountryCode(data.getCountryCode()).setCountryId(data.getCountryId()).setCountryName(data.getCountryName()).setCurrency(data.getCurrency()).setPhoneCode(data.getPhoneCode()).setPhoneLength(data.getPhoneLength()).setImageHost(data.getImageHost()).setCurrencyList(JsonUtils.listToJson(data.getCurrencyList())).setLanguageList(JsonUtils.listToJson(data.getLanguageList())).setCurrencyTran(str).setAddressLevel(data.getAddressLevel()).setStyleId(data.getStyleId()).setIconId(data.getIconId()).setStyleLinkUrl(data.getStyleLinkUrl()).setRegisterType(data.getRegisterType()).setOpenWaMessage(data.getOpenWaMessage()).setWaShowMessage(data.getWaShowMessage()).setWaMessageSendAccount(data.getWaMessageSendAccount()).setWaSendMessage(data.getWaSendMessage()).apply();
-                    AppConfig.getInstance().setLiveChat(data.getLiveChat()).apply();
+                    AppConfig2.getInstance().setCountryCode(data.getCountryCode()).setCountryId(data.getCountryId()).setCountryName(data.getCountryName()).setCurrency(data.getCurrency()).setPhoneCode(data.getPhoneCode()).setPhoneLength(data.getPhoneLength()).setImageHost(data.getImageHost()).setCurrencyList(JsonUtils.listToJsonString(data.getCurrencyList())).setLanguageList(JsonUtils.listToJsonString(data.getLanguageList())).setCurrencySymbol(str).setAddressLevel(data.getAddressLevel()).setHomeBottomStyle(data.getStyleId()).setHomeBottomThree(data.getIconId()).setHomeCenterTabUrl(data.getStyleLinkUrl()).setRegisterType(data.getRegisterType()).setWaNoticeFlag(data.getOpenWaMessage()).setWaAccountAlt(data.getWaShowMessage()).setWaAccount(data.getWaMessageSendAccount()).setWaSendMessage(data.getWaSendMessage()).apply();
+                    AppConfig.getInstance().setLivechatSwitch(data.getLiveChat()).apply();
                     if (data.getAbTestConfig() != null) {
                         AppConfig.getInstance().setProductPriceAb(data.getAbTestConfig().getProductPriceAb());
                     }
                     if (data.getAbTestConfig() != null) {
-                        AppConfig.getInstance().setMyAdvertAb(data.getAbTestConfig().getMyAdvertAb()).setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb()).setPaySuccessAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb()).setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb()).setHomePushAb(data.getAbTestConfig().getHomePushAb()).setCartWishListAb(data.getAbTestConfig().getCartWishListAb()).setCartAb(data.getAbTestConfig().getCartAb()).setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb()).setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb()).setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb()).setDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb()).setNewVerificationWay(data.getAbTestConfig().getNewverificationway()).setColorAb(data.getAbTestConfig().getColorAb()).setBillboardAb(data.getAbTestConfig().getBillboardAb()).apply();
+                        AppConfig.getInstance().setMyAdverbAb(data.getAbTestConfig().getMyAdvertAb()).setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb()).setPayResultAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb()).setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb()).setHomePushDialogAb(data.getAbTestConfig().getHomePushAb()).setCartWishlistAb(data.getAbTestConfig().getCartWishListAb()).setCartEditModeAb(data.getAbTestConfig().getCartAb()).setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb()).setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb()).setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb()).setGoodsDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb()).setWhatsappSmsAb(data.getAbTestConfig().getNewverificationway()).setColorAb(data.getAbTestConfig().getColorAb()).setTopRankingRecommend(data.getAbTestConfig().getBillboardAb()).apply();
                     }
                     ((AccountView) getView().getSub()).onRefreshComplete();
                     // Posts a null payload on this bus key after the style fields are saved, so
@@ -445,7 +445,7 @@ public void resetCountry(CountryConfigBean data) {
     }
 
 @Override
-public void loadCountryList() {
+public void resetCountry() {
         // The country list is cached after the first successful load; later calls show it without
         // a request or loading box.
         if (ListUtils.isNotEmpty(this.countryList)) {
@@ -479,7 +479,7 @@ public void showWishlist() {
 
 @Override
 public void showNickname(String code) {
-        this.apiService2.getOnlinePayAd(RequestBuilder.build(new OnlinePayRequestParams(code))).compose(RxTransformers.bindToView(getView())).subscribe(new LocalParamObserver<NetResponseWithData<List<OnlinePayAdBean>>, String>(code) {
+        this.apiService2.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams(code))).compose(RxTransformers.bindToView(getView())).subscribe(new LocalParamObserver<NetResponseWithData<List<OnlinePayAdBean>>, String>(code) {
         @Override
         public void onError(Throwable e) {
                 disposed();
@@ -496,7 +496,7 @@ public void showNickname(String code) {
 @Override
 public void showLoginPrompt() {
         getView().getMsgBox().showLoading();
-        this.accountService.getAppUpdate(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterUpgrade()).subscribe(new BaseObserver<NetResponseWithData<AppUpDataBean>>() {
+        this.accountService.appUpdate(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterUpgrade()).subscribe(new BaseObserver<NetResponseWithData<AppUpDataBean>>() {
         @Override
         public void onSucceed(NetResponseWithData<AppUpDataBean> data) {
                     ((AccountView) getView().getSub()).showAppUpdate(data.getData());
@@ -512,7 +512,7 @@ public void refreshCartBadge() {
         // key before sending; any of the listed crypto exceptions skips the request entirely, but
         // showLoading has already run and no doFinally is attached yet, so the loading box stays
         // up.
-        this.shopService.deleteUser(RequestBuilder.build(new DeleteAccountParams(CardEncryptor.encrypt("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAw7SmN1TTbxeWTnev8f6XQp2BlCTqsje6r8Q5zVjP2Jcr8WwSm8If/qcDWDQ2GeTaWYwdsnxBHbbRkI07ehTHFF/ogTFwaumnHOElVHAsNZEWuKUZJAenCSxPgF4/5+JkgrGw3SbyA3XNTeSqYDru6gV8RbKn168NuvVIRYWyWocNVMpqcUw/GhJ3279ou9Iqd/GWtxh1e1YNYLwi6w2o0/CqXwn/DBjS+85egT3qGBAp6bc1jdb2hc20ofFdaV4+9m9PQ5MqoSBdvTZHelhyyAE9G4AHIi307rOBWzSEsBxYRia5BM07NrISBLVQwMpiDo5iVU9BJqyiHrTnz14vAwIDAQAB", UserManager.getInstance().getToken() + "&userCancellation")))).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterDelete()).subscribe(new BaseObserver<NetResponseWithData<Boolean>>() {
+        this.shopService.deleteUser(RequestBuilder.build(new DeleteAccountParams(CardEncryptor.encrypt("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAw7SmN1TTbxeWTnev8f6XQp2BlCTqsje6r8Q5zVjP2Jcr8WwSm8If/qcDWDQ2GeTaWYwdsnxBHbbRkI07ehTHFF/ogTFwaumnHOElVHAsNZEWuKUZJAenCSxPgF4/5+JkgrGw3SbyA3XNTeSqYDru6gV8RbKn168NuvVIRYWyWocNVMpqcUw/GhJ3279ou9Iqd/GWtxh1e1YNYLwi6w2o0/CqXwn/DBjS+85egT3qGBAp6bc1jdb2hc20ofFdaV4+9m9PQ5MqoSBdvTZHelhyyAE9G4AHIi307rOBWzSEsBxYRia5BM07NrISBLVQwMpiDo5iVU9BJqyiHrTnz14vAwIDAQAB", UserManager.getInstance().getUserToken() + "&userCancellation")))).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterDelete()).subscribe(new BaseObserver<NetResponseWithData<Boolean>>() {
         @Override
         public void onNext(NetResponseWithData<Boolean> booleanNetResponseWithData) {
                         super.onNext(booleanNetResponseWithData);
@@ -555,7 +555,7 @@ public void openSettings() {
 
 @Override
 public void showOrderStatus() {
-        this.shopService.getGoodsList(RequestBuilder.build(new ListRequestParams(1))).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
+        this.shopService.getCollectList(RequestBuilder.build(new ListRequestParams(1))).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
         @Override
         public void onError(Throwable e) {
         disposed();
@@ -573,7 +573,7 @@ public void showOrderStatus() {
 public void hideOrderSection() {
         // Pairs the hot goods list with the browse history list; both sources report errors as
         // empty lists, so this normally emits once.
-        ch0.zip(createHotGoodsSource(), createNewGoodsSource(), WishlistAndHistoryBean::new).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<WishlistAndHistoryBean>() {
+        Observable.zip(createHotGoodsSource(), createNewGoodsSource(), WishlistAndHistoryBean::new).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<WishlistAndHistoryBean>() {
         @Override
         public void onSucceed(WishlistAndHistoryBean data) {
                 ((AccountView) getView().getSub()).showWishlistHistory(data);
@@ -600,8 +600,8 @@ public void hideServiceSection() {
             });
         }
 
-    private ch0<ServerConfigBean> getServerConfig(CountryConfigBean countryConfigBean) {
-        return ch0.create(emitter -> fetchServerConfigByCountry(countryConfigBean, emitter));
+    private Observable<ServerConfigBean> getServerConfig(CountryConfigBean countryConfigBean) {
+        return Observable.create(emitter -> fetchServerConfigByCountry(countryConfigBean, emitter));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.dalnovel.point.ui.account.main;
 
-import com.dalnovel.point.CombineFunction;
+import com.dalnovel.point.BiFunction;
 import com.dalnovel.point.data.other.entity.ServerConfigBean;
 
 import java.util.List;
 
 // Hands the server config and list to the presenter and passes the config on unchanged.
-public final class CountryConfigCombiner implements CombineFunction {
+public final class CountryConfigCombiner implements BiFunction<Object, Object, Object> {
     /**
      * Holds no state, so one shared instance serves every combine.
      */
@@ -16,11 +16,11 @@ public final class CountryConfigCombiner implements CombineFunction {
     }
 
     @Override
-    public final Object combine(Object obj, Object other) throws Exception {
+    public final Object apply(Object obj, Object other) throws Exception {
         ServerConfigBean bean = (ServerConfigBean) obj;
         // The second argument must be a List, or the cast throws ClassCastException. Any exception
         // thrown here passes out through combine.
-        AccountPresenter.access$3700(bean, (List) other);
+        AccountPresenter.applyCurrencyList(bean, (List) other);
         // Returns the config itself, so downstream sees the config rather than the list.
         return bean;
     }

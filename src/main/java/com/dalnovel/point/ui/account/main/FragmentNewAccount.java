@@ -1,5 +1,7 @@
 package com.dalnovel.point.ui.account.main;
 
+import com.dalnovel.point.R;
+
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Activity;
 import android.content.Intent;
@@ -110,66 +112,66 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     private List<OnlinePayAdBean> serviceItems = new ArrayList<>();
     private boolean isScrollingDown = false;
 
-    @BindView
+    @BindView(R.id.cl_user_info)
     ConstraintLayout clUserInfo;
-    @BindView
+    @BindView(R.id.cl_orders)
     ConstraintLayout clOrders;
-    @BindView
+    @BindView(R.id.cl_unpaid)
     ConstraintLayout clUnpaid;
-    @BindView
+    @BindView(R.id.cl_preparing)
     ConstraintLayout clPreparing;
-    @BindView
+    @BindView(R.id.cl_shipped)
     ConstraintLayout clShipped;
-    @BindView
+    @BindView(R.id.cl_integral)
     ConstraintLayout clIntegral;
-    @BindView
+    @BindView(R.id.cl_coupon)
     ConstraintLayout clCoupon;
-    @BindView
+    @BindView(R.id.cl_balance)
     ConstraintLayout clBalance;
-    @BindView
+    @BindView(R.id.cl_refund)
     ConstraintLayout clRefund;
-    @BindView
+    @BindView(R.id.cl_review)
     ConstraintLayout cl_review;
-    @BindView
+    @BindView(R.id.iv_user_profile)
     ImageView ivUserProfile;
-    @BindView
+    @BindView(R.id.rv_goods_details)
     RecyclerViewLoadMoreWithBottomView rv_goods_details;
-    @BindView
+    @BindView(R.id.iv_settings)
     ImageView ivSettings;
-    @BindView
+    @BindView(R.id.rv_fragment_account_service)
     RecyclerView rv_fragment_account_service;
-    @BindView
+    @BindView(R.id.app_bar)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.tv_integral)
     TextView tvIntegral;
-    @BindView
+    @BindView(R.id.tv_coupon_count)
     TextView tvCoupon;
-    @BindView
+    @BindView(R.id.tv_balance)
     AppCompatTextView tvBalance;
-    @BindView
+    @BindView(R.id.tv_review_count)
     TextView tv_review_count;
 
-    @BindView
+    @BindView(R.id.iv_message)
     ImageView ivMessage;
-    @BindView
+    @BindView(R.id.tv_unpaid_count)
     TextView tvUnpaidCount;
-    @BindView
+    @BindView(R.id.tv_preparing_count)
     TextView tvPreparingCount;
-    @BindView
+    @BindView(R.id.tv_shipped_count)
     TextView tvShippedCount;
-    @BindView
+    @BindView(R.id.coordinator)
     CoordinatorLayout coordinatorLayout;
-    @BindView
+    @BindView(R.id.fl_jump_top)
     FrameLayout flJumpTop;
-    @BindView
+    @BindView(R.id.tl_wishlist_history)
     TabLayout tlWishlistHistory;
-    @BindView
+    @BindView(R.id.rv_wishlist_history)
     RecyclerView rvWishlistHistory;
     @BindView
     Banner<OnlinePayAdBean, AdImageAdapter> bannerAccountAd;
-    @BindView
+    @BindView(R.id.tv_login_hint)
     AppCompatTextView tvLoginHint;
-    @BindView
+    @BindView(R.id.ll_account_more_service)
     LinearLayout llAccountMoreService;
     private WishlistHistoryAdapter wishlistAdapter;
     private List<GoodsBean> wishlistGoods = new ArrayList<>();

@@ -1,10 +1,11 @@
 package com.dalnovel.point.ui.account.main;
 
-import com.dalnovel.point.IndexedMapFunction;
+import com.dalnovel.point.StringUtils;
+import java.util.function.BiFunction;
 import com.dalnovel.point.ui.goods.recommendv3.bean.RecommendWithAdBeanV3;
 
 // Hands each recommended item and its index to the fragment and passes the item on unchanged.
-public final class RecommendAdMapper implements IndexedMapFunction {
+public final class RecommendAdMapper implements BiFunction<Integer, RecommendWithAdBeanV3, RecommendWithAdBeanV3> {
     /**
      * Passed through with every item, along with its index.
      */
@@ -15,10 +16,12 @@ public final class RecommendAdMapper implements IndexedMapFunction {
     }
 
     @Override
-    public final Object apply(int i, Object obj) {
-        RecommendWithAdBeanV3 bean = (RecommendWithAdBeanV3) obj;
+    public final RecommendWithAdBeanV3 apply(Integer i, RecommendWithAdBeanV3 bean) {
         // The index i is handed over unchanged, so it is whatever the calling stream supplies.
-        FragmentNewAccount.access$4400(this.tag, i, bean);
+        if (bean.getProduct() != null && StringUtils.isEmpty(bean.getProduct().getReqId())) {
+            bean.getProduct().setReqId(this.tag);
+        }
+        bean.setCurrentPosition(i);
         // The bean is returned as received, so mapping never alters the item.
         return bean;
     }

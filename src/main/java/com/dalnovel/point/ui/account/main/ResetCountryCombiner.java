@@ -1,12 +1,12 @@
 package com.dalnovel.point.ui.account.main;
 
-import com.dalnovel.point.CombineFunction;
+import com.dalnovel.point.BiFunction;
 import com.dalnovel.point.data.other.entity.ServerConfigBean;
 
 import java.util.List;
 
 // Hands the server config and list to the presenter and passes the config on unchanged.
-public final class ResetCountryCombiner implements CombineFunction {
+public final class ResetCountryCombiner implements BiFunction<Object, Object, Object> {
     /**
      * Holds no state, so one shared instance serves every combine.
      */
@@ -16,11 +16,11 @@ public final class ResetCountryCombiner implements CombineFunction {
     }
 
     @Override
-    public final Object combine(Object obj, Object other) throws Exception {
+    public final Object apply(Object obj, Object other) throws Exception {
         ServerConfigBean bean = (ServerConfigBean) obj;
         // The second argument must be a List, or the cast throws ClassCastException. The presenter
         // call is made only for its effect.
-        AccountPresenter._lambda$resetCountry$3(bean, (List) other);
+        AccountPresenter.attachCurrencyList(bean, (List) other);
         // Returns the config itself, so the list is used only by the presenter call.
         return bean;
     }

@@ -1,10 +1,11 @@
 package com.dalnovel.point.ui.account.main;
 
-import com.dalnovel.point.MapFunction;
+import com.dalnovel.point.Function;
+import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 
 // Hands each goods item to the fragment together with the tag and passes the item on unchanged.
-public final class TaggedGoodsMapper implements MapFunction {
+public final class TaggedGoodsMapper implements Function<GoodsBean, GoodsBean> {
     /**
      * Passed through untouched with every item, so the fragment can tell which call produced it.
      */
@@ -15,10 +16,11 @@ public final class TaggedGoodsMapper implements MapFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        GoodsBean bean = (GoodsBean) obj;
+    public final GoodsBean apply(GoodsBean bean) {
         // Called only for its effect on the fragment. The return value is ignored.
-        FragmentNewAccount.access$3900(this.tag, bean);
+        if (StringUtils.isEmpty(bean.getReqId())) {
+            bean.setReqId(this.tag);
+        }
         // The same bean is returned, so the stream downstream sees the item unchanged.
         return bean;
     }

@@ -280,7 +280,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
             UserManager.getInstance().setUserName(localParam.getUserName());
         }
         if (localParam.getSex() != null) {
-            UserManager.getInstance().setSex(localParam.getSex());
+            UserManager.getInstance().setGender(localParam.getSex());
             // A failure in the analytics profile update is only logged, so it does not block the
             // save or the close.
             try {

@@ -87,17 +87,17 @@ public class WalletPresenterImpl extends BasePresenter2<ViewParamsModel, WalletP
                                 .setPhoneCode(data.getPhoneCode())
                                 .setPhoneLength(data.getPhoneLength())
                                 .setImageHost(data.getImageHost())
-                                .setCurrencyList(JsonUtils.listToJson(data.getCurrencyList()))
-                                .setLanguageList(JsonUtils.listToJson(data.getLanguageList()))
-                                .setCurrencyTran(currencyTran)
+                                .setCurrencyList(JsonUtils.listToJsonString(data.getCurrencyList()))
+                                .setLanguageList(JsonUtils.listToJsonString(data.getLanguageList()))
+                                .setCurrencySymbol(currencyTran)
                                 .setAddressLevel(data.getAddressLevel())
-                                .setOpenWaMessage(data.getOpenWaMessage())
-                                .setWaShowMessage(data.getWaShowMessage())
-                                .setWaMessageSendAccount(data.getWaMessageSendAccount())
+                                .setWaNoticeFlag(data.getOpenWaMessage())
+                                .setWaAccountAlt(data.getWaShowMessage())
+                                .setWaAccount(data.getWaMessageSendAccount())
                                 .setWaSendMessage(data.getWaSendMessage())
                                 .apply();
 
-                        AppConfig.getInstance().setLiveChat(data.getLiveChat()).apply();
+                        AppConfig.getInstance().setLivechatSwitch(data.getLiveChat()).apply();
                         // The A/B config can be missing from the response, and then every A/B flag
                         // keeps its previous value.
                         if (data.getAbTestConfig() != null) {
@@ -105,20 +105,20 @@ public class WalletPresenterImpl extends BasePresenter2<ViewParamsModel, WalletP
                             AppConfig.getInstance().setProductPriceAb(data.getAbTestConfig().getProductPriceAb());
                         }
                         if (data.getAbTestConfig() != null) {
-                            AppConfig.getInstance().setMyAdvertAb(data.getAbTestConfig().getMyAdvertAb())
+                            AppConfig.getInstance().setMyAdverbAb(data.getAbTestConfig().getMyAdvertAb())
                                     .setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb())
-                                    .setPaySuccessAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb())
+                                    .setPayResultAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb())
                                     .setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb())
-                                    .setHomePushAb(data.getAbTestConfig().getHomePushAb())
-                                    .setCartWishListAb(data.getAbTestConfig().getCartWishListAb())
-                                    .setCartAb(data.getAbTestConfig().getCartAb())
+                                    .setHomePushDialogAb(data.getAbTestConfig().getHomePushAb())
+                                    .setCartWishlistAb(data.getAbTestConfig().getCartWishListAb())
+                                    .setCartEditModeAb(data.getAbTestConfig().getCartAb())
                                     .setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb())
                                     .setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb())
                                     .setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb())
-                                    .setDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb())
-                                    .setNewVerificationWay(data.getAbTestConfig().getNewverificationway())
+                                    .setGoodsDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb())
+                                    .setWhatsappSmsAb(data.getAbTestConfig().getNewverificationway())
                                     .setColorAb(data.getAbTestConfig().getColorAb())
-                                    .setBillboardAb(data.getAbTestConfig().getBillboardAb())
+                                    .setTopRankingRecommend(data.getAbTestConfig().getBillboardAb())
                                     .apply();
                         }
 
@@ -142,7 +142,7 @@ public class WalletPresenterImpl extends BasePresenter2<ViewParamsModel, WalletP
         return Observable.create(emitter -> {
             RequestParams params = RequestBuilder.addCommonParams(new RequestParams());
             params.setLanguageId(languageId);
-            configService.getServerConfig(RequestBuilder.toJsonBody(JsonUtils.toJson(params)))
+            configService.getServerConfig(RequestBuilder.toJsonBody(JsonUtils.toJsonString(params)))
                     .compose(RxTransformers.bindView(getView()))
                     .retry()
                     .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
@@ -176,7 +176,7 @@ public class WalletPresenterImpl extends BasePresenter2<ViewParamsModel, WalletP
             params.setCountryCode(countryConfigBean.getCountryCode());
             params.setRegionId(countryConfigBean.getCountryId());
             params.setRegionCode(countryConfigBean.getCountryCode());
-            configService.getServerConfig(RequestBuilder.toJsonBody(JsonUtils.toJson(params)))
+            configService.getServerConfig(RequestBuilder.toJsonBody(JsonUtils.toJsonString(params)))
                     .compose(RxTransformers.bindView(getView()))
                     .retry()
                     .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
@@ -266,38 +266,38 @@ public class WalletPresenterImpl extends BasePresenter2<ViewParamsModel, WalletP
                                 .setPhoneCode(data.getPhoneCode())
                                 .setPhoneLength(data.getPhoneLength())
                                 .setImageHost(data.getImageHost())
-                                .setCurrencyList(JsonUtils.listToJson(data.getCurrencyList()))
-                                .setLanguageList(JsonUtils.listToJson(data.getLanguageList()))
-                                .setCurrencyTran(currencyTran)
+                                .setCurrencyList(JsonUtils.listToJsonString(data.getCurrencyList()))
+                                .setLanguageList(JsonUtils.listToJsonString(data.getLanguageList()))
+                                .setCurrencySymbol(currencyTran)
                                 .setAddressLevel(data.getAddressLevel())
-                                .setStyleId(data.getStyleId())
-                                .setIconId(data.getIconId())
-                                .setStyleLinkUrl(data.getStyleLinkUrl())
+                                .setHomeBottomStyle(data.getStyleId())
+                                .setHomeBottomThree(data.getIconId())
+                                .setHomeCenterTabUrl(data.getStyleLinkUrl())
                                 .setRegisterType(data.getRegisterType())
-                                .setOpenWaMessage(data.getOpenWaMessage())
-                                .setWaShowMessage(data.getWaShowMessage())
-                                .setWaMessageSendAccount(data.getWaMessageSendAccount())
+                                .setWaNoticeFlag(data.getOpenWaMessage())
+                                .setWaAccountAlt(data.getWaShowMessage())
+                                .setWaAccount(data.getWaMessageSendAccount())
                                 .setWaSendMessage(data.getWaSendMessage())
                                 .apply();
-                        AppConfig.getInstance().setLiveChat(data.getLiveChat()).apply();
+                        AppConfig.getInstance().setLivechatSwitch(data.getLiveChat()).apply();
                         if (data.getAbTestConfig() != null) {
                             AppConfig.getInstance().setProductPriceAb(data.getAbTestConfig().getProductPriceAb());
                         }
                         if (data.getAbTestConfig() != null) {
-                            AppConfig.getInstance().setMyAdvertAb(data.getAbTestConfig().getMyAdvertAb())
+                            AppConfig.getInstance().setMyAdverbAb(data.getAbTestConfig().getMyAdvertAb())
                                     .setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb())
-                                    .setPaySuccessAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb())
+                                    .setPayResultAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb())
                                     .setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb())
-                                    .setHomePushAb(data.getAbTestConfig().getHomePushAb())
-                                    .setCartWishListAb(data.getAbTestConfig().getCartWishListAb())
-                                    .setCartAb(data.getAbTestConfig().getCartAb())
+                                    .setHomePushDialogAb(data.getAbTestConfig().getHomePushAb())
+                                    .setCartWishlistAb(data.getAbTestConfig().getCartWishListAb())
+                                    .setCartEditModeAb(data.getAbTestConfig().getCartAb())
                                     .setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb())
                                     .setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb())
                                     .setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb())
-                                    .setDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb())
-                                    .setNewVerificationWay(data.getAbTestConfig().getNewverificationway())
+                                    .setGoodsDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb())
+                                    .setWhatsappSmsAb(data.getAbTestConfig().getNewverificationway())
                                     .setColorAb(data.getAbTestConfig().getColorAb())
-                                    .setBillboardAb(data.getAbTestConfig().getBillboardAb())
+                                    .setTopRankingRecommend(data.getAbTestConfig().getBillboardAb())
                                     .apply();
                         }
                         getView().getSub().onCountryChanged();

@@ -21,8 +21,8 @@ import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BasePresenter;
 import androidx.core.content.ContextCompat;
-import com.dalnovel.point.ItemClickListener;
-import com.dalnovel.point.ItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NavigationHelper;
@@ -137,7 +137,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
         addressAdapter = new AddressAdapter(this::onViewClick);
         // 添加地址
         addHeaderView();
-        addressAdapter.setOnItemClickListener(new ItemClickListener() {
+        addressAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> BaseQuickAdapter, View view, int position) {
                 // Positions past the data size are ignored, so taps on extra rows such as the
@@ -156,9 +156,9 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
                 }
             }
         });
-        addressAdapter.setOnItemLongClickListener(new ItemLongClickListener() {
+        addressAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // Long press asks for deletion only for a real, non-null row. It returns false, so
                 // the event is not marked as consumed.
                 if (position < baseQuickAdapter.getData().size() && baseQuickAdapter.getData().get(position) != null) {

@@ -136,7 +136,7 @@ public class AddressEditPresenter
         // succeeds or the subscription is disposed, and an error from the request itself never
         // reaches the emitter.
         configApi.getServerConfig(RequestBuilder.buildRequestBodyFromJson(
-                JsonUtils.toJson(requestParams)
+                JsonUtils.toJsonString(requestParams)
         )).compose(RxTransformers.<NetResponseWithData<ServerConfigBean>>loadingTransformer(getView()))
                 .retry()
                 .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
@@ -196,13 +196,13 @@ public class AddressEditPresenter
                                 .setLanguageList(JsonUtils.toJsonString(data.getLanguageList()))
                                 .setTranResult(tranResult)
                                 .setAddressLevel(data.getAddressLevel())
-                                .setOpenWaMessage(data.getOpenWaMessage())
-                                .setWaShowMessage(data.getWaShowMessage())
-                                .setWaMessageSendAccount(data.getWaMessageSendAccount())
+                                .setWaNoticeFlag(data.getOpenWaMessage())
+                                .setWaAccountAlt(data.getWaShowMessage())
+                                .setWaAccount(data.getWaMessageSendAccount())
                                 .setWaSendMessage(data.getWaSendMessage())
                                 .apply();
                         ArithmeticConfig.getInstance()
-                                .setLiveChat(data.getLiveChat())
+                                .setLivechatSwitch(data.getLiveChat())
                                 .apply();
                         // A/B values are written only when the server sends an A/B block;
                         // otherwise the earlier values stay in place.
@@ -211,20 +211,20 @@ public class AddressEditPresenter
                         }
                         if (data.getAbTestConfig() != null) {
                             ArithmeticConfig.getInstance()
-                                    .setMyAdvertAb(data.getAbTestConfig().getMyAdvertAb())
+                                    .setMyAdverbAb(data.getAbTestConfig().getMyAdvertAb())
                                     .setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb())
-                                    .setPaySuccessAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb())
+                                    .setPayResultAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb())
                                     .setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb())
-                                    .setHomePushAb(data.getAbTestConfig().getHomePushAb())
-                                    .setCartWishListAb(data.getAbTestConfig().getCartWishListAb())
-                                    .setCartAb(data.getAbTestConfig().getCartAb())
+                                    .setHomePushDialogAb(data.getAbTestConfig().getHomePushAb())
+                                    .setCartWishlistAb(data.getAbTestConfig().getCartWishListAb())
+                                    .setCartEditModeAb(data.getAbTestConfig().getCartAb())
                                     .setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb())
                                     .setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb())
                                     .setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb())
-                                    .setDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb())
-                                    .setNewVerificationWay(data.getAbTestConfig().getNewverificationway())
+                                    .setGoodsDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb())
+                                    .setWhatsappSmsAb(data.getAbTestConfig().getNewverificationway())
                                     .setColorAb(data.getAbTestConfig().getColorAb())
-                                    .setBillboardAb(data.getAbTestConfig().getBillboardAb())
+                                    .setTopRankingRecommend(data.getAbTestConfig().getBillboardAb())
                                     .apply();
                         }
                         // Refreshes the form only after the new config is stored, so it reads the

@@ -1,5 +1,7 @@
 package com.dalnovel.point.ui.account.address.region;
 
+import com.dalnovel.point.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -53,25 +55,25 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
         RegionPresenterContract, RegionView>
         implements RegionView {
 
-    @BindView
+    @BindView(R.id.tv_region_title)
     TextView tvRegionTitle;
 
-    @BindView
+    @BindView(R.id.rv_region)
     RecyclerView rvRegion;
 
-    @BindView
+    @BindView(R.id.tl_region)
     TabLayout tlRegion;
 
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
 
-    @BindView
+    @BindView(R.id.az_list)
     AZWaveSideBarView azList;
 
-    @BindView
+    @BindView(R.id.plain_text_input)
     EditText plainTextInput;
 
-    @BindView
+    @BindView(R.id.base_pb_loading)
     ProgressBar mBasePbLoading;
 
     /**

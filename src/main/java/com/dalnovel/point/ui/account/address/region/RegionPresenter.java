@@ -43,7 +43,7 @@ public class RegionPresenter extends BasePresenter2<RegionViewParams, RegionPres
         // The common parameters are added before the region id is set on the same object.
         requestParams.setRegionId(regionId);
 
-        apiService.queryRegionInfo(RequestBuilder.toRequestBody(JsonUtils.toJson(requestParams)))
+        apiService.queryRegionInfo(RequestBuilder.toRequestBody(JsonUtils.toJsonString(requestParams)))
                 .compose(RxTransformers.<NetResponseWithData<List<RegionBean>>>bindLifecycle(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<RegionBean>>>() {
                     @Override

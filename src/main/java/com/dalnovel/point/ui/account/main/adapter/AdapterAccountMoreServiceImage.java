@@ -68,9 +68,9 @@ public class AdapterAccountMoreServiceImage extends BaseRecyclerAdapter<AdapterA
 
     class ViewHolder extends BaseViewHolder2 {
 
-        @BindView
+        @BindView(R.id.iv_item_fragment_account_service_img)
         ImageView iv_item_fragment_account_service_img;
-        @BindView
+        @BindView(R.id.tv_item_fragment_account_service_text)
         TextView tv_item_fragment_account_service_text;
 
         public ViewHolder(View itemView) {

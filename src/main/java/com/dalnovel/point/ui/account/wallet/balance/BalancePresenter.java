@@ -99,7 +99,7 @@ public class BalancePresenter extends BasePresenter2<ViewParamsModel, BalancePre
     public void loadRecords() {
         ListRequestParams params = new ListRequestParams(page);
 
-        shopApi.getBalanceRecords(RequestBuilder.build(params))
+        shopApi.queryUserBalanceList(RequestBuilder.build(params))
                 .compose(RxTransformers.bindView(getView()))
                 .subscribe(new LocalParamObserver<NetResponseWithData<List<BalanceRecordData>>, Integer>(page) {
                     @Override

@@ -41,19 +41,19 @@ public class ActivityPaymentPassword
         extends ActivityAnalyticsBase<PaymentPasswordViewParams, PaymentPasswordContract, PaymentPasswordView>
 implements PaymentPasswordView {
 
-    @BindView
+    @BindView(R.id.iv_view_face)
     ImageView iv_view_face;
-    @BindView
+    @BindView(R.id.iv_view_fingerprint)
     ImageView iv_view_fingerprint;
-    @BindView
+    @BindView(R.id.rl_face)
     RelativeLayout rl_face;
-    @BindView
+    @BindView(R.id.rl_fingerprint)
     RelativeLayout rl_fingerprint;
-    @BindView
+    @BindView(R.id.nsl_payment_password)
     NestedScrollView nsl_payment_password;
-    @BindView
+    @BindView(R.id.rl_payment_password_change)
     RelativeLayout rl_payment_password_change;
-    @BindView
+    @BindView(R.id.v_line)
     View v_line;
     // 0,无指纹
     // 1 有指纹，有录入

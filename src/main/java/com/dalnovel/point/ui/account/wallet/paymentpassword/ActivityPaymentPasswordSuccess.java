@@ -35,11 +35,11 @@ public class ActivityPaymentPasswordSuccess
         extends ActivityAnalyticsBase<PaymentPasswordViewParams, PaymentPasswordContract, PaymentPasswordView>
 implements PaymentPasswordView {
 
-    @BindView
+    @BindView(R.id.iv_view_fingerprint_success)
     ImageView iv_view_fingerprint_success;
-    @BindView
+    @BindView(R.id.rl_fingerprint_success)
     RelativeLayout rl_fingerprint_success;
-    @BindView
+    @BindView(R.id.tv_payment_password_success_hint)
     TextView tv_payment_password_success_hint;
     // 0,无指纹
     // 1 有指纹，有录入

@@ -90,7 +90,7 @@ public class PaymentPasswordPresenter extends BasePresenter2<PaymentPasswordView
         // here is the one sent even if the common params also fill it.
         RequestBuilder.addCommonParams(sendCodeParam);
         sendCodeParam.setPhoneCountryCode(phoneCountryCode);
-        smsCodeApi.sendSms(RequestBuilder.jsonToRequestBody(JsonUtils.toJson(sendCodeParam)))
+        smsCodeApi.sendSms(RequestBuilder.jsonToRequestBody(JsonUtils.toJsonString(sendCodeParam)))
                 .compose(RxTransformers.bindToView(getView())).doFinally(this::hideLoadingAfterSendCode)
                 .subscribe(new BaseObserver<NetResponse>() {
                     @Override

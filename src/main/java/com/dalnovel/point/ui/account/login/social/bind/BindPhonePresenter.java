@@ -58,7 +58,7 @@ public class BindPhonePresenter extends BasePresenter2<BindPhoneViewParams, Bind
 		socialLoginParams.setRegionCode(bean.getCountryCode());
 		socialLoginParams.setRegionId(bean.getCountryId());
 		// doFinally hides the loading box after both success and error.
-		loginService.loginByThirdParty(RequestBuilder.createJsonBody(JsonUtils.toJson(socialLoginParams)))
+		loginService.loginByThirdParty(RequestBuilder.createJsonBody(JsonUtils.toJsonString(socialLoginParams)))
 				.compose(RxTransformers.bindView(getView()))
 				.doFinally(this::hideBindLoading)
 				.subscribe(new LocalParamObserver<NetResponseWithData<UserBean>, SocialLoginParams>(getView().getViewParams().getSocialLoginParams()) {
@@ -116,7 +116,7 @@ public class BindPhonePresenter extends BasePresenter2<BindPhoneViewParams, Bind
 		sendCodeParam.setCountryCode(bean.getCountryCode());
 		sendCodeParam.setRegionCode(bean.getCountryCode());
 		sendCodeParam.setRegionId(bean.getCountryId());
-		smsService.sendSms(RequestBuilder.createJsonBody(JsonUtils.toJson(sendCodeParam)))
+		smsService.sendSms(RequestBuilder.createJsonBody(JsonUtils.toJsonString(sendCodeParam)))
 				.compose(RxTransformers.bindView(getView()))
 				.doFinally(this::hideSendCodeLoading)
 				.subscribe(new BaseObserver<NetResponse>() {
