@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * App配置文件
  */
-public class AppConfig extends BasePreferences implements PreferenceKeys {
+public class AppConfig extends PreferenceHelper implements PreferenceKeys {
 
   private int loginState;
   private String emailName;
@@ -50,11 +50,11 @@ public class AppConfig extends BasePreferences implements PreferenceKeys {
   private static AppConfig instance;
 
   /**
-   * Private so that getInstance stays the only way to build it. This depends on ContextProvider
-   * already holding a context when the first call happens.
+   * Private so that getInstance stays the only way to build it. This depends on AppInfoHolder
+   * already holding the application when the first call happens.
    */
   private AppConfig() {
-    super(ContextProvider.getContext(), "local_config.preferences", Context.MODE_PRIVATE);
+    super(AppInfoHolder.getInstance(), "local_config.preferences", Context.MODE_PRIVATE);
 
     // Fields are filled from the file once, here. Fields that are not read in loadValues start as
     // null (or 0 for primitives) on each launch until their setter runs.
