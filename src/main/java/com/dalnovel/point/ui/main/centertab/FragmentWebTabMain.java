@@ -75,7 +75,7 @@ import com.facebook.FacebookException;
 import com.facebook.internal.FacebookDialogBase;
 import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
-import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.permissions.PermissionConfig;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -209,7 +209,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
         dialog.showForResult(getChildFragmentManager(), (resCode, resultCode, data) -> {
             if (resultCode == 2028) {
                 ActivityCompat.requestPermissions(this.requireActivity(),
-                        SdkVersionUtils.getReadWriteExternalStoragePermissions(), 100);
+                        new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE}, 100);
             }
         }, (short) 1019);
     }
@@ -218,7 +218,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
         policyDialog.showForResult(getChildFragmentManager(), (resCode, resultCode, data) -> {
             if (resultCode == 2028) {
                 ActivityCompat.requestPermissions(this.requireActivity(),
-                        SdkVersionUtils.getReadWriteExternalStoragePermissions(), 100);
+                        new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE}, 100);
             }
         }, (short) 1019);
     }
@@ -281,7 +281,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
 
     private File saveBase64Image(String data) {
         if (EasyPermissions.hasPermissions(getActivityCtx(),
-                SdkVersionUtils.getReadWriteExternalStoragePermissions())) {
+                new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE})) {
             getPre().getView().getMsgBox().showLoading(true);
             File file = ImageUtils.save2Album(
                     ImageUtils.bytes2Bitmap(EncodeUtils.base64Decode(data.split(",")[1])),
@@ -583,7 +583,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
 
     private void shareImageFromUrl(String link) {
         if (EasyPermissions.hasPermissions(getActivityCtx(),
-                SdkVersionUtils.getReadWriteExternalStoragePermissions())) {
+                new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE})) {
             getPre().getView().getMsgBox().showLoading(true);
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(link))
@@ -650,12 +650,12 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
             @Override
             public void showUploadFileDialog(ValueCallback uploadCallback, String cameraFilePath) {
                 if (EasyPermissions.hasPermissions(FragmentWebTabMain.this.getContext(),
-                        SdkVersionUtils.getReadExternalStoragePermission())) {
+                        PermissionConfig.READ_EXTERNAL_STORAGE)) {
                     super.showUploadFileDialog(uploadCallback, cameraFilePath);
                 } else {
                     EasyPermissions.requestPermissions(FragmentWebTabMain.this,
                             FragmentWebTabMain.this.getString(R.string.upload_file_permission_required),
-                            1004, SdkVersionUtils.getReadExternalStoragePermission());
+                            1004, PermissionConfig.READ_EXTERNAL_STORAGE);
                     uploadCallback.onReceiveValue(null);
                 }
             }
