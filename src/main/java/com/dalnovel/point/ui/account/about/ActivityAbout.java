@@ -155,7 +155,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
     }
 
     @Override
-    public void updateCount(int count) {
+    public void setSelectedTab(int count) {
 
     }
 
@@ -232,7 +232,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
             // Asks the presenter for update info. The answer comes back through showAppUpdate,
             // which then chooses between the update dialog and the tip dialog.
             case R.id.rl_about_version:
-                ((AccountSecondaryView) getPre().getSub()).requestAppUpdate();
+                ((AccountSecondaryView) getPre().getSub()).showLoginPrompt();
                 break;
             case R.id.rl_about_private_policy:
                 getNavi().showFragment(

@@ -95,7 +95,7 @@ public class CouponPresenter extends BasePresenter2<CouponViewParamModel, Coupon
     public void redeemCoupon(String code) {
         // This loading dialog is hidden in doFinally, whether the request succeeds or fails.
         getView().getMsgBox().showLoading();
-        redeemService.redeemCoupon(RequestBuilder.toRequestBody(new GetCouponParams(code)))
+        redeemService.getCoupon(RequestBuilder.toRequestBody(new GetCouponParams(code)))
                 .compose(RxTransformers.applyLoading(getView()))
                 .doFinally(() -> hideLoadingAfterRedeem())
                 .subscribe(new BaseObserver<NetResponseWithData<CouponBean.UserCouponBean>>() {
@@ -103,8 +103,8 @@ public class CouponPresenter extends BasePresenter2<CouponViewParamModel, Coupon
                     protected void onSucceed(NetResponseWithData<CouponBean.UserCouponBean> userCouponBeanNetResponseWithData) {
                         // The activity may already be gone; then the toast is skipped, but the
                         // view is still told the redeem succeeded.
-                        if (getActivityCtx() != null) {
-                            ToastUtils.showText(getActivityCtx().getResources()
+                        if (getView().getActivityCtx() != null) {
+                            ToastUtils.showText(getView().getActivityCtx().getResources()
                                     .getString(R.string.coupon_redeem_succeed));
                         }
                         getView().getSub().onRedeemSucceeded();

@@ -50,7 +50,7 @@ public class ActivityCustomerService extends ActivityAnalyticsBase<ViewParamsMod
         if (TextUtils.isEmpty(emailGet)) {
             // With no user id, the account email is used; if that is empty too, the visitor name
             // is empty and the address is just "@" plus the group domain.
-            if (TextUtils.isEmpty(UserManager.getInstance().getUserId())) {
+            if (UserManager.getInstance().getUserId() == 0) {
                 finalEmailName = UserManager.getInstance().getEmail();
                 if (!TextUtils.isEmpty(finalEmailName)) {
                     visitorEmail = finalEmailName;

@@ -148,7 +148,7 @@ public class ActivityFAQ extends ActivityAnalyticsBase<ViewParamsModel, FaqPrese
             case R.id.rtv_faq_live_chat:
                 // Type 2 chooses the separate chat screen; any other value opens the embedded chat
                 // activity.
-                if (AppConfig.getInstance().getLiveChatType() == 2) {
+                if (AppConfig.getInstance().getLivechatSwitch() == 2) {
                     getNavi().showFragment("/ui/account/livechat/LiveChatActivity", null);
                 } else
                 {

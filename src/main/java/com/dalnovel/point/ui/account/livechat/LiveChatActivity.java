@@ -160,7 +160,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
 
     @Override
     public void hideToolBar() {
-        Optional.ofNullable(findViewById(R.id.base_rv_tool_bar)).ifPresent(view -> ViewUtils.setGone(view));
+        Optional.<View>ofNullable(findViewById(R.id.base_rv_tool_bar)).ifPresent(view -> ViewUtils.setGone(view));
         // From API 23 on, the layout draws under a transparent status bar with dark icons.
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);

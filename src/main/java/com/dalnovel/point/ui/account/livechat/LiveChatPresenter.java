@@ -54,7 +54,7 @@ public class LiveChatPresenter extends PresenterWebViewBase<WebViewParams, LiveC
                     SPUtils.getInstance("chicpoint").put("img_host", response.getData().getImgHost());
                     // Same setup call as the activity's cached path, so both paths open the same
                     // page once the values are stored.
-                    initViewExtConfig(getActivityCtx().getString(R.string.app_live_chat), BusinessWebView.constructLiveChatUrl(), "");
+                    initViewExtConfig(getView().getActivityCtx().getString(R.string.app_live_chat), BusinessWebView.constructLiveChatUrl(), "");
                 }
             }
         });

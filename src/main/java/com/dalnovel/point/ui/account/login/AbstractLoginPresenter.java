@@ -166,7 +166,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
             if (1 == bean.getIsReg()) {
                 if (ListUtils.isNotEmpty(params.getRecIdList())) {
                     if (getView().getViewParams().getViewTraceModel().getPreviousViewCode() == ViewCodes.CART_ORDER_CONFIRM) {
-                        return ("a".equals(AppConfig.getInstance().getCheckoutAbTest()));
+                        return ("a".equals(AppConfig.getInstance().getCartRegisterAb()));
                     }
                 }
             }
@@ -175,7 +175,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
             if (1 == bean.getIsReg()) {
                 if (ListUtils.isNotEmpty(smsParams.getRecIdList())) {
                     if (getView().getViewParams().getViewTraceModel().getPreviousViewCode() == ViewCodes.CART_ORDER_CONFIRM) {
-                        return ("a".equals(AppConfig.getInstance().getCheckoutAbTest()));
+                        return ("a".equals(AppConfig.getInstance().getCartRegisterAb()));
                     }
                 }
             }
@@ -262,7 +262,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
                     .put("is_success", isSuccess == 1)
                     .put("verify_type", verifyType)
                     .put("wa_install", isInstall)
-                    .put("wa_expose", isInstall && "a".equals(AppConfig.getInstance().getWaAbTest()));
+                    .put("wa_expose", isInstall && "a".equals(AppConfig.getInstance().getWhatsappSmsAbValue()));
             // fail_reason is added only on failure. setSensorsLoginResult, in contrast, always
             // adds it.
             if (isSuccess == 0)
@@ -365,12 +365,12 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
     public void onLoginSucceed(UserBean data, CountryConfigBean countryConfigBean) {
         UserManager.getInstance()
                 .setMobile(data.getUserPhone())
-                .setUserEmail(data.getUserEmail())
-                .setPhoneCountryCode(data.getPhoneCountryCode())
+                .setEmail(data.getUserEmail())
+                .setCallingCode(data.getPhoneCountryCode())
                 .setUserId(data.getUserId())
-                .setToken(data.getToken())
+                .setUserToken(data.getToken())
                 .setGender(data.getSex())
-                .setHeadImage(data.getHeadImage())
+                .setUserAvatar(data.getHeadImage())
                 .setUserName(data.getUserName())
                 .commit();
         // A country switch happens only when a country was chosen and its code differs from the
@@ -452,9 +452,9 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
                                 .setPhoneCode(data.getPhoneCode())
                                 .setPhoneLength(data.getPhoneLength())
                                 .setImageHost(data.getImageHost())
-                                .setCurrencyListJson(JsonUtils.listToJsonString(data.getCurrencyList()))
-                                .setLanguageListJson(JsonUtils.listToJsonString(data.getLanguageList()))
-                                .setCurrencyTranResult(tranResult)
+                                .setCurrencyList(JsonUtils.listToJsonString(data.getCurrencyList()))
+                                .setLanguageList(JsonUtils.listToJsonString(data.getLanguageList()))
+                                .setCurrencySymbol(tranResult)
                                 .setAddressLevel(data.getAddressLevel())
                                 .setHomeBottomStyle(data.getStyleId())
                                 .setHomeBottomThree(data.getIconId())
@@ -507,8 +507,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
     public void resetCountrySucceed(UserBean bean) {
         // This reads the language list that the country reset has just committed, so it must run
         // after resetCountry's onSucceed, never before it.
-        List<Integer> languageIds = ListStream.of(JsonUtils.parseList(AppConfig2.getInstance()
-                .getLanguageJson(), LanguageBean.class))
+        List<Integer> languageIds = ListStream.of(JsonUtils.parseList(AppConfig2.getInstance().getLanguageList(), LanguageBean.class))
                 .map(LanguageBean::getLanguageId)
                 .toList();
         // Only when the current language id is absent from the saved language list does the
@@ -555,9 +554,9 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
                                 .setPhoneCode(data.getPhoneCode())
                                 .setPhoneLength(data.getPhoneLength())
                                 .setImageHost(data.getImageHost())
-                                .setCurrencyListJson(JsonUtils.listToJsonString(data.getCurrencyList()))
-                                .setLanguageListJson(JsonUtils.listToJsonString(data.getLanguageList()))
-                                .setCurrencyTranResult(tranResult)
+                                .setCurrencyList(JsonUtils.listToJsonString(data.getCurrencyList()))
+                                .setLanguageList(JsonUtils.listToJsonString(data.getLanguageList()))
+                                .setCurrencySymbol(tranResult)
                                 .setAddressLevel(data.getAddressLevel())
                                 .setWaNoticeFlag(data.getOpenWaMessage())
                                 .setWaAccountAlt(data.getWaShowMessage())
@@ -638,7 +637,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
             if (verifyType != -1)
                 jsonObject.put("verify_type", verifyType)
                         .put("wa_install", isInstall)
-                        .put("wa_expose", isInstall && "a".equals(AppConfig.getInstance().getWaAbTest()));
+                        .put("wa_expose", isInstall && "a".equals(AppConfig.getInstance().getWhatsappSmsAbValue()));
             // Exceptions here are ignored so that tracking cannot interrupt the login result
             // handling.
             SensorsDataAPI.sharedInstance().track("LoginResult", jsonObject);

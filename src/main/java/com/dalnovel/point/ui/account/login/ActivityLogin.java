@@ -224,7 +224,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         }
 
         @Override
-        public void onThirdPartyLoginSuccess(SocialLoginParams params) {
+        public void onLoginSucceeded(SocialLoginParams params) {
             // A social login without a third-party id is dropped without any message.
             if (TextUtils.isEmpty(params.getThirdId())) {
                 return;
@@ -233,8 +233,8 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         }
 
         @Override
-        public void onThirdPartyLoginError(int errorResId) {
-            ToastUtils.showMessage(errorResId);
+        public void showErrorMessage(int errorResId) {
+            ToastUtils.showResource(errorResId);
         }
 
 
@@ -359,7 +359,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
 
         // Sign-in style 2 starts in email mode. The last-login check below only toggles when the
         // current mode differs from the remembered one, so the mode never flips twice.
-        if (AppConfig2.getInstance().getSignInStyle() == 2) {
+        if (AppConfig2.getInstance().getRegisterType() == 2) {
             toggleLoginMode();
         }
         //获取上次登录方式
@@ -483,8 +483,8 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
                 if (checkProtocolAgreed()) {
                     return;
                 }
-                getThirdPartyLoginHelper().loginWithFacebook();
-                trackLoginClick("Facebook", 0, AppConfig2.getInstance().getRegion());
+                getThirdPartyLoginHelper().startLogin();
+                trackLoginClick("Facebook", 0, AppConfig2.getInstance().getCountryCode());
                 break;
 
             case 2131362650:
@@ -497,7 +497,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
                 webViewParams.setTitle(getString(2131886614));
                 webViewParams.setUrl("https://api.instagram.com/oauth/authorize/?client_id=" + client_id + "&redirect_uri=" + redirect_uri + "&response_type=code&scope=user_profile");
                 getNavi().showFragment("/ui/account/login/social/ins/ActivityInstagramLogin",webViewParams);
-                trackLoginClick("Instagram", 0, AppConfig2.getInstance().getRegion());
+                trackLoginClick("Instagram", 0, AppConfig2.getInstance().getCountryCode());
                 break;
 
             case com.paypal.authcore.R.id.iv_back:
@@ -554,12 +554,12 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
      * 邮箱已注册时的提示
      */
     @Override
-    public void showEmailAlreadyRegistered() {
+    public void onEmailRegisterRejected() {
         showAlreadyRegisteredDialog();
     }
 
     @Override
-    public void showEmailNotRegistered() {
+    public void onEmailLoginRejected() {
         showRegisterConfirmDialog();
     }
 
@@ -609,7 +609,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         // handler then does nothing until a list arrives.
         if (ListUtils.isNotEmpty(countryList)) {
             this.countryList = countryList;
-            String countryName = AppConfig2.getInstance().getSavedCountryName();
+            String countryName = AppConfig2.getInstance().getCountryName();
             // The last country whose name equals the saved name wins. If none match,
             // selectedCountryIndex keeps its current value, which is 0 on first load, so the first
             // country is used.
@@ -636,7 +636,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setTransparentStatusBar(this);
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this);
     }
 
     /**
@@ -674,7 +674,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             return;
         }
         getPre().getSub().registerWithEmail(et_email.getText().toString().trim(), et_email_pwd.getText().toString().trim());
-        trackLoginClick("Email", loginTab, AppConfig2.getInstance().getRegion());
+        trackLoginClick("Email", loginTab, AppConfig2.getInstance().getCountryCode());
     }
 
     private void loginWithEmail() {
@@ -695,7 +695,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             return;
         }
         getPre().getSub().loginWithEmail(et_email.getText().toString().trim(), et_email_pwd.getText().toString().trim());
-        trackLoginClick("Email", loginTab, AppConfig2.getInstance().getRegion());
+        trackLoginClick("Email", loginTab, AppConfig2.getInstance().getCountryCode());
     }
 
     @Override
@@ -715,9 +715,9 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             CountryConfigBean configBean = activityResultModel.getResultIntent().getParcelableExtra("configBean");
             getPre().getSub().onLoginSucceed(userInfo, configBean);
             if (activityResultModel.getResultCode() == 2011) {
-                getPre().getSub().associateUserInfoWithSensor(userInfo, configBean != null ? configBean.getCountryCode() : AppConfig2.getInstance().getRegion());
+                getPre().getSub().associateUserInfoWithSensor(userInfo, configBean != null ? configBean.getCountryCode() : AppConfig2.getInstance().getCountryCode());
             } else {
-                getPre().getSub().associateUserInfoWithSensor(userInfo, configBean != null ? configBean.getCountryCode() : AppConfig2.getInstance().getRegion());
+                getPre().getSub().associateUserInfoWithSensor(userInfo, configBean != null ? configBean.getCountryCode() : AppConfig2.getInstance().getCountryCode());
             }
         }
     }
@@ -925,7 +925,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
      */
     private boolean checkProtocolAgreed() {
         if (!cbProtocol.isChecked()) {
-            ToastUtils.showMessage(2131886615);
+            ToastUtils.showResource(2131886615);
             return true;
         }
         return false;

@@ -70,11 +70,11 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
                 // The profile is applied before tracking, and the country is passed as null
                 // because a social login supplies none.
                 LoginPresenter.this.onLoginSucceed(loginBean.getData(), null);
-                LoginPresenter.this.associateUserInfoWithSensor(loginBean.getData(), AppConfig2.getInstance().callingPackage());
+                LoginPresenter.this.associateUserInfoWithSensor(loginBean.getData(), AppConfig2.getInstance().getCountryCode());
                 // Any thirdLoginType other than 1 is reported as Facebook here. The error path
                 // below maps 2 to Facebook and anything else to "mobile", so the two paths can
                 // label the same request differently.
-                LoginPresenter.this.setSensorsLoginResult("Sign in", AppConfig2.getInstance().callingPackage(), getLocalParam().getThirdLoginType() == 1 ? "Instagram" : "Facebook", 1, "", -1);
+                LoginPresenter.this.setSensorsLoginResult("Sign in", AppConfig2.getInstance().getCountryCode(), getLocalParam().getThirdLoginType() == 1 ? "Instagram" : "Facebook", 1, "", -1);
                 LoginTracker.trackSuccess(0, getLocalParam().getThirdLoginType() != 1 ? "Facebook" : "Instagram");
             }
 
@@ -94,7 +94,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
                 } else {
                     row = "Instagram";
                 }
-                LoginPresenter.this.setSensorsLoginResult("Sign in", AppConfig2.getInstance().callingPackage(), row, 0, t.getMessage(), -1);
+                LoginPresenter.this.setSensorsLoginResult("Sign in", AppConfig2.getInstance().getCountryCode(), row, 0, t.getMessage(), -1);
             }
         });
     }
@@ -141,8 +141,8 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
             @Override
             protected void onSucceed(NetResponseWithData<UserBean> loginBean) {
                 LoginPresenter.this.onLoginSucceed(loginBean.getData(), null);
-                LoginPresenter.this.associateUserInfoWithSensor(loginBean.getData(), AppConfig2.getInstance().callingPackage());
-                LoginPresenter.this.setSensorsLoginResult("Sign in", AppConfig2.getInstance().callingPackage(), "Email", 1, "", -1);
+                LoginPresenter.this.associateUserInfoWithSensor(loginBean.getData(), AppConfig2.getInstance().getCountryCode());
+                LoginPresenter.this.setSensorsLoginResult("Sign in", AppConfig2.getInstance().getCountryCode(), "Email", 1, "", -1);
                 LoginTracker.trackSuccess(0, "Email");
                 // Saving login type 1 and the email happens last, after tracking. This reads
                 // getData() again, so a null data payload would fail here after the earlier calls.
@@ -154,7 +154,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
                 // code 1074 is handled by the view instead of the default response handling
                 if (t.getCode() == 1074) {
                     ((LoginView) LoginPresenter.this.getView().getSub()).onEmailLoginRejected();
-                    LoginPresenter.this.setSensorsLoginResult("Sign in", AppConfig2.getInstance().callingPackage(), "Email", 0, t.getMessage(), -1);
+                    LoginPresenter.this.setSensorsLoginResult("Sign in", AppConfig2.getInstance().getCountryCode(), "Email", 0, t.getMessage(), -1);
                     return;
                 }
                 super.onNext(t);
@@ -165,7 +165,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
                 // The default error handling runs first, and only then is the failed attempt
                 // recorded with the exception message.
                 super.onError(e);
-                LoginPresenter.this.setSensorsLoginResult("Sign in", AppConfig2.getInstance().callingPackage(), "Email", 0, e.getMessage(), -1);
+                LoginPresenter.this.setSensorsLoginResult("Sign in", AppConfig2.getInstance().getCountryCode(), "Email", 0, e.getMessage(), -1);
             }
         });
     }
@@ -179,8 +179,8 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
             @Override
             protected void onSucceed(NetResponseWithData<UserBean> loginBean) {
                 LoginPresenter.this.onLoginSucceed(loginBean.getData(), null);
-                LoginPresenter.this.associateUserInfoWithSensor(loginBean.getData(), AppConfig2.getInstance().callingPackage());
-                LoginPresenter.this.setSensorsLoginResult("Register", AppConfig2.getInstance().callingPackage(), "Email", 1, "", -1);
+                LoginPresenter.this.associateUserInfoWithSensor(loginBean.getData(), AppConfig2.getInstance().getCountryCode());
+                LoginPresenter.this.setSensorsLoginResult("Register", AppConfig2.getInstance().getCountryCode(), "Email", 1, "", -1);
                 LoginTracker.trackSuccess(1, "Email");
                 // Registration stores the same login type, 1, as an email sign-in.
                 AppConfig.getInstance().setLoginType(1).setUserEmail(loginBean.getData().getUserEmail()).save();
@@ -191,7 +191,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
                 // code 1075 is handled by the view instead of the default response handling
                 if (t.getCode() == 1075) {
                     ((LoginView) LoginPresenter.this.getView().getSub()).onEmailRegisterRejected();
-                    LoginPresenter.this.setSensorsLoginResult("Register", AppConfig2.getInstance().callingPackage(), "Email", 0, t.getMessage(), -1);
+                    LoginPresenter.this.setSensorsLoginResult("Register", AppConfig2.getInstance().getCountryCode(), "Email", 0, t.getMessage(), -1);
                     return;
                 }
                 super.onNext(t);
@@ -200,7 +200,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                LoginPresenter.this.setSensorsLoginResult("Register", AppConfig2.getInstance().callingPackage(), "Email", 0, e.getMessage(), -1);
+                LoginPresenter.this.setSensorsLoginResult("Register", AppConfig2.getInstance().getCountryCode(), "Email", 0, e.getMessage(), -1);
             }
         });
     }

@@ -61,7 +61,7 @@ import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
-import com.dalnovel.point.ChatFile;
+import com.livechatinc.inappchat.models.NewMessageModel;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.UserManager;
@@ -167,7 +167,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     TabLayout tlWishlistHistory;
     @BindView(R.id.rv_wishlist_history)
     RecyclerView rvWishlistHistory;
-    @BindView
+    @BindView(R.id.banner_account_ad)
     Banner<OnlinePayAdBean, AdImageAdapter> bannerAccountAd;
     @BindView(R.id.tv_login_hint)
     AppCompatTextView tvLoginHint;
@@ -211,7 +211,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         }
 
         @Override
-        public void onNewMessage(ChatFile message, boolean windowVisible) {
+        public void onNewMessage(NewMessageModel message, boolean windowVisible) {
         }
 
         @Override
@@ -615,7 +615,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         getPre().getSub().onRefreshAccount();
         // Group "a" gets the ACCADA ad slot and any other group gets ACCADB. showAdsWithTitle only
         // renders these two titles.
-        getPre().getSub().showNickname("a".equals(AppConfig.getInstance().getAbGroup()) ? "ACCADA" : "ACCADB");
+        getPre().getSub().showNickname("a".equals(AppConfig.getInstance().getMyAdverbAb()) ? "ACCADA" : "ACCADB");
         getPre().getSub().setBannerVisible(true);
     }
 
@@ -818,10 +818,10 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         // notified below.
         int lastSize = CollectionUtils.size(recommendAdapter.getList());
         if (isRefresh) {
-            recommendAdapter.clear();
+            recommendAdapter.getList().clear();
             recommendItems.clear();
             if (ListUtils.isNotEmpty(list)) {
-                recommendAdapter.setEmptyText(getString(2131887684));
+                recommendAdapter.getList().add(getString(2131887684));
                 setAppBarDragEnabled(true);
             }
         }
@@ -843,7 +843,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                         return item;
                     })
                     .toList();
-            recommendAdapter.setItems(filteredList);
+            recommendAdapter.getList().addAll(filteredList);
             recommendItems.addAll(filteredList);
         }
         rv_goods_details.setVisibility(View.VISIBLE);
@@ -916,7 +916,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     public void bindData(Bundle savedInstanceState) {
         getPre().getSub().onRefreshAccount();
         getPre().getSub().setBannerVisible(true);
-        getPre().getSub().showNickname("a".equals(AppConfig.getInstance().getAbGroup()) ? "ACCADA" : "ACCADB");
+        getPre().getSub().showNickname("a".equals(AppConfig.getInstance().getMyAdverbAb()) ? "ACCADA" : "ACCADB");
         refreshAccountIfLoggedIn();
     }
 
@@ -940,7 +940,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     public void initAdapter(Bundle savedInstanceState) {
         recommendAdapter = new RecommendV3Adapter(getActivityCtx(), this, new ArrayList<>(), v -> onViewClick(v), "FragmentNewAccount");
         recommendAdapter.setOnItemClickListener((view, position) -> onRecommendItemClick(view, position));
-        recommendAdapter.setOnChildClickListener((view, childV, position) -> onRecommendChildClick(view, childV, position));
+        recommendAdapter.setGoodsClickListener((view, childV, position) -> onRecommendChildClick(view, childV, position));
         // A two-column staggered grid for recommendations. The service grid below has four
         // columns.
         WrapContentStaggeredGridLayoutManager staggeredGridLayoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -1108,7 +1108,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     public void initView(Bundle savedInstanceState) {
         if (UserManager.getInstance().isLoggedIn()) {
             // Falls back to the email when the nickname is blank.
-            tvLoginHint.setText(StringUtils.isNotBlank(UserManager.getInstance().getUserName()) ? UserManager.getInstance().getUserName() : UserManager.getInstance().getEmail());
+            tvLoginHint.setText(!StringUtils.isBlank(UserManager.getInstance().getUserName()) ? UserManager.getInstance().getUserName() : UserManager.getInstance().getEmail());
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(UserManager.getInstance().getUserAvatar()))
                     .context(getActivityCtx())

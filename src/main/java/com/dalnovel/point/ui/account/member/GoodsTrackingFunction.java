@@ -18,7 +18,7 @@ public final class GoodsTrackingFunction implements RxFunction {
         String pageName = this.$pageName;
         // Every element must be a GoodsBean or this cast fails.
         GoodsBean tracking = (GoodsBean) o;
-        MemberGiftActivity.access$trackingGoods(pageName, tracking);
+        MemberGiftActivity.fillReqId(pageName, tracking);
         return tracking;
     }
 }

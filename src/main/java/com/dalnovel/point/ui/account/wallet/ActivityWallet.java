@@ -123,8 +123,8 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
                 // While no currency is set, opening the balance or payment password screen is
                 // blocked and the country dialog is shown with the configured defaults.
                 if(needsCountrySelection) {
-                    showCardSelectDialog(AppConfig2.getInstance().getDefaultCountryName(),
-                            AppConfig2.getInstance().getDefaultCurrency());
+                    showCardSelectDialog(AppConfig2.getInstance().getCountryName(),
+                            AppConfig2.getInstance().getCurrency());
                     return;
                 }
                 getNavi().createFragment("/ui/account/wallet/balance/BalanceFragment", null);
@@ -132,8 +132,8 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
                 break;
             case R.id.rl_payment_password:
                 if(needsCountrySelection) {
-                    showCardSelectDialog(AppConfig2.getInstance().getDefaultCountryName(),
-                            AppConfig2.getInstance().getDefaultCurrency());
+                    showCardSelectDialog(AppConfig2.getInstance().getCountryName(),
+                            AppConfig2.getInstance().getCurrency());
                     return;
                 }
                 getNavi().showFragment("/ui/account/wallet/paymentpassword/ActivityPaymentPassword", new PaymentPasswordViewParams());
@@ -153,8 +153,8 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
             // balance arrives with a currency.
             if(StringUtils.isEmpty(balanceData.getCurrency())) {
                 this.needsCountrySelection = true;
-                showCardSelectDialog(AppConfig2.getInstance().getDefaultCountryName(),
-                        AppConfig2.getInstance().getDefaultCurrency());
+                showCardSelectDialog(AppConfig2.getInstance().getCountryName(),
+                        AppConfig2.getInstance().getCurrency());
                 return;
             }
             needsCountrySelection = false;
@@ -185,7 +185,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
 
     @Override
     public void onCountryChanged() {
-        List<String> supportLangs = ListStream.of(JsonUtils.fromJsonList(AppConfig2.getInstance().getLanguageJson(), LanguageBean.class))
+        List<String> supportLangs = ListStream.of(JsonUtils.parseList(AppConfig2.getInstance().getLanguageList(), LanguageBean.class))
                 .map(LanguageBean::getLanguageId)
                 .toList();
         // Config is reloaded only when the current language is missing from the configured list;
@@ -213,7 +213,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
         }
         // Only a currency that differs from the default, with a country picked from the list, is
         // sent on to the presenter.
-        if(!StringUtils.equals(balanceCurrencySelected, AppConfig2.getInstance().getDefaultCurrency())) {
+        if(!StringUtils.equals(balanceCurrencySelected, AppConfig2.getInstance().getCurrency())) {
             if(selectedCountry != null) {
                 ((WalletPresenter) getPre().getSub()).selectCountry(selectedCountry);
             }
@@ -234,8 +234,8 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
                     showCardSelectDialog(selectedCountry.getCountryName(),
                             selectedCountry.getCurrency());
                 } else {
-                    showCardSelectDialog(AppConfig2.getInstance().getDefaultCountryName(),
-                            AppConfig2.getInstance().getDefaultCurrency());
+                    showCardSelectDialog(AppConfig2.getInstance().getCountryName(),
+                            AppConfig2.getInstance().getCurrency());
                 }
             }
         }, (short) 1008);

@@ -61,10 +61,10 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
-import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.Illllllllllllllllllllllllllll;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.Illllllllllllllllllllllll;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -79,7 +79,7 @@ import java.util.List;
 
 @Route(extras = 3, path = "/ui/account/address/edit/ActivityAddressEdit")
 public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewParams, AddressEditContract, AddressEditView>
-        implements AddressEditView, OnMapReadyCallback, GoogleMap.Illlllllllllllllllllllllllll, GoogleMap.Illllllllllllllllllllllllllll {
+        implements AddressEditView, Illllllllllllllllllllllll, GoogleMap.Illlllllllllllllllllllllllll, GoogleMap.Illllllllllllllllllllllllllll {
     @BindView
     ViewStub stubMap;
     @BindView
@@ -194,7 +194,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     private void moveMapToAddress() {
         if (address == null) return;
         if (address.getLatitude() != 0.0 || address.getLongitude() != 0.0) {
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(
+            Illllllllllllllllllllllllllll cameraUpdate = CameraUpdateFactory.Illllllllllllllllllllllllllll(
                     new LatLng(address.getLatitude(), address.getLongitude()), 10);
             if (googleMap != null) {
                 googleMap.Illllllllllllllllllllllllllll(cameraUpdate);
@@ -211,8 +211,8 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         // When the map is shown, the saved coordinates are the camera centre at save time,
         // replacing any earlier latitude and longitude.
         if (googleMap != null) {
-            address.setLatitude(com.google.android.gms.maps.Illlllllllllllllllllllllllll().target.latitude);
-            address.setLongitude(com.google.android.gms.maps.Illlllllllllllllllllllllllll().target.longitude);
+            address.setLatitude(googleMap.getCameraPosition().target.latitude);
+            address.setLongitude(googleMap.getCameraPosition().target.longitude);
         }
         // A null addressId marks a new address, which goes through the tracked save; an existing
         // id goes through the plain save.
@@ -457,7 +457,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                         if (location != null) {
                             LatLng myLocation = new LatLng(location.getLatitude(), location.getLongitude());
                             if (googleMap != null) {
-                                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(myLocation, 15);
+                                Illllllllllllllllllllllllllll cameraUpdate = CameraUpdateFactory.Illllllllllllllllllllllllllll(myLocation, 15);
                                 googleMap.Illllllllllllllllllllllllllll(cameraUpdate);
                             }
                         } else {
@@ -597,7 +597,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             stubMap.setVisibility(View.VISIBLE);
             SupportMapFragment mapFragment = SupportMapFragment.newInstance();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            com.google.android.gms.maps.Illlllllllllllllllllllllllll(2131362432, mapFragment);
+            transaction.add(2131362432, mapFragment);
             transaction.commit();
             mapFragment.getMapAsync(this);
         }
@@ -733,7 +733,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     @Override
     public void O000() {
         if (googleMap != null) {
-            LatLng target = com.google.android.gms.maps.Illlllllllllllllllllllllllll().target;
+            LatLng target = googleMap.getCameraPosition().target;
             // Camera centres within 1 degree of (0, 0) are taken as invalid and not geocoded. The
             // presenter call takes longitude first.
             if (target.longitude > -1D && target.longitude < 1D && target.latitude > -1D && target.latitude < 1D) {

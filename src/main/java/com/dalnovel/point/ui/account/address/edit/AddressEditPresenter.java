@@ -194,7 +194,7 @@ public class AddressEditPresenter
                                 .setImageHost(data.getImageHost())
                                 .setCurrencyList(JsonUtils.toJsonString(data.getCurrencyList()))
                                 .setLanguageList(JsonUtils.toJsonString(data.getLanguageList()))
-                                .setTranResult(tranResult)
+                                .setCurrencySymbol(tranResult)
                                 .setAddressLevel(data.getAddressLevel())
                                 .setWaNoticeFlag(data.getOpenWaMessage())
                                 .setWaAccountAlt(data.getWaShowMessage())

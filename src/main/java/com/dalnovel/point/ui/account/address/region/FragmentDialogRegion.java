@@ -254,7 +254,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
     private void onRegionItemClick(View view, int position) {
         // The tab changes below come from code, so the listener must not start its own load.
         suppressTabSelect = true;
-        adapter.clear();
+        adapter.getList().clear();
         adapter.notifyDataSetChanged();
         ViewUtils.setVisible(mBasePbLoading);
 

@@ -139,7 +139,7 @@ public final class WishlistHistoryAdapter extends BaseDelegateMultiAdapter<Goods
         Intrinsics.checkNotNullParameter($item, "$item");
         Intrinsics.checkNotNullParameter(params, "params");
         // The position label is "L" plus the 1-based layout position, so the third row gives "L3".
-        TrackParamsBuilder putPosition = params.putPosition(Intrinsics.stringPlus("L", $holder.getLayoutPosition() + 1));
+        TrackParamsBuilder putPosition = params.addSpm(Intrinsics.stringPlus("L", $holder.getLayoutPosition() + 1));
         String scm = $item.getScm();
         // scm and reqId must not be null here, or these checks throw while the tracking params are
         // built.

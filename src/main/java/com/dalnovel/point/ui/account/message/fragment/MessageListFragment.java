@@ -72,7 +72,7 @@ public class MessageListFragment extends FragmentAnalyticsBase<MessageListParams
     private void addTrackParams(int position, TrackParamsBuilder builder) {
         // Tracking keys come out like "Y1" and "L3", for type 1 and the third item, since
         // positions are 0-based plus 1.
-        builder.put("Y" + getViewParams().getType())
+        builder.addSpm("Y" + getViewParams().getType())
                 .put("L" + (position + 1));
     }
 
@@ -98,7 +98,7 @@ public class MessageListFragment extends FragmentAnalyticsBase<MessageListParams
         if (ListUtils.isEmpty(messages)) {
             this.messages.addAll(messages);
         }
-        adapter.setData(this.messages);
+        adapter.setItems(this.messages);
     }
 
     @Override

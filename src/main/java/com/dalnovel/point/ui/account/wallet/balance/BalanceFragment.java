@@ -217,7 +217,7 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
         // On a reset the old records are cleared before the new page is appended; otherwise a
         // refresh would duplicate rows.
         if (bReset) {
-            recordAdapter.clear();
+            recordAdapter.getList().clear();
         }
         if (ListUtils.isNotEmpty(records)) {
             recordAdapter.getList().addAll(records);

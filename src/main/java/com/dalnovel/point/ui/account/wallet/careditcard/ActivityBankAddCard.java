@@ -20,7 +20,7 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
 import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalnovel.point.R;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.StringUtils;

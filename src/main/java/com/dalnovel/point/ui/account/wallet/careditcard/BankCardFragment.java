@@ -29,7 +29,7 @@ import com.dalnovel.point.ui.cart.querycard.QueryCardViewParams;
 import com.dalnovel.point.ui.cart.querycard.bean.QueryCardBean;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
-import com.dalnovel.point.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -146,7 +146,7 @@ public class BankCardFragment extends FragmentAnalyticsBase<QueryCardViewParams,
    */
   @Override
   public void showDeleteResult(String result) {
-    if (StringUtils.isNotEmpty((CharSequence) result)){
+    if (StringUtils.isNotEmpty(result)){
       getPre().getSub().queryCardList();
     }
   }

@@ -46,7 +46,7 @@ public class PaymentPasswordPresenter extends BasePresenter2<PaymentPasswordView
         // Only onError hides this loading; on success the dialog stays up, and the view is left to
         // hide it after showPublicKey.
         getView().getMsgBox().showLoading(false);
-        accountApi.getCouponList(RequestBuilder.toRequestBody(new RequestParams())).compose(RxTransformers.bindToView(getView()))
+        accountApi.getPublicKey(RequestBuilder.toRequestBody(new RequestParams())).compose(RxTransformers.bindToView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<PublicKeyBean>>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -64,7 +64,7 @@ public class PaymentPasswordPresenter extends BasePresenter2<PaymentPasswordView
     public void fetchPublicKeySilently() {
         // No loading is shown here, but doFinally still hides one, so a loading shown by the
         // caller is closed on success, error or disposal.
-        accountApi.getCouponList(RequestBuilder.toRequestBody(new RequestParams())).compose(RxTransformers.bindToView(getView()))
+        accountApi.getPublicKey(RequestBuilder.toRequestBody(new RequestParams())).compose(RxTransformers.bindToView(getView()))
                 .doFinally(this::hideLoadingAfterPublicKey)
                 .subscribe(new BaseObserver<NetResponseWithData<PublicKeyBean>>() {
                     @Override

@@ -39,7 +39,7 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
     }
 
     private void loginWithSocialParams(SocialLoginParams socialLoginParams) {
-        apiService.socialLogin(RequestBuilder.buildSocialLogin(socialLoginParams))
+        apiService.loginByThirdParty(RequestBuilder.buildSocialLogin(socialLoginParams))
                 .compose(RxTransformers.bindView(getView()))
                 .doFinally(this::hideLoading3)
                 .subscribe(new LocalParamObserver<NetResponseWithData<UserBean>, SocialLoginParams>(socialLoginParams) {
@@ -47,7 +47,7 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (getLocalParam().getThirdLoginType() == 1) {
-                            trackLoginResult("Sign in", AppConfig2.getConfig().getRegion() , "Instagram", 0,e.getMessage());
+                            trackLoginResult("Sign in", AppConfig2.getInstance().getCountryCode() , "Instagram", 0,e.getMessage());
                         }
                     }
 
@@ -61,7 +61,7 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
                             Intent intent = new Intent();
                             intent.putExtra("key_user_info", data.getData());
                             getView().getNavi().setResult(2011, intent);
-                            trackLoginResult("Sign in", AppConfig2.getConfig().getRegion() , "Instagram", 1 ,"");
+                            trackLoginResult("Sign in", AppConfig2.getInstance().getCountryCode() , "Instagram", 1 ,"");
                             LoginTracker.trackLogin(0 ,"Instagram");
                         }
                     }
@@ -118,10 +118,10 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
         } else {
             getView().getMsgBox().showLoading();
             apiService.exchangeInstagramToken("https://api.instagram.com/oauth/access_token/",
-                    getActivityCtx().getString(R.string.instagram_client_id),
-                    getActivityCtx().getString(R.string.instagram_client_secret),
+                    getView().getActivityCtx().getString(R.string.instagram_client_id),
+                    getView().getActivityCtx().getString(R.string.instagram_client_secret),
                     "authorization_code",
-                    getActivityCtx().getString(R.string.instagram_redirect_uri),
+                    getView().getActivityCtx().getString(R.string.instagram_redirect_uri),
                     authCode).subscribeOn(IoScheduler.getScheduler())
                     .compose(RxTransformers.bindView(getView()))
                     .subscribe(new BaseObserver<InsTokenBean>() {
@@ -135,7 +135,7 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
                             getView().getMsgBox().hideLoading();
                             ToastUtils.showResource(R.string.unkown_error);
                             getView().getNavi().finishActivity();
-                            trackLoginResult("Sign in", AppConfig2.getConfig().getRegion(), "Instagram", 0,e.getMessage());
+                            trackLoginResult("Sign in", AppConfig2.getInstance().getCountryCode(), "Instagram", 0,e.getMessage());
                         }
                     });
         }
@@ -159,7 +159,7 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
                         getView().getMsgBox().hideLoading();
                         ToastUtils.showResource(R.string.unkown_error);
                         getView().getNavi().finishActivity();
-                        trackLoginResult("Sign in", AppConfig2.getConfig().getRegion(), "Instagram", 0,e.getMessage());
+                        trackLoginResult("Sign in", AppConfig2.getInstance().getCountryCode(), "Instagram", 0,e.getMessage());
 
                     }
                 });
