@@ -238,8 +238,8 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                     .put("original_price", bean.getShopPrice())
                     .put("now_price", bean.getPromotePrice())
                     .put("discount_percent", 1.0 - bean.getDiscount() / 100.d);
-            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(listSpm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(listSpm));
             }
@@ -1025,8 +1025,8 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             if (bean.getShopPrice() != 0) {
                 jsonObject.put("discount_percent", bean.getSellPrice() / bean.getShopPrice());
             }
-            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(suffixSpm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(suffixSpm));
             }
@@ -1055,8 +1055,8 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             if (activity != null && !(activity instanceof ActivityMain)) {
                 jsonObject.put("page_source", this.getViewTraceModel().getPreviousViewName());
             }
-            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(listSpm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(listSpm));
             }

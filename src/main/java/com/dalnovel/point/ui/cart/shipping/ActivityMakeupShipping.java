@@ -632,8 +632,8 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1.0 - goodsBean.getDiscount() / 100.0)
                     .put("page_source", getViewTraceModel().getPreviousViewName());
-            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             // The spm is added only when it passes this check, so the event can go out without
             // one.
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
@@ -666,8 +666,8 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
             }
             // In the exposure event the algorithm parameters are added after the spm. The click
             // event adds them before it, but the keys are the same.
-            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             SensorsDataAPI.sharedInstance().track("ItemExpose", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();

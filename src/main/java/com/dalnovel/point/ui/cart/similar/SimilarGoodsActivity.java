@@ -137,8 +137,8 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1 - goodsBean.getDiscount() / 100.0)
                     .put("page_source", getViewTraceModel().getPreviousViewName());
-            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             // The spm property is left out when the combined value is empty.
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(spm));
@@ -167,8 +167,8 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
                     .put("original_price", goodsBean.getShopPrice())
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1 - goodsBean.getDiscount() / 100.0);
-            properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
