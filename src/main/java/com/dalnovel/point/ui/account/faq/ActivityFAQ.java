@@ -128,7 +128,7 @@ public class ActivityFAQ extends ActivityAnalyticsBase<ViewParamsModel, FaqPrese
                 }
                 // Concatenating with "" turns a null hotline into the text "null" rather than
                 // throwing.
-                NotificationHelper.callPhone(getActivityCtx(),
+                NotificationHelper.dialPhone(getActivityCtx(),
                         customerService.getHotLine() + "");
                 break;
             case R.id.rtv_faq_email_copy:

@@ -49,7 +49,7 @@ public class UserInfoPresenterImpl extends BasePresenter2<ViewParamsModel, UserI
         String imagePath = imgFile.getPath();
         Bitmap bitmap = BitmapCompressUtils.compressBitmap(imagePath, Bitmap.Config.RGB_565, 800
                 , 800, 100);
-        return ImageFileUtils.saveBitmap(bitmap, "image", System.currentTimeMillis() + ".jpg");
+        return ImageFileUtils.saveBitmap2(bitmap, "image", System.currentTimeMillis() + ".jpg");
     }
 
     private void hideLoadingDialog() throws Exception {
@@ -116,7 +116,7 @@ public class UserInfoPresenterImpl extends BasePresenter2<ViewParamsModel, UserI
         // Shown on the calling thread before the work is handed to the IO executor; each outcome
         // of the upload hides it again.
         getView().getMsgBox().showLoading();
-        IoScheduler.getInstance().execute(() -> doUploadAvatar(filePath));
+        IoScheduler.getInstance().scheduleDirect(() -> doUploadAvatar(filePath));
     }
 
     @Override

@@ -185,7 +185,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
 
     @Override
     public void onCountryChanged() {
-        List<String> supportLangs = ListStream.of(JsonUtils.parseList(AppConfig2.getInstance().getLanguageList(), LanguageBean.class))
+        List<Integer> supportLangs = ListStream.of(JsonUtils.parseList(AppConfig2.getInstance().getLanguageList(), LanguageBean.class))
                 .map(LanguageBean::getLanguageId)
                 .toList();
         // Config is reloaded only when the current language is missing from the configured list;

@@ -45,7 +45,7 @@ public final class WishlistHistoryAdapter extends BaseDelegateMultiAdapter<Goods
         this.baseView = baseView;
         // The resolver has to be set before the type delegate is read, or there is no delegate to
         // register layouts on.
-        setItemTypeResolver(new ItemTypeResolver());
+        setMultiTypeDelegate(new ItemTypeResolver());
         BaseMultiTypeDelegate<GoodsBean> itemTypeDelegate = getMultiTypeDelegate();
         Intrinsics.checkNotNull(itemTypeDelegate);
         int i = R.layout.item_wishlist_history;

@@ -73,7 +73,7 @@ public class MessageListFragment extends FragmentAnalyticsBase<MessageListParams
         // Tracking keys come out like "Y1" and "L3", for type 1 and the third item, since
         // positions are 0-based plus 1.
         builder.addSpm("Y" + getViewParams().getType())
-                .put("L" + (position + 1));
+                .addSpm("L" + (position + 1));
     }
 
     private void updateActivityCount(int count) {
@@ -166,12 +166,12 @@ public class MessageListFragment extends FragmentAnalyticsBase<MessageListParams
             // count. Both also refresh the badge at this list's position.
             if (getViewParams().getType() == 1) {
                 unreadCount--;
-                UserManager.getInstance().setSystemUnreadCount(unreadCount);
+                UserManager.getInstance().setMessageOrderCount(unreadCount);
                 updateActivityCount(unreadCount);
 
             } else {
                 unreadCount--;
-                UserManager.getInstance().setActivityUnreadCount(unreadCount);
+                UserManager.getInstance().setMessagePromoCount(unreadCount);
                 updateActivityCount(unreadCount);
             }
             getPre().getSub().markAsRead(messageListBean.getMessageId());

@@ -100,7 +100,7 @@ public class ActivityBankAddCard extends ActivityAnalyticsBase<ViewParamsModel, 
     super.bindData(bundle);
     // The public key is requested as soon as data is bound, so a later save can usually encrypt at
     // once.
-    getPre().getSub().requestPublicKey();
+    getPre().getSub().loadPublicKey();
   }
 
   @Override
@@ -313,7 +313,7 @@ public class ActivityBankAddCard extends ActivityAnalyticsBase<ViewParamsModel, 
       if (etCardNumber.length() >= 14) {
         ViewUtils.setVisible(mBasePbLoading);
         ViewUtils.setGone(tvErrInfo);
-        getPre().getSub().checkCardNumber(etCardNumber,3,false);
+        getPre().getSub().checkCardLegal(etCardNumber,3,false);
       }
     }
   };

@@ -72,7 +72,7 @@ public class BankCardFragment extends FragmentAnalyticsBase<QueryCardViewParams,
   @Override
   public void bindData(Bundle bundle) {
     super.bindData(bundle);
-    getPre().getSub().queryCardList();
+    getPre().getSub().loadCards();
   }
 
   @Override
@@ -147,7 +147,7 @@ public class BankCardFragment extends FragmentAnalyticsBase<QueryCardViewParams,
   @Override
   public void showDeleteResult(String result) {
     if (StringUtils.isNotEmpty(result)){
-      getPre().getSub().queryCardList();
+      getPre().getSub().loadCards();
     }
   }
 
