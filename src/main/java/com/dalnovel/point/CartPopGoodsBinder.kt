@@ -2,7 +2,6 @@ package com.dalnovel.point
 
 import com.chad.library.adapter.base.provider.BaseItemProvider
 
-import com.dalnovel.point.BaseViewHolder2
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +20,7 @@ class CartPopGoodsBinder: BaseItemProvider<CartPopGoodsBean>() {
         return R.layout.item_cart_pop_goods
     }
 
-    override fun convert(helper: BaseViewHolder2, item: CartPopGoodsBean) {
+    override fun convert(helper: BaseViewHolder, item: CartPopGoodsBean) {
         // The name and image views in the shared layout are always hidden for this item.
         helper.setGone(R.id.tvRecommendSpuName, true)
         helper.setGone(R.id.ivGoods, true)

@@ -1,6 +1,5 @@
 package com.dalnovel.point
 
-import com.dalnovel.point.BaseViewHolder2
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -17,10 +16,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalnovel.point.ui.account.sign.bean.LuckySignConfigVOListBean
 import com.dalnovel.point.ui.account.sign.bean.PrizeBean
 
-class LuckySignAdapter(private val mContext: Context) : BaseQuickAdapter<LuckySignConfigVOListBean, BaseViewHolder2>(R.layout.item_lucky_sign) {
+class LuckySignAdapter(private val mContext: Context) : BaseQuickAdapter<LuckySignConfigVOListBean, BaseViewHolder>(R.layout.item_lucky_sign) {
     private var cornerRadiusPx: Float
     private var marginPx = 0
-    override fun convert(helper: BaseViewHolder2, item: LuckySignConfigVOListBean) {
+    override fun convert(helper: BaseViewHolder, item: LuckySignConfigVOListBean) {
         helper.getView<ConstraintLayout>(R.id.cstLuckyContainer).background = createCellBackground(item.isSigned)
         val tvTimes = helper.getView<TextView>(R.id.tvTimes)
         tvTimes.text = String.format(tvTimes.context.getString(R.string.day), item.day)
@@ -39,7 +38,7 @@ class LuckySignAdapter(private val mContext: Context) : BaseQuickAdapter<LuckySi
         bindPrize(prize, item.isSigned, helper)
     }
 
-    private fun bindPrize(bean: PrizeBean, isSigned: Boolean, helper: BaseViewHolder2) {
+    private fun bindPrize(bean: PrizeBean, isSigned: Boolean, helper: BaseViewHolder) {
         var text = bean.prizeName
         val ivPrize = pickPrizeView(helper)
         val prizeType = bean.prizeType
@@ -79,7 +78,7 @@ class LuckySignAdapter(private val mContext: Context) : BaseQuickAdapter<LuckySi
         helper.getView<TextView>(R.id.tv_prize_title).text = text
     }
 
-    private fun setPrizeIcon(ivPrize: ImageView, isSigned: Boolean, iconRid: Int, helper: BaseViewHolder2) {
+    private fun setPrizeIcon(ivPrize: ImageView, isSigned: Boolean, iconRid: Int, helper: BaseViewHolder) {
         // A signed cell shows the signed mark in iv_sign and hides rl_prize, ignoring the prize
         // view and icon passed in.
         if (isSigned) {
@@ -93,7 +92,7 @@ class LuckySignAdapter(private val mContext: Context) : BaseQuickAdapter<LuckySi
     }
 
     // The cell at position 6 shows its prize in a separate image view
-    private fun pickPrizeView(helper: BaseViewHolder2): ImageView {
+    private fun pickPrizeView(helper: BaseViewHolder): ImageView {
         // Only the cell at layout position 6 uses rl_prize; every other cell shows its prize in
         // iv_sign and hides rl_prize.
         return if (helper.layoutPosition == 6) {
