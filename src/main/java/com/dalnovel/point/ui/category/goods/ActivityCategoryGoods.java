@@ -42,7 +42,7 @@ import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
 import com.dalnovel.base.tracker.builder.UserBehaviorBean;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.ArithmeticConfig;
+import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BasePresenter;
@@ -987,8 +987,8 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1 - goodsBean.getDiscount() / 100d);
 
-            jsonObject.put("arithmetic_parameter", ArithmeticConfig.getInstance().getParameter())
-                    .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailParameter());
+            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spmClick)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(spmClick));
             }
@@ -1023,8 +1023,8 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             if (StringUtils.isNotEmpty(getViewParams().getChildCategoryId())) {
                 jsonObject.put("item_list_title", String.format("%s",getViewParams().getChildCategoryId()));
             }
-            jsonObject.put("arithmetic_parameter", ArithmeticConfig.getInstance().getParameter())
-                    .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailParameter());
+            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
 
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spmClick)) {
                 jsonObject.put("spm", SpmUtils.truncateSpm(spmClick));

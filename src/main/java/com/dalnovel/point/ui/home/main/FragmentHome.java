@@ -1094,7 +1094,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         // is stored or it lies more than 7 days back; the date is then reset so the request
         // repeats at most every 7 days.
         if (!areNotificationEnabled
-                && "a".equals(AppConfig.getInstance().getAbGroup())
+                && "a".equals(AppConfig.getInstance().getHomePushDialogAbValue())
                 && (TextUtils.isEmpty(AppConfig.getInstance().getFirstOpenDate()) || DateUtils.daysBetween(DateUtils.getTodayDate(), AppConfig.getInstance().getFirstOpenDate()) > 7)) { //再次打开时间隔大于7天，再读取弹窗配置
             AppConfig.getInstance().setFirstOpenDate(DateUtils.getTodayDate()).apply();
             getPre().getSub().onPageVisible();

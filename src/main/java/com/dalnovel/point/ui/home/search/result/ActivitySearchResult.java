@@ -727,8 +727,8 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                     .put("now_price", item.getPromotePrice())
                     .put("discount_percent", (1 - item.getDiscount() / 100.0))
                     .put("page_source", getViewTraceModel().getPreviousViewName());
-            properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
@@ -825,8 +825,8 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                     .put("original_price", item.getShopPrice())
                     .put("now_price", item.getPromotePrice())
                     .put("discount_percent", (1 - item.getDiscount() / 100.0));
-            properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }

@@ -362,8 +362,8 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
                     .put("original_price", bean.getShopPrice())
                     .put("now_price", bean.getPromotePrice())
                     .put("discount_percent", 1 - bean.getDiscount() / 100.0);
-            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
 
             SensorsDataAPI.sharedInstance().track("ItemExpose", jsonObject);
         } catch (JSONException e) {

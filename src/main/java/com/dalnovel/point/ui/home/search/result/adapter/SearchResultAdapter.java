@@ -18,7 +18,7 @@ public class SearchResultAdapter extends BaseListAdapter2 {
     public SearchResultAdapter(Context context, MvpView mvpView, List<Object> nodes, View.OnClickListener onClickListener, String spmB, String spmC) {
         super(context, nodes);
         // Goods cells take the "a" layout flag only when the AB group is "a", in any letter case.
-        goodsAdapter = new ProxyRecommendGoodsV3Adapter(context, onClickListener, "Search", spmB, spmC, "a".equalsIgnoreCase(AppConfig.getInstance().getAbGroup()));
+        goodsAdapter = new ProxyRecommendGoodsV3Adapter(context, onClickListener, "Search", spmB, spmC, "a".equalsIgnoreCase(AppConfig.getInstance().getColorAb()));
         hotWordsAdapter = new ProxyRecommendHotWordsAdapter(context, mvpView, spmC);
         // Goods are registered before hot words; the order in which adapters are added here is
         // kept.
