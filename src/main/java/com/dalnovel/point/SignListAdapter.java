@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.dalnovel.point.SignTaskCoinAdapter;
+
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -58,7 +60,7 @@ public final class SignListAdapter extends BaseProviderMultiAdapter<Object> impl
         //幸运抽奖
         addItemProvider((BaseItemProvider) luckyProvider);
         addItemProvider((BaseItemProvider) new CouponAdapter3(context));
-        addItemProvider((BaseItemProvider) new SignTaskProvider(context));
+        addItemProvider((BaseItemProvider) new SignTaskCoinAdapter(context));
         addItemProvider((BaseItemProvider) new SignTaskCoinAdapter(context));
         addItemProvider((BaseItemProvider) new BlankItemProvider());
     }
