@@ -66,7 +66,7 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
      * is padded to two digits.
      */
     private final void setCountdownText(TextView tvTime, long leftTime) {
-        int[] timeArray = DateUtils.getHourMinSecondMilli(leftTime);
+        int[] timeArray = DateUtils.toTimeParts(leftTime);
         Intrinsics.checkNotNullExpressionValue(timeArray, "getHourMinSecondMilli(leftTime)");
         if (tvTime != null) {
             SpanUtils spans = SpanUtils.with(tvTime);
@@ -152,7 +152,7 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
             }
         }
 
-        ((AppCompatCheckBox)helper.getView(R.id.checkGoods)).setChecked(UserManager.getInstance().getSelectedRecIds().contains(item.getRecId()));
+        ((AppCompatCheckBox)helper.getView(R.id.checkGoods)).setChecked(UserManager.getInstance().getSelectedIds().contains(item.getRecId()));
         // Stops any countdown already running under this recId key before a new one may start.
         // Keys are per recId, not per holder.
         CountdownManager.getInstance().destroy(Intrinsics.stringPlus("key_countdown_cart_flash_sale_goods", item.getRecId()));
@@ -182,9 +182,9 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
         CheckBox checkBox = (AppCompatCheckBox)helper.getView(R.id.checkGoods);
         // In variant "b" the box is checked unless the recId is in the unselected set, overriding
         // the selected-set state set above. Other variants hide it.
-        if (Intrinsics.areEqual("b", AppConfig.getInstance().getVariant())) {
+        if (Intrinsics.areEqual("b", AppConfig.getInstance().getCartEditModeAb())) {
             ViewUtils.setVisible(checkBox);
-            checkBox.setChecked(!UserManager.getInstance().getUnselectedRecIds().contains(item.getRecId()));
+            checkBox.setChecked(!UserManager.getInstance().getUnselectedGoodsIds().contains(item.getRecId()));
         } else {
             ViewUtils.setGone(checkBox);
         }

@@ -87,7 +87,7 @@ public final class GoodsItemProvider extends BaseItemProvider<GoodsBean> {
         if (productVideoInfo != null && data.getProductVideoInfo().getPath().length() > 0) {
             MyJzvdvideoPlay videoPlay = (MyJzvdvideoPlay)helper.getView(R.id.videoPlay);
             AppConfig2 appConfig2 = AppConfig2.getInstance();
-            videoPlay.setUp(appConfig2.getResourceHost() + data.getProductVideoInfo().getPath(), "", 0);
+            videoPlay.setUp(appConfig2.getImageHost() + data.getProductVideoInfo().getPath(), "", 0);
             videoPlay.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.getProductVideoInfo().getCoverPath())).context(videoPlay.getContext()).transform(new RoundedCornersTransformation(DensityUtils.dp2px(videoPlay.getContext(), 8.0F), 0, RoundedCornersTransformation.CornerType.TOP)).override(420, PriceFormatter.imageHeight(420, data.getGoodsMainPicWidth(), data.getGoodsMainPicHeight())).into(new ImageViewTarget(videoPlay.posterImageView).placeholder(2131231496).error(2131231496));
             ((ImageView)helper.getView(R.id.iv_goods_gif)).setVisibility(View.GONE);

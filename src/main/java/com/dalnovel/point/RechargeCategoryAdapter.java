@@ -2,6 +2,7 @@ package com.dalnovel.point;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -24,7 +25,7 @@ public final class RechargeCategoryAdapter extends BaseQuickAdapter<RechargeCate
     ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getCatIcon())).context(getContext())
             .placeholder(R.drawable.default_logo_bg)
             .error(R.drawable.default_logo_bg)
-            .into(holder.getView(R.id.iv_category));
+            .into((ImageView) holder.getView(R.id.iv_category));
   }
 
 }

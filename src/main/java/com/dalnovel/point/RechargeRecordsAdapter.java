@@ -25,10 +25,6 @@ public final class RechargeRecordsAdapter extends BaseQuickAdapter<RechargeOrder
     public static final Companion Companion = new RechargeRecordsAdapter.Companion(null);
     private final Context context;
 
-    public final Context getContext() {
-        return this.context;
-    }
-
     public RechargeRecordsAdapter(Context mContext) {
         super(R.layout.adapter_recharge_record, null);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
