@@ -35,7 +35,7 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.base.fragment.bottomsheet.FragmentSheetDialogMvpBase;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
 import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
-import com.dalnovel.point.ArithmeticConfig;
+import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.AppInfoHolder;
 import com.dalnovel.point.UserManager;
@@ -363,14 +363,14 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             toggleLoginMode();
         }
         //获取上次登录方式
-        int lastLoginType = ArithmeticConfig.getInstance().getLastLoginType();
+        int lastLoginType = AppConfig.getInstance().getLoginState();
         // Last login type 1 means email: the page forces email mode and prefills the last email.
         // Type 0 forces phone mode. Any other value keeps the mode chosen above.
         if (lastLoginType == 1) {
             if (emailLoginMode == 0) {
                 toggleLoginMode();
             }
-            et_email.setText(ArithmeticConfig.getInstance().getLastEmail());
+            et_email.setText(AppConfig.getInstance().getEmailName());
         } else {
             if (lastLoginType == 0 && emailLoginMode == 1) {
                 toggleLoginMode();
@@ -970,7 +970,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         whatsAppInstalled = AppUtils.isAppInstalled("com.whatsapp");
         // Visibility is changed only for WhatsApp group "a". In other groups the button keeps its
         // layout state.
-        if ("a".equals(ArithmeticConfig.getInstance().getWhatsAppGroup())) {
+        if ("a".equals(AppConfig.getInstance().getWhatsappSmsAbValue())) {
             tvWhatsApp.setVisibility(whatsAppInstalled && emailLoginMode == 0 ? View.VISIBLE : View.GONE);
         }
         trackWhatsAppExposure();
@@ -983,7 +983,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         // The view tag marks that the exposure was sent, so it is tracked at most once per page
         // and only in phone mode.
         if (tvWhatsApp.getTag() == null && emailLoginMode == 0) {
-            AnalyticsEvents.trackLoginExposeWa(whatsAppInstalled, "a".equals(ArithmeticConfig.getInstance().getWhatsAppGroup()) && whatsAppInstalled);
+            AnalyticsEvents.trackLoginExposeWa(whatsAppInstalled, "a".equals(AppConfig.getInstance().getWhatsappSmsAbValue()) && whatsAppInstalled);
             tvWhatsApp.setTag(Boolean.TRUE);
         }
     }

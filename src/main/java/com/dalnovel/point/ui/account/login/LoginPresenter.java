@@ -146,7 +146,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
                 LoginTracker.trackSuccess(0, "Email");
                 // Saving login type 1 and the email happens last, after tracking. This reads
                 // getData() again, so a null data payload would fail here after the earlier calls.
-                AppConfig.getInstance().setLoginType(1).setUserEmail(loginBean.getData().getUserEmail()).save();
+                AppConfig.getInstance().setLoginState(1).setEmailName(loginBean.getData().getUserEmail()).apply();
             }
 
             @Override
@@ -183,7 +183,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
                 LoginPresenter.this.setSensorsLoginResult("Register", AppConfig2.getInstance().getCountryCode(), "Email", 1, "", -1);
                 LoginTracker.trackSuccess(1, "Email");
                 // Registration stores the same login type, 1, as an email sign-in.
-                AppConfig.getInstance().setLoginType(1).setUserEmail(loginBean.getData().getUserEmail()).save();
+                AppConfig.getInstance().setLoginState(1).setEmailName(loginBean.getData().getUserEmail()).apply();
             }
 
             @Override

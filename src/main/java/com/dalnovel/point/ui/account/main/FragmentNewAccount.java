@@ -413,8 +413,8 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             if (currentActivity != null && !(currentActivity instanceof ActivityMain)) {
                 data.put("page_source", getViewTraceModel().getPreviousViewName());
             }
-            data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            data.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             // The SPM is added only when com.blankj.utilcode.util.StringUtils.isEmpty returns false for it.
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spmValue)) {
                 data.put("spm", SpmUtils.truncateSpm(spmValue));
@@ -502,8 +502,8 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             if (currentActivity != null && !(currentActivity instanceof ActivityMain)) {
                 data.put("page_source", getViewTraceModel().getPreviousViewName());
             }
-            data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            data.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 data.put("spm", SpmUtils.truncateSpm(spm));
             }
@@ -558,8 +558,8 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 data.put("spm", SpmUtils.truncateSpm(spm));
             }
-            data.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            data.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             SensorsDataAPI.sharedInstance().track("ItemExpose", data);
         } catch (JSONException e) {
             e.printStackTrace();

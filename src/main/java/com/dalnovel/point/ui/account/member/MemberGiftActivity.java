@@ -371,8 +371,8 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
                     .put("original_price", mGoodsBean.getShopPrice())
                     .put("now_price", mGoodsBean.getPromotePrice())
                     .put("discount_percent", 1.0d - mGoodsBean.getDiscount() / 100d);
-            object.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            object.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 object.put("spm", SpmUtils.truncateSpm(spm));
             }

@@ -147,7 +147,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
                 .setMaxSelectNum(1)
                 .setSelectionMode(1)
                 .isDirectReturnSingle(true)
-                .isLanguageArab(LanguageManager.getInstance().isRtl())
+                .setLanguage(LanguageManager.getInstance().isRtl() ? com.luck.picture.lib.language.LanguageConfig.AR : com.luck.picture.lib.language.LanguageConfig.SYSTEM_LANGUAGE)
                 .isMaxSelectEnabledMask(true)
                 .setDefaultAlbumName(getString(R.string.text_default_album_name))
                 .setSandboxFileEngine(new UriToFileTransformEngine() {

@@ -6,7 +6,7 @@ import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.RequestParams;
-import com.dalnovel.point.ArithmeticConfig;
+import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.ApiService2;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.BasePresenter2;
@@ -201,16 +201,16 @@ public class AddressEditPresenter
                                 .setWaAccount(data.getWaMessageSendAccount())
                                 .setWaSendMessage(data.getWaSendMessage())
                                 .apply();
-                        ArithmeticConfig.getInstance()
+                        AppConfig.getInstance()
                                 .setLivechatSwitch(data.getLiveChat())
                                 .apply();
                         // A/B values are written only when the server sends an A/B block;
                         // otherwise the earlier values stay in place.
                         if (data.getAbTestConfig() != null) {
-                            ArithmeticConfig.getInstance().setProductPriceAb(data.getAbTestConfig().getProductPriceAb());
+                            AppConfig.getInstance().setProductPriceAb(data.getAbTestConfig().getProductPriceAb());
                         }
                         if (data.getAbTestConfig() != null) {
-                            ArithmeticConfig.getInstance()
+                            AppConfig.getInstance()
                                     .setMyAdverbAb(data.getAbTestConfig().getMyAdvertAb())
                                     .setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb())
                                     .setPayResultAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb())

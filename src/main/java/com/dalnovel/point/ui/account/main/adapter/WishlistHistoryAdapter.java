@@ -122,8 +122,8 @@ public final class WishlistHistoryAdapter extends BaseDelegateMultiAdapter<Goods
                     .put("original_price", bean.getShopPrice()).put("now_price", bean.getPromotePrice())
                     .put("discount_percent", 1 - bean.getDiscount() / 100)
                     .put("item_list_title", listType == 0 ? "Wishlist" : "History")
-                    .put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+                    .put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             // The spm key is added only when the joined value is non-empty.
             if (!(spm == null || spm.length() == 0)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
