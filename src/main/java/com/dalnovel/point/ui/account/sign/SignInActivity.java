@@ -756,8 +756,8 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                     .put("original_price", goodsBean.getShopPrice())
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1.0 - goodsBean.getDiscount() / 100.0);
-            properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
+            properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
@@ -779,8 +779,8 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1.0 - goodsBean.getDiscount() / 100.0)
                     .put("page_source", getViewTraceModel().getPreviousViewName());
-            properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
+            properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
