@@ -17,7 +17,7 @@ import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.CardEncryptor;
 import com.dalnovel.point.LanguageManager;
-import com.dalnovel.point.PasswordResultHandler;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalnovel.point.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.StatusBarUtils;
@@ -185,7 +185,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
                 // The keyboard hides only once both six-digit fields are full, whichever of them
                 // completes last.
                 if (confirmPassword != null && confirmPassword.length() == 6) {
-                    PasswordResultHandler.hideKeyboard(getActivityCtx());
+                    KeyboardUtils.hideSoftInput(ActivitySetPaymentPassword.this);
                 }
             }
         });
@@ -199,7 +199,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
             public void onComplete(View view, String content) {
                 confirmPassword = content;
                 if (newPassword != null && newPassword.length() == 6) {
-                    PasswordResultHandler.hideKeyboard(getActivityCtx());
+                    KeyboardUtils.hideSoftInput(ActivitySetPaymentPassword.this);
                 }
             }
         });
