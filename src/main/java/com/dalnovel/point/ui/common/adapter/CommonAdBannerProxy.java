@@ -66,7 +66,7 @@ public class CommonAdBannerProxy extends BaseRecyclerAdapter2<CommonAdBannerProx
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new ViewHolder(getInflater().inflate(2131558729, parent, false));
     }
 
