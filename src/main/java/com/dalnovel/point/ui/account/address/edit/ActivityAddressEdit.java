@@ -80,29 +80,73 @@ import java.util.List;
 @Route(extras = 3, path = "/ui/account/address/edit/ActivityAddressEdit")
 public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewParams, AddressEditContract, AddressEditView>
         implements AddressEditView, Illllllllllllllllllllllll, GoogleMap.Illlllllllllllllllllllllllll, GoogleMap.Illllllllllllllllllllllllllll {
-    @BindView
+    @BindView(R.id.stub_map)
     ViewStub stubMap;
-    @BindView
-    EditText etFirstName, etLastName, etPhone, etAlternatePhone, etWhatsappPhone;
-    @BindView
+    @BindView(R.id.et_first_name)
+    EditText etFirstName;
+    @BindView(R.id.et_last_name)
+    EditText etLastName;
+    @BindView(R.id.et_phone)
+    EditText etPhone;
+    @BindView(R.id.et_alternate_phone)
+    EditText etAlternatePhone;
+    @BindView(R.id.et_whatsapp_phone)
+    EditText etWhatsappPhone;
+    @BindView(R.id.et_address_line)
     EditText etAddressLine;
-    @BindView
+    @BindView(R.id.et_nearest_landmark)
     EditText etNearestLandmark;
-    @BindView
+    @BindView(R.id.et_shipping_note)
     EditText etShippingNote;
-    @BindView
-    TextView tvProvince, tvCity, tvDistrict, tvFirstNameTitle, tvLastNameTitle, tvPhonePrefix, tvPhoneTitle, tvAlternatePhonePrefix, tvAddSave, tvProvinceTitle, mBaseTvTitleRight, tvAddressLineTitle, tvCountryTitle, tvCountry, tvZipCodeTitle;
-    @BindView
+    @BindView(R.id.tv_province)
+    TextView tvProvince;
+    @BindView(R.id.tv_city)
+    TextView tvCity;
+    @BindView(R.id.tv_district)
+    TextView tvDistrict;
+    @BindView(R.id.tv_first_name_title)
+    TextView tvFirstNameTitle;
+    @BindView(R.id.tv_last_name_title)
+    TextView tvLastNameTitle;
+    @BindView(R.id.tv_phone_prefix)
+    TextView tvPhonePrefix;
+    @BindView(R.id.tv_phone_title)
+    TextView tvPhoneTitle;
+    @BindView(R.id.tv_alternate_phone_prefix)
+    TextView tvAlternatePhonePrefix;
+    @BindView(R.id.tv_add_save)
+    TextView tvAddSave;
+    @BindView(R.id.tv_province_title)
+    TextView tvProvinceTitle;
+    @BindView(R.id.m_base_tv_title_right)
+    TextView mBaseTvTitleRight;
+    @BindView(R.id.tv_address_line_title)
+    TextView tvAddressLineTitle;
+    @BindView(R.id.tv_country_title)
+    TextView tvCountryTitle;
+    @BindView(R.id.tv_country)
+    TextView tvCountry;
+    @BindView(R.id.tv_zip_code_title)
+    TextView tvZipCodeTitle;
+    @BindView(R.id.et_zip_code)
     EditText etZipCode;
-    @BindView
-    View lineProvince, zipCodeLine;
-    @BindView
+    @BindView(R.id.line_province)
+    View lineProvince;
+    @BindView(R.id.line_zip_code)
+    View zipCodeLine;
+    @BindView(R.id.m_base_fl_title_right)
     FrameLayout mBaseFlTitleRight;
-    @BindView
-    ConstraintLayout clCountry, clProvince, clZipCode;
-    @BindView
-    LinearLayout llCity, llDistrict;
-    @BindView
+    @BindView(R.id.cl_country)
+    ConstraintLayout clCountry;
+    @BindView(R.id.cl_province)
+    ConstraintLayout clProvince;
+    @BindView(R.id.cl_zip_code)
+    ConstraintLayout clZipCode;
+    @BindView(R.id.ll_city)
+    LinearLayout llCity;
+    @BindView(R.id.ll_district)
+    LinearLayout llDistrict;
+    @BindView(R.id.sw_view)
     SwitchCompat aSwitch;
 
     private AddressBean address;
@@ -331,7 +375,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         // Required zip code: the value must match getRuleReg, and an empty field fails whenever
         // the pattern rejects "". Without a regex, nothing is checked.
         if (zipCodeRule != null && zipCodeRule.isShow() && zipCodeRule.isRequired() && StringUtils.isNotEmpty(zipCodeRule.getRuleReg()) && etZipCode.getText() != null) {
-            if (!InputValidator.matches(etZipCode.getText().toString(), zipCodeRule.getRuleReg())) {
+            if (!InputValidator.matchesRegex(etZipCode.getText().toString(), zipCodeRule.getRuleReg())) {
                 if (StringUtils.isNotEmpty(zipCodeRule.getMessage())) {
                     ToastUtils.showText(zipCodeRule.getMessage());
                 }
@@ -341,7 +385,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         // Optional zip code: an empty field passes, and a non-empty one must match. If the rule
         // has no message text, the save is blocked without any toast.
         if (zipCodeRule != null && zipCodeRule.isShow() && !zipCodeRule.isRequired() && StringUtils.isNotEmpty(zipCodeRule.getRuleReg()) && etZipCode.getText() != null) {
-            if (StringUtils.isNotEmpty(etZipCode.getText().toString()) && !InputValidator.matches(etZipCode.getText().toString(), zipCodeRule.getRuleReg())) {
+            if (StringUtils.isNotEmpty(etZipCode.getText().toString()) && !InputValidator.matchesRegex(etZipCode.getText().toString(), zipCodeRule.getRuleReg())) {
                 if (StringUtils.isNotEmpty(zipCodeRule.getMessage())) {
                     ToastUtils.showText(zipCodeRule.getMessage());
                 }
@@ -359,12 +403,12 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             ToastUtils.showResource(2131887338);
             return true;
         }
-        address.setPhoneCountryCode(AppConfig2.getInstance().getPhoneCountryCode());
+        address.setPhoneCountryCode(AppConfig2.getInstance().getPhoneCode());
         address.setUserPhone(etPhone.getText().toString());
         // The alternate phone is written only when typed in, so clearing the field keeps any
         // earlier userTel on the model.
         if (etAlternatePhone.getText().length() > 0) {
-            address.setTelCountryCode(AppConfig2.getInstance().getPhoneCountryCode());
+            address.setTelCountryCode(AppConfig2.getInstance().getPhoneCode());
             address.setUserTel(etAlternatePhone.getText().toString());
         }
         address.setWaNumber(etWhatsappPhone.getText().toString().trim());
@@ -490,7 +534,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     @Override
     public void initListener(Bundle savedInstanceState) {
         ViewUtils.setOnClick(this, clCountry, llCity, llDistrict, clProvince, mBaseFlTitleRight, tvAddSave, etWhatsappPhone);
-        ViewUtils.setFilters(new InputFilter[]{InputValidator.PRIMARY_INPUT_FILTER, InputValidator.SECONDARY_INPUT_FILTER},
+        ViewUtils.setFilters(new InputFilter[]{InputValidator.symbolFilter, InputValidator.controlCharFilter},
                 etAddressLine, etNearestLandmark, etFirstName, etLastName, etShippingNote);
     }
 
@@ -503,9 +547,9 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             address = new AddressBean();
             address.setCountryName(AppConfig2.getInstance().getCountryName());
             address.setCountryId(AppConfig2.getInstance().getCountryId());
-            address.setPhoneCountryCode(AppConfig2.getInstance().getPhoneCountryCode());
-            address.setTelCountryCode(AppConfig2.getInstance().getPhoneCountryCode());
-            if (StringUtils.equals(AppConfig2.getInstance().getPhoneCountryCode(), UserManager.getInstance().getUserPhoneCountryCode()))
+            address.setPhoneCountryCode(AppConfig2.getInstance().getPhoneCode());
+            address.setTelCountryCode(AppConfig2.getInstance().getPhoneCode());
+            if (StringUtils.equals(AppConfig2.getInstance().getPhoneCode(), UserManager.getInstance().getCallingCode()))
                 address.setUserPhone(UserManager.getInstance().getMobile());
         } else {
             // For an existing address, regionList is rebuilt province first, in the same order as
@@ -528,7 +572,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         fillForm();
         // Both phone fields share one length limit taken from the app config.
         InputFilter[] FilterArray = new InputFilter[1];
-        FilterArray[0] = new InputFilter.LengthFilter(AppConfig2.getInstance().getPhoneMaxLength());
+        FilterArray[0] = new InputFilter.LengthFilter(AppConfig2.getInstance().getPhoneLength());
         etPhone.setFilters(FilterArray);
         etAlternatePhone.setFilters(FilterArray);
 
@@ -542,7 +586,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
 
         // Only the add flow, where no address was passed in, is tracked.
         if (getViewParams().getAddressBean() == null) {
-            AnalyticsEvents.trackAddAddress(getViewTraceModel().getPreviousViewName());
+            AnalyticsEvents.trackAddAddressEnter(getViewTraceModel().getPreviousViewName());
         }
     }
 
@@ -581,7 +625,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         aSwitch.setChecked(address.getIsDefault() == 0);
 
         // Address type 3 hides the district row.
-        if (AppConfig2.getInstance().getAddressType() == 3) {
+        if (AppConfig2.getInstance().getAddressLevel() == 3) {
             llDistrict.setVisibility(View.GONE);
         }
         ViewUtils.setText(etZipCode, address.getZipCode());
@@ -623,7 +667,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     }
 
     private void onCountryClick() {
-        getPre().getSub().requestCountryList();
+        getPre().getSub().loadCountryList();
     }
 
     @Override
