@@ -339,7 +339,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         // today; otherwise the push tip is considered.
         if (AppUtils.isAppInstalled("com.whatsapp") && AppConfig2.getInstance().getWaNoticeFlag() && !DateUtils.isToday(AppConfig.getInstance().getWhatsappNoticeTime())) {
             orderNotificationTipCloseIv.setImageResource(2131231427);
-            orderNotificationTipTv.setText(AppConfig2.getInstance().getWhatsAppTip());
+            orderNotificationTipTv.setText(AppConfig2.getInstance().getWaAccountAlt());
             ViewUtils.setVisible(orderNotificationTipLayout);
             notificationType = 2;
 

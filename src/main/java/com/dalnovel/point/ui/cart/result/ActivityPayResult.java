@@ -237,7 +237,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
                     AnalyticsEvents.trackPushAlertClick(false, "OrderResult", "Allow", "wa");
                 } else if (notifyType == 3) {
                     // Allow Notifications
-                    NotificationHelper.openSettings(getBaseContext());
+                    NotificationHelper.openNotificationSettings(getBaseContext());
                     AnalyticsEvents.trackPushAlertClick(false, "OrderResult", "Allow", "push");
                 }
                 break;
@@ -728,7 +728,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
                 AppConfig2.getInstance().getWaNoticeFlag() &&
                 !DateUtils.isToday(AppConfig.getInstance().getWhatsappNoticeTime())) {
             orderNotificationTipCloseIv.setImageResource(2131231427);
-            orderNotificationTipTv.setText(AppConfig2.getInstance().getWaTipText());
+            orderNotificationTipTv.setText(AppConfig2.getInstance().getWaAccountAlt());
             ViewUtils.setVisible(orderNotificationTipLayout);
             notifyType = 2;
             // The exposure event is sent at most once per activity instance, even though onResume

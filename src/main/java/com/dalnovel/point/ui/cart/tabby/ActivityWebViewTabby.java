@@ -140,7 +140,7 @@ public class ActivityWebViewTabby extends ActivityWebViewBase<WebViewTabbyParams
     @Override
     public void hideToolBar() {
         // The app bar may be absent from this layout, so the lookup is null-checked before hiding.
-        Optional.ofNullable(findViewById(R.id.app_bar)).ifPresent(view -> ViewUtils.setGone(view));
+        Optional.<View>ofNullable(findViewById(R.id.app_bar)).ifPresent(view -> ViewUtils.setGone(view));
         // The transparent status bar and light status-bar flag are applied only from API 23
         // upward; older devices keep their current status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
