@@ -11,14 +11,12 @@ import com.dalnovel.point.data.cart.entity.CartPopGoodsBean
 
 class CartPopGoodsBinder: BaseItemProvider<CartPopGoodsBean>() {
 
-    override fun getItemViewType(): Int {
-        // Fixed type id used for this binder's items.
-        return 2
-    }
+    // Fixed type id used for this binder's items.
+    override val itemViewType: Int
+        get() = 2
 
-    override fun getItemLayoutId(): Int {
-        return R.layout.item_cart_pop_goods
-    }
+    override val layoutId: Int
+        get() = R.layout.item_cart_pop_goods
 
     override fun convert(helper: BaseViewHolder, item: CartPopGoodsBean) {
         // The name and image views in the shared layout are always hidden for this item.
