@@ -1,6 +1,7 @@
 package com.dalnovel.point;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import android.annotation.SuppressLint;
 
@@ -60,7 +61,7 @@ public abstract class PersistedValue<T> {
 
 	public void set(T newValue) {
 		// Disabled means nothing changes: the cached value and the store both stay as they were.
-		if (BehaviorReporter.getInstance().isDisabled())
+		if (SensorsDataAPI.isSDKDisabled())
 			return;
 		
 		value = newValue;
