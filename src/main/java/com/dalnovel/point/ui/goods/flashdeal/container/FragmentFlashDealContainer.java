@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.goods.flashdeal.container;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import com.dalnovel.base.base.fragment.FragmentAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewCodes;
@@ -231,7 +231,7 @@ public class FragmentFlashDealContainer
             }
         });
         // Observing with this fragment as the owner ties the subscription to its lifecycle.
-        LiveEventBus.get().with("key_flash_sale_scroll_offset", FlashSaleScrollOffsetBean.class).observe(this, this::syncScrollOffset);
+        LiveEventBus.get("key_flash_sale_scroll_offset", FlashSaleScrollOffsetBean.class).observe(this, this::syncScrollOffset);
     }
 
     @Override
