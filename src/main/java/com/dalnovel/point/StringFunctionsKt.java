@@ -1,5 +1,13 @@
 package com.dalnovel.point;
 
+import kotlin.collections.IntIterator;
+
+import kotlin.ranges.RangesKt;
+
+import kotlin.text.CharsKt;
+
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.StringCompanionObject;
@@ -12,21 +20,21 @@ import java.util.Iterator;
  * String helpers mirroring Kotlin's standard string extensions; each public method rejects a null
  * receiver or argument through NullChecks before doing any work.
  */
-class StringFunctionsKt extends StringsKtBase {
+class StringFunctionsKt {
     public static boolean startsWith$default(String str, String str2, boolean z, int i, Object obj) {
         // Bit 2 of the mask marks ignoreCase as omitted, so it defaults to false, a case-sensitive
         // match.
         if ((i & 2) != 0) {
             z = false;
         }
-        return StringExtensionsKt.startsWith(str, str2, z);
+        return StringsKt.startsWith(str, str2, z);
     }
 
     public static boolean startsWithAt$default(String str, String str2, int i, boolean z, int i2, Object obj) {
         if ((i2 & 4) != 0) {
             z = false;
         }
-        return StringExtensionsKt.startsWithAt(str, str2, i, z);
+        return StringsKt.startsWith(str, str2, i, z);
     }
 
     public static boolean startsWith(String str, String prefix, boolean ignoreCase) {
@@ -70,7 +78,7 @@ class StringFunctionsKt extends StringsKtBase {
         Intrinsics.checkNotNullParameter(oldValue, "oldValue");
         Intrinsics.checkNotNullParameter(newValue, "newValue");
         int i = 0;
-        int firstIndex = StringIndexKt.indexOf(str, oldValue, 0, ignoreCase);
+        int firstIndex = StringsKt.indexOf(str, oldValue, 0, ignoreCase);
         if (firstIndex < 0) {
             return str;
         }
@@ -78,7 +86,7 @@ class StringFunctionsKt extends StringsKtBase {
         // An empty oldValue would otherwise search again at the same index forever; stepping by at
         // least 1 makes it insert newValue between every character and at both ends, so "ab" with
         // "" -> "-" becomes "-a-b-".
-        int step = RangeFunctionsKt.coerceAtLeast(deltaIndex, 1);
+        int step = RangesKt.coerceAtLeast(deltaIndex, 1);
         // Initial capacity assumes a single replacement; the builder grows if there are more. A
         // negative sum means int overflow, reported as OutOfMemoryError.
         int length = str.length() + (newValue.length() - deltaIndex);
@@ -96,7 +104,7 @@ class StringFunctionsKt extends StringsKtBase {
             if (firstIndex >= str.length()) {
                 break;
             }
-            firstIndex = StringIndexKt.indexOf(str, oldValue, step + firstIndex, ignoreCase);
+            firstIndex = StringsKt.indexOf(str, oldValue, step + firstIndex, ignoreCase);
         } while (firstIndex > 0);
         // Appends the tail after the last match, for "aXbXc" replacing "X" that is "c".
         String stringBuilder = builder.append(str, i, str.length()).toString();
@@ -125,7 +133,7 @@ class StringFunctionsKt extends StringsKtBase {
         StringBuilder stringBuilder = new StringBuilder(str.length());
         for (int index = 0; index < str.length(); index++) {
             char it = str.charAt(index);
-            if (CharEqualsKt.charEquals(it, oldChar, ignoreCase)) {
+            if (CharsKt.equals(it, oldChar, ignoreCase)) {
                 it = newChar;
             }
             stringBuilder.append(it);
@@ -211,7 +219,7 @@ class StringFunctionsKt extends StringsKtBase {
     public static boolean isBlank(CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(charSequence, "<this>");
         if (charSequence.length() != 0) {
-            Iterable indices = StringIndexKt.indices(charSequence);
+            Iterable indices = StringsKt.getIndices(charSequence);
             boolean result = true;
             if ((indices instanceof Collection) && ((Collection) indices).isEmpty()) {
                 result = true;
@@ -220,7 +228,7 @@ class StringFunctionsKt extends StringsKtBase {
                 while (true) {
                     if (!it.hasNext()) {
                         break;
-                    } else if (!CharWhitespaceKt.isWhitespace(charSequence.charAt(((CharIndexIterator) it).nextInt()))) {
+                    } else if (!CharsKt.isWhitespace(charSequence.charAt(((IntIterator) it).nextInt()))) {
                         result = false;
                         break;
                     }
@@ -248,7 +256,7 @@ class StringFunctionsKt extends StringsKtBase {
         if ((i & 2) != 0) {
             z = false;
         }
-        return StringExtensionsKt.nullSafeEquals(str, str2, z);
+        return StringsKt.equals(str, str2, z);
     }
 
     /**
