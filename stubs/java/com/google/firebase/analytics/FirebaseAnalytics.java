@@ -27,6 +27,10 @@ public final class FirebaseAnalytics {
         Log.i("FA", "Logging event: " + name + (params == null ? "" : ", params: " + params));
     }
 
+    public void setCurrentScreen(android.app.Activity activity, String screenName, String screenClassOverride) {
+        Log.i("FA", "Setting current screen to " + screenName + " (" + screenClassOverride + ")");
+    }
+
     /** Event names of the standard events. */
     public static class Event {
         public static final String ADD_TO_CART = "add_to_cart";
