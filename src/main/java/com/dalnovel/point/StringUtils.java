@@ -81,4 +81,18 @@ public interface StringUtils {
         return text.trim();
     }
 
+    /** Null-safe comparison: two nulls are equal. */
+    static boolean equals(String text1, String text2) {
+        return text1 == null ? text2 == null : text1.equals(text2);
+    }
+
+    /** Null, empty or only whitespace. */
+    static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** One or more digits and nothing else. */
+    static boolean isNumeric(String text) {
+        return text != null && text.matches("\\d+");
+    }
 }
