@@ -34,7 +34,7 @@ import com.dalnovel.point.NotificationHelper;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.R;
-import com.dalnovel.point.SignAdapter;
+import com.dalnovel.point.SignListAdapter;
 import com.dalnovel.point.PriceFormatter;
 import com.bumptech.glide.request.transition.Transition;
 import com.dalnovel.point.NavigationHelper;
@@ -165,7 +165,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
 
 
     private YouLikeAdapter youLikeAdapter;
-    private SignAdapter signAdapter;
+    private SignListAdapter signAdapter;
 
     private int luckyCharge;
     private SignDoTaskCoinBean pendingTaskBean;
@@ -284,8 +284,8 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     @Override
     public void showPrizeResult(PrizeBean prizeBean, boolean fromLoginAction) {
         //抽奖
-        if (signAdapter.getLuckyHolder().getDrawView() != null && prizeBean != null) {
-            signAdapter.getLuckyHolder().getDrawView().setStartAnim(prizeBean, prizeBean.getPrizeSort());
+        if (signAdapter.getLuckyProvider().getDrawView() != null && prizeBean != null) {
+            signAdapter.getLuckyProvider().getDrawView().setStartAnim(prizeBean, prizeBean.getPrizeSort());
             AnalyticsEvents.trackCheckInDrawClick(fromLoginAction ? "Success_AfterLogin" : "Success");
         } else {
             AnalyticsEvents.trackCheckInDrawClick(fromLoginAction ? "Fail_AfterLogin" : "Fail");
@@ -300,7 +300,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         if (signLuckyConfigBean != null && signLuckyConfigBean.isSupportConfig()) {
             if (!ListUtils.isEmpty(signLuckyConfigBean.getLuckySignConfigList())) {
                 //签到
-                signAdapter.getSignHolder().setSignConfig(signLuckyConfigBean.getLuckySignConfigList(), signLuckyConfigBean.isSignSuccess());
+                signAdapter.getSignProvider().updateSignList(signLuckyConfigBean.getLuckySignConfigList(), signLuckyConfigBean.isSignSuccess());
             } else {
                 // With no sign-in days configured, the sign placeholder row is taken out of the
                 // list.
@@ -312,7 +312,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                 // luckyCharge is set here, before updateLuckyDrawClickable further down, so the
                 // coin check compares against the current draw cost.
                 luckyCharge = signLuckyConfigBean.getLuckyDrawActivity().getCharge();
-                signAdapter.getLuckyHolder().setPrizeGrid(signLuckyConfigBean.getLuckyDrawActivity().getPrizeGrid(), luckyCharge);
+                signAdapter.getLuckyProvider().setPrizeGrid(signLuckyConfigBean.getLuckyDrawActivity().getPrizeGrid(), luckyCharge);
                 //获取弹幕
                 getPre().getSub().loadLuckyFlippers();
                 /**
@@ -351,9 +351,9 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         signAdapter.addChildClickViewIds(R.id.tv_do_task, R.id.tv_sign_in_do, R.id.tv_go_coupon);
         signAdapter.setOnItemChildClickListener(itemChildClickListener);
         //签到日历
-        if (signAdapter.getSignHolder() != null && signAdapter.getSignHolder().getAdapter() != null) {
-            signAdapter.getSignHolder().getAdapter().addChildClickViewIds(R.id.view_lucky);
-            signAdapter.getSignHolder().getAdapter().setOnItemChildClickListener(itemChildClickListener);
+        if (signAdapter.getSignProvider() != null && signAdapter.getSignProvider().getAdapter() != null) {
+            signAdapter.getSignProvider().getAdapter().addChildClickViewIds(R.id.view_lucky);
+            signAdapter.getSignProvider().getAdapter().setOnItemChildClickListener(itemChildClickListener);
         }
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -371,10 +371,10 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         }
 
         //金币足够时才可点击抽奖
-        if (integralAmountData != null && signAdapter != null && signAdapter.getLuckyHolder() != null && signAdapter.getLuckyHolder().getDrawView() != null) {
+        if (integralAmountData != null && signAdapter != null && signAdapter.getLuckyProvider() != null && signAdapter.getLuckyProvider().getDrawView() != null) {
             // Drawing is enabled only when coins >= luckyCharge. While luckyCharge is still 0, any
             // coin count enables it.
-            signAdapter.getLuckyHolder().getDrawView().setClickEnable(integralAmountData.getUserCoin() >= luckyCharge);
+            signAdapter.getLuckyProvider().getDrawView().setClickEnable(integralAmountData.getUserCoin() >= luckyCharge);
         }
     }
 
@@ -385,7 +385,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         updateCoinInfo(bean.getUserCoinTotal());
         //更新抽奖状态
         if (bean.getUserCoinTotal() != null) {
-            LuckyDrawView drawView = signAdapter.getLuckyHolder().getDrawView();
+            LuckyDrawView drawView = signAdapter.getLuckyProvider().getDrawView();
             // Throws if the draw view is missing, whereas updateCoinInfo checks it for null.
             Objects.requireNonNull(drawView);
             drawView.setClickEnable(bean.getUserCoinTotal().getUserCoin() >= luckyCharge);
@@ -934,8 +934,8 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     @Override
     protected void onPause() {
         super.onPause();
-        if (signAdapter != null && signAdapter.getLuckyHolder() != null && signAdapter.getLuckyHolder().getDrawView() != null) {
-            signAdapter.getLuckyHolder().getDrawView().cancelAnim();
+        if (signAdapter != null && signAdapter.getLuckyProvider() != null && signAdapter.getLuckyProvider().getDrawView() != null) {
+            signAdapter.getLuckyProvider().getDrawView().cancelAnim();
         }
     }
 
@@ -1000,7 +1000,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     @Override
     public void initAdapter(Bundle savedInstanceState) {
         super.initAdapter(savedInstanceState);
-        signAdapter = new SignAdapter(this, luckyClickListener);
+        signAdapter = new SignListAdapter(this, luckyClickListener);
         initYouLikeLoadMore();
         // The header is added after signAdapter exists, because initHeaderView attaches to it.
         initHeaderView();
@@ -1091,7 +1091,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
 
     @Override
     public void showLuckyFlippers(List<SignLuckyFlipperBean> luckyFlippers) {
-        signAdapter.getLuckyHolder().setFlippers(luckyFlippers);
+        signAdapter.getLuckyProvider().setFlippers(luckyFlippers);
     }
 
     /**
