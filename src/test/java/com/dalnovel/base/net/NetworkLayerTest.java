@@ -14,6 +14,7 @@ import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.base.net.retrofit.RetryWithDelay;
+import com.dalnovel.point.ApiService2;
 import com.dalnovel.point.BodyParam;
 import com.dalnovel.point.MainThreadScheduler;
 import com.dalnovel.point.OSBody;
@@ -21,6 +22,7 @@ import com.dalnovel.point.Observable;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.RequestPath;
 import com.dalnovel.point.UserManager;
+import com.dalnovel.point.data.other.entity.ServerConfigBean;
 import com.dalnovel.stub.server.ShopServer;
 
 import java.util.Map;
@@ -47,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NetworkLayerTest {
     private static ShopServer server;
 
-    /** Server paths the app's ShopApi / ApiService / CategoryApi / ApiService2 call, one per style. */
+    /** Server paths the app's ShopApi / ApiService / CategoryApi call, one per annotation style. */
     interface Calls {
         @POST("userCart/getPublicKey")
         Observable<NetResponseWithData<Map<String, String>>> publicKey(@Body RequestBody body);
@@ -60,9 +62,6 @@ public class NetworkLayerTest {
 
         @POST("api/v1/user/getUserCapital")
         Observable<NetResponseWithData<Object>> capital(@Body RequestBody body);
-
-        @POST("api/v1/config/initConfig")
-        Observable<retrofit2.Response<NetResponseWithData<Object>>> initConfig(@Body RequestBody body);
     }
 
     @BeforeClass
@@ -156,9 +155,11 @@ public class NetworkLayerTest {
 
     @Test
     public void rawResponseKeepsHeadersAndParsedBody() throws Exception {
-        Outcome<retrofit2.Response<NetResponseWithData<Object>>> out = new Outcome<retrofit2.Response<NetResponseWithData<Object>>>()
-                .await(calls().initConfig(RequestBuilder.build(new RequestParams())));
+        ApiService2 api = OkHttpManager.getInstance().create(ApiService2.class);
+        Outcome<retrofit2.Response<NetResponseWithData<ServerConfigBean>>> out = new Outcome<retrofit2.Response<NetResponseWithData<ServerConfigBean>>>()
+                .await(api.getInitConfigResponse(RequestBuilder.build(new RequestParams())));
         assertEquals(200, out.value.get().body().getCode());
+        assertNotNull(out.value.get().body().getData().getCurrency());
         assertEquals("application/json; charset=utf-8", out.value.get().headers().get("Content-Type"));
     }
 
