@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * The inherited AtomicReference holds the upstream Disposable, so setOnce and dispose act on it
  * atomically.
  */
-public final class InnerSubscriber<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
+public final class InnerSubscriber<T> extends AtomicReference<Disposable> implements StreamObserver<T>, Disposable {
 
     private static final long serialVersionUID = -5417183359794346637L;
 
@@ -14,7 +14,7 @@ public final class InnerSubscriber<T> extends AtomicReference<Disposable> implem
 
     final int bufferSize;
 
-    SimpleQueue<T> queue;
+    Fusible<T> queue;
 
     int fusionMode;
 
@@ -36,7 +36,7 @@ public final class InnerSubscriber<T> extends AtomicReference<Disposable> implem
         done = true;
     }
 
-    public SimpleQueue<T> getQueue() {
+    public Fusible<T> getQueue() {
         return queue;
     }
 
@@ -80,9 +80,9 @@ public final class InnerSubscriber<T> extends AtomicReference<Disposable> implem
     public void onSubscribe(Disposable s) {
         // setOnce rejects a second upstream, and nothing else is set up in that case.
         if (DisposableHelper.setOnce(this, s)) {
-            if (s instanceof QueueDisposable) {
+            if (s instanceof ResultSubscriber) {
                 // try to use the upstream itself as the queue (1 = sync fusion, 2 = async fusion)
-                QueueFuseable qs = (QueueDisposable) s;
+                FusionCapable qs = (ResultSubscriber) s;
                 // 3 asks for either mode; the upstream answers with the one it grants, or 0.
                 int m = qs.requestFusion(3);
 
@@ -103,7 +103,7 @@ public final class InnerSubscriber<T> extends AtomicReference<Disposable> implem
             }
 
             // Used when fusion is not offered or is refused; the queue is created from bufferSize.
-            queue = QueueDrainHelper.createQueue(-bufferSize);
+            queue = new SimpleQueue<>(bufferSize);
         }
     }
 }
