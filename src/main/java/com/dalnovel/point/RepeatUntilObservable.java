@@ -9,9 +9,9 @@ import io.reactivex.exceptions.Exceptions;
  * stream at once.
  */
 public final class RepeatUntilObservable<T> extends AbstractUpstreamOperator<T, T> {
-    final StopCondition stopCondition;
+    final ThrowingPredicate stopCondition;
 
-    public RepeatUntilObservable(Observable<T> source, StopCondition stopCondition) {
+    public RepeatUntilObservable(Observable<T> source, ThrowingPredicate stopCondition) {
         super(source);
         this.stopCondition = stopCondition;
     }
@@ -32,9 +32,9 @@ public final class RepeatUntilObservable<T> extends AbstractUpstreamOperator<T, 
         final StreamObserver<? super T> downstream;
         final DisposableHolder serial;
         final ObservableSource<? extends T> source;
-        final StopCondition stop;
+        final ThrowingPredicate stop;
 
-        RepeatUntilObserver(StreamObserver<? super T> downstream, StopCondition stop, DisposableHolder serial, ObservableSource<? extends T> source) {
+        RepeatUntilObserver(StreamObserver<? super T> downstream, ThrowingPredicate stop, DisposableHolder serial, ObservableSource<? extends T> source) {
             this.downstream = downstream;
             this.serial = serial;
             this.source = source;
@@ -77,7 +77,7 @@ public final class RepeatUntilObservable<T> extends AbstractUpstreamOperator<T, 
             try {
                 // The stop condition is checked after every completion. If it throws, the stream
                 // ends with that error.
-                b = stop.shouldStop();
+                b = stop.test();
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 downstream.onError(e);
