@@ -273,7 +273,7 @@ public class ActivityGoodsDetails
     private void selectMatchingSku() {
         for (int i = 0; i < ListUtils.size(goodsResponse.getSkuGroupList()); i++) {
             SkuComplexBean sku = goodsResponse.getSkuGroupList().get(i);
-            Map<String, String> skuIdMap = JsonUtils.toMap(sku.getSkuValueIdJson());
+            Map<String, String> skuIdMap = JsonUtils.parseMap(sku.getSkuValueIdJson());
             boolean found = false;
             if (skuIdMap == null){
                 continue;
@@ -338,11 +338,11 @@ public class ActivityGoodsDetails
         bindSkuSingle();
 
         if (ListUtils.isNotEmpty(details.getAdInfoVoList())) {
-            goodsAdapter.addItem(new GoodsServiceModel(details.getAdInfoVoList()));
+            goodsAdapter.getList().add(new GoodsServiceModel(details.getAdInfoVoList()));
         }
 
         if (ListUtils.isNotEmpty(details.getPatternList())) {
-            goodsAdapter.addItem(details.getPatternList());
+            goodsAdapter.getList().add(details.getPatternList());
         }
         // Starts the chain reviews -> "DEAD" ads -> "you may also like" title -> recommendations.
         // Each step appends after the previous one.
@@ -493,7 +493,7 @@ public class ActivityGoodsDetails
                 bean.setOnlinePayAdBean(newUserAd);
             }
         }
-        goodsAdapter.addItem(bean);
+        goodsAdapter.getList().add(bean);
     }
 
     /**
@@ -569,11 +569,11 @@ public class ActivityGoodsDetails
      * the first GoodsBean, plus 1.
      */
     private void addRecommendClickTrack(int i, IndexedValue goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
-        p.setSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
-                        "L" + (i - goodsBeanPictureItem.getIndex() + 1))).add("scm", goodsBean.getScm())
-                .add("parentProductId", getViewParams().getProductId())
-                .add("productId", goodsBean.getProductId())
-                .add("reqId", goodsBean.getReqId());
+        p.addSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
+                        "L" + (i - goodsBeanPictureItem.getIndex() + 1))).put("scm", goodsBean.getScm())
+                .put("parentProductId", getViewParams().getProductId())
+                .put("productId", goodsBean.getProductId())
+                .put("reqId", goodsBean.getReqId());
     }
 
     private void clearSkuTips() {
@@ -793,11 +793,11 @@ public class ActivityGoodsDetails
     }
 
     private void addRecommendCartTrack(int i, IndexedValue goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
-        p.setSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
-                        "L" + (i - goodsBeanPictureItem.getIndex() + 1))).add("scm", goodsBean.getScm())
-                .add("parentProductId", getViewParams().getProductId())
-                .add("productId", goodsBean.getProductId())
-                .add("reqId", goodsBean.getReqId());
+        p.addSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
+                        "L" + (i - goodsBeanPictureItem.getIndex() + 1))).put("scm", goodsBean.getScm())
+                .put("parentProductId", getViewParams().getProductId())
+                .put("productId", goodsBean.getProductId())
+                .put("reqId", goodsBean.getReqId());
     }
 
     /**
@@ -882,7 +882,7 @@ public class ActivityGoodsDetails
      * true it is also passed to every later recommendation load.
      */
     private void loadNewUserAd() {
-        if (!adRequested && "a".equals(AppConfig.getInstance().getArithmeticGroup())) {
+        if (!adRequested && "a".equals(AppConfig.getInstance().getRecommendGoodsAb())) {
             adRequested = true;
             getPre().getSub().loadRecommendList(true, adRequested, spm);
         }
@@ -905,7 +905,7 @@ public class ActivityGoodsDetails
             SkuPropBean selectSku = goodsAdapter.getSkuPropMap().get(singleSku.getSkuKeyId());
             for (int j = 0; j < ListUtils.size(goodsResponse.getSkuGroupList()); j++) {
                 SkuComplexBean skuComplexBean = goodsResponse.getSkuGroupList().get(j);
-                Map<String, String> skuIdMap = JsonUtils.toMap(skuComplexBean.getSkuValueIdJson());
+                Map<String, String> skuIdMap = JsonUtils.parseMap(skuComplexBean.getSkuValueIdJson());
                 long skuValueId = NumberUtils2.toLong(skuIdMap.get(String.valueOf(singleSku.getSkuKeyId())));
                 // With a value chosen for this attribute, only groups containing that value
                 // contribute their other attributes' ids.
@@ -981,11 +981,11 @@ public class ActivityGoodsDetails
      * index.
      */
     private void addRecommendExposureTrack(int i, IndexedValue goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
-        p.setSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
-                        "L" + (i - goodsBeanPictureItem.getIndex() + 1))).add("scm", goodsBean.getScm())
-                .add("parentProductId", getViewParams().getProductId())
-                .add("productId", goodsBean.getProductId())
-                .add("reqId", goodsBean.getReqId());
+        p.addSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
+                        "L" + (i - goodsBeanPictureItem.getIndex() + 1))).put("scm", goodsBean.getScm())
+                .put("parentProductId", getViewParams().getProductId())
+                .put("productId", goodsBean.getProductId())
+                .put("reqId", goodsBean.getReqId());
     }
 
     private void trackCartClick(String spm) {
@@ -1072,8 +1072,8 @@ public class ActivityGoodsDetails
         rebuildSkuProps();
         // setItems runs before any other item is added in bindDetails, so the SKU rows come right
         // after the price item.
-        goodsAdapter.setItems(goodsResponse.getSkuSingleList());
-        goodsAdapter.addItem(new SkuTipsBean());
+        goodsAdapter.getList().addAll(goodsResponse.getSkuSingleList());
+        goodsAdapter.getList().add(new SkuTipsBean());
     }
 
     /**
@@ -1165,11 +1165,11 @@ public class ActivityGoodsDetails
     }
 
     private void addRecommendItemTrack(int i, IndexedValue goodsBeanPictureItem, GoodsBean goodsBean, TrackParamsBuilder p) {
-        p.setSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
-                        "L" + (i - goodsBeanPictureItem.getIndex() + 1))).add("scm", goodsBean.getScm())
-                .add("parentProductId", getViewParams().getProductId())
-                .add("productId", goodsBean.getProductId())
-                .add("reqId", goodsBean.getReqId());
+        p.addSpm(SpmUtils.joinSpm(("Y" + getViewParams().getProductId()), "MREC",
+                        "L" + (i - goodsBeanPictureItem.getIndex() + 1))).put("scm", goodsBean.getScm())
+                .put("parentProductId", getViewParams().getProductId())
+                .put("productId", goodsBean.getProductId())
+                .put("reqId", goodsBean.getReqId());
     }
 
     /**
@@ -1289,8 +1289,8 @@ public class ActivityGoodsDetails
                             PriceFormatter.getNowPrice(goodsBean.getPromotePrice(), goodsBean.getShopPrice()))
                     .put("discount_percent", 1.0 - (goodsBean.getDiscount() / 100.0))
                     .put("page_source", getViewTraceModel().getPreviousViewName());
-            props.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            props.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spmValue)) {
                 props.put("spm", SpmUtils.truncateSpm(spmValue));
             }
@@ -1349,8 +1349,8 @@ public class ActivityGoodsDetails
                     .put("now_price",
                             PriceFormatter.getNowPrice(goodsBean.getPromotePrice(), goodsBean.getShopPrice()))
                     .put("discount_percent", 1.0 - (goodsBean.getDiscount() / 100.0));
-            props.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            props.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spmValue)) {
                 props.put("spm", SpmUtils.truncateSpm(spmValue));
             }
@@ -1365,7 +1365,7 @@ public class ActivityGoodsDetails
             JSONObject props = new JSONObject();
             String fromPage = getViewParams().getFromPage();
             if ("FragmentHome".equals(fromPage)) {
-                props.put("module_source", AppConfig2.getInstance().getModuleSource());
+                props.put("module_source", getViewParams().getItemListTitle());
             }
 
             if (StringUtils.isNotEmpty(getViewParams().getItemListTitle())) {
@@ -1554,11 +1554,11 @@ public class ActivityGoodsDetails
         if ("DEAD".equals(scene)) {
             if (CollectionUtils.isNotEmpty(onlinePayAdBeans)) {
                 CommonAdBannerModel onlinePayAdEntity = new CommonAdBannerModel(onlinePayAdBeans);
-                goodsAdapter.addItem(onlinePayAdEntity);
+                goodsAdapter.getList().add(onlinePayAdEntity);
                 goodsAdapter.notifyItemInserted(goodsAdapter.getItemCount());
             }
             // load recommendations
-            goodsAdapter.addItem(getString(R.string.string_you_may_also_like));
+            goodsAdapter.getList().add(getString(R.string.string_you_may_also_like));
             getPre().getSub().loadRecommendList(false, adRequested, spm);
         } else if ("newuser".equals(scene)) {
             if (CollectionUtils.isNotEmpty(onlinePayAdBeans)) {
@@ -1591,7 +1591,7 @@ public class ActivityGoodsDetails
                 }
                 return goodsBean;
             }).toList();
-            goodsAdapter.setItems(result);
+            goodsAdapter.getList().addAll(result);
             recommendations.addAll(result);
         }
 
@@ -1611,7 +1611,7 @@ public class ActivityGoodsDetails
             return;
         }
         if (reviewsBean != null && reviewsBean.getDatas() != null && reviewsBean.getDatas().size() != 0) {
-            goodsAdapter.addItem(reviewsBean);
+            goodsAdapter.getList().add(reviewsBean);
             goodsAdapter.notifyItemInserted(goodsAdapter.getItemCount());
         }
 
@@ -1661,7 +1661,7 @@ public class ActivityGoodsDetails
      */
     @Override
     public void showGoodsDetails(GoodsDetailsResponse goodsResponse) {
-        SkeletonUtil.hide();
+        SkeletonUtil.hideLoading();
         ViewUtils.setGone(vSkeleton);
         bindSaleBanner(goodsResponse);
         ViewUtils.setVisible(clGoodsDetailsBottom, ablGoodsDetails);
@@ -1692,7 +1692,7 @@ public class ActivityGoodsDetails
 
     @Override
     public void bindData(Bundle savedInstanceState) {
-        SkeletonUtil.show(vSkeleton, R.layout.activity_goods_detail_skeleton);
+        SkeletonUtil.showLoading(vSkeleton, R.layout.activity_goods_detail_skeleton);
         getPre().getSub().loadGoodsDetails();
         getPre().getSub().loadOnlinePayAds("newuser");
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(getViewParams().getSid())) {
@@ -1704,7 +1704,6 @@ public class ActivityGoodsDetails
     public void initAdapter(Bundle savedInstanceState) {
         goodsAdapter = new GoodsDetailAdapter(this, new ArrayList<>(),
                 this::onViewClick, "ActivityGoodsDetails");
-        goodsAdapter.setOnItemChildClickListener(this::onRecommendItemClick);
         goodsAdapter.setBannerLifecycleOwner(this);
         goodsAdapter.setBannerListener(this::onPayAdClick);
         goodsAdapter.setTitleClickListener(category -> {
@@ -1714,7 +1713,6 @@ public class ActivityGoodsDetails
             AnalyticsEvents.trackCpadExpose("ActivityGoodsDetails", position, bean.getAdLocId(), bean.getCode(),
                     bean.getDisplayTitle());
         });
-        goodsAdapter.setPayAdClickListener(this::openPayAd);
         goodsAdapter.setRecommendClickListener((childView, view, position) -> onRecommendChildClick(childView, view, position));
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setInitialPrefetchItemCount(4);

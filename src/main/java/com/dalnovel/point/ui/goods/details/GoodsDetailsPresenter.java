@@ -53,7 +53,7 @@ public interface GoodsDetailsPresenter extends BasePresenterContract {
      * @param price
      * @param position
      */
-    void showExchangeRate(double price, int position);
+    void loadExchangeRate(double price, int position);
 
     /**
      * 获取分享状态

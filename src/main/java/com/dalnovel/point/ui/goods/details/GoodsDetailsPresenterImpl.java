@@ -59,7 +59,7 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
     public void loadGoodsDetails() {
         // With no usable detail data, or on error, the page is closed, because it cannot be shown
         // without the goods details.
-        goodsService.getGoodsDetails(RequestBuilder.buildRequest(new GetGoodsDetailsParams(getView().getViewParams().getProductId()))).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<GoodsDetailsResponse>>() {
+        goodsService.getProductDetails(RequestBuilder.buildRequest(new GetGoodsDetailsParams(getView().getViewParams().getProductId()))).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<GoodsDetailsResponse>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -89,7 +89,7 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
 
         // Reviews are requested as a JSON body, unlike the form-style buildRequest calls, and
         // loading is hidden on success, error or disposal.
-        commonService.getCommentList(RequestBuilder.buildJsonRequest(JsonUtils.toJson(goodsDetailsParams))).compose(RxTransformers.bindView(getView())).doFinally(() -> hideLoadingAfterReviews()).subscribe(new BaseObserver<NetResponseWithData<ReviewsNewResponse>>() {
+        commonService.getCommentList(RequestBuilder.buildJsonRequest(JsonUtils.toJsonString(goodsDetailsParams))).compose(RxTransformers.bindView(getView())).doFinally(() -> hideLoadingAfterReviews()).subscribe(new BaseObserver<NetResponseWithData<ReviewsNewResponse>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -187,14 +187,14 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
         GetRecommendListParams params;
         // Scene 4 is used only when a recommend list is asked for and the recommend group is "a";
         // every other case uses scene 2.
-        if (isRecommend && "a".equals(AppConfig.getInstance().getRecommendGroup())) {
+        if (isRecommend && "a".equals(AppConfig.getInstance().getGoodsDetailRecommendAb())) {
             // The current product id is always sent as a filter, so it is kept out of its own
             // recommendations.
             params = new GetRecommendListParams(4, pageIndex, filterProductIdList, spm);
         } else {
             params = new GetRecommendListParams(2, pageIndex, filterProductIdList, spm);
         }
-        goodsService.getRecommendList(RequestBuilder.buildRequest(params)).compose(RxTransformers.bindView(getView())).subscribe(new LocalParamObserver<NetResponseWithData<List<GoodsBean>>, Boolean>(isReLoad) {
+        goodsService.getYouMayLikeGoods(RequestBuilder.buildRequest(params)).compose(RxTransformers.bindView(getView())).subscribe(new LocalParamObserver<NetResponseWithData<List<GoodsBean>>, Boolean>(isReLoad) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -235,7 +235,7 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
      * @param orderMoney
      */
     @Override
-    public void showExchangeRate(double orderMoney, int position) {
+    public void loadExchangeRate(double orderMoney, int position) {
         ExchangeRateParam exchangeRateParam = new ExchangeRateParam();
         List<Double> orderList = new ArrayList<>();
         orderList.add(orderMoney);
@@ -244,9 +244,9 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
         // converted amount is shown. When the server returns an empty list, nothing is shown at
         // all.
         exchangeRateParam.setTargetCurrency("USD");
-        exchangeRateParam.setSourceCurrency(AppConfig2.getInstance().getCurrencyCode());
+        exchangeRateParam.setSourceCurrency(AppConfig2.getInstance().getCurrency());
 
-        commonService.getExchangeRate(RequestBuilder.buildJsonRequest(JsonUtils.toJson(exchangeRateParam))).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<ExchangeRateBean>>() {
+        commonService.getExchangeRate(RequestBuilder.buildJsonRequest(JsonUtils.toJsonString(exchangeRateParam))).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<ExchangeRateBean>>() {
             @Override
             protected void onSucceed(NetResponseWithData<ExchangeRateBean> response) {
                 if (response.getData() != null && response.getData() instanceof ExchangeRateBean) {

@@ -620,8 +620,8 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                     .put("now_price", product.getPromotePrice())
                     .put("discount_percent", (double) (1 - product.getDiscount() / 100.0))
                     .put("page_source", getViewTraceModel().getPreviousViewName());
-            properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
 
             // spm is added only when the check on the raw value fails, and it is formatted first.
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm))
@@ -653,8 +653,8 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
                     .put("original_price", product.getShopPrice())
                     .put("now_price", product.getPromotePrice())
                     .put("discount_percent", (double) (1 - product.getDiscount() / 100.0));
-            properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm))
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);

@@ -61,7 +61,7 @@ public final class LeaderBoardTracker {
                 // position_number is one-based, so adapter position 0 is sent as 1. For
                 // discount_percent, a discount of 80 gives 1 - 0.8 = 0.2 only if getDiscount is
                 // fractional; with an integer discount the division drops the remainder.
-                properties.put("current_page", "CategoryLeaderBoardActivity").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", "" + goodsBean.getProductId()).put("item_name", goodsBean.getProductName()).put("original_price", goodsBean.getShopPrice()).put("now_price", goodsBean.getPromotePrice()).put("discount_percent", 1 - goodsBean.getDiscount() / 100).put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter()).put("page_source", pageSource);
+                properties.put("current_page", "CategoryLeaderBoardActivity").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", "" + goodsBean.getProductId()).put("item_name", goodsBean.getProductName()).put("original_price", goodsBean.getShopPrice()).put("now_price", goodsBean.getPromotePrice()).put("discount_percent", 1 - goodsBean.getDiscount() / 100).put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb()).put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb()).put("page_source", pageSource);
                 // A null list title leaves the key out rather than sending an empty value.
                 if (listTitle != null) {
                     properties.put("item_list_title", listTitle);
@@ -86,7 +86,7 @@ public final class LeaderBoardTracker {
             Intrinsics.checkNotNullParameter(pageSource, "pageSource");
             try {
                 JSONObject properties = new JSONObject();
-                properties.put("current_page", "CategoryLeaderBoardActivity").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", "" + goodsBean.getProductId()).put("item_name", goodsBean.getProductName()).put("original_price", goodsBean.getShopPrice()).put("now_price", goodsBean.getPromotePrice()).put("discount_percent", 1 - goodsBean.getDiscount() / 100).put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter()).put("page_source", pageSource);
+                properties.put("current_page", "CategoryLeaderBoardActivity").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", "" + goodsBean.getProductId()).put("item_name", goodsBean.getProductName()).put("original_price", goodsBean.getShopPrice()).put("now_price", goodsBean.getPromotePrice()).put("discount_percent", 1 - goodsBean.getDiscount() / 100).put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb()).put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb()).put("page_source", pageSource);
                 if (listTitle != null) {
                     properties.put("item_list_title", listTitle);
                 }
@@ -112,7 +112,7 @@ public final class LeaderBoardTracker {
             Intrinsics.checkNotNullParameter(pageSource, "pageSource");
             try {
                 JSONObject properties = new JSONObject();
-                properties.put("current_page", "CategoryLeaderBoardActivity").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", "" + topRankingGoodsBean.getProductId()).put("item_name", topRankingGoodsBean.getProductName()).put("original_price", topRankingGoodsBean.getShopPrice()).put("now_price", topRankingGoodsBean.getPromotePrice()).put("discount_percent", 1 - topRankingGoodsBean.getDiscount() / 100).put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter()).put("page_source", pageSource);
+                properties.put("current_page", "CategoryLeaderBoardActivity").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", "" + topRankingGoodsBean.getProductId()).put("item_name", topRankingGoodsBean.getProductName()).put("original_price", topRankingGoodsBean.getShopPrice()).put("now_price", topRankingGoodsBean.getPromotePrice()).put("discount_percent", 1 - topRankingGoodsBean.getDiscount() / 100).put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb()).put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb()).put("page_source", pageSource);
                 if (listTitle != null) {
                     properties.put("item_list_title", listTitle);
                 }
@@ -137,7 +137,7 @@ public final class LeaderBoardTracker {
             Intrinsics.checkNotNullParameter(pageSource, "pageSource");
             try {
                 JSONObject properties = new JSONObject();
-                properties.put("current_page", "CategoryLeaderBoardActivity").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", "" + topRankingGoodsBean.getProductId()).put("item_name", topRankingGoodsBean.getProductName()).put("original_price", topRankingGoodsBean.getShopPrice()).put("now_price", topRankingGoodsBean.getPromotePrice()).put("discount_percent", 1 - topRankingGoodsBean.getDiscount() / 100).put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter()).put("page_source", pageSource);
+                properties.put("current_page", "CategoryLeaderBoardActivity").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", "" + topRankingGoodsBean.getProductId()).put("item_name", topRankingGoodsBean.getProductName()).put("original_price", topRankingGoodsBean.getShopPrice()).put("now_price", topRankingGoodsBean.getPromotePrice()).put("discount_percent", 1 - topRankingGoodsBean.getDiscount() / 100).put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb()).put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb()).put("page_source", pageSource);
                 if (listTitle != null) {
                     properties.put("item_list_title", listTitle);
                 }

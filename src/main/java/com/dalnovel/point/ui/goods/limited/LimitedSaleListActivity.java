@@ -327,8 +327,8 @@ public class LimitedSaleListActivity
                     .put("page_source", getViewTraceModel().getPreviousViewName())// 来源页面
             ;
 
-            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
 
             // 如果为空，字段不上传
             if (!StringUtils.isEmpty(spm)) {
@@ -364,8 +364,8 @@ public class LimitedSaleListActivity
                     .put("now_price", goodsBean.getPromotePrice())// 现价
                     .put("discount_percent", 1.0 - goodsBean.getDiscount() / 100.0);// 折扣比例
 
-            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
 
             // 如果为空，字段不上传
             if (!StringUtils.isEmpty(spm)) {

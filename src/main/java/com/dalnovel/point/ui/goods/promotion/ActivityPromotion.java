@@ -189,8 +189,8 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
                     .put("now_price", mBean.getPromotePrice())
                     .put("discount_percent", 1d - mBean.getDiscount() / 100d)
                     .put("page_source", getViewTraceModel().getPreviousViewName());
-            properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
 
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
@@ -229,8 +229,8 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
 
-            properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
 
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
         } catch (JSONException e) {

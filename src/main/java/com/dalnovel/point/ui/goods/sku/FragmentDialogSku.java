@@ -43,7 +43,7 @@ import com.dalnovel.point.data.goods.entity.SkuPropListBean;
 import com.dalnovel.point.data.goods.entity.SkuSizeInfo;
 import com.dalnovel.point.data.goods.entity.SkuSizeListInfo;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.MapUtils;
+import com.blankj.utilcode.util.MapUtils;
 import com.dalnovel.point.ToastUtils;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.AppConfig2;
@@ -712,7 +712,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
         } else if (id == R.id.tv_sku_info || id == R.id.sku_tips) {
             // Navigation happens only when the filter does not allow the click, so its result is
             // acted on inverted.
-            if (!ClickFilter.getInstance().isAllowed(v.getClass(), v.getId())) {
+            if (!ClickFilter.getInstance().isRepeatClick(v.getClass(), v.getId())) {
                 getNavi().showFragment("/ui/goods/details/size/SizeGuideActivity", new SizeGuidViewParam(Long.valueOf(getViewParams().getProductId())));
             }
         } else if (id == R.id.tv_desc) {

@@ -61,8 +61,8 @@ public class SkuDialogPresenter extends CartCountPresenter<SkuViewParams, SkuPre
         // Amounts are always converted from the configured app currency into USD; only the first
         // converted amount is shown.
         param.setTargetCurrency("USD");
-        param.setSourceCurrency(AppConfig2.getInstance().getCurrencyCode());
-        exchangeRateApi.getExchangeRate(RequestBuilder.jsonToRequestBody(JsonUtils.toJson(param))).compose(RxTransformers.bindToView(getView()))
+        param.setSourceCurrency(AppConfig2.getInstance().getCurrency());
+        exchangeRateApi.getExchangeRate(RequestBuilder.jsonToRequestBody(JsonUtils.toJsonString(param))).compose(RxTransformers.bindToView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<ExchangeRateBean>>() {
                     @Override
                     protected void onSucceed(NetResponseWithData<ExchangeRateBean> response) {

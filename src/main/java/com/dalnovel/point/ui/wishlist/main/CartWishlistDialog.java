@@ -319,7 +319,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
                 properties.put("page_source", this.getViewTraceModel().getPreviousViewName());
             }
 
-            properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb()).put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             // The encoded spm is added only when the check on the first helper fails for the raw
             // value.
             if (!StringUtils.isEmpty(spm)) {

@@ -41,7 +41,7 @@ public class GoodsDetailAdapter extends BaseListAdapter2<Object> {
         recommendProxy = new ProxyCommonRecommendGoodsAdapter(context, clickListener, trackPageName);
         titleProxy = new ProxyGoodsTitle(context, trackPageName, clickListener);
         listTitleProxy = new ProxyListTitle(context);
-        recommendProxy.setShowHeader(true);
+        recommendProxy.setMaybeYouLike(true);
         bannerProxy = new CommonAdBannerProxy(context);
         serviceProxy = new ProxyGoodsServiceContainer(context,clickListener); //服务保障
         // Kept public so callers can read the user's current SKU selection through getSkuIds and
@@ -50,16 +50,16 @@ public class GoodsDetailAdapter extends BaseListAdapter2<Object> {
         // Registration order matters only if two providers accept the same item. ProxyGoodsParams
         // claims any List, so a List item meant for another provider would be taken by whichever
         // registered earlier.
-        addItemProvider(titleProxy)
-                .addItemProvider(skuAdapter)
-                .addItemProvider(new SkuTipsAdapter(context))
-                .addItemProvider(recommendProxy)
-                .addItemProvider(listTitleProxy)
-                .addItemProvider(new ProxyGoodsParams(context,clickListener))
-                .addItemProvider(serviceProxy)
-                .addItemProvider(new ProxyGoodsReviews(context,clickListener))
-                .addItemProvider(new SpaceAdapter(context))
-                .addItemProvider(bannerProxy)
+        proxyManager.addProxy(titleProxy)
+                .addProxy(skuAdapter)
+                .addProxy(new SkuTipsAdapter(context))
+                .addProxy(recommendProxy)
+                .addProxy(listTitleProxy)
+                .addProxy(new ProxyGoodsParams(context,clickListener))
+                .addProxy(serviceProxy)
+                .addProxy(new ProxyGoodsReviews(context,clickListener))
+                .addProxy(new SpaceAdapter(context))
+                .addProxy(bannerProxy)
         ;
     }
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.ActivityUtils;
 import com.dalnovel.point.AppConfig2;
-import com.dalnovel.point.BaseMultiItemAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.dalnovel.point.ImageLoader;
@@ -25,7 +25,7 @@ import java.util.List;
  * Goods media pager: item type 1 is a looping video with a poster, type 2 is an image. The last
  * loaded image bitmap is kept for getCurrentBitmap.
  */
-public class GoodsVideoAdapter extends BaseMultiItemAdapter<GoodsVideoMultiItem, BaseViewHolder> {
+public class GoodsVideoAdapter extends BaseMultiItemQuickAdapter<GoodsVideoMultiItem, BaseViewHolder> {
 
     private Bitmap coverBitmap;
 
@@ -69,7 +69,7 @@ public class GoodsVideoAdapter extends BaseMultiItemAdapter<GoodsVideoMultiItem,
         }
         MyJzvdVideoFullView videoView = (MyJzvdVideoFullView) helper.getView(2131364318);
         // Video paths are relative and get the configured base URL in front.
-        videoView.setUp(AppConfig2.getInstance().getBaseUrl() + item.getUrl(), "", 0);
+        videoView.setUp(AppConfig2.getInstance().getImageHost() + item.getUrl(), "", 0);
         videoView.jzDataSource.looping = true;
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getCoverUrl())).context(getContext()).centerCrop().override(630, PriceFormatter.imageHeight(630, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(2131231495).error(2131231495).into(videoView.posterImageView);
         // Videos start on their own only over Wi-Fi; otherwise the poster stays until the user

@@ -58,7 +58,7 @@ public class ProxyGoodsServiceContainer extends BaseRecyclerAdapter2<ProxyGoodsS
         super.onBindViewHolder(item, position, holder);
         // A new inner adapter is built on every bind, so the grid always reflects the current
         // model's list.
-        BaseRecyclerAdapter<OnlinePayAdBean> serviceAdapter = new AdapterGoodsService(getContext(), item.getServiceBeanList(), clickListener);
+        AdapterGoodsService serviceAdapter = new AdapterGoodsService(getContext(), item.getServiceBeanList(), clickListener);
         serviceAdapter.setOnItemClickListener((view, position1) -> onServiceItemClick(item, view, position1));
         holder.rvGoodsService.setAdapter(serviceAdapter);
     }

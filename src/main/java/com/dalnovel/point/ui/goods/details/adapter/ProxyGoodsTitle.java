@@ -150,7 +150,7 @@ public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHo
             // For example (1080 - 96) * 0.25 = 246 px at 3x density.
             if(NumberUtils2.toDouble(data.getOnlinePayAdBean().getAspectRatio())!=0){
                 ViewGroup.LayoutParams ivLayoutParams = holder.ivNewUserGift.getLayoutParams();
-                ivLayoutParams.height =(int)((com.dalnovel.point.ScreenUtils.getScreenWidth()- SizeUtils.dp2px(32))*data.getOnlinePayAdBean().getAspectRatio());
+                ivLayoutParams.height =(int)((com.blankj.utilcode.util.ScreenUtils.getScreenWidth()- SizeUtils.dp2px(32))*data.getOnlinePayAdBean().getAspectRatio());
                 holder.ivNewUserGift.setLayoutParams(ivLayoutParams);
                 ImageLoader.getInstance().
                         load(PriceFormatter.imageUrl(data.getOnlinePayAdBean().getAdImgUrl())).

@@ -29,7 +29,7 @@ public class SizeGuidePresenter extends BasePresenter2<SizeGuidViewParam, SizeGu
         // Loading is shown before the request; doFinally hides it on success, error or disposal
         // alike.
         getView().getMsgBox().showLoading();
-        apiService.getSizeGuide(RequestBuilder.build(new GetSkuDetailsParams(getView().getViewParams()
+        apiService.getProductSizeGuide(RequestBuilder.build(new GetSkuDetailsParams(getView().getViewParams()
                 .getGoodsId())))
                 .compose(RxTransformers.bindLifecycle(getView()))
                 .doFinally(this::dismissLoading)

@@ -434,8 +434,8 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
                     .put("discount_percent", 1 - (double) data.getDiscount() / 100)
                     .put("page_source", getViewTraceModel().getPreviousViewName());
             sensorsProperties
-                    .put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+                    .put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             // spm is added only when the helper check on it fails. Otherwise the key is left out
             // of the event.
             if (!StringUtils.isEmpty(spm)) {
@@ -463,7 +463,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
                     .put("now_price", data.getFlashsalePrice())
                     .put("discount_percent", 1 - (double) data.getDiscount() / 100);
             sensorsProperties
-                    .put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
+                    .put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance()
                             .getDetailArithmeticParameter());
             if (!StringUtils.isEmpty(spm)) {

@@ -331,8 +331,8 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
                     .put("now_price", bean.getPromotePrice())
                     .put("discount_percent", 1 - bean.getDiscount() / 100d);
             // 埋点全局变量
-            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            jsonObject.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
 
             SensorsDataAPI.sharedInstance().track("ItemExpose", jsonObject);
         } catch (JSONException e) {

@@ -531,8 +531,8 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
                     .put("original_price", goodsBean.getShopPrice())
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent" ,1.0 - goodsBean.getDiscount() / 100.0);
-            proinfo.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter",AppConfig.getInstance().getDetailArithmeticParameter());
+            proinfo.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter",AppConfig.getInstance().getGoodsDetailRecommendAb());
             SensorsDataAPI.sharedInstance().track("ItemExpose", proinfo);
         } catch (JSONException e) {
             e.printStackTrace();

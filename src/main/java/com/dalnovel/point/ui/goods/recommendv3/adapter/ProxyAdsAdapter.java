@@ -157,9 +157,9 @@ public class ProxyAdsAdapter
             ViewTrackUtils.setSpmNode(holder.banner,
                 builder -> builder.addSpm(SpmUtils.truncateSpm("L" + position)));
             try {
-                JSONObject adBanner = new JSONObject(JsonUtils.toJson(data));
+                JSONObject adBanner = new JSONObject(JsonUtils.toJsonString(data));
                 adBanner.put("module_inner_position", bannerPosition);
-                JSONObject mergeModuleInfo = new JSONObject(JsonUtils.toJson(recommendItem));
+                JSONObject mergeModuleInfo = new JSONObject(JsonUtils.toJsonString(recommendItem));
                 mergeModuleInfo.put("module_type", recommendItem.getType());
                 // The click is reported with position - 1, whereas exposure uses the item's own
                 // current position.
@@ -181,9 +181,9 @@ public class ProxyAdsAdapter
             @Override
             public void onExposure(int innerPosition, OnlinePayAdBean data) {
                 try {
-                    JSONObject adBanner = new JSONObject(JsonUtils.toJson(data));
+                    JSONObject adBanner = new JSONObject(JsonUtils.toJsonString(data));
                     adBanner.put("module_inner_position", innerPosition);
-                    JSONObject mergeModuleInfo = new JSONObject(JsonUtils.toJson(recommendItem));
+                    JSONObject mergeModuleInfo = new JSONObject(JsonUtils.toJsonString(recommendItem));
                     mergeModuleInfo.put("module_type", recommendItem.getType());
                     AnalyticsEvents.trackRecommendModuleEvent("CustomRecommendExpose", mergeModuleInfo,
                         adBanner, recommendItem.getCurrentPosition(), recommendItem.getAdvertisement().getRecommendLocation(),

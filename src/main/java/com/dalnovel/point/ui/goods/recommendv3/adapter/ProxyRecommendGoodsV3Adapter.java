@@ -400,9 +400,9 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
                     .put("now_price", itemsBean.getPromotePrice())
                     .put("discount_percent", 1 - (itemsBean.getDiscount() / 100.0)); // 折扣
             properties.put("arithmetic_parameter",
-                    AppConfig.getInstance().getArithmeticParameter());
+                    AppConfig.getInstance().getRecommendGoodsAb());
             properties.put("detail_arithmetic_parameter",
-                    AppConfig.getInstance().getDetailArithmeticParameter());
+                    AppConfig.getInstance().getGoodsDetailRecommendAb());
 
             SensorsDataAPI.sharedInstance().track("ItemExpose", properties);
         } catch (JSONException e) {

@@ -116,8 +116,8 @@ public class ProxyTopicRecommendAdapter extends BaseRecyclerAdapter2<ProxyTopicR
             // the deep link carry this row's position.
             ViewTrackUtils.setSpmNode(holder.banner, builder -> builder.addSpm(SpmUtils.truncateSpm("L" + i)));
             try {
-                JSONObject item = new JSONObject(JsonUtils.toJson(mUri.getEdition()));
-                JSONObject parent = new JSONObject(JsonUtils.toJson(mUri));
+                JSONObject item = new JSONObject(JsonUtils.toJsonString(mUri.getEdition()));
+                JSONObject parent = new JSONObject(JsonUtils.toJsonString(mUri));
                 parent.put("module_type", mUri.getType());
                 AnalyticsEvents.trackRecommendModuleEvent(
                         "CustomRecommendClick",
@@ -266,8 +266,8 @@ public class ProxyTopicRecommendAdapter extends BaseRecyclerAdapter2<ProxyTopicR
             if (!entity.getEdition().isExposed()) {
                 entity.getEdition().setExposed(true);
                 try {
-                    JSONObject item = new JSONObject(JsonUtils.toJson(entity.getEdition()));
-                    JSONObject parent = new JSONObject(JsonUtils.toJson(entity));
+                    JSONObject item = new JSONObject(JsonUtils.toJsonString(entity.getEdition()));
+                    JSONObject parent = new JSONObject(JsonUtils.toJsonString(entity));
                     parent.put("module_type", entity.getType());
                     AnalyticsEvents.trackRecommendModuleEvent(
                             "CustomRecommendExpose",

@@ -87,8 +87,8 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
             put.put("now_price", salePrice.doubleValue())
                     .put("discount_percent", Float.valueOf(1 - (float) item.getDiscount().doubleValue() / 100))
                     .put("item_list_title", "LimitedSale")
-                    .put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+                    .put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             // The spm key is added only when the string is non-empty.
             if (!(spm == null || spm.length() == 0)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
