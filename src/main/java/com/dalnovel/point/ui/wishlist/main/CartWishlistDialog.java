@@ -35,7 +35,6 @@ import com.dalnovel.point.ListUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.SpmUtils;
-import com.dalnovel.point.StrUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.ViewCodes;
@@ -261,14 +260,14 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
             String reqId = IdGenerator.generateId();
             if (isRefresh) {
                 this.adapter.setList(ListStream.of(data).map(goods -> {
-                    if (StrUtils.isEmpty(goods.getReqId())) {
+                    if (StringUtils.isEmpty(goods.getReqId())) {
                         goods.setReqId(reqId);
                     }
                     return goods;
                 }).toList());
             } else {
                 this.adapter.addData(ListStream.of(data).map(goods -> {
-                    if (StrUtils.isEmpty(goods.getReqId())) {
+                    if (StringUtils.isEmpty(goods.getReqId())) {
                         goods.setReqId(reqId);
                     }
                     return goods;

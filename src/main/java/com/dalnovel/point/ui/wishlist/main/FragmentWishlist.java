@@ -36,7 +36,7 @@ import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.WishlistAdapter;
 import com.dalnovel.point.CartBadgeHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dalnovel.point.ArithmeticConfig;
+import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
@@ -105,7 +105,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
 
   @Override
   public BasePresenter<WishlistViewParams, WishlistPresenterContract, WishlistView> createPresenter() {
-    return new WishlistPresenterImpl(this);
+    return new WishlistPresenter(this);
   }
 
   @Override
@@ -384,7 +384,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
    * layout manager has its window.
    */
   private void onRefreshWishlistEvent(Object o) {
-    if (isVisibleToUser()) {
+    if (isViewVisible()) {
       Optional.ofNullable((StaggeredGridLayoutManager) rvWishlist.getLayoutManager()).ifPresent(staggeredGridLayoutManager -> checkRefreshOnVisible(
           staggeredGridLayoutManager));
     }
@@ -439,7 +439,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
   }
 
   private void onCartCountChanged(Integer count) {
-    CartBadgeHelper.update(this, count);
+    CartBadgeHelper.refreshCartBadge(this, count);
   }
 
   private void onRefresh(RefreshLayout refreshLayout) {
@@ -470,7 +470,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
         rvWishlist.scrollToPosition(0);
         // The field is reset together with the jump, so the threshold logic in the scroll listener
         // starts again from zero.
-        motionLayout.OO0000();
+        motionLayout.transitionToStart();
         scrollY = 0;
         break;
       // The empty-state button switches to the home tab when hosted by ActivityMain, otherwise
@@ -527,9 +527,9 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
         // fires once per crossing.
         scrollY += dy;
         if (scrollY > 0 && (scrollY >= 1000) && motionLayout.getProgress() == 0) {
-          motionLayout.OO00000();
+          motionLayout.transitionToEnd();
         } else if (motionLayout.getProgress() == 1 && scrollY < 1000) {
-          motionLayout.OO0000();
+          motionLayout.transitionToStart();
         }
       }
     });
@@ -550,7 +550,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
 
   private void addEmptyView() {
     View empty = LayoutInflater.from(requireContext()).inflate(R.layout.item_simple_empty, null);
-    ViewUtils.setBackground(empty.findViewById(R.id.body_layout), R.color.white);
+    ViewUtils.setBackgroundColorRes(empty.findViewById(R.id.body_layout), R.color.white);
     ViewUtils.setText((TextView) empty.findViewById(R.id.click_update), R.string.Go_shopping_now);
     ((ImageView) empty.findViewById(R.id.img_empty_view)).setImageResource(R.drawable.icn_wishlist_empty);
     ViewUtils.setText((TextView) empty.findViewById(R.id.tv_empty_tip_title), R.string.Your_wishlist_is_empty);
@@ -680,8 +680,8 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
 
 
       // Both algorithm parameters are read at send time from the shared config, not from the item.
-      properties.put("arithmetic_parameter", ArithmeticConfig.getInstance().getArithmeticParameter())
-          .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
+      properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+          .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
 
       if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
         properties.put("spm", SpmUtils.truncateSpm(spm));
@@ -709,8 +709,8 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
           .put("now_price", goodsBean.getPromotePrice())
           .put("discount_percent", 1 - goodsBean.getDiscount() / 100.0);
 
-      properties.put("arithmetic_parameter", ArithmeticConfig.getInstance().getArithmeticParameter())
-          .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
+      properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+          .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
 
       if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
         properties.put("spm", SpmUtils.truncateSpm(spm));

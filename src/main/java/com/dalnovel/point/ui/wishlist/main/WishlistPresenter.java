@@ -76,7 +76,7 @@ public class WishlistPresenter
       // it.
       ++recommendPage;
     }
-    recommendService.getRecommendList(RequestBuilder.buildRequestBody(
+    recommendService.getYouMayLikeGoods(RequestBuilder.buildRequestBody(
             new GetRecommendListParams(1, recommendPage, "HOMCAT0", SpmUtils.getSpm2(getView())))
         )
         .compose(RxTransformers.bindToView(getView()))

@@ -81,7 +81,7 @@ public class ActivityWishlist extends ActivityAnalyticsBase<ViewParamsModel, Dia
         // here.
         FragmentMvpBase fragmentMvpBase = this.wishlistFragment;
         if (fragmentMvpBase != null) {
-            fragmentMvpBase.onActivityResult(requestResult);
+            fragmentMvpBase.dispatchActivityResult(requestResult);
         }
     }
 }
