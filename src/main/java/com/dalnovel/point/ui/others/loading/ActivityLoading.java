@@ -135,7 +135,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
     @Override
     public void onPublicKeyLoaded(PublicKeyBean bean) {
         if (bean != null) {
-            AppConfig.getInstance().setAppPublicKeyInfo(bean.getPublicKey()).save();
+            AppConfig.getInstance().setAppPublicKeyInfo(bean.getPublicKey()).apply();
         }
     }
 

@@ -2,7 +2,7 @@ package com.dalnovel.point.ui.others.loading;
 
 import com.dalnovel.point.data.other.entity.LaunchRequestLogBean;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -58,7 +58,7 @@ public final class RequestLogger {
         // at once can replace each other's list; the lists themselves are plain ArrayLists.
         if (requests == null || requests.isEmpty()) {
             // does not contain current request
-            map.put(name, CollectionUtils.toArrayList(logBean));
+            map.put(name, CollectionsKt.arrayListOf(logBean));
         } else {
             // contain current request
             ArrayList list = (ArrayList)map.get(name);
@@ -76,11 +76,11 @@ public final class RequestLogger {
         Collection<ArrayList<LaunchRequestLogBean>> currentRequestList = INSTANCE.getCurrentRequestMap().values();
         Collection<ArrayList<LaunchRequestLogBean>> completedRequestList = INSTANCE.getCompletedRequestMap().values();
         // Open and finished entries are merged and sorted by start time, earliest first.
-        List<LaunchRequestLogBean> finalRequestList = CollectionUtils.sortWith(CollectionUtils.toList(CollectionUtils.flatten(CollectionUtils.concat(currentRequestList, completedRequestList))), new LogStartTimeComparator());
+        List<LaunchRequestLogBean> finalRequestList = CollectionsKt.sortedWith(CollectionsKt.toList(CollectionsKt.flatten(CollectionsKt.plus(currentRequestList, completedRequestList))), new LogStartTimeComparator());
         if (!finalRequestList.isEmpty()) {
             // The first ten entries are copied in as they are, and then every entry is appended in
             // its "$$"-joined form, so the first ten appear twice.
-            ArrayList<String> finalRequestArrayList = new ArrayList<>(CollectionUtils.take(finalRequestList, 10));
+            ArrayList<String> finalRequestArrayList = new ArrayList(CollectionsKt.take(finalRequestList, 10));
             for (LaunchRequestLogBean item : finalRequestList) {
                 finalRequestArrayList.add(item.getRequest_name() +
                         "$$" +
@@ -96,7 +96,7 @@ public final class RequestLogger {
             }
             // The time passed is the recorded start time minus the earliest request start; for
             // example, 1000 - 1200 gives -200 when the requests began after the mark.
-            AnalyticsEvents.trackLaunchRecord(finalRequestArrayList, startTime - CollectionUtils.first(finalRequestList).getRequest_start_time(), status, uploadEnabled);
+            AnalyticsEvents.trackLaunchRecord(finalRequestArrayList, startTime - CollectionsKt.first(finalRequestList).getRequest_start_time(), status, uploadEnabled);
             // The maps are cleared only when there was at least one entry; flushing with no
             // entries leaves them unchanged.
             currentRequestMap.clear();
@@ -136,7 +136,7 @@ public final class RequestLogger {
                     Collection completedRequests = (Collection)logger.getCompletedRequestMap().get(name);
                     if (completedRequests == null || completedRequests.isEmpty()) {
                         // does not contain completed request
-                        logger.getCompletedRequestMap().put(name, CollectionUtils.toArrayList(item));
+                        logger.getCompletedRequestMap().put(name, CollectionsKt.arrayListOf(item));
                     } else {
                         // contain completed request
                         ArrayList completedList = (ArrayList)logger.getCompletedRequestMap().get(name);
