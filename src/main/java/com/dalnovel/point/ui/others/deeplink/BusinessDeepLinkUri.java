@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.dalnovel.point.ListUtils;
-import com.dalnovel.point.ParamCodec;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dalnovel.point.LogUtil;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class BusinessDeepLinkUri {
             return null;
         }
         try {
-            return ParamCodec.decryptParams(params);
+            return EncodeUtils.urlDecode(params);
         } catch (Exception e) {
             LogUtil.logException(BusinessDeepLinkUri.class.getSimpleName(), e);
         }
@@ -102,8 +102,8 @@ public class BusinessDeepLinkUri {
                 for (String kv : kvs) {
                     int e = kv.indexOf("=");
                     if (e > 0 && e < (kv.length() - 1)) {
-                        String k = ParamCodec.decodeParam(kv.substring(0, e));
-                        String v = ParamCodec.decodeParam(kv.substring(e + 1));
+                        String k = EncodeUtils.urlDecode(kv.substring(0, e));
+                        String v = EncodeUtils.urlDecode(kv.substring(e + 1));
                         // Only the first matching key counts. In "?id=1&id=2", asking for id gives
                         // "1".
                         if (k.equals(key)) {
