@@ -179,7 +179,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 
 	@Override
 	public BasePresenter<EditionViewParams, EditionPresenterContract, EditionView> createPresenter() {
-		return new EditionPresenterImpl(this);
+		return new EditionPresenter(this);
 	}
 
 	@Override

@@ -67,19 +67,19 @@ import org.json.JSONObject;
 public class FragmentEdition extends FragmentLazyBase<EditionViewParams, EditionPresenterContract, EditionView> implements
         EditionView {
     private MixedEditionGoodsAdapter adapter;
-    @BindView
+    @BindView(R.id.mtl_layout)
     MotionLayout motionLayout;
-    @BindView
+    @BindView(R.id.srl_edition)
     SmartRefreshLayout srlEdition;
-    @BindView
+    @BindView(R.id.rv_edition)
     RecyclerViewLoadMoreWithBottomView rvEdition;
-    @BindView
+    @BindView(R.id.tvEmpty)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.ivEmpty)
     ImageView ivEmpty;
-    @BindView
+    @BindView(R.id.clRecycleEmpty)
     ConstraintLayout clRecycleEmpty;
-    @BindView
+    @BindView(R.id.fl_jump_top)
     FrameLayout flJumpTop;
 
 

@@ -65,8 +65,8 @@ import org.json.JSONObject;
  */
 @Route(path = "/ui/goods/limited/LimitedSaleListActivity")
 public class LimitedSaleListActivity
-        extends ActivityAnalyticsBase<LimitedSaleViewParamModel, LimitedSalePresenterApi, LimitedSaleListPresenterImpl>
-        implements LimitedSaleListPresenterImpl {
+        extends ActivityAnalyticsBase<LimitedSaleViewParamModel, LimitedSalePresenterApi, LimitedSaleListView>
+        implements LimitedSaleListView {
     @BindView(R.id.swipe_refresh_layout)
     SmartRefreshLayout swipeRefreshLayout;
     @BindView(R.id.rv_limited)
@@ -85,7 +85,7 @@ public class LimitedSaleListActivity
     private LimitedSaleListAdapter adapter;
 
     @Override
-    public LimitedSaleListPresenterImpl getSub() {
+    public LimitedSaleListView getSub() {
         return this;
     }
 
@@ -472,7 +472,7 @@ public class LimitedSaleListActivity
      * 实例化P层
      */
     @Override
-    public BasePresenter<LimitedSaleViewParamModel, LimitedSalePresenterApi, LimitedSaleListPresenterImpl> createPresenter() {
+    public BasePresenter<LimitedSaleViewParamModel, LimitedSalePresenterApi, LimitedSaleListView> createPresenter() {
         return new LimitedSalePresenter(this);
     }
 

@@ -42,18 +42,18 @@ public class FragmentFlashDealContainer
         extends FragmentAnalyticsBase<FlashDealViewParams, FlashDealContainerPresenter, FlashDealContainerView>
         implements FlashDealContainerView {
 
-    @BindView
+    @BindView(2131363598)
     TabLayout tlFlashDeal;
-    @BindView
+    @BindView(2131364336)
     RtlViewPager vpFlashDeal;
 
-    @BindView
+    @BindView(2131363599)
     TabLayout tlFlashDealFold;
 
-    @BindView
+    @BindView(2131361928)
     AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.motion_base)
     MotionLayout motionLayout;
 
 

@@ -45,10 +45,10 @@ public class AdapterCoupon extends BaseRecyclerAdapter<AdapterCoupon.ViewHolder,
     }
 
     class ViewHolder extends BaseViewHolder2 {
-        @BindView
+        @BindView(R.id.symbol_tv)
         TextView symbolTv;
 
-        @BindView
+        @BindView(R.id.price_tv)
         TextView priceTv;
 
         public ViewHolder(View itemView) {

@@ -113,29 +113,29 @@ public class ProxyGiftGoods extends BaseRecyclerAdapter2<ProxyGiftGoods.ViewHold
     }
 
     class ViewHolder extends BaseViewHolder2 {
-        @BindView
+        @BindView(R.id.ecl_item)
         ExposureConstraintLayout eclItem;
-        @BindView
+        @BindView(R.id.iv_goods_image)
         ImageView ivGoodsImage;
-        @BindView
+        @BindView(R.id.tv_goods_name)
         TextView tvGoodsName;
-        @BindView
+        @BindView(R.id.tv_goods_tag)
         TextView tvGoodsTag;
-        @BindView
+        @BindView(R.id.tv_goods_price)
         TextView tvGoodsPrice;
-        @BindView
+        @BindView(R.id.tv_goods_underline_price)
         TextView tvGoodsUnderlinePrice;
-        @BindView
+        @BindView(R.id.tv_like)
         TextView tvLike;
-        @BindView
+        @BindView(R.id.tv_tip)
         TextView tvTip;
-        @BindView
+        @BindView(R.id.jzvd_item_good)
         MyJzvdvideoPlay jzvd_item_good;
-        @BindView
+        @BindView(R.id.tv_jzvd_click)
         TextView tv_jzvd_click;
-        @BindView
+        @BindView(R.id.tv_discount_tag)
         TextView tvDiscountTag;
-        @BindView
+        @BindView(R.id.tv_custom_tag)
         TextView tvCustomTag;
         public ViewHolder(View itemView) {
             super(itemView);

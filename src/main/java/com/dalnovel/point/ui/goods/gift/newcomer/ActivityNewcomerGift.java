@@ -52,7 +52,7 @@ import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 import com.dalnovel.point.ui.goods.edition.adapter.EditionLabelAdapter;
 import com.dalnovel.point.ui.goods.flashdeal.fragment.adapter.CenterLayoutManager;
 import com.dalnovel.point.ui.goods.gift.adapter.AdapterCoupon;
-import com.dalnovel.point.ui.goods.gift.adapter.GiftGoodsAdapter;
+import com.dalnovel.point.ui.goods.gift.adapter.GiftGoodsListAdapter;
 import com.dalnovel.point.ui.goods.gift.bean.GiftBean;
 import com.dalnovel.point.ui.goods.gift.model.NewcomerGiftViewParams;
 import com.dalnovel.point.ui.goods.sku.model.SkuViewParams;
@@ -97,38 +97,38 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
             banner.destroy();
     }
 
-    @BindView
+    @BindView(R.id.item_home_activity_discount_rv)
     RecyclerView discountRv;
-    @BindView
+    @BindView(R.id.rl_receive_all_coupon)
     RelativeLayout receiveDiscountRl;
-    @BindView
+    @BindView(R.id.rl_gift_receive)
     RelativeLayout giftReceiveRl;
-    @BindView
+    @BindView(R.id.rl_receive_success)
     RelativeLayout receiveSuccessRl;
-    @BindView
+    @BindView(R.id.iv_receive_coupon)
     ImageView receiveIv;
-    @BindView
+    @BindView(R.id.iv_header)
     ImageView ivHeader;
 
-    @BindView
+    @BindView(R.id.item_home_banner)
     Banner banner;
-    @BindView
+    @BindView(R.id.base_pb_loading)
     FrameLayout mBasePbLoading;
-    @BindView
+    @BindView(R.id.rv_category)
     RecyclerView rvCategory;
-    @BindView
+    @BindView(R.id.tv_receive_success)
     TextView receiveSuccessTv;
-    @BindView
+    @BindView(R.id.srl_gift)
     SmartRefreshLayout srlGift;
-    @BindView
+    @BindView(R.id.rv_edition)
     RecyclerViewLoadMoreWithBottomView rvEdition;
-    @BindView
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.cl_recycle_empty)
     ConstraintLayout clRecycleEmpty;
-    @BindView
+    @BindView(R.id.abl_edition)
     AppBarLayout ablEdition;
 
     private EditionLabelResponse editionLabelResponse;
@@ -165,7 +165,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
             }
         }
     }
-    private GiftGoodsAdapter goodsAdapter;
+    private GiftGoodsListAdapter goodsAdapter;
     private void setupBanner(List<String> imageUrls) {
         // Runs on every showGiftInfo call with ad images, so the banner gets a new adapter and
         // indicator each time.
@@ -184,7 +184,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
 
     @Override
     public void initAdapter(Bundle savedInstanceState) {
-        goodsAdapter = new GiftGoodsAdapter(this, new ArrayList<>());
+        goodsAdapter = new GiftGoodsListAdapter(this, new ArrayList<>());
         WrapContentStaggeredGridLayoutManager flexboxLayoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvEdition.setLayoutManager(flexboxLayoutManager);
         rvEdition.setAdapter(goodsAdapter);
@@ -565,14 +565,14 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         // A category switch or refresh passes true, so the new list replaces the old one instead
         // of being appended to it.
         if (override) {
-            goodsAdapter.clear();
+            goodsAdapter.getList().clear();
         }
         if (ListUtils.isNotEmpty(goodsList)) {
             // One id per loaded page, so every item from the same load without its own request id
             // shares it in tracking.
             String listId = IdGenerator.generateId();
             // goods without a request id take the id of this page load
-            goodsAdapter.addAll(ListStream.of(goodsList).map(goodsBean -> {
+            goodsAdapter.getList().addAll(ListStream.of(goodsList).map(goodsBean -> {
                 if (StringUtils.isEmpty(goodsBean.getReqId())) {
                     goodsBean.setReqId(listId);
                 }

@@ -151,21 +151,21 @@ public class AdapterReviewsNewList extends BaseRecyclerAdapter<AdapterReviewsNew
     }
 
     class ViewHolder extends BaseViewHolder2 {
-        @BindView
+        @BindView(R.id.tv_reviewer_nickname)
         TextView tvReviewerNickname;
-        @BindView
+        @BindView(R.id.arb_reviewer_goods)
         AndRatingBar arb_reviewer_goods;
-        @BindView
+        @BindView(R.id.tv_review_time)
         TextView tvReviewTime;
-        @BindView
+        @BindView(R.id.tv_review_content)
         TextView tvReviewContent;
-        @BindView
+        @BindView(R.id.fl_item_review_label)
         FlexboxLayout fl_item_review_label;
-        @BindView
+        @BindView(R.id.tv_sku_size)
         TextView tvSkuSize;
-        @BindView
+        @BindView(R.id.tv_sku_color)
         TextView tvSkuColor;
-        @BindView
+        @BindView(R.id.g_sku)
         Group gSku;
 
         public ViewHolder(View itemView) {
