@@ -158,7 +158,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 
 	@Override
 	public void bindData(Bundle createParams) {
-		((EditionPresenterContract) getPre().getSub()).getShareState();
+		((EditionPresenterContract) getPre().getSub()).loadShareData();
 	}
 
 	@Override
@@ -228,7 +228,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 	}
 
 	private void onCartCountChanged(Integer cartCount) {
-		CartBadgeHelper.updateCartCount(this, cartCount);
+		CartBadgeHelper.refreshCartBadge(this, cartCount);
 	}
 
 	@Override
@@ -420,7 +420,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 		IDialogCallback dialogCallback = new IDialogCallback() {
 			@Override
 			public void onDialogCallback(int requestCode, int resultCode, Intent data) {
-				((EditionPresenterContract) getPre().getSub()).refreshShareState();
+				((EditionPresenterContract) getPre().getSub()).loadShareData();
 			}
 		};
 		// Request code 1018 must fit in a short because of this showForResult signature.
@@ -586,7 +586,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 		// Share state is refreshed on every resume for logged-in users, so a share completed
 		// elsewhere is reflected.
 		if (isEditionType() && UserManager.getInstance().isLoggedIn()) {
-			((EditionPresenterContract) getPre().getSub()).refreshShareState();
+			((EditionPresenterContract) getPre().getSub()).loadShareData();
 		}
 	}
 }

@@ -221,7 +221,7 @@ public class ActivityShelf extends ActivityAnalyticsBase<EditionViewParams, Edit
 
     @Override
     public void bindData(Bundle savedInstanceState) {
-        getPre().getSub().loadData();
+        getPre().getSub().loadEditionLabels();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class EditionPresenter extends BasePresenter2<EditionViewParams, EditionP
     public void loadEditionLabels() {
         // Reloading labels restarts edition-list paging at page 1.
         page = 1;
-        goodsService.getEditionLabel(RequestBuilder.getBody(
+        goodsService.getCollectionList(RequestBuilder.getBody(
                 new GetEditionLabelParams(getView().getViewParams().getEditionId())))
                 .compose(RxTransformers.<NetResponseWithData<EditionLabelResponse>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<EditionLabelResponse>>() {
@@ -86,7 +86,7 @@ public class EditionPresenter extends BasePresenter2<EditionViewParams, EditionP
         ShareDataParam shareDataParam = new ShareDataParam();
         // Type 2 is the share kind queried here; the error path below reports the same "2".
         shareDataParam.setType(2);
-        apiService.getShareState(RequestBuilder.getBody(shareDataParam))
+        apiService.getFirstShareStatus(RequestBuilder.getBody(shareDataParam))
                 .compose(RxTransformers.<NetResponseWithData<String>>bindView(getView())).
                 subscribe(new BaseObserver<NetResponseWithData<String>>() {
                     @Override
@@ -109,7 +109,7 @@ public class EditionPresenter extends BasePresenter2<EditionViewParams, EditionP
         // Remembered so onLoadMore keeps paging the same collection.
         currentCollectionId = collectionId;
         page = 1;
-        goodsService.getEditionList(RequestBuilder.getBody(
+        goodsService.getEditionProductList(RequestBuilder.getBody(
                 new GetEditionListParams(getView().getViewParams().getEditionId(),
                         collectionId, page, 60, getView().getViewParams().getTopProductIds(),
                         getView().getViewParams().getPatternValueIds())))
@@ -138,7 +138,7 @@ public class EditionPresenter extends BasePresenter2<EditionViewParams, EditionP
             // For example, stored 3 gives page 4.
             int getPage = pageByCollection.containsKey(bean.getCollectionId()) ?
                     pageByCollection.get(bean.getCollectionId()) + 1 : 1;
-            goodsService.getEditionList(RequestBuilder.getBody(
+            goodsService.getEditionProductList(RequestBuilder.getBody(
                     new GetEditionListParams(getView().getViewParams().getEditionId(),
                             bean.getCollectionId(), getPage, 60, getView().getViewParams().getTopProductIds(),
                             getView().getViewParams().getPatternValueIds())))
@@ -197,7 +197,7 @@ public class EditionPresenter extends BasePresenter2<EditionViewParams, EditionP
     public void onLoadMore() {
         // The page is advanced before the request, so the first load-more asks for page 2.
         page += 1;
-        goodsService.getEditionList(RequestBuilder.getBody(
+        goodsService.getEditionProductList(RequestBuilder.getBody(
                 new GetEditionListParams(getView().getViewParams().getEditionId(),
                         currentCollectionId, page, 60, getView().getViewParams().getTopProductIds(),
                         getView().getViewParams().getPatternValueIds())))

@@ -258,7 +258,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
     protected void onLazyLoad() {
 
         // Loading is shown after the request is sent. showEditionGoods hides it when data returns.
-        getPre().getSub().loadCollectionGoods(getViewParams().getCollectionId());
+        getPre().getSub().loadGoodsList(getViewParams().getCollectionId());
         getPre().getView().getMsgBox().showLoading();
     }
 
@@ -455,7 +455,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
 
 
     private void onRefresh(RefreshLayout refreshEvent) {
-        getPre().getSub().loadCollectionGoods(getViewParams().getCollectionId());
+        getPre().getSub().loadGoodsList(getViewParams().getCollectionId());
     }
 
     private void onLoadMore2() {

@@ -38,7 +38,7 @@ import com.dalnovel.point.data.goods.entity.TopRankingGoodsBean;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
-import com.dalnovel.point.LiveEventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.dalnovel.point.CartBadgeHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
@@ -208,7 +208,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
             // After jumping to the top, the motion transition goes back and the running scroll
             // total returns to 0 so the threshold above matches the list again.
             this.rvGoods.scrollToPosition(0);
-            this.motionLayout.OO0000();
+            this.motionLayout.transitionToStart();
             this.scrollOffset = 0;
         } else if (i == 2131362886) {
             getPre().getSub().getShareData(10, getViewParams().getGroupCatId());
@@ -237,7 +237,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
     }
 
     private void onCartCountChanged(Integer integer) {
-        CartBadgeHelper.updateCount(this, integer);
+        CartBadgeHelper.refreshCartBadge(this, integer);
     }
 
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -310,7 +310,6 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         this.refreshLayout.setOnRefreshListener(refreshEvent -> onRefresh(refreshEvent));
         this.adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
         LiveEventBus
-                .getInstance()
                 .get("key_live_cart_count_changed", Integer.class)
                 .observe(this,  integer -> onCartCountChanged(integer));
         this.adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
@@ -411,9 +410,9 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                 // while at the end.
                 if (CategoryLeaderBoardActivity.this.scrollOffset > 0 && CategoryLeaderBoardActivity.this.scrollOffset >= 1000 && CategoryLeaderBoardActivity.this
                         .motionLayout.getProgress() == 0.0F) {
-                    CategoryLeaderBoardActivity.this.motionLayout.OO00000();
+                    CategoryLeaderBoardActivity.this.motionLayout.transitionToEnd();
                 } else if (CategoryLeaderBoardActivity.this.motionLayout.getProgress() == 1.0F && CategoryLeaderBoardActivity.this.scrollOffset < 1000) {
-                    CategoryLeaderBoardActivity.this.motionLayout.OO0000();
+                    CategoryLeaderBoardActivity.this.motionLayout.transitionToStart();
                 }
             }
         });

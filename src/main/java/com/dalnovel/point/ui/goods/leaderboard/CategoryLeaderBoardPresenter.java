@@ -4,7 +4,7 @@ import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.point.ApiService2;
 import com.dalnovel.point.BasePresenter2;
-import com.dalnovel.point.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalnovel.point.GoodsApi;
 import kotlin.jvm.internal.Intrinsics;
 import com.dalnovel.point.MvpView;
@@ -72,7 +72,7 @@ this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
     @Override 
     public void loadOnlinePayAd() {
         // A null response reaches the view as a null ad list, so the view must accept null.
-        getMOthersService().getOnlinePayAds(RequestBuilder.createBody(new OnlinePayRequestParams("toprank"))).compose(RxTransformers.applySchedulers(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
+        getMOthersService().getAdByCode(RequestBuilder.createBody(new OnlinePayRequestParams("toprank"))).compose(RxTransformers.applySchedulers(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> data) {
                 ((CategoryLeaderBoardView) CategoryLeaderBoardPresenter.this.getView().getSub()).showOnlinePayAds(data == null ? null : data.getData());
@@ -85,7 +85,7 @@ this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
         ShareDataParam shareDataParam = new ShareDataParam();
         // Type 10 is the share type sent when fetching the screen's share id.
         shareDataParam.setType(10);
-        getMOthersService().getShareId(RequestBuilder.createBody(shareDataParam)).compose(RxTransformers.applySchedulers(getView())).subscribe(new BaseObserver<NetResponseWithData<String>>() {
+        getMOthersService().getFirstShareStatus(RequestBuilder.createBody(shareDataParam)).compose(RxTransformers.applySchedulers(getView())).subscribe(new BaseObserver<NetResponseWithData<String>>() {
             @Override
             public void onError(Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
@@ -113,7 +113,7 @@ this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
         categoryLeaderBoardParamBean.setPageIndex(pageIndex);
         // Leaderboard pages are requested 60 items at a time.
         categoryLeaderBoardParamBean.setPageSize(60);
-        getGoodsService().getCategoryLeaderBoard(RequestBuilder.createBody(categoryLeaderBoardParamBean)).compose(RxTransformers.applySchedulers(getView())).subscribe(new LeaderBoardPageSubscriber(this, pageIndex));
+        getGoodsService().queryCategoryProductList(RequestBuilder.createBody(categoryLeaderBoardParamBean)).compose(RxTransformers.applySchedulers(getView())).subscribe(new LeaderBoardPageSubscriber(this, pageIndex));
     }
 
     @Override 
@@ -124,7 +124,7 @@ this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
         getView().getMsgBox().showLoading();
         // doFinally hides the loading indicator on success, error and disposal alike, pairing it
         // with the showLoading call above.
-        getMOthersService().getShareData(RequestBuilder.createBody(shareDataParam)).compose(RxTransformers.applySchedulers(getView())).doFinally(() -> dismissLoading(this)).subscribe(new BaseObserver<NetResponseWithData<ShareMainViewParams>>() {
+        getMOthersService().getShareInfo(RequestBuilder.createBody(shareDataParam)).compose(RxTransformers.applySchedulers(getView())).doFinally(() -> dismissLoading(this)).subscribe(new BaseObserver<NetResponseWithData<ShareMainViewParams>>() {
             @Override
             protected void onSucceed(NetResponseWithData<ShareMainViewParams> data) {
                 ((CategoryLeaderBoardView) CategoryLeaderBoardPresenter.this.getView().getSub()).showShareDialog2(data == null ? null : data.getData());
@@ -145,6 +145,6 @@ this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
             this.pageIndex++;
         }
         // The id is sent as a one-element list, together with the spm taken from the view.
-        getGoodsService().getRecommendList(RequestBuilder.createBody(new GetRecommendListParams(4, this.pageIndex, CollectionUtils.listOf(new Long[]{Long.valueOf(id)}), SpmUtils.getSpm2(getView())))).compose(RxTransformers.applySchedulers(getView())).subscribe(new RecommendListSubscriber(this, refresh));
+        getGoodsService().getYouMayLikeGoods(RequestBuilder.createBody(new GetRecommendListParams(4, this.pageIndex, CollectionUtils.newArrayList(Long.valueOf(id)), SpmUtils.getSpm2(getView())))).compose(RxTransformers.applySchedulers(getView())).subscribe(new RecommendListSubscriber(this, refresh));
     }
 }

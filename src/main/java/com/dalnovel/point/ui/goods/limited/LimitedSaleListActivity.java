@@ -382,7 +382,7 @@ public class LimitedSaleListActivity
      * 购物车更新
      */
     private void onCartCountChanged(Integer cartCount) {
-        CartBadgeHelper.updateCartCount(this, cartCount);
+        CartBadgeHelper.refreshCartBadge(this, cartCount);
     }
 
     /**

@@ -53,7 +53,7 @@ public final class LimitedSalePresenter extends BasePresenter2<LimitedSaleViewPa
         }
         limitedSaleParam.setPageIndex(pageIndex);
         // bindView ties the request to the view's lifecycle.
-        getMGoodsService().fetchLimitedSaleGoods(RequestBuilder.build(limitedSaleParam)).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
+        getMGoodsService().getLimitPage(RequestBuilder.build(limitedSaleParam)).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
             @Override
             public void onError(Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "e");

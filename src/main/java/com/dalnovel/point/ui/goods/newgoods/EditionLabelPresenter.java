@@ -35,7 +35,7 @@ public class EditionLabelPresenter extends BasePresenter2<ViewParamsModel, Editi
         // pageIndex is reset here but no request in this class reads it, since the call below
         // always asks for the same label set.
         pageIndex = 1;
-        apiService.getEditionLabel(RequestBuilder.build(new GetEditionLabelParams(1052L)))
+        apiService.getCollectionList(RequestBuilder.build(new GetEditionLabelParams(1052L)))
                 .compose(RxTransformers.bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<EditionLabelResponse>>() {
                     @Override

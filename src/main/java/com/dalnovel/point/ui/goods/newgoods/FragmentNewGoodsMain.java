@@ -219,7 +219,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
         if (StringUtils.isNotEmpty(response.getImgUrl())) {
             ViewUtils.setVisible(ivHeader);
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(response.getImgUrl()))
-                    .context(this)
+                    .context(getContext())
                     .placeholder(2131231495)
                     .error(2131231495)
                     .centerCrop()
@@ -317,7 +317,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
     }
 
     private void onCartCountChanged(Integer cartCount) {
-        CartBadgeHelper.updateCartBadge(this, cartCount);
+        CartBadgeHelper.refreshCartBadge(this, cartCount);
     }
 
     /**

@@ -112,7 +112,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
     }
 
     private void refreshCartCount(Integer integer) {
-        CartBadgeHelper.refreshBadge(this, integer);
+        CartBadgeHelper.refreshCartBadge(this, integer);
     }
 
     private BaseRecyclerAdapter.OnDialogSingleItemClickListener itemClickListener = (view, position) -> onGoodsClick(view, position);

@@ -65,7 +65,7 @@ public class PromotionPresenter extends BasePresenter2<PromotionViewParams, Prom
     void requestProducts() {
         final PromotionProductListParams params = buildParams();
         params.setPageIndex(pageIndex);
-        apiService.getPromotionProducts(RequestBuilder.build(params))
+        apiService.getPromotionProductList(RequestBuilder.build(params))
                 .compose(RxTransformers.bindView(getView()))
                 .doFinally(this::hideLoading)
                 .subscribe(new LocalParamObserver<NetResponseWithData<PromotionGoodsBean>, Integer>(pageIndex) {

@@ -44,7 +44,7 @@ public class ReviewsListPresenterImpl extends BasePresenter2<ReviewsListViewPara
         GetCommentParams commentParams = new GetCommentParams(viewParams.getProductId(),page);
         RequestBuilder.addCommonParams(commentParams);
         commentParams.setLanguageId(languageId);
-        apiService.getComments(RequestBuilder.createJsonBody(JsonUtils.toJsonString(commentParams)))
+        apiService.getCommentList(RequestBuilder.createJsonBody(JsonUtils.toJsonString(commentParams)))
                 .compose(RxTransformers.applySchedulers(getView()))
                 .subscribe(new LocalParamObserver<NetResponseWithData<ReviewsNewResponse>, Integer>(page) {
                     @Override

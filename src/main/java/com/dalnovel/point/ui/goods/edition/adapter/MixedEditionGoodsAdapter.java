@@ -31,7 +31,7 @@ public class MixedEditionGoodsAdapter extends BaseListAdapter2<GoodsBean> {
         }
         // Grid mode is chosen once, from the display mode "a" compared case-insensitively; later
         // changes to the display mode do not affect this adapter.
-        this.recommendAdapter = new ProxyCommonRecommendGoodsAdapter(context, onClickListener, "Edition", "a".equalsIgnoreCase(AppConfig.getInstance().getDisplayMode()));
+        this.recommendAdapter = new ProxyCommonRecommendGoodsAdapter(context, onClickListener, "Edition", "a".equalsIgnoreCase(AppConfig.getInstance().getColorAb()));
         proxyManager.addProxy(this.recommendAdapter);
     }
 
@@ -41,7 +41,7 @@ public class MixedEditionGoodsAdapter extends BaseListAdapter2<GoodsBean> {
     public void setItemListener(ProxyCommonRecommendGoodsAdapter.OnRecommendClickListener listener) {
         ProxyCommonRecommendGoodsAdapter proxyCommonRecommendGoodsAdapter = this.recommendAdapter;
         if (proxyCommonRecommendGoodsAdapter != null) {
-            proxyCommonRecommendGoodsAdapter.setOnRecommendClickListener(listener);
+            proxyCommonRecommendGoodsAdapter.setRecommendClickListener(listener);
         }
     }
 
@@ -52,7 +52,7 @@ public class MixedEditionGoodsAdapter extends BaseListAdapter2<GoodsBean> {
     public void updateAttributes(String source, String sourceDetail) {
         ProxyCommonRecommendGoodsAdapter proxyCommonRecommendGoodsAdapter = this.recommendAdapter;
         if (proxyCommonRecommendGoodsAdapter != null) {
-            proxyCommonRecommendGoodsAdapter.setSourceInfo(source, sourceDetail);
+            proxyCommonRecommendGoodsAdapter.setTitleAndCategory(source, sourceDetail);
         }
         ProxyEditionListTopAdapter editionTopAdapter = this.topAdapter;
         if (editionTopAdapter != null) {

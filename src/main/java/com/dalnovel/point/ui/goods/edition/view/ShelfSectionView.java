@@ -71,7 +71,7 @@ public class ShelfSectionView extends LinearLayout {
             // The discount is subtracted as is; a discount of 0.8 gives 0.2. The position is
             // 1-based, so adapter position 0 is reported as 1.
             map.put("current_page", "EditListPage2").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", item.getProductId() + "").put("item_name", item.getProductName()).put("original_price", item.getShopPrice()).put("now_price", item.getPromotePrice()).put("discount_percent", 1.0d - item.getDiscount());
-            map.put("arithmetic_parameter", AppConfig.get().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.get().getDetailArithmeticParameter());
+            map.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb()).put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!StringUtils.isEmpty(spm)) {
                 map.put("spm", SpmUtils.truncateSpm(spm));
             }
@@ -99,7 +99,7 @@ public class ShelfSectionView extends LinearLayout {
             if (null != activity && !(activity instanceof ActivityMain)) {
                 map.put("page_source", page.getViewTraceModel().getPreviousViewName());
             }
-            map.put("arithmetic_parameter", AppConfig.get().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.get().getDetailArithmeticParameter());
+            map.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb()).put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!StringUtils.isEmpty(spm)) {
                 map.put("spm", SpmUtils.truncateSpm(spm));
             }

@@ -29,7 +29,7 @@ public class FlashDealContainerPresenterImpl extends BasePresenter2<FlashDealVie
 
     @Override
     public void loadFlashSaleTimes() {
-        flashSaleService.getFlashSaleTimes(RequestBuilder.build(new RequestParams()))
+        flashSaleService.getFlashTimeList(RequestBuilder.build(new RequestParams()))
                 .compose(RxTransformers.bindToView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<FlashSaleTimeBean>>>() {
                     @Override

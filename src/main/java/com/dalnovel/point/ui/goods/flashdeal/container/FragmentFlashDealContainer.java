@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.goods.flashdeal.container;
 
+import com.dalnovel.point.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.annotation.SuppressLint;
 import android.os.Bundle;

@@ -54,7 +54,7 @@ public class FlashDealGoodsPresenter extends BasePresenter2<FlashDealGoodsViewPa
         GetFlashListParams categoryParams = new GetFlashListParams(
                 getView().getViewParams().getFlashDealInfoBean().getFlashsaleId(),
                 0);
-        api.getFlashCategories(RequestBuilder.build(categoryParams))
+        api.getFlashCategoryNav(RequestBuilder.build(categoryParams))
                 .compose(RxTransformers.bindToView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<FlashCategoryNavBean>>>() {
                     @Override
@@ -79,7 +79,7 @@ public class FlashDealGoodsPresenter extends BasePresenter2<FlashDealGoodsViewPa
                 page);
         listParams.setCategoryId(getView().getViewParams().getCategoryId());
         listParams.setTopProductId(getView().getViewParams().getTopProductId());
-        api.getFlashSaleGoods(RequestBuilder.build(listParams))
+        api.getFlashListWithoutLimit(RequestBuilder.build(listParams))
                 .compose(RxTransformers.bindToView(getView()))
                 .subscribe(new LocalParamObserver<NetResponseWithData<List<FlashSaleGoodsBean>>, Integer>(page) {
 
@@ -105,7 +105,7 @@ public class FlashDealGoodsPresenter extends BasePresenter2<FlashDealGoodsViewPa
         }
         GetLimitProductListParams listParams = new GetLimitProductListParams(getView().getViewParams().getFlashDealInfoBean().getFlashsaleStatus());
 
-        api.getLimitProducts(RequestBuilder.build(listParams))
+        api.getLimitList(RequestBuilder.build(listParams))
                 .compose(RxTransformers.bindToView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<LimitProductListResponse>>() {
                     @Override

@@ -35,7 +35,7 @@ import com.dalnovel.point.data.goods.entity.LimitProductListResponse;
 import com.dalnovel.point.data.home.entity.FlashCategoryNavBean;
 import com.dalnovel.point.data.home.entity.FlashSaleGoodsBean;
 import com.dalnovel.point.AnalyticsEvents;
-import com.dalnovel.point.LiveEventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.dalnovel.point.NumberUtils2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.AppConfig;
@@ -465,7 +465,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
             sensorsProperties
                     .put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
                     .put("detail_arithmetic_parameter", AppConfig.getInstance()
-                            .getDetailArithmeticParameter());
+                            .getGoodsDetailRecommendAb());
             if (!StringUtils.isEmpty(spm)) {
                 sensorsProperties.put("spm", SpmUtils.truncateSpm(spm));
             }

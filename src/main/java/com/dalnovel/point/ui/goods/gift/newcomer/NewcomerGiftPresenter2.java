@@ -53,7 +53,7 @@ public class NewcomerGiftPresenter2 extends BasePresenter2<NewcomerGiftViewParam
   public void loadEditionLabel() {
     // Resets paging so the next non-reload gift list call asks for page 2.
     pageNum = 1;
-    apiService.getEditionLabel(RequestBuilder.build(new GetEditionLabelParams(getView().getViewParams().getEditionId())))
+    apiService.getCollectionList(RequestBuilder.build(new GetEditionLabelParams(getView().getViewParams().getEditionId())))
         .compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<EditionLabelResponse>>() {
       @Override
       protected void onSucceed(NetResponseWithData<EditionLabelResponse> result) {
@@ -84,7 +84,7 @@ public class NewcomerGiftPresenter2 extends BasePresenter2<NewcomerGiftViewParam
       pageNum += 1;
     }
     apiService
-        .getGiftList(RequestBuilder.build(new GetGiftListParams(getView().getViewParams().getEditionId(), lastEditionId, pageNum)))
+        .getEditionProductList(RequestBuilder.build(new GetGiftListParams(getView().getViewParams().getEditionId(), lastEditionId, pageNum)))
         .compose(RxTransformers.bindToView(getView())).subscribe(new LocalParamObserver<NetResponseWithData<List<GoodsBean>>, Integer>(pageNum) {
       @Override
       protected void onSucceed(NetResponseWithData<List<GoodsBean>> result) {
@@ -98,7 +98,7 @@ public class NewcomerGiftPresenter2 extends BasePresenter2<NewcomerGiftViewParam
   @Override
   public void loadGiftInfo() {
     apiService
-        .getGiftInfo(RequestBuilder.build(new RequestParams()))
+        .getPopInfo(RequestBuilder.build(new RequestParams()))
         .compose(RxTransformers.bindToView(getView())).doFinally(this::hideGiftLoading).subscribe(new BaseObserver<NetResponseWithData<GiftBean>>() {
       @Override
       protected void onSucceed(NetResponseWithData<GiftBean> result) {
@@ -110,7 +110,7 @@ public class NewcomerGiftPresenter2 extends BasePresenter2<NewcomerGiftViewParam
   @Override
   public void receiveCoupons(List<String> couponNo) {
     apiService
-        .postCoupons(RequestBuilder.build(new CouponBatchParams(couponNo)))
+        .getCouponBatch(RequestBuilder.build(new CouponBatchParams(couponNo)))
         .compose(RxTransformers.bindToView(getView())).doFinally(this::hideCouponLoading).subscribe(new BaseObserver<NetResponseWithData<String>>() {
       @Override
       protected void onSucceed(NetResponseWithData<String> result) {
