@@ -174,7 +174,7 @@ public class ActivityChooseCat extends ActivityAnalyticsBase<ChooseCatViewParams
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ViewUtils.setupView(mBasePbLoading);
+        ViewUtils.setVisible(mBasePbLoading);
         updateSkipText();
         // Full screen for this page only.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
