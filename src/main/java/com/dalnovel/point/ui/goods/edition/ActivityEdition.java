@@ -24,7 +24,7 @@ import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
 import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
-import com.dalnovel.point.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ImageLoader;
 import com.dalnovel.point.PriceFormatter;
@@ -276,7 +276,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 		layoutManager = new CenterLayoutManager(getActivityCtx(), LinearLayoutManager.HORIZONTAL, false);
 		rvCategory.setLayoutManager(layoutManager);
 		rvCategory.setAdapter(categoryAdapter);
-		categoryAdapter.setOnItemClickListener(new ItemClickListener() {
+		categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter<?, ?> baseListAdapter, View view, int position) {
 				selectCategory(position);

@@ -472,14 +472,14 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
         // Passing false when the page is empty tells the list that no further pages exist.
         rvEdition.loadMoreFinish(ListUtils.isNotEmpty(goodsBeanList));//结束加载更多状态
         if (isClean) {
-            adapter.clear();
+            adapter.getList().clear();
         }
         if (ListUtils.isNotEmpty(goodsBeanList)) {
             // One id for the whole batch, so every item lacking a reqId in the same load shares it
             // for tracking.
             String idPrefix = IdGenerator.generateId();
             // 没有 reqId 的商品补上本批次生成的 reqId
-            adapter.addData(ListStream.of(goodsBeanList).map(goods -> {
+            adapter.getList().addAll(ListStream.of(goodsBeanList).map(goods -> {
                 if (StringUtils.isEmpty(goods.getReqId())) {
                     goods.setReqId(idPrefix);
                 }

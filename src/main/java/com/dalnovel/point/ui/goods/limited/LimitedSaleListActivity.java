@@ -35,7 +35,6 @@ import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.CartBadgeHelper;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.SpmUtils;
-import com.dalnovel.point.StringHelper;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.IdGenerator;
@@ -434,7 +433,7 @@ public class LimitedSaleListActivity
         rvLimited.loadMoreFinish(ListUtils.isNotEmpty(goodsList));
         // 刷新时清空列表
         if (isRefresh) {
-            adapter.clear();
+            adapter.getList().clear();
         }
 
         // An empty or null page adds nothing. On refresh, the list then stays cleared.
@@ -443,7 +442,7 @@ public class LimitedSaleListActivity
             final String viewId = IdGenerator.generateId();
             // 缺少reqId的商品填入本次请求id
             adapter.getList().addAll(ListStream.of(goodsList).map(goodsBean -> {
-                if (StringHelper.isEmpty(goodsBean.getReqId())) {
+                if (StringUtils.isEmpty(goodsBean.getReqId())) {
                     goodsBean.setReqId(viewId);
                 }
                 return goodsBean;

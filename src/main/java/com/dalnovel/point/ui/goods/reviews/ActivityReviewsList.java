@@ -124,11 +124,11 @@ public class ActivityReviewsList extends ActivityAnalyticsBase<ReviewsListViewPa
             float avgStar = response.getAvgStar();
             pbReviewsRating.setRating(avgStar);
             tvRate.setText(avgStar + "");
-            reviewsAdapter.clear();
+            reviewsAdapter.getList().clear();
         }
         // An empty first page still clears the adapter and refreshes, leaving an empty list.
         if (ListUtils.isNotEmpty(reviews)) {
-            reviewsAdapter.addData(reviews);
+            reviewsAdapter.getList().addAll(reviews);
         }
         reviewsAdapter.notifyDataSetChanged();
     }

@@ -541,13 +541,13 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
         // On refresh the old items are cleared before appending. If the new list is empty, the
         // adapter ends up empty.
         if (refresh) {
-            goodsAdapter.clear();
+            goodsAdapter.getList().clear();
         }
         if (ListUtils.isNotEmpty(goodsBeans)) {
             // Every bean in this batch gets the same new request id. A later page gets a different
             // id.
             final String requestId = IdGenerator.generateId();
-            goodsAdapter.addAll(ListStream.of(goodsBeans).map(bean -> {
+            goodsAdapter.getList().addAll(ListStream.of(goodsBeans).map(bean -> {
                 bean.setReqId(requestId);
                 return bean;
             }).toList());

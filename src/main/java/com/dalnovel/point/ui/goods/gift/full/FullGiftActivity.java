@@ -23,7 +23,7 @@ import com.dalnovel.point.AppConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.IdGenerator;
-import com.dalnovel.point.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.R;
@@ -31,7 +31,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StatusBarUtils;
-import com.dalnovel.point.TextUtil;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewTrackUtils;
@@ -144,7 +143,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
         rvGoods.setAdapter(goodsAdapter);
         rvGoods.setLayoutManager(layoutManager);
 
-        goodsAdapter.setOnItemClickListener(new ItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Items that are not GoodsBean are ignored, so clicks on other row types open
@@ -308,7 +307,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
 
     // 没有 reqId 的商品补上本次请求的 id
     private static GoodsBean fillReqId(String reqId, GoodsBean bean) {
-        if (TextUtil.isEmpty(bean.getReqId())) {
+        if (StringUtils.isEmpty(bean.getReqId())) {
             bean.setReqId(reqId);
         }
         return bean;

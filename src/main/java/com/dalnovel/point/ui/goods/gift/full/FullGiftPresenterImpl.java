@@ -5,12 +5,12 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.RequestParams;
-import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.BaseView;
+import com.dalnovel.point.BasePresenter2;
+import com.dalnovel.point.MvpView;
 import com.dalnovel.point.GoodsApi;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import com.dalnovel.point.ParamsBuilder;
+import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 
@@ -19,11 +19,11 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class FullGiftPresenterImpl extends BasePresenter<ViewParamsModel, FullGiftPresenter, FullGiftView> implements FullGiftPresenter {
+public final class FullGiftPresenterImpl extends BasePresenter2<ViewParamsModel, FullGiftPresenter, FullGiftView> implements FullGiftPresenter {
 
     private final Lazy<GoodsApi> serviceLazy = LazyKt.lazy(ServiceFactory.INSTANCE);
 
-    public FullGiftPresenterImpl(BaseView<ViewParamsModel, FullGiftPresenter, FullGiftView> baseView) {
+    public FullGiftPresenterImpl(MvpView<ViewParamsModel, FullGiftPresenter, FullGiftView> baseView) {
         super(baseView);
     }
 
@@ -35,7 +35,7 @@ public final class FullGiftPresenterImpl extends BasePresenter<ViewParamsModel, 
     public void loadGifts(int page) {
         // The page number is not put into the request; it only travels to the callback, so every
         // page asks for the same list.
-        service().getGiftGoods(ParamsBuilder.build(new RequestParams()))
+        service().getFullGiftList(RequestBuilder.build(new RequestParams()))
                 .compose(RxTransformers.bindToView(getView()))
                 .subscribe(new GiftListCallback(this, page));
     }
@@ -58,7 +58,7 @@ public final class FullGiftPresenterImpl extends BasePresenter<ViewParamsModel, 
 
         @Override
         public GoodsApi invoke() {
-            return OkHttpManager.getInstance().create(GoodsApi.class);
+            return OkHttpManager.getInstance().createServiceInterface(GoodsApi.class);
         }
     }
 
@@ -66,7 +66,7 @@ public final class FullGiftPresenterImpl extends BasePresenter<ViewParamsModel, 
      * Static class holding the presenter explicitly, so the callback captures only the presenter
      * and its page.
      */
-    private static class GiftListCallback extends LocalParamObserver<NetResponseWithData<List<GoodsBean>>> {
+    private static class GiftListCallback extends LocalParamObserver<NetResponseWithData<List<GoodsBean>>, Integer> {
         final FullGiftPresenterImpl presenter;
         final int page;
 
