@@ -2,6 +2,7 @@ package com.dalnovel.point;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.net.Uri;
 
@@ -158,7 +159,7 @@ public final class AnalyticsEvents {
             final JSONObject event = new JSONObject();
             // The cell's discount is a percentage off, so 30 becomes 1 - 30 / 100 = 0.7, the
             // fraction of the list price paid. This matches the sell/shop ratio used elsewhere.
-            event.put("current_module", cell.optStringParam("tabCate_var")).put("current_page", "FragmentHome").put("item_id", String.valueOf(cell.optIntParam("productId"))).put("item_name", cell.optStringParam("productName")).put("original_price", cell.optDoubleParam("shopPrice")).put("discount_percent", 1 - cell.optDoubleParam("discount") / 100).put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            event.put("current_module", cell.optStringParam("tabCate_var")).put("current_page", "FragmentHome").put("item_id", String.valueOf(cell.optIntParam("productId"))).put("item_name", cell.optStringParam("productName")).put("original_price", cell.optDoubleParam("shopPrice")).put("discount_percent", 1 - cell.optDoubleParam("discount") / 100).put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb()).put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             final String s = cell.stringType;
             if (s != null) {
                 switch (s) {
@@ -250,7 +251,7 @@ public final class AnalyticsEvents {
             // The discount is a percentage off, e.g. 25 gives 0.75.
             final double discountPercent = 1 - bean.getDiscount().doubleValue() / 100;
             // arrayIndex is zero-based and is reported one-based, e.g. 0 becomes 1.
-            event.put("current_page", "ActivityFlashDealContainer").put("is_maybeyoulike", 0).put("position_number", arrayIndex + 1).put("item_id", String.valueOf(bean.getProductId())).put("item_name", bean.getProductName()).put("original_price", originalPrice).put("now_price", value).put("discount_percent", discountPercent).put("item_list_title", "LimitedSale").put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter()).put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            event.put("current_page", "ActivityFlashDealContainer").put("is_maybeyoulike", 0).put("position_number", arrayIndex + 1).put("item_id", String.valueOf(bean.getProductId())).put("item_name", bean.getProductName()).put("original_price", originalPrice).put("now_price", value).put("discount_percent", discountPercent).put("item_list_title", "LimitedSale").put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb()).put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             // b2 is true when spm is null or empty, and then no spm is attached. b3 below applies
             // the same rule to pageSource.
             boolean b2;
@@ -807,7 +808,7 @@ public final class AnalyticsEvents {
             final String link = cell.optStringParam("link");
             if (StringUtils.isNotEmpty(link)) {
                 // The prefix check is case-sensitive (false is the ignore-case flag).
-                if (StringExtensionsKt.startsWith$default(link, "chicpoint://", false, 2, null)) {
+                if (StringsKt.startsWith(link, "chicpoint://", false)) {
                     final Uri linkUri = Uri.parse(link);
                     String uriPattern = linkUri.getAuthority();
                     event.put("operating_inner_type", uriPattern);
@@ -829,7 +830,7 @@ public final class AnalyticsEvents {
                         }
                     }
                 }
-                else if (StringExtensionsKt.startsWith$default(link, "http://", false, 2, null) || StringExtensionsKt.startsWith$default(link, "https://", false, 2, null)) {
+                else if (StringsKt.startsWith(link, "http://", false) || StringsKt.startsWith(link, "https://", false)) {
                     event.put("operating_inner_type", "webview").put("operating_inner_id", link);
                 }
             }

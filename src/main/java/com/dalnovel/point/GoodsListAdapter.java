@@ -61,8 +61,8 @@ public final class GoodsListAdapter extends BaseItemProvider<GoodsBean> {
                     .put("original_price", item.getShopPrice())
                     .put("now_price", item.getPromotePrice())
                     .put("discount_percent", 1 - item.getDiscount() / 100)
-                    .put("arithmetic_parameter", ArithmeticConfig.getInstance().getSomeOtherAb())
-                    .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getRecommendGoodsAb());
+                    .put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             // spm is added only for a non-empty scm.
             if (scm != null && scm.length() != 0) {
                 properties.put("spm", SpmUtils.truncateSpm(scm));

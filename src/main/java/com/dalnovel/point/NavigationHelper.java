@@ -65,13 +65,13 @@ public interface NavigationHelper {
             params.setModuleSource(moduleSource);
         }else{
             //非首页：统一处理
-            if(TextHelper.isNotEmpty(moduleSource))
+            if(StringUtils.isNotEmpty(moduleSource))
                 params.setItemListTitle(moduleSource);
         }
         // A null map leaves both the params map and spm unset.
         if (paramsMap != null) {
             params.setParamsMap(paramsMap);
-            if (!com.blankj.utilcode.util.Illll.Illllllllllllllllllllllll(paramsMap.get("spm")))
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(paramsMap.get("spm")))
                 params.setSpm(paramsMap.get("spm"));
         }
         navigator.showDialog("/ui/goods/sku/FragmentDialogSku",params,callback);

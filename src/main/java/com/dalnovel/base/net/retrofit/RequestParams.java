@@ -16,6 +16,7 @@ public class RequestParams extends BaseParcelableBean {
     private String currency;
     private int regionId;
     private String regionCode;
+    private String homeCatCode;
 
     public RequestParams() {
     }
@@ -85,5 +86,14 @@ public class RequestParams extends BaseParcelableBean {
 
     public void setRegionCode(String regionCode) {
         this.regionCode = regionCode;
+    }
+
+    /** The home category the request is for; sent in the body like the other params. */
+    public String getHomeCatCode() {
+        return homeCatCode;
+    }
+
+    public void setHomeCatCode(String homeCatCode) {
+        this.homeCatCode = homeCatCode;
     }
 }

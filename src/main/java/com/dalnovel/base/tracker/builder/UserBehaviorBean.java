@@ -18,6 +18,7 @@ public class UserBehaviorBean implements Parcelable {
     private String reqId;
     private long orderId;
     private String searchText;
+    private String shareId;
 
     private UserBehaviorBean() {
     }
@@ -33,6 +34,7 @@ public class UserBehaviorBean implements Parcelable {
         reqId = in.readString();
         orderId = in.readLong();
         searchText = in.readString();
+        shareId = in.readString();
     }
 
     @Override
@@ -47,6 +49,7 @@ public class UserBehaviorBean implements Parcelable {
         dest.writeString(reqId);
         dest.writeLong(orderId);
         dest.writeString(searchText);
+        dest.writeString(shareId);
     }
 
     @Override
@@ -112,6 +115,16 @@ public class UserBehaviorBean implements Parcelable {
 
         public Builder searchText(String searchText) {
             bean.searchText = searchText;
+            return this;
+        }
+
+        public Builder setEvent(String event) {
+            bean.event = event;
+            return this;
+        }
+
+        public Builder setShareId(String shareId) {
+            bean.shareId = shareId;
             return this;
         }
 

@@ -281,7 +281,7 @@ public class FragmentDialogPayIntercept extends FragmentDialogAnalyticsBase<View
             paymentId = getArguments().getInt("key_payment_id");
         }
         // Fires an exposure event each time the view is initialised, including on recreation.
-        AnalyticsEvents.trackPaymentMethodEventSimple("GiveupOrderExpose", PriceFormatter.getPaymentMethodName(paymentId));
+        AnalyticsEvents.trackPaymentMethodEvent("GiveupOrderExpose", PriceFormatter.getPaymentMethodName(paymentId));
         // The window layout is applied before the content is filled.
         setWindowAttr(mDialogGravity);
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.dalnovel.point.data.goods.entity.CustomizeTagBean
-import com.dalnovel.point.AppResources
+import com.blankj.utilcode.util.ColorUtils
 import com.dalnovel.point.NumberUtils2
 import com.dalnovel.point.R
 import com.dalnovel.point.ViewUtils
@@ -38,7 +38,7 @@ object CommonUtils {
             // are; only the icon is updated.
             if (discountRate > 0) {
                 (tvDiscountTag.background as GradientDrawable).setColor(
-                    AppResources.getInstance().getColor(R.color.red_FF5E5E)
+                    ColorUtils.getColor(R.color.red_FF5E5E)
                 )
                 // -0x1 is 0xFFFFFFFF, which is opaque white.
                 tvDiscountTag.setTextColor(-0x1)
@@ -56,7 +56,7 @@ object CommonUtils {
                 // Clears any icon left from an earlier bind, because list rows are reused.
                 tvDiscountTag.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 (tvDiscountTag.background as GradientDrawable).setColor(
-                    AppResources.getInstance().getColor(R.color.red_FF5E5E)
+                    ColorUtils.getColor(R.color.red_FF5E5E)
                 )
                 tvDiscountTag.setTextColor(-0x1)
                 tvDiscountTag.text = String.format(

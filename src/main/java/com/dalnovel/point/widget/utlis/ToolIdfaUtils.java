@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.Illlllllllllllllllllllllllll;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
@@ -21,10 +20,10 @@ public class ToolIdfaUtils {
      */
     public void getIDFAString(final Context mContext){
         // 检查Google Play services是否可用
-        int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext);
+        int resultCode = Illlllllllllllllllllllllllll.Illllllllllllllll().Illllllllllllllllllllll(mContext);
         // Only checks availability on the calling thread; the lookup itself is blocking and must
         // not run on the main thread.
-        if (resultCode ==  ConnectionResult.SUCCESS) {
+        if (resultCode == 0) { // ConnectionResult.SUCCESS
             //使用AdvertisingIdClient类中的方法连接Google Play Service并获取广告标识符信息
             //生成一个子线程运行AdvertisingIdClient类中的方法
             ExecutorService exec = Executors.newSingleThreadExecutor();

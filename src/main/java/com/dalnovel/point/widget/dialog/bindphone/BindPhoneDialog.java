@@ -121,7 +121,7 @@ public class BindPhoneDialog extends FragmentDialogAnalyticsBase<ViewParamsModel
         // Picks the first region whose name equals the configured default. If none matches, no
         // region is selected, so sending and binding do nothing.
         ListStream.of(regionList)
-                .filter(it -> AppConfig2.getInstance().getDefaultCountryName().equals(it.getCountryName()))
+                .filter(it -> AppConfig2.getInstance().getCountryName().equals(it.getCountryName()))
                 .findFirst()
                 .ifPresentOrElse(item -> {
                     selectedCountryConfigBean = item;

@@ -137,7 +137,7 @@ public final class BindPhonePresenter extends AbstractLoginPresenter<ViewParamsM
                     protected void onSucceed(NetResponse data) {
                         // The view is told first, then the analytics event is logged.
                         getView().getSub().processSendCode();
-                        AnalyticsEvents.trackSendCode(1, null, 2, null);
+                        AnalyticsEvents.trackGetCode$default(1, null, 2, null);
                     }
 
                 });

@@ -21,7 +21,7 @@ import com.dalnovel.point.DialogView;
 import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ScreenUtils;
-import com.dalnovel.point.AppConfigStore;
+import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
@@ -106,7 +106,7 @@ public class DialogSelectBalanceCountry extends FragmentDialogAnalyticsBase<Dial
         if (StringUtils.isNotEmpty(cardId)) {
             rtv_dialog_select_balance_cardId.setText(cardId);
         } else {
-            rtv_dialog_select_balance_cardId.setText(AppConfigStore.getInstance().getDefaultCardId());
+            rtv_dialog_select_balance_cardId.setText(AppConfig2.getInstance().getCountryName());
         }
     }
 

@@ -55,7 +55,7 @@ import com.facebook.FacebookException;
 import com.facebook.internal.FacebookDialogBase;
 import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
-import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.permissions.PermissionConfig;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import java.io.File;
@@ -363,7 +363,7 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
     private void setShareInstagram() {
         // Saving the image to a file needs storage access, so the image is only downloaded once
         // permission is held.
-        if (EasyPermissions.hasPermissions(getActivityCtx(), SdkVersionUtils.getReadWriteExternalStoragePermissions())) {
+        if (EasyPermissions.hasPermissions(getActivityCtx(), new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE})) {
             //已有权限，直接执行相应操作
             getPre().getView().getMsgBox().showLoading(true);
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(getViewParams().getShareImg())).context(getContext())
@@ -399,7 +399,7 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
                             // result ends the flow without asking.
                             if (resultCode == 2028) {
                                 // 用户在说明弹窗中同意后，向系统申请权限
-                                ActivityCompat.requestPermissions(getActivity(), SdkVersionUtils.getReadWriteExternalStoragePermissions(), 100);
+                                ActivityCompat.requestPermissions(getActivity(), new String[]{PermissionConfig.READ_EXTERNAL_STORAGE, PermissionConfig.WRITE_EXTERNAL_STORAGE}, 100);
                             }
                         }
                     }, (short) 1019));
