@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.EncodeUtils;
 import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.PriceFormatter;
+import com.dalnovel.point.ActivityUtil;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
@@ -78,7 +79,7 @@ public class BusinessWebView {
         builder.append("&tid=").append("");
         builder.append("&loading=").append("1");
         builder.append("&business=").append("chicpoint");
-        builder.append("&deviceId=").append(AppConfig2.getInstance().getDeviceId());
+        builder.append("&deviceId=").append(ActivityUtil.getDeviceInfo());
         return builder.toString();
     }
 

@@ -65,7 +65,7 @@ public abstract class BaseParseProvider implements ParseInterface {
                 @Override
                 public void onReceiveValue(String value) {
                     Intrinsics.checkNotNullParameter(value, "value");
-                    Logger.d("TAG", Intrinsics.stringPlus("onReceiveValue: ", value));
+                    Logger.d(Intrinsics.stringPlus("onReceiveValue: ", value));
                 }
             });
         }
