@@ -174,7 +174,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
         });
         // The status is handed to the adapter before the adapter is attached, so the first bind
         // already sees it.
-        goodsAdapter.setFlashsaleStatus(flashSaleTimeBean.getFlashsaleStatus());
+        goodsAdapter.setSelectedTab(flashSaleTimeBean.getFlashsaleStatus());
         rvFlashDealGoods.setAdapter(goodsAdapter);
         rvFlashDealGoods.addItemDecoration(new CommonDividerDecoration(SizeUtils.dp2px(0.5f), ColorUtils.getColor(R.color.color_EBF0F6), SizeUtils.dp2px(16f)));
         rvFlashDealGoods.setLayoutManager(new LinearLayoutManager(getActivityCtx(), LinearLayoutManager.VERTICAL, false));
@@ -311,7 +311,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
      */
     private void onCategoryItemClick(BaseQuickAdapter adapter, View view, int position) {
         FlashCategoryNavBean categoryItem = (FlashCategoryNavBean) adapter.getData().get(position);
-        getViewParams().setCategoryId(categoryItem.getCategoryId());
+        getViewParams().setCategoryId((int) categoryItem.getCategoryId());
         categoryAdapter.setChecked(position);
         ViewUtils.setVisible(mBasePbLoading);
         ((FlashDealGoodsContract) getPre().getSub()).refresh();

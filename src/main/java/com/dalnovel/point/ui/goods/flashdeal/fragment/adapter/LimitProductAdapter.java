@@ -105,16 +105,16 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
         Intrinsics.checkNotNullParameter($this$setSpmNode, "params");
         // The layout position is read when the tracking params are built, not when the row was
         // bound.
-        TrackParamsBuilder position = $this$setSpmNode.setPosition(Intrinsics.stringPlus("L", Integer.valueOf($holder.getLayoutPosition() + 1)));
+        TrackParamsBuilder position = $this$setSpmNode.addSpm(Intrinsics.stringPlus("L", Integer.valueOf($holder.getLayoutPosition() + 1)));
         String scm = $item.getScm();
         Intrinsics.checkNotNullExpressionValue(scm, "item.scm");
-        TrackParamsBuilder addParam = position.addParam("scm", (Object) scm);
+        TrackParamsBuilder addParam = position.put("scm", (Object) scm);
         Long productId = $item.getProductId();
         Intrinsics.checkNotNullExpressionValue(productId, "item.productId");
-        TrackParamsBuilder addParam2 = addParam.addParam("productId", (Object) productId);
+        TrackParamsBuilder addParam2 = addParam.put("productId", (Object) productId);
         String reqId = $item.getReqId();
         Intrinsics.checkNotNullExpressionValue(reqId, "item.reqId");
-        addParam2.addParam("reqId", (Object) reqId);
+        addParam2.put("reqId", (Object) reqId);
     }
 
 
