@@ -9,5 +9,5 @@ public interface PromotionListView extends BasePresenter.PresenterContract {
 
   void showEmpty();
 
-  void showContent();
+  void loadFirstPage();
 }
