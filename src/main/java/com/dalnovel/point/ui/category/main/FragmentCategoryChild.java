@@ -119,7 +119,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
         builder.addSpm(SpmUtils.joinSpm(StringUtils.concat(
                 "C", bean.getFirstCategoryId(), "C", bean.getParentId(), "C", "" + bean.getRecId()),
                 "L" + (bean.getIndex() + 1)))
-                .addParam("web_cate",
+                .put("web_cate",
                         SpmUtils.joinDotted("" + getViewParams().getRecId(),
                                 bean.getFirstCategoryId(), bean.getParentId(), "" + bean.getRecId()));
     }
