@@ -66,7 +66,7 @@ import com.dalnovel.point.widget.view.CustomLoadMoreView;
 import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.FavoriteHelper;
-import com.dalnovel.point.ItemChildClickHelper;
+import com.dalnovel.point.GoodsItemProvider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -317,7 +317,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         this.adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         addScrollTracking();
         setupExposureTracker();
-        this.adapter.setOnGoodsActionListener(new ItemChildClickHelper.OnItemChildClickListener() {
+        this.adapter.setRankingListener(new GoodsItemProvider.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(View holder, View view, int position) {
                 // Positions passed to this listener count header views, so the header count is
@@ -365,7 +365,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                                                     .getViewParams().getGroupCatId() : null,
                                     SpmUtils.joinSpm(CategoryLeaderBoardActivity.this
                                             .getViewParams().getSpm(), ViewTrackUtils
-                                            .getViewSpm(holder)));
+                                            .getSpm(holder)));
                             ViewTrackUtils.trackEvent(holder, "click", CategoryLeaderBoardActivity.this
                                     .getViewParams().getSpm());
                             return;
@@ -425,7 +425,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
     private void loadNextPage() {
         // Recommendations load only for AB group "a", seeded with the first ranked product id, or
         // 0 when there is none. Every other group ends load-more at once.
-        if ("a".equalsIgnoreCase(AppConfig.getInstance().getAbGroup())) {
+        if ("a".equalsIgnoreCase(AppConfig.getInstance().getTopRankingRecommend())) {
             if (ListUtils.isNotEmpty(topGoods)) {
                 getPre().getSub().loadRecommend(firstLoad, topGoods.get(0).getProductId());
             } else {
