@@ -81,7 +81,7 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<CategoryFilterAd
                 final TextView childTitle = view.findViewById(R.id.txtChildTitle);
                 childTitle.setSelected(children.get(i).isSelect());
                 childTitle.setText(children.get(i).getCatPatternName());
-                childTitle.setTextColor(ResUtils.getInstance().getColor(children.get(i).isSelect() ? R.color.ppColorTitle : R.color.ppColorTxt));
+                childTitle.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(children.get(i).isSelect() ? R.color.ppColorTitle : R.color.ppColorTxt));
 
                 // A final copy of i is needed because the anonymous listener cannot capture the
                 // changing loop index.
@@ -100,13 +100,9 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<CategoryFilterAd
 
                 ImageView childImageClose = view.findViewById(R.id.image_clear_child);
                 // mirror the clear icon for locale types 1 and 5
-                if(LocaleConfig.getInstance().isLocaleSet()){
-                    if(LocaleConfig.getInstance().getLocaleType() == 1
-                            || LocaleConfig.getInstance().getLocaleType() == 5){
-                        childImageClose.setScaleX(-1);
-                    }else{
-                        childImageClose.setScaleX(1);
-                    }
+                if(LanguageManager.getInstance().getLanguageId() == 1
+                        || LanguageManager.getInstance().getLanguageId() == 5){
+                    childImageClose.setScaleX(-1);
                 }else{
                     childImageClose.setScaleX(1);
                 }

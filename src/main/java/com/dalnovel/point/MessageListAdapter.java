@@ -142,7 +142,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<MessageListAd
             this.contentView.setText(bean.getContent());
             // The title colour depends on read state. It is set on every bind, so recycled rows
             // never keep the old colour.
-            this.titleView.setTextColor(AppResources.getInstance()
+            this.titleView.setTextColor(com.blankj.utilcode.util.ColorUtils
                     .getColor(bean.getIsRead() == 0 ? 2131099710 : 2131099735));
             MessageListAdapter adapter = MessageListAdapter.this;
             // The listener is replaced on every bind and captures the position and bean from that

@@ -43,8 +43,8 @@ public final class SkeletonUtil {
      */
     public static final void showLoading(View view, int layoutId) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        pagingController = PagingBuilder.bindView(view).load(layoutId)
-                .shimmer(false).show();
+        pagingController = new ShimmerPlaceholder.Builder(view).setLayoutId(layoutId)
+                .setUseShimmer(false).build();
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalnovel.base.base.entity.model.ActivityResultModel;
 import com.dalnovel.point.data.account.params.SocialLoginParams;
+import com.blankj.utilcode.util.LogUtils;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
