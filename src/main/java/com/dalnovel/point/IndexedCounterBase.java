@@ -2,7 +2,7 @@ package com.dalnovel.point;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-class IndexedCounterBase extends IndexedCounterRoot {
+class IndexedCounterBase extends BaseCounter {
    /**
     * Thread-safe counter shared by subclasses.
     */
