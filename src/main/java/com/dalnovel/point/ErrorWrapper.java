@@ -1,13 +1,24 @@
 package com.dalnovel.point;
 
 /**
- * Wraps a Throwable so it can travel in a slot that otherwise holds plain values (see Notification).
+ * Wraps a Throwable (and marks completion) so the three signals can travel in a slot or queue that
+ * otherwise holds plain values (see Notification, NotificationSubscriber).
  */
 final class ErrorWrapper {
+    private static final Object COMPLETE = new Object();
+
     final Throwable e;
 
     private ErrorWrapper(Throwable e) {
         this.e = e;
+    }
+
+    static Object complete() {
+        return COMPLETE;
+    }
+
+    static <T> Object next(T value) {
+        return value;
     }
 
     static Object error(Throwable e) {
