@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -19,7 +21,7 @@ object AnrWatchdog {
 
     private val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
 
-    private var lastTrace = "" // Last reported trace, so the same one is not reported twice
+    private var lastTrace: String? = "" // Last reported trace, so the same one is not reported twice
 
     // Periodic check run on the scheduler
     private val checkTask = Runnable {
@@ -48,16 +50,16 @@ object AnrWatchdog {
 
             // Report only a new trace, and only while the main thread is blocked
             val mainThread = Looper.getMainLooper().thread
-            val trace = ThreadInspector.getConnectedPackage(mainThread)
+            val trace = InstrumentUtility.getStackTrace(mainThread)
             // An unchanged trace is skipped before the blocked check, so a hang that persists
             // across checks is reported once, not every 500 ms.
             if (trace == lastTrace) continue
-            if (!ThreadInspector.isBlocked(mainThread)) continue
+            if (!InstrumentUtility.isSDKRelatedThread(mainThread)) continue
             // Updated only after the blocked check passes.
             lastTrace = trace
 
             val meta = p.shortMsg
-            AnrReporter.report(meta, trace).send()
+            InstrumentData.Builder.build(meta, trace).save()
         }
     }
 }

@@ -5,5 +5,5 @@ import android.view.View;
 /**
  * 点击事件item
  */
-public class ClickableItem extends AbstractViewHelper implements View.OnClickListener {
+public abstract class ClickableItem extends AbstractViewHelper implements View.OnClickListener {
 }

@@ -24,6 +24,6 @@ public class CommonRecommendGoodsAdapter extends BaseListAdapter2 {
     }
 
     public void setOnItemClickListener(ProxyCommonRecommendGoodsAdapter.OnRecommendClickListener onItemClickListener) {
-        adapter.setOnRecommendClickListener(onItemClickListener);
+        adapter.setRecommendClickListener(onItemClickListener);
     }
 }

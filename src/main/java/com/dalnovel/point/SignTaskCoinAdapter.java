@@ -37,14 +37,14 @@ public final class SignTaskCoinAdapter extends BaseItemProvider<SignDoTaskCoinBe
         Intrinsics.checkNotNullParameter(item, "item");
         ImageView imageView = helper.getView(R.id.iv_left_item_sign_do_task_coin_top_image);
         DefinitionBean definition = item.getDefinition();
-        imageView.setBackground(ResourceHelper.getDrawable(context,
+        imageView.setBackground(androidx.core.content.ContextCompat.getDrawable(context,
                 Intrinsics.areEqual("Share", definition == null ? null : definition.getMissionType()) ? R.drawable.ic_share : R.drawable.ic_view));
         TextView tvRight = helper.getView(R.id.tv_right_item_sign_do_task_coin);
         item.isComplete();
         // Completion state sets the text, background and text colour together, so these three stay
         // consistent.
         tvRight.setText(context.getString(item.isComplete() ? R.string.completed : R.string.to_be_completed));
-        tvRight.setBackground(ResourceHelper.getDrawable(context, item.isComplete() ? R.drawable.bg_fff1c2_corners_4_0 : R.drawable.bg_4591e0_corner_4));
+        tvRight.setBackground(androidx.core.content.ContextCompat.getDrawable(context, item.isComplete() ? R.drawable.bg_fff1c2_corners_4_0 : R.drawable.bg_4591e0_corner_4));
         tvRight.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(item.isComplete() ? R.color.color_c99c31 : R.color.color_ffffff));
 
         String text;

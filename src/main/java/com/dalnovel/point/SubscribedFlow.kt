@@ -2,6 +2,7 @@
 
 package com.dalnovel.point
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlin.coroutines.coroutineContext
 
@@ -9,9 +10,9 @@ import kotlin.coroutines.coroutineContext
  * Collector that runs [action] once on subscription and forwards all emissions to [upstream].
  */
 internal class SubscribedFlow<T>(
-    private val upstream: Flow2<T>,
-    private val action: suspend (Flow2<in T>) -> Unit
-) : Flow2<T> {
+    private val upstream: FlowCollector<T>,
+    private val action: suspend (FlowCollector<in T>) -> Unit
+) : FlowCollector<T> {
 
     /* Forwards values to the wrapped collector */
     override suspend fun emit(value: T) {
