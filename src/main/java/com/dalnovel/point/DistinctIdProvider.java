@@ -2,6 +2,8 @@ package com.dalnovel.point;
 
 import android.content.Context;
 
+import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils;
+
 import java.util.UUID;
 
 /**
@@ -24,9 +26,9 @@ public class DistinctIdProvider extends PersistedValue<String> {
             public String create() {
                 // A device id is preferred when DeviceIdUtils accepts it; otherwise a random UUID
                 // is used, which differs on each creation.
-                final String deviceId = DeviceIdUtils.getDeviceId(context);
+                final String deviceId = SensorsDataUtils.getAndroidID(context);
 
-                if (DeviceIdUtils.isValidId(deviceId)) {
+                if (SensorsDataUtils.isValidAndroidId(deviceId)) {
                     return deviceId;
                 }
 

@@ -1,37 +1,40 @@
 package com.dalnovel.point;
 
+import com.tmall.wireless.vaf.expr.engine.data.Data;
+import com.tmall.wireless.vaf.expr.engine.executor.CompositeEqExecutor;
+
 import android.util.Log;
 
 /**
  * 模板描述: 取余指令实现
  */
 
-public class ModEqExecutor extends BinaryOperationBase {
+public class ModEqExecutor extends CompositeEqExecutor {
     @Override
-    protected void modIntInt(CodeBuilder builder, int va, int vb) {
+    protected void calcIntInt(Data builder, int va, int vb) {
         // A zero divisor is only logged; int % 0 still throws ArithmeticException.
         if (vb == 0) {
             Log.e("DivEqExecutor_TMTEST", "div zero");
         }
-        builder.appendInt(va % vb);
+        builder.setInt(va % vb);
     }
 
     @Override
-    protected void modIntFloat(CodeBuilder builder, int va, float vb) {
-        builder.appendFloat(va % vb);
+    protected void calcIntFloat(Data builder, int va, float vb) {
+        builder.setFloat(va % vb);
     }
 
     @Override
-    protected void modFloatInt(CodeBuilder builder, float va, int vb) {
+    protected void calcFloatInt(Data builder, float va, int vb) {
         // Float remainder by zero gives NaN instead of throwing, e.g. 5.0f % 0 is NaN.
         if (vb == 0) {
             Log.e("DivEqExecutor_TMTEST", "div zero");
         }
-        builder.appendFloat(va % vb);
+        builder.setFloat(va % vb);
     }
 
     @Override
-    protected void modFloatFloat(CodeBuilder builder, float va, float vb) {
-        builder.appendFloat(va % vb);
+    protected void calcFloatFloat(Data builder, float va, float vb) {
+        builder.setFloat(va % vb);
     }
 }

@@ -5,9 +5,11 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-public final class SlideInAnimator implements AnimatorProvider {
+import com.chad.library.adapter.base.animation.BaseAnimation;
+
+public final class SlideInAnimator implements BaseAnimation {
     @Override
-    public Animator[] createAnimators(View view) {
+    public Animator[] animators(View view) {
         // slides the view in from the right edge of its root view
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0.0f);
         objectAnimator.setDuration(400);

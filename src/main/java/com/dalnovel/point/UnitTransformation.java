@@ -2,13 +2,14 @@ package com.dalnovel.point;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
- * A {@link ResourceTransformation} that returns its given resource.
+ * A {@link ResourceTranscoder} that returns its given resource.
  *
  * @param <Z> The type of the unmodified resource.
  */
-public class UnitTransformation<Z> implements ResourceTransformation<Z, Z> {
+public class UnitTransformation<Z> implements ResourceTranscoder<Z, Z> {
 
   /**
    * A single instance is shared across all types.
@@ -16,13 +17,13 @@ public class UnitTransformation<Z> implements ResourceTransformation<Z, Z> {
   private static final UnitTransformation<?> INSTANCE = new UnitTransformation<>();
 
   @SuppressWarnings("unchecked")
-  public static <Z> ResourceTransformation<Z, Z> get() {
+  public static <Z> ResourceTranscoder<Z, Z> get() {
     // The cast is sound because transform returns its input unchanged.
-    return (ResourceTransformation<Z, Z>) INSTANCE;
+    return (ResourceTranscoder<Z, Z>) INSTANCE;
   }
 
   @Override
-  public Resource<Z> transform(Resource<Z> resource, Options options) {
+  public Resource<Z> transcode(Resource<Z> resource, Options options) {
     return resource;
   }
 
