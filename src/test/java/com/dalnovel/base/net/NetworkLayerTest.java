@@ -16,6 +16,8 @@ import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.base.net.retrofit.RetryWithDelay;
 import com.dalnovel.point.ApiService2;
 import com.dalnovel.point.BodyParam;
+import com.dalnovel.point.CartApi;
+import com.dalnovel.point.CategoryApi;
 import com.dalnovel.point.MainThreadScheduler;
 import com.dalnovel.point.OSBody;
 import com.dalnovel.point.Observable;
@@ -23,8 +25,11 @@ import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.RequestPath;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.data.other.entity.ServerConfigBean;
+import com.dalnovel.point.ui.cart.publickey.bean.PublicKeyBean;
+import com.dalnovel.point.ui.category.main.entity.CategoryCatBean;
 import com.dalnovel.stub.server.ShopServer;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -49,11 +54,8 @@ import org.robolectric.RobolectricTestRunner;
 public class NetworkLayerTest {
     private static ShopServer server;
 
-    /** Server paths the app's ShopApi / ApiService / CategoryApi call, one per annotation style. */
+    /** Server paths the app's ShopApi / ApiService call (not yet in the build), in their annotation styles. */
     interface Calls {
-        @POST("userCart/getPublicKey")
-        Observable<NetResponseWithData<Map<String, String>>> publicKey(@Body RequestBody body);
-
         @RequestPath("email/login")
         Observable<NetResponseWithData<Object>> emailLogin(@BodyParam RequestBody body);
 
@@ -119,11 +121,17 @@ public class NetworkLayerTest {
 
     @Test
     public void successEnvelopeReachesOnSucceed() throws Exception {
-        Outcome<NetResponseWithData<Map<String, String>>> out = new Outcome<NetResponseWithData<Map<String, String>>>()
-                .await(calls().publicKey(RequestBuilder.build(new RequestParams())));
+        CartApi cart = OkHttpManager.getInstance().create(CartApi.class);
+        Outcome<NetResponseWithData<PublicKeyBean>> out = new Outcome<NetResponseWithData<PublicKeyBean>>()
+                .await(cart.getPublicKey(RequestBuilder.build(new RequestParams())));
         assertNull(out.error.get());
         assertEquals(200, out.value.get().getCode());
-        assertNotNull(out.value.get().getData().get("publicKey"));
+        assertNotNull(out.value.get().getData().getPublicKey());
+
+        CategoryApi category = OkHttpManager.getInstance().create(CategoryApi.class);
+        Outcome<NetResponseWithData<List<CategoryCatBean>>> tags = new Outcome<NetResponseWithData<List<CategoryCatBean>>>()
+                .await(category.getNavigateTags(RequestBuilder.build(new RequestParams())));
+        assertTrue(tags.value.get().getData().size() > 0);
     }
 
     @Test
