@@ -6,6 +6,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.sensorsdata.analytics.android.sdk.SALog;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
 import java.io.File;
 
 import org.json.JSONObject;
@@ -25,10 +28,10 @@ abstract class EventDataStore {
     private long getMaxDatabaseSize(Context context) {
 
         try {
-            BehaviorReporter sensorsDataAPI = BehaviorReporter.getInstance(context);
-            return sensorsDataAPI.getMaxSize();
+            SensorsDataAPI sensorsDataAPI = SensorsDataAPI.sharedInstance(context);
+            return sensorsDataAPI.getMaxCacheSize();
         } catch (Exception e) {
-            LogUtils.error(e);
+            SALog.printStackTrace(e);
         }
 
         // The fallback is 32 × 1024 × 1024 = 33,554,432 bytes, used when the reporter cannot be
@@ -49,7 +52,7 @@ abstract class EventDataStore {
             cursor = contentResolver.query(uri, projection, selection, selectionArgs, sortOrder);
             return cursor == null ? 0 : cursor.getCount();
         } catch (Exception e) {
-            LogUtils.error(e);
+            SALog.printStackTrace(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -89,7 +92,7 @@ abstract class EventDataStore {
                 return urlWithChecksum;
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            SALog.printStackTrace(e);
         }
 
         return urlWithChecksum;
@@ -137,7 +140,7 @@ abstract class EventDataStore {
                 contentResolver.delete(uri, "_id <= ?", new String[]{ids});
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            SALog.printStackTrace(e);
         }
     }
 }
