@@ -6,14 +6,16 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 
 public class AppBarHelper {
-    public static void bindAppBarState(View view, final LayoutController layoutController, final ResultCallback resultCallback) {
+    public static void bindAppBarState(View view, final RefreshKernel layoutController, final CoordinatorLayoutListener resultCallback) {
         try {
             if (view instanceof CoordinatorLayout) {
                 // Scroll state is switched off before any listener exists. If a later step throws,
                 // it stays off.
-                layoutController.getScrollState().setEnabled(false);
+                layoutController.getRefreshLayout().setEnableNestedScroll(false);
                 ViewGroup viewGroup = (ViewGroup) view;
                 int childCount = viewGroup.getChildCount();
                 // Walks children from last to first. childCount drops by one each pass until it
@@ -31,7 +33,7 @@ public class AppBarHelper {
                                 @Override
                                 public void onOffsetChanged(AppBarLayout appBarLayout, int i2) {
                                     // reports whether the app bar is fully expanded and whether it is fully collapsed
-                                    resultCallback.onResult(i2 >= 0, appBarLayout.getTotalScrollRange() + i2 <= 0);
+                                    resultCallback.onCoordinatorUpdate(i2 >= 0, appBarLayout.getTotalScrollRange() + i2 <= 0);
                                 }
                             });
                         }

@@ -1,5 +1,9 @@
 package com.dalnovel.point;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 public final class ExecutorCompleteListener<TResult> implements OnCompleteListener<TResult> {

@@ -1,5 +1,9 @@
 package com.dalnovel.point;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -9,11 +13,11 @@ import java.util.concurrent.Executor;
 public final class ListenerAdapter<TResult> implements OnCompleteListener<TResult> {
     //定义一把锁
     private final Object lock = new Object();
-    private TaskListener listener;
+    private OnSuccessListener<TResult> listener;
     private Executor executor;
 
 
-    ListenerAdapter(Executor executor, TaskListener listener) {
+    ListenerAdapter(Executor executor, OnSuccessListener<TResult> listener) {
         this.listener = listener;
         this.executor = executor;
     }
@@ -21,15 +25,15 @@ public final class ListenerAdapter<TResult> implements OnCompleteListener<TResul
     @Override
     public final void onComplete(final Task<TResult> task) {
         // Canceled or faulted tasks never reach the listener; only successful results are posted.
-        if (!task.isCanceled() && !task.isFaulted()) {
+        if (!task.isCanceled() && task.isSuccessful()) {
             executor.execute(new Runnable() {
                 @Override
                 public final void run() {
-                    // The lock lets only one onResult run at a time, even if the executor uses
+                    // The lock lets only one onSuccess run at a time, even if the executor uses
                     // several threads.
                     synchronized (lock) {
                         if (listener != null) {
-                            listener.onResult(task.getResult());
+                            listener.onSuccess(task.getResult());
                         }
                     }
                 }
