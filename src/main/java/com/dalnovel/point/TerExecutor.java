@@ -3,11 +3,14 @@ package com.dalnovel.point;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.tmall.wireless.vaf.expr.engine.data.Data;
+import com.tmall.wireless.vaf.expr.engine.executor.ArithExecutor;
+
 /**
  * Ternary instruction: picks between two operands based on the first one and copies the result
  * into a target register.
  */
-public class TerExecutor extends BaseExecutor {
+public class TerExecutor extends ArithExecutor {
     private static final String TAG = "TerExecutor_TMTEST";
 
     @Override
@@ -16,7 +19,7 @@ public class TerExecutor extends BaseExecutor {
         // when the target register is missing.
         int ret = super.execute(obj);
         // 三元运算：第一个操作数为真时把第二个操作数写入结果寄存器，否则写入第三个
-        short arg = codeReader.readShort();
+        short arg = mCodeReader.readShort();
         // The short packs three 3-bit operand selectors, with bits 0-2 for a, 3-5 for b and 6-8
         // for c. For example, 139 (binary 010 001 011) gives a=3, b=1, c=2.
         int a = arg & 7;
@@ -25,22 +28,22 @@ public class TerExecutor extends BaseExecutor {
 
         // Operands are read in a, b, c order. Changing this order would shift the code stream for
         // the register id that follows.
-        ExprValue av = readOperand(a);
-        ExprValue bv = readOperand(b);
-        ExprValue cv = readOperand(c);
+        Data av = readData(a);
+        Data bv = readData(b);
+        Data cv = readData(c);
 
         // The target register id is read from the stream only when no selector equals 4. Otherwise
-        // registerId keeps its current value.
+        // mAriResultRegIndex keeps its current value.
         if (4 != a && 4 != b && 4 != c) {
-            registerId = codeReader.readInt();
+            mAriResultRegIndex = mCodeReader.readInt();
         }
 
-        ExprValue vv = registerManager.get(registerId);
+        Data vv = mRegisterManger.get(mAriResultRegIndex);
         // When the target register does not exist, nothing is copied and ret stays at the base
         // result.
         if (vv != null) {
             ret = 1;
-            switch (av.type) {
+            switch (av.mType) {
                 // Type 1 is int: any nonzero value selects b.
                 case 1:
                     int var = av.getInt();
@@ -51,7 +54,7 @@ public class TerExecutor extends BaseExecutor {
                     }
                     break;
                 case 2:
-                    double dvar = av.getDouble();
+                    double dvar = av.getFloat();
                     // Type 2 is double: any value within ±1e-7 counts as false, so tiny rounding
                     // leftovers select c.
                     if (dvar > 1.0e-7 || dvar < -1.0e-7) {
