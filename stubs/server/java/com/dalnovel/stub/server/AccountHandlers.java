@@ -701,7 +701,7 @@ final class AccountHandlers {
             addCoins(c.st, u, 5, "Task " + sn);
         }
         return obj("missionSn", sn, "activitySn", c.str("activitySn"), "activityType", c.str("activityType"), "keyMethod", c.str("keyMethod"),
-                "status", ok ? 1 : 0);
+                "status", ok);
     }
 
     // ---- helpers ----
