@@ -1055,12 +1055,11 @@ final class OrderHandlers {
     private static Object rechargeCategories(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : c.st.list("recharge")) {
-            JsonObject k = e.getAsJsonObject().deepCopy();
-            k.addProperty("img", c.st.imageHost() + k.get("img").getAsString());
-            k.addProperty("currency", c.st.config().get("currency").getAsString());
-            out.add(k);
+            JsonObject k = e.getAsJsonObject();
+            out.add(obj("catId", k.get("categoryId"), "catName", k.get("categoryName"),
+                    "catIcon", c.st.imageHost() + k.get("img").getAsString(), "hasChild", k.getAsJsonArray("goods").size() > 0));
         }
-        return out;
+        return obj("catList", out);
     }
 
     private static Object rechargePayTypes(Call c) {
@@ -1070,7 +1069,7 @@ final class OrderHandlers {
                 out.add(e.getAsJsonObject());
             }
         }
-        return out;
+        return obj("paymentList", out);
     }
 
     private static JsonObject rechargeGoods(ShopState st, long goodsId) {
