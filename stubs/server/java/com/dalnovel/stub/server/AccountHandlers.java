@@ -491,13 +491,14 @@ final class AccountHandlers {
         }
         a.addProperty("updateTime", (int) (System.currentTimeMillis() / 1000));
         a.addProperty("completeStatus", 1);
-        boolean def = c.num("isDefault", 0) == 1 || u.addresses.size() == 1;
+        // The app's AddressBean.DEFAULT: 0 marks the default address, 1 any other.
+        boolean def = c.num("isDefault", 1) == 0 || u.addresses.size() == 1;
         if (def) {
             for (JsonObject x : u.addresses) {
-                x.addProperty("isDefault", 0);
+                x.addProperty("isDefault", 1);
             }
         }
-        a.addProperty("isDefault", def ? 1 : a.has("isDefault") ? a.get("isDefault").getAsInt() : 0);
+        a.addProperty("isDefault", def ? 0 : 1);
         return a;
     }
 
@@ -512,7 +513,7 @@ final class AccountHandlers {
 
     static JsonObject defaultAddress(User u) {
         for (JsonObject a : u.addresses) {
-            if (a.get("isDefault").getAsInt() == 1) {
+            if (a.get("isDefault").getAsInt() == 0) {
                 return a;
             }
         }
