@@ -24,6 +24,9 @@ unpack() {
                     -e 's#\(<attr name="android:[^"]*"\) format="[^"]*"#\1#g' \
                     -e 's#<attr format="[^"]*" \(name="android:[^"]*"\)#<attr \1#g' \
                     -e 's#<dimen name="\([^"]*\)">\([0-9.]*%\)</dimen>#<item name="\1" type="fraction">\2</item>#g' {} +
+                for n in $(grep -rhoE '<item name="[^"]*" type="fraction">[0-9.]*%</item>' "$d/res" | sed 's/<item name="\([^"]*\)".*/\1/'); do
+                    grep -rl "@dimen/$n\b" "$d/res" | xargs -r sed -i "s#@dimen/$n\b#@fraction/$n#g"
+                done
             fi
             touch "$d/.done"
         fi
@@ -50,10 +53,10 @@ for d in $T/aar/x/*/; do
         [ -n "$p" ] && { unzip -p "$d/classes.jar" 2>/dev/null || true; } | grep -aq "${p//.//}/R\\$" && PKGS+=("$p")
     fi
 done
-if [ ! -f $T/resources.ap_ ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml src/main/java/com/dalnovel/point/R\$id.java src/main/java/com/dalnovel/point/R\$drawable.java $T/aar/x -newer $T/resources.ap_ 2>/dev/null | head -1)" ]; then
+if [ ! -f $T/resources.ap_ ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml src/main/java/com/dalnovel/point/R\$id.java $T/aar/x -newer $T/resources.ap_ 2>/dev/null | head -1)" ]; then
     mkdir -p $T/aar/ids/values
-    # aapt v1 takes no forward @id/ references: declare every @+id/ found; pin the ids (and the existing
-    # drawables) that the code uses by number, as R$id.java and R$drawable.java number them.
+    # aapt v1 takes no forward @id/ references: declare every @+id/ found; pin the ids that the code uses by
+    # number, as R$id.java numbers them (drawables and the other types are pinned in res/values/public_*.xml).
     {
         echo '<?xml version="1.0" encoding="utf-8"?><resources>'
         grep -rhoE '@\+id/[A-Za-z0-9_]+' src/main/res $T/aar/x/*/res 2>/dev/null | sed 's#@+id/##' \
@@ -61,9 +64,6 @@ if [ ! -f $T/resources.ap_ ] || [ -n "$(find src/main/res src/main/AndroidManife
             | sort -u | sed 's#.*#<item type="id" name="&"/>#'
         sed -n 's#.*public static final int \([A-Za-z0-9_]*\) = \([0-9]*\);.*#\1 \2#p' src/main/java/com/dalnovel/point/R\$id.java \
             | while read -r n v; do printf '<public type="id" name="%s" id="0x%x"/>\n' "$n" "$v"; done
-        have=$(find src/main/res $T/aar/x/*/res -path '*/drawable*' -type f 2>/dev/null | sed 's#.*/##; s#\..*##' | sort -u)
-        sed -n 's#.*public static final int \([A-Za-z0-9_]*\) = \([0-9]*\);.*#\1 \2#p' src/main/java/com/dalnovel/point/R\$drawable.java \
-            | while read -r n v; do grep -qx "$n" <<<"$have" && printf '<public type="drawable" name="%s" id="0x%x"/>\n' "$n" "$v"; done
         echo '</resources>'
     } > $T/aar/ids/values/ids.xml
     rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
