@@ -218,9 +218,8 @@ public abstract class ActivityMvpBase<
         EventBus.getDefault().register(this);
         // A new proxy is made here, replacing any one created earlier through the getter fallback.
         mPresenterProxy = new PresenterProxy<>(createPresenter());
-        // bundleData comes from the intent extras and is dereferenced here, so a fresh start with
-        // no extras would throw.
-        mViewParamsModel = bundleData.getParcelable("view_params_model");
+        // bundleData comes from the intent extras; a launcher start has none.
+        mViewParamsModel = bundleData == null ? null : bundleData.getParcelable("view_params_model");
         // Only launcher pages may start without passed params; others stay null until
         // getViewParams fills them in.
         if ((null == mViewParamsModel) && isLauncherView()) {
