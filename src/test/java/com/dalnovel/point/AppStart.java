@@ -66,7 +66,8 @@ public class AppStart {
     static Activity follow(Class<? extends Activity> target, long timeoutMillis) throws Exception {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves on with the wall clock, so its delayed posts run
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("Started: " + next.getComponent().getShortClassName());
