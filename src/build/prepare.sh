@@ -39,7 +39,6 @@ unpack() {
 }
 # Libraries built on android.support are first rewritten to androidx (src/build/jetify.sh, served Jetifier).
 bash src/build/jetify.sh $T/aar/main $T $T/classes
-bash src/build/jetify.sh $T/aar/test $T $T/test-classes
 unpack $T/aar/main $T/classes
 unpack $T/aar/test $T/test-classes
 
