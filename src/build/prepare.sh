@@ -75,4 +75,4 @@ fi
 # 3. Sources in the build: src/main/java and the stand-ins of stubs/java, less what src/build/excluded.txt names (path prefixes).
 rm -rf $T/src; mkdir -p $T/src; cp -al src/main/java/. $T/src/
 [ -d stubs/java ] && cp -al stubs/java/. $T/src/
-grep -v '^\s*\(#\|$\)' src/build/excluded.txt | while read -r p; do rm -rf "$T/src/$p"; done
+grep -v '^\s*\(#\|$\)' "${EXCLUDED:-src/build/excluded.txt}" | while read -r p; do rm -rf "$T/src/$p"; done
