@@ -752,7 +752,7 @@ final class OrderHandlers {
                 return "The expiry date is not valid";
             }
         }
-        String cvv = plain(c, "cvv");
+        String cvv = plain(c, c.has("cvvNo") ? "cvvNo" : "cvv");
         if (cvv != null && !cvv.matches("\\d{3,4}")) {
             return "The CVV is not valid";
         }
