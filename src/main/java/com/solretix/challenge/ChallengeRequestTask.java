@@ -35,18 +35,18 @@ public final class ChallengeRequestTask implements Runnable {
     public ChallengeRequestTask(ChallengeRequest challengeRequest, ChallengeDataHolder challengeDataHolder) {
         this.challengeRequest = challengeRequest;
         errorReporter = new ChallengeResponse();
-        acctNumber = CharArrays.toCharArray(challengeRequest.acctNumber);
-        threeDsRequestorId = CharArrays.toCharArray(challengeRequest.threeDsRequestorId);
-        requestorName = CharArrays.toCharArray(challengeRequest.requestorName);
+        acctNumber = CharArrays.toCharArray(challengeRequest.threeDSServerTransId);
+        threeDsRequestorId = CharArrays.toCharArray(challengeRequest.acsTransId);
+        requestorName = CharArrays.toCharArray(challengeRequest.sdkTransId);
         // messageType is always the literal "CReq", whatever the request holds.
         messageType = CharArrays.toCharArray("CReq");
         messageVersion = CharArrays.toCharArray(challengeRequest.messageVersion);
-        // Only one branch of this chain runs, tested in this order. The first holder entry for
-        // which isNotEmpty is false is taken, and later entries are ignored. Arrays are stored by
+        // Only one branch of this chain runs, tested in this order. The first holder entry that
+        // is not empty is taken, and later entries are ignored. Arrays are stored by
         // reference, so wiping them later also clears the holder's arrays.
-        if (!CharArrays.isNotEmpty(challengeDataHolder.challengeDataEntry)) {
+        if (!CharArrays.isNullOrEmpty(challengeDataHolder.challengeDataEntry)) {
             this.messageId = challengeDataHolder.challengeDataEntry;
-        } else if (!CharArrays.isNotEmpty(challengeDataHolder.challengeDataEntryList)) {
+        } else if (!CharArrays.isNullOrEmpty(challengeDataHolder.challengeDataEntryList)) {
             int length = challengeDataHolder.challengeDataEntryList.length;
             // Up to 45 chars is accepted. At 46 or more, challengeData stays null, errorReporter
             // is marked invalid and "challengeDataEntry" is reported.
@@ -55,9 +55,9 @@ public final class ChallengeRequestTask implements Runnable {
             } else {
                 ChallengeResponse challengeResponse = this.errorReporter;
                 challengeResponse.valid = false;
-                challengeResponse.reportError("challengeDataEntry");
+                challengeResponse.addField("challengeDataEntry");
             }
-        } else if (!CharArrays.isNotEmpty(challengeDataHolder.challengeHtmlDataEntry)) {
+        } else if (!CharArrays.isNullOrEmpty(challengeDataHolder.challengeHtmlDataEntry)) {
             int length2 = challengeDataHolder.challengeHtmlDataEntry.length;
             // Same rule with a 256-char limit. At 257 or more, challengeHtmlData stays null and
             // "challengeHTMLDataEntry" is reported.
@@ -66,9 +66,9 @@ public final class ChallengeRequestTask implements Runnable {
             } else {
                 ChallengeResponse challengeResponse2 = this.errorReporter;
                 challengeResponse2.valid = false;
-                challengeResponse2.reportError("challengeHTMLDataEntry");
+                challengeResponse2.addField("challengeHTMLDataEntry");
             }
-        } else if (!CharArrays.isNotEmpty(challengeDataHolder.challengeInfoEntry)) {
+        } else if (!CharArrays.isNullOrEmpty(challengeDataHolder.challengeInfoEntry)) {
             this.sdkTransaction = challengeDataHolder.challengeInfoEntry;
         } else if (challengeRequest.messageVersion.equalsIgnoreCase("2.2.0") && isDataValid()) {
             // protocolVersion now refers to the same array as LogConfig.defaultVersion, and run()
@@ -77,7 +77,7 @@ public final class ChallengeRequestTask implements Runnable {
         }
         // This runs whatever the chain above did. challengeInfoText() is called up to three times,
         // so it must return the same array each time for the assigned value to be the one tested.
-        if (!(challengeDataHolder.challengeInfoText() == null || CharArrays.isNotEmpty(challengeDataHolder.challengeInfoText()))) {
+        if (!(challengeDataHolder.challengeInfoText() == null || CharArrays.isNullOrEmpty(challengeDataHolder.challengeInfoText()))) {
             this.acsUrl = challengeDataHolder.challengeInfoText();
         }
         // The flag is only ever raised here. Without the holder flag it keeps the default false.
@@ -514,11 +514,11 @@ public final class ChallengeRequestTask implements Runnable {
         stateCounter = i4 % 128;
         l1: {
             if ((i4 % 2 == 0 ? 0 : 1) != 0) {
-                if ((!this.challengeRequest.messageVersionCode.equals("05") ? 1 : 0) == 0) {
+                if ((!this.challengeRequest.challengeType.equals("05") ? 1 : 0) == 0) {
                     break l1;
                 }
             } else {
-                boolean equals = this.challengeRequest.messageVersionCode.equals("05");
+                boolean equals = this.challengeRequest.challengeType.equals("05");
                 int i5;
                 try {
                     int i6 = 73 / 0;
@@ -535,7 +535,7 @@ public final class ChallengeRequestTask implements Runnable {
             int i7 = (i6 & ~0) + (i6 | 0xffffffff);
             stateCounterNext = i7 % 128;
             int i8 = i7 % 2;
-            if ((!this.challengeRequest.messageVersionCode.equals("04") ? 1 : 0) == 1) {
+            if ((!this.challengeRequest.challengeType.equals("04") ? 1 : 0) == 1) {
                 int i9 = stateCounterNext;
                 int i10 = ((i9 ^ 0x11 | i9 & 0x11) << 1) - (0x11 & ~i9 | i9 & ~0x11);
                 stateCounter = i10 % 128;
