@@ -19,6 +19,7 @@ public class BaseListAdapter2<T> extends RecyclerView.Adapter<BaseViewHolder2> {
     protected final ProxyAdapter<T> proxyManager = new ProxyAdapter<>();
     private final Context context;
     private List<T> list;
+    private BaseRecyclerAdapter.OnDialogSingleItemClickListener onItemClickListener;
 
     public BaseListAdapter2(Context context, List<T> list) {
         this.context = context;
@@ -36,6 +37,19 @@ public class BaseListAdapter2<T> extends RecyclerView.Adapter<BaseViewHolder2> {
     public void setList(List<T> list) {
         this.list = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
+    }
+
+    public void clear() {
+        list.clear();
+    }
+
+    public void add(T item) {
+        list.add(item);
+    }
+
+    /** A row tap goes to the listener with the row's view and adapter position. */
+    public void setOnItemClickListener(BaseRecyclerAdapter.OnDialogSingleItemClickListener listener) {
+        this.onItemClickListener = listener;
     }
 
     @Override
@@ -57,6 +71,9 @@ public class BaseListAdapter2<T> extends RecyclerView.Adapter<BaseViewHolder2> {
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
         proxyManager.onBindViewHolder(list, position, holder);
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(view -> onItemClickListener.onItemClick(view, holder.getAdapterPosition()));
+        }
     }
 
     @Override

@@ -46,6 +46,14 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
         notifyDataSetChanged();
     }
 
+    public void clear() {
+        list.clear();
+    }
+
+    public void addAll(List<T> items) {
+        list.addAll(items);
+    }
+
     public void setOnItemClickListener(OnDialogSingleItemClickListener listener) {
         this.onItemClickListener = listener;
     }
