@@ -43,6 +43,11 @@ public class AppConfig extends PreferenceHelper implements PreferenceKeys {
   private String liveChatKeyValue;
   private String detailLikeAb;
   private String goodsDetailRecommendAb;
+  private int fingerprintEnabled;
+  private String firstOpenDate;
+  private String lastPopupDate;
+  private String lastDefaultPopupDate;
+  private String lastMessageDate;
 
   /**
    * Single shared instance, created on first use by getInstance.
@@ -111,6 +116,11 @@ public class AppConfig extends PreferenceHelper implements PreferenceKeys {
     whatsappSmsAb = getString("key_whatsapp_sms_ab", "b");
     whatsappNoticeOperationTime =
         getString("key_whatsapp_notice_operation_time", "");
+    fingerprintEnabled = getInt("key_fingerprint_enabled", 0);
+    firstOpenDate = getString("key_first_open_date", "");
+    lastPopupDate = getString("key_pay_ad_shown_date", "");
+    lastDefaultPopupDate = getString("key_pay_banner_shown_date", "");
+    lastMessageDate = getString("key_message_shown_date", "");
   }
 
   public String getEmailName() {
@@ -484,6 +494,66 @@ public class AppConfig extends PreferenceHelper implements PreferenceKeys {
   public AppConfig setWhatsappNoticeOperationTime(String whatsappNoticeOperationTime) {
     this.whatsappNoticeOperationTime = whatsappNoticeOperationTime;
     putString("key_whatsapp_notice_operation_time", whatsappNoticeOperationTime);
+    return this;
+  }
+
+  /** Fingerprint payment switch: 1 on, 0 off. */
+  public int getFingerprintEnabled() {
+    return fingerprintEnabled;
+  }
+
+  public AppConfig setFingerprintEnabled(int fingerprintEnabled) {
+    this.fingerprintEnabled = fingerprintEnabled;
+    putInt("key_fingerprint_enabled", fingerprintEnabled);
+    return this;
+  }
+
+  /** Keeps the payment password as given (the caller passes it encrypted). */
+  public AppConfig setPaymentPassword(String encryptedPassword) {
+    putString("key_payment_password", encryptedPassword);
+    return this;
+  }
+
+  public String getFirstOpenDate() {
+    return firstOpenDate;
+  }
+
+  public AppConfig setFirstOpenDate(String firstOpenDate) {
+    this.firstOpenDate = firstOpenDate;
+    putString("key_first_open_date", firstOpenDate);
+    return this;
+  }
+
+  /** Date the home pay ad popup last showed, as setPayAdShownDate stored it. */
+  public String getLastPopupDate() {
+    return lastPopupDate;
+  }
+
+  public AppConfig setPayAdShownDate(String date) {
+    this.lastPopupDate = date;
+    putString("key_pay_ad_shown_date", date);
+    return this;
+  }
+
+  /** Date the home default (pay banner) popup last showed, as setPayBannerShownDate stored it. */
+  public String getLastDefaultPopupDate() {
+    return lastDefaultPopupDate;
+  }
+
+  public AppConfig setPayBannerShownDate(String date) {
+    this.lastDefaultPopupDate = date;
+    putString("key_pay_banner_shown_date", date);
+    return this;
+  }
+
+  /** Date the home top message last showed, as setMessageShownDate stored it. */
+  public String getLastMessageDate() {
+    return lastMessageDate;
+  }
+
+  public AppConfig setMessageShownDate(String date) {
+    this.lastMessageDate = date;
+    putString("key_message_shown_date", date);
     return this;
   }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 public class UserManager extends PreferenceHelper {
     private static UserManager instance;
     private List<Long> selectedIds;
+    private List<Long> selectedCouponIds = new ArrayList<>();
     private String userPreference;
     private List<String> selectedSkus;
     private List<String> pendingSkus;
@@ -309,4 +310,13 @@ public class UserManager extends PreferenceHelper {
     }
 
 
+
+    /** Coupons chosen in the checkout coupon dialog (this run only, like the cart selection). */
+    public List<Long> getSelectedCouponIds() {
+        return selectedCouponIds;
+    }
+
+    public void setSelectedCouponIds(List<Long> selectedCouponIds) {
+        this.selectedCouponIds = selectedCouponIds;
+    }
 }
