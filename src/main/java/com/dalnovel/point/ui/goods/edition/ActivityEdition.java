@@ -267,7 +267,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 	private void initVisitTask() {
 		if (getViewParams() instanceof EditionViewParams && getViewParams().getCommonTaskParamBean() != null
 				&& getViewParams().getCommonTaskParamBean().getVisitTime() > 0) {
-			taskTimerView = TaskTimerFactory.VisitTaskHelper.create(this, this, getViewParams().getCommonTaskParamBean());
+			taskTimerView = TaskTimerFactory.Companion.createVisitTimerView(this, this, getViewParams().getCommonTaskParamBean());
 		}
 	}
 

@@ -494,7 +494,7 @@ public class LimitedSaleListActivity
         GoodsBean goodsBean = (GoodsBean) view.getTag();
         if (CollectionUtils.isNotEmpty(adapter.getList())) {
             // 准备参数
-            Map<String, Object> params = new HashMap<>();
+            Map<String, String> params = new HashMap<>();
             params.put("scm", goodsBean.getScm());
             params.put("reqId", goodsBean.getReqId());
             // The spm read from the button view goes into the quick-buy parameters alongside the

@@ -177,7 +177,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
         // taskTimerView stays null, and the null checks in onPause and updateTimerState cover that
         // case.
         if (getViewParams() instanceof FlashDealViewParams) {
-            taskTimerView = TaskTimerFactory.VisitTaskHelper.create(this, this,
+            taskTimerView = TaskTimerFactory.Companion.createTaskTimerView(this, this,
                     getViewParams().getFromType(),
                     getViewParams().getVisitTime(),
                     getViewParams().getRecId());

@@ -240,7 +240,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
     }
 
     private void onRefresh(RefreshLayout ignoredRefreshEvent) {
-        // A refresh starts again from the labels; showEditionLabel2 then reloads the first
+        // A refresh starts again from the labels; showEditionLabel then reloads the first
         // collection with override set.
         getPre().getSub().loadEditionLabel();
     }
@@ -248,7 +248,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
     @Override
     public void bindData(Bundle savedInstanceState) {
 
-        // The first collection's goods load only after the labels arrive, in showEditionLabel2.
+        // The first collection's goods load only after the labels arrive, in showEditionLabel.
         getPre().getSub().loadEditionLabel();
     }
 
@@ -489,7 +489,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
     }
 
     @Override
-    public void showEditionLabel2(EditionLabelResponse editionLabelResponse) {
+    public void showEditionLabel(EditionLabelResponse editionLabelResponse) {
         if (editionLabelResponse == null) {
             return;
         }

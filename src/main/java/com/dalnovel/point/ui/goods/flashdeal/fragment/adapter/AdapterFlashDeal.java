@@ -53,6 +53,26 @@ public class AdapterFlashDeal extends BaseRecyclerAdapter<AdapterFlashDeal.ViewH
      */
     private int selectedTab = 0;
 
+    private OnItemChildClickListener trackHandler;
+
+    /**
+     * Receives taps on a row's buy button.
+     */
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        this.trackHandler = listener;
+    }
+
+    OnItemChildClickListener getTrackHandler() {
+        return trackHandler;
+    }
+
+    /**
+     * Tap on a view inside a row: the row's view, the tapped view and the row's position.
+     */
+    public interface OnItemChildClickListener {
+        void onItemClick(View itemView, View view, int position);
+    }
+
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup p, int viewType) {
