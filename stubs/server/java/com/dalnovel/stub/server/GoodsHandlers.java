@@ -213,7 +213,7 @@ final class GoodsHandlers {
                 for (JsonElement ce : st.list("categories")) {
                     JsonObject k = ce.getAsJsonObject();
                     if (k.get("homeCatCode").getAsString().equals(cat)) {
-                        items.add(item(st.imageHost() + k.get("img").getAsString(), "shop://categorylist?catId=" + k.get("catId"),
+                        items.add(item(st.imageHost() + k.get("img").getAsString(), "chicpoint://categorylist?catId=" + k.get("catId"),
                                 k.get("catName").getAsString(), items.size()));
                     }
                 }
@@ -397,7 +397,7 @@ final class GoodsHandlers {
                     }
                 }
                 out.add(obj("groupCatId", k.get("catId").getAsString(), "productThumb", thumb, "groupCatName", k.get("catName"), "saleNum", sales,
-                        "type", "category", "recId", k.get("catId"), "link", "shop://catrank?groupCatId=" + k.get("catId"), "exposureFlag", 0));
+                        "type", "category", "recId", k.get("catId"), "link", "chicpoint://catrank?groupCatId=" + k.get("catId"), "exposureFlag", 0));
             }
         }
         return out;
@@ -644,7 +644,7 @@ final class GoodsHandlers {
                     if (m.getAsJsonArray("catIds").contains(k.get("catId"))) {
                         children.add(obj("navigateId", k.get("catId"), "categoryId", k.get("catId").getAsString(), "title", k.get("catName"),
                                 "sort", children.size(), "imgUrl", c.st.imageHost() + k.get("img").getAsString(), "parentCategoryName", m.get("menuName"),
-                                "parentId", String.valueOf(id), "type", 1, "pageUrl", "shop://categorylist?catId=" + k.get("catId"),
+                                "parentId", String.valueOf(id), "type", 1, "pageUrl", "chicpoint://categorylist?catId=" + k.get("catId"),
                                 "pageTitle", k.get("catName"), "firstCategoryId", String.valueOf(id)));
                     }
                 }

@@ -545,7 +545,7 @@ final class OrderHandlers {
             }
             u.cart.removeAll(co.lines);
             u.orders.add(o);
-            AccountHandlers.notify(c.st, u, 1, "Order placed", "Your order " + o.orderSn + " was placed.", "shop://orderdetail?orderId=" + o.orderId);
+            AccountHandlers.notify(c.st, u, 1, "Order placed", "Your order " + o.orderSn + " was placed.", "chicpoint://orderdetail?orderId=" + o.orderId);
             return obj("orderId", o.orderId, "orderSn", o.orderSn, "noticeUrl", "", "autoCodAudit", false, "codIssueStatus", o.paymentId == COD ? 1 : 0);
         }
     }

@@ -172,6 +172,11 @@ public final class ShopState {
         return seed.getAsJsonObject("config");
     }
 
+    /** Test only: sets one field of the config the app's start reads (as the shop's back office would). */
+    public synchronized void setConfig(String key, Number value) {
+        config().addProperty(key, value);
+    }
+
     String imageHost() {
         return baseUrl + "img/";
     }
