@@ -99,7 +99,7 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ViewUtils.adjustForKeyboard(this, ll_bottom_review);
+        ViewUtils.setOnClick(this, ll_bottom_review);
     }
 
     @Override
@@ -116,8 +116,8 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
                 // Ask for confirmation if a low rating has no written comment, otherwise submit
                 IntStream.range(0, reviewAdapter.getRatings().values().size())
                         .filter(it -> isLowRatingWithoutComment(it))
-                        .toList()
-                        .forEachOrElse(
+                        .findFirst()
+                        .ifPresentOrElse(
                                 index -> showSubmitDialog(index),
                                 () -> submitCollectedReviews()
                         );
@@ -268,7 +268,7 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
             contents.put(index, "");
             ratings.put(index, 5); // Default rating
             selectedLabels.put(index, dataProductGrouped.get(index).getTagList());
-            transLabels.put(index, JsonUtils.toJson(dataProductGrouped.get(index).getTagList()));
+            transLabels.put(index, JsonUtils.toJsonString(dataProductGrouped.get(index).getTagList()));
         });
 
         // Set data in the adapter

@@ -71,7 +71,7 @@ public class ReviewPresenter extends BasePresenter2<ReviewViewParams, ReviewPres
 
     @Override
     public void loadComments(long orderId) {
-        reviewApi.getOrderDetail(RequestBuilder.toRequestBody(new GetOrderDetailParams(orderId)))
+        reviewApi.getOrderTagConfig(RequestBuilder.toRequestBody(new GetOrderDetailParams(orderId)))
                 .compose(RxTransformers.bindView(getView()))
                 .doFinally(this::hideLoadingAfterLoad)
                 .subscribe(new BaseObserver<NetResponseWithData<List<ReviewCommentBean>>>() {

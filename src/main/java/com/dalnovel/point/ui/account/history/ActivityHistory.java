@@ -68,32 +68,32 @@ import org.json.JSONObject;
 @Route(path = "/ui/account/history/ActivityHistory", extras = 2)
 public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, HistoryListControl, HistoryView> implements HistoryView {
 
-    @BindView
+    @BindView(R.id.rv_history)
     RecyclerViewLoadMoreWithBottomView rvHistory;
-    @BindView
+    @BindView(R.id.srl_history)
     SmartRefreshLayout srlHistory;
 
-    @BindView
+    @BindView(R.id.tv_action)
     TextView tvAction;
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.cl_empty)
     ConstraintLayout clEmpty;
-    @BindView
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView
+    @BindView(R.id.base_pb_loading)
     ProgressBar mBasePbLoading;
     private HistoryAdapter adapter;
-    @BindView
+    @BindView(R.id.motion_layout)
     MotionLayout motionLayout;
-    @BindView
+    @BindView(R.id.fl_jump_top)
     FrameLayout flJumpTop;
 
     private String[] monthNames;
     private int scrollDistance = 0;
 
     private void updateCartCount(Integer value) {
-        CartBadgeHelper.updateBadge(this, value);
+        CartBadgeHelper.refreshCartBadge(this, value);
     }
 
     /**

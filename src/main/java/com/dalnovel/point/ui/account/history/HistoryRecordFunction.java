@@ -15,7 +15,7 @@ public final class HistoryRecordFunction implements RxFunction {
   public final Object apply(Object obj) {
     GoodsBean bean = (GoodsBean) obj;
     // The key is fixed at construction and is the same for every item.
-    ActivityHistory.prepareGoods(this.key, bean);
+    ActivityHistory.fillReqId(this.key, bean);
     return bean;
   }
 

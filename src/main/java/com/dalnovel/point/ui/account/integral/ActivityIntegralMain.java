@@ -84,6 +84,11 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
         return ViewCodes.INTEGRAL_MAIN;
     }
 
+    @Override
+    public String getScreenName() {
+        return getClass().getSimpleName();
+    }
+
     private AdapterIntegralTaskImage taskAdapter;
     private List<IntegralTaskImage> taskImages = new ArrayList<>();
 

@@ -1,25 +1,24 @@
 package com.dalnovel.point.ui.account.sign;
 
-import com.dalnovel.point.MapFunction;
+import com.dalnovel.point.Function;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 
 /**
- * Passes each GoodsBean through SignInActivity.updateGoodsBean with the stored value, and returns
+ * Passes each GoodsBean through SignInActivity.fillReqId with the stored value, and returns
  * that same instance.
  */
-public final class GoodsBeanMapper implements MapFunction {
+public final class GoodsBeanMapper implements Function<GoodsBean, GoodsBean> {
     public final String value;
 
     public GoodsBeanMapper(String str) {
         this.value = str;
     }
 
-    @Override // com.dalnovel.point.MapFunction
-    public final Object apply(Object obj) {
+    @Override // com.dalnovel.point.Function
+    public final GoodsBean apply(GoodsBean goodsBean) {
         String str = this.value;
-        GoodsBean goodsBean = (GoodsBean) obj;
         // The bean is changed in place and not copied.
-        SignInActivity.updateGoodsBean(str, goodsBean);
+        SignInActivity.fillReqId(str, goodsBean);
         return goodsBean;
     }
 }

@@ -85,7 +85,7 @@ import com.dalnovel.point.widget.view.WrapContentStaggeredGridLayoutManager;
 import com.dalnovel.point.widget.view.lucy.LuckyDrawView;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.StatusBarUtils;
-import com.dalnovel.point.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.dalnovel.point.FavoriteHelper;
 import com.google.android.material.appbar.AppBarLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -220,7 +220,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
             String requestId = IdGenerator.generateId();
             // Every good in this page gets the same new request id, but only where it has none of
             // its own (see fillReqId).
-            goods = ListStream.of(goods).map(new ReqIdMapper(requestId)).toList();
+            goods = ListStream.of(goods).map(new GoodsBeanMapper(requestId)).toList();
             youLikeAdapter.addData(goods);
             youLikeGoods.addAll(goods);
         }

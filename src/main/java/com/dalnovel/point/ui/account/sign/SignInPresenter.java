@@ -7,9 +7,9 @@ import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.point.AccountService;
-import com.dalnovel.point.BasePresenter;
+import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.MvpView;
-import com.dalnovel.point.CollectionUtils;
+import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.GoodsService;
 import com.dalnovel.point.OthersService;
 import com.dalnovel.point.RequestBodyUtils;
@@ -17,7 +17,7 @@ import com.dalnovel.point.RxTransformers;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ToastUtils;
-import com.dalnovel.point.TrackUtils;
+import com.dalnovel.point.AnalyticsEvents;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.data.account.entity.IntegralAmountData;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
@@ -47,7 +47,7 @@ import kotlin.Unit;
 /**
  * 签到
  */
-public final class SignInPresenter extends BasePresenter<SignInViewParamModel, SignInPresenterContract, SignInView> implements SignInPresenterContract {
+public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, SignInPresenterContract, SignInView> implements SignInPresenterContract {
     /**
      * Created once in the constructor, unlike the account and others services, which are built
      * lazily on first use.
@@ -345,7 +345,7 @@ public final class SignInPresenter extends BasePresenter<SignInViewParamModel, S
                         SignInPresenter.this.loadIntegralAmount(true);
                         // The event label tells apart exchanges made after logging in from the
                         // others.
-                        TrackUtils.trackCheckInExchangeClick(z ? "Success_AfterLogin" : "Success", str);
+                        AnalyticsEvents.trackCheckInExchangeClick(z ? "Success_AfterLogin" : "Success", str);
                     }
                 }
             }
@@ -353,7 +353,7 @@ public final class SignInPresenter extends BasePresenter<SignInViewParamModel, S
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                TrackUtils.trackCheckInExchangeClick(isLoggedIn ? "Fail_AfterLogin" : "Fail", couponSn);
+                AnalyticsEvents.trackCheckInExchangeClick(isLoggedIn ? "Fail_AfterLogin" : "Fail", couponSn);
             }
         });
     }
@@ -398,11 +398,11 @@ public final class SignInPresenter extends BasePresenter<SignInViewParamModel, S
         GoodsService service = this.goodsService;
         // The code parameter is never used; the category "HOMCAT0" is always sent.
         GetRecommendListParams getRecommendListParams = new GetRecommendListParams(1, this.page, "HOMCAT0", SpmUtils.getSpm2(getView()));
-        service.getRecommendList(RequestBodyUtils.toBody(getRecommendListParams)).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
+        service.getYouMayLikeGoods(RequestBodyUtils.toBody(getRecommendListParams)).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<GoodsBean>> netResponseWithData) {
                 // An empty result list is passed to the view as null, the same as an error.
-                if (CollectionUtils.isNotEmpty(netResponseWithData.getData())) {
+                if (ListUtils.isNotEmpty(netResponseWithData.getData())) {
                     ((SignInView) SignInPresenter.this.getView().getSub()).showRecommendGoods(netResponseWithData.getData(), isRefresh);
                 } else {
                     ((SignInView) SignInPresenter.this.getView().getSub()).showRecommendGoods(null, isRefresh);

@@ -17,6 +17,6 @@ public class AdapterIntegralBill extends BaseListAdapter2 {
         super(context, items);
 
         mProxy = new ProxyIntegralBill(context);
-        mDelegate.addItemProxy(mProxy);
+        proxyManager.addProxy(mProxy);
     }
 }

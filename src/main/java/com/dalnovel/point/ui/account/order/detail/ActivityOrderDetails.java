@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.fragment.bottomsheet.FragmentSheetDialogMvpBase;
 import com.dalnovel.base.base.fragment.dialog.callback.IDialogCallback;
-import com.dalnovel.point.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.JsonUtils;
@@ -54,7 +54,7 @@ import com.dalnovel.point.ui.account.order.checkinfo.model.OrderCheckInfoViewPar
 import com.dalnovel.point.ui.account.order.detail.model.OrderCancelReasonViewParams;
 import com.dalnovel.point.ui.account.order.detail.model.OrderDetailsViewParams;
 import com.dalnovel.point.ui.account.order.detail.model.OrderGoodsViewParamModel;
-import com.dalnovel.point.ui.account.order.fragment.adapter.OrderGoodsAdapter;
+import com.dalnovel.point.ui.account.order.detail.dialog.OrderGoodsAdapter;
 import com.dalnovel.point.ui.account.order.refund.apply.bean.OrderReturnViewParamModel;
 import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -137,7 +137,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     goodsAdapter = new OrderGoodsAdapter(this,1);
     rvGoods.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
     rvGoods.setAdapter(goodsAdapter);
-    goodsAdapter.setOnItemClickListener(new ItemClickListener() {
+    goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Guards against stale positions and null entries before the cast. The tracked position is
@@ -515,9 +515,9 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
 
       if (LanguageManager.getInstance().getLanguageId() == 1 && StringUtils.equals("US", AppConfig2.getInstance()
           .getCountryCode())) {
-        tv_balance_amount.setText(PriceFormatter.formatDiscount(orderBalanceUsed));
+        tv_balance_amount.setText(PriceFormatter.formatDiscount(NumberUtils2.toDouble(orderBalanceUsed)));
       } else {
-        tv_balance_amount.setText(PriceFormatter.formatDiscount(orderBalanceUsed));
+        tv_balance_amount.setText(PriceFormatter.formatDiscount(NumberUtils2.toDouble(orderBalanceUsed)));
       }
 
       rl_balance_amount.setVisibility(View.VISIBLE);

@@ -74,12 +74,12 @@ public class OrderDetailsPresenter extends BasePresenter2<OrderDetailsViewParams
 
     @Override
     public void copyOrderNumber() {
-        ClipboardManager cm = (ClipboardManager) getActivityCtx().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) getView().getActivityCtx().getSystemService(Context.CLIPBOARD_SERVICE);
         // Does nothing before the order has loaded or when no clipboard service is returned.
         if (cm != null && orderBean != null) {
             cm.setPrimaryClip(ClipData
                     .newPlainText("copy_order_number", orderBean.getOrderSn()));
-            getView().getMsgBox().showMsg(getActivityCtx().getString(R.string.order_copy_success));
+            getView().getMsgBox().showMsg(getView().getActivityCtx().getString(R.string.order_copy_success));
         }
     }
 

@@ -239,7 +239,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
             adapter.clear();
         }
         if (ListUtils.isNotEmpty(orders)) {
-            adapter.addItems(orders);
+            adapter.addAll(orders);
         }
         adapter.notifyDataSetChanged();
     }
@@ -293,7 +293,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
         rvOrder.setEmptyView(clRecycleEmptyWithAction);
         ViewUtils.setGone(clRecycleEmptyWithAction);
         adapter.setOnItemClickListener((v, position) -> openOrderDetail(v, position));
-        adapter.setOnChildItemClickListener(this::onItemClick);
+        adapter.setOnActionClickListener(this::onItemClick);
     }
 
     @Override

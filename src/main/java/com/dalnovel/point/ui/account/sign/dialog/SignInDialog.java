@@ -146,7 +146,7 @@ public final class SignInDialog extends FragmentDialogAnalyticsBase<LucyViewPara
             // A retry is offered only when the user's coin total is known and covers the charge.
             // For example, a charge of 10 with 10 coins qualifies. tryAgain is then reported when
             // this button closes the dialog, but the close icon resets it to false.
-            if (prizeBean != null && prizeBean.getUserCoinTotal() != null && prizeBean.getUserCoinTotal().getUserCoin() != null && needCoin <= prizeBean.getUserCoinTotal().getUserCoin()) {
+            if (prizeBean != null && prizeBean.getUserCoinTotal() != null && needCoin <= prizeBean.getUserCoinTotal().getUserCoin()) {
                 tryAgain = true;
                 operation = getString(R.string.lanKey_tryAgain);
                 tvOperation.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.bg_oval_right_orange));

@@ -41,13 +41,13 @@ import com.paypal.authcore.R;
 )
 public class OrderCancelReasonDialogFragment extends BottomSheetFragmentDialogAnalyticsBase<OrderCancelReasonViewParams, DialogPresenter, DialogView> implements DialogView {
 
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.rv_cancel_reason)
     RecyclerView rvCancelReason;
-    @BindView
+    @BindView(R.id.btn_confirm)
     Button btnConfirm;
 
     private OrderCancelReasonAdapter orderCancelReasonAdapter;

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dalnovel.point.AppConfig
+import com.dalnovel.point.AppConfig2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnovel.point.DensityUtils
 import com.dalnovel.point.ImageLoader
@@ -45,7 +45,7 @@ class OrderGoodsAdapter :
         holder.getView<TextView>(R.id.tv_order_goods_price).text =
             PriceFormatter.formatPrice(
                 if (type == 2) item.realPayPrice else item.sellPrice,
-                if (StringUtils.isNotEmpty(currencySymbol)) currencySymbol else AppConfig.getInstance().getCurrencySymbol()
+                if (StringUtils.isNotEmpty(currencySymbol)) currencySymbol else AppConfig2.getInstance().getCurrencySymbol()
             )
         holder.setText(R.id.tv_order_goods_title, item.productTranName)
 
@@ -79,8 +79,8 @@ class OrderGoodsAdapter :
         val tvOrderGoodsAttr = holder.getView<TextView>(R.id.tv_order_goods_attr)
         // The JSON is parsed twice, once for the check and again for the cast; a null result hides
         // the attribute row instead of showing stale text from a recycled holder.
-        if (JsonUtils.jsonToMap(item.skuTranValue) != null) {
-            val skuStr = JsonUtils.jsonToMap(item.skuTranValue) as Map<String, String>
+        if (JsonUtils.parseMap(item.skuTranValue) != null) {
+            val skuStr = JsonUtils.parseMap(item.skuTranValue) as Map<String, String>
             val values: MutableList<String?> = ArrayList<String?>()
             // Only the values are kept, joined in map order, e.g. {"color":"Red","size":"M"} gives
             // "Red/M".

@@ -27,9 +27,9 @@ import java.util.Objects;
 )
 public class   OrderGoodsDialogFragment  extends BottomSheetFragmentDialogAnalyticsBase<OrderGoodsViewParamModel, ContractOrderGoods.SubPresenter, ContractOrderGoods.SubView> implements ContractOrderGoods.SubView {
 
-    @BindView
+    @BindView(R.id.rv_sort)
     RecyclerView rvSort;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
 
 

@@ -54,8 +54,8 @@ class OrderGoodsSimpleAdapter(private val mContext: Context, private val type: I
 
         // When the JSON does not parse, tv_goods_sku is left untouched, so a recycled holder can
         // keep the previous item's text.
-        if (JsonUtils.jsonToMap(item.skuTranValue) != null) {
-            val skuStr = JsonUtils.jsonToMap(item.skuTranValue) as Map<String, String>
+        if (JsonUtils.parseMap(item.skuTranValue) != null) {
+            val skuStr = JsonUtils.parseMap(item.skuTranValue) as Map<String, String>
             val values: MutableList<String?> = ArrayList<String?>()
             // Values only, joined with "/" in map order, e.g. "Black/XL".
             for ((_, value) in skuStr.entries) {

@@ -219,7 +219,7 @@ public class FillReasonReturnGoodsFragment extends FragmentAnalyticsBase<OrderRe
                 .isDisplayTimeAxis(false)
                 .isOriginalControl(false)
                 .setMaxSelectNum(maxSelectNum)
-                .isLanguageArab(LanguageManager.getInstance().isRtl())
+                .setLanguage(LanguageManager.getInstance().isRtl() ? com.luck.picture.lib.language.LanguageConfig.AR : com.luck.picture.lib.language.LanguageConfig.SYSTEM_LANGUAGE)
                 .isMaxSelectEnabledMask(true)
                 .setDefaultAlbumName(getString(R.string.camera_roll))
                 .setSandboxFileEngine(new UriToFileTransformEngine() {

@@ -283,7 +283,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
     public void uploadPicture(String path, PictureDataBean pictureDataBean) {
 
         // Compression is heavy, so it is moved onto the IO executor instead of the calling thread.
-        IoScheduler.getInstance().execute(() -> {
+        IoScheduler.getInstance().scheduleDirect(() -> {
             compressAndUpload(this, path, pictureDataBean);
         });
     }

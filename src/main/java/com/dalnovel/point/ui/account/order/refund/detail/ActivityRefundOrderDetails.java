@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalnovel.point.JsonUtils;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.ListUtils;
@@ -357,7 +357,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
         goodsAdapter = new OrderGoodsSimpleAdapter(this, 2);
         rvGoods.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvGoods.setAdapter(goodsAdapter);
-        goodsAdapter.setOnItemClickListener(new ItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Guards against a stale position or a null item before the cast below.

@@ -83,7 +83,7 @@ public class RefundDetailPresenter extends BasePresenter2<RefundOrderDetailsView
                         // reads the order id from them.
                         if(getView().getViewParams() instanceof RefundOrderDetailsViewParams) {
                             //取消成功后重新请求数据进行显示
-                            ToastUtils.showText(getActivityCtx().getString(R.string.cancel_success));
+                            ToastUtils.showText(getView().getActivityCtx().getString(R.string.cancel_success));
                             // Reloading shows the order's new state after the cancel; it reuses
                             // the original order id, not returnedOrderId.
                             loadDetail();

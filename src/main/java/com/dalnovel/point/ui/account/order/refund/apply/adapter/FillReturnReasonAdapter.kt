@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnovel.point.ImageLoader
 import com.dalnovel.point.ListUtils
-import com.dalnovel.point.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.dalnovel.point.PriceFormatter
 import com.dalnovel.point.R
 import com.dalnovel.point.ui.account.order.refund.apply.bean.PictureDataBean
