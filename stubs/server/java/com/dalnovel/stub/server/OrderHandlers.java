@@ -66,7 +66,7 @@ final class OrderHandlers {
         s.on(OrderHandlers::codCheckInfo, "codOrder/getCodCheckInfo");
         s.on(OrderHandlers::codCheckUpdate, "codOrder/codCheckInfoUpdate");
         s.on(OrderHandlers::review, "api/v1/comment/comment");
-        s.on(c -> new ArrayList<>(), "api/v1/comment/getOrderTagConfig");
+        s.on(OrderHandlers::reviewLines, "api/v1/comment/getOrderTagConfig");
         s.on(OrderHandlers::returnable, "returnedOrder/getOrderReturnApplicableDetail");
         s.on(OrderHandlers::submitReturn, "returnedOrder/submitOrderReturnApplication");
         s.on(OrderHandlers::refundList, "returnedOrder/getOrderList");
@@ -616,7 +616,8 @@ final class OrderHandlers {
 
     private static Object orderList(Call c) {
         User u = c.user();
-        int flag = c.num("queryFlag", 0);
+        // the app's tabs ask 6 = all, 0 = unpaid, 1 = to ship, 2 = shipped (inTab's 1..3; 7 = all)
+        int flag = c.num("queryFlag", 6) + 1;
         List<JsonObject> all = new ArrayList<>();
         for (Order o : AccountHandlers.reversed(u.orders)) {
             if (inTab(o, flag)) {
@@ -930,12 +931,23 @@ final class OrderHandlers {
         for (JsonElement e : c.body.getAsJsonArray("comments")) {
             JsonObject x = e.getAsJsonObject();
             c.st.comments.add(obj("commentId", c.st.nextId(), "productId", x.get("productId"), "star", x.has("star") ? x.get("star") : 5,
-                    "content", x.has("content") ? x.get("content") : "", "userName", u.userName, "userId", u.userId, "productAttr", "",
+                    "content", x.has("content") ? x.get("content") : "", "tagList", x.get("tagList"), "userName", u.userName, "userId", u.userId, "productAttr", "",
                     "addTime", System.currentTimeMillis() / 1000));
         }
         o.commentStatus = 1;
         AccountHandlers.addCoins(c.st, u, 10, "Review " + o.orderSn);
         return "ok";
+    }
+
+    /** The lines of an order to review (the app's ReviewCommentBean), each with the review tags to pick. */
+    private static Object reviewLines(Call c) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonObject g : orderOf(c).goods) {
+            lines.add(obj("productId", g.get("productId"), "skuId", g.get("skuId"), "orderGoodsId", g.get("recId"),
+                    "skuValue", g.get("skuValue"), "skuTranValue", g.get("skuTranValue"), "imgUrl", g.get("imgUrl"),
+                    "productName", g.get("productName"), "productTranName", g.get("productTranName"), "tagList", c.st.list("reviewTags")));
+        }
+        return lines;
     }
 
     private static Object returnable(Call c) {
