@@ -25,7 +25,7 @@ public class ButtonCustomization extends com.solretix.challenge.Mm {
     public void setBackgroundColor(String color) throws InvalidInputException {
 
         // The colour string must pass the library check; on failure the previous colour is kept.
-        if (!com.solretix.challenge.Lll.Illllllllllllllllllllllllll(color)) {
+        if (!com.solretix.challenge.FieldValidator.isHexColor(color)) {
             Throwable throwable= new Throwable("Caught in ButtonCustomization.setBackgroundColor");
             throw new InvalidInputException("InvalidInputException", throwable);
         }
