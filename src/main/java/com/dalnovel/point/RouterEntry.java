@@ -247,8 +247,9 @@ public final class RouterEntry {
 
     private static <T extends DialogFragment> void show(MvpView from, T dialog, FragmentCallback<T> onCallback) {
         if (dialog == null) return;
+        // A callback shows the dialog itself (showForResult with its own result callback).
         if (onCallback != null) onCallback.call(dialog);
-        dialog.show(((FragmentActivity) from.getActivityCtx()).getSupportFragmentManager(), dialog.getClass().getName());
+        else dialog.show(((FragmentActivity) from.getActivityCtx()).getSupportFragmentManager(), dialog.getClass().getName());
     }
 
     /** The result data; an empty intent when there is none. */

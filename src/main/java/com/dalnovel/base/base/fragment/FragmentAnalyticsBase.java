@@ -51,6 +51,21 @@ public abstract class FragmentAnalyticsBase<TParams extends ViewParamsModel, TSu
     public final void initData(Bundle bundle) {
         super.initData(bundle);
         ViewTraceUtils.initTrace(this, viewParams);
+        onExtraInit();
+    }
+
+    /** Runs once at the end of initData, after the page trace is set up. */
+    protected void onExtraInit() {
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) onPageShown();
+    }
+
+    /** The page shows again after being hidden (a tab coming back); the counterpart of onStopTracking. */
+    protected void onPageShown() {
     }
 
     @Override
