@@ -3,6 +3,7 @@ package com.dalnovel.point;
 import android.content.Intent;
 import android.util.Log;
 
+import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.base.fragment.dialog.FragmentDialogMvpBase;
 import com.dalnovel.point.data.account.entity.AddressBean;
 import com.dalnovel.point.ui.account.address.edit.model.AddressEditViewParams;
@@ -198,5 +199,18 @@ public interface NavigationHelper {
         params.setSpmTabId(AppConfig2.getInstance().getCategoryCatCode());
         params.setSpm(spm);
         navigator.addFragment("/ui/category/goods/ActivityCategoryGoods",params);
+    }
+
+    /**
+     * After an order is cancelled: back to the order list (all orders) that is already open, else home
+     * with the order list opened over it.
+     */
+    static void navigateAfterCancel(Navigator navigator) {
+        if (ActivityStack.getInstance().getActivity(ActivityOrderContainer.class) == null) {
+            openHome(navigator);
+            openOrderContainer(navigator, 0);
+        } else {
+            backToOrderList(navigator, 0);
+        }
     }
 }
