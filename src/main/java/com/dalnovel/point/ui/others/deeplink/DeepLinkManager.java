@@ -104,7 +104,7 @@ public class DeepLinkManager {
                         .setNegativeButtonText(context.getString(2131886577))
                         .setPositiveButtonListener((dialog, which) -> {
                             dialog.dismiss();
-                            AppSettingsHelper.openAppSettings(finalContext);
+                            AppSettingsHelper.openAppMarket(finalContext);
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         })
                         .setPositiveButtonText(context.getString(2131887633));

@@ -24,7 +24,7 @@ public final class ToAndroidUpdateParseProvider extends BaseParseProvider {
         Context ctx;
         super.parse(webView, acParam);
         if (iBaseView != null && (ctx = iBaseView.getActivityCtx()) != null) {
-            AppSettingsHelper.checkUpdate(ctx);
+            AppSettingsHelper.openAppMarket(ctx);
         }
     }
 
