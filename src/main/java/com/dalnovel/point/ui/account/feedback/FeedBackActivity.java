@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.point.BasePresenter;
-import com.dalnovel.point.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.StringUtils;
@@ -179,7 +179,7 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
         issueAdapter = new FeedBackIssueAdapter();
         rvContent.setAdapter(issueAdapter);
         rvContent.setLayoutManager(new LinearLayoutManager(this));
-        issueAdapter.setOnItemClickListener(new ItemClickListener() {
+        issueAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Guards against positions outside the data list, such as a click that falls

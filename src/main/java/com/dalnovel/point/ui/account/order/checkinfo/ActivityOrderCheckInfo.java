@@ -31,7 +31,7 @@ import com.dalnovel.point.ui.account.order.checkinfo.entity.CheckInfoBean;
 import com.dalnovel.point.ui.account.order.checkinfo.model.OrderCheckInfoViewParams;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dalnovel.point.ImageAdapter;
+import com.dalnovel.point.StringImageAdapter;
 import com.dalnovel.point.StatusBarUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -65,7 +65,7 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
     @BindView(R.id.tv_address_mobile)
     TextView tvAddressMobile;
 
-    private ImageAdapter imageAdapter;
+    private StringImageAdapter imageAdapter;
     private CheckInfoBean checkInfoBean;
     /**
      * Set only after an address comes back from the edit screen; passed to modifyCheckInfo so the
@@ -148,7 +148,7 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        imageAdapter = new ImageAdapter();
+        imageAdapter = new StringImageAdapter();
         rvImage.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvImage.setAdapter(imageAdapter);
         // Adds 16 units of outer spacing only before the first item and after the last. In RTL the
