@@ -98,6 +98,24 @@ final class ConfigHandlers {
         throw new Fail(400, "unknown homeCatCode " + code);
     }
 
+    /** The shop's H5 pages: each button calls one of the app's JS bridge methods, as the real pages do; null when unknown. */
+    static String page(String name) {
+        String calls;
+        if (name.equals("blindbox")) {
+            calls = button("Share", "$App.toShare('')") + button("Log in", "$App.toLogin('')")
+                    + button("Play", "$App.toNativePage('chicpoint://game?gameCode=100')");
+        } else if (name.equals("game")) {
+            calls = button("Log in to play", "$App.toLogin('')") + button("Back to shop", "$App.toNativePage('toCart')");
+        } else {
+            return null;
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>" + calls + "</body></html>";
+    }
+
+    private static String button(String label, String call) {
+        return "<button onclick=\"" + call + "\">" + label + "</button>";
+    }
+
     /** Ads of a position code, falling back to the default set. */
     static JsonArray ads(ShopState st, String code) {
         JsonObject all = st.seed.getAsJsonObject("ads");
@@ -188,12 +206,15 @@ final class ConfigHandlers {
         if (u != null) {
             link += (link.contains("?") ? "&" : "?") + "code=U" + u.userId;
         }
+        // channels by the app's ShareImageBean.recId: 1 WhatsApp, 2 Facebook, 3 Twitter, 4 Instagram, 7 Messenger
+        // (apps), 5 SMS, 6 copy link (common)
         JsonArray channels = new JsonArray();
-        String[] names = {"whatsapp", "facebook", "messenger", "twitter", "instagram", "sms", "copy"};
+        JsonArray common = new JsonArray();
+        String[] names = {"WhatsApp", "Facebook", "Twitter", "Instagram", "Messages", "Copy link", "Messenger"};
         for (int i = 0; i < names.length; i++) {
-            channels.add(obj("shareChannelId", String.valueOf(i + 1), "name", names[i], "shareType", names[i]));
+            (i == 4 || i == 5 ? common : channels).add(obj("recId", i + 1, "channelName", names[i], "status", 1));
         }
-        return obj("thirdShareList", channels, "commonShareList", new JsonArray(), "shareImg", img, "title", title,
+        return obj("thirdShareList", channels, "commonShareList", common, "shareImg", img, "title", title,
                 "content", "Look what I found: " + title, "shareLink", link, "shareActivityTitle", "Share and get coins",
                 "type", type, "shareId", id, "shareCopy", title + " " + link, "shareType", "link");
     }
