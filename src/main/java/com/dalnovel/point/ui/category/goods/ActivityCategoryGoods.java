@@ -1354,7 +1354,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
 
         goodsAdapter = new GoodsAdapter(getActivityCtx(), new ArrayList<>(), this);
         goodsAdapter.setTrackParams(getViewParams().getSpmTabId(), getViewParams().getPriId(), getViewParams().getChildCategoryId(), getViewParams().getCategoryId());
-        goodsAdapter.setItemClickListener(gridItemClickListener);
+        goodsAdapter.setOnItemClickListener(gridItemClickListener);
         goodsAdapter.setOnChildClickListener(this::onGoodsChildClick);
         rvGategoryGoods.setAdapter(goodsAdapter);
         staggeredLayoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

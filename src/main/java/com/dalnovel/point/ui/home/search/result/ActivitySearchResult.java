@@ -48,7 +48,7 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.ListStream;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RxTransformers;
-import com.dalnovel.point.PasswordResultHandler;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalnovel.point.NavigationHelper;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.data.home.entity.AdvancedSearchProductBean;
@@ -82,7 +82,7 @@ import com.dalnovel.point.ui.home.search.result.bean.HotWordBean;
 import com.dalnovel.point.ui.home.search.result.model.SearchResultViewParams;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.exposure.ExposureManager;
-import com.dalnovel.point.SearchSubject;
+import com.dalnovel.point.RxSubject;
 import com.dalnovel.point.widget.decoration.CommonDividerDecoration;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.widget.utlis.AutoPlayUtils;
@@ -132,7 +132,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
     private HotSearchTitleAdapter keywordAdapter;
     private String searchText;
     private SearchResultAdapter productAdapter;
-    private SearchSubject<String> searchSubject; // 防抖处理的 Subject
+    private RxSubject<String> searchSubject; // 防抖处理的 Subject
     private Disposable disposable;
     private WrapContentStaggeredGridLayoutManager layoutManager;
     private int scrollDistance = 0;
@@ -437,7 +437,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
     }
 
     private void subscribeSearchInput() {
-        searchSubject = SearchSubject.create();
+        searchSubject = RxSubject.create();
         // Keystrokes are debounced by 150 ms, and only the latest text is used. The length filter
         // repeats the watcher's 3-character rule for input emitted by other paths.
         disposable = searchSubject
@@ -872,7 +872,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         if (StringUtils.isEmpty(keyword)) return;
         // 收起键盘、发起搜索
         searchText = keyword;
-        PasswordResultHandler.hideKeyboard(etSearch);
+        KeyboardUtils.hideSoftInput(etSearch);
         getPre().getSub().search(keyword);
         // 保存搜索历史
         saveSearchHistory(keyword);
