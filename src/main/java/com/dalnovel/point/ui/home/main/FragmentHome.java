@@ -313,7 +313,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
-                        AppSettingsHelper.openAppSettings(requireActivity());
+                        AppSettingsHelper.openAppMarket(requireActivity());
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })

@@ -242,7 +242,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
     @SensorsDataInstrumented
     private void onUpgradeConfirm(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AppSettingsHelper.openAppSettings(getActivityCtx());
+        AppSettingsHelper.openAppMarket(getActivityCtx());
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 
