@@ -612,8 +612,16 @@ final class AccountHandlers {
         for (JsonElement e : c.st.list("prizes")) {
             grid.add(prize(e.getAsJsonObject()));
         }
+        // the app signs in for today by asking the config with checkIn: the day's coins are paid once
+        JsonObject todayPrize = null;
+        if (u != null && "true".equals(c.str("checkIn")) && u.missionsDone.add(today())) {
+            addCoins(c.st, u, coin, "Sign in");
+            days.get(d.getDayOfWeek().getValue() - 1).getAsJsonObject().addProperty("status", 1);
+            todayPrize = obj("prizeName", coin + " coins", "prizeTitle", coin + " coins", "amount", String.valueOf(coin), "prizeType", 1,
+                    "userCoinTotal", coinTotal(c.st, u));
+        }
         boolean signedToday = u != null && u.missionsDone.contains(today());
-        return obj("isSupport", 1, "signStatus", signedToday ? 1 : 0, "luckySignConfigList", days, "showLuckyDraw", true,
+        return obj("isSupport", 1, "signStatus", signedToday ? 1 : 0, "userLuckyPrize", todayPrize, "luckySignConfigList", days, "showLuckyDraw", true,
                 "luckyDrawActivity", obj("active", true, "charge", c.st.seed.get("luckyCost").getAsInt(), "prizeGrid", grid),
                 "remindMe", u != null && u.missionsDone.contains("REMIND"), "title", "Daily sign-in", "rules", "Sign in every day to get coins.",
                 "userCoinTotal", u == null ? null : coinTotal(c.st, u), "taskProcess", u == null ? 0 : u.missionsDone.size(), "taskTarget", 7);
