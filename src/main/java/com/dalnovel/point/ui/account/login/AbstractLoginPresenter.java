@@ -339,7 +339,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
                                     "",
                                     verifyType
                             );
-                            LoginTracker.trackLoginMethod(userBean.getIsReg(), "Phone");
+                            LoginTracker.trackLogin(userBean.getIsReg(), "Phone");
                         }
                         // The login state is set to 0 only after a successful login.
                         AppConfig.getInstance().setLoginState(0).commit();

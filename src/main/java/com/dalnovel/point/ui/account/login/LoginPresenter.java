@@ -75,7 +75,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
                 // below maps 2 to Facebook and anything else to "mobile", so the two paths can
                 // label the same request differently.
                 LoginPresenter.this.setSensorsLoginResult("Sign in", AppConfig2.getInstance().getCountryCode(), getLocalParam().getThirdLoginType() == 1 ? "Instagram" : "Facebook", 1, "", -1);
-                LoginTracker.trackSuccess(0, getLocalParam().getThirdLoginType() != 1 ? "Facebook" : "Instagram");
+                LoginTracker.trackLogin(0, getLocalParam().getThirdLoginType() != 1 ? "Facebook" : "Instagram");
             }
 
             @Override
@@ -143,7 +143,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
                 LoginPresenter.this.onLoginSucceed(loginBean.getData(), null);
                 LoginPresenter.this.associateUserInfoWithSensor(loginBean.getData(), AppConfig2.getInstance().getCountryCode());
                 LoginPresenter.this.setSensorsLoginResult("Sign in", AppConfig2.getInstance().getCountryCode(), "Email", 1, "", -1);
-                LoginTracker.trackSuccess(0, "Email");
+                LoginTracker.trackLogin(0, "Email");
                 // Saving login type 1 and the email happens last, after tracking. This reads
                 // getData() again, so a null data payload would fail here after the earlier calls.
                 AppConfig.getInstance().setLoginState(1).setEmailName(loginBean.getData().getUserEmail()).apply();
@@ -181,7 +181,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
                 LoginPresenter.this.onLoginSucceed(loginBean.getData(), null);
                 LoginPresenter.this.associateUserInfoWithSensor(loginBean.getData(), AppConfig2.getInstance().getCountryCode());
                 LoginPresenter.this.setSensorsLoginResult("Register", AppConfig2.getInstance().getCountryCode(), "Email", 1, "", -1);
-                LoginTracker.trackSuccess(1, "Email");
+                LoginTracker.trackLogin(1, "Email");
                 // Registration stores the same login type, 1, as an email sign-in.
                 AppConfig.getInstance().setLoginState(1).setEmailName(loginBean.getData().getUserEmail()).apply();
             }

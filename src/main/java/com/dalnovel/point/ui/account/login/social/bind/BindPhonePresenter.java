@@ -77,7 +77,7 @@ public class BindPhonePresenter extends BasePresenter2<BindPhoneViewParams, Bind
 						trackLoginResult(userBeanNetResponseWithData.getData().getIsReg() == 1 ? "Register" : "Sign in",
 								bean.getCountryCode(), getLocalParam().getThirdLoginType
 								() == 1 ? "Facebook" : "Instagram", 1, "");
-						LoginTracker.trackLoginSuccess(userBeanNetResponseWithData.getData().getIsReg(),
+						LoginTracker.trackLogin(userBeanNetResponseWithData.getData().getIsReg(),
 								getLocalParam().getThirdLoginType() == 1 ? "Instagram" : "Facebook");
 						Intent intent = new Intent();
 						intent.putExtra("key_user_info", userBeanNetResponseWithData.getData());
