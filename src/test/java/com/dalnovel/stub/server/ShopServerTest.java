@@ -104,6 +104,7 @@ public class ShopServerTest {
         return answer(api(CartApi.class).getCartList(RequestBuilder.build(new GetCartListParams()))).getData().getTotalMoneyInfo();
     }
 
+    /** The order list tab the app asks for: 6 all, 0 unpaid, 1 to ship. */
     private List<OrderBean> orders(int queryFlag) throws InterruptedException {
         return answer(api(AccountService.class).getOrderList(RequestBuilder.build(new GetOrderListParams(1, queryFlag)))).getData().getOrderInfoList();
     }
@@ -148,7 +149,7 @@ public class ShopServerTest {
 
         String sn = placeOrder().getOrderSn();
         assertEquals(0, cartTotals().getTotalGoodsCount());
-        List<OrderBean> all = orders(0);
+        List<OrderBean> all = orders(6);
         assertEquals(1, all.size());
         assertEquals(sn, all.get(0).getOrderSn());
         assertEquals(4 * 119.0, server.ordersOf(UserManager.getInstance().getUserToken()).get(0).get("productAmount").getAsDouble(), 0.001);
@@ -166,10 +167,10 @@ public class ShopServerTest {
         pay.setPaymentId(3);
         pay.setCardId(cardId);
         assertEquals(Byte.valueOf((byte) 0), answer(api(CartApi.class).onlinePay(RequestBuilder.build(pay))).getData().getPayStatus());
-        assertEquals(order.getOrderSn(), orders(1).get(0).getOrderSn());
+        assertEquals(order.getOrderSn(), orders(0).get(0).getOrderSn());
 
         assertTrue(server.markPaid(order.getOrderSn()));
-        assertTrue(orders(1).isEmpty());
-        assertEquals(1, orders(2).get(0).getPayStatus());
+        assertTrue(orders(0).isEmpty());
+        assertEquals(1, orders(1).get(0).getPayStatus());
     }
 }
