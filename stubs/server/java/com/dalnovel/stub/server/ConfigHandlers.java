@@ -204,7 +204,7 @@ final class ConfigHandlers {
         }
         ShopState.User u = c.userOrNull();
         if (u != null) {
-            link += (link.contains("?") ? "&" : "?") + "code=U" + u.userId;
+            link += (link.contains("?") ? "&" : "?") + "code=" + shareCode(u.userId);
         }
         // channels by the app's ShareImageBean.recId: 1 WhatsApp, 2 Facebook, 3 Twitter, 4 Instagram, 7 Messenger
         // (apps), 5 SMS, 6 copy link (common)
@@ -228,11 +228,19 @@ final class ConfigHandlers {
         return null;
     }
 
+    /** A user's share code as the app's clipboard check accepts it: six letters and digits, "U" and five digits. */
+    static String shareCode(long userId) {
+        return String.format("U%05d", userId - 100000);
+    }
+
+    /** A shared code: codeType 1 when it names a user; bindType 1 when that user is the caller (no self-invite). */
     private static Object checkShareCode(Call c) {
-        String code = c.str("code", c.str("shareCode", ""));
-        if (!code.matches("U\\d+") || !c.st.users.containsKey(Long.parseLong(code.substring(1)))) {
+        String code = c.str("shareCode", c.str("code", ""));
+        long inviter = code.matches("U\\d{5}") ? 100000 + Long.parseLong(code.substring(1)) : -1;
+        if (!c.st.users.containsKey(inviter)) {
             throw new Fail(400, "Invalid share code");
         }
-        return obj("shareLink", c.baseUrl + "h5/game?inviter=" + code.substring(1), "title", "Play and win");
+        ShopState.User u = c.userOrNull();
+        return obj("bindCode", code, "codeType", 1, "bindType", u != null && u.userId == inviter ? 1 : 0);
     }
 }
