@@ -86,7 +86,8 @@ final class AccountHandlers {
         if (Call.empty(phone) || !phone.matches("\\d{6,15}")) {
             throw new Fail(1001, "Invalid phone number");
         }
-        c.st.smsCodes.put(phoneKey(c), c.st.newCode());
+        // 4 digits: the app refuses an SMS code of another length (ActivitySetPaymentPassword)
+        c.st.smsCodes.put(phoneKey(c), c.st.newCode(4));
         return null;
     }
 
@@ -337,18 +338,27 @@ final class AccountHandlers {
 
     private static Object hasPayPassword(Call c) {
         User u = c.user();
-        return obj("havePassword", u.paymentPassword == null ? 0 : 1, "userSignType", u.userPhone != null ? "phone" : "email",
+        // sign type "1": verified by an SMS code to the user's phone, "2": by the account's e-mail
+        return obj("havePassword", u.paymentPassword == null ? 0 : 1, "userSignType", u.userPhone != null ? "1" : "2",
                 "phoneCountryCode", u.phoneCountryCode);
     }
 
+    /** The app sends the SMS code (or the e-mail) and the password twice, each encrypted with the server's key. */
     private static Object savePayPassword(Call c) {
         User u = c.user();
-        String pwd = c.str("paymentPassword", c.str("password"));
-        if (pwd == null || !pwd.matches("\\d{6}")) {
-            throw new Fail(400, "The payment password is 6 digits");
+        String verify = c.st.decrypt(c.str("verifyMessage"));
+        String pwd = c.st.decrypt(c.str("paymentPassword"));
+        if (pwd == null || !pwd.matches("\\d{6}") || !pwd.equals(c.st.decrypt(c.str("paymentPasswordSecond")))) {
+            throw new Fail(400, "The payment password is 6 digits, typed twice");
         }
         if (u.userPhone != null) {
-            checkCode(c, c.str("num", c.str("code")));
+            String key = String.valueOf(u.phoneCountryCode).replace("+", "") + u.userPhone;
+            if (verify == null || !verify.equals(c.st.smsCodes.get(key))) {
+                throw new Fail(1002, "Verification code is wrong or expired");
+            }
+            c.st.smsCodes.remove(key);
+        } else if (verify == null || !verify.equalsIgnoreCase(u.userEmail)) {
+            throw new Fail(400, "The e-mail is not the account's");
         }
         u.paymentPassword = pwd;
         return "ok";

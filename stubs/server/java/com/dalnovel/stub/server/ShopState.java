@@ -186,7 +186,12 @@ public final class ShopState {
     }
 
     String newCode() {
-        return String.format("%06d", random.nextInt(1000000));
+        return newCode(6);
+    }
+
+    /** A random code of the given number of digits (SMS codes are 4, e-mail codes 6). */
+    String newCode(int digits) {
+        return String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
     }
 
     synchronized User userByToken(String token) {
