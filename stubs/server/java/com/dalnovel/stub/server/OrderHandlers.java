@@ -74,7 +74,8 @@ final class OrderHandlers {
         s.on(OrderHandlers::cancelRefund, "returnedOrder/cancelReturnedOrder");
         s.on(OrderHandlers::upload, "file/upload/imageNoCheck");
         s.on(OrderHandlers::rechargeCategories, "recharge/getRechargeCategories", "getRechargeCategories");
-        s.on(c -> AccountHandlers.reversed(c.user().rechargeOrders), "recharge/getRechargeOrders", "getRechargeOrders");
+        s.on(c -> obj("orderList", ShopServer.page(AccountHandlers.reversed(c.user().rechargeOrders), c.page(), c.pageSize(20))),
+                "recharge/getRechargeOrders", "getRechargeOrders");
         s.on(OrderHandlers::rechargePayTypes, "recharge/queryPaymentTypes", "queryPaymentTypes");
         s.on(OrderHandlers::rechargePay, "recharge/cardPay", "cardPay", "recharge/onlinePay");
         s.on(OrderHandlers::rechargeResult, "recharge/queryPayResult", "queryPayResult");
@@ -1064,14 +1065,34 @@ final class OrderHandlers {
 
     // ---- recharge ----
 
+    /** Top-up categories under catId (0: the top level); a category holds either child categories or goods. */
     private static Object rechargeCategories(Call c) {
+        JsonArray level = c.st.list("recharge");
+        long parent = c.lng("catId", 0);
+        if (parent != 0) {
+            JsonObject k = rechargeCategory(level, parent);
+            level = k == null || !k.has("children") ? new JsonArray() : k.getAsJsonArray("children");
+        }
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : c.st.list("recharge")) {
+        for (JsonElement e : level) {
             JsonObject k = e.getAsJsonObject();
             out.add(obj("catId", k.get("categoryId"), "catName", k.get("categoryName"),
-                    "catIcon", c.st.imageHost() + k.get("img").getAsString(), "hasChild", k.getAsJsonArray("goods").size() > 0));
+                    "catIcon", c.st.imageHost() + k.get("img").getAsString(), "hasChild", k.has("children")));
         }
         return obj("catList", out);
+    }
+
+    /** The category with this id at any depth, or null. */
+    private static JsonObject rechargeCategory(JsonArray level, long catId) {
+        for (JsonElement e : level) {
+            JsonObject k = e.getAsJsonObject();
+            JsonObject found = k.get("categoryId").getAsLong() == catId ? k
+                    : k.has("children") ? rechargeCategory(k.getAsJsonArray("children"), catId) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Object rechargePayTypes(Call c) {
@@ -1084,22 +1105,32 @@ final class OrderHandlers {
         return obj("paymentList", out);
     }
 
-    private static JsonObject rechargeGoods(ShopState st, long goodsId) {
-        for (JsonElement e : st.list("recharge")) {
-            for (JsonElement g : e.getAsJsonObject().getAsJsonArray("goods")) {
+    /** The goods with this id and the category holding it ([goods, category]) at any depth, or null. */
+    private static JsonObject[] rechargeGoods(JsonArray level, long goodsId) {
+        for (JsonElement e : level) {
+            JsonObject k = e.getAsJsonObject();
+            for (JsonElement g : k.has("goods") ? k.getAsJsonArray("goods") : new JsonArray()) {
                 if (g.getAsJsonObject().get("goodsId").getAsLong() == goodsId) {
-                    return g.getAsJsonObject();
+                    return new JsonObject[]{g.getAsJsonObject(), k};
                 }
             }
+            JsonObject[] found = k.has("children") ? rechargeGoods(k.getAsJsonArray("children"), goodsId) : null;
+            if (found != null) {
+                return found;
+            }
         }
-        throw new Fail(1110, "Top-up product not found");
+        return null;
     }
 
     /** Creates a top-up order and sends it to the outside gateway, which answers unpaid. */
     private static Object rechargePay(Call c) {
         User u = c.user();
-        JsonObject g = rechargeGoods(c.st, c.lng("goodsId", c.lng("productId", 0)));
-        String account = c.str("rechargeAccount", c.str("phone", u.userPhone));
+        JsonObject[] gk = rechargeGoods(c.st.list("recharge"), c.lng("goodsId", c.lng("productId", 0)));
+        if (gk == null) {
+            throw new Fail(1110, "Top-up product not found");
+        }
+        JsonObject g = gk[0];
+        String account = c.str("haGoId", c.str("phone", u.userPhone));
         if (Call.empty(account)) {
             throw new Fail(400, "Please enter the number to top up");
         }
@@ -1107,12 +1138,15 @@ final class OrderHandlers {
             throw new Fail(500, cardProblem(c));
         }
         long id = c.st.nextId();
-        JsonObject order = obj("orderId", id, "orderSn", "VR" + id, "goodsName", g.get("goodsName"), "faceValue", g.get("faceValue"),
-                "payAmount", g.get("price"), "currency", c.st.config().get("currency"), "rechargeAccount", account, "payStatus", 0,
-                "createTime", System.currentTimeMillis() / 1000);
+        // in the app's RechargeOrderBean form; saleType 1: the top-up goes to the account, no redeem code
+        JsonObject order = obj("orderId", id, "orderSn", "VR" + id, "goodsId", g.get("goodsId"), "catId", gk[1].get("categoryId"),
+                "catName", gk[1].get("categoryName"), "catIcon", c.st.imageHost() + gk[1].get("img").getAsString(),
+                "denomination", g.get("faceValue"), "orderAmount", g.get("price"), "currency", c.st.config().get("currency"),
+                "haGoId", account, "haGoStatus", 0, "channelId", c.num("paymentId", 0), "saleType", 1, "redeemCode", null,
+                "payStatus", 0, "orderStatus", 0, "addTime", System.currentTimeMillis() / 1000);
         u.rechargeOrders.add(order);
-        return obj("orderId", id, "orderSn", "VR" + id, "isRedirect", "no", "payStatus", 0, "gmtCreateTime", System.currentTimeMillis(),
-                "respMsg", "The payment gateway could not be reached; the top-up is not paid");
+        return obj("orderSn", "VR" + id, "cardPayResp", obj("isRedirect", "no", "payStatus", 0, "gmtCreateTime", System.currentTimeMillis(),
+                "respMsg", "The payment gateway could not be reached; the top-up is not paid"));
     }
 
     private static Object rechargeResult(Call c) {
