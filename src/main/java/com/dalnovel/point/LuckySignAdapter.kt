@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -23,7 +24,7 @@ class LuckySignAdapter(private val mContext: Context) : BaseQuickAdapter<LuckySi
         helper.getView<ConstraintLayout>(R.id.cstLuckyContainer).background = createCellBackground(item.isSigned)
         val tvTimes = helper.getView<TextView>(R.id.tvTimes)
         tvTimes.text = String.format(tvTimes.context.getString(R.string.day), item.day)
-        tvTimes.setTextColor(AppResources.Companion.getInstance().getColor(if (item.isSigned) R.color.cor_high_tips else R.color.cor_33))
+        tvTimes.setTextColor(ColorUtils.getColor(if (item.isSigned) R.color.cor_high_tips else R.color.cor_33))
         // Margins are only set for signed items, so a recycled view keeps the margins from an
         // earlier signed item.
         if (item.isSigned) {
@@ -33,7 +34,7 @@ class LuckySignAdapter(private val mContext: Context) : BaseQuickAdapter<LuckySi
         }
         tvTimes.background = createTopCornerBackground(item.isSigned)
         val tvPrize = helper.getView<TextView>(R.id.tv_prize_title)
-        tvPrize.setTextColor(AppResources.Companion.getInstance().getColor(if (item.isSigned) R.color.cor_lucky_sign_stroke_color else R.color.cor_33))
+        tvPrize.setTextColor(ColorUtils.getColor(if (item.isSigned) R.color.cor_lucky_sign_stroke_color else R.color.cor_33))
         val prize: PrizeBean = item.prize
         bindPrize(prize, item.isSigned, helper)
     }
@@ -109,9 +110,8 @@ class LuckySignAdapter(private val mContext: Context) : BaseQuickAdapter<LuckySi
     private fun createTopCornerBackground(isSigned: Boolean): Drawable {
         val drawable = GradientDrawable()
         drawable.shape = GradientDrawable.RECTANGLE
-        val resources = AppResources.Companion.getInstance()
         val color = if (isSigned) R.color.cor_day_signed_bg else R.color.cor_lucky_day_bg
-        drawable.setColor(resources.getColor(color))
+        drawable.setColor(ColorUtils.getColor(color))
         // Only the top corners are rounded so the day label matches the top edge of the cell
         // background.
         drawable.cornerRadii = buildCornerRadii(cornerRadiusPx, cornerRadiusPx, 0f, 0f)
@@ -121,9 +121,8 @@ class LuckySignAdapter(private val mContext: Context) : BaseQuickAdapter<LuckySi
     private fun createCellBackground(isSigned: Boolean): Drawable {
         val drawable = GradientDrawable()
         drawable.shape = GradientDrawable.RECTANGLE
-        val resources = AppResources.Companion.getInstance()
         val color = if (isSigned) R.color.cor_day_signed else R.color.cor_day_unsign
-        drawable.setColor(resources.getColor(color))
+        drawable.setColor(ColorUtils.getColor(color))
         if (isSigned) {
             // The border appears only on signed cells; unsigned cells get fill and corners only.
             drawable.setStroke(SizeUtils.dp2px(1.5f), ColorUtils.getColor(R.color.cor_lucky_sign_stroke_color))
@@ -142,12 +141,12 @@ class LuckySignAdapter(private val mContext: Context) : BaseQuickAdapter<LuckySi
 
     private fun loadImage(url: String, view: ImageView) {
         // The same default cover is shown while loading and when loading fails.
-        ImageLoader.Companion.getInstance().load(url).context(mContext).placeholder(R.drawable.ic_cover_default).error(R.drawable.ic_cover_default).into(view)
+        ImageLoader.getInstance().load(url).context(mContext).placeholder(R.drawable.ic_cover_default).error(R.drawable.ic_cover_default).into(view)
     }
 
     init {
         // Computed once per adapter and shared by the cell and label backgrounds.
-        cornerRadiusPx = DensityUtils.dp2px(mContext, 8f)
+        cornerRadiusPx = DensityUtils.dp2px(mContext, 8f).toFloat()
         marginPx = SizeUtils.dp2px(1.5f)
     }
 }

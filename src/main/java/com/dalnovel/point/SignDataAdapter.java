@@ -53,7 +53,7 @@ public final class SignDataAdapter extends BaseItemProvider<SignDataBean> {
         }
     }
 
-    public final LuckySignAdapter getAdapter() {
+    public final LuckySignAdapter getSignAdapter() {
         return this.signAdapter;
     }
 
