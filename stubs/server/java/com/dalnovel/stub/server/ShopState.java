@@ -194,7 +194,8 @@ public final class ShopState {
         return String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
     }
 
-    synchronized User userByToken(String token) {
+    /** The user holding the token (also for tests' assertions), or null. */
+    public synchronized User userByToken(String token) {
         if (token == null) {
             return null;
         }
