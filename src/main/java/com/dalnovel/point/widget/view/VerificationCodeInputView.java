@@ -11,12 +11,13 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * Entry of a six-digit verification code: reports every change and the finished code once all
- * six digits are typed.
+ * Entry of a verification code of android:maxLength digits (six when the layout gives none): reports
+ * every change and the finished code once all its digits are typed.
  */
 public class VerificationCodeInputView extends AppCompatEditText {
-    /** Digits in a code. */
+    /** Digits in a code when the layout sets no android:maxLength. */
     public static final int CODE_LENGTH = 6;
+    private final int codeLength;
     private OnInputListener onInputListener;
 
     public VerificationCodeInputView(Context context) {
@@ -25,8 +26,10 @@ public class VerificationCodeInputView extends AppCompatEditText {
 
     public VerificationCodeInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        codeLength = attrs == null ? CODE_LENGTH
+                : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", CODE_LENGTH);
         setInputType(InputType.TYPE_CLASS_NUMBER);
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(CODE_LENGTH)});
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(codeLength)});
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -40,7 +43,7 @@ public class VerificationCodeInputView extends AppCompatEditText {
             public void afterTextChanged(Editable s) {
                 if (onInputListener != null) {
                     onInputListener.onInput();
-                    if (s.length() == CODE_LENGTH) {
+                    if (s.length() == codeLength) {
                         onInputListener.onComplete(s.toString());
                     }
                 }
