@@ -97,15 +97,14 @@ public class ActivityIntegralBill extends ActivityAnalyticsBase<ViewParamsModel,
 
         srl_integral_bill.setRefreshing(false);
         // An empty or null page is reported to the list as the end of loading more.
-        rv_integral_bill.loadMoreFinish(ListUtils.isEmpty(data));
+        rv_integral_bill.loadMoreFinish(ListUtils.isNotEmpty(data));
 
         if (refresh) {
             // Page 1 replaces the list, while later pages are appended to it.
             mAdapter.clear();
         }
 
-        // The items are added only when ListUtils reports the page as empty.
-        if (ListUtils.isEmpty(data)) {
+        if (ListUtils.isNotEmpty(data)) {
             mAdapter.getList().addAll(data);
         }
         mAdapter.notifyDataSetChanged();

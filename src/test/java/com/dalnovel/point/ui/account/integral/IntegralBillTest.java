@@ -1,0 +1,49 @@
+package com.dalnovel.point.ui.account.integral;
+
+import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.point.R;
+import com.dalnovel.point.RequestBuilder;
+import com.dalnovel.point.ShopApi;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 17: the coins bill opened by its route shows the logged-in user's coin total and the server's coin
+ * log, newest first (the sign-in coins committed through the app's own call above the welcome coins).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IntegralBillTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = CartTestSupport.startServer();
+        CartTestSupport.login("coins@shop.test");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void billListsTheServersCoinLog() {
+        CartTestSupport.call(OkHttpManager.getInstance().create(ShopApi.class).commitLuckyMission(RequestBuilder.fromJson("{}")));
+        Activity page = CartTestSupport.open("/app/ui/integral/bill/ActivityIntegralBill", null);
+        idleUntil(() -> CartTestSupport.texts(page.findViewById(R.id.rv_integral_bill)).contains("Sign in"), 10_000);
+        String rows = CartTestSupport.texts(page.findViewById(R.id.rv_integral_bill));
+        assertTrue(rows, rows.startsWith("Sign in|") && rows.contains("+ 10"));
+        assertTrue(CartTestSupport.texts(page.findViewById(R.id.tv_integral_bill_amount)).contains("110"));
+    }
+}
