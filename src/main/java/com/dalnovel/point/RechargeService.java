@@ -4,6 +4,7 @@ import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.point.ui.recharge.bean.PaymentTypeBean;
 import com.dalnovel.point.ui.recharge.bean.RechargeCategoryBean;
 import com.dalnovel.point.ui.recharge.bean.RechargeOrderBean;
+import com.dalnovel.point.ui.recharge.bean.RechargePayResultBean;
 import com.dalnovel.point.ui.recharge.bean.RechargeSubmitResult;
 
 import okhttp3.RequestBody;
@@ -29,7 +30,7 @@ public interface RechargeService {
     Observable<NetResponseWithData<RechargeSubmitResult>> onlinePay(@Body RequestBody body);
 
     @POST("recharge/queryPayResult")
-    Observable<NetResponseWithData<RechargeSubmitResult>> queryPayResult(@Body RequestBody body);
+    Observable<NetResponseWithData<RechargePayResultBean>> queryPayResult(@Body RequestBody body);
 
     @POST("recharge/getRechargeOrders")
     Observable<NetResponseWithData<RechargeOrderBean>> getRechargeOrders(@Body RequestBody body);
