@@ -241,7 +241,7 @@ public class ReviewDialogFragment extends BottomSheetFragmentDialogAnalyticsBase
         if (rating < 4) {
             getPre().getSub().submitStars(rating);
         } else {
-            AppSettingsHelper.openStoreReview(getActivity());
+            AppSettingsHelper.openAppMarket(getActivity());
             dismiss();
         }
     }

@@ -32,7 +32,7 @@ import com.dalnovel.point.ListUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.NumberUtils2;
 import com.dalnovel.point.CartBadgeHelper;
-import com.dalnovel.point.ArithmeticConfig;
+import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.StringUtils;
@@ -230,8 +230,8 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
                     .put("discount_percent", 1.0 - bean.getDiscount() / 100.0)
                     .put("page_source", getViewTraceModel().getPreviousViewName());
 
-            object.put("arithmetic_parameter", ArithmeticConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
+            object.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             // spm is added only when present, so events without one are still sent.
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 object.put("spm", SpmUtils.truncateSpm(spm));
@@ -261,8 +261,8 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
                     .put("now_price", bean.getPromotePrice())
                     .put("discount_percent", 1.0 - bean.getDiscount() / 100.0);
 
-            object.put("arithmetic_parameter", ArithmeticConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", ArithmeticConfig.getInstance().getDetailArithmeticParameter());
+            object.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 object.put("spm", SpmUtils.truncateSpm(spm));
             }

@@ -52,7 +52,6 @@ import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewTrackUtils;
-import com.dalnovel.point.AppResources;
 import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ViewCodes;
@@ -351,9 +350,9 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         signAdapter.addChildClickViewIds(R.id.tv_do_task, R.id.tv_sign_in_do, R.id.tv_go_coupon);
         signAdapter.setOnItemChildClickListener(itemChildClickListener);
         //签到日历
-        if (signAdapter.getSignProvider() != null && signAdapter.getSignProvider().getAdapter() != null) {
-            signAdapter.getSignProvider().getAdapter().addChildClickViewIds(R.id.view_lucky);
-            signAdapter.getSignProvider().getAdapter().setOnItemChildClickListener(itemChildClickListener);
+        if (signAdapter.getSignProvider() != null && signAdapter.getSignProvider().getSignAdapter() != null) {
+            signAdapter.getSignProvider().getSignAdapter().addChildClickViewIds(R.id.view_lucky);
+            signAdapter.getSignProvider().getSignAdapter().setOnItemChildClickListener(itemChildClickListener);
         }
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -638,7 +637,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         View historyView = headerView.findViewById(R.id.tv_go_bill);
         remindGroup = headerView.findViewById(R.id.group_remind);
         remindSwitch = headerView.findViewById(R.id.switch_remind_me);
-        ViewUtils.setTrackViews(this, headerView.findViewById(R.id.siv_is_remind_me), historyView);
+        ViewUtils.setOnClick(this, headerView.findViewById(R.id.siv_is_remind_me), historyView);
         ViewUtils.setText(coinCountView, "0");
         ViewUtils.setText(coinPriceView, new StringBuilder().append("= ").append(PriceFormatter.formatPrice("0")));
     }
@@ -756,8 +755,8 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                     .put("original_price", goodsBean.getShopPrice())
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1.0 - goodsBean.getDiscount() / 100.0);
-            properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
@@ -779,8 +778,8 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                     .put("now_price", goodsBean.getPromotePrice())
                     .put("discount_percent", 1.0 - goodsBean.getDiscount() / 100.0)
                     .put("page_source", getViewTraceModel().getPreviousViewName());
-            properties.put("arithmetic_parameter", AppConfig.getInstance().getArithmeticParameter())
-                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getDetailArithmeticParameter());
+            properties.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb())
+                    .put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(spm)) {
                 properties.put("spm", SpmUtils.truncateSpm(spm));
             }
@@ -1176,11 +1175,11 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         StatusBarUtils.setStatusBarColor2(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.text_title_sign_in));
-        tvTitle.setTextColor(AppResources.getInstance().getColor(R.color.primaryTextColor));
+        tvTitle.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.primaryTextColor));
         TitleBarHelper.initTitleBar(this);
         mBaseTvTitleRight.setText(getString(R.string.text_bill));
         mBaseTvTitleRight.setOnClickListener(this);
-        mBaseTvTitleRight.setTextColor(AppResources.getInstance().getColor(R.color.primaryTextColor));
+        mBaseTvTitleRight.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.primaryTextColor));
     }
 
     @Override

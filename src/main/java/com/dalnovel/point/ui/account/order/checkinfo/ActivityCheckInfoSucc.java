@@ -135,7 +135,7 @@ public class ActivityCheckInfoSucc extends ActivityAnalyticsBase<OrderCheckInfoV
         if (data instanceof OnlinePayAdBean) {
             //跳转deep link
             DeepLinkManager.getInstance().processDeepLink4AppInner(getPre().getView(), ((OnlinePayAdBean) data).getPageUrl(), ((OnlinePayAdBean) data).getDisplayTitle());
-            AnalyticsEvents.trackCpadClickSimple(getScreenName(), position, "Click", ((OnlinePayAdBean) data).getAdLocId(), ((OnlinePayAdBean) data).getCode(), ((OnlinePayAdBean) data).getDisplayTitle(), ((OnlinePayAdBean) data).getPageUrl());
+            AnalyticsEvents.trackCpadClick(getScreenName(), position, "Click", ((OnlinePayAdBean) data).getAdLocId(), ((OnlinePayAdBean) data).getCode(), ((OnlinePayAdBean) data).getDisplayTitle(), ((OnlinePayAdBean) data).getPageUrl());
         }
     }
 

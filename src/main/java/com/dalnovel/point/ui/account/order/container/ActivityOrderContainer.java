@@ -189,12 +189,12 @@ public class ActivityOrderContainer extends ActivityAnalyticsBase<OrderContainer
                         AnalyticsEvents.trackPushAlertClick(false, "OrderList", "Close", "wa");
                         // Saving today's date hides the WhatsApp tip for the rest of the day;
                         // showNotice then falls through to the push tip or nothing.
-                        AppConfig.getInstance().setWaTipDate(DateUtils.getTodayDate()).apply();
+                        AppConfig.getInstance().setWhatsappNoticeOperationTime(DateUtils.getTodayDate()).apply();
                         showNotice(noticeContent);
                         break;
                     case 3:
                         AnalyticsEvents.trackPushAlertClick(false, "OrderList", "Close", "push");
-                        AppConfig.getInstance().setPushTipDate(DateUtils.getTodayDate()).apply();
+                        AppConfig.getInstance().setOrderNotificationTipCloseTime(DateUtils.getTodayDate()).apply();
                         // Unlike the WhatsApp close, this just hides the layout, since the order
                         // notice is already known to be empty when the push tip shows.
                         ViewUtils.setGone(orderNotificationTipLayout);
@@ -204,9 +204,9 @@ public class ActivityOrderContainer extends ActivityAnalyticsBase<OrderContainer
             case R.id.orderNotificationAllowTv:
                 switch (noticeType) {
                     case 2:
-                        AppConfig.getInstance().setWaTipDate(DateUtils.getTodayDate()).apply();
-                        WhatsAppShareUtils.getInstance(getActivityCtx()).shareToWhatsApp(AppConfig2.getInstance().getWaShareText(),
-                                AppConfig2.getInstance().getWaShareUrl());
+                        AppConfig.getInstance().setWhatsappNoticeOperationTime(DateUtils.getTodayDate()).apply();
+                        WhatsAppShareUtils.getInstance(getActivityCtx()).shareToWhatsApp(AppConfig2.getInstance().getWaAccount(),
+                                AppConfig2.getInstance().getWaSendMessage());
                         showNotice(noticeContent);
                         AnalyticsEvents.trackPushAlertClick(false, "OrderList", "Allow", "wa");
                         break;
@@ -278,15 +278,15 @@ public class ActivityOrderContainer extends ActivityAnalyticsBase<OrderContainer
             tv_order_notice.setText(notice);
             ViewUtils.setVisible(ll_order_notice);
             noticeType = 1;
-        } else if (AppUtils.isAppInstalled("com.whatsapp") && AppConfig2.getInstance().isWaTipEnabled() && !DateUtils.isToday(AppConfig.getInstance().getWaTipTime())) {
-            orderNotificationTipTv.setText(AppConfig2.getInstance().getWaTipText());
+        } else if (AppUtils.isAppInstalled("com.whatsapp") && AppConfig2.getInstance().getWaNoticeFlag() && !DateUtils.isToday(AppConfig.getInstance().getWhatsappNoticeTime())) {
+            orderNotificationTipTv.setText(AppConfig2.getInstance().getWaAccountAlt());
             ViewUtils.setVisible(orderNotificationTipLayout);
             noticeType = 2;
             if (!waTipShown) {
                 logNoticeShown("wa");
                 waTipShown = true;
             }
-        } else if (!NotificationManagerCompat.from(this).areNotificationsEnabled() && (TextUtils.isEmpty(AppConfig.getInstance().getPushTipTime()) || !DateUtils.isToday(AppConfig.getInstance().getPushTipTime()))) {
+        } else if (!NotificationManagerCompat.from(this).areNotificationsEnabled() && (TextUtils.isEmpty(AppConfig.getInstance().getOrderNotificationTipCloseTime()) || !DateUtils.isToday(AppConfig.getInstance().getOrderNotificationTipCloseTime()))) {
             orderNotificationTipTv.setText(R.string.account_message_push_tip2);
             ViewUtils.setVisible(orderNotificationTipLayout);
             noticeType = 3;
@@ -298,7 +298,7 @@ public class ActivityOrderContainer extends ActivityAnalyticsBase<OrderContainer
     }
 
     private static void logNoticeShown(String category) {
-        AnalyticsEvents.trackPushAlertExposeSimple("OrderList", category);
+        AnalyticsEvents.trackPushAlertExpose("OrderList", category);
     }
 
     /**

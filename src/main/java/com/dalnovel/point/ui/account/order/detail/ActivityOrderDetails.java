@@ -54,7 +54,7 @@ import com.dalnovel.point.ui.account.order.checkinfo.model.OrderCheckInfoViewPar
 import com.dalnovel.point.ui.account.order.detail.model.OrderCancelReasonViewParams;
 import com.dalnovel.point.ui.account.order.detail.model.OrderDetailsViewParams;
 import com.dalnovel.point.ui.account.order.detail.model.OrderGoodsViewParamModel;
-import com.dalnovel.point.ui.account.order.detail.dialog.OrderGoodsAdapter;
+import com.dalnovel.point.ui.account.order.fragment.adapter.OrderGoodsSimpleAdapter;
 import com.dalnovel.point.ui.account.order.refund.apply.bean.OrderReturnViewParamModel;
 import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -98,7 +98,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
   @BindView(R2.id.tvLogisticTrack) TextView          tvLogisticTrack;
   @BindView(R2.id.tv_balance_amount) TextView          tv_balance_amount;
 
-  private OrderGoodsAdapter      goodsAdapter;
+  private OrderGoodsSimpleAdapter goodsAdapter;
 
   @BindView(R2.id.tvOrderPayment) TextView          tvOrderPayment;
   @BindView(R2.id.tvOrderActionLeft) TextView          tvOrderActionLeft;
@@ -134,7 +134,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
   @Override
   public void initAdapter(Bundle savedInstanceState) {
     super.initAdapter(savedInstanceState);
-    goodsAdapter = new OrderGoodsAdapter(this,1);
+    goodsAdapter = new OrderGoodsSimpleAdapter(this,1);
     rvGoods.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
     rvGoods.setAdapter(goodsAdapter);
     goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -174,7 +174,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
    */
   private void cancelOrder() {
     if(orderBean != null && orderBean.getCanCancelOrder()) {
-      AnalyticsEvents.trackOrderEventSimple("OrderCancelBtnClick", orderBean.getOrderId(),orderBean.getOrderSn(),2);
+      AnalyticsEvents.trackOrderEvent("OrderCancelBtnClick", orderBean.getOrderId(),orderBean.getOrderSn(),2);
       // The result callback receives the sheet fragment, which is then shown with its own callback
       // in showCancelReasonDialog.
       getNavi().showSheetDialog("/ui/account/order/detail/dialog/OrderCancelReasonDialogFragment",
@@ -370,7 +370,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
       // runs on every onResume reload. The ternary always yields 2 here, because this branch is
       // only reached when getCanCancelOrder() is true.
       if(!cancelExposed) {
-        AnalyticsEvents.trackOrderEventSimple("OrderCancelBtnExpose", orderBean.getOrderId(),orderBean.getOrderSn(), orderBean
+        AnalyticsEvents.trackOrderEvent("OrderCancelBtnExpose", orderBean.getOrderId(),orderBean.getOrderSn(), orderBean
             .getCanCancelOrder() ? 2 :1);
         cancelExposed = true;
       }
@@ -450,7 +450,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     // one. If nothing matches, the symbol keeps its previous value, which is null on the first
     // load. An empty or missing list leaves the loop without iterations.
     List<CurrencyBean> list = JsonUtils.parseList(AppConfig2.getInstance()
-        .getCurrencyJson(), CurrencyBean.class);
+        .getCurrencyList(), CurrencyBean.class);
     for (int i = 0; i < ListUtils.size(list); i++) {
       CurrencyBean currencyBean = list.get(i);
       if (StringUtils.equals(currencyBean.getCurrency(), orderBean.getCurrency())

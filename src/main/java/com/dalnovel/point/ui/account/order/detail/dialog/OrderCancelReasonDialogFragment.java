@@ -174,7 +174,7 @@ public class OrderCancelReasonDialogFragment extends BottomSheetFragmentDialogAn
         if (getViewParams().getReturnReasonOptions().isEmpty()) {
             dismiss();
         }
-        AnalyticsEvents.trackOrderEventSimple("OrderCancelReasonViewExpose", getViewParams().getOrderId(), getViewParams().getOrderSn(), 2);
+        AnalyticsEvents.trackOrderEvent("OrderCancelReasonViewExpose", getViewParams().getOrderId(), getViewParams().getOrderSn(), 2);
         orderCancelReasonAdapter.setNewInstance(ListStream.of(getViewParams().getReturnReasonOptions()).map(option -> {
             option.setChecked(false);
             return option;

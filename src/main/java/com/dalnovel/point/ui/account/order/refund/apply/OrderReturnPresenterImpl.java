@@ -90,7 +90,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
         Bitmap bitmap = decodeRotatedBitmap(path);
 
         // 保存图片
-        return ImageFileUtils.saveBitmap(bitmap, "image", +System.currentTimeMillis() + ".jpg", quality);
+        return ImageFileUtils.saveBitmap2(bitmap, "image", +System.currentTimeMillis() + ".jpg", quality);
     }
 
     /**
@@ -98,10 +98,10 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
      * of 0 returns the bitmap as decoded.
      */
     private Bitmap decodeRotatedBitmap(String path) {
-        int readDegree = BitmapUtils.readDegree(path);
+        int readDegree = BitmapUtils.getExifRotation(path);
         Bitmap bitmap = ImageUtils.getBitmap(path);
         if (readDegree != 0) {// 如果旋转了，则进行旋转操作，恢复照片朝向
-            bitmap = BitmapUtils.rotate(NumberUtils2.toFloat(readDegree), bitmap);
+            bitmap = BitmapUtils.rotateBitmap(NumberUtils2.toFloat(readDegree), bitmap);
         }
         return bitmap;
     }

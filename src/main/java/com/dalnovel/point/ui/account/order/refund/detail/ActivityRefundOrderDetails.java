@@ -285,7 +285,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
         // Stays null when no config entry matches both the order's currency and the current
         // language id, and is passed to formatCurrencyPrice as null in that case.
         String currency = null;
-        String currencyJson = AppConfig2.getInstance().getCurrencyJson();
+        String currencyJson = AppConfig2.getInstance().getCurrencyList();
         List<CurrencyBean> list = JsonUtils.parseList(currencyJson, CurrencyBean.class);
         // ListUtils.size lets a null list from the parser run zero iterations; the first match
         // wins, so duplicate entries after it are ignored.

@@ -36,7 +36,7 @@ public final class PictureAdapter extends BaseQuickAdapter<PictureDataBean, Base
      */
     public final void setStatusText(TextView textView, int status) {
         // Cleared first because recycled rows may carry the other state's colour and drawable.
-        ViewUtils.resetTextView(textView);
+        ViewUtils.setVisible(textView);
 
         if (1 == status) {
             textView.setTextColor(ColorUtils.getColor(R.color.colorRed));
@@ -61,7 +61,7 @@ public final class PictureAdapter extends BaseQuickAdapter<PictureDataBean, Base
         ivPicture.setLayoutParams(layoutParams);
 
         TextView tvStatus = holder.getView(R.id.tvStatus);
-        ViewUtils.resetViews(tvStatus);
+        ViewUtils.setGone(tvStatus);
 
         String url;
         // Only status 2 with a file bean counts as uploaded; anything else shows status text and
