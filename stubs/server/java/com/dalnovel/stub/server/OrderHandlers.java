@@ -565,7 +565,7 @@ final class OrderHandlers {
         throw new Fail(1106, "Order not found");
     }
 
-    /** The app's OrderBean. */
+    /** The app's OrderBean (its orderStatus: 1 a live order, paid or not, 2 cancelled). */
     static JsonObject orderJson(ShopState st, Order o) {
         Totals t = new Totals();
         t.goods = o.productAmount;
@@ -582,7 +582,7 @@ final class OrderHandlers {
         }
         return obj("returnApplicable", o.payStatus == 1 && o.shippingStatus == 2, "estimatedRewordCoinsAfterSign", (int) o.total,
                 "canCancelOrder", open, "returnReasonOptions", reasons, "orderId", o.orderId, "userId", o.userId, "orderSn", o.orderSn,
-                "orderStatus", o.orderStatus, "payStatus", o.payStatus, "productAmount", o.productAmount, "shippingFee", o.shippingFee,
+                "orderStatus", o.orderStatus == 2 ? 2 : 1, "payStatus", o.payStatus, "productAmount", o.productAmount, "shippingFee", o.shippingFee,
                 "discountsAmount", o.discountsAmount, "refundAmount", 0.0, "codShippingFee", o.codFee, "createTime", o.createTime,
                 "payTime", o.payTime, "orderSource", "android", "payId", o.paymentId, "payName", o.payName, "currency", o.currency,
                 "orderBalanceUsed", "0", "orderCoinUsed", "0", "autoCodAudit", false, "codIssueStatus", o.codIssueStatus,
