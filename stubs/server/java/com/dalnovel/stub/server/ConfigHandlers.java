@@ -100,20 +100,27 @@ final class ConfigHandlers {
 
     /** The shop's H5 pages: each button calls one of the app's JS bridge methods, as the real pages do; null when unknown. */
     static String page(String name) {
-        String calls;
+        String[] calls;
         if (name.equals("blindbox")) {
-            calls = button("Share", "$App.toShare('')") + button("Log in", "$App.toLogin('')")
-                    + button("Play", "$App.toNativePage('chicpoint://game?gameCode=100')");
+            calls = new String[]{"Share", "$App.toShare('')", "Log in", "$App.toLogin('')",
+                    "Play", "$App.toNativePage('chicpoint://game?gameCode=100')"};
         } else if (name.equals("game")) {
-            calls = button("Log in to play", "$App.toLogin('')") + button("Back to shop", "$App.toNativePage('toCart')");
+            calls = new String[]{"Log in to play", "$App.toLogin('')", "Log out", "$App.toLogout('')", "Cart", "$App.toNativePage('toCart')"};
+        } else if (name.equals("stroll")) {
+            calls = new String[]{"Start", "$App.chicWebToNative('{\"key\":\"toBaseH5Config\"}')",
+                    "Add to cart", "$App.chicWebToNative('{\"key\":\"toAddCart\",\"data\":{\"goodsId\":\"1001\",\"source\":1}}')",
+                    "Share", "$App.chicWebToNative('{\"key\":\"toShare\"}')"};
         } else {
             return null;
         }
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>" + calls + "</body></html>";
-    }
-
-    private static String button(String label, String call) {
-        return "<button onclick=\"" + call + "\">" + label + "</button>";
+        StringBuilder script = new StringBuilder();
+        StringBuilder buttons = new StringBuilder();
+        for (int i = 0; i < calls.length; i += 2) {
+            script.append("function b").append(i / 2).append("() { ").append(calls[i + 1]).append(" }\n");
+            buttons.append("<button onclick=\"b").append(i / 2).append("()\">").append(calls[i]).append("</button>\n");
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title><script>\n" + script
+                + "</script></head><body>\n" + buttons + "</body></html>";
     }
 
     /** Ads of a position code, falling back to the default set. */
