@@ -5,7 +5,7 @@ package com.google.android.gms.location;
  * result themselves.
  */
 public class Illllllllllllllllllllllll
-  extends com.google.android.gms.common.api.Response<LocationSettingsResult>
+  extends com.google.android.gms.common.api.Illllllllllllllllllllll<LocationSettingsResult>
 {
   public LocationSettingsStates getLocationSettingsStates()
   {

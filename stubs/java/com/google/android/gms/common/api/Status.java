@@ -36,6 +36,18 @@ public final class Status implements Result, Parcelable {
         return this;
     }
 
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return message;
+    }
+
+    public boolean hasResolution() {
+        return resolution != null;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -10,7 +10,7 @@ public class Illlllllllllllllllllllllllll {
      * becomes a plain ApiException.
      */
     public static ApiException Illllllllllllllllllllllllllll(Status status) {
-        return status.Illlllllllllllllllllllll() ? new ResolvableApiException(status) : new ApiException(status);
+        return status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
     }
 
 }
