@@ -1,0 +1,39 @@
+package com.dalnovel.point.ui.account.policy;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.R;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Job 26, policy pages: the about page's privacy-policy row opens the policy page, which shows the server's article. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutPolicyTest {
+    private final ShopServer server = CartTestSupport.startServer();
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void privacyRowShowsTheArticle() {
+        Activity about = CartTestSupport.open("/ui/account/about/ActivityAbout", new ViewParamsModel());
+        about.findViewById(R.id.rl_about_private_policy).performClick();
+        ActivityPolicy policy = (ActivityPolicy) CartTestSupport.next();
+        ShadowWebView web = shadowOf((WebView) policy.findViewById(R.id.wv_policy));
+        CartTestSupport.idleUntil(() -> web.getLastLoadData() != null, 10_000);
+        assertTrue(web.getLastLoadData().data.contains("We keep your data safe."));
+    }
+}
