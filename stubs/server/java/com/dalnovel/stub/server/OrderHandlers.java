@@ -185,7 +185,8 @@ final class OrderHandlers {
         boolean invalid = stock < x.num;
         double price = s.get("price").getAsDouble();
         String value = s.get("color").getAsString() + "," + s.get("size").getAsString();
-        return obj("recId", x.recId, "skuId", x.skuId, "productId", x.productId, "skuValue", value, "skuTranValue", value.replace(",", " / "),
+        return obj("recId", x.recId, "skuId", x.skuId, "productId", x.productId, "skuValue", value,
+                "skuTranValue", obj("Color", s.get("color"), "Size", s.get("size")).toString(),
                 "imgUrl", GoodsHandlers.img(st, g), "thumbUrl", GoodsHandlers.img(st, g), "productName", g.get("productName"),
                 "productTranName", g.get("productName"), "shopPrice", g.get("shopPrice"), "sellPrice", price, "realPayPrice", price,
                 "goodsMark", "", "stockNum", stock, "num", x.num, "promoteType", price < g.get("shopPrice").getAsDouble() ? 1 : 0,
