@@ -1,0 +1,90 @@
+package com.dalnovel.point.ui.account.order;
+
+import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnovel.point.R;
+import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
+import com.dalnovel.point.ui.account.order.container.model.OrderContainerViewParams;
+import com.dalnovel.point.ui.account.order.fragment.FragmentOrderList;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 11: the order container opened by its route on the "Unpaid" tab lists the order the user placed on
+ * the server (card payment, unpaid); cancelling it from its row cancels it on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+    private ShopServer server;
+    private String token;
+    private SubmitOrderResponse order;
+
+    @Before
+    public void setUp() {
+        server = CartTestSupport.startServer();
+        token = CartTestSupport.login("orders@shop.test");
+        CartTestSupport.addAddress();
+        CartTestSupport.addToCart(100101, 2);
+        order = CartTestSupport.submitOrder(3);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Opens the container on the tab and returns the tab's order list once its first page is in. */
+    private RecyclerView openTab(int tab) {
+        OrderContainerViewParams params = new OrderContainerViewParams();
+        params.setTabPosition(tab);
+        FragmentActivity page = CartTestSupport.open("/ui/account/order/container/ActivityOrderContainer", params);
+        RecyclerView[] list = new RecyclerView[1];
+        idleUntil(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentOrderList && f.isResumed() && f.getUserVisibleHint() && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.rv_order);
+                }
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() > 0;
+        }, 10_000);
+        return list[0];
+    }
+
+    @Test
+    public void unpaidTabListsTheOrderAndCancelReachesTheServer() {
+        RecyclerView list = openTab(1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertTrue(CartTestSupport.texts(row), CartTestSupport.texts(row).contains(String.valueOf(2)));
+
+        row.findViewById(R.id.btn_1).performClick();
+        idleUntil(() -> false, 300);
+        DialogFragment confirm = null;
+        for (Fragment f : ((FragmentActivity) list.getContext()).getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof DialogFragment) {
+                    confirm = (DialogFragment) child;
+                }
+            }
+        }
+        confirm.getDialog().findViewById(R.id.btn_positive).performClick();
+        idleUntil(() -> server.ordersOf(token).get(0).get("orderStatus").getAsInt() == 2, 10_000);
+        assertEquals(2, server.ordersOf(token).get(0).get("orderStatus").getAsInt());
+    }
+}
