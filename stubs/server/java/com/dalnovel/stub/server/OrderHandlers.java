@@ -579,7 +579,7 @@ final class OrderHandlers {
         boolean open = o.orderStatus != 2 && o.shippingStatus == 0;
         JsonArray reasons = new JsonArray();
         for (JsonElement e : st.list("refundReasons")) {
-            reasons.add(e);
+            reasons.add(obj("recId", e.getAsJsonObject().get("reasonId"), "reason", e.getAsJsonObject().get("reasonName")));
         }
         return obj("returnApplicable", o.payStatus == 1 && o.shippingStatus == 2, "estimatedRewordCoinsAfterSign", (int) o.total,
                 "canCancelOrder", open, "returnReasonOptions", reasons, "orderId", o.orderId, "userId", o.userId, "orderSn", o.orderSn,
