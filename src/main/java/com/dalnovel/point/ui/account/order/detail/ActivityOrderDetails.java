@@ -213,18 +213,18 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
 
   @Override
   public void onViewClick(View view) {
-    if (view.getId() == R.id.tvItems) {
+    if (view.getId() == R.id.tv_items) {
       showGoodsDialog();
-    } else if (view.getId() == R.id.clLogisticsInfo) {
+    } else if (view.getId() == R.id.cl_logistics_info) {
       if(orderBean != null && orderBean.getLatestTrackingNode() != null) {
         String orderTrackUrl = "https://app.shop.example/app-api//shipping/shipping.html?orderId=" + orderBean.getOrderId();
         NavigationHelper.openWebView(getNavi(), orderTrackUrl, getString(2131886781));
       }
-    } else if (view.getId() == R.id.ivVatDutyInfo || view.getId() == R.id.tvVatAndDutyTitle || view.getId() == R.id.tvVatSym) {
+    } else if (view.getId() == R.id.iv_vat_duty_info || view.getId() == R.id.tv_vat_and_duty_title || view.getId() == R.id.tv_vat_sym) {
       showVatDescription();
-    } else if (view.getId() == R.id.ivCopyAction) {
+    } else if (view.getId() == R.id.iv_copy_action) {
       getPre().getSub().copyOrderNumber();
-    } else if (view.getId() == R.id.tvOrderActionLeft) {
+    } else if (view.getId() == R.id.tv_order_action_left) {
       // The tag holds the action type set by setActionButtonStyled. A reset tag of 0 matches no
       // case, so tapping a button that was never assigned does nothing.
       int actionType = NumberUtils2.toInt(view.getTag());
@@ -236,7 +236,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
           navigateToReturn();
           break;
       }
-    } else if (view.getId() == R.id.tvOrderActionRight) {
+    } else if (view.getId() == R.id.tv_order_action_right) {
       // The left button has no such guard. cancelOrder's else branch dereferences orderBean, so it
       // depends on the button being hidden until the order loads.
       if(orderBean == null) {

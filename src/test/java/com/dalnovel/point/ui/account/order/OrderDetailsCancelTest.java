@@ -1,0 +1,79 @@
+package com.dalnovel.point.ui.account.order;
+
+import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnovel.point.R;
+import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
+import com.dalnovel.point.ui.account.order.detail.dialog.OrderCancelReasonDialogFragment;
+import com.dalnovel.point.ui.account.order.detail.model.OrderDetailsViewParams;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 11, order details: a cash-on-delivery order opened by the details route is cancelled through the
+ * reason sheet (the server's reasons), which refuses to go on without a reason, and the confirmation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailsCancelTest {
+    private ShopServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T extends DialogFragment> T shown(FragmentActivity page, Class<T> type) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not showing");
+    }
+
+    @Test
+    public void cancelWithReasonCancelsOnTheServer() {
+        server = CartTestSupport.startServer();
+        String token = CartTestSupport.login("details@shop.test");
+        CartTestSupport.addAddress();
+        CartTestSupport.addToCart(100101, 1);
+        SubmitOrderResponse order = CartTestSupport.submitOrder(1);
+        FragmentActivity page = CartTestSupport.open("/ui/account/order/detail/ActivityOrderDetails",
+                new OrderDetailsViewParams(order.getOrderId()));
+        View cancel = page.findViewById(R.id.tv_order_action_left);
+        idleUntil(() -> cancel.getVisibility() == View.VISIBLE, 10_000);
+
+        cancel.performClick();
+        idleUntil(() -> false, 500);
+        Dialog sheet = shown(page, OrderCancelReasonDialogFragment.class).getDialog();
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        idleUntil(() -> false, 300);
+        assertEquals(page.getString(R.string.txt_choose_cancel_reason) + "|", CartTestSupport.texts(ShadowToast.getLatestToast().getView()));
+
+        RecyclerView reasons = sheet.findViewById(R.id.rv_cancel_reason);
+        assertEquals("Wrong size|", CartTestSupport.texts(reasons.getChildAt(0).findViewById(R.id.tv_cancel_reason)));
+        reasons.getChildAt(0).performClick();
+        idleUntil(() -> false, 400); // a second tap on confirm within 350 ms is dropped as a repeat
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        idleUntil(() -> false, 500);
+        shown(page, FragmentDialogV2Custom.class).getDialog().findViewById(R.id.btn_positive).performClick();
+        idleUntil(() -> server.ordersOf(token).get(0).get("orderStatus").getAsInt() == 2, 10_000);
+        assertEquals(2, server.ordersOf(token).get(0).get("orderStatus").getAsInt());
+    }
+}
