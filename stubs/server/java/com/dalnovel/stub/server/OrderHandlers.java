@@ -545,10 +545,11 @@ final class OrderHandlers {
                 o.orderStatus = 1;
                 o.payTime = o.createTime;
             }
+            o.codIssueStatus = o.paymentId == COD ? 1 : 0;
             u.cart.removeAll(co.lines);
             u.orders.add(o);
             AccountHandlers.notify(c.st, u, 1, "Order placed", "Your order " + o.orderSn + " was placed.", "chicpoint://orderdetail?orderId=" + o.orderId);
-            return obj("orderId", o.orderId, "orderSn", o.orderSn, "noticeUrl", "", "autoCodAudit", false, "codIssueStatus", o.paymentId == COD ? 1 : 0);
+            return obj("orderId", o.orderId, "orderSn", o.orderSn, "noticeUrl", "", "autoCodAudit", false, "codIssueStatus", o.codIssueStatus);
         }
     }
 
@@ -915,6 +916,7 @@ final class OrderHandlers {
             }
         }
         o.codVerified = true;
+        o.codIssueStatus = 0;
         o.orderStatus = 1;
         return null;
     }
