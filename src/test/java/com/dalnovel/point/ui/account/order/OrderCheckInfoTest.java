@@ -1,0 +1,54 @@
+package com.dalnovel.point.ui.account.order;
+
+import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalnovel.point.R;
+import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
+import com.dalnovel.point.ui.account.order.checkinfo.model.OrderCheckInfoViewParams;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 12: the COD check-info page opened by its route shows the order's delivery contact and total from
+ * the server; confirming clears the order's check-info flag on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCheckInfoTest {
+    private ShopServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void confirmClearsTheCheckOnTheServer() {
+        server = CartTestSupport.startServer();
+        String token = CartTestSupport.login("cod@shop.test");
+        CartTestSupport.addAddress();
+        CartTestSupport.addToCart(100101, 1);
+        SubmitOrderResponse order = CartTestSupport.submitOrder(1);
+        assertEquals(1, server.ordersOf(token).get(0).get("codIssueStatus").getAsInt());
+
+        OrderCheckInfoViewParams params = new OrderCheckInfoViewParams();
+        params.setOrderId(order.getOrderId());
+        params.setOrderSn(order.getOrderSn());
+        Activity page = CartTestSupport.open("/ui/account/order/checkinfo/ActivityOrderCheckInfo", params);
+        idleUntil(() -> CartTestSupport.texts(page.findViewById(R.id.tv_address_nickname)).contains("Sara"), 10_000);
+        assertEquals("Sara Ali|", CartTestSupport.texts(page.findViewById(R.id.tv_address_nickname)));
+        assertTrue(CartTestSupport.texts(page.findViewById(R.id.tv_address_mobile)).contains("512345678"));
+
+        page.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> server.ordersOf(token).get(0).get("codIssueStatus").getAsInt() == 0, 10_000);
+        assertEquals(0, server.ordersOf(token).get(0).get("codIssueStatus").getAsInt());
+    }
+}
