@@ -984,7 +984,8 @@ final class OrderHandlers {
         }
         JsonArray goods = new JsonArray();
         double amount = 0;
-        JsonArray asked = c.has("returnItems") ? c.body.getAsJsonArray("returnItems")
+        JsonArray asked = c.has("returnApplicationItems") ? c.body.getAsJsonArray("returnApplicationItems")
+                : c.has("returnItems") ? c.body.getAsJsonArray("returnItems")
                 : c.has("items") ? c.body.getAsJsonArray("items") : new JsonArray();
         for (JsonObject g : o.goods) {
             int n = 0;
