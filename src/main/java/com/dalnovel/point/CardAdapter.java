@@ -11,7 +11,7 @@ public final class CardAdapter extends BaseQuickAdapter<QueryCardBean, BaseViewH
     private int checkedIndex = -1;
 
     public CardAdapter() {
-        super(R.layout.item_pay_card);
+        super(R.layout.item_check_row);
     }
 
     public void setCheckedIndex(int index) {
@@ -21,7 +21,7 @@ public final class CardAdapter extends BaseQuickAdapter<QueryCardBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder holder, QueryCardBean item) {
-        holder.setText(R.id.tv_card_no, item.getCardNo());
+        holder.setText(R.id.tv_name, item.getCardNo());
         holder.<android.widget.CompoundButton>getView(R.id.cb_choose).setChecked(getItemPosition(item) == checkedIndex);
     }
 }

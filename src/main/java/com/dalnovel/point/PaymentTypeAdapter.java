@@ -11,7 +11,7 @@ public final class PaymentTypeAdapter extends BaseQuickAdapter<PaymentTypeBean.P
     private int checkedIndex = -1;
 
     public PaymentTypeAdapter() {
-        super(R.layout.item_recharge_payment_type);
+        super(R.layout.item_check_row);
     }
 
     public void setCheckedIndex(int index) {
@@ -21,7 +21,7 @@ public final class PaymentTypeAdapter extends BaseQuickAdapter<PaymentTypeBean.P
 
     @Override
     protected void convert(BaseViewHolder holder, PaymentTypeBean.PaymentBean item) {
-        holder.setText(R.id.tv_payment_name, item.getPaymentName());
+        holder.setText(R.id.tv_name, item.getPaymentName());
         holder.<android.widget.CompoundButton>getView(R.id.cb_choose).setChecked(getItemPosition(item) == checkedIndex);
     }
 }
