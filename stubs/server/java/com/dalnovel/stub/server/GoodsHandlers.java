@@ -527,7 +527,7 @@ final class GoodsHandlers {
                     "skuShopPrice", g.get("shopPrice"), "skuSizeKeyId", 2, "skuSizeValueId", s.get("sizeId"),
                     "skuValue", s.get("color").getAsString() + "," + s.get("size").getAsString(),
                     "skuTranValue", s.get("color").getAsString() + " / " + s.get("size").getAsString(),
-                    "skuValueIdJson", "[" + s.get("colorId") + "," + s.get("sizeId") + "]", "sort", i++, "status", s.get("stock").getAsInt() > 0 ? 1 : 0,
+                    "skuValueIdJson", "{\"1\":\"" + s.get("colorId") + "\",\"2\":\"" + s.get("sizeId") + "\"}", "sort", i++, "status", s.get("stock").getAsInt() > 0 ? 1 : 0,
                     "stockNum", s.get("stock")));
         }
         return out;
