@@ -386,14 +386,14 @@ public class ActivityGoodsDetails
         // A video forces a 3:4 box. Otherwise the server's main picture width:height is used when
         // both are non-zero, and 1:1 is the fallback.
         if (video != null && video.getPath() != null) {
-            constraintSet.setDimensionRatio(R.id.rvGoodsImage, "h,3:4");
+            constraintSet.setDimensionRatio(R.id.rv_goods_image, "h,3:4");
         } else {
             if (NumberUtils2.toInt(details.getGoodsMainPicWidth()) != 0 &&
                     NumberUtils2.toInt(details.getGoodsMainPicHeight()) != 0) {
-                constraintSet.setDimensionRatio(R.id.rvGoodsImage, "h," + details.getGoodsMainPicWidth()
+                constraintSet.setDimensionRatio(R.id.rv_goods_image, "h," + details.getGoodsMainPicWidth()
                         + ":" + details.getGoodsMainPicHeight());
             } else {
-                constraintSet.setDimensionRatio(R.id.rvGoodsImage, "h,1:1");
+                constraintSet.setDimensionRatio(R.id.rv_goods_image, "h,1:1");
             }
         }
 
@@ -706,7 +706,7 @@ public class ActivityGoodsDetails
      * value replaces the choice for that attribute.
      */
     private void toggleSkuSelection(View view) {
-        SkuPropBean skuProp = (SkuPropBean) view.getTag(R.id.tag_sku_prop_bean);
+        SkuPropBean skuProp = (SkuPropBean) view.getTag(R.id.key_sku_prop_info);
         long selectRecId = 0;
         if (goodsAdapter.getSkuPropMap().get(skuProp.getSkuKeyId()) != null) {
             selectRecId = goodsAdapter.getSkuPropMap().get(skuProp.getSkuKeyId()).getRecId();
@@ -1446,7 +1446,7 @@ public class ActivityGoodsDetails
             } else {
                 BaseViewHolder helper = (BaseViewHolder) rvGoodsImage.getChildViewHolder(snapView);
                 if (helper != null) {
-                    MyJzvdVideoFullView player = (MyJzvdVideoFullView) helper.getView(R.id.jzvd);
+                    MyJzvdVideoFullView player = (MyJzvdVideoFullView) helper.getView(R.id.video_player);
                     if (ActivityUtils.isAlive(getActivityCtx())) {
                         player.startVideo();
                     }
@@ -1863,7 +1863,7 @@ public class ActivityGoodsDetails
             case R.id.policy_tips:
                 getNavi().showFragment("/ui/account/policy/ActivityPolicy", new PolicyViewParams(75, getString(R.string.string_return_policy)));
                 break;
-            case R.id.clGoodsProperty:
+            case R.id.cl_more_info:
                 if (detailResponse != null && ListUtils.isNotEmpty(detailResponse.getPatternList())) {
                     getNavi().showSheetDialog("/ui/goods/details/property/GoodsDetailPropertyDialog",
                             new GoodsDetailPropertyModel(detailResponse.getPatternList()), null);
@@ -1901,14 +1901,14 @@ public class ActivityGoodsDetails
                                 .scm(getViewParams().getScm()).productId(goodsResponse.getProductId())
                                 .reqId(getViewParams().getReqId()).build());
                 break;
-            case R.id.tvGoodsDetailsAction:
+            case R.id.tv_goods_details_action:
                 onBuyClick();
                 break;
-            case R.id.tvSizeGuide:
-            case R.id.clSizeGuide:
+            case R.id.tv_size_guid:
+            case R.id.iv_enter:
                 getNavi().showFragment("/ui/goods/details/size/SizeGuideActivity", new SizeGuidViewParam((getViewParams().getProductId())));
                 break;
-            case R.id.tv_show_add_btn:
+            case R.id.tv_sku_prop:
                 toggleSkuSelection(view);
                 break;
             case R.id.rv_recommend_more:
@@ -1934,7 +1934,7 @@ public class ActivityGoodsDetails
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this, goodsResponse.getTagAdInfoVo().getPageUrl(), goodsResponse.getTagAdInfoVo().getDisplayTitle(), SpmUtils.joinSpm(spm,SpmUtils.joinSpm(getSpmPage(),"MTAGAD")));
                 }
                 break;
-            case R.id.ivGoodsDetailAd:
+            case R.id.iv_goods_detail_ad:
                 ViewTrackUtils.setSpmNode(view, p -> p.addSpm("MNGAD"));
                 if (newUserAd != null) {
                     AnalyticsEvents.trackCpadClick(getScreenName(), 1, "Click", newUserAd.getAdLocId(),
@@ -1944,7 +1944,7 @@ public class ActivityGoodsDetails
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this, newUserAd.getPageUrl(), newUserAd.getDisplayTitle(), SpmUtils.joinSpm(spm,ViewTrackUtils.getSpm(view)));
                 }
                 break;
-            case R.id.rlFlashSale:
+            case R.id.rl_flash_sale:
                 ViewTrackUtils.setSpmNode(view, p -> p.addSpm("MFLQ"));
                 Activity activityTop = null;
                 try {

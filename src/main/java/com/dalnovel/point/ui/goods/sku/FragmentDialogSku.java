@@ -154,7 +154,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
     }
 
     private void onPropClick(View view) {
-        SkuPropBean skuPropBean = (SkuPropBean) view.getTag(R.id.sku_prop_bean);
+        SkuPropBean skuPropBean = (SkuPropBean) view.getTag(R.id.key_sku_prop_info);
         // A missing selection counts as recId 0. Clicking the value that is already selected
         // removes it, so tapping twice deselects.
         long selectedId = skuAdapter.getSelectedProps().get(skuPropBean.getSkuKeyId()) != null ? skuAdapter.getSelectedProps().get(skuPropBean.getSkuKeyId()).getRecId() : 0;
@@ -715,7 +715,7 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
             if (!ClickFilter.getInstance().isRepeatClick(v.getClass(), v.getId())) {
                 getNavi().showFragment("/ui/goods/details/size/SizeGuideActivity", new SizeGuidViewParam(Long.valueOf(getViewParams().getProductId())));
             }
-        } else if (id == R.id.tv_desc) {
+        } else if (id == R.id.tv_sku_prop) {
             onPropClick(v);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -32,7 +32,7 @@ public class FragmentDialogSku_ViewBinding implements Unbinder {
     target.tvGoodsDisprice = Utils.findRequiredViewAsType(source, R.id.tv_goods_disprice, "field 'tvGoodsDisprice'", TextView.class);
     target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
     target.rvSku = Utils.findRequiredViewAsType(source, R.id.rv_sku, "field 'rvSku'", RecyclerView.class);
-    target.tvAddCart = Utils.findRequiredViewAsType(source, R.id.tv_Add_Cart, "field 'tvAddCart'", TextView.class);
+    target.tvAddCart = Utils.findRequiredViewAsType(source, R.id.tv_add_cart, "field 'tvAddCart'", TextView.class);
     target.tvQuantityTitle = Utils.findRequiredViewAsType(source, R.id.tv_quantity_title, "field 'tvQuantityTitle'", TextView.class);
     target.ivSkuGoodsDecrease = Utils.findRequiredViewAsType(source, R.id.iv_sku_goods_decrease, "field 'ivSkuGoodsDecrease'", ImageView.class);
     target.etSkuGoodsQuantity = Utils.findRequiredViewAsType(source, R.id.et_sku_goods_quantity, "field 'etSkuGoodsQuantity'", EditText.class);
