@@ -1,0 +1,50 @@
+package com.dalnovel.point.ui.others;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnovel.point.AppConfig;
+import com.dalnovel.point.AppConfig2;
+import com.dalnovel.point.R;
+import com.dalnovel.point.ui.main.ActivityMain;
+import com.dalnovel.point.ui.others.choosecat.ActivityChooseCat;
+import com.dalnovel.point.ui.others.loading.ActivityLoading;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 33: the first run's category choice, and the opening ad when the server has an APPOP ad. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private final AppRun app = new AppRun();
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void firstRunPicksCategoryThenMain() {
+        ActivityChooseCat choose = app.launch(ActivityChooseCat.class);
+        RecyclerView list = choose.findViewById(R.id.rl_choose_category);
+        AppRun.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        // the server's seed offers one category to pick (preferenceStatus 1): WOMEN
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("WOMEN", AppConfig2.getInstance().getHomeCatCode());
+        assertEquals(ActivityMain.class.getName(), app.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void adAlreadySeenTodayGoesStraightToMain() {
+        app.server.state().setConfig("homeShowCat", 0);
+        AppConfig.getInstance().setOpenAdsTime(System.currentTimeMillis()).apply();
+        ActivityLoading loading = app.launcher();
+        assertEquals(ActivityMain.class.getName(), app.nextStarted().getComponent().getClassName());
+        assertNull(loading.getSupportFragmentManager().findFragmentById(R.id.lv_layer));
+    }
+}

@@ -1,0 +1,64 @@
+package com.dalnovel.point.ui.others;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dalnovel.point.AppConfig;
+import com.dalnovel.point.ui.others.push.fcm.NotifyService;
+import com.dalnovel.point.ui.others.visitor.ActivityVisitorCenter;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 31: a push message becomes a notification whose tap opens the app's link; the push token is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private final NotifyService service = Robolectric.buildService(NotifyService.class).create().get();
+    private final NotificationManager notifications =
+            (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+
+    private static RemoteMessage message(String title, String deepLink) {
+        Bundle b = new Bundle();
+        b.putString("google.message_id", "m1");
+        if (title != null) {
+            b.putString("gcm.notification.title", title);
+            b.putString("gcm.notification.body", "Only today");
+        }
+        b.putString("deepLink", deepLink);
+        return new RemoteMessage(b);
+    }
+
+    @Test
+    public void messageShowsNotificationThatOpensItsLink() {
+        service.onMessageReceived(message("Sale", "chicpoint://flashsale"));
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Sale", shadowOf(shown).getContentTitle().toString());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(ActivityVisitorCenter.class.getName(), tap.getComponent().getClassName());
+        assertEquals("chicpoint://flashsale", tap.getDataString());
+        assertEquals("yes", tap.getStringExtra("notify"));
+    }
+
+    @Test
+    public void dataOnlyMessageShowsNothing() {
+        service.onMessageReceived(message(null, "chicpoint://flashsale"));
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void newTokenIsKept() {
+        service.onNewToken("fcm-token-1");
+        assertEquals("fcm-token-1", AppConfig.getInstance().getFcmToken());
+    }
+}
