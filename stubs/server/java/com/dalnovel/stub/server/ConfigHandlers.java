@@ -44,8 +44,12 @@ final class ConfigHandlers {
         }, "api/v1/share/getFirstShareStatus");
         s.on(c -> obj("shareLink", c.baseUrl + "h5/game?uid=" + c.user().userId, "title", "Play and win"), "api/v1/share/getH5Url");
         s.on(ConfigHandlers::checkShareCode, "api/v1/userShare/checkCode");
+        // the device's push switch, sent on every main-screen resume, also before any log-in: kept on the user when there is one
         s.on(c -> {
-            c.user().receiveNotification = c.num("receiveNotification", 1);
+            ShopState.User u = c.userOrNull();
+            if (u != null) {
+                u.receiveNotification = c.num("receiveNotification", 1);
+            }
             return null;
         }, "api/v1/device/updateReceiveNotification", "updatePushNotificationState");
         // Reports the app sends and reads nothing back from.
