@@ -1026,8 +1026,9 @@ final class OrderHandlers {
 
     private static JsonObject refundOf(Call c) {
         long id = c.lng("returnedOrderId", -1);
+        String sn = c.str("returnedOrderSn");
         for (JsonObject r : c.user().refunds) {
-            if (r.get("returnedOrderId").getAsLong() == id) {
+            if (r.get("returnedOrderId").getAsLong() == id || r.get("returnedOrderSn").getAsString().equals(sn)) {
                 return r;
             }
         }
