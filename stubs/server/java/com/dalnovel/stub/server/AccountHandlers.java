@@ -553,7 +553,7 @@ final class AccountHandlers {
         JsonObject city = regionById(c.st, lng >= 43 ? 11 : 21);
         JsonObject prov = regionById(c.st, city.get("parentId").getAsLong());
         JsonObject dist = regionById(c.st, lng >= 43 ? 12 : 22);
-        return obj("longitude", lng, "latitude", c.dbl("latitude", 24.7), "countryName", c.st.config().get("countryName"),
+        return obj("longitude", lng, "latitude", c.dbl("latitude", 24.7), "countryId", c.st.config().get("countryId"), "countryName", c.st.config().get("countryName"),
                 "provinceId", prov.get("regionId"), "provinceName", prov.get("regionName"), "cityId", city.get("regionId"),
                 "cityName", city.get("regionName"), "districtId", dist.get("regionId"), "districtName", dist.get("regionName"));
     }
