@@ -8,14 +8,15 @@ import android.content.Intent;
 
 import com.dalnovel.base.base.activity.error.ActivityNetError;
 import com.dalnovel.base.base.activity.error.ActivityPathError;
+import com.dalnovel.point.ui.account.login.ActivityLogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The route table as the Application sets it up: a known path opens its activity, an unknown path
- * lands on ActivityPathError.
+ * The route table as the Application sets it up: a known path opens its activity, a log-in-only path
+ * (extras 1) opened while logged out opens the log-in screen, an unknown path lands on ActivityPathError.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTableTest {
@@ -30,6 +31,12 @@ public class RouteTableTest {
     @Test
     public void knownPathOpensItsActivity() {
         assertEquals(ActivityNetError.class.getName(), startedBy("/base/activity/error/ActivityNetError"));
+    }
+
+    @Test
+    public void loginOnlyRouteWhileLoggedOutOpensLogin() {
+        UserManager.getInstance().setUserToken("");
+        assertEquals(ActivityLogin.class.getName(), startedBy("/ui/account/comment/ActivityReview"));
     }
 
     @Test

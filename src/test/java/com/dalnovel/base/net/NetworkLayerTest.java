@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.base.net.retrofit.RetryWithDelay;
 import com.dalnovel.point.ApiService2;
+import com.dalnovel.point.AppInfoHolder;
 import com.dalnovel.point.BodyParam;
 import com.dalnovel.point.CartApi;
 import com.dalnovel.point.CategoryApi;
@@ -25,6 +25,7 @@ import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.RequestPath;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.data.other.entity.ServerConfigBean;
+import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.ui.cart.publickey.bean.PublicKeyBean;
 import com.dalnovel.point.ui.category.main.entity.CategoryCatBean;
 import com.dalnovel.stub.server.ShopServer;
@@ -145,12 +146,12 @@ public class NetworkLayerTest {
     @Test
     public void needLoginUntilTheTokenHeaderCarriesTheUser() throws Exception {
         UserManager.getInstance().setUserToken("");
-        AtomicReference<NetResponseWithData<Object>> refused = new AtomicReference<>();
-        calls().capital(RequestBuilder.build(new RequestParams())).subscribe(refused::set);
-        for (int i = 0; i < 500 && refused.get() == null; i++) {
-            Thread.sleep(10);
-        }
-        assertEquals(NetResponse.CODE_NEED_LOGIN, refused.get().getCode());
+        Outcome<NetResponseWithData<Object>> refused = new Outcome<NetResponseWithData<Object>>()
+                .await(calls().capital(RequestBuilder.build(new RequestParams())));
+        assertNull(refused.value.get());
+        // 1009 opens the log-in screen
+        assertEquals(ActivityLogin.class.getName(),
+                shadowOf(AppInfoHolder.getInstance()).getNextStartedActivity().getComponent().getClassName());
 
         Outcome<NetResponseWithData<Map<String, Object>>> reg = new Outcome<NetResponseWithData<Map<String, Object>>>()
                 .await(calls().emailRegister(RequestBuilder.fromJson("{\"userEmail\":\"net@shop.test\",\"password\":\"secret1\"}")));
