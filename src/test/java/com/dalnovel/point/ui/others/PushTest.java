@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dalnovel.point.AppConfig;
+import com.dalnovel.point.ui.others.loading.ActivityLoading;
 import com.dalnovel.point.ui.others.push.fcm.NotifyService;
+import com.dalnovel.point.ui.others.push.hw.HWPushService;
+import com.dalnovel.point.ui.others.visitor.ActivityHmVisitorCenter;
 import com.dalnovel.point.ui.others.visitor.ActivityVisitorCenter;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -48,6 +51,26 @@ public class PushTest {
         assertEquals(ActivityVisitorCenter.class.getName(), tap.getComponent().getClassName());
         assertEquals("chicpoint://flashsale", tap.getDataString());
         assertEquals("yes", tap.getStringExtra("notify"));
+        // the tap while the app is not running starts it from its launcher
+        Robolectric.buildActivity(ActivityVisitorCenter.class, tap).setup();
+        assertEquals(ActivityLoading.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void huaweiMessageOpensItsLinkAndKeepsToken() {
+        HWPushService hw = Robolectric.buildService(HWPushService.class).create().get();
+        Bundle b = new Bundle();
+        b.putString("message_id", "h1");
+        b.putString("notification_title", "Sale");
+        b.putString("notification_body", "Only today");
+        b.putString("deepLink", "chicpoint://flashsale");
+        hw.onMessageReceived(new com.huawei.hms.push.RemoteMessage(b));
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(ActivityHmVisitorCenter.class.getName(), tap.getComponent().getClassName());
+        assertEquals("chicpoint://flashsale", tap.getStringExtra("deepLink"));
+        hw.onNewToken("hms-token-1");
+        assertEquals("hms-token-1", AppConfig.getInstance().getHmToken());
     }
 
     @Test
