@@ -7,14 +7,17 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.widget.ImageView;
 
 import com.dalnovel.base.base.activity.ActivityStack;
+import com.tmall.wireless.tangram.TangramBuilder;
+import com.tmall.wireless.tangram.util.IInnerImageSetter;
 
 import java.io.IOException;
 
 /**
  * The Application: the app-wide context and state. On start it feeds the activity stack through
- * the lifecycle dispatcher and reads the navigator's route table.
+ * the lifecycle dispatcher, reads the navigator's route table and sets up Tangram's image loading.
  */
 public class AppInfoHolder extends Application {
     private static AppInfoHolder instance;
@@ -38,6 +41,13 @@ public class AppInfoHolder extends Application {
         } catch (IOException e) {
             throw new IllegalStateException("route table", e);
         }
+        // Tangram (the home feed's cards) loads its pictures through the app's image loader.
+        TangramBuilder.init(this, new IInnerImageSetter() {
+            @Override
+            public <IMAGE extends ImageView> void doLoadImageUrl(IMAGE view, String url) {
+                ImageLoader.getInstance().load(url).context(view.getContext()).into(view);
+            }
+        }, ImageView.class);
     }
 
     public Config getConfig() {
