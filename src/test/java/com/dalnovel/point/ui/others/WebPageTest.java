@@ -13,6 +13,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.ui.others.choosecat.ActivityChooseCat;
 import com.dalnovel.point.ui.others.webview.bindBox.ActivityWebViewBlindBox;
 import com.dalnovel.point.ui.others.webview.game.ActivityGameWebView;
+import com.dalnovel.point.ui.others.webview.stroll.ActivityStrollWeb;
 import com.dalnovel.point.widget.dialog.share.DialogShareMain;
 
 import org.junit.After;
@@ -57,5 +58,16 @@ public class WebPageTest {
     public void nativePageButtonOpensTheLinkedScreen() throws Exception {
         AppRun.press(box.getWebView(), "toNativePage", "");
         assertEquals(ActivityGameWebView.class.getName(), app.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void strollPageGetsItsConfigThroughChicWebToNative() throws Exception {
+        app.openLink("chicpoint://link?title=Stroll&url=" + Uri.encode(app.server.baseUrl() + "h5/stroll"));
+        ActivityStrollWeb stroll = (ActivityStrollWeb) app.open(app.nextStarted());
+        AppRun.await(() -> shadowOf(stroll.getWebView()).getLastLoadedUrl() != null);
+        AppRun.press(stroll.getWebView(), "chicWebToNative", "toBaseH5Config");
+        AppRun.await(() -> shadowOf(stroll.getWebView()).getLastEvaluatedJavascript() != null);
+        String reply = shadowOf(stroll.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(reply, reply.startsWith("javascript:chicNativeToWeb(") && reply.contains("toBaseH5Config"));
     }
 }
