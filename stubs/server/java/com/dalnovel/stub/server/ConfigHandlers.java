@@ -42,7 +42,9 @@ final class ConfigHandlers {
             ShopState.User u = c.userOrNull();
             return u != null && !u.shared.isEmpty() ? "1" : "0";
         }, "api/v1/share/getFirstShareStatus");
-        s.on(c -> obj("shareLink", c.baseUrl + "h5/game?uid=" + c.user().userId, "title", "Play and win"), "api/v1/share/getH5Url");
+        // the game page is open to everyone (it asks the app to log in itself); a logged-in player's page knows them
+        s.on(c -> obj("shareLink", c.baseUrl + "h5/game" + (c.userOrNull() == null ? "" : "?uid=" + c.userOrNull().userId),
+                "title", "Play and win"), "api/v1/share/getH5Url");
         s.on(ConfigHandlers::checkShareCode, "api/v1/userShare/checkCode");
         // the device's push switch, sent on every main-screen resume, also before any log-in: kept on the user when there is one
         s.on(c -> {
