@@ -13,14 +13,15 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /**
- * The device's last known location, fused from the GPS and network providers.
+ * The device's last known location, fused from the GPS and network providers (read, as Play services
+ * clients do, through the application context).
  */
 public class FusedLocationProviderClient {
 
     private final LocationManager locationManager;
 
     FusedLocationProviderClient(Activity activity) {
-        locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     /**

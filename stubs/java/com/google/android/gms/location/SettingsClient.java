@@ -38,7 +38,7 @@ public class SettingsClient {
      * ResolvableApiException whose resolution opens the system location settings.
      */
     public Task<Illllllllllllllllllllllll> checkLocationSettings(LocationSettingsRequest request) {
-        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         boolean gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean network = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         for (LocationRequest locationRequest : request.requests) {
