@@ -1,0 +1,123 @@
+package com.dalnovel.point.ui.account.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.R;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ui.account.AccountTestSupport;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 1, log in / register: a logged-out user opening a log-in-gated page lands on the log-in page; the phone and
+ * the SMS code the server sent log the user in (the page closes, back to where the gate came from); wrong codes,
+ * malformed phones and refused e-mail log-in/registration keep the user out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private ShopServer server;
+    private ActivityLogin page;
+
+    @Before
+    public void setUp() {
+        server = CartTestSupport.startServer();
+        UserManager.getInstance().onChanged(true);
+        page = CartTestSupport.open("/ui/account/coupon/ActivityCoupon", new ViewParamsModel());
+        CartTestSupport.idleUntil(() -> "+966".contentEquals(text(R.id.tv_mobile_prefix)), 10_000);
+        ((CheckBox) page.findViewById(R.id.cb_protocol)).setChecked(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private CharSequence text(int id) {
+        return ((TextView) page.findViewById(id)).getText();
+    }
+
+    /** Types the phone, asks for the code and types the code into the SMS dialog the page opens. */
+    private void logInByPhone(String phone, boolean rightCode) {
+        ((TextView) page.findViewById(R.id.et_mobile)).setText(phone);
+        page.findViewById(R.id.btn_login).performClick();
+        CartTestSupport.idleUntil(() -> server.lastSmsCode(phone) != null, 10_000);
+        String code = server.lastSmsCode(phone);
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                ((TextView) ((DialogFragment) f).getDialog().findViewById(R.id.vciv)).setText(rightCode ? code : code.equals("1111") ? "2222" : "1111");
+            }
+        }
+        CartTestSupport.idleUntil(() -> page.isFinishing() || ShadowToast.getLatestToast() != null, 10_000);
+    }
+
+    @Test
+    public void phoneAndSmsCodeLogIn() {
+        logInByPhone(AccountTestSupport.PHONE, true);
+        assertTrue(page.isFinishing());
+        assertTrue(UserManager.getInstance().isLoggedIn());
+        assertEquals(AccountTestSupport.PHONE, server.state().userByToken(UserManager.getInstance().getUserToken()).userPhone);
+    }
+
+    @Test
+    public void wrongCodeIsRefused() {
+        logInByPhone(AccountTestSupport.PHONE, false);
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertEquals("Verification code is wrong or expired",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.dalnovel.base.R.id.tv_msg)).getText().toString());
+    }
+
+    @Test
+    public void malformedPhoneSendsNoCode() {
+        ((TextView) page.findViewById(R.id.et_mobile)).setText("12345");
+        page.findViewById(R.id.btn_login).performClick();
+        CartTestSupport.idleUntil(() -> false, 500);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_wrong_mobile_prompt).getVisibility());
+        assertNull(server.lastSmsCode("12345"));
+    }
+
+    /** Switches to e-mail, picks the tab, sends the e-mail and password; answers the message of the question the page then asks. */
+    private String emailAttempt(int tab, String email, String password) {
+        page.findViewById(R.id.tv_sign_register_tab).performClick();
+        page.findViewById(tab).performClick();
+        ((TextView) page.findViewById(R.id.et_email)).setText(email);
+        ((TextView) page.findViewById(R.id.et_email_pwd)).setText(password);
+        page.findViewById(R.id.btn_login).performClick();
+        DialogFragment[] asked = new DialogFragment[1];
+        CartTestSupport.idleUntil(() -> (asked[0] = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentDialogV2Custom).findFirst().orElse(null)) != null, 10_000);
+        return ((TextView) asked[0].getDialog().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    @Test
+    public void unknownEmailLogInIsRefused1074() {
+        assertEquals(page.getString(2131886571), emailAttempt(R.id.tv_sign_in, "nobody@shop.test", "abcd1234"));
+        assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void takenEmailRegistrationIsRefused1075() {
+        CartTestSupport.login("taken@shop.test");
+        UserManager.getInstance().onChanged(true);
+        assertEquals(page.getString(2131886572), emailAttempt(R.id.tv_register, "taken@shop.test", "abcd1234"));
+        assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+}
