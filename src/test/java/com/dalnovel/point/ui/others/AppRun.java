@@ -68,6 +68,19 @@ final class AppRun {
         return out[0];
     }
 
+    /** Runs the app's clock until it starts an activity of this class (others started meanwhile are passed over). */
+    Intent nextStarted(Class<? extends Activity> type) {
+        Intent[] out = new Intent[1];
+        await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(type.getName())) {
+                out[0] = next;
+            }
+            return out[0] != null;
+        });
+        return out[0];
+    }
+
     /** Creates the activity an intent names, as Android would. */
     Activity open(Intent intent) {
         try {

@@ -1,6 +1,7 @@
 package com.dalnovel.point.ui.others;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,11 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.dalnovel.point.R;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ui.account.AccountTestSupport;
+import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.others.choosecat.ActivityChooseCat;
+import com.dalnovel.point.ui.others.webview.base.ActivityWebViewBase;
 import com.dalnovel.point.ui.others.webview.bindBox.ActivityWebViewBlindBox;
 import com.dalnovel.point.ui.others.webview.game.ActivityGameWebView;
 import com.dalnovel.point.ui.others.webview.stroll.ActivityStrollWeb;
@@ -27,14 +32,23 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private final AppRun app = new AppRun();
-    private ActivityWebViewBlindBox box;
 
     @Before
-    public void openPage() {
+    public void startApp() {
         app.launch(ActivityChooseCat.class);
-        app.openLink("chicpoint://BFSIB?url=" + Uri.encode(app.server.baseUrl() + "h5/blindbox"));
-        box = (ActivityWebViewBlindBox) app.open(app.nextStarted());
-        AppRun.await(() -> shadowOf(box.getWebView()).getLastLoadedUrl() != null);
+    }
+
+    /** Opens a web page screen by its deep link and waits for its page to load. */
+    private <T extends ActivityWebViewBase<?, ?, ?>> T page(String link) {
+        app.openLink(link);
+        @SuppressWarnings("unchecked")
+        T screen = (T) app.open(app.nextStarted());
+        AppRun.await(() -> shadowOf(screen.getWebView()).getLastLoadedUrl() != null);
+        return screen;
+    }
+
+    private ActivityWebViewBlindBox box() {
+        return page("chicpoint://BFSIB?url=" + Uri.encode(app.server.baseUrl() + "h5/blindbox"));
     }
 
     @After
@@ -44,6 +58,7 @@ public class WebPageTest {
 
     @Test
     public void shareButtonShowsServerShareInfoAndCopiesLink() throws Exception {
+        ActivityWebViewBlindBox box = box();
         AppRun.press(box.getWebView(), "toShare", "");
         AppRun.await(() -> box.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogShareMain && f.getView() != null));
         DialogShareMain dialog = (DialogShareMain) box.getSupportFragmentManager().getFragments().stream()
@@ -56,18 +71,28 @@ public class WebPageTest {
 
     @Test
     public void nativePageButtonOpensTheLinkedScreen() throws Exception {
+        ActivityWebViewBlindBox box = box();
         AppRun.press(box.getWebView(), "toNativePage", "");
         assertEquals(ActivityGameWebView.class.getName(), app.nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void strollPageGetsItsConfigThroughChicWebToNative() throws Exception {
-        app.openLink("chicpoint://link?title=Stroll&url=" + Uri.encode(app.server.baseUrl() + "h5/stroll"));
-        ActivityStrollWeb stroll = (ActivityStrollWeb) app.open(app.nextStarted());
-        AppRun.await(() -> shadowOf(stroll.getWebView()).getLastLoadedUrl() != null);
+        ActivityStrollWeb stroll = page("chicpoint://link?title=Stroll&url=" + Uri.encode(app.server.baseUrl() + "h5/stroll"));
         AppRun.press(stroll.getWebView(), "chicWebToNative", "toBaseH5Config");
         AppRun.await(() -> shadowOf(stroll.getWebView()).getLastEvaluatedJavascript() != null);
         String reply = shadowOf(stroll.getWebView()).getLastEvaluatedJavascript();
         assertTrue(reply, reply.startsWith("javascript:chicNativeToWeb(") && reply.contains("toBaseH5Config"));
+    }
+
+    @Test
+    public void gamePageLogsOutAndGoesHome() throws Exception {
+        AccountTestSupport.loginByPhone(app.server);
+        ActivityGameWebView game = page("chicpoint://game?gameCode=100");
+        assertTrue(shadowOf(game.getWebView()).getLastLoadedUrl().startsWith(app.server.baseUrl() + "h5/game?uid="));
+        AppRun.press(game.getWebView(), "toLogout", "");
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        // the page reloads for the changed user, then home
+        app.nextStarted(ActivityMain.class);
     }
 }
