@@ -50,7 +50,7 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
      * visible.
      */
     private final void setPromoteTag(BaseViewHolder helper, int nameId, int textColor, int background) {
-        TextView tagView = (TextView)helper.getView(R.id.tvGoodsTag);
+        TextView tagView = (TextView)helper.getView(R.id.tv_cart_goods_tag);
         Context ctx = this.context;
         if (ctx != null) {
             tagView.setText((CharSequence) ctx.getString(nameId));
@@ -94,7 +94,7 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
         Intrinsics.checkNotNullParameter(item, "item");
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl())).context(getContext())
                 .transform(new RoundedCornersTransformation(com.blankj.utilcode.util.SizeUtils.dp2px(8.0F), 0))
-                .into(new ImageViewTarget((ImageView)helper.getView(R.id.ivGoodsImg)).placeholder(2131231497).error(2131231497));
+                .into(new ImageViewTarget((ImageView)helper.getView(R.id.iv_cart_goods)).placeholder(2131231497).error(2131231497));
         // skuTranValue is read as a JSON object of strings. Its values are joined with " / ", e.g.
         // {"c":"red","s":"M"} gives "red / M". If parsing yields null, tvGoodsNorms keeps its
         // previous text.
@@ -102,25 +102,25 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
         if (skuValues != null) {
             Collection values = skuValues.values();
             if (values != null) {
-                helper.setText(R.id.tvGoodsNorms, TextUtils.join(" / ", values));
+                helper.setText(R.id.tv_cart_goods_sku, TextUtils.join(" / ", values));
             }
         }
 
-        helper.setText(R.id.tvGoodsTitle, item.getProductTranName());
-        helper.setText(R.id.etGoodsCount, String.valueOf(item.getNum()));
+        helper.setText(R.id.tv_cart_goods_name, item.getProductTranName());
+        helper.setText(R.id.et_sku_quantity, String.valueOf(item.getNum()));
         // The minus button is disabled at 1, so it cannot take the count below 1.
-        helper.setEnabled(R.id.ivQuantityReduce, item.getNum() > 1);
+        helper.setEnabled(R.id.iv_sku_quantity_less, item.getNum() > 1);
         // A promoted item shows sellPrice as the price and shopPrice struck through.
         if (item.getIsPromote() == 1) {
-            helper.setText(R.id.tvGoodsPrice, PriceFormatter.formatPrice(item.getSellPrice()));
-            helper.setTextColorRes(R.id.tvGoodsPrice, 2131099773);
-            helper.setText(R.id.tvGoodsOriginPrice, PriceFormatter.formatPrice(item.getShopPrice(), null));
-            helper.setGone(R.id.tvGoodsOriginPrice, false);
-            ((TextView)helper.getView(R.id.tvGoodsOriginPrice)).getPaint().setFlags(16);
+            helper.setText(R.id.tv_cart_goods_price, PriceFormatter.formatPrice(item.getSellPrice()));
+            helper.setTextColorRes(R.id.tv_cart_goods_price, 2131099773);
+            helper.setText(R.id.tv_cart_goods_underline_price, PriceFormatter.formatPrice(item.getShopPrice(), null));
+            helper.setGone(R.id.tv_cart_goods_underline_price, false);
+            ((TextView)helper.getView(R.id.tv_cart_goods_underline_price)).getPaint().setFlags(16);
         } else {
-            helper.setText(R.id.tvGoodsPrice, PriceFormatter.formatPrice(item.getShopPrice()));
-            helper.setTextColorRes(R.id.tvGoodsPrice, 2131099826);
-            helper.setGone(R.id.tvGoodsOriginPrice, true);
+            helper.setText(R.id.tv_cart_goods_price, PriceFormatter.formatPrice(item.getShopPrice()));
+            helper.setTextColorRes(R.id.tv_cart_goods_price, 2131099826);
+            helper.setGone(R.id.tv_cart_goods_underline_price, true);
         }
 
         String goodsMark = item.getGoodsMark();
@@ -137,12 +137,12 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
                     this.setPromoteTag(helper, 2131886680, 2131099815, 2131231982);
                     break;
                 default:
-                    helper.setGone(R.id.tvGoodsTag, true);
+                    helper.setGone(R.id.tv_cart_goods_tag, true);
             }
         } else {
-            helper.setText(R.id.tvGoodsTag, item.getGoodsMark());
-            helper.setGone(R.id.tvGoodsTag, false);
-            TextView tagView = (TextView)helper.getView(R.id.tvGoodsTag);
+            helper.setText(R.id.tv_cart_goods_tag, item.getGoodsMark());
+            helper.setGone(R.id.tv_cart_goods_tag, false);
+            TextView tagView = (TextView)helper.getView(R.id.tv_cart_goods_tag);
             Context ctx = this.context;
             if (ctx != null) {
                 // As in the switch, promoteType 7 picks the alternate background and colour. A
@@ -152,34 +152,34 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
             }
         }
 
-        ((AppCompatCheckBox)helper.getView(R.id.checkGoods)).setChecked(UserManager.getInstance().getSelectedIds().contains(item.getRecId()));
+        ((AppCompatCheckBox)helper.getView(R.id.cb_cart_goods)).setChecked(UserManager.getInstance().getSelectedIds().contains(item.getRecId()));
         // Stops any countdown already running under this recId key before a new one may start.
         // Keys are per recId, not per holder.
         CountdownManager.getInstance().destroy(Intrinsics.stringPlus("key_countdown_cart_flash_sale_goods", item.getRecId()));
-        helper.setGone(R.id.tvExpireTime, true);
+        helper.setGone(R.id.tv_expire_date, true);
         // A countdown runs only for promoteType 1 or 6 with a positive endTime. endTime is in
         // seconds and is passed in milliseconds.
         if (item.getPromoteType() == 1 || item.getPromoteType() == 6) {
             if (item.getEndTime() > 0L) {
-                helper.setGone(R.id.tvExpireTime, false);
+                helper.setGone(R.id.tv_expire_date, false);
                 CountdownManager.getInstance().start(Intrinsics.stringPlus("key_countdown_cart_flash_sale_goods", item.getRecId()), item.getEndTime() * 1000L, new CountDownTimer.OnCountdownListener() {
                     @Override
                     public void onTick(long leftTime) {
                        // Ticks write through the holder captured at bind time.
-                       CartGoodsAdapter2.updateCountdown(CartGoodsAdapter2.this, (TextView)helper.getView(R.id.tvExpireTime), leftTime);
+                       CartGoodsAdapter2.updateCountdown(CartGoodsAdapter2.this, (TextView)helper.getView(R.id.tv_expire_date), leftTime);
                     }
 
                     @Override
                     public void onFinish() {
                        // Shows zero before hiding the label, so the last text seen is all zeros.
-                       CartGoodsAdapter2.updateCountdown(CartGoodsAdapter2.this, (TextView)helper.getView(R.id.tvExpireTime), 0L);
-                       helper.setGone(R.id.tvExpireTime, true);
+                       CartGoodsAdapter2.updateCountdown(CartGoodsAdapter2.this, (TextView)helper.getView(R.id.tv_expire_date), 0L);
+                       helper.setGone(R.id.tv_expire_date, true);
                     }
                 });
             }
         }
 
-        CheckBox checkBox = (AppCompatCheckBox)helper.getView(R.id.checkGoods);
+        CheckBox checkBox = (AppCompatCheckBox)helper.getView(R.id.cb_cart_goods);
         // In variant "b" the box is checked unless the recId is in the unselected set, overriding
         // the selected-set state set above. Other variants hide it.
         if (Intrinsics.areEqual("b", AppConfig.getInstance().getCartEditModeAb())) {
@@ -189,7 +189,7 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
             ViewUtils.setGone(checkBox);
         }
 
-        ((EditText)helper.getView(R.id.etGoodsCount)).setFocusable(false);
+        ((EditText)helper.getView(R.id.et_sku_quantity)).setFocusable(false);
     }
 
     @Override
