@@ -113,15 +113,15 @@ public class FillReasonReturnGoodsFragment extends FragmentAnalyticsBase<OrderRe
         // onHiddenChanged.
         refreshGoods();
 
-        goodsAdapter.addChildClickViewIds(R.id.tv_since_reason, R.id.iv_since_add_img, R.id.tv_see_example);
+        goodsAdapter.addChildClickViewIds(R.id.tv_text_reason, R.id.actionApplyPicture, R.id.tv_see_example);
         goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if(position < ListUtils.size(adapter.getData()) && adapter.getData().get(position) != null){
                 RefundableGoodsBean goods = (RefundableGoodsBean) adapter.getData().get(position);
                 switch (view.getId()){
-                    case R.id.tv_since_reason:
+                    case R.id.tv_text_reason:
                         showReasonSelector(goods, position);
                         break;
-                    case R.id.iv_since_add_img:
+                    case R.id.actionApplyPicture:
                         pickReturnPicture(goods, null, position, 0);
                         break;
                     case R.id.tv_see_example:
