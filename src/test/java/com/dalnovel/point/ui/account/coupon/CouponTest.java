@@ -1,0 +1,53 @@
+package com.dalnovel.point.ui.account.coupon;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.R;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+import com.dalnovel.stub.server.ShopState;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 22, coupons: the coupon page lists the user's coupons; a typed code is redeemed on the server and listed, twice is refused (1070). */
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest {
+    private final ShopServer server = CartTestSupport.startServer();
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void redeemedCodeIsListedAndOnlyOnce() {
+        CartTestSupport.login("coupon@shop.test");
+        ShopState.User user = server.state().userByToken(UserManager.getInstance().getUserToken());
+        ActivityCoupon page = CartTestSupport.open("/ui/account/coupon/ActivityCoupon", new ViewParamsModel());
+        RecyclerView list = page.findViewById(R.id.rv_coupon);
+        CartTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 10_000);
+
+        ((TextView) page.findViewById(R.id.et_code)).setText("SAVE30");
+        page.findViewById(R.id.tv_redeem).performClick();
+        CartTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2, 10_000);
+        assertEquals(2, user.coupons.size());
+
+        ShadowToast.reset();
+        ((TextView) page.findViewById(R.id.et_code)).setText("SAVE30");
+        page.findViewById(R.id.tv_redeem).performClick();
+        CartTestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null, 10_000);
+        assertEquals("You have already redeemed this coupon",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.dalnovel.base.R.id.tv_msg)).getText().toString());
+        assertEquals(2, user.coupons.size());
+    }
+}
