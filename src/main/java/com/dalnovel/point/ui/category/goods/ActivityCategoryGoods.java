@@ -1166,7 +1166,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.title_right_icon:
+            case R.id.iv_title_right:
                 ViewTrackUtils.setSpmNode(view,builder -> builder.addSpm("MSRCH"));
                 getNavi().showFragment("/ui/home/search/hot/ActivityHotSearch", new HotSearchViewParamModel().setSpm(ViewTrackUtils.getSpm(view)));
                 AnalyticsEvents.trackSearchClick(
@@ -1174,7 +1174,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                         , SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view))
                 );
                 break;
-            case R.id.tv_sort_menu_filter:
+            case R.id.tv_filter_category_goods:
                 AnalyticsEvents.trackFilterPageClick("ActivityCategoryGoods", "Filter");
                 SearchFilterViewParams params = new SearchFilterViewParams();
                 params.setMinPrice(minPrice);
@@ -1184,7 +1184,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                 }
                 getNavi().showSheetDialog("/ui/home/search/filter/dialog/FilterFragmentDialog", params, this::showFilterDialog);
                 break;
-            case R.id.fl_cat_goods_jump_top:
+            case R.id.fl_jump_top:
                 // 跳转到顶部
                 rvGategoryGoods.scrollToPosition(0);
                 motionLayout.transitionToStart();//切换为展开状态

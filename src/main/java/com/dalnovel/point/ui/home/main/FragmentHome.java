@@ -944,7 +944,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this, topAd.getPageUrl(), topAd.getTitle(), ViewTrackUtils.getSpm(v));
                 }
                 break;
-            case R.id.ivlivechat:
+            case R.id.iv_live_chat:
                 if (AppConfig.getInstance().getCustomerServiceType() == 2) {
                     getNavi().showFragment("/ui/account/livechat/LiveChatActivity", null);
                 } else {
@@ -957,7 +957,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 rlFloatingLayout.setVisibility(View.GONE);
                 break;
 
-            case R.id.ivMessage:
+            case R.id.iv_message:
                 ViewTrackUtils.setSpmNode(v, (builder) -> {
                     builder.addSpm("MPUSH");
                 });
@@ -973,7 +973,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this, floatingAdUrl, floatingAdTitle, ViewTrackUtils.getSpm(v));
                 }
                 break;
-            case R.id.flSearchMenu:
+            case R.id.fl_search_menu:
                 ViewTrackUtils.setSpmNode(v, (builder) -> {
                     builder.addSpm("MSRCH");
                 });

@@ -336,12 +336,12 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
     @Override
     public void onViewClick(View v) {
         int id = v.getId();
-        if (id == R.id.flJumpTop)
+        if (id == R.id.fl_jump_top)
             rvHome.smoothScrollToPosition(0);
-        else if (id == R.id.ivHomePushClose) {
+        else if (id == R.id.iv_home_push_close) {
             LiveEventBus.get("key_home_push_dialog_visibility").post(null);
             AnalyticsEvents.trackPushAlertClick(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Home", "Close");
-        } else if (id == R.id.tvHomePushOpen) {
+        } else if (id == R.id.tv_home_push_open) {
             NotificationHelper.openNotificationSettings(getActivityCtx());
             AnalyticsEvents.trackPushAlertClick(AppInfoHolder.getInstance().getAppInfo().isFirstRun(), "Home", "Open");
         }

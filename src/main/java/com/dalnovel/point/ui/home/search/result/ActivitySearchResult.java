@@ -381,12 +381,12 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
     @SensorsDataInstrumented
     public void onViewClick(View v) {
         switch (v.getId()) {
-            case R.id.fl_jumpTop:
+            case R.id.fl_jump_top:
                 rvHomeSearch.scrollToPosition(0);
                 motionLayout.transitionToStart();
                 scrollDistance = 0;
                 break;
-            case R.id.iv_clearText:
+            case R.id.iv_clear_text:
                 clearSearchText();
                 break;
             case R.id.iv_back:
@@ -489,7 +489,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         IndexedValue header = ListStream.of(productAdapter.getList()).filterIndexed((i, v) -> v instanceof RecommendWithAdBeanV3).first();
         if (header == null) return;
         switch (clickView.getId()) {
-            case R.id.waterfallgoods_ll_good:
+            case R.id.tv_jzvd_click:
                 // Example: with the header at index 2, a click at adapter position 5 is reported
                 // as "L4" and with click position 3.
                 ViewTrackUtils.setSpmNode(childView, p -> p
@@ -516,7 +516,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                         SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(clickView)));
                 ViewTrackUtils.trackEvent(clickView, "click");
                 break;
-            case R.id.waterfallgoods_iv_collect:
+            case R.id.tv_like:
                 // 埋点
                 ViewTrackUtils.setSpmNode(childView, p -> p
                         .addSpm("L" + (position - header.getIndex() + 1))

@@ -120,7 +120,7 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
                 case R.id.iv_left:
                 case R.id.banner_left:
                 case R.id.tv_title_left:
-                case R.id.cl_unEqualContainer:
+                case R.id.cl_unEqual_container:
                     doClick(ivLeft, 0);
                     break;
             }
@@ -136,7 +136,7 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
                 case R.id.iv_center:
                 case R.id.banner_center:
                 case R.id.tv_title_center:
-                case R.id.cl_unEqualContainer:
+                case R.id.cl_unEqual_container:
                     doClick(ivCenter, 1);
                     break;
             }
@@ -152,7 +152,7 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
                 case R.id.iv_right:
                 case R.id.banner_right:
                 case R.id.tv_title_right:
-                case R.id.cl_unEqualContainer:
+                case R.id.cl_unEqual_container:
                     doClick(ivRight, 2);
                     break;
             }

@@ -25,21 +25,21 @@ public class ProxyCommonRecommendGoodsAdapter$ViewHolder_ViewBinding implements 
 
     // Each lookup passes the field's name as text so that a missing or wrongly typed view can be
     // reported by its field.
-    target.ivGoodsImage = Utils.findRequiredViewAsType(source, R.id.ivGoodsImage, "field 'ivGoodsImage'", ImageView.class);
-    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tvGoodsName, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsTag = Utils.findRequiredViewAsType(source, R.id.tvGoodsTag, "field 'tvGoodsTag'", TextView.class);
-    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tvGoodsPrice, "field 'tvGoodsPrice'", TextView.class);
-    target.tvGoodsUnderlinePrice = Utils.findRequiredViewAsType(source, R.id.tvGoodsUnderlinePrice, "field 'tvGoodsUnderlinePrice'", TextView.class);
-    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tvLike, "field 'tvLike'", TextView.class);
-    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+    target.ivGoodsImage = Utils.findRequiredViewAsType(source, R.id.iv_goods_image, "field 'ivGoodsImage'", ImageView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsTag = Utils.findRequiredViewAsType(source, R.id.tv_goods_tag, "field 'tvGoodsTag'", TextView.class);
+    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
+    target.tvGoodsUnderlinePrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_underline_price, "field 'tvGoodsUnderlinePrice'", TextView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
     target.jzvd_item_good = Utils.findRequiredViewAsType(source, R.id.jzvd_item_good, "field 'jzvd_item_good'", MyJzvdvideoPlay.class);
     target.tv_jzvd_click = Utils.findRequiredViewAsType(source, R.id.tv_jzvd_click, "field 'tv_jzvd_click'", TextView.class);
     target.tvDiscountTag = Utils.findRequiredViewAsType(source, R.id.tv_discount_tag, "field 'tvDiscountTag'", TextView.class);
     target.tvCustomTag = Utils.findRequiredViewAsType(source, R.id.tv_custom_tag, "field 'tvCustomTag'", TextView.class);
-    target.eclItem = Utils.findRequiredViewAsType(source, R.id.eclItem, "field 'eclItem'", ExposureConstraintLayout.class);
+    target.eclItem = Utils.findRequiredViewAsType(source, R.id.ecl_item, "field 'eclItem'", ExposureConstraintLayout.class);
     // The field is bound to the ViewStub itself; after it inflates, the field still refers to the
     // stub, not to the inflated view.
-    target.vsColorCard = Utils.findRequiredViewAsType(source, R.id.vsColorCard, "field 'vsColorCard'", ViewStub.class);
+    target.vsColorCard = Utils.findRequiredViewAsType(source, R.id.vs_color_card, "field 'vsColorCard'", ViewStub.class);
   }
 
   @Override
