@@ -967,7 +967,9 @@ final class OrderHandlers {
             int left = g.get("num").getAsInt() - g.get("returnedNum").getAsInt();
             if (left > 0) {
                 items.add(obj("skuInfo", obj("imgUrl", g.get("imgUrl"), "productId", g.get("productId"), "skuId", g.get("skuId"),
-                        "product", GoodsHandlers.goodsJson(c.st, c.st.goods.get(g.get("productId").getAsLong()), null)),
+                        "product", GoodsHandlers.goodsJson(c.st, c.st.goods.get(g.get("productId").getAsLong()), null),
+                        "productSkuRelation", obj("productId", g.get("productId"), "skuId", g.get("skuId"), "skuValue", g.get("skuValue"),
+                                "skuTranValue", g.get("skuTranValue"), "skuValueIdJson", g.get("skuValueIdJson"), "imgUrl", g.get("imgUrl"))),
                         "number", left, "returnNum", left, "onlyApplicableForNonQuality", false, "returnReasonOptions", reasons,
                         "orderGoodsRecId", g.get("recId")));
             }
