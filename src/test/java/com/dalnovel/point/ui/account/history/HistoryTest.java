@@ -1,0 +1,76 @@
+package com.dalnovel.point.ui.account.history;
+
+import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.point.GoodsApi;
+import com.dalnovel.point.R;
+import com.dalnovel.point.RequestBuilder;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 20: the products the logged-in user opened (through the app's product-details call) show on the
+ * browse-history page opened by its route, the last one viewed first; with none viewed the page is empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = CartTestSupport.startServer();
+        CartTestSupport.login("history@shop.test");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private RecyclerView open() {
+        Activity page = CartTestSupport.open("/ui/account/history/ActivityHistory", null);
+        idleUntil(() -> page.findViewById(R.id.base_pb_loading).getVisibility() != View.VISIBLE, 10_000);
+        idleUntil(() -> false, 300);
+        return page.findViewById(R.id.rv_history);
+    }
+
+    private static void view(long productId) {
+        CartTestSupport.call(OkHttpManager.getInstance().create(GoodsApi.class)
+                .getProductDetails(RequestBuilder.fromJson("{\"productId\":" + productId + "}")));
+    }
+
+    @Test
+    public void viewedProductsShowNewestFirst() {
+        view(1001);
+        view(1002);
+        RecyclerView list = open();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Little Black Dress|", rowName(list, 0));
+        assertEquals("Floral Maxi Dress|", rowName(list, 1));
+    }
+
+    /** The product name shown on the row at the position, scrolled into view. */
+    private static String rowName(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 2_000);
+        return CartTestSupport.texts(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_goods_name));
+    }
+
+    @Test
+    public void nothingViewedShowsAnEmptyList() {
+        assertEquals(0, open().getAdapter().getItemCount());
+    }
+}
