@@ -47,33 +47,33 @@ public class ActivityCheckout_ViewBinding implements Unbinder {
     // The address block has two states. The nickname, details and mobile views show a saved
     // address, while tvAddAddress, vAddAddressBg and gAddAddress offer a way to add one. The two
     // Group views, gAddressInfo and gAddAddress, switch these sets as a whole.
-    target.tvAddressNickname = Utils.findRequiredViewAsType(source, R.id.tvAddressNickname, "field 'tvAddressNickname'", TextView.class);
-    target.tvAddressDetails = Utils.findRequiredViewAsType(source, R.id.tvAddressDetails, "field 'tvAddressDetails'", TextView.class);
-    target.tvAddressMobile = Utils.findRequiredViewAsType(source, R.id.tvAddressMobile, "field 'tvAddressMobile'", TextView.class);
-    target.tvAddAddress = Utils.findRequiredViewAsType(source, R.id.tvAddAddress, "field 'tvAddAddress'", TextView.class);
+    target.tvAddressNickname = Utils.findRequiredViewAsType(source, R.id.tv_address_nickname, "field 'tvAddressNickname'", TextView.class);
+    target.tvAddressDetails = Utils.findRequiredViewAsType(source, R.id.tv_address_details, "field 'tvAddressDetails'", TextView.class);
+    target.tvAddressMobile = Utils.findRequiredViewAsType(source, R.id.tv_address_mobile, "field 'tvAddressMobile'", TextView.class);
+    target.tvAddAddress = Utils.findRequiredViewAsType(source, R.id.tv_add_address, "field 'tvAddAddress'", TextView.class);
     // This one is bound as a plain View with no type check, so the field only needs to accept a
     // View.
     target.vAddAddressBg = Utils.findRequiredView(source, R.id.vAddAddressBg, "field 'vAddAddressBg'");
     // Group belongs to ConstraintLayout. It controls the visibility of the views it references,
     // and it does not hold them as its own children.
     target.gAddressInfo = Utils.findRequiredViewAsType(source, R.id.gAddressInfo, "field 'gAddressInfo'", Group.class);
-    target.gAddAddress = Utils.findRequiredViewAsType(source, R.id.gAddAddress, "field 'gAddAddress'", Group.class);
+    target.gAddAddress = Utils.findRequiredViewAsType(source, R.id.g_add_address, "field 'gAddAddress'", Group.class);
     target.clAddressInfo = Utils.findRequiredViewAsType(source, R.id.clAddressInfo, "field 'clAddressInfo'", ConstraintLayout.class);
     // Each payment option is built from the same parts: a container (rl or rlXxx), a RadioButton,
     // a title TextView, and usually a hint and a coupon-info TextView. When you add an option,
     // bind every part here and also clear every part in unbind.
-    target.rbCashOnDelivery = Utils.findRequiredViewAsType(source, R.id.rbCashOnDelivery, "field 'rbCashOnDelivery'", RadioButton.class);
-    target.rbOnlinePayment = Utils.findRequiredViewAsType(source, R.id.rbOnlinePayment, "field 'rbOnlinePayment'", RadioButton.class);
-    target.rbCCPayment = Utils.findRequiredViewAsType(source, R.id.rbCCPayment, "field 'rbCCPayment'", RadioButton.class);
-    target.rbMadaPayment = Utils.findRequiredViewAsType(source, R.id.rbMadaPayment, "field 'rbMadaPayment'", RadioButton.class);
-    target.rbPaypalPayment = Utils.findRequiredViewAsType(source, R.id.rbPaypalPayment, "field 'rbPaypalPayment'", RadioButton.class);
+    target.rbCashOnDelivery = Utils.findRequiredViewAsType(source, R.id.rb_cash_on_delivery, "field 'rbCashOnDelivery'", RadioButton.class);
+    target.rbOnlinePayment = Utils.findRequiredViewAsType(source, R.id.rb_online_payment, "field 'rbOnlinePayment'", RadioButton.class);
+    target.rbCCPayment = Utils.findRequiredViewAsType(source, R.id.rb_cc_payment, "field 'rbCCPayment'", RadioButton.class);
+    target.rbMadaPayment = Utils.findRequiredViewAsType(source, R.id.rb_mada_payment, "field 'rbMadaPayment'", RadioButton.class);
+    target.rbPaypalPayment = Utils.findRequiredViewAsType(source, R.id.rb_paypal_payment, "field 'rbPaypalPayment'", RadioButton.class);
     // The container field is named with an rl prefix, but the view is looked up as a
     // ConstraintLayout. The type given here must match the layout's actual view class and the
     // field's declared type, not the prefix.
-    target.rlPaypalPayment = Utils.findRequiredViewAsType(source, R.id.rlPaypalPayment, "field 'rlPaypalPayment'", ConstraintLayout.class);
-    target.tvPaypalPayment = Utils.findRequiredViewAsType(source, R.id.tvPaypalPayment, "field 'tvPaypalPayment'", TextView.class);
-    target.tvPaypalCouponInfo = Utils.findRequiredViewAsType(source, R.id.tvPaypalCouponInfo, "field 'tvPaypalCouponInfo'", TextView.class);
-    target.tvPaypalPaymentHint = Utils.findRequiredViewAsType(source, R.id.tvPaypalPaymentHint, "field 'tvPaypalPaymentHint'", TextView.class);
+    target.rlPaypalPayment = Utils.findRequiredViewAsType(source, R.id.rl_paypal_payment, "field 'rlPaypalPayment'", ConstraintLayout.class);
+    target.tvPaypalPayment = Utils.findRequiredViewAsType(source, R.id.tv_paypal_payment, "field 'tvPaypalPayment'", TextView.class);
+    target.tvPaypalCouponInfo = Utils.findRequiredViewAsType(source, R.id.tv_paypal_coupon_info, "field 'tvPaypalCouponInfo'", TextView.class);
+    target.tvPaypalPaymentHint = Utils.findRequiredViewAsType(source, R.id.tv_paypal_payment_hint, "field 'tvPaypalPaymentHint'", TextView.class);
     target.rl_tabby_payment = Utils.findRequiredViewAsType(source, R.id.rl_tabby_payment, "field 'rl_tabby_payment'", ConstraintLayout.class);
     target.tv_tabby_payment = Utils.findRequiredViewAsType(source, R.id.tv_tabby_payment, "field 'tv_tabby_payment'", TextView.class);
     target.tv_tabby_coupon_info = Utils.findRequiredViewAsType(source, R.id.tv_tabby_coupon_info, "field 'tv_tabby_coupon_info'", TextView.class);
@@ -99,45 +99,45 @@ public class ActivityCheckout_ViewBinding implements Unbinder {
     target.rglPayment = Utils.findRequiredViewAsType(source, R.id.rglPayment, "field 'rglPayment'", RadioGroupLayout.class);
     target.tvCouponPromotion = Utils.findRequiredViewAsType(source, R.id.tvCouponPromotion, "field 'tvCouponPromotion'", TextView.class);
     target.rlPromotion = Utils.findRequiredViewAsType(source, R.id.rlPromotion, "field 'rlPromotion'", RelativeLayout.class);
-    target.tvProductTotal = Utils.findRequiredViewAsType(source, R.id.tvProductTotal, "field 'tvProductTotal'", TextView.class);
-    target.tvTotalPay = Utils.findRequiredViewAsType(source, R.id.tvTotalPay, "field 'tvTotalPay'", TextView.class);
+    target.tvProductTotal = Utils.findRequiredViewAsType(source, R.id.tv_product_total, "field 'tvProductTotal'", TextView.class);
+    target.tvTotalPay = Utils.findRequiredViewAsType(source, R.id.tv_total_pay, "field 'tvTotalPay'", TextView.class);
     // The NestedScrollView that wraps the scrolling checkout content.
     target.nsvCheckout = Utils.findRequiredViewAsType(source, R.id.nsvCheckout, "field 'nsvCheckout'", NestedScrollView.class);
     // tvTotalPayBottom is bound separately from tvTotalPay, so when the total changes, both views
     // have to be updated to stay the same.
-    target.tvTotalPayBottom = Utils.findRequiredViewAsType(source, R.id.tvTotalPayBottom, "field 'tvTotalPayBottom'", TextView.class);
-    target.tvPlaceOrder = Utils.findRequiredViewAsType(source, R.id.tvPlaceOrder, "field 'tvPlaceOrder'", TextView.class);
+    target.tvTotalPayBottom = Utils.findRequiredViewAsType(source, R.id.tv_total_pay_bottom, "field 'tvTotalPayBottom'", TextView.class);
+    target.tvPlaceOrder = Utils.findRequiredViewAsType(source, R.id.tv_place_order, "field 'tvPlaceOrder'", TextView.class);
     target.clPlaceOrder = Utils.findRequiredViewAsType(source, R.id.clPlaceOrder, "field 'clPlaceOrder'", ConstraintLayout.class);
     // This progress bar is bound under the field name mBasePbLoading, so its view id must keep
     // exactly that name in the layout.
     target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.mBasePbLoading, "field 'mBasePbLoading'", ProgressBar.class);
-    target.rlCashOnDelivery = Utils.findRequiredViewAsType(source, R.id.rlCashOnDelivery, "field 'rlCashOnDelivery'", ConstraintLayout.class);
-    target.tvCashOnDeliveryHint = Utils.findRequiredViewAsType(source, R.id.tvCashOnDeliveryHint, "field 'tvCashOnDeliveryHint'", TextView.class);
-    target.rlOnlinePayment = Utils.findRequiredViewAsType(source, R.id.rlOnlinePayment, "field 'rlOnlinePayment'", ConstraintLayout.class);
-    target.rlCCPayment = Utils.findRequiredViewAsType(source, R.id.rlCCPayment, "field 'rlCCPayment'", ConstraintLayout.class);
-    target.rlMadaPayment = Utils.findRequiredViewAsType(source, R.id.rlMadaPayment, "field 'rlMadaPayment'", ConstraintLayout.class);
-    target.tvCashOnDelivery = Utils.findRequiredViewAsType(source, R.id.tvCashOnDelivery, "field 'tvCashOnDelivery'", TextView.class);
-    target.tvOnlinePayment = Utils.findRequiredViewAsType(source, R.id.tvOnlinePayment, "field 'tvOnlinePayment'", TextView.class);
-    target.tvCCPayment = Utils.findRequiredViewAsType(source, R.id.tvCCPayment, "field 'tvCCPayment'", TextView.class);
-    target.tvMadaPayment = Utils.findRequiredViewAsType(source, R.id.tvMadaPayment, "field 'tvMadaPayment'", TextView.class);
+    target.rlCashOnDelivery = Utils.findRequiredViewAsType(source, R.id.rl_cash_on_delivery, "field 'rlCashOnDelivery'", ConstraintLayout.class);
+    target.tvCashOnDeliveryHint = Utils.findRequiredViewAsType(source, R.id.tv_cash_on_delivery_hint, "field 'tvCashOnDeliveryHint'", TextView.class);
+    target.rlOnlinePayment = Utils.findRequiredViewAsType(source, R.id.rl_online_payment, "field 'rlOnlinePayment'", ConstraintLayout.class);
+    target.rlCCPayment = Utils.findRequiredViewAsType(source, R.id.rl_cc_payment, "field 'rlCCPayment'", ConstraintLayout.class);
+    target.rlMadaPayment = Utils.findRequiredViewAsType(source, R.id.rl_mada_payment, "field 'rlMadaPayment'", ConstraintLayout.class);
+    target.tvCashOnDelivery = Utils.findRequiredViewAsType(source, R.id.tv_cash_on_delivery, "field 'tvCashOnDelivery'", TextView.class);
+    target.tvOnlinePayment = Utils.findRequiredViewAsType(source, R.id.tv_online_payment, "field 'tvOnlinePayment'", TextView.class);
+    target.tvCCPayment = Utils.findRequiredViewAsType(source, R.id.tv_cc_payment, "field 'tvCCPayment'", TextView.class);
+    target.tvMadaPayment = Utils.findRequiredViewAsType(source, R.id.tv_mada_payment, "field 'tvMadaPayment'", TextView.class);
     // Each fee row has a title, an amount, a discount text and a container. This holds for both
     // shipping and cash-on-delivery fees.
-    target.tvShippingFeeTitle = Utils.findRequiredViewAsType(source, R.id.tvShippingFeeTitle, "field 'tvShippingFeeTitle'", TextView.class);
-    target.tvShippingFee = Utils.findRequiredViewAsType(source, R.id.tvShippingFee, "field 'tvShippingFee'", TextView.class);
-    target.tvShippingFeeDiscount = Utils.findRequiredViewAsType(source, R.id.tvShippingFeeDiscount, "field 'tvShippingFeeDiscount'", TextView.class);
+    target.tvShippingFeeTitle = Utils.findRequiredViewAsType(source, R.id.tv_shipping_fee_title, "field 'tvShippingFeeTitle'", TextView.class);
+    target.tvShippingFee = Utils.findRequiredViewAsType(source, R.id.tv_shipping_fee, "field 'tvShippingFee'", TextView.class);
+    target.tvShippingFeeDiscount = Utils.findRequiredViewAsType(source, R.id.tv_shipping_fee_discount, "field 'tvShippingFeeDiscount'", TextView.class);
     target.clShippingFee = Utils.findRequiredViewAsType(source, R.id.clShippingFee, "field 'clShippingFee'", ConstraintLayout.class);
-    target.tvCodFeeTitle = Utils.findRequiredViewAsType(source, R.id.tvCodFeeTitle, "field 'tvCodFeeTitle'", TextView.class);
+    target.tvCodFeeTitle = Utils.findRequiredViewAsType(source, R.id.tv_cod_fee_title, "field 'tvCodFeeTitle'", TextView.class);
     target.tvCodFee = Utils.findRequiredViewAsType(source, R.id.tvCodFee, "field 'tvCodFee'", TextView.class);
     target.tvCodFeeDiscount = Utils.findRequiredViewAsType(source, R.id.tvCodFeeDiscount, "field 'tvCodFeeDiscount'", TextView.class);
     target.clCodFee = Utils.findRequiredViewAsType(source, R.id.clCodFee, "field 'clCodFee'", ConstraintLayout.class);
     target.tvOnlinePaymentHint = Utils.findRequiredViewAsType(source, R.id.tvOnlinePaymentHint, "field 'tvOnlinePaymentHint'", TextView.class);
-    target.tvCCPaymentHint = Utils.findRequiredViewAsType(source, R.id.tvCCPaymentHint, "field 'tvCCPaymentHint'", TextView.class);
-    target.tvCCCouponInfo = Utils.findRequiredViewAsType(source, R.id.tvCCCouponInfo, "field 'tvCCCouponInfo'", TextView.class);
-    target.tvMadaPaymentHint = Utils.findRequiredViewAsType(source, R.id.tvMadaPaymentHint, "field 'tvMadaPaymentHint'", TextView.class);
-    target.tvMadaCouponInfo = Utils.findRequiredViewAsType(source, R.id.tvMadaCouponInfo, "field 'tvMadaCouponInfo'", TextView.class);
+    target.tvCCPaymentHint = Utils.findRequiredViewAsType(source, R.id.tv_cc_payment_hint, "field 'tvCCPaymentHint'", TextView.class);
+    target.tvCCCouponInfo = Utils.findRequiredViewAsType(source, R.id.tv_cc_coupon_info, "field 'tvCCCouponInfo'", TextView.class);
+    target.tvMadaPaymentHint = Utils.findRequiredViewAsType(source, R.id.tv_mada_payment_hint, "field 'tvMadaPaymentHint'", TextView.class);
+    target.tvMadaCouponInfo = Utils.findRequiredViewAsType(source, R.id.tv_mada_coupon_info, "field 'tvMadaCouponInfo'", TextView.class);
     target.tvShippingMethod = Utils.findRequiredViewAsType(source, R.id.tvShippingMethod, "field 'tvShippingMethod'", TextView.class);
-    target.tvOnlineCouponInfo = Utils.findRequiredViewAsType(source, R.id.tvOnlineCouponInfo, "field 'tvOnlineCouponInfo'", TextView.class);
-    target.tvExpressShip = Utils.findRequiredViewAsType(source, R.id.tvExpressShip, "field 'tvExpressShip'", TextView.class);
+    target.tvOnlineCouponInfo = Utils.findRequiredViewAsType(source, R.id.tv_online_coupon_info, "field 'tvOnlineCouponInfo'", TextView.class);
+    target.tvExpressShip = Utils.findRequiredViewAsType(source, R.id.tv_express_ship, "field 'tvExpressShip'", TextView.class);
     // The dlocal input group: an rfc label, an EditText, a clear icon and a hint.
     target.rll_checkout_dlocal = Utils.findRequiredViewAsType(source, R.id.rll_checkout_dlocal, "field 'rll_checkout_dlocal'", LinearLayout.class);
     target.tv_checkout_dlocal_rfc = Utils.findRequiredViewAsType(source, R.id.tv_checkout_dlocal_rfc, "field 'tv_checkout_dlocal_rfc'", TextView.class);
@@ -152,21 +152,21 @@ public class ActivityCheckout_ViewBinding implements Unbinder {
     target.tv_balance_checkout_amount = Utils.findRequiredViewAsType(source, R.id.tv_balance_checkout_amount, "field 'tv_balance_checkout_amount'", TextView.class);
     target.tv_balance_checkout_title = Utils.findRequiredViewAsType(source, R.id.tv_balance_checkout_title, "field 'tv_balance_checkout_title'", TextView.class);
     target.tv_balance_amount_reduce = Utils.findRequiredViewAsType(source, R.id.tv_balance_amount_reduce, "field 'tv_balance_amount_reduce'", TextView.class);
-    target.ivSecurityPayAd = Utils.findRequiredViewAsType(source, R.id.ivSecurityPayAd, "field 'ivSecurityPayAd'", ImageView.class);
+    target.ivSecurityPayAd = Utils.findRequiredViewAsType(source, R.id.iv_security_pay_ad, "field 'ivSecurityPayAd'", ImageView.class);
     target.llCheckout = Utils.findRequiredViewAsType(source, R.id.llCheckout, "field 'llCheckout'", LinearLayout.class);
     target.ivLiveChat = Utils.findRequiredViewAsType(source, R.id.ivLiveChat, "field 'ivLiveChat'", ImageView.class);
     // The summary lines for coupon, coin and VAT/duty amounts, plus the online-payment discount.
-    target.tvCouponFee = Utils.findRequiredViewAsType(source, R.id.tvCouponFee, "field 'tvCouponFee'", TextView.class);
+    target.tvCouponFee = Utils.findRequiredViewAsType(source, R.id.tv_coupon_fee, "field 'tvCouponFee'", TextView.class);
     target.tvCouponTitleBottom = Utils.findRequiredViewAsType(source, R.id.tvCouponTitleBottom, "field 'tvCouponTitleBottom'", TextView.class);
-    target.tvCoinFee = Utils.findRequiredViewAsType(source, R.id.tvCoinFee, "field 'tvCoinFee'", TextView.class);
-    target.tvCoinTitle = Utils.findRequiredViewAsType(source, R.id.tvCoinTitle, "field 'tvCoinTitle'", TextView.class);
-    target.tvVatAndDutyTitle = Utils.findRequiredViewAsType(source, R.id.tvVatAndDutyTitle, "field 'tvVatAndDutyTitle'", TextView.class);
+    target.tvCoinFee = Utils.findRequiredViewAsType(source, R.id.tv_coin_fee, "field 'tvCoinFee'", TextView.class);
+    target.tvCoinTitle = Utils.findRequiredViewAsType(source, R.id.tv_coin_title, "field 'tvCoinTitle'", TextView.class);
+    target.tvVatAndDutyTitle = Utils.findRequiredViewAsType(source, R.id.tv_vat_and_duty_title, "field 'tvVatAndDutyTitle'", TextView.class);
     target.tvVatAndDutyTotal = Utils.findRequiredViewAsType(source, R.id.tvVatAndDutyTotal, "field 'tvVatAndDutyTotal'", TextView.class);
     target.tvVatSym = Utils.findRequiredViewAsType(source, R.id.tvVatSym, "field 'tvVatSym'", TextView.class);
     target.ivVatDutyInfo = Utils.findRequiredViewAsType(source, R.id.ivVatDutyInfo, "field 'ivVatDutyInfo'", ImageView.class);
     target.tvOnlinePaymentDiscountTitle = Utils.findRequiredViewAsType(source, R.id.tvOnlinePaymentDiscountTitle, "field 'tvOnlinePaymentDiscountTitle'", TextView.class);
     target.tvOnlinePaymentDiscount = Utils.findRequiredViewAsType(source, R.id.tvOnlinePaymentDiscount, "field 'tvOnlinePaymentDiscount'", TextView.class);
-    target.tvZipCodeTips = Utils.findRequiredViewAsType(source, R.id.tvZipCodeTips, "field 'tvZipCodeTips'", TextView.class);
+    target.tvZipCodeTips = Utils.findRequiredViewAsType(source, R.id.tv_zip_code_tips, "field 'tvZipCodeTips'", TextView.class);
     // This is bound as a ViewStub, so the field still points at the stub after it has been
     // inflated, not at the inflated view.
     target.viewStubB = Utils.findRequiredViewAsType(source, R.id.viewStubB, "field 'viewStubB'", ViewStub.class);

@@ -1,0 +1,92 @@
+package com.dalnovel.point.ui.cart.checkout;
+
+import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dalnovel.point.R;
+import com.dalnovel.point.ui.cart.checkout.model.CheckoutViewParams;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.cart.coupon.FragmentDialogCoupon;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/**
+ * Job 9, checkout: the checkout page opened by its route (as the cart's checkout button opens it) shows the
+ * server's payment methods; with cash on delivery picked, placing the order creates it on the server and
+ * empties the cart. Rules: no payment method picked places nothing; a coupon code the server does not know
+ * is refused (1070) and grants nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+    private ShopServer server;
+    private String token;
+    private ActivityCheckout page;
+
+    @Before
+    public void setUp() {
+        server = CartTestSupport.startServer();
+        token = CartTestSupport.login("checkout@shop.test");
+        CartTestSupport.addAddress();
+        CartTestSupport.addToCart(100101, 1);
+        page = CartTestSupport.open("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(new ArrayList<>(), new ArrayList<>()));
+        idleUntil(() -> page.findViewById(R.id.rb_cash_on_delivery).isShown(), 10_000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void placingACashOnDeliveryOrderEmptiesTheCart() {
+        page.findViewById(R.id.rb_cash_on_delivery).performClick();
+        idleUntil(() -> false, 1000);
+        page.findViewById(R.id.tv_place_order).performClick();
+        idleUntil(() -> !server.ordersOf(token).isEmpty(), 10_000);
+        assertEquals(1, server.ordersOf(token).size());
+        assertEquals(1, server.ordersOf(token).get(0).get("payId").getAsInt());
+        assertEquals(0, server.cartOf(token).getAsJsonArray("popDatas").size());
+    }
+
+    @Test
+    public void noPaymentMethodPlacesNothing() {
+        page.findViewById(R.id.tv_place_order).performClick();
+        idleUntil(() -> false, 1500);
+        assertTrue(server.ordersOf(token).isEmpty());
+        assertTrue(CartTestSupport.toast(), CartTestSupport.toast().length() > 0);
+    }
+
+    @Test
+    public void unknownCouponCodeIsRefused() {
+        page.findViewById(R.id.clCoupon).performClick();
+        idleUntil(() -> coupon() != null && coupon().getView() != null, 10_000);
+        View sheet = coupon().getDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.et_coupon_code)).setText("NOSUCHCODE");
+        sheet.findViewById(R.id.tv_redeem_coupon).performClick();
+        idleUntil(() -> CartTestSupport.toast() != null, 10_000);
+        assertEquals("This coupon code does not exist", CartTestSupport.toast());
+    }
+
+    private FragmentDialogCoupon coupon() {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentDialogCoupon) {
+                return (FragmentDialogCoupon) f;
+            }
+        }
+        return null;
+    }
+}
