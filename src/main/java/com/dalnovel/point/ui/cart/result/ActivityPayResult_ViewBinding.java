@@ -39,7 +39,7 @@ public class ActivityPayResult_ViewBinding implements Unbinder {
     target.btnViewOrder = Utils.findRequiredViewAsType(source, R.id.btn_view_order, "field 'btnViewOrder'", Button.class);
     target.btnReturnHome = Utils.findRequiredViewAsType(source, R.id.btn_return_home, "field 'btnReturnHome'", Button.class);
     target.llPayResult = Utils.findRequiredViewAsType(source, R.id.ll_pay_result, "field 'llPayResult'", LinearLayout.class);
-    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.m_base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
     target.ivPaySucceed = Utils.findRequiredViewAsType(source, R.id.iv_pay_succeed, "field 'ivPaySucceed'", ImageView.class);
     target.tvPaySucceed = Utils.findRequiredViewAsType(source, R.id.tv_pay_succeed, "field 'tvPaySucceed'", TextView.class);
     target.llOrderNo = Utils.findRequiredViewAsType(source, R.id.ll_order_no, "field 'llOrderNo'", LinearLayout.class);
