@@ -55,7 +55,7 @@ import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ViewCodes;
-import com.dalnovel.point.YouLikeAdapter;
+import com.dalnovel.point.CommonRecommendGoodsAdapter;
 import com.dalnovel.point.ui.account.sign.bean.CommonTitleBean;
 import com.dalnovel.point.ui.account.sign.bean.DefinitionBean;
 import com.dalnovel.point.ui.account.sign.bean.LuckySignConfigVOListBean;
@@ -163,7 +163,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     private int pendingExchangeCount;
 
 
-    private YouLikeAdapter youLikeAdapter;
+    private CommonRecommendGoodsAdapter youLikeAdapter;
     private SignListAdapter signAdapter;
 
     private int luckyCharge;
@@ -220,7 +220,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
             // Every good in this page gets the same new request id, but only where it has none of
             // its own (see fillReqId).
             goods = ListStream.of(goods).map(new GoodsBeanMapper(requestId)).toList();
-            youLikeAdapter.addData(goods);
+            youLikeAdapter.getList().addAll(goods);
             youLikeGoods.addAll(goods);
         }
 
@@ -653,9 +653,9 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     }
 
     private void initYouLikeList() {
-        youLikeAdapter = new YouLikeAdapter(getActivityCtx(), new ArrayList<>(), this::onViewClick, getScreenName());
+        youLikeAdapter = new CommonRecommendGoodsAdapter(getActivityCtx(), new ArrayList<>(), this::onViewClick, getScreenName());
         youLikeAdapter.setOnItemClickListener((view, position) -> onYouLikeItemClick(view, position));
-        youLikeAdapter.setOnChildClickListener((itemView, view, position) -> onYouLikeChildClick(itemView, view, position));
+        youLikeAdapter.setOnItemClickListener((itemView, view, position) -> onYouLikeChildClick(itemView, view, position));
         WrapContentStaggeredGridLayoutManager layoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvYouLike.setAdapter(youLikeAdapter);
         ViewTrackUtils.setSpmNode(rvYouLike, builder -> builder.addSpm("MREC"));

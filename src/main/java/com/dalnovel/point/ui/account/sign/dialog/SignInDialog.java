@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import androidx.core.content.res.ResourcesCompat;
-import com.dalnovel.point.ToolDate;
+import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.ui.account.sign.bean.PrizeBean;
 import com.dalnovel.point.ui.account.sign.dialog.listener.SetOnCloseListener;
 import com.dalnovel.point.ui.account.sign.model.LucyViewParamModel;
@@ -196,10 +196,10 @@ public final class SignInDialog extends FragmentDialogAnalyticsBase<LucyViewPara
                 tvCondition.setText(String.format(getString(R.string.order_over), AppConfig2.getInstance().getCurrencySymbol() + prizeBean.getCouponInfo().getCouponCodeRule().getStartPrice()));
             // Prize times are in seconds, so they are multiplied by 1000 to get milliseconds for
             // formatting.
-            String startDateStr = ToolDate.getFormatDate(prizeBean.getStartTime() * 1000, ToolDate.ddMMyyyy);
+            String startDateStr = DateUtils.formatDate(prizeBean.getStartTime() * 1000, "dd/MM/yyyy");
             Long sendTime = null;
             if (prizeBean.getCouponInfo() != null && prizeBean.getCouponInfo().getUserCoupon() != null && prizeBean.getCouponInfo().getUserCoupon().getSendTime() != null) {//有领取时间时取领取时间，否则取优惠券开始时间
-                startDateStr = ToolDate.getFormatDate(prizeBean.getCouponInfo().getUserCoupon().getSendTime() * 1000, ToolDate.ddMMyyyy);
+                startDateStr = DateUtils.formatDate(prizeBean.getCouponInfo().getUserCoupon().getSendTime() * 1000, "dd/MM/yyyy");
                 sendTime = prizeBean.getCouponInfo().getUserCoupon().getSendTime();
             }
             String endDateStr;
@@ -207,14 +207,14 @@ public final class SignInDialog extends FragmentDialogAnalyticsBase<LucyViewPara
             if (prizeBean.getCouponInfo() != null && prizeBean.getCouponInfo().getCouponCodeInfo() != null &&
                     prizeBean.getCouponInfo().getCouponCodeInfo().getTimeType() != null && prizeBean.getCouponInfo().getCouponCodeInfo().getTimeType() == 0
                     && prizeBean.getCouponInfo().getCouponCodeInfo().getDurationTime() != null) {
-                endDateStr = ToolDate.getFormatDate(prizeBean.getEndTime() * 1000, ToolDate.ddMMyyyy);
+                endDateStr = DateUtils.formatDate(prizeBean.getEndTime() * 1000, "dd/MM/yyyy");
                 ((TextView) itemView.findViewById(R.id.tv_date)).setText(startDateStr + "-" + endDateStr);
             } else {//有领取时间时按领取时间加有效天数计算结束时间
-                endDateStr = ToolDate.getFormatDate(prizeBean.getEndTime() * 1000, ToolDate.ddMMyyyy);
+                endDateStr = DateUtils.formatDate(prizeBean.getEndTime() * 1000, "dd/MM/yyyy");
                 if (sendTime != null) {
                     // getDurationTime() may be null here, because the branch is also reached when
                     // only the duration is missing.
-                    endDateStr = ToolDate.getFormatDate(ToolDate.getTimeStampAfterNDays(sendTime * 1000, prizeBean.getCouponInfo().getCouponCodeInfo().getDurationTime()), ToolDate.ddMMyyyy);
+                    endDateStr = DateUtils.formatDate(DateUtils.addDays(sendTime * 1000, prizeBean.getCouponInfo().getCouponCodeInfo().getDurationTime()), "dd/MM/yyyy");
                 }
                 ((TextView) itemView.findViewById(R.id.tv_date)).setText(startDateStr + "-" + endDateStr);
             }
