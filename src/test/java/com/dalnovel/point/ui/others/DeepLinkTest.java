@@ -10,8 +10,10 @@ import android.net.Uri;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dalnovel.point.ui.others.choosecat.ActivityChooseCat;
+import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
 import com.dalnovel.point.ui.others.webview.bindBox.ActivityWebViewBlindBox;
+import com.dalnovel.point.ui.others.webview.simple.ActivityWebViewDefault;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 
 import org.junit.After;
@@ -54,5 +56,16 @@ public class DeepLinkTest {
     public void linkWhileAppIsNotRunningStartsItFirst() {
         app.openLink("chicpoint://game?gameCode=100");
         assertEquals(ActivityLoading.class.getName(), app.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void webLinkInsideTheAppOpensTheWebView() {
+        ActivityChooseCat screen = app.launch(ActivityChooseCat.class);
+        String page = app.server.baseUrl() + "h5/game";
+        // as a banner or message hands its link over
+        DeepLinkManager.getInstance().processDeepLink4AppInner(screen, page, "Game");
+        ActivityWebViewDefault web = (ActivityWebViewDefault) app.open(app.nextStarted());
+        AppRun.await(() -> shadowOf(web.getWebView()).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web.getWebView()).getLastLoadedUrl().startsWith(page));
     }
 }
