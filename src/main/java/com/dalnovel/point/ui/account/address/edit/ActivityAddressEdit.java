@@ -15,8 +15,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -60,7 +60,6 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.maps.Illllllllllllllllllllllllllll;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -135,7 +134,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     @BindView(R.id.line_zip_code)
     View zipCodeLine;
     @BindView(R.id.m_base_fl_title_right)
-    FrameLayout mBaseFlTitleRight;
+    RelativeLayout mBaseFlTitleRight;
     @BindView(R.id.cl_country)
     ConstraintLayout clCountry;
     @BindView(R.id.cl_province)
@@ -425,15 +424,15 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
      */
     private void checkLocationSettings(boolean promptUser) {
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.Illlllllllllllllllllllllll(102);
+        locationRequest.setPriority(102);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        LocationServices.Illlllllllllllllllllllllllll(this).checkLocationSettings(builder.build())
-                .addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
+        LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
+                .addOnSuccessListener(this, new OnSuccessListener<com.google.android.gms.location.Illllllllllllllllllllllll>() {
             @Override
-            public void onSuccess(LocationSettingsResponse response) {
+            public void onSuccess(com.google.android.gms.location.Illllllllllllllllllllllll response) {
                 // The success path counts only when the reported state flag is true; a null
                 // response or a null state goes to moveMapToAddress.
-                boolean isGpsEnabled = response != null && response.Illllllllllllllllllllllllll() != null && response.Illllllllllllllllllllllllll().Illllllllllllllll();
+                boolean isGpsEnabled = response != null && response.getLocationSettingsStates() != null && response.getLocationSettingsStates().isGpsUsable();
                 if (isGpsEnabled) {
                     if (googleMap != null) {
                         // Re-checks permission at callback time, since it may have been revoked
@@ -492,7 +491,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        LocationServices.Illllllllllllllllllllllllllll(this).Illllllllllllll()
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation()
                 .addOnSuccessListener(this, new OnSuccessListener<Location>() {
                     @Override
                     public void onSuccess(Location location) {
