@@ -1,0 +1,145 @@
+package com.dalnovel.point.ui.account.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.point.ApiService2;
+import com.dalnovel.point.AppConfig2;
+import com.dalnovel.point.R;
+import com.dalnovel.point.RequestBuilder;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.data.other.entity.ServerConfigBean;
+import com.dalnovel.point.ui.account.AccountTestSupport;
+import com.dalnovel.point.ui.account.address.edit.ActivityAddressEdit;
+import com.dalnovel.point.ui.account.address.edit.model.AddressEditViewParams;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+import com.dalnovel.stub.server.ShopState;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+
+/**
+ * Job 21, address edit with map: opened by its route (as the add-address deep link does) for a logged-in user,
+ * the map locates the device (Robolectric's LocationManager, through the gms location stand-ins), the server's
+ * region match fills the form and the save reaches the server's address book; GPS off asks for the settings,
+ * an invalid phone is refused with 1013.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddressEditTest {
+    private ShopServer server;
+    private ShopState.User user;
+    private ShadowLocationManager locations;
+
+    @Before
+    public void setUp() {
+        server = CartTestSupport.startServer();
+        AccountTestSupport.loginByPhone(server);
+        user = server.state().userByToken(UserManager.getInstance().getUserToken());
+        // the country the app keeps after log-in (as the log-in presenter stores the server config)
+        ServerConfigBean config = CartTestSupport.call(OkHttpManager.getInstance().create(ApiService2.class)
+                .getServerConfig(RequestBuilder.fromJson("{}")));
+        AppConfig2.getInstance().setCountryId(config.getCountryId()).setCountryName(config.getCountryName())
+                .setPhoneCode(config.getPhoneCode()).setPhoneLength(config.getPhoneLength()).setAddressLevel(config.getAddressLevel());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        Location jeddah = new Location(LocationManager.GPS_PROVIDER);
+        jeddah.setLatitude(21.54);
+        jeddah.setLongitude(39.17);
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, jeddah);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ActivityAddressEdit open(boolean gps) {
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
+        return CartTestSupport.open("/ui/account/address/edit/ActivityAddressEdit", new AddressEditViewParams());
+    }
+
+    /** Waits until the map's located pin has been matched to a region by the server (shown in the form). */
+    private static void awaitLocated(ActivityAddressEdit page) {
+        TextView city = page.findViewById(R.id.tv_city);
+        CartTestSupport.idleUntil(() -> "Jeddah".contentEquals(city.getText()), 10_000);
+        assertEquals("Jeddah", city.getText().toString());
+        assertEquals("Al Hamra Jeddah Makkah Province", ((TextView) page.findViewById(R.id.tv_province)).getText().toString());
+    }
+
+    private void save(ActivityAddressEdit page, String phone) {
+        ((TextView) page.findViewById(R.id.et_first_name)).setText("Sara");
+        ((TextView) page.findViewById(R.id.et_last_name)).setText("Ali");
+        ((TextView) page.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) page.findViewById(R.id.et_address_line)).setText("King Road 5");
+        page.findViewById(R.id.tv_add_save).performClick();
+    }
+
+    @Test
+    public void locatedPinFillsTheRegionAndTheSaveReachesTheServer() {
+        ActivityAddressEdit page = open(true);
+        awaitLocated(page);
+        save(page, AccountTestSupport.PHONE);
+        CartTestSupport.idleUntil(() -> !user.addresses.isEmpty(), 10_000);
+        JsonObject saved = user.addresses.get(0);
+        assertEquals("Jeddah", saved.get("cityName").getAsString());
+        assertEquals("King Road 5", saved.get("defaultAddress").getAsString());
+        assertEquals(21.54, saved.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(39.17, saved.get("longitude").getAsDouble(), 1e-9);
+        CartTestSupport.idleUntil(page::isFinishing, 5_000);
+        assertEquals(2008, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void gpsOffAsksForTheLocationSettingsAndLocatesOnReturn() {
+        ActivityAddressEdit page = open(false);
+        DialogFragment[] ask = new DialogFragment[1];
+        CartTestSupport.idleUntil(() -> (ask[0] = dialogOf(page)) != null, 10_000);
+        ask[0].getDialog().findViewById(R.id.btn_positive).performClick();
+        Intent settings = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(page).receiveResult(settings, Activity.RESULT_OK, null);
+        awaitLocated(page);
+    }
+
+    @Test
+    public void invalidPhoneIsRefusedWith1013() {
+        ActivityAddressEdit page = open(true);
+        awaitLocated(page);
+        save(page, "123");
+        CartTestSupport.idleUntil(() -> ((TextView) page.findViewById(R.id.tv_province)).length() == 0, 10_000);
+        assertEquals("Invalid address: check the name, phone number and region", CartTestSupport.toast());
+        assertTrue(user.addresses.isEmpty());
+    }
+
+    private static DialogFragment dialogOf(ActivityAddressEdit page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+}
