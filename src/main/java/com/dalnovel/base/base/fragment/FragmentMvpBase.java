@@ -65,7 +65,7 @@ public abstract class FragmentMvpBase<TParams extends ViewParamsModel, TSubPrese
     public TParams getViewParams() {
         // Every call lets ViewParamsHelper replace or fill viewParams using the screen name, and
         // keeps the result.
-        viewParams = (TParams) ViewParamsHelper.ensureParams(viewParams, getScreenName());
+        viewParams = (TParams) ViewParamsHelper.ensureParams(this, viewParams, getScreenName());
         return viewParams;
     }
 

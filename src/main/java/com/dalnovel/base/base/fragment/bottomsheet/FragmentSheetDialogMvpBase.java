@@ -119,7 +119,7 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
      */
     @Override
     public TParams getViewParams() {
-        return mViewParamsModel = ViewParamsHelper.ensureParams(mViewParamsModel, getScreenName());
+        return mViewParamsModel = ViewParamsHelper.ensureParams(this, mViewParamsModel, getScreenName());
     }
 
     @Override

@@ -153,7 +153,7 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
     @Override
     public TParams getViewParams() {
         // 懒执行
-        mViewParamsModel = (TParams) ViewParamsHelper.ensureParams(mViewParamsModel, getScreenName());
+        mViewParamsModel = (TParams) ViewParamsHelper.ensureParams(this, mViewParamsModel, getScreenName());
 
         return mViewParamsModel;
     }
