@@ -95,7 +95,7 @@ public class MessageListFragment extends FragmentAnalyticsBase<MessageListParams
             this.messages.clear();
             rvMessage.smoothScrollToPosition(0);
         }
-        if (ListUtils.isEmpty(messages)) {
+        if (ListUtils.isNotEmpty(messages)) {
             this.messages.addAll(messages);
         }
         adapter.setItems(this.messages);

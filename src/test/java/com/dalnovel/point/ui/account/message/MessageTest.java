@@ -1,0 +1,66 @@
+package com.dalnovel.point.ui.account.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.R;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ui.account.message.fragment.MessageListFragment;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+import com.dalnovel.stub.server.ShopState;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 23, messages: the message page's tabs are the server's types; the promotions list shows the welcome message, a tap marks it read on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+    private final ShopServer server = CartTestSupport.startServer();
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void tappedMessageIsReadOnTheServer() {
+        CartTestSupport.login("message@shop.test");
+        ShopState.User user = server.state().userByToken(UserManager.getInstance().getUserToken());
+        ActivityMessage page = CartTestSupport.open("/ui/account/message/ActivityMessage", new ViewParamsModel());
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        CartTestSupport.idleUntil(() -> pager.getAdapter() != null, 10_000);
+        assertEquals("Promotions", pager.getAdapter().getPageTitle(1));
+        pager.setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        CartTestSupport.idleUntil(() -> (list[0] = promotions(page)) != null && list[0].getAdapter().getItemCount() == 1, 10_000);
+        // the row as the list makes and binds it (the pager's page is not laid out here)
+        RecyclerView.Adapter adapter = list[0].getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list[0], adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        View row = holder.itemView;
+        assertEquals("Welcome", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+
+        row.performClick();
+        CartTestSupport.idleUntil(() -> user.messages.get(0).get("isRead").getAsInt() == 1, 10_000);
+        assertEquals(1, user.messages.get(0).get("isRead").getAsInt());
+    }
+
+    private static RecyclerView promotions(ActivityMessage page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageListFragment && f.getView() != null && ((MessageListFragment) f).getViewParams().getType() == 2) {
+                return f.getView().findViewById(R.id.rv_message);
+            }
+        }
+        return null;
+    }
+}
