@@ -347,11 +347,11 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
 
     public void initAdapterListeners() {
         //任务,签到
-        signAdapter.addChildClickViewIds(R.id.tv_do_task, R.id.tv_sign_in_do, R.id.tv_go_coupon);
+        signAdapter.addChildClickViewIds(R.id.tv_right_item_sign_do_task_coin, R.id.m_sign_empty_view, R.id.tv_button);
         signAdapter.setOnItemChildClickListener(itemChildClickListener);
         //签到日历
         if (signAdapter.getSignProvider() != null && signAdapter.getSignProvider().getSignAdapter() != null) {
-            signAdapter.getSignProvider().getSignAdapter().addChildClickViewIds(R.id.view_lucky);
+            signAdapter.getSignProvider().getSignAdapter().addChildClickViewIds(R.id.cstLuckyContainer);
             signAdapter.getSignProvider().getSignAdapter().setOnItemChildClickListener(itemChildClickListener);
         }
 
@@ -818,7 +818,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
 
     private void onItemChildClick(BaseQuickAdapter lucky, View view, int position) {
         switch (view.getId()) {
-            case R.id.tv_do_task:
+            case R.id.tv_right_item_sign_do_task_coin:
                 if (lucky.getItem(position) != null && lucky.getItem(position) instanceof SignDoTaskCoinBean) {
                     SignDoTaskCoinBean signDoTaskCoinBean = (SignDoTaskCoinBean) lucky.getItem(position);
                     // Completed tasks are ignored before any tracking or login prompt happens.
@@ -838,13 +838,13 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                     handleTaskClick((SignDoTaskCoinBean) lucky.getItem(position), position);
                 }
                 break;
-            case R.id.tv_go_coupon:
+            case R.id.tv_button:
                 if (view.getTag() != null && view.getTag() instanceof HomeCouponBean) {
                     handleCouponClick((HomeCouponBean) view.getTag(), position);
                 }
                 break;
-            case R.id.tv_sign_in_do:
-            case R.id.view_lucky:
+            case R.id.m_sign_empty_view:
+            case R.id.cstLuckyContainer:
                 doSignIn();
                 AnalyticsEvents.trackCheckInSignClick("Login", 0);
                 break;
