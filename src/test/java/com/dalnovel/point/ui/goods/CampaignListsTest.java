@@ -1,0 +1,53 @@
+package com.dalnovel.point.ui.goods;
+
+import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.goods.limited.bean.LimitedSaleViewParamModel;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 27: campaign pages opened by their routes list the server's goods of the campaign. */
+@RunWith(RobolectricTestRunner.class)
+public class CampaignListsTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = CartTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Opens the route and returns the page's visible texts once the goods name shows. */
+    private String open(String route, ViewParamsModel params, String goods) {
+        Activity page = CartTestSupport.open(route, params);
+        idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains(goods), 10_000);
+        String texts = CartTestSupport.texts(page.getWindow().getDecorView());
+        return texts;
+    }
+
+    @Test
+    public void limitedSaleListsDiscountedGoods() {
+        String texts = open("/ui/goods/limited/LimitedSaleListActivity", new LimitedSaleViewParamModel(1001), "Floral Maxi Dress");
+        assertTrue(texts, texts.contains("Floral Maxi Dress"));
+    }
+
+    @Test
+    public void newcomerGiftListsGoods() {
+        String texts = open("/ui/goods/gift/newcomer/ActivityNewcomerGift", new com.dalnovel.point.ui.goods.gift.model.NewcomerGiftViewParams(1, "Newcomer gift"), "Floral Maxi Dress");
+        assertTrue(texts, texts.contains("Floral Maxi Dress"));
+    }
+}
