@@ -23,6 +23,8 @@ import com.dalnovel.point.ui.account.sign.model.LuckyDataBean;
 import com.dalnovel.point.ui.account.sign.model.LuckyPrizeDataBean;
 import com.dalnovel.point.ui.account.sign.model.SignDataBean;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import java.util.List;
 
 /**
@@ -61,7 +63,7 @@ public final class SignListAdapter extends BaseProviderMultiAdapter<Object> impl
         addItemProvider((BaseItemProvider) luckyProvider);
         addItemProvider((BaseItemProvider) new CouponAdapter3(context));
         addItemProvider((BaseItemProvider) new SignTaskCoinAdapter(context));
-        addItemProvider((BaseItemProvider) new SignTaskCoinAdapter(context));
+        addItemProvider((BaseItemProvider) new TitleProvider());
         addItemProvider((BaseItemProvider) new BlankItemProvider());
     }
 
@@ -98,6 +100,24 @@ public final class SignListAdapter extends BaseProviderMultiAdapter<Object> impl
 
         public /* synthetic */ Companion(DefaultConstructorMarker constructorMarker) {
             this();
+        }
+    }
+
+    /** A section title row (type 3: the tasks, the coupons). */
+    private static final class TitleProvider extends BaseItemProvider<CommonTitleBean> {
+        @Override
+        public int getItemViewType() {
+            return 3;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_sign_title;
+        }
+
+        @Override
+        public void convert(BaseViewHolder helper, CommonTitleBean item) {
+            helper.setText(R.id.tv_title, item.getTitle());
         }
     }
 }
