@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
 import com.dalnovel.point.ui.others.visitor.ActivityVisitorCenter;
@@ -37,6 +38,8 @@ final class AppRun {
 
     AppRun() {
         System.setProperty(OkHttpManager.SERVER_PROPERTY, server.baseUrl());
+        // a fresh process: no screens left by earlier tests in the app's process-wide stack
+        ActivityStack.getInstance().finishAllActivities();
     }
 
     /** Starts the launcher and follows the started activities until one of this class shows. */

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
 import com.dalnovel.point.ui.others.push.fcm.NotifyService;
@@ -51,7 +52,8 @@ public class PushTest {
         assertEquals(ActivityVisitorCenter.class.getName(), tap.getComponent().getClassName());
         assertEquals("chicpoint://flashsale", tap.getDataString());
         assertEquals("yes", tap.getStringExtra("notify"));
-        // the tap while the app is not running starts it from its launcher
+        // the tap while the app is not running (no screens left by earlier tests) starts it from its launcher
+        ActivityStack.getInstance().finishAllActivities();
         Robolectric.buildActivity(ActivityVisitorCenter.class, tap).setup();
         assertEquals(ActivityLoading.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
