@@ -1,12 +1,14 @@
 package com.dalnovel.point;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 public interface ViewUtils{
 
@@ -82,5 +84,21 @@ public interface ViewUtils{
                 ev.setFilters(inputFilters);
             }
         }
+    }
+
+    /** Top padding of the status bar's height, for a title bar drawn under it. */
+    public static void applyStatusBarPadding(Fragment fragment, View view) {
+        if (view == null) return;
+        view.setPadding(view.getPaddingLeft(), ScreenUtils.getStatusBarHeight(fragment.requireContext()),
+                view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    public static void setBoldStyle(TextView textView) {
+        textView.setTypeface(Typeface.DEFAULT_BOLD);
+    }
+
+    /** Back to the normal (not bold) typeface. */
+    public static void initView(TextView textView) {
+        textView.setTypeface(Typeface.DEFAULT);
     }
 }
