@@ -47,7 +47,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
     @BindView(R.id.tv_new_password_error) TextView tvNewPasswordError;
     @BindView(R.id.iv_login_pwd_hide_show) ImageView iv_login_pwd_hide_show;
     @BindView(R.id.tv_reset_password_success_later) TextView tvResetPasswordSuccessLater;
-    @BindView(R.id.tv_reset_password_success_sign_in) TextView tvResetPasswordSuccessSignIn;
+    @BindView(R.id.tv_reset_password_success_done) TextView tvResetPasswordSuccessSignIn;
     @BindView(R.id.group_confirm_password) Group groupConfirmPassword;
     @BindView(R.id.group_reset_success) Group groupResetSuccess;
     @BindView(R.id.password_divider_new_password) View dividerNewPassword;
@@ -166,7 +166,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
             case R.id.tv_reset_password_success_later:
                 dismiss();
                 break;
-            case R.id.tv_reset_password_success_sign_in:
+            case R.id.tv_reset_password_success_done:
                 Intent passwordIntent = new Intent();
                 passwordIntent.putExtra("emailName", getViewParams().getEmailName());
                 passwordIntent.putExtra("emailPwd", et_email_new_pwd.getText().toString().trim());
