@@ -8,6 +8,7 @@ import com.dalnovel.stub.server.ShopState.User;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -576,7 +577,8 @@ final class AccountHandlers {
         JsonObject rule = obj("recId", k.get("couponId"), "couponId", k.get("couponId"), "startPrice", k.get("startPrice"), "endPrice", 0,
                 "freePrice", k.get("freePrice"), "currency", cur);
         return obj("couponCodeInfo", obj("couponId", k.get("couponId"), "couponName", k.get("couponName"), "startTime", uc.get("startTime"),
-                "endTime", uc.get("endTime"), "timeType", 0, "couponCode", k.get("couponCode"), "codeType", k.get("codeType"), "couponCodeRule", rule),
+                "endTime", uc.get("endTime"), "timeType", 0, "couponCode", k.get("couponCode"), "codeType", k.get("codeType"), "couponCodeRule", rule,
+                "couponType", k.has("couponType") ? k.get("couponType") : new JsonPrimitive(1)),
                 "userCoupon", uc, "codeType", k.get("codeType"), "couponCode", k.get("couponCode"), "couponCodeRule", rule,
                 "status", uc.get("status"), "couponStatus", uc.get("status"),
                 "couponDescList", ShopServer.arr(java.util.Arrays.asList(cur + " " + k.get("freePrice") + " off orders over " + cur + " " + k.get("startPrice"))));
