@@ -1,0 +1,92 @@
+package com.dalnovel.point.ui.cart.main;
+
+import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnovel.point.PriceFormatter;
+import com.dalnovel.point.R;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.cart.main.activity.ActivityCart;
+import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
+import com.dalnovel.stub.server.ShopServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 8, the cart: the cart page opened by its route shows the server's cart and total; a tap on plus
+ * changes the line's quantity and a tap on delete removes the line, on the server as well.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartPageTest {
+    private ShopServer server;
+    private String token;
+    private ActivityCart page;
+
+    @Before
+    public void setUp() {
+        server = CartTestSupport.startServer();
+        token = CartTestSupport.login("cart@shop.test");
+        CartTestSupport.addToCart(100101, 1);
+        CartTestSupport.addToCart(100201, 1);
+        page = CartTestSupport.open("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
+        idleUntil(() -> row(0) != null, 10_000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The n-th cart line's view on the list (the one holding a plus button), or null. */
+    private View row(int n) {
+        RecyclerView list = page.findViewById(R.id.rv_cart);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.iv_sku_quantity_add) != null && n-- == 0) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private JsonArray lines() {
+        return server.cartOf(token).getAsJsonArray("popDatas").get(0).getAsJsonObject().getAsJsonArray("popCartPromoteInfos")
+                .get(0).getAsJsonObject().getAsJsonArray("cartGoodsList");
+    }
+
+    private String total() {
+        return ((TextView) page.findViewById(R.id.tv_checkout_amount)).getText().toString();
+    }
+
+    @Test
+    public void cartShowsTheServerTotalAndQuantityAndDeleteReachTheServer() {
+        JsonObject money = server.cartOf(token).getAsJsonObject("totalMoneyInfo");
+        assertEquals(PriceFormatter.formatPrice(money.get("totalAmount").getAsDouble()), total());
+        assertTrue(CartTestSupport.texts(page.findViewById(R.id.rv_cart)).contains("Floral Maxi Dress"));
+
+        String before = total();
+        row(0).findViewById(R.id.iv_sku_quantity_add).performClick();
+        idleUntil(() -> !total().equals(before), 10_000);
+        int sum = 0;
+        for (int i = 0; i < lines().size(); i++) {
+            sum += lines().get(i).getAsJsonObject().get("num").getAsInt();
+        }
+        assertEquals(3, sum);
+        assertEquals(PriceFormatter.formatPrice(server.cartOf(token).getAsJsonObject("totalMoneyInfo").get("totalAmount").getAsDouble()), total());
+
+        row(0).findViewById(R.id.v_swipe_delete).performClick();
+        idleUntil(() -> lines().size() == 1 && row(1) == null, 10_000);
+        assertEquals(1, lines().size());
+    }
+}
