@@ -1,0 +1,60 @@
+package com.dalnovel.point.ui.account.integral;
+
+import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dalnovel.point.R;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ui.account.integral.bill.ActivityIntegralBill;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 17, coins page (opened by its route, as its deep link does): a logged-in user sees the server's coin
+ * total and the bill entry, which opens the bill; a guest sees the log-in entry instead of a total.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IntegralMainTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = CartTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void totalFromTheServerAndBillEntry() {
+        CartTestSupport.login("coinsmain@shop.test");
+        Activity page = CartTestSupport.open("/app/ui/integral/ActivityIntegralMain", null);
+        idleUntil(() -> CartTestSupport.texts(page.findViewById(R.id.tv_integral_amount)).equals("100|"), 10_000);
+        assertEquals("100|", CartTestSupport.texts(page.findViewById(R.id.tv_integral_amount)));
+        page.findViewById(R.id.tv_integral_bill).performClick();
+        assertEquals(ActivityIntegralBill.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void guestSeesTheLogInEntry() {
+        UserManager.getInstance().setUserToken("").commit(); // no one logged in (the app's own sign of a guest)
+        Activity page = CartTestSupport.open("/app/ui/integral/ActivityIntegralMain", null);
+        idleUntil(() -> false, 500);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_integral_loging).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_integral_amount).getVisibility());
+    }
+}
