@@ -58,8 +58,10 @@ public final class ViewParamsHelper {
         }
     }
 
+    /** The fragment's arguments; an empty bundle for one shown without any (a dialog built with new). */
     public static Bundle getArgs(Fragment fragment) {
-        return fragment.getArguments();
+        Bundle args = fragment.getArguments();
+        return args != null ? args : new Bundle();
     }
 
     public static boolean isInactive(Fragment fragment) {
