@@ -158,6 +158,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 
 	@Override
 	public void bindData(Bundle createParams) {
+		((EditionPresenterContract) getPre().getSub()).loadEditionLabels();
 		((EditionPresenterContract) getPre().getSub()).loadShareData();
 	}
 
