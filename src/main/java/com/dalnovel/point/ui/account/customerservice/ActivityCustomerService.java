@@ -38,7 +38,7 @@ public class ActivityCustomerService extends ActivityAnalyticsBase<ViewParamsMod
     public void initVariable(Bundle savedState) {
         // The group id is read before the email is built because the derived address uses it as
         // its domain.
-        groupId = AppConfig2.getInstance().getGroupId();
+        groupId = AppConfig2.getInstance().getCountryCode();
         // Name and id are concatenated with no separator, so a name "ann" and id "42" give
         // "ann42".
         final String emailName = UserManager.getInstance().getUserName() + UserManager.getInstance().getUserId();

@@ -8,7 +8,7 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.RequestParams;
-import com.dalnovel.point.BitmapCompressUtils;
+import com.dalnovel.point.BitmapUtils;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.ImageFileUtils;
 import com.dalnovel.point.MvpView;
@@ -47,7 +47,7 @@ public class UserInfoPresenterImpl extends BasePresenter2<ViewParamsModel, UserI
         }
         File imgFile = new File(filePath);
         String imagePath = imgFile.getPath();
-        Bitmap bitmap = BitmapCompressUtils.compressBitmap(imagePath, Bitmap.Config.RGB_565, 800
+        Bitmap bitmap = BitmapUtils.loadSampledBitmap(imagePath, Bitmap.Config.RGB_565, 800
                 , 800, 100);
         return ImageFileUtils.saveBitmap2(bitmap, "image", System.currentTimeMillis() + ".jpg");
     }

@@ -17,6 +17,7 @@ import com.dalnovel.point.data.account.params.SocialLoginParams;
 import com.dalnovel.point.data.other.params.SendCodeParam;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.LoginTracker;
+import com.dalnovel.point.UserManager;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.ShopApi;
 import com.dalnovel.point.ui.account.login.social.bind.model.BindPhoneViewParams;
@@ -144,8 +145,8 @@ public class BindPhonePresenter extends BasePresenter2<BindPhoneViewParams, Bind
 	 * once, while the other profile fields are overwritten on every bind.
 	 */
 	private void trackUserProfile(CountryConfigBean bean) {
-		if (getView().getViewParams().getSocialLoginParams().getUserId() != 0L) {
-			String cpUserid = getView().getViewParams().getSocialLoginParams().getUserId() + "";
+		if (UserManager.getInstance().getUserId() != 0L) {
+			String cpUserid = UserManager.getInstance().getUserId() + "";
 			SensorsDataAPI.sharedInstance().login(cpUserid);
 		}
 		try {
@@ -159,7 +160,7 @@ public class BindPhonePresenter extends BasePresenter2<BindPhoneViewParams, Bind
 			JSONObject properties = new JSONObject();
 			properties.put("user_phone_number", getView().getViewParams().getSocialLoginParams().getUserPhone());
 			properties.put("current_country", bean.getCountryCode());
-			properties.put("cp_userId", getView().getViewParams().getSocialLoginParams().getUserId());
+			properties.put("cp_userId", UserManager.getInstance().getUserId());
 			SensorsDataAPI.sharedInstance().profileSet(properties);
 		} catch (JSONException e) {
 			e.printStackTrace();
