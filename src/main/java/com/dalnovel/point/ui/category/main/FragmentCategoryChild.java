@@ -207,7 +207,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
             trackPrimaryClick(category, position);
             //更新选中
             ListStream.of(primaryAdapter.getList())
-                    .filter(response -> response.equals(category))
+                    .filter(response -> !response.equals(category))
                     .forEach(response -> response.setSelect(false));
             // The adapter is told only after the selection flags change, so the list redraws with
             // the new highlight.
