@@ -4,6 +4,9 @@ import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
+import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.RequestBuilder;
@@ -22,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 19: the wishlist screen opened by its route lists the goods on the user's wishlist on the server; the row's
@@ -57,5 +62,13 @@ public class WishlistTest {
         row.findViewById(R.id.likebtn).performClick();
         idleUntil(() -> server.state().userByToken(token).wishlist.isEmpty(), 10_000);
         assertEquals(0, server.state().userByToken(token).wishlist.size());
+    }
+
+    @Test
+    public void loggedOutIsSentToLogIn() {
+        CartTestSupport.open("/ui/wishlist/main/activity/ActivityWishlist", new ViewParamsModel());
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
+        assertEquals(ActivityLogin.class.getName(), next[0].getComponent().getClassName());
     }
 }
