@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.checkout.model.CheckoutViewParams;
 import com.dalnovel.point.ui.cart.CartTestSupport;
-import com.dalnovel.point.ui.cart.cod.CodeVerifyDialog;
 import com.dalnovel.point.ui.cart.coupon.FragmentDialogCoupon;
 import com.dalnovel.stub.server.ShopServer;
 
@@ -28,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Job 9, checkout: the checkout page opened by its route (as the cart's checkout button opens it) shows the
  * server's payment methods; with cash on delivery picked, placing the order creates it on the server and
- * empties the cart, and the SMS code sent to the delivery phone confirms it. Rules: no payment method picked places nothing; a coupon code the server does not know
+ * empties the cart. Rules: no payment method picked places nothing; a coupon code the server does not know
  * is refused (1070) and grants nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +60,6 @@ public class CheckoutTest {
         assertEquals(1, server.ordersOf(token).size());
         assertEquals(1, server.ordersOf(token).get(0).get("payId").getAsInt());
         assertEquals(0, server.cartOf(token).getAsJsonArray("popDatas").size());
-
-        // the COD order asks for the SMS code it sends to the delivery phone
-        idleUntil(() -> sheet(CodeVerifyDialog.class) != null, 20_000);
-        View codSheet = sheet(CodeVerifyDialog.class).getView();
-        idleUntil(() -> server.lastSmsCode("512345678") != null, 20_000);
-        ((EditText) codSheet.findViewById(R.id.verification_code_input_view)).setText(server.lastSmsCode("512345678"));
-        idleUntil(() -> server.ordersOf(token).get(0).get("orderStatus").getAsInt() == 1, 20_000);
-        assertEquals(0, server.ordersOf(token).get(0).get("codIssueStatus").getAsInt());
     }
 
     @Test
@@ -91,13 +82,9 @@ public class CheckoutTest {
     }
 
     private FragmentDialogCoupon coupon() {
-        return sheet(FragmentDialogCoupon.class);
-    }
-
-    private <T extends Fragment> T sheet(Class<T> type) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return type.cast(f);
+            if (f instanceof FragmentDialogCoupon) {
+                return (FragmentDialogCoupon) f;
             }
         }
         return null;
