@@ -1,0 +1,59 @@
+package com.dalnovel.point.ui.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnovel.point.R;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.main.ActivityMain;
+import com.dalnovel.point.ui.main.MainTestSupport;
+import com.dalnovel.point.widget.bottom.BottomNavigationBar;
+import com.dalnovel.stub.server.ShopServer;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: the category tab's menus from the server, and a category's goods list. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+    private final ShopServer server = CartTestSupport.startServer();
+
+    @After
+    public void tearDown() {
+        MainTestSupport.closeAll();
+        server.stop();
+    }
+
+    @Test
+    public void menusLeadToTheCategorysGoods() {
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(1).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main).getClass().getSimpleName().equals("FragmentCategory"), 5_000);
+        View page = MainTestSupport.shownPage(main).getView();
+        TabLayout tags = page.findViewById(R.id.tl_category_label);
+        CartTestSupport.idleUntil(() -> tags.getTabCount() == 2, 10_000);
+        assertEquals("Men", tags.getTabAt(1).getText().toString());
+        RecyclerView primary = page.findViewById(R.id.rv_primary_category);
+        RecyclerView secondary = page.findViewById(R.id.rv_secondary_category);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(primary).contains("Tops") && MainTestSupport.texts(secondary).contains("Dresses"), 10_000);
+        primary.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CartTestSupport.idleUntil(() -> !MainTestSupport.texts(secondary).contains("Dresses"), 10_000);
+        assertTrue(MainTestSupport.texts(secondary), MainTestSupport.texts(secondary).contains("Tops"));
+        // the header is row 0, the category row 1
+        secondary.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity goods = MainTestSupport.next();
+        assertEquals("ActivityCategoryGoods", goods.getClass().getSimpleName());
+        RecyclerView list = goods.findViewById(R.id.rv_category_goods);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Linen Blouse"), 10_000);
+        assertFalse(MainTestSupport.texts(list).contains("Dress"));
+    }
+}

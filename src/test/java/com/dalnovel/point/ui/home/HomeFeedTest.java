@@ -1,0 +1,83 @@
+package com.dalnovel.point.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnovel.point.R;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.main.ActivityMain;
+import com.dalnovel.point.ui.main.MainTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3, the home feed from the server's layout; job 4, search by keyword from the home search box. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    private final ShopServer server = CartTestSupport.startServer();
+
+    @After
+    public void tearDown() {
+        MainTestSupport.closeAll();
+        server.stop();
+    }
+
+    @Test
+    public void homeShowsTheServersCategoriesAndFeed() {
+        ActivityMain main = MainTestSupport.launch(server);
+        View home = MainTestSupport.shownPage(main).getView();
+        TabLayout tabs = home.findViewById(R.id.tl_home_category);
+        CartTestSupport.idleUntil(() -> tabs.getTabCount() == 2, 10_000);
+        assertEquals("Women", tabs.getTabAt(0).getText().toString());
+        assertEquals("Men", tabs.getTabAt(1).getText().toString());
+        RecyclerView feed = home.findViewById(R.id.rv_home);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(feed).contains("Floral Maxi Dress"), 15_000);
+        assertTrue(feed.getAdapter().getItemCount() > 5);
+    }
+
+    @Test
+    public void searchByKeywordShowsItsGoods() {
+        Activity hot = openHotSearch();
+        EditText box = hot.findViewById(R.id.et_search);
+        box.setText("dress");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity result = MainTestSupport.next();
+        assertEquals("ActivitySearchResult", result.getClass().getSimpleName());
+        RecyclerView list = result.findViewById(R.id.rv_home_search);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
+        String shown = MainTestSupport.texts(list);
+        assertTrue(shown, shown.contains("Floral Maxi Dress") && !shown.contains("Oxford Shirt"));
+    }
+
+    @Test
+    public void keywordWithoutGoodsShowsTheEmptyPage() {
+        Activity hot = openHotSearch();
+        EditText box = hot.findViewById(R.id.et_search);
+        box.setText("umbrella");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity result = MainTestSupport.next();
+        assertEquals("ActivitySearchResult", result.getClass().getSimpleName());
+        CartTestSupport.idleUntil(() -> result.findViewById(R.id.cl_recycle_empty).getVisibility() == View.VISIBLE, 10_000);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.cl_recycle_empty).getVisibility());
+    }
+
+    /** The home page's search box opens the hot search with the server's hot words. */
+    private Activity openHotSearch() {
+        ActivityMain main = MainTestSupport.launch(server);
+        MainTestSupport.shownPage(main).getView().findViewById(R.id.fl_search_menu).performClick();
+        Activity hot = MainTestSupport.next();
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(hot.findViewById(R.id.rv_hot_search)).contains("sneakers"), 10_000);
+        return hot;
+    }
+}

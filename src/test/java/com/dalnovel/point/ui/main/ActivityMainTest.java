@@ -1,0 +1,98 @@
+package com.dalnovel.point.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.R;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.others.webview.model.WebViewBlindBoxParams;
+import com.dalnovel.point.widget.bottom.BottomNavigationBar;
+import com.dalnovel.stub.server.ShopServer;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 0, the main screen and its five tabs; job 34, the shared code on the clipboard. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityMainTest {
+    private final ShopServer server = CartTestSupport.startServer();
+
+    @After
+    public void tearDown() {
+        MainTestSupport.closeAll();
+        server.stop();
+    }
+
+    @Test
+    public void startShowsHomeAndEachTabItsPage() {
+        ActivityMain main = MainTestSupport.launch(server);
+        BottomNavigationBar bar = main.findViewById(R.id.bnv_main_bar);
+        String[] pages = {"/ui/home/main/FragmentHome", "/ui/category/main/FragmentCategory", "/ui/goods/newgoods/FragmentNewGoodsMain",
+                "/ui/cart/main/FragmentCart", "/ui/account/main/FragmentNewAccount"};
+        assertEquals(pages.length, bar.getTabList().size());
+        for (int i = 0; i < pages.length; i++) {
+            bar.getTabList().get(i).performClick();
+            CartTestSupport.idleUntil(() -> false, 200);
+            Fragment page = MainTestSupport.shownPage(main);
+            assertTrue(page + " for " + pages[i], pages[i].endsWith("/" + page.getClass().getSimpleName()));
+        }
+    }
+
+    @Test
+    public void resultOfAnotherScreenSwitchesTheTab() {
+        ActivityMain main = MainTestSupport.launch(server);
+        Intent back = new Intent().putExtra("key_back_2_main_path", "/ui/cart/main/FragmentCart");
+        org.robolectric.Shadows.shadowOf(main).receiveResult(new Intent(main, ActivityMain.class), 2001, back);
+        CartTestSupport.idleUntil(() -> false, 200);
+        assertEquals(3, ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getCurrentSelectedPosition());
+    }
+
+    @Test
+    public void sharedCodeOnTheClipboardOpensTheGame() {
+        CartTestSupport.login("inviter@shop.test");
+        String code = String.format("U%05d", UserManager.getInstance().getUserId() - 100000);
+        CartTestSupport.login("friend@shop.test");
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("share", "Play with me #" + code + "# on the app"));
+        ActivityMain main = MainTestSupport.launch(server);
+        // the home page's dialogs are done: it asks the main screen for its daily clipboard check
+        LiveEventBus.get("key_home_copy_read").post(null);
+        CartTestSupport.idleUntil(() -> MainTestSupport.find(main, "FragmentDialogV2Custom") != null, 15_000);
+        MainTestSupport.viewOf(MainTestSupport.find(main, "FragmentDialogV2Custom")).findViewById(R.id.btn_positive).performClick();
+        Intent game;
+        do {
+            game = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (game != null && !game.getComponent().getClassName().endsWith("ActivityGameWebView"));
+        WebViewBlindBoxParams params = game.getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);
+        assertEquals(code, params.getShareCode());
+        assertFalse(cm.getPrimaryClip().getItemAt(0).getText().toString().contains(code));
+    }
+
+    @Test
+    public void ownCodeOpensNothing() {
+        CartTestSupport.login("inviter@shop.test");
+        String code = String.format("U%05d", UserManager.getInstance().getUserId() - 100000);
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("share", "#" + code + "#"));
+        ActivityMain main = MainTestSupport.launch(server);
+        LiveEventBus.get("key_home_copy_read").post(null);
+        CartTestSupport.idleUntil(() -> !cm.getPrimaryClip().getItemAt(0).getText().toString().contains(code), 5_000);
+        CartTestSupport.idleUntil(() -> false, 2_000);
+        assertNull(MainTestSupport.find(main, "FragmentDialogV2Custom"));
+    }
+}
