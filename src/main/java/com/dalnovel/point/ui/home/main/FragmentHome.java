@@ -414,7 +414,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
      * A new day is measured against the saved last new-day time, not against the last dialog date.
      */
     private boolean isNewDay() {
-        long lastNewDay = AppConfig.getInstance().getLastNewDay();
+        long lastNewDay = AppConfig.getInstance().getSkyCouponTime();
         long now = System.currentTimeMillis();
         return !DateUtils.isSameDay(lastNewDay, now);
     }
@@ -945,7 +945,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 }
                 break;
             case R.id.iv_live_chat:
-                if (AppConfig.getInstance().getCustomerServiceType() == 2) {
+                if (AppConfig.getInstance().getLivechatSwitch() == 2) {
                     getNavi().showFragment("/ui/account/livechat/LiveChatActivity", null);
                 } else {
                     getNavi().showFragment("/ui/account/customerservice/ActivityCustomerService", null);
