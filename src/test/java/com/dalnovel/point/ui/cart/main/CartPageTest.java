@@ -3,7 +3,9 @@ package com.dalnovel.point.ui.cart.main;
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.main.activity.ActivityCart;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
@@ -23,10 +27,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 8, the cart: the cart page opened by its route shows the server's cart and total; a tap on plus
- * changes the line's quantity and a tap on delete removes the line, on the server as well.
+ * changes the line's quantity and a tap on delete removes the line, on the server as well; checkout is
+ * gated by log-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartPageTest {
@@ -88,5 +94,13 @@ public class CartPageTest {
         row(0).findViewById(R.id.v_swipe_delete).performClick();
         idleUntil(() -> lines().size() == 1 && row(1) == null, 10_000);
         assertEquals(1, lines().size());
+    }
+
+    @Test
+    public void checkoutAfterLoggingOutAsksToLogIn() {
+        UserManager.getInstance().setUserToken("").commit();
+        page.findViewById(R.id.tv_checkout).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityLogin.class.getName(), started.getComponent().getClassName());
     }
 }
