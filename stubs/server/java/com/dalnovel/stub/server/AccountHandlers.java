@@ -611,6 +611,7 @@ final class AccountHandlers {
                 "prizeSort", p.get("prizeSort"), "amount", p.has("coin") ? p.get("coin").getAsString() : "0");
     }
 
+    /** Prize types as the app reads them: 1 nothing, 2 coins, 3 coupon. */
     private static Object luckyConfig(Call c) {
         User u = c.userOrNull();
         int coin = c.st.config().get("signCoins").getAsInt();
@@ -618,7 +619,7 @@ final class AccountHandlers {
         LocalDate d = LocalDate.now();
         for (int i = 0; i < 7; i++) {
             boolean signed = u != null && u.missionsDone.contains("SIGN:" + d.minusDays(d.getDayOfWeek().getValue() - 1 - i));
-            days.add(obj("day", i + 1, "status", signed ? 1 : 0, "prize", obj("prizeName", coin + " coins", "amount", String.valueOf(coin), "prizeType", 1)));
+            days.add(obj("day", i + 1, "status", signed ? 1 : 0, "prize", obj("prizeName", coin + " coins", "amount", String.valueOf(coin), "prizeType", 2)));
         }
         JsonArray grid = new JsonArray();
         for (JsonElement e : c.st.list("prizes")) {
@@ -629,7 +630,7 @@ final class AccountHandlers {
         if (u != null && "true".equals(c.str("checkIn")) && u.missionsDone.add(today())) {
             addCoins(c.st, u, coin, "Sign in");
             days.get(d.getDayOfWeek().getValue() - 1).getAsJsonObject().addProperty("status", 1);
-            todayPrize = obj("prizeName", coin + " coins", "prizeTitle", coin + " coins", "amount", String.valueOf(coin), "prizeType", 1,
+            todayPrize = obj("prizeName", coin + " coins", "prizeTitle", coin + " coins", "amount", String.valueOf(coin), "prizeType", 2,
                     "userCoinTotal", coinTotal(c.st, u));
         }
         boolean signedToday = u != null && u.missionsDone.contains(today());
