@@ -3,8 +3,9 @@ package com.dalnovel.point.ui.account.order;
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -12,11 +13,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
 import com.dalnovel.point.ui.account.order.container.model.OrderContainerViewParams;
 import com.dalnovel.point.ui.account.order.fragment.FragmentOrderList;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.cart.payment.ActivitySelectPayment;
+import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
 import com.dalnovel.stub.server.ShopServer;
 
 import org.junit.After;
@@ -24,10 +28,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 11: the order container opened by its route on the "Unpaid" tab lists the order the user placed on
- * the server (card payment, unpaid); cancelling it from its row cancels it on the server.
+ * the server (card payment, unpaid); its row's pay button opens the payment page for it, and cancelling it
+ * from its row cancels it on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
@@ -64,6 +70,16 @@ public class OrderListTest {
             return list[0] != null && list[0].getAdapter().getItemCount() > 0;
         }, 10_000);
         return list[0];
+    }
+
+    @Test
+    public void payAgainOpensThePaymentPageForTheOrder() {
+        RecyclerView list = openTab(1);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_2).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivitySelectPayment.class.getName(), next.getComponent().getClassName());
+        SelectPaymentViewParams params = next.getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);
+        assertEquals(order.getOrderId(), params.getOrderId());
     }
 
     @Test
