@@ -1,0 +1,37 @@
+package com.dalnovel.point.ui.account.wallet;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.R;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 18, wallet: the wallet shows the user's balance from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private final ShopServer server = CartTestSupport.startServer();
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void walletShowsTheServersBalance() {
+        CartTestSupport.login("wallet@shop.test");
+        server.state().userByToken(UserManager.getInstance().getUserToken()).balance = 25.5;
+        ActivityWallet page = CartTestSupport.open("/ui/account/wallet/ActivityWallet", new ViewParamsModel());
+        TextView balance = page.findViewById(R.id.tv_balance_content);
+        CartTestSupport.idleUntil(() -> balance.getText().toString().contains("25.5"), 10_000);
+        assertTrue(balance.getText().toString(), balance.getText().toString().contains("25.5"));
+    }
+}
