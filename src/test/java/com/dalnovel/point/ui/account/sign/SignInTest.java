@@ -1,0 +1,83 @@
+package com.dalnovel.point.ui.account.sign;
+
+import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalnovel.point.R;
+import com.dalnovel.point.ui.account.sign.dialog.SignInDialog;
+import com.dalnovel.point.ui.account.sign.model.SignInViewParamModel;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+import com.dalnovel.stub.server.ShopState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 16: on the sign-in page opened by its route, tapping sign signs the user in for today on the server
+ * (the day's coins are paid once) and the reward dialog shows today's prize.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private ShopServer server;
+    private ShopState.User user;
+
+    @Before
+    public void setUp() {
+        server = CartTestSupport.startServer();
+        user = server.state().userByToken(CartTestSupport.login("sign@shop.test"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static View find(View root, int id) {
+        if (root.getId() == id && root.getVisibility() == View.VISIBLE) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void signTodayPaysTheCoinsAndShowsThePrize() {
+        int before = user.coins;
+        FragmentActivity page = CartTestSupport.open("/ui/account/sign/SignInActivity", new SignInViewParamModel());
+        View rows = page.findViewById(R.id.rv_signIn);
+        idleUntil(() -> find(rows, R.id.m_sign_empty_view) != null, 10_000);
+        find(rows, R.id.m_sign_empty_view).performClick();
+        idleUntil(() -> user.coins > before, 10_000);
+        assertEquals(before + 10, user.coins);
+
+        SignInDialog[] dialog = new SignInDialog[1];
+        idleUntil(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SignInDialog) {
+                    dialog[0] = (SignInDialog) f;
+                }
+            }
+            return dialog[0] != null && dialog[0].getView() != null;
+        }, 5_000);
+        assertTrue(CartTestSupport.texts(dialog[0].getView()), CartTestSupport.texts(dialog[0].getView()).contains("10"));
+    }
+}
