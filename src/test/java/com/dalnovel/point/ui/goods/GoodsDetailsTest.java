@@ -1,0 +1,51 @@
+package com.dalnovel.point.ui.goods;
+
+import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.goods.details.model.GoodsDetailsViewParams;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: goods details opened by its route show the server's goods. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailsTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = CartTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void detailsShowTitleAndPrice() {
+        GoodsDetailsViewParams params = new GoodsDetailsViewParams();
+        params.setProductId(1001);
+        Activity page = CartTestSupport.open("/ui/goods/details/ActivityGoodsDetails", params);
+        idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Floral Maxi Dress"), 10_000);
+        String texts = CartTestSupport.texts(page.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("Floral Maxi Dress") && texts.contains("119.00") && texts.contains("159.00"));
+    }
+
+    @Test
+    public void unknownGoodsClosesThePage() {
+        GoodsDetailsViewParams params = new GoodsDetailsViewParams();
+        params.setProductId(9999);
+        Activity page = CartTestSupport.open("/ui/goods/details/ActivityGoodsDetails", params);
+        idleUntil(page::isFinishing, 10_000);
+        assertTrue(page.isFinishing());
+    }
+}
