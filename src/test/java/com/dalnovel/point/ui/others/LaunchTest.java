@@ -9,6 +9,7 @@ import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.main.ActivityMain;
+import com.dalnovel.point.ui.others.ads.AdsOpenFragment;
 import com.dalnovel.point.ui.others.choosecat.ActivityChooseCat;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
 
@@ -46,5 +47,18 @@ public class LaunchTest {
         ActivityLoading loading = app.launcher();
         assertEquals(ActivityMain.class.getName(), app.nextStarted().getComponent().getClassName());
         assertNull(loading.getSupportFragmentManager().findFragmentById(R.id.lv_layer));
+    }
+
+    @Test
+    public void openingAdShowsAndLeadsToItsLink() {
+        app.server.state().setConfig("homeShowCat", 0);
+        ActivityLoading loading = app.launcher();
+        AppRun.await(() -> loading.getSupportFragmentManager().findFragmentById(R.id.lv_layer) instanceof AdsOpenFragment);
+        AdsOpenFragment ad = (AdsOpenFragment) loading.getSupportFragmentManager().findFragmentById(R.id.lv_layer);
+        AppRun.await(() -> ad.getView() != null);
+        // the server's APPOP ad and its link
+        assertEquals("chicpoint://goodsdetail?productId=1001", ad.getViewParams().getDeepLink());
+        ad.getView().findViewById(R.id.iv_ads).performClick();
+        assertEquals(ActivityMain.class.getName(), app.nextStarted().getComponent().getClassName());
     }
 }

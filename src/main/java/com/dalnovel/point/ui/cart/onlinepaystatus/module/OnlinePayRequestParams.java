@@ -25,6 +25,10 @@ public class OnlinePayRequestParams extends RequestParams {
         this.code = code;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
