@@ -304,7 +304,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
         rvEdition.setAdapter(adapter);
         //设置空布局
         rvEdition.setEmptyView(clRecycleEmpty);
-        ViewUtils.initEmptyView(clRecycleEmpty);
+        ViewUtils.setGone(clRecycleEmpty);
 
         rvEdition.setRecycleViewScrollListener(new RecyclerViewLoadMoreWithBottomView.OnRecycleViewScrollListener() {
             @Override

@@ -124,7 +124,7 @@ public class FragmentHomeOther extends FragmentAnalyticsBase<HomeViewParams, Hom
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ViewUtils.initTabLayout(tlHomeCategory);
+        ViewUtils.setGone(tlHomeCategory);
         int skinFlag = AppConfig2.getInstance().getHomeBottomThree();
         // Skin flags other than 2, 3, 5, 6 and 7 leave the title as set in the layout.
         switch (skinFlag) {

@@ -169,7 +169,7 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
             videoPlayers.put(position, holder.jzvd_item_good);
 
             // The video path is relative and gets the configured base URL prepended.
-            holder.jzvd_item_good.setUp(AppConfig2.getInstance().getBaseUrl() + productVideoInfo.getPath(), "", 0);
+            holder.jzvd_item_good.setUp(AppConfig2.getInstance().getImageHost() + productVideoInfo.getPath(), "", 0);
 
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(productVideoInfo.getCoverPath()))

@@ -336,7 +336,7 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
         } else {
             if (banner == null) return;
             List<List<GoodsBean>> goods = groupData(goodsList, groupGoods);
-            ViewUtils.prepareBanner(banner);
+            ViewUtils.setVisible(banner);
             // Moves back to the first page before the new adapter is set, so a reused view does
             // not keep the old position.
             banner.setCurrentItem(0, false);
@@ -449,17 +449,17 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
      */
     private void destroyBanner(int index) {
         if (index == 0) {
-            ViewUtils.resetBanner(bannerLeft);
+            ViewUtils.setGone(bannerLeft);
             if (bannerLeft != null && bannerLeft.getAdapter() != null) {
                 bannerLeft.getAdapter().setDatas(null);
             }
         } else if (index == 1) {
-            ViewUtils.resetBanner(bannerCenter);
+            ViewUtils.setGone(bannerCenter);
             if (bannerCenter != null && bannerCenter.getAdapter() != null) {
                 bannerCenter.getAdapter().setDatas(null);
             }
         } else if (index == 2) {
-            ViewUtils.resetBanner(bannerRight);
+            ViewUtils.setGone(bannerRight);
             if (bannerRight != null && bannerRight.getAdapter() != null) {
                 bannerRight.getAdapter().setDatas(null);
             }

@@ -108,7 +108,7 @@ public class ProxySearchHistory extends BaseRecyclerAdapter2<ProxySearchHistory.
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            ViewUtils.initView(ivClearHistory);
+            ViewUtils.setVisible(ivClearHistory);
         }
     }
 }
