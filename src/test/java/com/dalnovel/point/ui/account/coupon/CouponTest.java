@@ -43,6 +43,7 @@ public class CouponTest {
         assertEquals(2, user.coupons.size());
 
         ShadowToast.reset();
+        CartTestSupport.idleUntil(() -> false, 400); // a second tap within 350 ms is dropped as a repeat
         ((TextView) page.findViewById(R.id.et_code)).setText("SAVE30");
         page.findViewById(R.id.tv_redeem).performClick();
         CartTestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null, 10_000);
