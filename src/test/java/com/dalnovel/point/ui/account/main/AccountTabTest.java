@@ -1,0 +1,51 @@
+package com.dalnovel.point.ui.account.main;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalnovel.point.R;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.main.ActivityMain;
+import com.dalnovel.point.ui.main.MainTestSupport;
+import com.dalnovel.point.widget.bottom.BottomNavigationBar;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 15, account centre: the main screen's account tab shows the user's name, coins and unpaid orders from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTabTest {
+    private final ShopServer server = CartTestSupport.startServer();
+
+    @After
+    public void tearDown() {
+        MainTestSupport.closeAll();
+        server.stop();
+    }
+
+    @Test
+    public void accountTabShowsTheUsersCoinsAndOrders() {
+        CartTestSupport.login("tab@shop.test");
+        CartTestSupport.addAddress();
+        CartTestSupport.addToCart(100101, 1);
+        CartTestSupport.submitOrder(3);
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
+        View page = MainTestSupport.shownPage(main).getView();
+        TextView coins = page.findViewById(R.id.tv_integral);
+        TextView unpaid = page.findViewById(R.id.tv_unpaid_count);
+        int serverCoins = server.state().userByToken(UserManager.getInstance().getUserToken()).coins;
+        CartTestSupport.idleUntil(() -> String.valueOf(serverCoins).contentEquals(coins.getText())
+                && unpaid.getVisibility() == View.VISIBLE, 20_000);
+        assertEquals(String.valueOf(serverCoins), coins.getText().toString());
+        assertEquals("1", unpaid.getText().toString());
+        assertEquals("tab", ((TextView) page.findViewById(R.id.tv_login_hint)).getText().toString());
+    }
+}
