@@ -506,10 +506,10 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 			int previousViewCode = getViewTraceModel().getPreviousViewCode();
 			if (previousViewCode == ViewCodes.HOME) {
 				obj.put("page_source", "FragmentHome");
-				obj.put("module_source", AppConfig2.getInstance().getHomeModuleSource());
+				obj.put("module_source", AppConfig2.getInstance().getCategoryCode());
 			} else if (previousViewCode == ViewCodes.CATEGORY) {
 				obj.put("page_source", "FragmentCategory");
-				obj.put("module_source", AppConfig2.getInstance().getCategoryModuleSource());
+				obj.put("module_source", AppConfig2.getInstance().getCategoryCatCode());
 			} else if (previousViewCode == ViewCodes.NEW_ACCOUNT) {
 				obj.put("page_source", "FragmentNewAccount");
 			} else if (previousViewCode == ViewCodes.HOME_OTHER) {

@@ -153,7 +153,7 @@ public class ShelfSectionView extends LinearLayout {
      * label's collection id.
      */
     private void applyTrackParams(TrackParamsBuilder parmas) {
-        parmas.setId(params.getCollectionId() + "");
+        parmas.put("id", params.getCollectionId() + "");
     }
 
     private void initView(final Context context) {
