@@ -49,6 +49,6 @@ public final class Illlllllllllllllllllllllllll extends Illlllllllllllllllllllll
     }
 
     public final void Illlllllllllllllllllllllllll(boolean enabled) {
-        this.Illlllllllllllllllll = enabled;
+        this.Illlllllllllllllllllll = enabled;
     }
 }

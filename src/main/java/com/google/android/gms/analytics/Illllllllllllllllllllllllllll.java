@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.gtm.QQOOOO;
 
-public class Illllllllllllllllllllllllllll extends BroadcastReceiver {
+public abstract class Illllllllllllllllllllllllllll extends BroadcastReceiver {
     private static Boolean Illllllllllllllllllllllllllll;
 
     /**

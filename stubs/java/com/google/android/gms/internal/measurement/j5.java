@@ -1,0 +1,46 @@
+// Stand-in (stubs): phenotype flags of play-services-measurement (read by the tree's measurement flag suppliers;
+// no registry serves them under this name). Flags come from Google Play services' phenotype provider; without it,
+// as here, a flag answers its default. The flags' names and defaults are not in the tree: each answers off (false),
+// or 0 where the supplier narrows it to int.
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Measurement flags answered with their off value.
+ */
+public final class j5 {
+
+    private j5() {
+    }
+
+    public static boolean IIlllllllll() {
+        return false;
+    }
+
+    public static boolean Il() {
+        return false;
+    }
+
+    public static boolean Illl() {
+        return false;
+    }
+
+    public static long Illlllllll() {
+        return 0L;
+    }
+
+    public static boolean Illllllllllllll() {
+        return false;
+    }
+
+    public static long Illlllllllllllllll() {
+        return 0L;
+    }
+
+    public static boolean Illllllllllllllllll() {
+        return false;
+    }
+
+    public static long Illlllllllllllllllllllllllll() {
+        return 0L;
+    }
+}
