@@ -1,17 +1,20 @@
 package com.dalnovel.point;
 
+import com.tmall.wireless.vaf.framework.VafContext;
+import com.tmall.wireless.vaf.framework.cm.ContainerMrg;
 import com.tmall.wireless.vaf.virtualview.container.Container;
+import com.tmall.wireless.vaf.virtualview.core.IContainer;
 
-public class ContainerProvider extends ChildViewPool {
+public class ContainerProvider extends ContainerMrg {
 
     @Override
-    public ChildViewWrapper createChildView(VirtualContext virtualContext) {
-        ChildViewWrapper childViewWrapper;
-        if (this.pool.size() > 0) {
+    public IContainer getContainer(VafContext virtualContext) {
+        IContainer childViewWrapper;
+        if (this.mContainers.size() > 0) {
 
             // Reuses the front pooled entry when the pool holds any. Otherwise it builds a new
             // Container for this context.
-            childViewWrapper = this.pool.remove(0);
+            childViewWrapper = this.mContainers.remove(0);
         } else {
 
             childViewWrapper = new Container(virtualContext.getContext());

@@ -2,6 +2,8 @@ package com.dalnovel.point;
 
 import android.util.Log;
 
+import com.tmall.wireless.vaf.expr.engine.data.Value;
+
 /**
  * 模板描述: 浮点数value的struct
  */
@@ -14,7 +16,7 @@ public class FloatValue extends Value {
     public float value;
 
     @Override
-    public Class<?> getValueType() {
+    public Class<?> getValueClass() {
         return float.class;
     }
 
@@ -24,7 +26,7 @@ public class FloatValue extends Value {
     }
 
     @Override
-    public void setValue(Value source) {
+    public void copy(Value source) {
         if (source != null) {
             // A source of another Value subclass throws ClassCastException; a null source leaves
             // the value unchanged.
@@ -35,15 +37,9 @@ public class FloatValue extends Value {
     }
 
     @Override
-    public Value copy() {
+    public Value clone() {
         // Copies by passing the current float to Value.factory.
-        return Value.factory.Of(this.value);
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        // clone defers to copy, so Object.clone is never called.
-        return copy();
+        return sValueCache.mallocFloatValue(this.value);
     }
 
     @Override

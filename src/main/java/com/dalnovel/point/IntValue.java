@@ -2,6 +2,8 @@ package com.dalnovel.point;
 
 import android.util.Log;
 
+import com.tmall.wireless.vaf.expr.engine.data.Value;
+
 public class IntValue extends Value {
     public int value;
 
@@ -10,7 +12,7 @@ public class IntValue extends Value {
     }
 
     @Override
-    public Class<?> getValueType() {
+    public Class<?> getValueClass() {
         return Integer.TYPE;
     }
 
@@ -20,7 +22,7 @@ public class IntValue extends Value {
     }
 
     @Override
-    public void setValue(Value v) {
+    public void copy(Value v) {
         if (v != null) {
             // The argument must be an IntValue, otherwise the cast throws ClassCastException; null
             // only logs and leaves the value unchanged.
@@ -31,16 +33,10 @@ public class IntValue extends Value {
     }
 
     @Override
-    public Value copy() {
+    public Value clone() {
         // Goes through the shared factory instead of the constructor, so copies come from the same
         // place as other values.
-        return Value.factory.createInt(value);
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        // Clone returns a factory copy and never calls Object.clone.
-        return copy();
+        return sValueCache.mallocIntValue(value);
     }
 
     @Override

@@ -1,19 +1,22 @@
 package com.dalnovel.point;
 
+import com.tmall.wireless.vaf.virtualview.event.EventData;
+import com.tmall.wireless.vaf.virtualview.event.IEventProcessor;
+
 import java.util.List;
 
 public class ListenerRegistry {
     private Object[] listeners = new Object[6];
 
-    public boolean dispatchEvent(int eventType, ViewUpdateMessage message) {
+    public boolean dispatchEvent(int eventType, EventData message) {
         boolean ret = false;
         if ((eventType < 6) & (eventType >= 0)) {
             @SuppressWarnings("unchecked")
-            List<Listener> listener = (List<Listener>) listeners[eventType];
+            List<IEventProcessor> listener = (List<IEventProcessor>) listeners[eventType];
             if (listener != null) {
                 int len = listener.size();
                 for (int i = 0; i < len; ++i) {
-                    ret = listener.get(i).handle(message);
+                    ret = listener.get(i).process(message);
                 }
             }
         }

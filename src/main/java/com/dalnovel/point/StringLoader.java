@@ -2,13 +2,16 @@ package com.dalnovel.point;
 
 import android.util.Log;
 
+import com.libra.virtualview.common.StringBase;
+import com.tmall.wireless.vaf.virtualview.loader.CodeReader;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keeps two id/string tables: defaults filled in the constructor, and entries parsed from data.
  */
-public class StringLoader extends DefaultStrings implements StringProvider {
+public class StringLoader extends StringBase implements StringProvider {
 
     private int version;
 
@@ -21,11 +24,11 @@ public class StringLoader extends DefaultStrings implements StringProvider {
     private Map<Integer, String> idToStringDefault = new ConcurrentHashMap<Integer, String>();
 
     public StringLoader() {
-        for (int i = 0; i < DefaultStrings.STRING_COUNT; i++) {
-            stringToIdDefault.put(DefaultStrings.STRINGS[i],
-                    DefaultStrings.STRING_IDS[i]);
-            idToStringDefault.put(DefaultStrings.STRING_IDS[i],
-                    DefaultStrings.STRINGS[i]);
+        for (int i = 0; i < StringBase.STR_ID_SYS_KEY_COUNT; i++) {
+            stringToIdDefault.put(StringBase.SYS_KEYS[i],
+                    StringBase.SYS_KEYS_INDEX[i]);
+            idToStringDefault.put(StringBase.SYS_KEYS_INDEX[i],
+                    StringBase.SYS_KEYS[i]);
         }
 
     }
@@ -35,7 +38,7 @@ public class StringLoader extends DefaultStrings implements StringProvider {
      * Returns false if an entry would run past getMaxSize. Entries read before that stay in the
      * maps, and version is set even when it fails.
      */
-    public boolean parse(ByteReader stringData, int ver) {
+    public boolean parse(CodeReader stringData, int ver) {
         version = ver;
         int total = stringData.getMaxSize();
         int size = stringData.readInt();
@@ -55,7 +58,7 @@ public class StringLoader extends DefaultStrings implements StringProvider {
             idToStringParsed.put(id, str);
             // If an id or a string appears twice, the later entry overwrites the earlier one.
             stringToIdParsed.put(str, id);
-            stringData.skip(len);
+            stringData.seekBy(len);
         }
         return true;
     }

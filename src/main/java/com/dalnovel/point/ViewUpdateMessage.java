@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.tmall.wireless.vaf.framework.VafContext;
+import com.tmall.wireless.vaf.virtualview.core.ViewBase;
+
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -25,12 +28,12 @@ public class ViewUpdateMessage {
     /**
      * the dom
      */
-    public VirtualView virtualView;
+    public ViewBase virtualView;
 
     /**
      * the view context
      */
-    public VirtualContext virtualContext;
+    public VafContext virtualContext;
 
     /**
      * the Android context
@@ -53,16 +56,16 @@ public class ViewUpdateMessage {
         }
     }
 
-    public ViewUpdateMessage(VirtualContext vafContext, VirtualView virtualView) {
+    public ViewUpdateMessage(VafContext vafContext, ViewBase virtualView) {
         this.virtualContext = vafContext;
-        this.activity = vafContext.getActivity();
+        this.activity = vafContext.getCurActivity();
         this.virtualView = virtualView;
         this.params = new HashMap<>();
     }
 
-    public ViewUpdateMessage(VirtualContext vafContext, VirtualView virtualView, View view, MotionEvent event) {
+    public ViewUpdateMessage(VafContext vafContext, ViewBase virtualView, View view, MotionEvent event) {
         this.virtualContext = vafContext;
-        this.activity = vafContext.getActivity();
+        this.activity = vafContext.getCurActivity();
         this.virtualView = virtualView;
         this.view = view;
         this.event = event;
@@ -73,7 +76,7 @@ public class ViewUpdateMessage {
      * Takes the oldest pooled message if there is one. params is kept, not reset, so entries from
      * earlier use can remain.
      */
-    public static ViewUpdateMessage obtain(VirtualContext vafContext, VirtualView virtualView,
+    public static ViewUpdateMessage obtain(VafContext vafContext, ViewBase virtualView,
                                            View view, MotionEvent event) {
         ViewUpdateMessage message;
         if (recycledPool.size() > 0) {
@@ -82,7 +85,7 @@ public class ViewUpdateMessage {
             message.view = view;
             message.event = event;
             message.virtualContext = vafContext;
-            message.activity = vafContext.getActivity();
+            message.activity = vafContext.getCurActivity();
         } else {
             message = new ViewUpdateMessage(vafContext, virtualView, view, event);
         }
@@ -93,13 +96,13 @@ public class ViewUpdateMessage {
      * Uses the native view of virtualView, or its parent's view when it has none. view stays null
      * if virtualView is null.
      */
-    public static ViewUpdateMessage obtain(VirtualContext vafContext, VirtualView virtualView) {
+    public static ViewUpdateMessage obtain(VafContext vafContext, ViewBase virtualView) {
         View view = null;
         if (virtualView != null) {
             view = virtualView.getNativeView();
             if (view == null) {
-                if (virtualView.getParent() != null) {
-                    view = virtualView.getParent().getView();
+                if (virtualView.getViewCache() != null) {
+                    view = virtualView.getViewCache().getHolderView();
                 }
             }
         }

@@ -2,6 +2,9 @@ package com.dalnovel.point;
 
 import android.view.View;
 
+import com.tmall.wireless.vaf.framework.VafContext;
+import com.tmall.wireless.vaf.framework.cm.ContainerService;
+
 public abstract class VirtualListAdapter {
     public static class ViewHolder {
         public int type;
@@ -15,16 +18,16 @@ public abstract class VirtualListAdapter {
         }
     }
 
-    protected ViewPool viewPool;
-    protected VirtualContext engine;
+    protected ContainerService viewPool;
+    protected VafContext engine;
     protected boolean enabled = true;
     /**
      * Starting position of the adapter's items; setPosition moves it.
      */
     protected int position = 0;
 
-    public VirtualListAdapter(VirtualContext engine) {
-        this.viewPool = engine.getViewPool();
+    public VirtualListAdapter(VafContext engine) {
+        this.viewPool = engine.getContainerService();
         this.engine = engine;
     }
 
