@@ -5,6 +5,11 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+import com.libra.Utils;
+import com.tmall.wireless.vaf.framework.VafContext;
+import com.tmall.wireless.vaf.virtualview.core.ViewBase;
+import com.tmall.wireless.vaf.virtualview.core.ViewCache;
+
 /**
  * Draws one shape inside the padding. shapeType 1 is a circle, 2 a rectangle and 3 an oval; any
  * other value draws nothing.
@@ -17,49 +22,49 @@ public class ShapeWidget extends TrackingLayout {
     protected int height;
     protected RectF oval;
 
-    public ShapeWidget(VirtualContext context, ViewConfig config) {
+    public ShapeWidget(VafContext context, ViewCache config) {
         super(context, config);
-        helper.setEnabled(true);
+        helper.setAntiAlias(true);
     }
 
     @Override
-    protected void draw(Canvas canvas) {
-        super.draw(canvas);
-        int l = paddingLeft;
+    protected void onComDraw(Canvas canvas) {
+        super.onComDraw(canvas);
+        int l = mPaddingLeft;
         int c = width;
         int r = height;
         // A set width keeps its size and is placed by gravity. Bit 2 aligns it right and wins over
         // bit 4, which centres it. An unset width fills the space between the paddings.
         if (c > 0) {
-            if ((gravity & 2) != 0) {
-                l = measuredWidth - paddingRight - c;
-            } else if ((gravity & 4) != 0) {
+            if ((mGravity & 2) != 0) {
+                l = mMeasuredWidth - mPaddingRight - c;
+            } else if ((mGravity & 4) != 0) {
                 // Centring example: measuredWidth 100 and width 40 give l = 30.
-                l = (measuredWidth - c) >> 1;
+                l = (mMeasuredWidth - c) >> 1;
             }
         } else {
-            c = measuredWidth - l - paddingRight;
+            c = mMeasuredWidth - l - mPaddingRight;
         }
-        int t = paddingTop;
+        int t = mPaddingTop;
         // Height follows the same rules, with bit 16 aligning to the bottom and bit 32 centring.
         if (r > 0) {
-            if ((gravity & 16) != 0) {
-                t = measuredHeight - paddingBottom - r;
-            } else if ((gravity & 32) != 0) {
-                t = (measuredHeight - r) >> 1;
+            if ((mGravity & 16) != 0) {
+                t = mMeasuredHeight - mPaddingBottom - r;
+            } else if ((mGravity & 32) != 0) {
+                t = (mMeasuredHeight - r) >> 1;
             }
         } else {
-            r = measuredHeight - t - paddingBottom;
+            r = mMeasuredHeight - t - mPaddingBottom;
         }
         switch (shapeType) {
             case 1:
                 // A circle uses only the horizontal size. For example, c = 41 gives radius 20,
                 // drawn from the top-left point (l, t).
                 int radius = c >> 1;
-                canvas.drawCircle(l + radius, t + radius, radius, getExtras);
+                canvas.drawCircle(l + radius, t + radius, radius, mPaint);
                 break;
             case 2:
-                canvas.drawRect(l, t, l + c, t + r, getExtras);
+                canvas.drawRect(l, t, l + c, t + r, mPaint);
                 break;
             case 3:
                 // The RectF is created once and reused on every later draw.
@@ -67,7 +72,7 @@ public class ShapeWidget extends TrackingLayout {
                     oval = new RectF();
                 }
                 oval.set(l, t, l + c, t + r);
-                canvas.drawOval(oval, getExtras);
+                canvas.drawOval(oval, mPaint);
                 break;
             default:
                 break;
@@ -75,20 +80,20 @@ public class ShapeWidget extends TrackingLayout {
     }
 
     @Override
-    protected void updateBounds() {
+    protected void makeContentRect() {
         // Bounds come from the configured width and height, not the size computed in draw(), so an
         // unset side stays 0.
-        if (bounds == null) {
-            bounds = new Rect(0, 0, width, height);
+        if (mContentRect == null) {
+            mContentRect = new Rect(0, 0, width, height);
         } else {
-            bounds.set(0, 0, width, height);
+            mContentRect.set(0, 0, width, height);
         }
     }
 
     @Override
-    protected boolean setIntProperty(int name, int value) {
+    protected boolean setAttribute(int name, int value) {
         // The superclass gets the first chance, so an id it handles never reaches this switch.
-        boolean handled = super.setIntProperty(name, value);
+        boolean handled = super.setAttribute(name, value);
         if (handled) {
             return true;
         }
@@ -104,10 +109,10 @@ public class ShapeWidget extends TrackingLayout {
                 // handled.
                 switch (value) {
                     case 1:
-                        getExtras.setStyle(Paint.Style.STROKE);
+                        mPaint.setStyle(Paint.Style.STROKE);
                         break;
                     case 2:
-                        getExtras.setStyle(Paint.Style.FILL);
+                        mPaint.setStyle(Paint.Style.FILL);
                         break;
                     default:
                         break;
@@ -115,56 +120,56 @@ public class ShapeWidget extends TrackingLayout {
                 return true;
             case 793104392:
                 // Sizes arrive in dp and are stored in pixels.
-                getExtras.setStrokeWidth(DimensUtils.dpToPx(value));
+                mPaint.setStrokeWidth(Utils.dp2px(value));
                 return true;
             case 1360592235:
-                width = DimensUtils.dpToPx(value);
+                width = Utils.dp2px(value);
                 return true;
             case 1360592236:
-                height = DimensUtils.dpToPx(value);
+                height = Utils.dp2px(value);
                 return true;
         }
         return false;
     }
 
     @Override
-    protected boolean setFloatProperty(int name, float value) {
+    protected boolean setAttribute(int name, float value) {
         // Same ids as the int version, for the size values only.
-        boolean handled = super.setFloatProperty(name, value);
+        boolean handled = super.setAttribute(name, value);
         if (handled) {
             return true;
         }
 
         switch (name) {
             case 793104392:
-                getExtras.setStrokeWidth(DimensUtils.dpToPx(value));
+                mPaint.setStrokeWidth(Utils.dp2px(value));
                 return true;
             case 1360592235:
-                width = DimensUtils.dpToPx(value);
+                width = Utils.dp2px(value);
                 return true;
             case 1360592236:
-                height = DimensUtils.dpToPx(value);
+                height = Utils.dp2px(value);
                 return true;
         }
         return false;
     }
 
     @Override
-    public void applyAttributes() {
-        super.applyAttributes();
+    public void onParseValueFinished() {
+        super.onParseValueFinished();
         // For a circle, height is forced to equal width so the bounds are square.
         if (1 == shapeType) {
             height = width;
         }
         // Colour reaches the paint only here, so setting it has no visible effect until
         // applyAttributes runs.
-        getExtras.setColor(color);
+        mPaint.setColor(color);
     }
 
-    public static class Factory implements VirtualView.Factory {
+    public static class Factory implements ViewBase.IBuilder {
 
         @Override
-        public VirtualView create(VirtualContext context, ViewConfig viewConfig) {
+        public ViewBase build(VafContext context, ViewCache viewConfig) {
             return new ShapeWidget(context, viewConfig);
         }
     }

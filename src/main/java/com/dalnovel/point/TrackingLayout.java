@@ -1,34 +1,38 @@
 package com.dalnovel.point;
 
-public class TrackingLayout extends VirtualView{
+import com.tmall.wireless.vaf.framework.VafContext;
+import com.tmall.wireless.vaf.virtualview.core.ViewBase;
+import com.tmall.wireless.vaf.virtualview.core.ViewCache;
 
-    protected Helper helper;
+public class TrackingLayout extends ViewBase{
+
+    protected VirtualViewImp helper;
 
     /**
-     * The helper is attached during construction so scroll callbacks can forward to it from the
+     * The helper is attached during construction so measure calls can forward to it from the
      * start.
      */
-    public TrackingLayout(VirtualContext context, ViewConfig viewConfig) {
+    public TrackingLayout(VafContext context, ViewCache viewConfig) {
         super(context, viewConfig);
-        helper = new Helper();
-        helper.attach(this);
+        helper = new VirtualViewImp();
+        helper.setViewBase(this);
     }
 
     @Override
-    public void onScrolled(int dx, int dy) {
-        helper.onScrolled(dx, dy);
+    public void onComMeasure(int dx, int dy) {
+        helper.onComMeasure(dx, dy);
     }
 
     @Override
-    public void onScrollStateChanged(int oldState, int newState) {
-        helper.onScrollStateChanged(oldState, newState);
+    public void measureComponent(int oldState, int newState) {
+        helper.measureComponent(oldState, newState);
     }
 
     /**
-     * Layout changes are ignored; only scroll events reach the helper.
+     * Layout changes are ignored; only measuring reaches the helper.
      */
     @Override
-    public void onLayoutChanged(boolean changed, int l, int t, int r, int b) {
+    public void onComLayout(boolean changed, int l, int t, int r, int b) {
 
     }
 
