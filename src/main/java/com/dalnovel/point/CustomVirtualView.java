@@ -6,12 +6,20 @@ import android.view.ViewGroup;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.tmall.wireless.vaf.framework.VafContext;
+import com.tmall.wireless.vaf.framework.cm.ContainerService;
+import com.tmall.wireless.vaf.virtualview.core.IContainer;
+import com.tmall.wireless.vaf.virtualview.core.IView;
+import com.tmall.wireless.vaf.virtualview.core.ViewBase;
+import com.tmall.wireless.vaf.virtualview.core.ViewCache;
+import com.tmall.wireless.vaf.virtualview.event.EventData;
+
 /**
  * 自定义视图
  */
 @Deprecated
-public class CustomVirtualView extends VirtualView {
-    private ChildView childView;
+public class CustomVirtualView extends ViewBase {
+    private IView childView;
     /**
      * -1 until the index property is set; optJSONObject(-1) returns null, so no child is created
      * before then.
@@ -21,43 +29,43 @@ public class CustomVirtualView extends VirtualView {
     /**
      * Lets the view engine build this view from a template config.
      */
-    public static class Factory implements VirtualView.Factory {
+    public static class Factory implements ViewBase.IBuilder {
         @Override
-        public VirtualView create(VirtualContext context, ViewConfig viewConfig) {
+        public ViewBase build(VafContext context, ViewCache viewConfig) {
             return new CustomVirtualView(context, viewConfig);
         }
     }
 
-    public CustomVirtualView(VirtualContext context, ViewConfig viewConfig) {
+    public CustomVirtualView(VafContext context, ViewCache viewConfig) {
         super(context, viewConfig);
     }
 
     @Override
-    public void measure(int parentWidth, int parentHeight) {
+    public void measureComponent(int parentWidth, int parentHeight) {
         if (childView != null) {
-            childView.measure(parentWidth, parentHeight);
+            childView.measureComponent(parentWidth, parentHeight);
         }
     }
 
     @Override
-    public void layout(int l, int t) {
+    public void onComMeasure(int l, int t) {
         if (childView != null) {
-            childView.layout(l, t);
+            childView.onComMeasure(l, t);
         }
     }
 
     @Override
-    public void onLayoutChanged(boolean changed, int l, int t, int r, int b) {
+    public void onComLayout(boolean changed, int l, int t, int r, int b) {
         if (childView != null) {
-            childView.onLayoutChanged(changed, l, t, r, b);
+            childView.onComLayout(changed, l, t, r, b);
         }
     }
 
     @Override
-    public void setBounds(int l, int t, int r, int b) {
-        super.setBounds(l, t, r, b);
+    public void comLayout(int l, int t, int r, int b) {
+        super.comLayout(l, t, r, b);
         if (childView != null) {
-            childView.setBounds(l, t, r, b);
+            childView.comLayout(l, t, r, b);
         }
     }
 
@@ -67,10 +75,10 @@ public class CustomVirtualView extends VirtualView {
         // only one child is attached at a time.
         super.setData(data);
         // 移除之前的child
-        ViewPool viewPool = context.getViewPool();
+        ContainerService viewPool = mContext.getContainerService();
         if (childView != null) {
-            viewPool.recycle((ChildViewWrapper) childView);
-            ((ViewGroup) container.getHolderView()).removeView((View) childView);
+            viewPool.recycle((IContainer) childView);
+            ((ViewGroup) mViewCache.getHolderView()).removeView((View) childView);
         }
         if (data instanceof JSONArray) {
             JSONArray array = (JSONArray) data;
@@ -81,15 +89,15 @@ public class CustomVirtualView extends VirtualView {
                 if (jsonObject != null) {
                     // The JSON "type" field picks which pooled view is obtained; if the pool has
                     // none, childView is null.
-                    childView = (ChildView) viewPool.obtain(jsonObject.optString("type"));
+                    childView = (IView) viewPool.getContainer(jsonObject.optString("type"));
                     if (childView != null) {
-                        VirtualView virtualView = ((ChildViewWrapper) childView).getVirtualView();
-                        virtualView.bindJson(jsonObject);
-                        ((ViewGroup) container.getHolderView()).addView((View) childView);
+                        ViewBase virtualView = ((IContainer) childView).getVirtualView();
+                        virtualView.setVData(jsonObject);
+                        ((ViewGroup) mViewCache.getHolderView()).addView((View) childView);
                         // Event 1 is emitted only after the child is bound and attached, so
                         // listeners see the filled-in view.
-                        if (virtualView.shouldNotifyEvent()) {
-                            context.getEventManager().emitEvent(1, EventData.obtain(context, virtualView));
+                        if (virtualView.supportExposure()) {
+                            mContext.getEventManager().emitEvent(1, EventData.obtainData(mContext, virtualView));
                         }
                     }
                 }
@@ -98,8 +106,8 @@ public class CustomVirtualView extends VirtualView {
     }
 
     @Override
-    protected boolean handleProperty(int key, int intValue) {
-        boolean bool = super.handleProperty(key, intValue);
+    protected boolean setAttribute(int key, int intValue) {
+        boolean bool = super.setAttribute(key, intValue);
         if (!bool) {
             bool = true;
             switch (key) {
@@ -120,9 +128,9 @@ public class CustomVirtualView extends VirtualView {
     public void destroy() {
         super.destroy();
         if (childView != null) {
-            ViewPool viewPool = context.getViewPool();
-            viewPool.recycle((ChildViewWrapper) childView);
-            ((ViewGroup) container.getHolderView()).removeView((View) childView);
+            ContainerService viewPool = mContext.getContainerService();
+            viewPool.recycle((IContainer) childView);
+            ((ViewGroup) mViewCache.getHolderView()).removeView((View) childView);
             // Cleared so a later setData or destroy does not recycle the same child twice.
             childView = null;
         }
