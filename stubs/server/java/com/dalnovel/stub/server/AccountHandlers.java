@@ -653,8 +653,10 @@ final class AccountHandlers {
     }
 
     private static JsonObject definition(JsonObject m, int i) {
-        return obj("recId", i + 1, "name", m.get("title"), "missionType", m.get("missionSn"), "prize", m.get("coin"), "dailyLimit", 1,
-                "duration", 30, "pageCode", m.get("keyMethod"), "pageName", m.get("title"), "sort", i + 1, "deepLink", "");
+        // the app's task types (PageVisit, Share) and the deep-link host of the page the visit task opens
+        return obj("recId", i + 1, "name", m.get("title"), "missionType", m.has("missionType") ? m.get("missionType") : m.get("missionSn"),
+                "prize", m.get("coin"), "dailyLimit", 1, "duration", 30, "pageCode", m.has("pageCode") ? m.get("pageCode") : m.get("keyMethod"),
+                "shareType", m.get("shareType"), "pageName", m.get("title"), "sort", i + 1, "deepLink", "");
     }
 
     private static Object missionList(Call c) {
@@ -677,7 +679,7 @@ final class AccountHandlers {
         int i = 0;
         for (JsonElement e : c.st.list("missions")) {
             JsonObject m = e.getAsJsonObject();
-            if (m.get("missionSn").getAsString().equals(type) || String.valueOf(i + 1).equals(c.str("recId"))) {
+            if (m.get("missionSn").getAsString().equals(type) || String.valueOf(i + 1).equals(c.str("missionId", c.str("recId")))) {
                 boolean ok = u.missionsDone.add(m.get("missionSn").getAsString() + ":" + LocalDate.now());
                 if (ok) {
                     addCoins(c.st, u, m.get("coin").getAsInt(), m.get("title").getAsString());
