@@ -4,11 +4,17 @@ import android.util.Log;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 
+import com.tmall.wireless.vaf.framework.VafContext;
+import com.tmall.wireless.vaf.virtualview.Helper.RtlHelper;
+import com.tmall.wireless.vaf.virtualview.core.Layout;
+import com.tmall.wireless.vaf.virtualview.core.ViewBase;
+import com.tmall.wireless.vaf.virtualview.core.ViewCache;
+
 /**
  * This virtual container stacks children vertically (layoutMode 0) or horizontally (1). Any other
  * mode measures and lays out nothing.
  */
-public class FlexLinearLayoutHelper extends LayoutContainer {
+public class FlexLinearLayoutHelper extends Layout {
     // layout modes, 0: vertical, 1: horizontal
     public int layoutMode = 1;
     /**
@@ -18,31 +24,31 @@ public class FlexLinearLayoutHelper extends LayoutContainer {
     protected int measuredWidthSum;
     protected int measuredHeightSum;
 
-    public FlexLinearLayoutHelper(VirtualContext virtualContext, ViewConfig viewConfig) {
+    public FlexLinearLayoutHelper(VafContext virtualContext, ViewCache viewConfig) {
         super(virtualContext, viewConfig);
     }
 
     /**
      * The factory lets the virtual view system build this container from a ViewConfig.
      */
-    public static class LayoutHelperFactory implements VirtualView.Factory {
+    public static class LayoutHelperFactory implements ViewBase.IBuilder {
 
         @Override
-        public VirtualView create(VirtualContext virtualContext, ViewConfig viewConfig) {
+        public ViewBase build(VafContext virtualContext, ViewCache viewConfig) {
             return new FlexLinearLayoutHelper(virtualContext, viewConfig);
         }
     }
 
-    public static class LayoutParams extends LayoutContainer.LayoutParams {
+    public static class LayoutParams extends Layout.Params {
 
         // alignment bits applied to the child in onLayout
         public int weight;
 
         @Override
-        public boolean setIntDimension(int property, int valueInt) {
+        public boolean setAttribute(int property, int valueInt) {
             // Parent properties win, and only a key the parent rejects is checked against the
             // weight key. The method returns false only when neither handles it.
-            if (!super.setIntDimension(property, valueInt)) {
+            if (!super.setAttribute(property, valueInt)) {
                 switch (property) {
                     case 516361156:
                         weight = valueInt;
@@ -65,32 +71,32 @@ public class FlexLinearLayoutHelper extends LayoutContainer {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        int count = children.size();
+        int count = mSubViews.size();
         boolean hasExactlyParentMeasure = false;
         for (int i = 0; i < count; i++) {
-            VirtualView child = children.get(i);
+            ViewBase child = mSubViews.get(i);
             if (child.isGone()) {
                 continue;
             }
-            final LayoutContainer.LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            if(MeasureSpec.EXACTLY != widthMode && ViewGroup.LayoutParams.MATCH_PARENT == lp.width){
+            final Layout.Params lp = (LayoutParams) child.getComLayoutParams();
+            if(MeasureSpec.EXACTLY != widthMode && ViewGroup.LayoutParams.MATCH_PARENT == lp.mLayoutWidth){
                 hasExactlyParentMeasure = true;
             }
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
+            measureComChild(child, widthMeasureSpec, heightMeasureSpec);
         }
         // This must follow the child loop, because getRealWidth and getRealHeight read the
         // children's outer sizes.
-        setMeasuredDimension(getRealWidth(widthMode, widthSize), getRealHeight(heightMode, heightSize));
+        setComMeasuredDimension(getRealWidth(widthMode, widthSize), getRealHeight(heightMode, heightSize));
         int exactlyHeightMeasureSpec;
         if(hasExactlyParentMeasure){
             // The spec carries the container's measured width as EXACTLY, so MATCH_PARENT children
             // take that width in the second pass.
             exactlyHeightMeasureSpec = MeasureSpec.makeMeasureSpec(getComMeasuredWidth(), MeasureSpec.EXACTLY);
-            int childSize = children.size();
+            int childSize = mSubViews.size();
             for(int i = 0; i < childSize; i++){
-                VirtualView childView = children.get(i);
-                if(!childView.isGone() && ViewGroup.LayoutParams.MATCH_PARENT == childView.getLayoutParams().width){
-                    measureChild(childView, exactlyHeightMeasureSpec, heightMeasureSpec);
+                ViewBase childView = mSubViews.get(i);
+                if(!childView.isGone() && ViewGroup.LayoutParams.MATCH_PARENT == childView.getComLayoutParams().mLayoutWidth){
+                    measureComChild(childView, exactlyHeightMeasureSpec, heightMeasureSpec);
                 }
             }
         }
@@ -101,38 +107,38 @@ public class FlexLinearLayoutHelper extends LayoutContainer {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        int count = children.size();
+        int count = mSubViews.size();
         boolean hasExactlyParentView = false;
         // preSize is the width already used by earlier visible children.
         int preSize = 0;
         for (int i = 0; i < count; i++) {
-            VirtualView child = children.get(i);
+            ViewBase child = mSubViews.get(i);
             if (child.isGone()) {
                 continue;
             }
-            final LayoutContainer.LayoutParams lp = child.getLayoutParams();
-            if (MeasureSpec.EXACTLY != heightMode && ViewGroup.LayoutParams.MATCH_PARENT == lp.height) {
+            final Layout.Params lp = child.getComLayoutParams();
+            if (MeasureSpec.EXACTLY != heightMode && ViewGroup.LayoutParams.MATCH_PARENT == lp.mLayoutHeight) {
                 hasExactlyParentView = true;
             }
             if (widthMode != MeasureSpec.UNSPECIFIED) {
                 // Each child gets the remaining width as EXACTLY. For example, a width of 300
                 // after a first child with outer width 120 leaves 180 for the second child.
-                measureChild(child, MeasureSpec.makeMeasureSpec(widthSize - preSize, MeasureSpec.EXACTLY), heightMeasureSpec);
+                measureComChild(child, MeasureSpec.makeMeasureSpec(widthSize - preSize, MeasureSpec.EXACTLY), heightMeasureSpec);
             } else {
-                measureChild(child, widthMeasureSpec, heightMeasureSpec);
+                measureComChild(child, widthMeasureSpec, heightMeasureSpec);
             }
-            preSize += child.getOuterWidth();
+            preSize += child.getComMeasuredWidthWithMargin();
         }
-        setMeasuredDimension(getRealWidth(widthMode, widthSize), getRealHeight(heightMode, heightSize));
+        setComMeasuredDimension(getRealWidth(widthMode, widthSize), getRealHeight(heightMode, heightSize));
         int exactlyHeightMeasureSopec;
         if(hasExactlyParentView){
             // MATCH_PARENT-height children are re-measured against the container's final height.
             exactlyHeightMeasureSopec = MeasureSpec.makeMeasureSpec(getComMeasuredHeight(), MeasureSpec.EXACTLY);
-            int childSize = children.size();
+            int childSize = mSubViews.size();
             for(int i = 0; i < childSize; i++){
-                VirtualView childView = children.get(i);
-                if(!childView.isGone() && ViewGroup.LayoutParams.MATCH_PARENT == childView.getLayoutParams().height){
-                    measureChild(childView, widthMeasureSpec, exactlyHeightMeasureSopec);
+                ViewBase childView = mSubViews.get(i);
+                if(!childView.isGone() && ViewGroup.LayoutParams.MATCH_PARENT == childView.getComLayoutParams().mLayoutHeight){
+                    measureComChild(childView, widthMeasureSpec, exactlyHeightMeasureSopec);
                 }
             }
         }
@@ -140,8 +146,8 @@ public class FlexLinearLayoutHelper extends LayoutContainer {
 
     /**
      * In AT_MOST mode the content width is the widest child (vertical) or the sum of children
-     * (horizontal), plus pl, pr and twice getRequiredScopes, capped at widthSize. For example,
-     * horizontal children of 40 and 60 with pl=pr=5 and getRequiredScopes 2 give 114, which an
+     * (horizontal), plus both paddings and twice the border, capped at widthSize. For example,
+     * horizontal children of 40 and 60 with paddings of 5 and a border of 2 give 114, which an
      * AT_MOST limit of 100 caps to 100. EXACTLY and UNSPECIFIED both return widthSize unchanged.
      */
     private int getRealWidth(int widthMode, int widthSize){
@@ -149,25 +155,25 @@ public class FlexLinearLayoutHelper extends LayoutContainer {
         int computedSize = 0;
         if(MeasureSpec.AT_MOST == widthMode){
             if(0 == layoutMode){
-                int count = children.size();
+                int count = mSubViews.size();
                 for(int i = 0; i < count; i++){
-                    VirtualView child = children.get(i);
+                    ViewBase child = mSubViews.get(i);
                     if(!child.isGone()){
-                        computedSize = Math.max(computedSize, child.getOuterWidth());
+                        computedSize = Math.max(computedSize, child.getComMeasuredWidthWithMargin());
                     }
                 }
                 measuredWidthSum = computedSize;
-                computedSize += (pl + pr + getRequiredScopes + getRequiredScopes);
+                computedSize += (mPaddingLeft + mPaddingRight + mBorderWidth + mBorderWidth);
             }else if(1 == layoutMode){
-                int count = children.size();
+                int count = mSubViews.size();
                 for(int i = 0; i < count; i++){
-                    VirtualView child = children.get(i);
+                    ViewBase child = mSubViews.get(i);
                     if(!child.isGone()){
-                        computedSize += child.getOuterWidth();
+                        computedSize += child.getComMeasuredWidthWithMargin();
                     }
                 }
                 measuredWidthSum = computedSize;
-                computedSize += (pl + pr + getRequiredScopes + getRequiredScopes);
+                computedSize += (mPaddingLeft + mPaddingRight + mBorderWidth + mBorderWidth);
             }
             tmpSize = Math.min(widthSize, computedSize);
         }else if(MeasureSpec.EXACTLY != widthMode){
@@ -179,55 +185,55 @@ public class FlexLinearLayoutHelper extends LayoutContainer {
     /**
      * The AT_MOST case mirrors getRealWidth with the axes swapped. UNSPECIFIED also uses the
      * content height, uncapped, and returns 0 for a layoutMode other than 0 or 1. For example,
-     * vertical children of 30 and 50 with pt=pb=4 and getRequiredScopes 1 give 90.
+     * vertical children of 30 and 50 with paddings of 4 and a border of 1 give 90.
      */
     private int getRealHeight(int heightMode, int heightSize){
         int tmpSize = heightSize;
         int computedSize = 0;
         if(MeasureSpec.AT_MOST == heightMode){
             if(0 == layoutMode) {
-                int count = children.size();
+                int count = mSubViews.size();
                 for(int i = 0; i < count; i++){
-                    VirtualView child = children.get(i);
+                    ViewBase child = mSubViews.get(i);
                     if(!child.isGone()){
-                        computedSize += child.getOuterHeight();
+                        computedSize += child.getComMeasuredHeightWithMargin();
                     }
                 }
                 measuredHeightSum = computedSize;
-                computedSize += (pt + pb + getRequiredScopes + getRequiredScopes);
+                computedSize += (mPaddingTop + mPaddingBottom + mBorderWidth + mBorderWidth);
             }else if(1 == layoutMode){
-                int count = children.size();
+                int count = mSubViews.size();
                 for(int i = 0; i < count; i++){
-                    VirtualView child = children.get(i);
+                    ViewBase child = mSubViews.get(i);
                     if(!child.isGone()){
-                        computedSize = Math.max(computedSize, child.getOuterHeight());
+                        computedSize = Math.max(computedSize, child.getComMeasuredHeightWithMargin());
                     }
                 }
                 measuredHeightSum = computedSize;
-                computedSize += (pt + pb + getRequiredScopes + getRequiredScopes);
+                computedSize += (mPaddingTop + mPaddingBottom + mBorderWidth + mBorderWidth);
             }
             tmpSize = Math.min(heightSize, computedSize);
         }else if(MeasureSpec.EXACTLY != heightMode){
             if(0 == layoutMode){
-                int count = children.size();
+                int count = mSubViews.size();
                 for(int i = 0; i < count; i++){
-                    VirtualView child = children.get(i);
+                    ViewBase child = mSubViews.get(i);
                     if(!child.isGone()){
-                        computedSize += child.getOuterHeight();
+                        computedSize += child.getComMeasuredHeightWithMargin();
                     }
                 }
                 measuredHeightSum = computedSize;
-                tmpSize = computedSize + (pt + pb + getRequiredScopes + getRequiredScopes);
+                tmpSize = computedSize + (mPaddingTop + mPaddingBottom + mBorderWidth + mBorderWidth);
             }else if(1 == layoutMode){
-                int count = children.size();
+                int count = mSubViews.size();
                 for(int i = 0; i < count; i++){
-                    VirtualView child = children.get(i);
+                    ViewBase child = mSubViews.get(i);
                     if(!child.isGone()){
-                        computedSize = Math.max(computedSize, child.getOuterHeight());
+                        computedSize = Math.max(computedSize, child.getComMeasuredHeightWithMargin());
                     }
                 }
                 measuredHeightSum = computedSize;
-                tmpSize = computedSize + (pt + pb + getRequiredScopes + getRequiredScopes);
+                tmpSize = computedSize + (mPaddingTop + mPaddingBottom + mBorderWidth + mBorderWidth);
             }else{
                 tmpSize = 0;
             }
@@ -241,10 +247,10 @@ public class FlexLinearLayoutHelper extends LayoutContainer {
         // children, including gone ones.
         if(measuredWidthSum <= 0){
             measuredWidthSum = 0;
-            int childSize = children.size();
+            int childSize = mSubViews.size();
             for(int i = 0; i < childSize; i++){
-                VirtualView childView = children.get(i);
-                measuredWidthSum += childView.getOuterWidth();
+                ViewBase childView = mSubViews.get(i);
+                measuredWidthSum += childView.getComMeasuredWidthWithMargin();
             }
         }
         return measuredWidthSum;
@@ -255,27 +261,27 @@ public class FlexLinearLayoutHelper extends LayoutContainer {
         // children, including gone ones.
         if(measuredHeightSum <= 0){
             measuredHeightSum = 0;
-            int childSize = children.size();
+            int childSize = mSubViews.size();
             for(int i = 0; i < childSize; i++){
-                VirtualView childView = children.get(i);
-                measuredHeightSum += childView.getOuterHeight();
+                ViewBase childView = mSubViews.get(i);
+                measuredHeightSum += childView.getComMeasuredHeightWithMargin();
             }
         }
         return measuredHeightSum;
     }
 
     @Override
-    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    public void onComMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The caches are cleared so that only sums refilled during this pass are trusted by
         // onLayout.
         measuredHeightSum = measuredWidthSum = 0;
-        switch (getConnectionCallbacks) {
+        switch (mAutoDimDirection) {
             case 1: {
                 // height follows the exact width
                 if (MeasureSpec.EXACTLY == MeasureSpec.getMode(widthMeasureSpec)) {
-                    // The ratio is getServiceBrokerLock / getConnectionFailedListener. For
+                    // The ratio is mAutoDimY / mAutoDimX. For
                     // example, a width of 300 with values 1 and 2 gives a height of 150.
-                    int height = (int) (MeasureSpec.getSize(widthMeasureSpec) * getServiceBrokerLock / getConnectionFailedListener);
+                    int height = (int) (MeasureSpec.getSize(widthMeasureSpec) * mAutoDimY / mAutoDimX);
                     heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
                 }
             }
@@ -285,7 +291,7 @@ public class FlexLinearLayoutHelper extends LayoutContainer {
                 if (MeasureSpec.EXACTLY == MeasureSpec.getMode(heightMeasureSpec)) {
                     // This is the inverse ratio: a height of 150 with the same values 1 and 2
                     // gives a width of 300.
-                    int width = (int) (MeasureSpec.getSize(heightMeasureSpec) * getConnectionFailedListener / getServiceBrokerLock);
+                    int width = (int) (MeasureSpec.getSize(heightMeasureSpec) * mAutoDimX / mAutoDimY);
                     widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
                 }
             }
@@ -306,49 +312,49 @@ public class FlexLinearLayoutHelper extends LayoutContainer {
     }
 
     @Override
-    public void onLayout(boolean changed, int l, int t, int r, int b) {
+    public void onComLayout(boolean changed, int l, int t, int r, int b) {
         switch (layoutMode) {
             case 0: {
                 int initTop;
                 // Bit 8 places the column at the top, bit 0x20 centres it between t and b, and
                 // otherwise it sits at the bottom. For example, t=0, b=200 and a total height of
                 // 120 centre to an initTop of 40.
-                if ((createConnectionKey & 8) != 0) {
-                    initTop = t + pt + getRequiredScopes;
-                } else if ((createConnectionKey & 0x20) != 0) {
+                if ((mGravity & 8) != 0) {
+                    initTop = t + mPaddingTop + mBorderWidth;
+                } else if ((mGravity & 0x20) != 0) {
                     initTop = (b + t - getTotalHeight()) >> 1;
                 } else {
-                    initTop = b - getTotalHeight() - pb - getRequiredScopes;
+                    initTop = b - getTotalHeight() - mPaddingBottom - mBorderWidth;
                 }
                 int left, top, right, bottom;
-                int count = children.size();
+                int count = mSubViews.size();
                 for (int i = 0; i < count; i++) {
-                    VirtualView child = children.get(i);
+                    ViewBase child = mSubViews.get(i);
                     if (child.isGone()) {
                         continue;
                     }
                     final LayoutParams lp =
-                            (LayoutParams) child.getLayoutParams();
+                            (LayoutParams) child.getComLayoutParams();
                     int width = child.getComMeasuredWidth();
                     int height = child.getComMeasuredHeight();
-                    top = initTop + lp.marginTop;
+                    top = initTop + lp.mLayoutMarginTop;
                     // Bit 4 centres the child horizontally and bit 2 aligns it to the right.
                     // Otherwise it starts after the left padding and margin.
                     if ((lp.weight & 4) != 0) {
                         left = (r + l - width) >> 1;
                     } else if ((lp.weight & 2) != 0) {
-                        left = r - pr - getRequiredScopes - lp.marginRight - width;
+                        left = r - mPaddingRight - mBorderWidth - lp.mLayoutMarginRight - width;
                     } else {
-                        left = pl + l + getRequiredScopes + lp.marginLeft;
+                        left = mPaddingLeft + l + mBorderWidth + lp.mLayoutMarginLeft;
                     }
                     // Right is computed after alignOffset, so the child's width survives any
                     // mirroring for layout direction.
-                    left = LayoutDirectionHelper.alignOffset(getLayoutDirection(), l, getPaddingStart(), left, width);
+                    left = RtlHelper.getRealLeft(isRtl(), l, getWidth(), left, width);
                     right = left + width;
                     bottom = top + height;
-                    child.layout(left, top, right, bottom);
+                    child.comLayout(left, top, right, bottom);
                     // The next child starts below this child's bottom margin.
-                    initTop = top + height + lp.marginBottom;
+                    initTop = top + height + lp.mLayoutMarginBottom;
                 }
             }
             break;
@@ -357,41 +363,41 @@ public class FlexLinearLayoutHelper extends LayoutContainer {
                 // Bit 1 places the row at the left, bit 4 centres it, and otherwise it sits at the
                 // right. For example, l=0, r=300 and a total width of 100 centre to an initLeft of
                 // 100.
-                if ((createConnectionKey & 1) != 0) {
-                    initLeft = pl + l + getRequiredScopes;
-                } else if ((createConnectionKey & 4) != 0) {
+                if ((mGravity & 1) != 0) {
+                    initLeft = mPaddingLeft + l + mBorderWidth;
+                } else if ((mGravity & 4) != 0) {
                     initLeft = (r - l - getTotalWidth()) >> 1;
                 } else {
-                    initLeft = r - getTotalWidth() - pr - getRequiredScopes;
+                    initLeft = r - getTotalWidth() - mPaddingRight - mBorderWidth;
                 }
                 int left, top, right, bottom;
-                int count = children.size();
+                int count = mSubViews.size();
                 for (int i = 0; i < count; i++) {
-                    VirtualView child = children.get(i);
+                    ViewBase child = mSubViews.get(i);
                     if (child.isGone()) {
                         continue;
                     }
                     final LayoutParams lp =
-                            (LayoutParams) child.getLayoutParams();
+                            (LayoutParams) child.getComLayoutParams();
                     int width = child.getComMeasuredWidth();
                     int height = child.getComMeasuredHeight();
-                    int marginedLeft = initLeft + lp.marginLeft;
+                    int marginedLeft = initLeft + lp.mLayoutMarginLeft;
                     // Bit 0x20 centres the child vertically and bit 0x10 aligns it to the bottom.
                     // Otherwise it sits below the top padding and margin.
                     if ((lp.weight & 0x20) != 0) {
                         top = (b + t - height) >> 1;
                     } else if ((lp.weight & 0x10) != 0) {
-                        top = b - height - pb - getRequiredScopes - lp.marginBottom;
+                        top = b - height - mPaddingBottom - mBorderWidth - lp.mLayoutMarginBottom;
                     } else {
-                        top = pt + t + getRequiredScopes + lp.marginTop;
+                        top = mPaddingTop + t + mBorderWidth + lp.mLayoutMarginTop;
                     }
-                    left = LayoutDirectionHelper.alignOffset(getLayoutDirection(), l, getPaddingStart(), marginedLeft, width);
+                    left = RtlHelper.getRealLeft(isRtl(), l, getWidth(), marginedLeft, width);
                     right = left + width;
                     bottom = top + height;
-                    child.layout(left, top, right, bottom);
+                    child.comLayout(left, top, right, bottom);
                     // The next child advances from the unmirrored marginedLeft, so spacing between
                     // children does not depend on the layout direction.
-                    initLeft = marginedLeft + width + lp.marginRight;
+                    initLeft = marginedLeft + width + lp.mLayoutMarginRight;
                 }
             }
             break;
@@ -399,15 +405,15 @@ public class FlexLinearLayoutHelper extends LayoutContainer {
     }
 
     @Override
-    public LayoutParams createLayoutParams() {
+    public LayoutParams generateParams() {
         return new LayoutParams();
     }
 
     @Override
-    protected boolean onDispatchIntPair(int property, int valueInt) {
+    protected boolean setAttribute(int property, int valueInt) {
         // Parent properties win, and only a key the parent rejects is checked against the layout
         // mode key. The method returns false only when neither handles it.
-        if (!super.onDispatchIntPair(property, valueInt)) {
+        if (!super.setAttribute(property, valueInt)) {
             switch (property) {
                 case -1439500848:
                     layoutMode = valueInt;

@@ -4,29 +4,35 @@ import android.util.Log;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 
+import com.tmall.wireless.vaf.framework.VafContext;
+import com.tmall.wireless.vaf.virtualview.Helper.RtlHelper;
+import com.tmall.wireless.vaf.virtualview.core.Layout;
+import com.tmall.wireless.vaf.virtualview.core.ViewBase;
+import com.tmall.wireless.vaf.virtualview.core.ViewCache;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stacks children in one box and places each by its own gravity inside the padding and border.
  */
-public class FrameContainer extends BaseLayout {
+public class FrameContainer extends Layout {
 
     /**
      * Reused on every measure pass. It holds only children that need a second, exact measurement.
      */
-    private List<VirtualView> overflowChildren = new ArrayList();
+    private List<ViewBase> overflowChildren = new ArrayList();
 
-    public FrameContainer(VirtualContext virtualContext, ViewConfig viewConfig) {
+    public FrameContainer(VafContext virtualContext, ViewCache viewConfig) {
         super(virtualContext, viewConfig);
     }
 
-    public static class FrameParams extends LayoutParams {
+    public static class FrameParams extends Params {
         public int gravity;
 
         @Override
-        public boolean setIntAttr(int attrId, int value) {
-            if (!super.setIntAttr(attrId, value)) {
+        public boolean setAttribute(int attrId, int value) {
+            if (!super.setAttribute(attrId, value)) {
                 // The base params get the attribute first. Only ids they reject can set gravity.
                 switch (attrId) {
                     // gravity attribute
@@ -41,31 +47,31 @@ public class FrameContainer extends BaseLayout {
         }
     }
 
-    public static class Factory implements ViewFactory {
+    public static class Factory implements ViewBase.IBuilder {
         @Override
-        public VirtualView create(VirtualContext virtualContext, ViewConfig viewConfig) {
+        public ViewBase build(VafContext virtualContext, ViewCache viewConfig) {
             return new FrameContainer(virtualContext, viewConfig);
         }
     }
 
     @Override
-    public void onMeasure(int wSpec, int hSpec) {
+    public void onComMeasure(int wSpec, int hSpec) {
 
         // derive the other dimension from the aspect ratio when one side is exact
-        if (aspectMode > 0) {
-            switch (aspectMode) {
+        if (mAutoDimDirection > 0) {
+            switch (mAutoDimDirection) {
                 case 1:
                     if (MeasureSpec.EXACTLY == MeasureSpec.getMode(wSpec)) {
                         // Width 300 exact with aspectWidth 4 and aspectHeight 3 gives an exact
                         // height of 225.
-                        hSpec = MeasureSpec.makeMeasureSpec((int) ((MeasureSpec.getSize(wSpec) * aspectHeight) / aspectWidth), MeasureSpec.EXACTLY);
+                        hSpec = MeasureSpec.makeMeasureSpec((int) ((MeasureSpec.getSize(wSpec) * mAutoDimY) / mAutoDimX), MeasureSpec.EXACTLY);
                     }
                     break;
                 case 2:
                     if(MeasureSpec.EXACTLY == MeasureSpec.getMode(hSpec)){
                         // Height 300 exact with aspectWidth 4 and aspectHeight 3 gives an exact
                         // width of 400.
-                        wSpec = MeasureSpec.makeMeasureSpec((int) ((MeasureSpec.getSize(hSpec) * aspectWidth) / aspectHeight), MeasureSpec.EXACTLY);
+                        wSpec = MeasureSpec.makeMeasureSpec((int) ((MeasureSpec.getSize(hSpec) * mAutoDimX) / mAutoDimY), MeasureSpec.EXACTLY);
                     }
                     break;
             }
@@ -80,30 +86,30 @@ public class FrameContainer extends BaseLayout {
         // Cleared so children collected on an earlier pass are not measured again.
         overflowChildren.clear();
 
-        final int count = children.size();
+        final int count = mSubViews.size();
         for (int i = 0; i < count; i++) {
-            VirtualView child = children.get(i);
+            ViewBase child = mSubViews.get(i);
             if (!child.isGone()) {
-                LayoutParams lp = child.getLayoutParams();
+                Params lp = child.getComLayoutParams();
                 // A MATCH_PARENT child can't take this container's size until it is known. It is
                 // measured now with the parent's specs, then again exactly.
-                if ((MeasureSpec.EXACTLY != hMode && ViewGroup.LayoutParams.MATCH_PARENT == lp.height)
-                        || (MeasureSpec.EXACTLY != wMode && ViewGroup.LayoutParams.MATCH_PARENT == lp.width)) {
+                if ((MeasureSpec.EXACTLY != hMode && ViewGroup.LayoutParams.MATCH_PARENT == lp.mLayoutHeight)
+                        || (MeasureSpec.EXACTLY != wMode && ViewGroup.LayoutParams.MATCH_PARENT == lp.mLayoutWidth)) {
                     overflowChildren.add(child);
                 }
-                measureChild(child, wSpec, hSpec);
+                measureComChild(child, wSpec, hSpec);
             }
         }
         // The overflow pass below runs after this, using contentWidth and contentHeight as exact
         // specs.
-        setMeasuredDimension(computeWidth(wMode, wValue), computeHeight(hMode, hValue));
+        setComMeasuredDimension(computeWidth(wMode, wValue), computeHeight(hMode, hValue));
         if (overflowChildren.size() > 0) {
             final int overSize = overflowChildren.size();
-            int childWsc = MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY);
-            int childHsc = MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.EXACTLY);
+            int childWsc = MeasureSpec.makeMeasureSpec(mMeasuredWidth, MeasureSpec.EXACTLY);
+            int childHsc = MeasureSpec.makeMeasureSpec(mMeasuredHeight, MeasureSpec.EXACTLY);
             for (int j = 0; j < overSize; j++) {
-                VirtualView overChild = overflowChildren.get(j);
-                measureChild(overChild, childWsc, childHsc);
+                ViewBase overChild = overflowChildren.get(j);
+                measureComChild(overChild, childWsc, childHsc);
             }
         }
 
@@ -116,13 +122,13 @@ public class FrameContainer extends BaseLayout {
     private int computeWidth(int mode, int value) {
         switch (mode) {
             case MeasureSpec.AT_MOST: {
-                int wrap = paddingLeft + paddingRight + (borderWidth << 1);
+                int wrap = mPaddingLeft + mPaddingRight + (mBorderWidth << 1);
                 int layoutContent = 0;
-                final int count = children.size();
+                final int count = mSubViews.size();
                 for (int i = 0; i < count; i++) {
-                    VirtualView child = children.get(i);
+                    ViewBase child = mSubViews.get(i);
                     if (!child.isGone()) {
-                        int childSize = child.getOuterWidth();
+                        int childSize = child.getComMeasuredWidthWithMargin();
                         if (childSize > layoutContent) {
                             layoutContent = childSize;
                         }
@@ -146,13 +152,13 @@ public class FrameContainer extends BaseLayout {
         switch (mode) {
             case MeasureSpec.AT_MOST: {
                 // The border is counted on both sides, hence the shift by one, which doubles it.
-                int wrap = paddingTop + paddingBottom + (borderWidth << 1);
+                int wrap = mPaddingTop + mPaddingBottom + (mBorderWidth << 1);
                 int layoutContent = 0;
-                final int count = children.size();
+                final int count = mSubViews.size();
                 for (int i = 0; i < count; i++) {
-                    VirtualView child = children.get(i);
+                    ViewBase child = mSubViews.get(i);
                     if (!child.isGone()) {
-                        int childSize = child.getOuterHeight();
+                        int childSize = child.getComMeasuredHeightWithMargin();
                         if (childSize > layoutContent) {
                             layoutContent = childSize;
                         }
@@ -168,17 +174,17 @@ public class FrameContainer extends BaseLayout {
                 // With no limit, height is the tallest visible child plus padding and both
                 // borders, with no cap.
                 value = 0;
-                int count = children.size();
+                int count = mSubViews.size();
                 for (int i = 0; i < count; i++) {
-                    VirtualView child = children.get(i);
+                    ViewBase child = mSubViews.get(i);
                     if (!child.isGone()) {
-                        int childSize = child.getOuterHeight();
+                        int childSize = child.getComMeasuredHeightWithMargin();
                         if (childSize > value) {
                             value = childSize;
                         }
                     }
                 }
-                value += paddingTop + paddingBottom + (borderWidth << 1);
+                value += mPaddingTop + mPaddingBottom + (mBorderWidth << 1);
                 break;
         }
         return value;
@@ -186,23 +192,23 @@ public class FrameContainer extends BaseLayout {
 
 
     @Override
-    public void onLayout(boolean r, int l, int t, int r1, int b) {
+    public void onComLayout(boolean r, int l, int t, int r1, int b) {
         // Inner box inset by padding and border on every side. Margins apply only to edge-aligned
         // children.
-        int left = paddingLeft + l + borderWidth;
-        int right = r1 - paddingRight - borderWidth;
-        int top = t + paddingTop + borderWidth;
-        int bottom = b - paddingBottom - borderWidth;
-        final int count = children.size();
+        int left = mPaddingLeft + l + mBorderWidth;
+        int right = r1 - mPaddingRight - mBorderWidth;
+        int top = t + mPaddingTop + mBorderWidth;
+        int bottom = b - mPaddingBottom - mBorderWidth;
+        final int count = mSubViews.size();
         for (int i = 0; i < count; i++) {
-            VirtualView child = children.get(i);
+            ViewBase child = mSubViews.get(i);
             if (!child.isGone()) {
                 int width = child.getComMeasuredWidth();
                 int height = child.getComMeasuredHeight();
 
                 // The cast relies on children carrying FrameParams from createLayoutParams. Any
                 // other params type throws ClassCastException.
-                FrameParams lp = (FrameParams) child.getLayoutParams();
+                FrameParams lp = (FrameParams) child.getComLayoutParams();
                 int childLeft;
                 int childTop;
                 // 4: horizontal center, 2: right
@@ -213,9 +219,9 @@ public class FrameContainer extends BaseLayout {
                 } else {
                     // The centre bit wins over right; with neither bit set, the child aligns left.
                     if ((lp.gravity & 2) != 0) {
-                        childLeft = right - lp.rightMargin - width;
+                        childLeft = right - lp.mLayoutMarginRight - width;
                     } else {
-                        childLeft = lp.leftMargin + left;
+                        childLeft = lp.mLayoutMarginLeft + left;
                     }
                 }
                 // 0x20: vertical center, 0x10: bottom
@@ -225,23 +231,23 @@ public class FrameContainer extends BaseLayout {
                     childTop = (b + t - height) >> 1;
                 } else {
                     if ((lp.gravity & 0x10) != 0) {
-                        childTop = bottom - height - lp.bottomMargin;
+                        childTop = bottom - height - lp.mLayoutMarginBottom;
                     } else {
-                        childTop = lp.topMargin + top;
+                        childTop = lp.mLayoutMarginTop + top;
                     }
                 }
 
                 // Only the horizontal position goes through the layout-direction step; top is used
                 // as computed.
-                childLeft = LayoutDirectionHelper.resolveHorizontalPosition(getLayoutDirection(), l, getContainerOffset(), childLeft, width);
-                child.layout(childLeft, childTop, childLeft + width, childTop + height);
+                childLeft = RtlHelper.getRealLeft(isRtl(), l, getWidth(), childLeft, width);
+                child.comLayout(childLeft, childTop, childLeft + width, childTop + height);
 
             }
         }
     }
 
     @Override
-    public FrameParams createLayoutParams() {
+    public FrameParams generateParams() {
         return new FrameParams();
     }
 
