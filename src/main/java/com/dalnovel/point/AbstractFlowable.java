@@ -1,8 +1,15 @@
 package com.dalnovel.point;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableIgnoreElements;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureBuffer;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.exceptions.Exceptions;
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 public abstract class AbstractFlowable<T> implements Publisher<T> {
 
@@ -28,7 +35,7 @@ public abstract class AbstractFlowable<T> implements Publisher<T> {
         Preconditions2.checkNotNull(s, "s is null");
 
         try {
-            Callback<? super T> wrapped = s;
+            Subscriber<? super T> wrapped = s;
 
             Preconditions2.checkNotNull(wrapped, "Plugin returned null Subscriber");
 
@@ -51,7 +58,7 @@ public abstract class AbstractFlowable<T> implements Publisher<T> {
     }
 
     public final AbstractFlowable<T> ignoreElements() {
-        return new FlowableIgnoreElements<>(this);
+        return from(new FlowableIgnoreElements<>(Flowable.fromPublisher(this)));
     }
 
     /**
@@ -59,7 +66,8 @@ public abstract class AbstractFlowable<T> implements Publisher<T> {
      */
     public final AbstractFlowable<T> onBackpressureBuffer(int capacity, boolean delayError, boolean unbounded) {
         Preconditions2.checkPositive(capacity, "bufferSize");
-        return new FlowableOnBackpressureBuffer<>(this, capacity, unbounded, delayError, DefaultValues.DEFAULT_OVERFLOW_ACTION);
+        return from(new FlowableOnBackpressureBuffer<>(Flowable.fromPublisher(this), capacity, unbounded, delayError,
+                Functions.EMPTY_ACTION));
     }
 
     public final AbstractFlowable<T> onBackpressureBuffer() {
@@ -67,10 +75,20 @@ public abstract class AbstractFlowable<T> implements Publisher<T> {
         return onBackpressureBuffer(getBufferSize(), false, true);
     }
 
-    protected abstract void subscribeActual(Callback<? super T> s);
+    /** Serves one of the served RxJava Flowable operators as an AbstractFlowable. */
+    private static <T> AbstractFlowable<T> from(final Publisher<T> source) {
+        return new AbstractFlowable<T>() {
+            @Override
+            protected void subscribeActual(Subscriber<? super T> s) {
+                source.subscribe(s);
+            }
+        };
+    }
+
+    protected abstract void subscribeActual(Subscriber<? super T> s);
 
     @Override
-    public final void subscribe(Callback<? super T> s) {
+    public final void subscribe(Subscriber<? super T> s) {
         // TypedCallback instances are passed through unchanged. Any other subscriber is checked
         // for null and wrapped first.
         if (s instanceof TypedCallback) {

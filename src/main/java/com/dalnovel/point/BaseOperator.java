@@ -1,11 +1,9 @@
 package com.dalnovel.point;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 /**
  * 单值数据源基类：提供订阅、组合与阻塞取值
  */
-public abstract class BaseOperator<T> implements Loader<T> {
+public abstract class BaseOperator<T> implements UpstreamSource<T> {
 
     /**
      * 与另一个 Loader 组合成新的 BaseOperator
@@ -13,16 +11,16 @@ public abstract class BaseOperator<T> implements Loader<T> {
      * @param <U>
      * @return
      */
-    public final <U> BaseOperator<T> mergeWith(Loader<U> other) {
+    public final <U> BaseOperator<T> mergeWith(UpstreamSource<U> other) {
         Preconditions2.checkNotNull(other, "other is null");
-        return RxJavaPlugins.onAssembly(new SourceWithOther<>(this, other));
+        return new ObservableTakeUntil<>(this, other);
     }
 
     /**
      * Blocks the calling thread until the observer's blockingGet returns.
      */
     public final T blockingGet() {
-        BlockingValueObserver<T> observer = new BlockingValueObserver();
+        BlockingObserver<T> observer = new BlockingObserver<>();
         subscribe(observer);
         return observer.blockingGet();
     }
@@ -30,9 +28,6 @@ public abstract class BaseOperator<T> implements Loader<T> {
     @Override
     public final void subscribe(ResultObserver<? super T> observer) {
         Preconditions2.checkNotNull(observer, "observer is null");
-        observer = RxJavaPlugins.onSubscribe(this, observer);
-        // The plugin hook may replace the observer, so the replacement is checked for null again.
-        Preconditions2.checkNotNull(observer, "observer returned by the RxJavaPlugins hook is null");
 
         // A NullPointerException is rethrown as is. Any other throwable goes to the exceptions
         // hook and is then thrown as a NullPointerException with it as the cause.

@@ -12,7 +12,7 @@ import java.util.concurrent.CountDownLatch;
  * @param <T> the value type
  */
 public final class BlockingObserver<T> extends CountDownLatch
-        implements SingleObserver2<T>, Emitter, ResultObserver<T> {
+        implements SingleObserver2<T>, ResultObserver<T> {
 
 	/**
 	 * Written on the emitting thread and read after await returns. The latch countdown makes these

@@ -15,7 +15,7 @@ public final class CompleteOnSubscribe extends ReactiveStream {
      * Completes the emitter at once on every subscription, without emitting any value.
      */
     @Override
-    public void subscribeActual3(Emitter s) {
-        Completions.complete(s);
+    protected void subscribeActual(Emitter s) {
+        s.onComplete();
     }
 }

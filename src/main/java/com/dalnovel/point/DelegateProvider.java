@@ -1,11 +1,13 @@
 package com.dalnovel.point;
 
+import java.util.Objects;
+
 import javax.inject.Provider;
 
 /**
  * Provider that forwards to a delegate which can be assigned only once.
  */
-public final class DelegateProvider<T> implements Factory<T> {
+public final class DelegateProvider<T> implements Provider<T> {
     private Provider<T> delegate;
 
     /**
@@ -14,7 +16,7 @@ public final class DelegateProvider<T> implements Factory<T> {
      */
     public static <T> void setDelegate(Provider<T> delegateProvider,
                                        Provider<T> delegate) {
-        Preconditions.checkNotNull(delegate);
+        Objects.requireNonNull(delegate);
         DelegateProvider<T> target = (DelegateProvider<T>) delegateProvider;
         if (target.delegate != null) {
             throw new IllegalStateException();

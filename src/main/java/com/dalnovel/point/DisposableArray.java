@@ -14,7 +14,7 @@ public final class DisposableArray extends AtomicReferenceArray<Disposable> impl
     Disposable o;
     do {
       o = get(index);
-      if (o == DisposedState.DISPOSED) {
+      if (o == DisposableHelper.DISPOSED) {
         disposable.dispose();
         return false;
       }
@@ -27,12 +27,12 @@ public final class DisposableArray extends AtomicReferenceArray<Disposable> impl
 
   @Override
   public void dispose() {
-    if (get(0) != DisposedState.DISPOSED) {
+    if (get(0) != DisposableHelper.DISPOSED) {
       for (int i = 0, c = length(); i < c; i++) {
         Disposable dispo = get(i);
-        if (dispo != DisposedState.DISPOSED) {
-          dispo = getAndSet(i, DisposedState.DISPOSED);
-          if (dispo != DisposedState.DISPOSED && dispo != null) {
+        if (dispo != DisposableHelper.DISPOSED) {
+          dispo = getAndSet(i, DisposableHelper.DISPOSED);
+          if (dispo != DisposableHelper.DISPOSED && dispo != null) {
             dispo.dispose();
           }
         }
@@ -42,6 +42,6 @@ public final class DisposableArray extends AtomicReferenceArray<Disposable> impl
 
   @Override
   public boolean isDisposed() {
-    return get(0) == DisposedState.DISPOSED;
+    return get(0) == DisposableHelper.DISPOSED;
   }
 }

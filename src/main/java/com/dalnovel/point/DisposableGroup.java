@@ -2,6 +2,7 @@ package com.dalnovel.point;
 
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
@@ -16,7 +17,7 @@ import java.util.List;
 public final class DisposableGroup implements Disposable, DisposableContainer {
     volatile boolean disposed;
 
-    DisposableList<Disposable> disposables;
+    OpenHashSet<Disposable> disposables;
 
     @Override
     public boolean add(Disposable d) {
@@ -27,9 +28,9 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    DisposableList<Disposable> list = disposables;
+                    OpenHashSet<Disposable> list = disposables;
                     if (list == null) {
-                        list = new DisposableList<>();
+                        list = new OpenHashSet<>();
                         disposables = list;
                     }
                     list.add(d);
@@ -64,7 +65,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
                 return false;
             }
 
-            DisposableList<Disposable> list = disposables;
+            OpenHashSet<Disposable> list = disposables;
             if (list != null && list.remove(d)) {
                 return true;
             }
@@ -86,7 +87,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
         if (disposed) {
             return;
         }
-        DisposableList<Disposable> list;
+        OpenHashSet<Disposable> list;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -112,12 +113,12 @@ public final class DisposableGroup implements Disposable, DisposableContainer {
      * Every item is disposed even if earlier ones throw. One error is rethrown alone and several
      * go in a CompositeException. A fatal error escapes at once and skips the remaining items.
      */
-    void disposeList(DisposableList<Disposable> list) {
+    void disposeList(OpenHashSet<Disposable> list) {
         if (list == null) {
             return;
         }
         List<Throwable> errors = null;
-        for (Object o : list.items()) {
+        for (Object o : list.keys()) {
             if (o instanceof Disposable) {
                 try {
                     ((Disposable)o).dispose();

@@ -10,6 +10,6 @@ public final class ErrorObservable extends ReactiveStream {
 
     @Override
     protected void subscribeActual(Emitter observer) {
-        Completions.error(error, observer);
+        observer.onError(error);
     }
 }

@@ -32,4 +32,51 @@ final class ErrorWrapper {
     static Throwable getError(Object o) {
         return ((ErrorWrapper) o).e;
     }
+
+    static Object disposable(Disposable d) {
+        return new DisposableSignal(d);
+    }
+
+    static boolean isDisposable(Object o) {
+        return o instanceof DisposableSignal;
+    }
+
+    static Disposable getDisposable(Object o) {
+        return ((DisposableSignal) o).d;
+    }
+
+    static boolean isComplete(Object o) {
+        return o == COMPLETE;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T getValue(Object o) {
+        return (T) o;
+    }
+
+    /** Hands a wrapped signal to the observer; true when it was a terminal one. */
+    @SuppressWarnings("unchecked")
+    static <T> boolean acceptFull(Object o, StreamObserver<? super T> observer) {
+        if (o == COMPLETE) {
+            observer.onComplete();
+            return true;
+        } else if (o instanceof ErrorWrapper) {
+            observer.onError(((ErrorWrapper) o).e);
+            return true;
+        } else if (o instanceof DisposableSignal) {
+            observer.onSubscribe(((DisposableSignal) o).d);
+            return false;
+        }
+        observer.onNext((T) o);
+        return false;
+    }
+
+    /** A Disposable travelling in the same queue as the signals. */
+    static final class DisposableSignal {
+        final Disposable d;
+
+        DisposableSignal(Disposable d) {
+            this.d = d;
+        }
+    }
 }

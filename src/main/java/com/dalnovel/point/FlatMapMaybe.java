@@ -3,6 +3,7 @@ package com.dalnovel.point;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.AtomicThrowable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -41,7 +42,7 @@ public final class FlatMapMaybe<T, R> extends AbstractUpstreamOperator<T, R> {
         final boolean delayErrors;
         Disposable queue;
         final DisposableGroup disposables;
-        final ErrorCollector errors;
+        final AtomicThrowable errors;
         final AtomicInteger active;
         final AtomicReference<SimpleQueue<R>> pending;
 
@@ -52,7 +53,7 @@ public final class FlatMapMaybe<T, R> extends AbstractUpstreamOperator<T, R> {
             this.mapper = mapper;
             this.delayErrors = delayErrors;
             this.disposables = new DisposableGroup();
-            this.errors = new ErrorCollector();
+            this.errors = new AtomicThrowable();
             // Starts at 1 for the upstream itself and gains one per inner source. Reaching 0 means
             // no more values can arrive.
             this.active = new AtomicInteger(1);

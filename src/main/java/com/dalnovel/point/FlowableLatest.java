@@ -4,6 +4,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Keeps only the newest item. Upstream is requested without bound, and each new item overwrites
  * the one not yet delivered, so items that arrive while downstream has no demand are lost except
@@ -16,7 +22,7 @@ public final class FlowableLatest<T> extends UpstreamObservable<T, T> {
     }
 
     @Override
-    protected void subscribeActual(Callback<? super T> s) {
+    protected void subscribeActual(Subscriber<? super T> s) {
         source.subscribeSafe(new LatestSubscriber<T>(s));
     }
 
@@ -29,7 +35,7 @@ public final class FlowableLatest<T> extends UpstreamObservable<T, T> {
 
         private static final long serialVersionUID = 163080509307634843L;
 
-        final Callback<? super T> downstream;
+        final Subscriber<? super T> downstream;
 
         final AtomicLong requested;
 
@@ -42,7 +48,7 @@ public final class FlowableLatest<T> extends UpstreamObservable<T, T> {
 
         Subscription upstream;
 
-        LatestSubscriber(Callback<? super T> downstream) {
+        LatestSubscriber(Subscriber<? super T> downstream) {
             this.downstream = downstream;
             this.requested = new AtomicLong();
             this.item = new AtomicReference<T>();
@@ -111,7 +117,7 @@ public final class FlowableLatest<T> extends UpstreamObservable<T, T> {
                 return;
             }
 
-            final Callback<? super T> downstream = this.downstream;
+            final Subscriber<? super T> downstream = this.downstream;
             final AtomicLong requested = this.requested;
             final AtomicReference<T> item = this.item;
 
@@ -169,7 +175,7 @@ public final class FlowableLatest<T> extends UpstreamObservable<T, T> {
          * Cancellation wins first. An error is sent even while an item is held, but completion
          * waits until the held item has gone out.
          */
-        boolean checkTerminated(boolean d, boolean empty, Callback<?> s, AtomicReference<T> ref) {
+        boolean checkTerminated(boolean d, boolean empty, Subscriber<?> s, AtomicReference<T> ref) {
             if (cancelled) {
                 ref.lazySet(null);
                 return true;

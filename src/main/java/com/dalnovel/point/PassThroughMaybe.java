@@ -10,7 +10,7 @@ public final class PassThroughMaybe<T> extends AbstractUpstreamOperator<T, T> {
      * Each subscriber is wrapped in an OnErrorResumeObserver before reaching the source.
      */
     @Override protected void subscribeActual(StreamObserver<? super T> observer) {
-        source.subscribe(new OnErrorResumeObserver<>(observer));
+        source.subscribe(new Observable.Relay<T, T>(observer));
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dalnovel.point;
 
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
@@ -14,14 +15,14 @@ public final class QueueDrainObserver<T> extends DisposableStub implements Dispo
 
     Disposable upstream;
 
-    final SimpleQueue<Object> queue;
+    final SpscLinkedArrayQueue<Object> queue;
 
     volatile Disposable current;
 
     public QueueDrainObserver(StreamObserver<? super T> actual, Disposable upstreamDisposable, int prefetch) {
         this.downstream = actual;
         this.upstream = upstreamDisposable;
-        this.queue = new SimpleQueue<>(prefetch);
+        this.queue = new SpscLinkedArrayQueue<>(prefetch);
         // Starts as Completions.INSTANCE, so the first resource switch is keyed with it and
         // matches in drain.
         this.current = Completions.INSTANCE;
@@ -67,11 +68,11 @@ public final class QueueDrainObserver<T> extends DisposableStub implements Dispo
     void drain() {
         // Only the thread that moves wip from 0 delivers. Later callers only bump wip, and the
         // active drainer loops again for them.
-        if (wip.getAndIncrement() != 0) {
+        if (count.getAndIncrement() != 0) {
             return;
         }
 
-        SimpleQueue<Object> q = this.queue;
+        SpscLinkedArrayQueue<Object> q = this.queue;
         StreamObserver<? super T> observer = this.downstream;
 
         int missed = 1;
@@ -131,7 +132,7 @@ public final class QueueDrainObserver<T> extends DisposableStub implements Dispo
 
             // Subtracts the passes already handled. A nonzero result means calls arrived during
             // this pass, so it repeats.
-            missed = wip.addAndGet(-missed);
+            missed = count.addAndGet(-missed);
             if (missed == 0) {
                 break;
             }

@@ -7,16 +7,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 public final class SubscribeUtils {
 
-    public static <T> void subscribeConsumers(ObservableSource<? extends T> source, final StreamConsumer<? super T> onNext,
-                                              final StreamConsumer<? super Throwable> onError,
-                                              final ActionRunnable onComplete) {
+    public static <T> void subscribeConsumers(ObservableSource<? extends T> source, final Consumer2<? super T> onNext,
+                                              final Consumer2<? super Throwable> onError,
+                                              final ThrowingRunnable onComplete) {
         Preconditions2.checkNotNull(onNext, "onNext is null");
         Preconditions2.checkNotNull(onError, "onError is null");
         Preconditions2.checkNotNull(onComplete, "onComplete is null");
 
         // The fourth consumer, for onSubscribe, is empty, so the observer gets the subscriber
         // without extra work.
-        blockingConsume(source, new LambdaObserver<>(onNext, onError, onComplete, DefaultValues.emptyConsumer()));
+        blockingConsume(source, new LambdaObserver<>(onNext, onError, onComplete, d -> { }));
     }
 
 
@@ -57,24 +57,25 @@ public final class SubscribeUtils {
                 break;
             }
             // The loop ends when acceptFull returns true.
-            if (source == NotificationSubscriber.SENTINEL || ErrorWrapper.acceptFull(o, observer)) {
+            if (o == NotificationSubscriber.SENTINEL || ErrorWrapper.acceptFull(o, observer)) {
                 break;
             }
         }
     }
 
     public static <T> void blockingAwait(ObservableSource<? extends T> source) {
-        BlockingMultiObserver callback = new BlockingMultiObserver();
+        BlockingObserver<T> callback = new BlockingObserver<>();
 
         LambdaObserver<T> observer = new LambdaObserver<T>(
-                DefaultValues.emptyConsumer(), callback, callback, DefaultValues.emptyConsumer()
+                v -> { }, callback::onError, callback::onComplete, d -> { }
         );
 
         source.subscribe(observer);
 
         // Blocks until the callback is released, then rethrows any stored error on the calling
         // thread.
-        BlockingHelper.blockingConsume(callback, observer);
+        callback.onSubscribe(observer);
+        callback.blockingGet();
 
         Throwable ex = callback.error;
         if (ex != null) {

@@ -1,7 +1,9 @@
 package com.dalnovel.point;
 
+import org.reactivestreams.Subscriber;
+
 /**
  * Marker type that adds nothing to Callback; it only fixes the type parameter in signatures.
  */
-public interface TypedCallback<T> extends Callback<T> {
+public interface TypedCallback<T> extends Subscriber<T> {
 }
