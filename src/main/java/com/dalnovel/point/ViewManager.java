@@ -5,6 +5,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
+import com.tmall.wireless.vaf.framework.VafContext;
+import com.tmall.wireless.vaf.virtualview.ViewFactory;
+import com.tmall.wireless.vaf.virtualview.core.Layout;
+import com.tmall.wireless.vaf.virtualview.core.ViewBase;
+import com.tmall.wireless.vaf.virtualview.core.ViewCache;
+import com.tmall.wireless.vaf.virtualview.view.image.VirtualImage;
+
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -12,24 +19,24 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ViewManager {
-    private ViewCodec codec = new ViewCodec();
-    private VirtualContext vafContext;
-    private ConcurrentHashMap<String, List<VirtualView>> viewTypes = new ConcurrentHashMap<String, List<VirtualView>>();
-    private SparseArray<VirtualView> recycledViews = new SparseArray<VirtualView>();
+    private ViewFactory codec = new ViewFactory();
+    private VafContext vafContext;
+    private ConcurrentHashMap<String, List<ViewBase>> viewTypes = new ConcurrentHashMap<String, List<ViewBase>>();
+    private SparseArray<ViewBase> recycledViews = new SparseArray<ViewBase>();
 
-    public void init(VirtualContext vafContext) {
+    public void init(VafContext vafContext) {
         this.vafContext = vafContext;
-        codec.init(vafContext);
+        codec.setPageContext(vafContext);
     }
 
-    public void recycleView(VirtualView view) {
+    public void recycleView(ViewBase view) {
         if (view != null) {
             String tp = view.getViewType();
             if (!TextUtils.isEmpty(tp)) {
                 view.reset();
-                List<VirtualView> views = viewTypes.get(tp);
+                List<ViewBase> views = viewTypes.get(tp);
                 if (views == null) {
-                    views = new LinkedList<VirtualView>();
+                    views = new LinkedList<ViewBase>();
                     viewTypes.put(tp, views);
                 }
                 views.add(view);
@@ -43,30 +50,30 @@ public class ViewManager {
     }
 
     public int readInt(byte[] data) {
-        return codec.load(data);
+        return codec.loadBinBuffer(data);
     }
 
     public void writeBytes(String fileName, byte[] data) {
-        codec.write(fileName, data);
+        codec.loadBinBufferAsync(fileName, data);
     }
 
     public boolean isReady(Context context) {
-        return codec.isReady(context);
+        return codec.init(context);
     }
 
     public int getTypeId(String tp) {
-        return codec.getTypeId(tp);
+        return codec.getViewVersion(tp);
     }
 
-    public VirtualView obtainView(String type) {
-        VirtualView ret = null;
+    public ViewBase obtainView(String type) {
+        ViewBase ret = null;
 
-        List<VirtualView> views = viewTypes.get(type);
+        List<ViewBase> views = viewTypes.get(type);
         if (views == null || views.size() == 0) {
-            ret = codec.createView(type, recycledViews);
+            ret = codec.newView(type, recycledViews);
             if (ret != null) {
-                if (ret.shouldRegister()) {
-                    vafContext.getViewRegistry().add(ret);
+                if (ret.supportDynamic()) {
+                    vafContext.getNativeObjectManager().addView(ret);
                 }
                 ret.setViewType(type);
             } else {
@@ -79,23 +86,23 @@ public class ViewManager {
         return ret;
     }
 
-    public VirtualView createDefaultView() {
-        VirtualView view =
-                new com.tmall.wireless.vaf.virtualview.view.image.Illllllllllllllllllllllllll(vafContext, new ViewConfig());
-        view.setLayoutParams(new LayoutContainer.LayoutParams());
+    public ViewBase createDefaultView() {
+        ViewBase view =
+                new VirtualImage(vafContext, new ViewCache());
+        view.setComLayoutParams(new Layout.Params());
         return view;
     }
 
     public void destroy() {
-        Iterator<Map.Entry<String, List<VirtualView>>> iterator = viewTypes.entrySet().iterator();
+        Iterator<Map.Entry<String, List<ViewBase>>> iterator = viewTypes.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, List<VirtualView>> entry = iterator.next();
-            List<VirtualView> recycledViews = entry.getValue();
+            Map.Entry<String, List<ViewBase>> entry = iterator.next();
+            List<ViewBase> recycledViews = entry.getValue();
             if (null != recycledViews) {
                 for(int i = 0; i < recycledViews.size(); i++) {
-                    VirtualView view = recycledViews.get(i);
+                    ViewBase view = recycledViews.get(i);
                     view.destroy();
-                    ViewConfig vc = view.getViewConfig();
+                    ViewCache vc = view.getViewCache();
                     if(vc != null) {
                         vc.destroy();
                     }
