@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.ui.home.search.result.adapter.ProxyCommonRecommendGoodsAdapter;
+import com.dalnovel.point.widget.view.MyJzvdvideoPlay;
 
 import java.util.List;
 
@@ -25,5 +26,13 @@ public class CommonRecommendGoodsAdapter extends BaseListAdapter2 {
 
     public void setOnItemClickListener(ProxyCommonRecommendGoodsAdapter.OnRecommendClickListener onItemClickListener) {
         adapter.setRecommendClickListener(onItemClickListener);
+    }
+
+    public void setTags(String sourceTag, String secondaryTag, String thirdTag, String fourthTag) {
+        adapter.setTags(sourceTag, secondaryTag, thirdTag, fourthTag);
+    }
+
+    public MyJzvdvideoPlay getVideoPlayer(int position) {
+        return adapter.getVideoPlayer(position);
     }
 }

@@ -121,6 +121,7 @@ public final class ViewCodes {
     public static final int WEB_TAB_MAIN = 1114;
     public static final int WEB_VIEW = 1115;
     public static final int WISHLIST = 1116;
+    public static final int SETTING = 1117;
 
     private ViewCodes() {
     }
