@@ -1,13 +1,15 @@
 package com.dalnovel.point;
 
-public class ItemViewHolder extends BaseItemViewHolder {
+import com.tmall.wireless.vaf.expr.engine.executor.ArithExecutor;
+
+public class ItemViewHolder extends ArithExecutor {
 
     @Override
-    public int getItemCount(Object item) {
-        super.getItemCount(item);
-        int count = delegate.getCount();
-        delegate.setCount(count);
-        // This always reports one item, whatever count the delegate holds.
+    public int execute(Object item) {
+        super.execute(item);
+        int count = mCodeReader.readInt();
+        mCodeReader.setPos(count);
+        // This always reports success (1) after the jump to the position it read.
         return 1;
     }
 }
