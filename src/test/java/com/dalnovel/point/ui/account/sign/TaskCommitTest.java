@@ -1,0 +1,87 @@
+package com.dalnovel.point.ui.account.sign;
+
+import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalnovel.point.R;
+import com.dalnovel.point.ui.account.sign.bean.SignDoTaskCoinBean;
+import com.dalnovel.point.ui.account.sign.model.SignInViewParamModel;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.goods.flashdeal.container.ActivityFlashDealContainer;
+import com.dalnovel.stub.server.ShopServer;
+import com.dalnovel.stub.server.ShopState;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * Job 16, tasks: the sign-in page's browse task opens the flash-sale page with its timer; browsing (the list dragged)
+ * for the task's 30 s commits it, the server pays its coins and the task shows done.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskCommitTest {
+    private final ShopServer server = CartTestSupport.startServer();
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static View find(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void browseTaskPaysItsCoinsAfterItsTime() {
+        ShopState.User user = server.state().userByToken(CartTestSupport.login("task@shop.test"));
+        Activity sign = CartTestSupport.open("/ui/account/sign/SignInActivity", new SignInViewParamModel());
+        RecyclerView rows = sign.findViewById(R.id.rv_signIn);
+        BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        idleUntil(() -> items.getData().stream().anyMatch(o -> o instanceof SignDoTaskCoinBean), 10_000);
+        int task = items.getData().indexOf(items.getData().stream().filter(o -> o instanceof SignDoTaskCoinBean).findFirst().get());
+        rows.scrollToPosition(task + items.getHeaderLayoutCount());
+        idleUntil(() -> find(rows, R.id.tv_right_item_sign_do_task_coin) != null, 5_000);
+        find(rows, R.id.tv_right_item_sign_do_task_coin).performClick();
+        idleUntil(() -> shadowOf(sign.getApplication()).peekNextStartedActivity() != null, 5_000);
+        ActivityFlashDealContainer flash = (ActivityFlashDealContainer) CartTestSupport.next();
+        idleUntil(() -> find(flash.getWindow().getDecorView(), R.id.rv_flash_deal_goods) != null, 10_000);
+        View goods = find(flash.getWindow().getDecorView(), R.id.rv_flash_deal_goods);
+        int before = user.coins;
+
+        long t = SystemClock.uptimeMillis();
+        goods.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        goods.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertEquals(before, user.coins);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleUntil(() -> user.coins > before, 10_000);
+        assertEquals(before + 5, user.coins);
+        idleUntil(() -> String.valueOf(CartTestSupport.toast()).contains("5"), 5_000);
+        assertTrue(CartTestSupport.toast(), CartTestSupport.toast().contains("5"));
+    }
+}
