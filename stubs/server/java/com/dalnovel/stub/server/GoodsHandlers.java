@@ -45,7 +45,7 @@ final class GoodsHandlers {
         s.on(GoodsHandlers::flashNav, "api/v1/flash/flashCategoryNav");
         s.on(GoodsHandlers::limitList, "api/v1/limit/limitList");
         s.on(c -> pageOf(c, filter(c, g -> g.get("promotePrice").getAsDouble() < g.get("shopPrice").getAsDouble())), "api/v1/limit/limitPage");
-        s.on(c -> pageOf(c, filter(c, g -> g.get("edition").getAsLong() == c.lng("edtionId", g.get("edition").getAsLong()))),
+        s.on(c -> pageOf(c, filter(c, g -> inEdition(c, g))),
                 "api/v1/edtion/edtionProductList", "api/v1/edtion/unequalProductList");
         s.on(GoodsHandlers::collections, "api/v1/edtion/collectionList");
         s.on(GoodsHandlers::promotionGoods, "api/v1/promotionCommodity/getPromotionProductList");
@@ -432,6 +432,21 @@ final class GoodsHandlers {
             throw new Fail(400, "Please enter a keyword");
         }
         return obj("resultType", 1, "link", null, "advancedProductList", recommend(c, pageOf(c, filter(c, g -> matches(g, kw)))));
+    }
+
+    /** A goods item is in the asked collection when that collection lists its goods, else in the asked edition by its own edition. */
+    private static boolean inEdition(Call c, JsonObject g) {
+        long ed = c.lng("edtionId", g.get("edition").getAsLong());
+        for (JsonElement e : c.st.list("editions")) {
+            for (JsonElement ce : e.getAsJsonObject().getAsJsonArray("collections")) {
+                JsonObject col = ce.getAsJsonObject();
+                if (e.getAsJsonObject().get("edtionId").getAsLong() == ed && col.get("collectionId").getAsLong() == c.lng("collectionId", 0)
+                        && col.has("productIds")) {
+                    return col.getAsJsonArray("productIds").contains(g.get("productId"));
+                }
+            }
+        }
+        return g.get("edition").getAsLong() == ed;
     }
 
     private static Object collections(Call c) {
