@@ -3,7 +3,6 @@ package com.google.android.gms.location;
 import android.app.Activity;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.internal.location.IIlllllllll;
 
@@ -48,7 +47,7 @@ public class LocationServices
   public static abstract class Illllllllllllllllllllllllllll<R extends Result>
     extends com.google.android.gms.common.api.internal.Illlllllllllllllllllllllll<R, com.google.android.gms.internal.location.Illlllllllllll>
   {
-    public Illllllllllllllllllllllllllll(GoogleApiClient paramGoogleApiClient)
+    public Illllllllllllllllllllllllllll(com.google.android.gms.common.api.Illlllllllllllllllllllllll paramGoogleApiClient)
     {
       super(LocationServices.API, paramGoogleApiClient);
     }

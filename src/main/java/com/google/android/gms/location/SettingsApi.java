@@ -7,5 +7,5 @@ public abstract interface SettingsApi
    * Deprecated entry point; the check runs through the given client and the outcome arrives later
    * through the returned pending result.
    */
-  public abstract com.google.android.gms.common.api.PendingResult<LocationSettingsResult> checkLocationSettings(com.google.android.gms.common.api.GoogleApiClient paramGoogleApiClient, LocationSettingsRequest paramLocationSettingsRequest);
+  public abstract com.google.android.gms.common.api.PendingResult<LocationSettingsResult> checkLocationSettings(com.google.android.gms.common.api.Illlllllllllllllllllllllll paramGoogleApiClient, LocationSettingsRequest paramLocationSettingsRequest);
 }

@@ -29,7 +29,7 @@ public abstract class Illlllllllllllllllllllllll {
     }
 
     @Deprecated
-    public interface Illlllllllllllllllllllllllll extends com.google.android.gms.common.api.internal.Illlllllllllllllll {
+    public interface Illlllllllllllllllllllllllll extends com.google.android.gms.common.api.internal.ConnectionFailureCallback {
     }
 
     @Deprecated

@@ -4,6 +4,8 @@ package com.google.android.gms.common.internal.safeparcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 /**
  * Writes Play services' SafeParcel format, which SafeParcelReader reads: an object header (id
  * 20293) and, per field, a header of id and size followed by the value.
@@ -53,6 +55,15 @@ public final class SafeParcelWriter {
         int start = begin(parcel, id);
         if (value != null) {
             value.writeToParcel(parcel, flags);
+        }
+        finish(parcel, start);
+    }
+
+    /** A list, as SafeParcelReader.createTypedList reads it (an empty field for null). */
+    public static <T extends Parcelable> void writeTypedList(Parcel parcel, int id, List<T> value, int flags) {
+        int start = begin(parcel, id);
+        if (value != null) {
+            parcel.writeTypedList(value, flags);
         }
         finish(parcel, start);
     }

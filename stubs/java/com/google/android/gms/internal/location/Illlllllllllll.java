@@ -1,0 +1,34 @@
+// Stand-in (stubs): the location client of play-services-location (obfuscated in the tree's gms copy; a GmsClient
+// there, whose base closure stays out of the build). Its service connection is to the device-side stand-in
+// PlayLocationService, through the tree's service proxy (internal/location/Illlllllllllllllllllllll).
+package com.google.android.gms.internal.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.LocationSettingsRequest;
+
+/**
+ * The app's connection to the location service: last location and settings checks.
+ */
+public final class Illlllllllllll implements Api.Client {
+    private final Context context;
+    private final Illllllllllllllllllllllll service;
+
+    public Illlllllllllll(Context context) {
+        this.context = context.getApplicationContext();
+        this.service = new Illlllllllllllllllllllll(new PlayLocationService(this.context));
+    }
+
+    /** The device's last known location for this app (null if none). */
+    public Location getLastLocation() throws RemoteException {
+        return service.zza(context.getPackageName());
+    }
+
+    /** Sends the check; the service answers through the callbacks. */
+    public void checkLocationSettings(LocationSettingsRequest request, Illllllllllllllllllllll callbacks) throws RemoteException {
+        service.Kkkkkkkkkkkkkkkkkkkkkkkkk(request, callbacks, null);
+    }
+}
