@@ -1,5 +1,7 @@
 package com.dalnovel.point;
 
+import com.sensorsdata.analytics.android.sdk.SALog;
+
 /**
  * Client Config
  */
@@ -47,7 +49,7 @@ public final class ClientConfig extends BaseRequestOptions implements Cloneable 
         try {
             requestOptions = (ClientConfig) super.clone();
         } catch (CloneNotSupportedException e) {
-            LogUtils.logError(e);
+            SALog.printStackTrace(e);
         }
         return requestOptions;
     }

@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.sensorsdata.analytics.android.sdk.SALog;
+import com.sensorsdata.analytics.android.sdk.listener.SAFunctionListener;
+
 import java.util.List;
 
 import org.json.JSONException;
@@ -14,7 +17,7 @@ public class EventTracker2 {
 	/** Holds the app start event for a short time while no listener is registered. */
 	private JSONObject pendingAppStartEvent;
 
-	private List<TrackListener> listeners;
+	private List<SAFunctionListener> listeners;
 
 	private EventTracker2() {
 	}
@@ -51,7 +54,7 @@ public class EventTracker2 {
 
 			notifyListeners("trackEvent", jsonObject);
 		} catch (JSONException e) {
-			LogUtils.logError(e);
+			SALog.printStackTrace(e);
 		}
 	}
 
@@ -59,7 +62,7 @@ public class EventTracker2 {
 		// Nothing is sent when method is empty or there is no listener list.
 		if (!TextUtils.isEmpty(method)) {
 			if (listeners != null) {
-				for (TrackListener listener : listeners) {
+				for (SAFunctionListener listener : listeners) {
 					listener.call(method, jsonObject);
 				}
 			}

@@ -241,21 +241,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
     }
 
     public final Observable<T> doOnSubscribe(Consumer2<? super Disposable> onSubscribe) {
-        return lift(o -> new Relay<T, T>(o) {
-            @Override
-            public void onSubscribe(Disposable d) {
-                try {
-                    onSubscribe.accept(d);
-                } catch (Throwable e) {
-                    Exceptions.throwIfFatal(e);
-                    d.dispose();
-                    done = true;
-                    Completions.error(e, downstream);
-                    return;
-                }
-                super.onSubscribe(d);
-            }
-        });
+        return new DoOnSubscribeObservable<>(this, onSubscribe, () -> { });
     }
 
     /** Runs the action once, after the error or completion has gone downstream, or on dispose. */

@@ -4,7 +4,7 @@ package com.dalnovel.point;
  * Base for observers that serialise emission through the wip counter. The drain helper reads done,
  * error and cancelledFlag through the QueueDrain methods.
  */
-public abstract class ObserverQueueDrain<T, U, V> extends ObserverBase
+public abstract class ObserverQueueDrain<T, U, V> extends AtomicCounterHolder
         implements StreamObserver<T>, QueueDrain<U, V> {
 
     protected final StreamObserver<? super V> actual;
@@ -35,7 +35,7 @@ public abstract class ObserverQueueDrain<T, U, V> extends ObserverBase
         final PollableQueue<U> q = queue;
 
         // Reading wip first avoids a failing compareAndSet when a drain is clearly running.
-        if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
+        if (counter.get() == 0 && counter.compareAndSet(0, 1)) {
             if (q.isEmpty()) {
                 accept(a, value);
                 // Returning to 0 means no value arrived meanwhile. Otherwise this thread drains
@@ -62,7 +62,7 @@ public abstract class ObserverQueueDrain<T, U, V> extends ObserverBase
         final PollableQueue<U> q = queue;
 
         // Unlike emitAndDrain, the queue is not checked, so values still queued can be overtaken.
-        if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
+        if (counter.get() == 0 && counter.compareAndSet(0, 1)) {
             accept(a, value);
             if (leave(-1) == 0) {
                 return;
@@ -77,16 +77,16 @@ public abstract class ObserverQueueDrain<T, U, V> extends ObserverBase
     }
 
     public final boolean tryEnter() {
-        return wip.get() == 0 && wip.compareAndSet(0, 1);
+        return counter.get() == 0 && counter.compareAndSet(0, 1);
     }
 
     public final boolean enter() {
-        return wip.getAndIncrement() == 0;
+        return counter.getAndIncrement() == 0;
     }
 
     @Override
     public final int leave(int m) {
-        return wip.addAndGet(m);
+        return counter.addAndGet(m);
     }
 
     @Override

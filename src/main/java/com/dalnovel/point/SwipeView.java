@@ -4,14 +4,17 @@ import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
+
 public interface SwipeView {
-    void bindItem(LayoutController menu, View view, View container);
+    void bindItem(RefreshKernel menu, View view, View container);
 
     void handleTouch(MotionEvent ev);
 
     boolean canSwipe();
 
-    void setSwipeCallback(SwipeCallback swipeCallback);
+    void setSwipeCallback(ScrollBoundaryDecider swipeCallback);
 
     View getView();
 
