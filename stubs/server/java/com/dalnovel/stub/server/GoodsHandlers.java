@@ -587,11 +587,24 @@ final class GoodsHandlers {
             "patternList", g.get("patterns"), "commentList", ShopServer.arr(reviews), "adInfoVoList", ConfigHandlers.ads(c.st, "DETAIL"),
             "vatDesc", "VAT included", "skuSingleList", skuSingle(c.st, g), "skuGroupList", skuGroup(g), "skuSizeList", sizeList(c.st),
             "discount", (int) discount(g), "commentCount", reviews.size(), "commentStar", reviews.isEmpty() ? 0 : stars / reviews.size(),
-            "skip", 0, "productCatRecommend", null, "tagAdInfoVo", null)};
+            "skip", 0, "productCatRecommend", catRank(c, g), "tagAdInfoVo", null)};
         for (String k : extra[0].keySet()) {
             out.add(k, extra[0].get(k));
         }
         return out;
+    }
+
+    /** The goods' place in its category's ranking (most sold first, as the ranking page lists it). */
+    private static Object catRank(Call c, JsonObject g) {
+        long cat = g.get("catId").getAsLong();
+        double sales = g.get("saleNum").getAsDouble();
+        int rank = 1 + filter(c, x -> x.get("catId").getAsLong() == cat && x.get("saleNum").getAsDouble() > sales).size();
+        for (JsonElement e : c.st.list("categories")) {
+            if (e.getAsJsonObject().get("catId").getAsLong() == cat) {
+                return obj("groupCatId", String.valueOf(cat), "groupCatName", e.getAsJsonObject().get("catName"), "rank", rank);
+            }
+        }
+        return null;
     }
 
     private static Object skuDetails(Call c) {
