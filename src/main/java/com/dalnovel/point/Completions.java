@@ -18,6 +18,11 @@ public enum Completions implements Disposable {
         observer.onError(e);
     }
 
+    public static void error(Throwable e, SingleObserver2<?> observer) {
+        observer.onSubscribe(INSTANCE);
+        observer.onError(e);
+    }
+
     @Override
     public void dispose() {
     }

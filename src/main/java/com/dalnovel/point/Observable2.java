@@ -2,6 +2,8 @@ package com.dalnovel.point;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
+import org.reactivestreams.Publisher;
+
 /**
  * Base stream type; subclasses supply subscribeActual, and the operators here wrap this instance.
  */

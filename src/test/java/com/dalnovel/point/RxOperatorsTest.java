@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The operators the app's jobs chain: zip, map/filter/take, retry, interval + observeOn main, subscribeOn io, debounce. */
+/** The operators the app's jobs chain: zip, map/filter/take, retry, interval + observeOn main, subscribeOn io, debounce, doOnSubscribe. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RxOperatorsTest {
@@ -44,6 +44,17 @@ public class RxOperatorsTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+    }
+
+    @Test
+    public void doOnSubscribeRunsBeforeTheSourceAndItsFailureEndsTheStream() {
+        List<Object> out = new ArrayList<>();
+        just(1).doOnSubscribe(d -> out.add("subscribed")).subscribe(out::add, out::add);
+        IllegalStateException refused = new IllegalStateException();
+        just(2).doOnSubscribe(d -> {
+            throw refused;
+        }).subscribe(out::add, out::add);
+        assertEquals(Arrays.asList("subscribed", 1, refused), out);
     }
 
     @Test
