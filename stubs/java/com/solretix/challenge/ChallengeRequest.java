@@ -1,12 +1,13 @@
 // Stand-in (stubs): part of the Cardinal Mobile SDK (shipped here as com.solretix), which no registry serves.
 package com.solretix.challenge;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The challenge message fields the SDK checks (CRes fields as the ACS sends them; null when absent).
  */
-public class ChallengeRequest {
+public class ChallengeRequest implements Serializable {
 
     public String threeDSServerTransId;
     public String acsTransId;

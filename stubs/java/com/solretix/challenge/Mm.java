@@ -1,13 +1,15 @@
 // Stand-in (stubs): part of the Cardinal Mobile SDK (shipped here as com.solretix), which no registry serves.
 package com.solretix.challenge;
 
+import java.io.Serializable;
+
 import com.solretix.shared.models.exceptions.InvalidInputException;
 
 /**
  * The SDK's base UI customization: the font (an asset path), the text colour (#RGB or #RRGGBB)
  * and the text size a styled challenge view takes.
  */
-public abstract class Mm {
+public abstract class Mm implements Serializable {
 
     private String fontFamily;
     private String textColor;

@@ -2,6 +2,7 @@ package com.dalnovel.point;
 
 import com.solretix.challenge.TextStyle;
 
+import java.io.Serializable;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -10,7 +11,7 @@ import java.util.Map;
  * action they trigger), labels, entry field, selection controls and toolbar; what is not set keeps
  * the SDK's default look.
  */
-public class StyleConfig {
+public class StyleConfig implements Serializable {
 
     private final Map<FlowAction, ButtonCustomization> buttons = new EnumMap<>(FlowAction.class);
     private TextSettings textSettings;

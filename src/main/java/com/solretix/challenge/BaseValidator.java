@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.dalnovel.point.ChallengeCallback;
 import com.dalnovel.point.ChallengeOutcome;
 import com.dalnovel.point.ErrorEvent;
-import com.dalnovel.point.UiCustomization;
+import com.dalnovel.point.StyleConfig;
 
 import java.lang.ref.WeakReference;
 
@@ -18,7 +18,7 @@ public class BaseValidator {
     private static WeakReference<Context> appContext;
     public static boolean finishRequested = false;
 
-    public static void startStepUp(ChallengeRequest requestData, Context context, UiCustomization uiCustomizationData) {
+    public static void startStepUp(ChallengeRequest requestData, Context context, StyleConfig uiCustomizationData) {
         ChallengeCallback callback = ChallengeState.callback;
 
         // Once broadcastFinish has set this flag, every later call returns here without reaching
@@ -28,8 +28,8 @@ public class BaseValidator {
         }
 
         // "Y" or "N" ends the challenge; otherwise a second flag of "N" shows the challenge screen
-        if (requestData.flag.equalsIgnoreCase("Y") || requestData.flag.equalsIgnoreCase("N")) {
-            ChallengeOutcome transactionRequest = new ChallengeOutcome(requestData.requestId, requestData.flag);
+        if (requestData.transStatus.equalsIgnoreCase("Y") || requestData.transStatus.equalsIgnoreCase("N")) {
+            ChallengeOutcome transactionRequest = new ChallengeOutcome(requestData.sdkTransId, requestData.transStatus);
 
             broadcastFinish();
 
@@ -41,10 +41,10 @@ public class BaseValidator {
                 ChallengeState.timer = null;
             }
             callback.onComplete(transactionRequest);
-        } else if (requestData.secondFlag.equalsIgnoreCase("N")) {
+        } else if (requestData.challengeCompletion.equalsIgnoreCase("N")) {
             launchChallengeActivity(context, requestData, uiCustomizationData);
         } else {
-            callback.onError(new ErrorEvent("101", requestData.flag + " : "));
+            callback.onError(new ErrorEvent("101", requestData.transStatus + " : "));
 
             ChallengeState.clear();
             if (ChallengeState.timer != null) {
@@ -64,32 +64,32 @@ public class BaseValidator {
         }
     }
 
-    public static void launchChallengeActivity(Context appContext, ChallengeRequest requestData, UiCustomization uiCustomizationData) {
+    public static void launchChallengeActivity(Context appContext, ChallengeRequest requestData, StyleConfig uiCustomizationData) {
         // The application context is held weakly so this static field cannot keep an activity
         // alive.
         BaseValidator.appContext = new WeakReference<Context>(appContext.getApplicationContext());
 
         Intent launchAuthIntent = null;
-        // Any messageVersion other than "01" to "05" leaves the intent null, and nothing is
+        // Any challengeType (ACS UI type) other than "01" to "05" leaves the intent null, and nothing is
         // launched.
-        switch (requestData.messageVersion) {
+        switch (requestData.challengeType) {
             case "01":
-                launchAuthIntent = new Intent(appContext.getApplicationContext(), ChallengeActivity.class);
+                launchAuthIntent = new Intent(appContext.getApplicationContext(), NativeChallengeScreen.class);
                 break;
             case "02":
-                launchAuthIntent = new Intent(appContext.getApplicationContext(), ChallengeActivity.class);
+                launchAuthIntent = new Intent(appContext.getApplicationContext(), NativeChallengeScreen.class);
                 break;
 
             case "03":
-                launchAuthIntent = new Intent(appContext.getApplicationContext(), ChallengeActivity.class);
+                launchAuthIntent = new Intent(appContext.getApplicationContext(), NativeChallengeScreen.class);
                 break;
 
             case "04":
-                launchAuthIntent = new Intent(appContext.getApplicationContext(), ChallengeActivity.class);
+                launchAuthIntent = new Intent(appContext.getApplicationContext(), NativeChallengeScreen.class);
                 break;
 
             case "05":
-                launchAuthIntent = new Intent(appContext.getApplicationContext(), WebChallengeActivity.class);
+                launchAuthIntent = new Intent(appContext.getApplicationContext(), WebViewActivity.class);
                 break;
         }
         if (launchAuthIntent != null) {

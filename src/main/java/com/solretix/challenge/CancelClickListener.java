@@ -30,7 +30,7 @@ final class CancelClickListener implements OnClickCallback {
         if (i3 % 2 != 0) {
             // The log entry is written before cancelChallenge, so the press is recorded even if
             // cancelling throws.
-            BaseLogger.isExecutorShutdown().log("Native Challenge Screen", "Cancel pressed", null);
+            BaseLogger.isExecutorShutdown().recordEvent("Native Challenge Screen", "Cancel pressed", null);
             NativeChallengeScreen.cancelChallenge(this.locales);
             int i4 = lastOpCode;
             int i5 = (i4 & 48) + (i4 | 48);
@@ -47,7 +47,7 @@ final class CancelClickListener implements OnClickCallback {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         }
-        BaseLogger.isExecutorShutdown().log("Native Challenge Screen", "Cancel pressed", null);
+        BaseLogger.isExecutorShutdown().recordEvent("Native Challenge Screen", "Cancel pressed", null);
         NativeChallengeScreen.cancelChallenge(this.locales);
         try {
             throw null;

@@ -1,12 +1,12 @@
 package com.solretix.challenge;
 
-import com.dalnovel.point.ClientConfig;
+import com.dalnovel.point.ConfigParameters;
 
 public final class EndpointResolver extends MarkerBase {
     private static int cursor = 1;
     private static int savedCursor;
 
-    public static String getBaseUrl(ClientConfig config) {
+    public static String getBaseUrl(ConfigParameters config) {
         int i = cursor;
         // The counter arithmetic never feeds the returned string. Only the environment chooses it.
         savedCursor = ((i & 121) - ~(121 ^ i | (121 & i)) - 1) % 128;

@@ -38,7 +38,7 @@ public class LoggerFactory implements SessionCallbacks {
      */
     public static WeakReference<Context> sharedContextRef;
     public static SessionState state;
-    public static CardinalLogger logger;
+    public static SdkLogger logger;
     public static String sessionId = null;
     static int sequenceIndex = 1;
 
@@ -81,7 +81,7 @@ public class LoggerFactory implements SessionCallbacks {
 
     // Ends the running challenge with a timeout result.
     static void handleTimeout(LoggerFactory loggerFactory) throws InvalidInputException {
-        ChallengeUi.dismiss();
+        BaseValidator.broadcastFinish();
         // Error code 0 with a null context and an empty string is the fixed shape of a timeout
         // result.
         loggerFactory.continueValidation(ValidationStatus.TIMEOUT, new CardinalError(0), null, "");
@@ -174,7 +174,7 @@ public class LoggerFactory implements SessionCallbacks {
                                 int i10 = (i8 & i9) + (i9 | i8);
                                 opCounter = i10 % 128;
                                 int i11 = i10 % 2;
-                                logger.logWithTag("CardinalInit", "Previous centinel API init task cancelled");
+                                logger.logMessage("CardinalInit", "Previous centinel API init task cancelled");
                                 initBuilder.executor.shutdownNow();
                                 int i12 = opCounter + 45;
                                 sequenceIndex = i12 % 128;
@@ -256,17 +256,17 @@ public class LoggerFactory implements SessionCallbacks {
         }
         if (c2 == '6') {
             try {
-                logger.logWithTag("CardinalInit", "Init completed", challengeRequest2.requestId);
+                logger.recordEventAlways("CardinalInit", "Init completed", challengeRequest2.requestId);
                 state = SessionState.InitCompleted;
-                logger.logEvent(config.getEnvironment().toString());
+                logger.sendLogs(config.getEnvironment().toString());
                 validationListener.onSetupCompleted(challengeRequest2.requestId);
             } catch (Throwable th) {
                 throw th;
             }
         } else {
-            logger.logWithTag("CardinalInit", "Init completed", challengeRequest2.requestId);
+            logger.recordEventAlways("CardinalInit", "Init completed", challengeRequest2.requestId);
             state = SessionState.InitCompleted;
-            logger.logEvent(config.getEnvironment().toString());
+            logger.sendLogs(config.getEnvironment().toString());
             validationListener.onSetupCompleted(challengeRequest2.requestId);
             try {
                 throw null;
@@ -289,7 +289,7 @@ public class LoggerFactory implements SessionCallbacks {
                     if (instance == null) {
                         instance = new LoggerFactory();
                         state = SessionState.New;
-                        logger = CardinalLogger.getInstance();
+                        logger = SdkLogger.getInstance();
                     }
                 }
             }
@@ -358,7 +358,7 @@ public class LoggerFactory implements SessionCallbacks {
         // onValidated.
         errorShown = true;
         ValidationResult validationResult = new ValidationResult(ValidationStatus.ERROR, cardinalError);
-        logger.logEvent(config.getEnvironment().toString());
+        logger.sendLogs(config.getEnvironment().toString());
         validationListener.onValidated(validationResult, null);
         int i = opCounter;
         int i2 = (i & ~55 | ~i & 55) - ~((i & 55) << 1) - 1;
@@ -384,7 +384,7 @@ public class LoggerFactory implements SessionCallbacks {
             errorShown = true;
             logger.recordEvent(String.valueOf(cardinalError.code), cardinalError.message, pendingRequest.requestId);
             ValidationResult validationResult = new ValidationResult(ValidationStatus.ERROR, cardinalError);
-            logger.logEvent(config.getEnvironment().toString());
+            logger.sendLogs(config.getEnvironment().toString());
             validationListener.onValidated(validationResult, null);
             int i5 = opCounter + 84;
             int i6 = ((i5 | -1) << 1) - ~i5;
@@ -414,13 +414,13 @@ public class LoggerFactory implements SessionCallbacks {
                     int i3 = (i2 & 37) + (i2 | 37);
                     opCounter = i3 % 128;
                     int i4 = i3 % 2;
-                    logger.logEvent(configParameters.getEnvironment().toString());
+                    logger.sendLogs(configParameters.getEnvironment().toString());
                     int i5 = (sequenceIndex + 19) - 1;
                     int i6 = ((i5 | -1) << 1) - ~i5;
                     opCounter = i6 % 128;
                     int i7 = i6 % 2;
                 } else {
-                    logger.logWithTag("CardinalInit", "ConfigParameters are null");
+                    logger.logMessage("CardinalInit", "ConfigParameters are null");
                     int i2 = sequenceIndex;
                     int i3 = ((i2 | 6) << 1) - (i2 ^ 6);
                     int i4 = (i3 & ~0) + (i3 | -1);
@@ -496,7 +496,7 @@ public class LoggerFactory implements SessionCallbacks {
             // cardinalError must be non-null here. The timeout path passes CardinalError(0) for
             // this reason.
             logger.recordEvent(String.valueOf(cardinalError.code), cardinalError.message, pendingRequest.requestId);
-            logger.logEvent(config.getEnvironment().toString());
+            logger.sendLogs(config.getEnvironment().toString());
             validatorCallback.onValidated(context, validationResult, str);
             // Assigned after the callback returns, so the callback still sees the earlier state.
             state = SessionState.Validated;
@@ -622,7 +622,7 @@ public class LoggerFactory implements SessionCallbacks {
 
     @Override // com.solretix.challenge.SessionCallbacks
     public final void onValidated(ValidationResult validationResult, String str) {
-        logger.logWithTag("CardinalContinue", "Stepup validated with action code: ".concat(String.valueOf(validationResult.getActionCode())), pendingRequest.requestId);
+        logger.recordEventAlways("CardinalContinue", "Stepup validated with action code: ".concat(String.valueOf(validationResult.getActionCode())), pendingRequest.requestId);
         CountDownTimer countDownTimer = timer;
         if (countDownTimer != null) {
             int i = sequenceIndex + 49;
@@ -642,7 +642,7 @@ public class LoggerFactory implements SessionCallbacks {
         }
         timer = null;
         state = SessionState.Validated;
-        logger.logEvent(config.getEnvironment().toString());
+        logger.sendLogs(config.getEnvironment().toString());
         validatorCallback.onValidated(contextRef.get(), validationResult, str);
         int i5 = opCounter;
         int i6 = ((i5 | 51) << 1) - (i5 ^ 51);

@@ -2,11 +2,11 @@ package com.solretix.challenge;
 
 import android.app.Activity;
 
-import com.dalnovel.point.ActionCode;
-import com.dalnovel.point.ConsumerSession;
-import com.dalnovel.point.ValidateReceiver;
-import com.dalnovel.point.ValidateResponse;
-import com.dalnovel.point.ValidationError;
+import com.dalnovel.point.CardinalError;
+import com.dalnovel.point.ConfigParameters;
+import com.dalnovel.point.ValidationResult;
+import com.dalnovel.point.ValidationStatus;
+import com.dalnovel.point.ValidatorCallback;
 
 /**
  * Decides from a ChallengeRequest whether to start a challenge or report a validation error.
@@ -30,18 +30,18 @@ public final class RequestValidator extends BaseValidator {
      * Logs the error, then, only when a callback is given, logs the session event data and hands
      * the callback an ERROR response with an empty string.
      */
-    private static void reportError(ValidateReceiver callback, ValidationError error, Activity activity2, ConsumerSession consumerSession, String inputEventId) {
+    private static void reportError(ValidatorCallback callback, CardinalError error, Activity activity2, ConfigParameters consumerSession, String inputEventId) {
         int i = guardState;
         int i1 = ((i | 0x29) << 1) - (~i & 0x29 | i & ~0x29);
         guardParity = i1 % 128;
         l1: {
             if (i1 % 2 == 0) {
-                logger.logError(String.valueOf(error.code), error.message, inputEventId);
+                logger.recordEvent(String.valueOf(error.code), error.message, inputEventId);
                 if (callback == null) {
                     break l1;
                 }
             } else {
-                logger.logError(String.valueOf(error.code), error.message, inputEventId);
+                logger.recordEvent(String.valueOf(error.code), error.message, inputEventId);
                 try {
                     int i2 = 61 / 0;
                 } catch (Throwable th) {
@@ -51,8 +51,8 @@ public final class RequestValidator extends BaseValidator {
                     break l1;
                 }
             }
-            ValidateResponse response = new ValidateResponse(ActionCode.ERROR, error);
-            logger.logEvent(consumerSession.getEventData().toString());
+            ValidationResult response = new ValidationResult(ValidationStatus.ERROR, error);
+            logger.sendLogs(consumerSession.getEnvironment().toString());
             // Uses the application context so the callback does not hold the activity.
             callback.onValidated(activity2.getApplicationContext(), response, "");
             int i2 = guardState + 46 - 1;
@@ -73,10 +73,10 @@ public final class RequestValidator extends BaseValidator {
     }
 
     /**
-     * requireAuth other than Y or N (case-insensitive) reports error 10607; a valid requireAuth
-     * with skipAuth other than N reports 10608; only skipAuth N starts the challenge.
+     * A message that already holds a final transStatus (Y or N, case-insensitive) reports error
+     * 10607; otherwise challengeCompletion other than N reports 10608; only N starts the challenge.
      */
-    public static void validate(ChallengeRequest challengeRequest, Activity activity2, ConsumerSession consumerSession, ValidateReceiver callback, String inputEventId) {
+    public static void validate(ChallengeRequest challengeRequest, Activity activity2, ConfigParameters consumerSession, ValidatorCallback callback, String inputEventId) {
         int i = guardParity;
         int i1 = (i & 7) + (i | 7);
         guardState = i1 % 128;
@@ -84,13 +84,13 @@ public final class RequestValidator extends BaseValidator {
         int i3 = 0;
         l1: {
             if (i2 != 39) {
-                // A null requireAuth or skipAuth throws NullPointerException here rather than
+                // A null transStatus or challengeCompletion throws NullPointerException here rather than
                 // reporting an error.
-                if (challengeRequest.requireAuth.equalsIgnoreCase("Y")) {
+                if (challengeRequest.transStatus.equalsIgnoreCase("Y")) {
                     break l1;
                 }
             } else {
-                boolean equalsIgnoreCase = challengeRequest.requireAuth.equalsIgnoreCase("Y");
+                boolean equalsIgnoreCase = challengeRequest.transStatus.equalsIgnoreCase("Y");
                 int i4;
                 try {
                     int i5 = 95 / 0;
@@ -107,11 +107,11 @@ public final class RequestValidator extends BaseValidator {
             int i6 = ((i4 | 0x13) & ~i5) - ~-(-(i5 << 1)) - 1;
             guardState = i6 % 128;
             if (i6 % 2 != 0) {
-                if (challengeRequest.requireAuth.equalsIgnoreCase("N")) {
+                if (challengeRequest.transStatus.equalsIgnoreCase("N")) {
                     break l1;
                 }
             } else {
-                boolean equalsIgnoreCase = challengeRequest.requireAuth.equalsIgnoreCase("N");
+                boolean equalsIgnoreCase = challengeRequest.transStatus.equalsIgnoreCase("N");
                 try {
                     int i7 = 44 / 0;
                 } catch (Throwable th) {
@@ -121,32 +121,32 @@ public final class RequestValidator extends BaseValidator {
                     break l1;
                 }
             }
-            if (challengeRequest.skipAuth.equalsIgnoreCase("N")) {
+            if (challengeRequest.challengeCompletion.equalsIgnoreCase("N")) {
                 int i7 = guardState;
                 int i8 = ((i7 | 0x56) << 1) - (i7 ^ 0x56) - 1;
                 guardParity = i8 % 128;
                 if (i8 % 2 == 0) {
                     // The challenge uses the session's challenge parameters; no callback is called
                     // on this path.
-                    BaseValidator.startChallenge(activity2, challengeRequest, consumerSession.getChallengeParameters());
+                    BaseValidator.startStepUp(challengeRequest, activity2, consumerSession.getChallengeParameters());
                     return;
                 }
-                BaseValidator.startChallenge(activity2, challengeRequest, consumerSession.getChallengeParameters());
+                BaseValidator.startStepUp(challengeRequest, activity2, consumerSession.getChallengeParameters());
                 try {
                     throw null;
                 } catch (Throwable th) {
                     throw th;
                 }
             }
-            // Reached when skipAuth is not N, so the challenge is not started.
-            reportError(callback, new ValidationError(10608), activity2, consumerSession, inputEventId);
+            // Reached when challengeCompletion is not N, so the challenge is not started.
+            reportError(callback, new CardinalError(10608), activity2, consumerSession, inputEventId);
             int i7 = guardParity + 46;
             int i8 = ~i7 + ((i7 & ~0) << 1);
             guardState = i8 % 128;
             int i9 = i8 % 2;
             return;
         }
-        reportError(callback, new ValidationError(10607), activity2, consumerSession, inputEventId);
+        reportError(callback, new CardinalError(10607), activity2, consumerSession, inputEventId);
         int i4 = guardParity;
         int i5 = i4 & 0x49;
         int i6 = ((i4 ^ 0x49 | i5) << 1) - ~-((i4 | 0x49) & ~i5) - 1;

@@ -1,9 +1,8 @@
 package com.solretix.challenge;
 
 /**
- * Process-wide singleton logger; every log call re-points the shared BaseLogger sink and tag
- * before delegating, so output always goes to the sink built from LoggerSettings.sinkTarget at
- * call time.
+ * Process-wide singleton logger (Cardinal's logger); every log call sets the shared BaseLogger
+ * identifier (the SDK app id of the context the session holds) and mutator before delegating.
  */
 public class SdkLogger extends BaseLogger {
     // Counters driving the opaque branch checks below
@@ -19,7 +18,7 @@ public class SdkLogger extends BaseLogger {
         if (instance != null) {
             throw new RuntimeException("Use getInstance() method to get the single instance.");
         }
-        BaseLogger.setInitialized(true);
+        BaseLogger.setEnabled(true);
     }
 
     /**
@@ -54,23 +53,21 @@ public class SdkLogger extends BaseLogger {
             int i6 = (i5 & ~0) + (i5 | 0xffffffff);
             guardParity = i6 % 128;
             if (i6 % 2 != 0) {
-                LoggerFactory.initialize();
-                // The sink is rebuilt on every call, so a change to LoggerSettings.sinkTarget
-                // takes effect on the next message.
-                BaseLogger.sink = LoggerFactory.createSink(LoggerSettings.sinkTarget);
-                BaseLogger.tag = "CardinalLoggerV1";
-                // Passes a null data map; use logWithTag when extra data must be attached.
-                super.logWithTag(eventId, payload, null);
+                LoggerFactory.getInstance();
+                BaseLogger.identifier = LoggerFactory.getSdkAppId(LoggerFactory.sharedContextRef.get());
+                BaseLogger.mutator = "CardinalLoggerV1";
+                // Passes a null data map; use recordEventAlways when extra data must be attached.
+                super.recordEventAlways(eventId, payload, null);
                 try {
                     int i7 = 60 / 0;
                 } catch (Throwable th) {
                     throw th;
                 }
             } else {
-                LoggerFactory.initialize();
-                BaseLogger.sink = LoggerFactory.createSink(LoggerSettings.sinkTarget);
-                BaseLogger.tag = "CardinalLoggerV1";
-                super.logWithTag(eventId, payload, null);
+                LoggerFactory.getInstance();
+                BaseLogger.identifier = LoggerFactory.getSdkAppId(LoggerFactory.sharedContextRef.get());
+                BaseLogger.mutator = "CardinalLoggerV1";
+                super.recordEventAlways(eventId, payload, null);
             }
         }
         int i5 = guardParity;
@@ -89,8 +86,8 @@ public class SdkLogger extends BaseLogger {
     }
 
     @Override
-    public final void logWithTag(String eventId, String payload, String dataMap) {
-        // Same tag and sink setup as logMessage, with the caller's dataMap passed through to
+    public final void recordEventAlways(String eventId, String payload, String dataMap) {
+        // Same identifier and mutator setup as logMessage, with the caller's dataMap passed through to
         // BaseLogger.
         int i = guardParity + 50;
         int i1 = 1;
@@ -103,10 +100,10 @@ public class SdkLogger extends BaseLogger {
             int i6 = ((i4 ^ 0x4b | i5) << 1) - ~-((i4 | 0x4b) & ~i5) - 1;
             guardState = i6 % 128;
             int i7 = i6 % 2;
-            LoggerFactory.initialize();
-            BaseLogger.sink = LoggerFactory.createSink(LoggerSettings.sinkTarget);
-            BaseLogger.tag = "CardinalLoggerV1";
-            super.logWithTag(eventId, payload, dataMap);
+            LoggerFactory.getInstance();
+            BaseLogger.identifier = LoggerFactory.getSdkAppId(LoggerFactory.sharedContextRef.get());
+            BaseLogger.mutator = "CardinalLoggerV1";
+            super.recordEventAlways(eventId, payload, dataMap);
             int i8 = guardState;
             int i9 = ((i8 | 0x3b) << 1) - ~-(~i8 & 0x3b | i8 & ~0x3b) - 1;
             guardParity = i9 % 128;
@@ -127,8 +124,8 @@ public class SdkLogger extends BaseLogger {
     }
 
     @Override
-    public final void logError(String errorCode, String errorMessage, String payload) {
-        // Error entries go through the same per-call sink setup; nothing is logged when disabled.
+    public final void recordEvent(String errorCode, String errorMessage, String payload) {
+        // Error entries go through the same per-call identifier setup; nothing is logged when disabled.
         int i = guardParity + 62;
         int i1 = (i & ~0) + (i | 0xffffffff);
         guardState = i1 % 128;
@@ -137,10 +134,10 @@ public class SdkLogger extends BaseLogger {
             int i3 = guardParity + 16 - 1;
             guardState = i3 % 128;
             int i4 = i3 % 2;
-            LoggerFactory.initialize();
-            BaseLogger.sink = LoggerFactory.createSink(LoggerSettings.sinkTarget);
-            BaseLogger.tag = "CardinalLoggerV1";
-            super.logError(errorCode, errorMessage, payload);
+            LoggerFactory.getInstance();
+            BaseLogger.identifier = LoggerFactory.getSdkAppId(LoggerFactory.sharedContextRef.get());
+            BaseLogger.mutator = "CardinalLoggerV1";
+            super.recordEvent(errorCode, errorMessage, payload);
             int i5 = guardState + 107;
             guardParity = i5 % 128;
             int i6 = i5 % 2;
@@ -161,14 +158,14 @@ public class SdkLogger extends BaseLogger {
     }
 
     @Override
-    public final void logEvent(String eventName) {
-        // Unlike the other log methods this does not check enabled or reset the sink and tag;
+    public final void sendLogs(String eventName) {
+        // Unlike the other log methods this does not check enabled or reset the identifier and mutator;
         // BaseLogger decides.
         int i = guardState;
         int i1 = (i ^ 0x57) + ((i & 0x57) << 1);
         guardParity = i1 % 128;
         boolean z = i1 % 2 != 0;
-        super.logEvent(eventName);
+        super.sendLogs(eventName);
         if (z) {
             try {
                 int i3 = 92 / 0;
@@ -191,13 +188,13 @@ public class SdkLogger extends BaseLogger {
     }
 
     @Override
-    public final LogJsonArray getConfig() {
-        // Both branches call super.getConfig(); only the odd-parity branch returns its result.
+    public final LogJsonArray loadStoredLogs() {
+        // Both branches call super.loadStoredLogs(); only the odd-parity branch returns its result.
         int i = guardParity;
         int i1 = ((i | 0x11) << 1) - (i ^ 0x11);
         guardState = i1 % 128;
         if (i1 % 2 != 0) {
-            LogJsonArray config = super.getConfig();
+            LogJsonArray config = super.loadStoredLogs();
             int i2 = guardState;
             int i3 = i2 & 0x11;
             int i4 = ((i2 | 0x11) & ~i3) - ~(i3 << 1) - 1;
@@ -205,7 +202,7 @@ public class SdkLogger extends BaseLogger {
             int i5 = i4 % 2;
             return config;
         }
-        super.getConfig();
+        super.loadStoredLogs();
         try {
             throw null;
         } catch (Throwable th2) {
@@ -214,14 +211,14 @@ public class SdkLogger extends BaseLogger {
     }
 
     @Override
-    public final void flush() {
+    public final void clearStoredLogs() {
         int i = guardParity;
         int i1 = (i ^ 0x7b) + ((i & 0x7b) << 1);
         guardState = i1 % 128;
         boolean z = i1 % 2 == 0;
         // Flush runs before the guard branch, so buffered output is written even when the call
         // then throws.
-        super.flush();
+        super.clearStoredLogs();
         if (z) {
             try {
                 int i3 = 48 / 0;
