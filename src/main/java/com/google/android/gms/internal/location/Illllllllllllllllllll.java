@@ -15,9 +15,9 @@ import java.util.Map;
 public final class Illllllllllllllllllll {
 
   private boolean Illlllllllllllllllllllllll = false;
-  private final Map<com.google.android.gms.common.api.internal.Illlllllllllllllllll<?>, Illlllllllllllll> Illllllllllllllllllllllll = new HashMap<>();
-  private final Map<com.google.android.gms.common.api.internal.Illlllllllllllllllll<Object>, Illllllllllllllll> Illlllllllllllllllllllll = new HashMap<>();
-  private final Map<com.google.android.gms.common.api.internal.Illlllllllllllllllll<?>, Illlllllllllllllllll> Illllllllllllllllllllll = new HashMap<>();
+  private final Map<com.google.android.gms.common.api.internal.ListenerKey<?>, Illlllllllllllll> Illllllllllllllllllllllll = new HashMap<>();
+  private final Map<com.google.android.gms.common.api.internal.ListenerKey<Object>, Illllllllllllllll> Illlllllllllllllllllllll = new HashMap<>();
+  private final Map<com.google.android.gms.common.api.internal.ListenerKey<?>, Illlllllllllllllllll> Illllllllllllllllllllll = new HashMap<>();
   private final Context Illlllllllllllllllllllllllll;
   private final Illllllll<Illllllllllllllllllllllll> Illllllllllllllllllllllllllll;
   private ContentProviderClient Illllllllllllllllllllllllll = null;
