@@ -98,6 +98,8 @@ public final class ShopState {
         public long createTime;
         public long payTime;
         public long closeTime;
+        /** When the order was last shipped or delivered (ms); its tracking node shows it. */
+        public long shipTime;
         public String currency;
         public final List<Long> couponIds = new ArrayList<>();
         public String codCheckPhone;
