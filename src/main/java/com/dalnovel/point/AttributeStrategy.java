@@ -2,6 +2,8 @@ package com.dalnovel.point;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Bitmap cache keyed on exact width, height and config. A lookup only finds a bitmap whose three
  * values all match.
@@ -40,7 +42,7 @@ class AttributeStrategy implements BitmapCache {
 
     @Override
     public int getSize(Bitmap bitmap) {
-        return BitmapSizer.getSize(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     @Override
