@@ -46,7 +46,6 @@ public class ActivityMainTest {
                 "/ui/cart/main/FragmentCart", "/ui/account/main/FragmentNewAccount"};
         assertEquals(pages.length, bar.getTabList().size());
         for (int i = 0; i < pages.length; i++) {
-            if (i == 2) continue; // the new-goods centre page is still out of the build (README)
             bar.getTabList().get(i).performClick();
             CartTestSupport.idleUntil(() -> false, 200);
             Fragment page = MainTestSupport.shownPage(main);
