@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -70,7 +71,12 @@ public class NativeChallengeScreen extends Activity {
         toggleText.setOnClickListener(new ToggleVisibilityListener(this));
         secondaryToggleText.setOnClickListener(new ViewHideClickListener(this));
         setContentView(root);
-        registerReceiver(finishReceiver, new IntentFilter("finish_activity"), Context.RECEIVER_NOT_EXPORTED);
+        IntentFilter finish = new IntentFilter("finish_activity");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(finishReceiver, finish, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(finishReceiver, finish);
+        }
     }
 
     @Override

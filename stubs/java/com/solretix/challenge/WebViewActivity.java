@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -58,7 +59,12 @@ public class WebViewActivity extends Activity {
         });
         byte[] html = Base64.decode(request.acsHtml, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         webView.loadDataWithBaseURL(null, new String(html, StandardCharsets.UTF_8), "text/html", "UTF-8", null);
-        registerReceiver(finishReceiver, new IntentFilter("finish_activity"), Context.RECEIVER_NOT_EXPORTED);
+        IntentFilter finish = new IntentFilter("finish_activity");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(finishReceiver, finish, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(finishReceiver, finish);
+        }
     }
 
     @Override

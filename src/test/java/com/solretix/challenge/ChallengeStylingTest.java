@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
+import android.webkit.WebView;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -41,8 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The 3-D Secure challenge screen's views take the merchant's UI customization: a button its text
  * and background colours and size, the entry field its border colour and text colour. The continue
- * checks (no final status, challenge not complete) open the screen by ACS UI type and its close ends the challenge as N; session set-up
- * refuses an empty JWT and an HTML page under native rendering; the SDK app id lasts until an update.
+ * checks (no final status, challenge not complete) open the screen by ACS UI type (the HTML one
+ * shows the ACS page) and the close ends the challenge as N; session set-up refuses an empty JWT
+ * and an HTML page under native rendering; the SDK app id lasts until an update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeStylingTest {
@@ -126,9 +129,20 @@ public class ChallengeStylingTest {
         assertTrue(screen.isFinishing());
 
         cres.challengeType = "05";
+        cres.acsHtml = Base64.encodeToString("<p>Enter the code</p>".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
         BaseValidator.launchChallengeActivity(activity, cres, null);
         started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        WebView page = WebViewActivity.access$4100(web);
+        assertEquals("<p>Enter the code</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+        shadowOf(page).getWebViewClient().onPageStarted(page, "about:blank", null);
+        assertEquals(View.VISIBLE, WebViewActivity.access$3800(web).getVisibility());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        assertEquals(View.GONE, WebViewActivity.access$3800(web).getVisibility());
+        BaseValidator.broadcastFinish();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(web.isFinishing());
     }
 
     @Test
