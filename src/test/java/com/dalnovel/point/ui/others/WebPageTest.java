@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
+import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.ui.account.AccountTestSupport;
+import com.dalnovel.point.ui.goods.sku.FragmentDialogSku;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.others.choosecat.ActivityChooseCat;
 import com.dalnovel.point.ui.others.webview.base.ActivityWebViewBase;
@@ -28,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge; its share button shows the server's share info. */
+/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge (its add-to-cart fills the server's cart); its share button shows the server's share info. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private final AppRun app = new AppRun();
@@ -94,5 +98,31 @@ public class WebPageTest {
         assertFalse(UserManager.getInstance().isLoggedIn());
         // the page reloads for the changed user, then home
         app.nextStarted(ActivityMain.class);
+    }
+
+    @Test
+    public void strollPageAddsToCartThroughTheSkuSheet() throws Exception {
+        UserBean user = AccountTestSupport.loginByPhone(app.server);
+        ActivityStrollWeb stroll = page("chicpoint://link?url=" + Uri.encode(app.server.baseUrl() + "h5/stroll"));
+        AppRun.press(stroll.getWebView(), "chicWebToNative", "toAddCart");
+        View[] size = new View[1];
+        AppRun.await(() -> (size[0] = stroll.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentDialogSku && f.getView() != null)
+                .map(f -> withText(f.getView(), "S")).filter(v -> v != null).findFirst().orElse(null)) != null);
+        size[0].performClick();
+        ((View) size[0].getRootView()).findViewById(R.id.tv_add_cart).performClick();
+        AppRun.await(() -> app.server.cartOf(user.getToken()).toString().contains("\"productId\":1001"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.getId() == R.id.tv_sku_prop && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
