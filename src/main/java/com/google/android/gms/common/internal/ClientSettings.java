@@ -3,8 +3,9 @@ package com.google.android.gms.common.internal;
 import android.accounts.Account;
 import android.view.View;
 
+import androidx.collection.ArraySet;
+
 import com.dalnovel.point.ClientOptions;
-import com.dalnovel.point.ScopeSet;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
@@ -115,7 +116,7 @@ public final class ClientSettings {
     public static final class Builder {
         @javax.annotation.Nullable
         private Account Illllllllllllllllllllllllllll;
-        private ScopeSet<Scope> Illlllllllllllllllllllllllll;
+        private ArraySet<Scope> Illlllllllllllllllllllllllll;
         private String Illlllllllllllllllllllllll;
         private ClientOptions Illllllllllllllllllllllll;
         private String Illllllllllllllllllllllllll;
@@ -129,7 +130,7 @@ public final class ClientSettings {
             // The scope set is created lazily, so a builder that never adds scopes passes null and
             // the constructor turns it into an empty set.
             if(this.Illlllllllllllllllllllllllll == null) {
-                this.Illlllllllllllllllllllllllll = new ScopeSet<>();
+                this.Illlllllllllllllllllllllllll = new ArraySet<>();
             }
 
             this.Illlllllllllllllllllllllllll.addAll(collection);

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.Feature;
 
-public abstract class TaskApiCall<A extends com.google.android.gms.common.api.Illllllllllllllllllllllllllll.Illlllllllllllllllllllllllll, ResultT> {
+public abstract class TaskApiCall<A extends com.google.android.gms.common.api.Api.AnyClient, ResultT> {
     private final boolean autoResolve;
     private final int featureVersion;
     private final Feature[] features;
@@ -27,11 +27,11 @@ public abstract class TaskApiCall<A extends com.google.android.gms.common.api.Il
         this.featureVersion = featureVersion;
     }
 
-    public static <A extends com.google.android.gms.common.api.Illllllllllllllllllllllllllll.Illlllllllllllllllllllllllll, ResultT> Builder<A, ResultT> builder() {
+    public static <A extends com.google.android.gms.common.api.Api.AnyClient, ResultT> Builder<A, ResultT> builder() {
         return new Builder<>(null);
     }
     
-    public static class Builder<A extends com.google.android.gms.common.api.Illllllllllllllllllllllllllll.Illlllllllllllllllllllllllll, ResultT> {
+    public static class Builder<A extends com.google.android.gms.common.api.Api.AnyClient, ResultT> {
         private Feature[] features;
         private RemoteCall<A, com.google.android.gms.tasks.TaskCompletionSource<ResultT>> executor;
         /**
