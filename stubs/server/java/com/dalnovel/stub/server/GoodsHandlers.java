@@ -65,7 +65,7 @@ final class GoodsHandlers {
         s.on(GoodsHandlers::categoryGoods, "api/v1/category/navigateProductList");
         s.on(GoodsHandlers::hotBot, "api/v1/hotBot/categoryHotBotList");
         s.on(GoodsHandlers::specifications, "api/v1/category/categorySpecificationList");
-        s.on(c -> goodsList(c.st, new ArrayList<>(c.user().wishlist), c.user()), "api/v1/collect/collectList");
+        s.on(c -> pageOf(c, goodsList(c.st, new ArrayList<>(c.user().wishlist), c.user())), "api/v1/collect/collectList");
         s.on(GoodsHandlers::collect, "api/v1/collect/userCollect");
         s.on(c -> goodsList(c.st, new ArrayList<>(c.user().history), c.user()), "api/v1/history/browseHistoryList");
     }
