@@ -4,25 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
+import com.dalnovel.point.ui.category.goods.model.CategoryGoodsContainerViewParams;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.goods.details.ActivityGoodsDetails;
+import com.dalnovel.point.ui.goods.details.model.GoodsDetailsViewParams;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.point.widget.bottom.BottomNavigationBar;
 import com.dalnovel.stub.server.ShopServer;
 import com.google.android.material.tabs.TabLayout;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the category tab's menus from the server, and a category's goods list. */
+/** Job 5: the category tab's menus from the server, and a category's goods list with its ad banner. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -55,5 +64,24 @@ public class CategoryTest {
         RecyclerView list = goods.findViewById(R.id.rv_category_goods);
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Linen Blouse"), 10_000);
         assertFalse(MainTestSupport.texts(list).contains("Dress"));
+    }
+
+    @Test
+    public void goodsPageBannerShowsTheServersAdsAndOpensTheTappedOne() {
+        CategoryGoodsContainerViewParams params = new CategoryGoodsContainerViewParams();
+        params.setCategoryId("102");
+        Activity goods = CartTestSupport.open("/ui/category/goods/ActivityCategoryGoods", params);
+        Banner<?, ?> banner = goods.findViewById(R.id.banner_category);
+        // the server's CAAD ads lead to goods 1001 and 2001
+        CartTestSupport.idleUntil(() -> banner.getAdapter() != null && banner.getRealCount() == 2, 10_000);
+        assertEquals(2, banner.getRealCount());
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        CartTestSupport.idleUntil(() -> pages.findViewHolderForAdapterPosition(banner.getCurrentItem()) != null, 5_000);
+        int shown = banner.getAdapter().getRealPosition(banner.getCurrentItem());
+        pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityGoodsDetails.class.getName(), opened.getComponent().getClassName());
+        GoodsDetailsViewParams details = opened.getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);
+        assertEquals(shown == 0 ? 1001L : 2001L, details.getProductId());
     }
 }
