@@ -1911,13 +1911,13 @@ public class ActivityGoodsDetails
             case R.id.tv_sku_prop:
                 toggleSkuSelection(view);
                 break;
-            case R.id.rv_recommend_more:
-            case R.id.tvMoreRating:
+            case R.id.rv_reviews_list:
+            case R.id.vTitleCommentInfo:
                 getNavi().showFragment("/ui/goods/reviews/ActivityReviewsList", new ReviewsListViewParams(getViewParams().getProductId()));
                 break;
-            case R.id.tvGoodsPlusPrice:
-            case R.id.tvGoodsOriginalPrice:
-            case R.id.llPromotePrice:
+            case R.id.tv_promotion_tag:
+            case R.id.tv_promotion_name:
+            case R.id.iv_promotion_arror:
                 if (ListUtils.isNotEmpty(promotionList)) {
                     ViewTrackUtils.setSpmNode(view, p -> p.addSpm("MGS"));
                     PromotionBean bean = promotionList.get(0);
@@ -1978,7 +1978,7 @@ public class ActivityGoodsDetails
                 rvGoodsDetails.smoothScrollToPosition(0);
                 ablGoodsDetails.setExpanded(true);
                 break;
-            case R.id.rlRecommendCat:
+            case R.id.l_leaderboard:
                 CategoryLeaderBoardViewParamModel categoryLeaderBoardViewParamModel = new CategoryLeaderBoardViewParamModel();
                 if (view.getTag() != null) {
                     categoryLeaderBoardViewParamModel.setGroupCatId(view.getTag().toString());

@@ -196,7 +196,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         super.initView(bundle);
         this.m_base_tv_title_right.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231691, 0);
         ((FrameLayout.LayoutParams)m_base_tv_title_right.getLayoutParams()).setMarginEnd(12);
-        ViewUtils.setupTopViews(this, this.mBaseTitleRightFl, this.flJumpTop);
+        ViewUtils.setOnClick(this, this.mBaseTitleRightFl, this.flJumpTop);
         initHeaderViews();
     }
 
@@ -446,8 +446,8 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         // once per screen, from the first page that carries a colour.
         if (StringUtils.isNotEmpty(bgColor) && clContainer.getTag() == null) {
 
-            if (this.adapter != null && this.adapter.getBgHelper() != null) {
-                this.adapter.getBgHelper().setBgColor(bgColor);
+            if (this.adapter != null && this.adapter.getTitleProvider() != null) {
+                this.adapter.getTitleProvider().setBackgroundColor(bgColor);
             }
 
             clContainer.setTag(Boolean.TRUE);

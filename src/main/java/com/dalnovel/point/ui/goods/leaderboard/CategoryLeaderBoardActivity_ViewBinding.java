@@ -27,11 +27,11 @@ public class CategoryLeaderBoardActivity_ViewBinding implements Unbinder {
         target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.m_base_tv_title_right = Utils.findRequiredViewAsType(source, R.id.m_base_tv_title_right, "field 'm_base_tv_title_right'", TextView.class);
-        target.mBaseTitleRightFl = Utils.findRequiredViewAsType(source, R.id.m_base_title_right_fl, "field 'mBaseTitleRightFl'", FrameLayout.class);
+        target.mBaseTitleRightFl = Utils.findRequiredViewAsType(source, R.id.m_base_fl_title_right, "field 'mBaseTitleRightFl'", FrameLayout.class);
         target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.m_base_pb_loading, "field 'mBasePbLoading'", FrameLayout.class);
         target.clContainer = Utils.findRequiredViewAsType(source, R.id.cl_container, "field 'clContainer'", RelativeLayout.class);
         target.motionLayout = Utils.findRequiredViewAsType(source, R.id.motion_layout, "field 'motionLayout'", MotionLayout.class);
-        target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_jump_to_top, "field 'flJumpTop'", FrameLayout.class);
+        target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
     }
 
     @Override

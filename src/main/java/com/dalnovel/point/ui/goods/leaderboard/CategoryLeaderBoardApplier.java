@@ -21,7 +21,7 @@ public final class CategoryLeaderBoardApplier implements RxFunction {
         GoodsBean goodsBean = (GoodsBean) value;
         // The bean is returned as given, so the accessor must update it in place for any change to
         // reach later operators.
-        CategoryLeaderBoardActivity.access$3800(categoryId, goodsBean);
+        CategoryLeaderBoardActivity.fillGoodsReqId(categoryId, goodsBean);
         return goodsBean;
     }
 }

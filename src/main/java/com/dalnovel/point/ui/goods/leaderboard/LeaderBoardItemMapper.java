@@ -20,7 +20,7 @@ public final class LeaderBoardItemMapper implements RxFunction {
     public final  Object apply( Object obj) {
         // Any element that is not a TopRankingGoodsBean fails this cast.
         TopRankingGoodsBean bean = (TopRankingGoodsBean) obj;
-        CategoryLeaderBoardActivity.access$3700(this.shareId, bean);
+        CategoryLeaderBoardActivity.fillTopRankingReqId(this.shareId, bean);
         return bean;
     }
 }

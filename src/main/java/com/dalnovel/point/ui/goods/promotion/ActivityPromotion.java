@@ -38,7 +38,7 @@ import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.IdGenerator;
-import com.dalnovel.point.PromotionGoodsAdapter;
+import com.dalnovel.point.CommonRecommendGoodsAdapter;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.goods.promotion.model.PromotionViewParams;
@@ -85,7 +85,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
     @BindView(R.id.ll_warm)
     LinearLayout llWarm;
 
-    private PromotionGoodsAdapter adapter;
+    private CommonRecommendGoodsAdapter adapter;
 
 
     @Override
@@ -151,7 +151,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
     }
 
     // Items without a request id get the id of this page load.
-    private static GoodsBean fillReqId(String reqId, GoodsBean bean) {
+    static GoodsBean fillReqId(String reqId, GoodsBean bean) {
         if (StringUtils.isEmpty(bean.getReqId())) {
             bean.setReqId(reqId);
         }
@@ -246,7 +246,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         // When the list holds no GoodsBean, child clicks are ignored.
         if (_offset != null) {
             switch (childView.getId()) {
-                case R.id.fv_goods_favorite:
+                case R.id.tvLike:
                     ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position - _offset.getIndex() + 1))
                             .put("scm", bean.getScm())
                             .put("productId", bean.getProductId())
@@ -257,7 +257,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
                                             ViewTrackUtils.getSpm(childView))).scm(bean.getScm())
                                     .productId(bean.getProductId()).reqId(bean.getReqId()).build());
                     break;
-                case R.id.iv_goods_picture:
+                case R.id.tv_jzvd_click:
                     ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position - _offset.getIndex() + 1))
                             .put("scm", bean.getScm())
                             .put("productId", bean.getProductId())
@@ -364,7 +364,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
             PromotionViewParams viewParams = getViewParams();
             String promotionNo = viewParams.getPromotionName();
 
-            adapter.setPromotionInfo(promotionNo, "", "");
+            adapter.setTags("", promotionNo, "", "");
 
 
             int afterSize = CollectionUtils.size(adapter.getList());
@@ -414,10 +414,10 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
     public void initAdapter(Bundle savedInstanceState) {
 
         // The adapter starts with an empty list, and pages are added to that same list in place.
-        adapter = new PromotionGoodsAdapter(getActivityCtx(), new ArrayList<>(), this);
+        adapter = new CommonRecommendGoodsAdapter(getActivityCtx(), new ArrayList<>(), this, "ActivityPromotion");
 
         adapter.setOnItemClickListener(itemClickListener);
-        adapter.setOnChildClickListener((view, childView, position) -> onChildClick(view, childView, position));
+        adapter.setOnItemClickListener((view, childView, position) -> onChildClick(view, childView, position));
         rvCategoryGoods.setAdapter(adapter);
         // Two columns. The wrap-content manager lets the grid size itself to its content.
         WrapContentStaggeredGridLayoutManager layoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

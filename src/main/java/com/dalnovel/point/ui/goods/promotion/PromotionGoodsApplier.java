@@ -18,7 +18,7 @@ public final class PromotionGoodsApplier implements RxFunction<GoodsBean, GoodsB
 
   @Override
   public final GoodsBean apply(GoodsBean bean) {
-    ActivityPromotion.attachPromotionSn(promotionSn, bean);
+    ActivityPromotion.fillReqId(promotionSn, bean);
     return bean;
   }
 }

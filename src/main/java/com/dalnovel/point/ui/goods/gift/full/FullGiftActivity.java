@@ -306,7 +306,7 @@ public class FullGiftActivity extends ActivityAnalyticsBase<ViewParamsModel, Ful
     }
 
     // 没有 reqId 的商品补上本次请求的 id
-    private static GoodsBean fillReqId(String reqId, GoodsBean bean) {
+    static GoodsBean fillReqId(String reqId, GoodsBean bean) {
         if (StringUtils.isEmpty(bean.getReqId())) {
             bean.setReqId(reqId);
         }

@@ -1,9 +1,9 @@
 package com.dalnovel.point.ui.goods.gift.full;
 
-import com.dalnovel.point.MapFunction;
+import com.dalnovel.point.RxFunction;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 
-public final class GoodsSourceMapper implements MapFunction {
+public final class GoodsSourceMapper implements RxFunction {
     public final String sourceId;
 
     /**
@@ -15,7 +15,7 @@ public final class GoodsSourceMapper implements MapFunction {
 
     @Override
     public final Object apply(Object obj) {
-        FullGiftActivity.applySourceId(this.sourceId, (GoodsBean) obj);
+        FullGiftActivity.fillReqId(this.sourceId, (GoodsBean) obj);
         return obj;
     }
 }
