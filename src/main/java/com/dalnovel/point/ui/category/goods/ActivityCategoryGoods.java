@@ -51,7 +51,7 @@ import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.ExposureListener;
 import com.dalnovel.point.FavoriteHelper;
 import com.dalnovel.point.FilterAdapter;
-import com.dalnovel.point.GoodsAdapter;
+import com.dalnovel.point.CommonRecommendGoodsAdapter;
 import com.dalnovel.point.HotWordAdapter;
 import com.dalnovel.point.IdGenerator;
 import com.dalnovel.point.ImageLoader;
@@ -159,7 +159,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     /**
      * 商品适配器
      */
-    private GoodsAdapter goodsAdapter;
+    private CommonRecommendGoodsAdapter goodsAdapter;
 
     private WrapContentStaggeredGridLayoutManager staggeredLayoutManager;
     private int firstVisiblePosition = 0;
@@ -470,7 +470,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     private void playFirstVisibleVideo() {
         // 遍历所有可见项，找到第一个是 MyJzvdvideoPlay 类型的项
         for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-            MyJzvdvideoPlay holder = goodsAdapter.getPlayerAt(i);
+            MyJzvdvideoPlay holder = goodsAdapter.getVideoPlayer(i);
             if (holder != null && isViewVisible2(holder) && ActivityUtils.isAlive(getActivityCtx())) {
                 // Move the start index past the video we found, so the completion listener resumes
                 // the scan from the next item instead of playing the same one again.
@@ -676,7 +676,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             // so tracking can group the page. Ids that the server already set are kept.
             String reqId = IdGenerator.generateId();
             // 构建填充商品列表，补充缺失的请求ID
-            goodsAdapter.addAll(ListStream.of(list)
+            goodsAdapter.getList().addAll(ListStream.of(list)
                     .map(bean -> {
                         if (com.blankj.utilcode.util.StringUtils.isSpace(bean.getReqId())) {
                             bean.setReqId(reqId);
@@ -1050,7 +1050,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         if (CollectionUtils.isNotEmpty(goodsAdapter.getList())) {
             // The position comes from the adapter callback and is not bounds-checked against the
             // current list; the check above only guards an empty list.
-            GoodsBean goodsBean = goodsAdapter.getList().get(position);
+            GoodsBean goodsBean = (GoodsBean) goodsAdapter.getList().get(position);
 
             switch (childView.getId()) {
                 case 2131363906:
@@ -1100,7 +1100,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
      * 商品详情
      */
     private void onGoodsItemClick(View view, int position) {
-        GoodsBean goodsBean = goodsAdapter.getList().get(position);
+        GoodsBean goodsBean = (GoodsBean) goodsAdapter.getList().get(position);
         ViewTrackUtils.setSpmNode(view,builder -> builder
                 .addSpm("L"+(position+1))
                 .put("scm",goodsBean.getScm())
@@ -1244,7 +1244,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         // after a refresh has shrunk it.
         if (goodsAdapter.getList() != null && position < ListUtils.size(goodsAdapter.getList())) {
             if (goodsAdapter.getList().get(position) != null) {
-                GoodsBean item = goodsAdapter.getList().get(position);
+                GoodsBean item = (GoodsBean) goodsAdapter.getList().get(position);
                 // Each item is reported only once while its bean lives. A refresh brings new
                 // beans, so their flags start again at 0.
                 if (item.getExposureFlag() == 0) {
@@ -1352,10 +1352,10 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         rvHotWord.setAdapter(hotWordAdapter);
 
 
-        goodsAdapter = new GoodsAdapter(getActivityCtx(), new ArrayList<>(), this);
-        goodsAdapter.setTrackParams(getViewParams().getSpmTabId(), getViewParams().getPriId(), getViewParams().getChildCategoryId(), getViewParams().getCategoryId());
+        goodsAdapter = new CommonRecommendGoodsAdapter(getActivityCtx(), new ArrayList<>(), this, "ActivityCategoryGoods");
+        goodsAdapter.setTags(getViewParams().getSpmTabId(), getViewParams().getPriId(), getViewParams().getChildCategoryId(), getViewParams().getCategoryId());
         goodsAdapter.setOnItemClickListener(gridItemClickListener);
-        goodsAdapter.setOnChildClickListener(this::onGoodsChildClick);
+        goodsAdapter.setOnItemClickListener(this::onGoodsChildClick);
         rvGategoryGoods.setAdapter(goodsAdapter);
         staggeredLayoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // GAP_HANDLING_NONE stops the grid from moving items around on its own. Instead, span

@@ -1,14 +1,14 @@
 package com.dalnovel.point.ui.home.main.tangram.view;
 
-import com.dalnovel.point.SucceedCallback;
 import com.dalnovel.point.ui.home.main.model.HomeCategoryListBean;
 import com.tmall.wireless.tangram.structure.BaseCell;
+import java.util.function.BiFunction;
 
 /**
- * Adapts SucceedCallback for one cell, casting the result to HomeCategoryListBean, so any other
- * result type throws ClassCastException.
+ * Indexed mapping step (ListStream.mapIndexed) that tags each HomeCategoryListBean with one cell's
+ * fields and its position; any other item type throws ClassCastException.
  */
-public final class CellSucceedCallback implements SucceedCallback {
+public final class CellSucceedCallback implements BiFunction<Integer, Object, Object> {
     public final BaseCell cell;
 
     public CellSucceedCallback(BaseCell cell) {
@@ -16,9 +16,9 @@ public final class CellSucceedCallback implements SucceedCallback {
     }
 
     @Override
-    public final Object onSucceed(int i, Object obj) {
+    public final Object apply(Integer i, Object obj) {
         HomeCategoryListBean bean = (HomeCategoryListBean) obj;
-        HomeCategoryListView$1.handleSucceed(this.cell, i, bean);
+        HomeCategoryListView.buildCategoryItem(this.cell, i, bean);
         // The same bean is returned unchanged after it has been handled.
         return bean;
     }

@@ -103,7 +103,7 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
     /**
      * Mutates and returns the same bean; position is zero-based, so the first item gets flow id 1.
      */
-    private static HomeCategoryListBean buildCategoryItem(BaseCell currentCell, int position, HomeCategoryListBean bean) {
+    static HomeCategoryListBean buildCategoryItem(BaseCell currentCell, int position, HomeCategoryListBean bean) {
         bean.setType("category_list_view");
         bean.setRecId(currentCell.optLongParam("recId"));
         bean.setFlowID_var(position + 1);
