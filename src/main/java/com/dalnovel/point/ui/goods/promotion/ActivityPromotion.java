@@ -246,7 +246,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         // When the list holds no GoodsBean, child clicks are ignored.
         if (_offset != null) {
             switch (childView.getId()) {
-                case R.id.tvLike:
+                case R.id.tv_like:
                     ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position - _offset.getIndex() + 1))
                             .put("scm", bean.getScm())
                             .put("productId", bean.getProductId())
