@@ -587,7 +587,7 @@ final class GoodsHandlers {
             "patternList", g.get("patterns"), "commentList", ShopServer.arr(reviews), "adInfoVoList", ConfigHandlers.ads(c.st, "DETAIL"),
             "vatDesc", "VAT included", "skuSingleList", skuSingle(c.st, g), "skuGroupList", skuGroup(g), "skuSizeList", sizeList(c.st),
             "discount", (int) discount(g), "commentCount", reviews.size(), "commentStar", reviews.isEmpty() ? 0 : stars / reviews.size(),
-            "skip", 0, "productCatRecommend", catRank(c, g), "tagAdInfoVo", null)};
+            "skip", 0, "productCatRecommend", catRank(c, g), "tagAdInfoVo", null, "productVideoInfo", g.get("video"))};
         for (String k : extra[0].keySet()) {
             out.add(k, extra[0].get(k));
         }
