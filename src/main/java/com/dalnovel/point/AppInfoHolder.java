@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.dalnovel.base.base.activity.ActivityStack;
+import com.dalnovel.point.widget.swipe.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tmall.wireless.tangram.TangramBuilder;
 import com.tmall.wireless.tangram.util.IInnerImageSetter;
 
@@ -17,10 +19,16 @@ import java.io.IOException;
 
 /**
  * The Application: the app-wide context and state. On start it feeds the activity stack through
- * the lifecycle dispatcher, reads the navigator's route table and sets up Tangram's image loading.
+ * the lifecycle dispatcher, reads the navigator's route table and sets up Tangram's image loading;
+ * the pull-to-refresh lists get the app's refresh header.
  */
 public class AppInfoHolder extends Application {
     private static AppInfoHolder instance;
+
+    static {
+        // No layout names a refresh header: every pull-to-refresh list gets the app's one.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+    }
     private final ActivityLifecycleDispatcher lifecycleDispatcher = new ActivityLifecycleDispatcher();
     private final Config config = new Config();
     private AppInfo appInfo;
