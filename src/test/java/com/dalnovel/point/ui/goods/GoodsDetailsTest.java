@@ -4,10 +4,16 @@ import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.goods.details.model.GoodsDetailsViewParams;
 import com.dalnovel.stub.server.ShopServer;
+
+import cn.jzvd.Jzvd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: goods details opened by its route show the server's goods. */
+/** Job 6: goods details opened by its route show the server's goods, a goods video first in the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
     private ShopServer server;
@@ -47,5 +53,28 @@ public class GoodsDetailsTest {
         Activity page = CartTestSupport.open("/ui/goods/details/ActivityGoodsDetails", params);
         idleUntil(page::isFinishing, 10_000);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void goodsVideoIsTheGallerysFirstPage() {
+        GoodsDetailsViewParams params = new GoodsDetailsViewParams();
+        params.setProductId(1002);
+        Activity page = CartTestSupport.open("/ui/goods/details/ActivityGoodsDetails", params);
+        RecyclerView gallery = page.findViewById(R.id.rv_goods_image);
+        Jzvd[] player = new Jzvd[1];
+        idleUntil(() -> (player[0] = shownPlayer(gallery)) != null, 10_000);
+        String url = String.valueOf(player[0].jzDataSource.getCurrentUrl());
+        assertTrue(url, url.endsWith("video/1002.mp4"));
+    }
+
+    /** The video player on the gallery's page in view, or null. */
+    private static Jzvd shownPlayer(RecyclerView gallery) {
+        for (int i = 0; gallery != null && i < gallery.getChildCount(); i++) {
+            View v = gallery.getChildAt(i).findViewById(R.id.video_player);
+            if (v instanceof Jzvd && gallery.getChildAt(i).getLeft() == 0) {
+                return (Jzvd) v;
+            }
+        }
+        return null;
     }
 }
