@@ -7,19 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
+import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.ShopApi;
 import com.dalnovel.stub.server.ShopServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 /**
  * Job 19: the wishlist screen opened by its route lists the goods on the user's wishlist on the server; the row's
- * heart takes it off the server's wishlist.
+ * heart takes it off the server's wishlist; a pull to refresh shows what was wished meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WishlistTest {
@@ -49,9 +58,7 @@ public class WishlistTest {
     @Test
     public void listsTheServersWishlistAndHeartRemoves() {
         String token = CartTestSupport.login("wish@shop.test");
-        OkHttpManager.getInstance().create(ShopApi.class)
-                .submitUserCollect(RequestBuilder.fromJson("{\"productId\":1001,\"collectType\":1}")).subscribe(r -> { }, e -> { });
-        idleUntil(() -> server.state().userByToken(token).wishlist.contains(1001L), 10_000);
+        wish(token, 1001L);
 
         FragmentActivity page = CartTestSupport.open("/ui/wishlist/main/activity/ActivityWishlist", new ViewParamsModel());
         idleUntil(() -> page.findViewById(R.id.rvWishlist) != null
@@ -70,5 +77,44 @@ public class WishlistTest {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
         assertEquals(ActivityLogin.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void pullToRefreshShowsWhatWasWishedMeanwhile() {
+        String token = CartTestSupport.login("wish2@shop.test");
+        wish(token, 1001L);
+        FragmentActivity page = CartTestSupport.open("/ui/wishlist/main/activity/ActivityWishlist", new ViewParamsModel());
+        idleUntil(() -> wished(page).equals(List.of(1001L)), 10_000);
+        wish(token, 2001L);
+        SmartRefreshLayout refresh = page.findViewById(R.id.srlWishlist);
+        // the user pulls the list down and lets go
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 60, 0));
+        for (int i = 1; i <= 20; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 160, 60 + i * 20, 0));
+            idleUntil(() -> false, 16);
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 160, 460, 0));
+        idleUntil(() -> wished(page).size() == 2 && refresh.getState() == RefreshState.None, 15_000);
+        assertTrue(wished(page).containsAll(List.of(1001L, 2001L)));
+        assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    /** Puts the goods on the logged-in user's wishlist through the app's own call. */
+    private void wish(String token, long productId) {
+        OkHttpManager.getInstance().create(ShopApi.class)
+                .submitUserCollect(RequestBuilder.fromJson("{\"productId\":" + productId + ",\"collectType\":1}")).subscribe(r -> { }, e -> { });
+        idleUntil(() -> server.state().userByToken(token).wishlist.contains(productId), 10_000);
+    }
+
+    /** The user's own goods rows of the wishlist screen (the recommended ones below them left out). */
+    private static List<Long> wished(FragmentActivity page) {
+        RecyclerView list = page.findViewById(R.id.rvWishlist);
+        if (list == null || list.getAdapter() == null) {
+            return List.of();
+        }
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .filter(o -> o instanceof GoodsBean && !((GoodsBean) o).isMayBeYouLike())
+                .map(o -> ((GoodsBean) o).getProductId()).collect(Collectors.toList());
     }
 }
