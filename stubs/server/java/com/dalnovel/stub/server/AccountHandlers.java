@@ -153,10 +153,12 @@ final class AccountHandlers {
             }
         }
         if (u == null) {
-            if (!Call.empty(c.str("userPhone"))) {
-                checkCode(c, c.str("num"));
-                u = c.st.userByPhone(c.str("userPhone"));
+            if (Call.empty(c.str("userPhone"))) {
+                // no account has this social id yet: no data, the app has the user bind a phone first
+                return null;
             }
+            checkCode(c, c.str("num"));
+            u = c.st.userByPhone(c.str("userPhone"));
             if (u == null) {
                 u = c.st.newUser();
                 u.userPhone = c.str("userPhone");
@@ -175,10 +177,10 @@ final class AccountHandlers {
         String key = c.num("thirdLoginType", 0) + ":" + c.str("thirdId");
         for (User x : c.st.users.values()) {
             if (key.equals(x.thirdId)) {
-                return obj("isReg", 1, "userName", x.userName, "userPhone", x.userPhone, "phoneCountryCode", x.phoneCountryCode);
+                return userJson(x, c.st.login(x));
             }
         }
-        return obj("isReg", 0);
+        return null;
     }
 
     private static Object bindPhone(Call c) {
