@@ -75,7 +75,7 @@ public class ActivityInstagramLogin extends ActivityWebViewBase<WebViewParams, I
         @Override
         public void onPageFinished(WebView view, String url) {
             if (isActive()) {
-                if (ActivityUtils.isAlive(getActivityCtx()) && !TextUtils.equals(url, "file:///android_asset/webview/page_404.html")) {
+                if (!ActivityUtils.isNetworkConnected(getActivityCtx()) && !TextUtils.equals(url, "file:///android_asset/webview/page_404.html")) {
                     getSub().hideCustomLoading();
                     //show 404
                     view.loadUrl("file:///android_asset/webview/page_404.html");

@@ -1,0 +1,87 @@
+package com.dalnovel.point.ui.account.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.R;
+import com.dalnovel.point.UserManager;
+import com.dalnovel.point.data.account.entity.UserBean;
+import com.dalnovel.point.data.account.params.SocialLoginParams;
+import com.dalnovel.point.ui.account.AccountTestSupport;
+import com.dalnovel.point.ui.account.login.social.bind.ActivityBindPhone;
+import com.dalnovel.point.ui.account.login.social.bind.model.BindPhoneViewParams;
+import com.dalnovel.point.ui.account.login.social.ins.ActivityInstagramLogin;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 1, social log-in: the Instagram button opens Instagram's sign-in page in the app's web view, and a refused
+ * sign-in coming back to the app's redirect logs nobody in (the code exchange goes to Instagram's own hosts, which
+ * are not called here); a social account no account has yet binds a phone with the SMS code the server sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialLoginTest {
+    private final ShopServer server = CartTestSupport.startServer();
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void instagramPageShowsAndARefusedSignInLogsNobodyIn() {
+        UserManager.getInstance().onChanged(true);
+        ActivityLogin login = CartTestSupport.open("/ui/account/coupon/ActivityCoupon", new ViewParamsModel());
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        login.findViewById(R.id.iv_ins).performClick();
+        ActivityInstagramLogin ins = (ActivityInstagramLogin) CartTestSupport.next();
+        WebView web = ins.getWebView();
+        String authorize = shadowOf(web).getLastLoadedUrl();
+        String redirect = ins.getString(R.string.instagram_redirect_uri);
+        assertTrue(authorize, authorize.startsWith("https://api.instagram.com/oauth/authorize/?client_id=")
+                && authorize.contains("&redirect_uri=" + redirect + "&response_type=code"));
+
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, authorize);
+        assertEquals(authorize, shadowOf(web).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web, redirect + "?error=access_denied&error_reason=user_denied"));
+        CartTestSupport.idleUntil(() -> CartTestSupport.toast() != null, 5_000);
+        assertEquals("user_denied", CartTestSupport.toast());
+        assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void socialAccountBindsPhoneWithSmsCode() {
+        SocialLoginParams social = new SocialLoginParams();
+        social.setThirdLoginType(1);
+        social.setThirdId("17841400000000001");
+        social.setNickName("sara.shop");
+        ActivityBindPhone page = CartTestSupport.open("/ui/account/login/social/bind/ActivityBindPhone", new BindPhoneViewParams(social));
+        CartTestSupport.idleUntil(() -> "+966".contentEquals(((TextView) page.findViewById(R.id.tv_mobile_prefix)).getText()), 10_000);
+
+        ((TextView) page.findViewById(R.id.et_mobile)).setText(AccountTestSupport.PHONE);
+        page.findViewById(R.id.tv_send_code).performClick();
+        CartTestSupport.idleUntil(() -> !page.findViewById(R.id.tv_send_code).isEnabled(), 10_000);
+        ((TextView) page.findViewById(R.id.et_code)).setText(server.lastSmsCode(AccountTestSupport.PHONE));
+        page.findViewById(R.id.btn_confirm).performClick();
+        CartTestSupport.idleUntil(page::isFinishing, 10_000);
+
+        assertEquals(2020, shadowOf(page).getResultCode());
+        UserBean user = shadowOf(page).getResultIntent().getParcelableExtra("key_user_info");
+        assertEquals(AccountTestSupport.PHONE, server.state().userByToken(user.getToken()).userPhone);
+        assertEquals("sara.shop", server.state().userByToken(user.getToken()).userName);
+    }
+}
