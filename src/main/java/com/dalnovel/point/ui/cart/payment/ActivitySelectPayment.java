@@ -457,31 +457,31 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             // verification, PayPal and Tabby submit to their own flows, and OXXO, card, Mada and
             // dLocal first submit the dLocal card step with payment ids 7, 3, 4 and 9. The dLocal
             // answer then arrives in showDlocalMessage or showDlocalState.
-            case R.id.tvPlaceOrder:
+            case R.id.tv_place_order:
                 int checkedId = rglPayment.getCheckedRadioButtonId();
-                if (checkedId == R.id.rbCashOnDelivery) {
+                if (checkedId == R.id.rb_cod) {
                     handleCodVerify();
-                } else if (checkedId == R.id.rbPaypalPayment) {
+                } else if (checkedId == R.id.rb_paypal_payment) {
                     ((PaymentPresenterContract) getPre().getSub()).submitPayPalOrder(getViewParams().getOrderId(), 5);
-                } else if (checkedId == R.id.rbTabbyPayment) {
+                } else if (checkedId == R.id.rb_tabby_payment) {
                     ((PaymentPresenterContract) getPre().getSub()).submitTabbyOrder(getViewParams().getOrderId());
-                } else if (checkedId == R.id.rbOxxoPayment) {
+                } else if (checkedId == R.id.rb_oxxo_payment) {
                     ((PaymentPresenterContract) getPre().getSub()).submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), 7);
-                } else if (checkedId == R.id.rbOnlinePayment) {
+                } else if (checkedId == R.id.rb_online_payment) {
                     // online payment has no action here
-                } else if (checkedId == R.id.rbCCPayment || checkedId == R.id.rbMadaPayment) {
-                    ((PaymentPresenterContract) getPre().getSub()).submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), checkedId == R.id.rbMadaPayment ? 4 : 3);
-                } else if (checkedId == R.id.rbDlocalPayment) {
+                } else if (checkedId == R.id.rb_cc_payment || checkedId == R.id.rb_mada_payment) {
+                    ((PaymentPresenterContract) getPre().getSub()).submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), checkedId == R.id.rb_mada_payment ? 4 : 3);
+                } else if (checkedId == R.id.rb_dlocal_payment) {
                     ((PaymentPresenterContract) getPre().getSub()).submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), 9);
                 }
                 break;
-            case R.id.ivVatDutyInfo:
-            case R.id.tvVatAndDutyTitle:
-            case R.id.tvVatAndDutySym:
+            case R.id.iv_vat_duty_info:
+            case R.id.tv_vat_and_duty_title:
+            case R.id.tv_vat_sym:
                 showVatDialog();
                 break;
 
-            case R.id.tvGoodsCount:
+            case R.id.tv_goods_count:
                 showGoodsDialog();
                 break;
         }
