@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
+import com.dalnovel.point.ui.account.order.detail.model.OrderDetailsViewParams;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.onlinepaystatus.ActivityOnlinePayStatus;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayStatusParam;
@@ -19,13 +20,14 @@ import com.dalnovel.stub.server.ShopServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 10, pay again later: the payment page opened by its route for an unpaid order lists the server's
- * payment methods; Tabby picked and the order placed goes to the payment status page, and the Tabby
- * stand-in leaves the order unpaid.
+ * payment methods; Tabby picked and the order placed goes to the payment status page, the Tabby stand-in
+ * leaves the order unpaid, and the status page shows the server's order and leads to its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPaymentTest {
@@ -59,5 +61,16 @@ public class SelectPaymentTest {
         assertEquals(6, status.getPaymentId());
         assertEquals(order.getOrderSn(), status.getOrderNO());
         assertEquals(0, server.ordersOf(token).get(0).get("payStatus").getAsInt());
+
+        ActivityOnlinePayStatus statusPage = Robolectric.buildActivity(ActivityOnlinePayStatus.class, next[0]).setup().get();
+        idleUntil(() -> CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains(order.getOrderSn()), 10_000);
+        assertTrue(CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains(order.getOrderSn()));
+        statusPage.findViewById(R.id.tv_view_my_order).performClick();
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (details != null && !details.getComponent().getClassName().endsWith("ActivityOrderDetails")) {
+            details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        OrderDetailsViewParams detailsParams = details.getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);
+        assertEquals(order.getOrderId(), detailsParams.getOrderId());
     }
 }
