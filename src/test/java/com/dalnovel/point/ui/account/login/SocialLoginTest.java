@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.point.ApiService2;
+import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.R;
+import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.data.account.params.SocialLoginParams;
@@ -20,6 +25,9 @@ import com.dalnovel.point.ui.account.login.social.bind.ActivityBindPhone;
 import com.dalnovel.point.ui.account.login.social.bind.model.BindPhoneViewParams;
 import com.dalnovel.point.ui.account.login.social.ins.ActivityInstagramLogin;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.others.webview.model.WebViewBlindBoxParams;
+import com.dalnovel.point.ui.others.webview.stroll.ActivityStrollWeb;
+import com.dalnovel.point.widget.dialog.bindphone.BindPhoneDialog;
 import com.dalnovel.stub.server.ShopServer;
 
 import org.junit.After;
@@ -30,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 1, social log-in: the Instagram button opens Instagram's sign-in page in the app's web view, and a refused
  * sign-in coming back to the app's redirect logs nobody in (the code exchange goes to Instagram's own hosts, which
- * are not called here); a social account no account has yet binds a phone with the SMS code the server sent.
+ * are not called here); a social account no account has yet binds a phone with the SMS code the server sent, and a
+ * web page's toBindPhone bridge call binds the logged-in user's phone in its dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
@@ -83,5 +92,30 @@ public class SocialLoginTest {
         UserBean user = shadowOf(page).getResultIntent().getParcelableExtra("key_user_info");
         assertEquals(AccountTestSupport.PHONE, server.state().userByToken(user.getToken()).userPhone);
         assertEquals("sara.shop", server.state().userByToken(user.getToken()).userName);
+    }
+
+    @Test
+    public void webPageBindsTheUsersPhoneThroughTheBridgeDialog() throws Exception {
+        String token = CartTestSupport.login("web@shop.test");
+        // the country the app's start keeps from the server config
+        AppConfig2.getInstance().setCountryName(CartTestSupport.call(OkHttpManager.getInstance().create(ApiService2.class)
+                .getServerConfig(RequestBuilder.fromJson("{}"))).getCountryName());
+        WebViewBlindBoxParams params = new WebViewBlindBoxParams();
+        params.setUrl(server.baseUrl() + "h5/stroll");
+        ActivityStrollWeb stroll = CartTestSupport.open("/ui/others/webview/stroll/ActivityStrollWeb", params);
+        stroll.chicWebToNative("{\"key\":\"toBindPhone\"}");
+        Dialog[] dialog = new Dialog[1];
+        CartTestSupport.idleUntil(() -> (dialog[0] = stroll.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BindPhoneDialog)
+                .map(f -> ((BindPhoneDialog) f).getDialog()).findFirst().orElse(null)) != null
+                && "+966".contentEquals(((TextView) dialog[0].findViewById(R.id.tv_mobile_prefix)).getText()), 10_000);
+
+        ((TextView) dialog[0].findViewById(R.id.et_mobile)).setText(AccountTestSupport.PHONE);
+        dialog[0].findViewById(R.id.tv_send_sms).performClick();
+        CartTestSupport.idleUntil(() -> server.lastSmsCode(AccountTestSupport.PHONE) != null, 10_000);
+        ((TextView) dialog[0].findViewById(R.id.vciv)).setText(server.lastSmsCode(AccountTestSupport.PHONE));
+        CartTestSupport.idleUntil(() -> AccountTestSupport.PHONE.equals(server.state().userByToken(token).userPhone)
+                && shadowOf(stroll.getWebView()).getLastEvaluatedJavascript() != null, 10_000);
+        assertEquals(AccountTestSupport.PHONE, server.state().userByToken(token).userPhone);
+        assertTrue(shadowOf(stroll.getWebView()).getLastEvaluatedJavascript().contains("toBindPhone"));
     }
 }
