@@ -165,7 +165,13 @@ final class GoodsHandlers {
     private static List<JsonObject> likeList(Call c) {
         List<Long> seen = c.longs("productIds");
         long pid = c.lng("productId", -1);
-        String cat = c.str("homeCatCode");
+        String code = c.str("homeCatCode");
+        // a code that names no home category (the app's HOMCAT0, sent by the wishlist, cart and account pages) filters none
+        boolean known = false;
+        for (JsonElement e : c.st.list("homeCats")) {
+            known |= e.getAsJsonObject().get("homeCatCode").getAsString().equals(code);
+        }
+        String cat = known ? code : null;
         return filter(c, g -> g.get("productId").getAsLong() != pid && !seen.contains(g.get("productId").getAsLong())
                 && (cat == null || cat.equals(categoryOf(c.st, g).get("homeCatCode").getAsString())));
     }
