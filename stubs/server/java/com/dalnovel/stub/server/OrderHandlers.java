@@ -56,7 +56,8 @@ final class OrderHandlers {
         s.on(c -> outside(c, "Tabby"), "payment/submitTabby", "submitTabby", "tabby/payOrder");
         s.on(c -> outside(c, "OXXO"), "payment/submitOxxo", "submitOxxo");
         s.on(OrderHandlers::submitPayPal, "payment/submitPayPal", "submitPayPal");
-        s.on(OrderHandlers::payPalCallback, "payment/callBackPayPal", "callBackPayPal", "callbackPayPal", "confirmPayPal", "confirmPayPalCallback");
+        s.on(OrderHandlers::payPalCallback, "payment/callBackPayPal", "callBackPayPal", "callbackPayPal");
+        s.on(c -> unpaid(payPalOrder(c), "PayPal"), "payment/confirmPayPal", "confirmPayPalCallback");
         s.on(c -> {
             orderOf(c).lastPayAttempt = null;
             return null;
@@ -852,6 +853,15 @@ final class OrderHandlers {
 
     /** PayPal's return: the order is paid only when the test marked it; otherwise refused with 500. */
     private static Object payPalCallback(Call c) {
+        Order o = payPalOrder(c);
+        if (o.payStatus != 1) {
+            throw new Fail(500, "PayPal has not confirmed the payment");
+        }
+        return o.orderSn;
+    }
+
+    /** The caller's order a PayPal call names (by the app's order id, its sn or PayPal's "PP-" id). */
+    private static Order payPalOrder(Call c) {
         String id = c.str("orderId", c.str("id", ""));
         Order o = c.st.findOrder(-1, id.startsWith("PP-") ? id.substring(3) : id);
         if (o == null) {
@@ -864,10 +874,7 @@ final class OrderHandlers {
         if (o == null || o.userId != c.user().userId) {
             throw new Fail(1106, "Order not found");
         }
-        if (o.payStatus != 1) {
-            throw new Fail(500, "PayPal has not confirmed the payment");
-        }
-        return o.orderSn;
+        return o;
     }
 
     // ---- COD ----
