@@ -95,6 +95,11 @@ final class AppRun {
         }
     }
 
+    /** The user leaves this screen for another app (a share target) and comes back to it. */
+    void leaveAndReturn(Activity screen) {
+        made.stream().filter(c -> c.get() == screen).findFirst().get().pause().resume();
+    }
+
     /** Opens a link as the system does (the app's scheme goes to ActivityVisitorCenter). */
     Activity openLink(String link) {
         return open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), ActivityVisitorCenter.class));

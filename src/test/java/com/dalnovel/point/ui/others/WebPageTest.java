@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge (its add-to-cart fills the server's cart); its share button shows the server's share info. */
+/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge (its add-to-cart fills the server's cart); its share button shows the server's share info and a share is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private final AppRun app = new AppRun();
@@ -63,14 +64,32 @@ public class WebPageTest {
     @Test
     public void shareButtonShowsServerShareInfoAndCopiesLink() throws Exception {
         ActivityWebViewBlindBox box = box();
-        AppRun.press(box.getWebView(), "toShare", "");
-        AppRun.await(() -> box.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogShareMain && f.getView() != null));
-        DialogShareMain dialog = (DialogShareMain) box.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DialogShareMain).findFirst().get();
+        DialogShareMain dialog = share(box);
         assertEquals("Share and get coins", ((TextView) dialog.getView().findViewById(R.id.tv_dialog_share_head_title2)).getText().toString());
         dialog.getView().findViewById(R.id.rl_share_dialog_6).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(app.server.baseUrl() + "share?type=5&id=1"));
+    }
+
+    @Test
+    public void smsShareOfSignedInUserIsRecordedByTheServer() throws Exception {
+        UserBean user = AccountTestSupport.loginByPhone(app.server);
+        ActivityWebViewBlindBox box = box();
+        share(box).getView().findViewById(R.id.rl_share_dialog_5).performClick();
+        Intent sms = app.nextStarted();
+        assertEquals("smsto:", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains(app.server.baseUrl() + "share?type=5&id=1"));
+        // back from the messages app: the share is reported, as the blind box's (type 4 off a draw page)
+        app.leaveAndReturn(box);
+        AppRun.await(() -> app.server.state().userByToken(user.getToken()).shared.contains("4:1"));
+    }
+
+    /** Presses the page's share button and waits for the share dialog with the server's share info. */
+    private static DialogShareMain share(ActivityWebViewBlindBox box) throws Exception {
+        AppRun.press(box.getWebView(), "toShare", "");
+        AppRun.await(() -> box.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogShareMain && f.getView() != null));
+        return (DialogShareMain) box.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogShareMain).findFirst().get();
     }
 
     @Test
