@@ -781,7 +781,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         });
         // The observer outlives the lifecycle, so it is removed in onDestroyView.
         if (getActivityCtx() instanceof ActivityMain) {
-            LiveEventBus.get("key_live_deeplink_delay", PushDeepLinkEventBean.class).observeForever(deepLinkObserver);
+            LiveEventBus.get("key_live_deeplink_delay", PushDeepLinkEventBean.class).observeStickyForever(deepLinkObserver);
         }
     }
 
