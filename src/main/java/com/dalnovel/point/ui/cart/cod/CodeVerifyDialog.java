@@ -193,9 +193,9 @@ public class CodeVerifyDialog
 
     @Override
     public void showVerifyResult(String returnCode, int returnType) {
-        // The code counts as verified only on a non-blank return code. A blank one clears the
-        // input so the user can retype.
-        if (!StringUtils.isBlank(returnCode)) {
+        // returnCode is the error message of a refused check (the presenter passes "" on
+        // success): a blank one means verified, any other clears the input so the user can retype.
+        if (StringUtils.isBlank(returnCode)) {
             // A returnType of 1 goes to order check-info and records payment analytics. Any other
             // value goes to the pay result screen with the checkout data instead.
             if (returnType == 1) {

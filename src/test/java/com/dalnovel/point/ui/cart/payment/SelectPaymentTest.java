@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
 import com.dalnovel.point.ui.account.order.detail.model.OrderDetailsViewParams;
+import com.dalnovel.point.ui.account.order.checkinfo.ActivityOrderCheckInfo;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.cart.cod.CodeVerifyDialog;
 import com.dalnovel.point.ui.cart.onlinepaystatus.ActivityOnlinePayStatus;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayStatusParam;
 import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
@@ -27,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 10, pay again later: the payment page opened by its route for an unpaid order lists the server's
  * payment methods; Tabby picked and the order placed goes to the payment status page, the Tabby stand-in
- * leaves the order unpaid, and the status page shows the server's order and leads to its details.
+ * leaves the order unpaid, and the status page shows the server's order and leads to its details. Cash on
+ * delivery is confirmed in the code dialog with the code the server texted, then the order's check-info
+ * page opens; a wrong code is cleared for retyping and confirms nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPaymentTest {
@@ -38,21 +45,29 @@ public class SelectPaymentTest {
         server.stop();
     }
 
-    @Test
-    public void tabbyForAnUnpaidOrderOpensTheStatusPageAndLeavesItUnpaid() {
+    private String token;
+    private SubmitOrderResponse order;
+
+    /** Places an order paid by the method on the server and opens the payment page for it with that method picked. */
+    private ActivitySelectPayment openAndPick(int paymentId, int radio) {
         server = CartTestSupport.startServer();
-        String token = CartTestSupport.login("payagain@shop.test");
+        token = CartTestSupport.login("payagain@shop.test");
         CartTestSupport.addAddress();
         CartTestSupport.addToCart(100101, 1);
-        SubmitOrderResponse order = CartTestSupport.submitOrder(3);
+        order = CartTestSupport.submitOrder(paymentId);
         SelectPaymentViewParams params = new SelectPaymentViewParams();
         params.setOrderId(order.getOrderId());
         ActivitySelectPayment page = CartTestSupport.open("/ui/cart/payment/ActivitySelectPayment", params);
-        idleUntil(() -> page.findViewById(R.id.rb_tabby_payment).isShown(), 10_000);
-        assertTrue(CartTestSupport.texts(page.findViewById(R.id.rgl_payment)).contains("Tabby"));
-
-        page.findViewById(R.id.rb_tabby_payment).performClick();
+        idleUntil(() -> page.findViewById(radio).isShown(), 10_000);
+        page.findViewById(radio).performClick();
         idleUntil(() -> false, 1000);
+        return page;
+    }
+
+    @Test
+    public void tabbyForAnUnpaidOrderOpensTheStatusPageAndLeavesItUnpaid() {
+        ActivitySelectPayment page = openAndPick(3, R.id.rb_tabby_payment);
+        assertTrue(CartTestSupport.texts(page.findViewById(R.id.rgl_payment)).contains("Tabby"));
         page.findViewById(R.id.tv_place_order).performClick();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
@@ -72,5 +87,39 @@ public class SelectPaymentTest {
         }
         OrderDetailsViewParams detailsParams = details.getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);
         assertEquals(order.getOrderId(), detailsParams.getOrderId());
+    }
+
+    /** Picks cash on delivery, places the order and returns the code box of the dialog that opens once the code is sent. */
+    private EditText codCodeBox() {
+        ActivitySelectPayment page = openAndPick(1, R.id.rb_cod);
+        page.findViewById(R.id.tv_place_order).performClick();
+        CodeVerifyDialog[] dialog = new CodeVerifyDialog[1];
+        idleUntil(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                dialog[0] = f instanceof CodeVerifyDialog ? (CodeVerifyDialog) f : dialog[0];
+            }
+            return dialog[0] != null && server.lastSmsCode("966512345678") != null;
+        }, 10_000);
+        return dialog[0].getDialog().findViewById(R.id.verification_code_input_view);
+    }
+
+    @Test
+    public void cashOnDeliveryIsConfirmedWithTheTextedCode() {
+        codCodeBox().setText(server.lastSmsCode("966512345678"));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
+        assertEquals(ActivityOrderCheckInfo.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(0, server.ordersOf(token).get(0).get("codIssueStatus").getAsInt());
+    }
+
+    @Test
+    public void wrongCodeIsClearedForRetypingAndConfirmsNothing() {
+        EditText box = codCodeBox();
+        String wrong = server.lastSmsCode("966512345678").equals("000000") ? "111111" : "000000";
+        box.setText(wrong);
+        idleUntil(() -> box.length() == 0, 10_000);
+        assertEquals(0, box.length());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(1, server.ordersOf(token).get(0).get("codIssueStatus").getAsInt());
     }
 }
