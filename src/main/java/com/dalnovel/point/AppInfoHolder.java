@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.point.widget.swipe.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tmall.wireless.tangram.TangramBuilder;
 import com.tmall.wireless.tangram.util.IInnerImageSetter;
@@ -26,8 +27,10 @@ public class AppInfoHolder extends Application {
     private static AppInfoHolder instance;
 
     static {
-        // No layout names a refresh header: every pull-to-refresh list gets the app's one.
+        // No layout names a refresh header or footer: every pull-to-refresh list gets the app's header and
+        // the classic footer (without a footer a load-more stays loading).
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
     private final ActivityLifecycleDispatcher lifecycleDispatcher = new ActivityLifecycleDispatcher();
     private final Config config = new Config();

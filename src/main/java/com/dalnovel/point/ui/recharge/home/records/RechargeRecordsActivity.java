@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
@@ -30,9 +28,7 @@ import java.util.List;
 public class RechargeRecordsActivity extends ActivityAnalyticsBase<ViewParamsModel, RecordsPresenterContract, RecordsView>
         implements RecordsView {
 
-    @BindView(R.id.sr_refresh)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id.rv_records)
     RecyclerView rvRecords;
     private RechargeRecordsAdapter adapter;
     private int page = 1;
@@ -55,6 +51,8 @@ public class RechargeRecordsActivity extends ActivityAnalyticsBase<ViewParamsMod
     @Override
     public void initAdapter(Bundle savedInstanceState) {
         super.initAdapter(savedInstanceState);
+        refreshLayout = findViewById(R.id.sr_refresh);
+        rvRecords = findViewById(R.id.rv_records);
         adapter = new RechargeRecordsAdapter(getActivityCtx());
         rvRecords.setLayoutManager(new LinearLayoutManager(getActivityCtx()));
         rvRecords.setAdapter(adapter);
