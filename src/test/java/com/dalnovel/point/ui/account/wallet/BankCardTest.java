@@ -1,0 +1,71 @@
+package com.dalnovel.point.ui.account.wallet;
+
+import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static com.dalnovel.point.ui.cart.CartTestSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.R;
+import com.dalnovel.point.ui.account.wallet.careditcard.ActivityBankAddCard;
+import com.dalnovel.point.ui.account.wallet.careditcard.BankCardFragment;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.stub.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 18, cards: a card typed on the add-card page (opened by its route; nothing in the app opens it) is sent
+ * encrypted with the server's public key and saved; the wallet's card tab then lists it masked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BankCardTest {
+    private final ShopServer server = CartTestSupport.startServer();
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void addedCardIsListedMaskedInTheWallet() {
+        String token = CartTestSupport.login("cards@shop.test");
+        ActivityBankAddCard add = CartTestSupport.open("/ui/account/wallet/careditcard/ActivityBankAddCard", new ViewParamsModel());
+        idleUntil(() -> false, 1500);
+        ((EditText) add.findViewById(R.id.et_card_number)).setText("4111111111111111");
+        add.findViewById(R.id.rl_expire_date).performClick();
+        idleUntil(() -> false, 500);
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                ((DialogFragment) f).getDialog().findViewById(R.id.tv_confirm).performClick();
+            }
+        }
+        ((EditText) add.findViewById(R.id.et_cvv)).setText("123");
+        add.findViewById(R.id.rtv_bank_add_card_save).performClick();
+        idleUntil(add::isFinishing, 10_000);
+        assertTrue(server.state().userByToken(token).cards.toString(), add.isFinishing());
+
+        ActivityWallet wallet = CartTestSupport.open("/ui/account/wallet/ActivityWallet", new ViewParamsModel());
+        String[] shown = {""};
+        idleUntil(() -> (shown[0] = cardsTab(wallet)).contains("411111******1111"), 10_000);
+        assertTrue(shown[0], shown[0].contains("411111******1111") && !shown[0].contains("4111111111111111"));
+    }
+
+    private static String cardsTab(ActivityWallet wallet) {
+        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
+            View view = f instanceof BankCardFragment ? f.getView() : null;
+            if (view != null) {
+                return texts(view.findViewById(R.id.rv_data));
+            }
+        }
+        return "";
+    }
+}
