@@ -3,31 +3,39 @@ package com.dalnovel.point.ui.cart.checkout;
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.checkout.model.CheckoutViewParams;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.coupon.FragmentDialogCoupon;
+import com.dalnovel.point.ui.cart.payment.ActivitySelectPayment;
+import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
 import com.dalnovel.stub.server.ShopServer;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
 /**
  * Job 9, checkout: the checkout page opened by its route (as the cart's checkout button opens it) shows the
  * server's payment methods; with cash on delivery picked, placing the order creates it on the server and
- * empties the cart. Rules: no payment method picked places nothing; a coupon code the server does not know
+ * empties the cart; with PayPal picked, the PayPal stand-in's sheet is left without paying, the order stays
+ * unpaid and the pay-again page opens for it. Rules: no payment method picked places nothing; a coupon code the server does not know
  * is refused (1070) and grants nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +68,21 @@ public class CheckoutTest {
         assertEquals(1, server.ordersOf(token).size());
         assertEquals(1, server.ordersOf(token).get(0).get("payId").getAsInt());
         assertEquals(0, server.cartOf(token).getAsJsonArray("popDatas").size());
+    }
+
+    @Test
+    public void payPalLeftWithoutPayingKeepsTheOrderUnpaidAndOffersPaymentAgain() {
+        page.findViewById(R.id.rb_paypal_payment).performClick();
+        idleUntil(() -> false, 1000);
+        page.findViewById(R.id.tv_place_order).performClick();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
+        assertEquals(ActivitySelectPayment.class.getName(), next[0].getComponent().getClassName());
+        JsonObject order = server.ordersOf(token).get(0);
+        assertEquals(5, order.get("payId").getAsInt());
+        assertEquals(0, order.get("payStatus").getAsInt());
+        SelectPaymentViewParams params = next[0].getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);
+        assertEquals(order.get("orderId").getAsLong(), params.getOrderId());
     }
 
     @Test
