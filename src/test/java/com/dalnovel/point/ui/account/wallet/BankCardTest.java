@@ -2,13 +2,14 @@ package com.dalnovel.point.ui.account.wallet;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static com.dalnovel.point.ui.cart.CartTestSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
@@ -24,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 18, cards: a card typed on the add-card page (opened by its route; nothing in the app opens it) is sent
- * encrypted with the server's public key and saved; the wallet's card tab then lists it masked.
+ * encrypted with the server's public key and saved; the wallet's card tab then lists it masked, and its
+ * confirmed delete takes it off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
@@ -57,15 +59,30 @@ public class BankCardTest {
         String[] shown = {""};
         idleUntil(() -> (shown[0] = cardsTab(wallet)).contains("411111******1111"), 10_000);
         assertTrue(shown[0], shown[0].contains("411111******1111") && !shown[0].contains("4111111111111111"));
+
+        // the row's delete, confirmed, takes the card off the server and the list
+        BankCardFragment tab = cardsFragment(wallet);
+        ((RecyclerView) tab.getView().findViewById(R.id.rv_data)).getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        idleUntil(() -> false, 500);
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            ((DialogFragment) f).getDialog().findViewById(R.id.btn_positive).performClick();
+        }
+        idleUntil(() -> cardsTab(wallet).isEmpty(), 10_000);
+        assertTrue(server.state().userByToken(token).cards.isEmpty());
+        assertEquals("", cardsTab(wallet));
+    }
+
+    private static BankCardFragment cardsFragment(ActivityWallet wallet) {
+        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BankCardFragment && f.getView() != null) {
+                return (BankCardFragment) f;
+            }
+        }
+        return null;
     }
 
     private static String cardsTab(ActivityWallet wallet) {
-        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
-            View view = f instanceof BankCardFragment ? f.getView() : null;
-            if (view != null) {
-                return texts(view.findViewById(R.id.rv_data));
-            }
-        }
-        return "";
+        BankCardFragment tab = cardsFragment(wallet);
+        return tab == null ? "" : texts(tab.getView().findViewById(R.id.rv_data));
     }
 }
