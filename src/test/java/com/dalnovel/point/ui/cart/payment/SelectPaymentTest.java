@@ -9,20 +9,29 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.base.net.retrofit.RequestParams;
+import com.dalnovel.point.CardEncryptor;
+import com.dalnovel.point.CartApi;
+import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
 import com.dalnovel.point.ui.account.order.detail.model.OrderDetailsViewParams;
 import com.dalnovel.point.ui.account.order.checkinfo.ActivityOrderCheckInfo;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.cart.ccpayment.AddCardRequest;
 import com.dalnovel.point.ui.cart.cod.CodeVerifyDialog;
 import com.dalnovel.point.ui.cart.onlinepaystatus.ActivityOnlinePayStatus;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayStatusParam;
 import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
+import com.dalnovel.point.ui.cart.querycard.ActivityQueryCard;
 import com.dalnovel.stub.server.ShopServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,24 +43,28 @@ import org.robolectric.RuntimeEnvironment;
  * payment methods; Tabby picked and the order placed goes to the payment status page, the Tabby stand-in
  * leaves the order unpaid, and the status page shows the server's order and leads to its details. Cash on
  * delivery is confirmed in the code dialog with the code the server texted, then the order's check-info
- * page opens; a wrong code is cleared for retyping and confirms nothing.
+ * page opens; a wrong code is cleared for retyping and confirms nothing. A credit card with a saved card goes
+ * through the saved-card list, and paying with the picked card leaves the order unpaid (card gateway stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPaymentTest {
     private ShopServer server;
+    private String token;
+    private SubmitOrderResponse order;
+
+    @Before
+    public void setUp() {
+        server = CartTestSupport.startServer();
+        token = CartTestSupport.login("payagain@shop.test");
+    }
 
     @After
     public void tearDown() {
         server.stop();
     }
 
-    private String token;
-    private SubmitOrderResponse order;
-
     /** Places an order paid by the method on the server and opens the payment page for it with that method picked. */
     private ActivitySelectPayment openAndPick(int paymentId, int radio) {
-        server = CartTestSupport.startServer();
-        token = CartTestSupport.login("payagain@shop.test");
         CartTestSupport.addAddress();
         CartTestSupport.addToCart(100101, 1);
         order = CartTestSupport.submitOrder(paymentId);
@@ -87,6 +100,27 @@ public class SelectPaymentTest {
         }
         OrderDetailsViewParams detailsParams = details.getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);
         assertEquals(order.getOrderId(), detailsParams.getOrderId());
+    }
+
+    @Test
+    public void savedCardPaysThroughTheCardListAndLeavesTheOrderUnpaid() throws Exception {
+        CartApi api = OkHttpManager.getInstance().create(CartApi.class);
+        String key = CartTestSupport.call(api.getPublicKey(RequestBuilder.build(new RequestParams()))).getPublicKey();
+        CartTestSupport.call(api.addCard(RequestBuilder.toBody(new AddCardRequest(CardEncryptor.encrypt(key, "4111111111111111"),
+                CardEncryptor.encrypt(key, "123"), CardEncryptor.encrypt(key, "12"), 3, CardEncryptor.encrypt(key, "2099"), 1))));
+        ActivitySelectPayment page = openAndPick(3, R.id.rb_cc_payment);
+        page.findViewById(R.id.tv_place_order).performClick();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
+        ActivityQueryCard cards = Robolectric.buildActivity(ActivityQueryCard.class, next[0]).setup().get();
+        RecyclerView list = cards.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getChildCount() > 0, 10_000);
+        assertTrue(CartTestSupport.texts(list).contains("1111"));
+        list.getChildAt(0).performClick();
+        cards.findViewById(R.id.rl_pay).performClick();
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
+        assertEquals(ActivityOnlinePayStatus.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(0, server.ordersOf(token).get(0).get("payStatus").getAsInt());
     }
 
     /** Picks cash on delivery, places the order and returns the code box of the dialog that opens once the code is sent. */
