@@ -13,6 +13,7 @@ import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
 import com.dalnovel.point.ui.others.visitor.ActivityVisitorCenter;
 import com.dalnovel.stub.server.ShopServer;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -150,5 +151,7 @@ final class AppRun {
             }
         }
         server.stop();
+        // and no deep link left pending: the next run's home tab would replay the last one posted
+        LiveEventBus.get("key_live_deeplink_delay").post(null);
     }
 }

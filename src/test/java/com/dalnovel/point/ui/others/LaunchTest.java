@@ -3,11 +3,16 @@ package com.dalnovel.point.ui.others;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.R;
+import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.goods.details.ActivityGoodsDetails;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.others.ads.AdsOpenFragment;
 import com.dalnovel.point.ui.others.choosecat.ActivityChooseCat;
@@ -57,8 +62,13 @@ public class LaunchTest {
         AdsOpenFragment ad = (AdsOpenFragment) loading.getSupportFragmentManager().findFragmentById(R.id.lv_layer);
         AppRun.await(() -> ad.getView() != null);
         // the server's APPOP ad and its link
-        assertEquals("chicpoint://goodsdetail?productId=1001", ad.getViewParams().getDeepLink());
+        assertEquals("chicpoint://goodsdetail?goodsId=1001", ad.getViewParams().getDeepLink());
         ad.getView().findViewById(R.id.iv_ads).performClick();
-        assertEquals(ActivityMain.class.getName(), app.nextStarted().getComponent().getClassName());
+        Intent main = app.nextStarted();
+        assertEquals(ActivityMain.class.getName(), main.getComponent().getClassName());
+        app.open(main);
+        // the main screen follows the ad's link to its goods
+        Activity goods = app.open(app.nextStarted(ActivityGoodsDetails.class));
+        AppRun.await(() -> CartTestSupport.texts(goods.getWindow().getDecorView()).contains("Floral Maxi Dress"));
     }
 }
