@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.cart.similar.model.SimilarGoodsViewParams;
 import com.dalnovel.point.ui.goods.limited.bean.LimitedSaleViewParamModel;
 import com.dalnovel.stub.server.ShopServer;
 
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: campaign pages opened by their routes list the server's goods of the campaign. */
+/** Jobs 8 and 27: campaign pages (limited sale, newcomer gift, full gift, similar goods) opened by their routes list the server's goods of the campaign. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignListsTest {
     private ShopServer server;
@@ -49,5 +50,18 @@ public class CampaignListsTest {
     public void newcomerGiftListsGoods() {
         String texts = open("/ui/goods/gift/newcomer/ActivityNewcomerGift", new com.dalnovel.point.ui.goods.gift.model.NewcomerGiftViewParams(1, "Newcomer gift"), "Floral Maxi Dress");
         assertTrue(texts, texts.contains("Floral Maxi Dress"));
+    }
+
+    @Test
+    public void fullGiftPageListsTheGiftGoods() {
+        String texts = open("/ui/goods/gift/full/FullGiftActivity", new ViewParamsModel(), "Floral Maxi Dress");
+        assertTrue(texts, texts.contains("Floral Maxi Dress"));
+        assertTrue(texts, !texts.contains("Oxford Shirt"));
+    }
+
+    @Test
+    public void similarGoodsPageListsGoodsLikeTheOneGiven() {
+        String texts = open("/ui/cart/similar/SimilarGoodsActivity", new SimilarGoodsViewParams(1001), "Little Black Dress");
+        assertTrue(texts, texts.contains("Little Black Dress"));
     }
 }
