@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.dalnovel.base.base.activity.ActivityStack;
+import com.dalnovel.point.ui.others.webview.base.WebViewPool;
 import com.dalnovel.point.widget.swipe.ClassicsHeader;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -52,6 +53,8 @@ public class AppInfoHolder extends Application {
         } catch (IOException e) {
             throw new IllegalStateException("route table", e);
         }
+        // The live chat takes its web view from the pool.
+        WebViewPool.getInstance().init();
         // Tangram (the home feed's cards) loads its pictures through the app's image loader.
         TangramBuilder.init(this, new IInnerImageSetter() {
             @Override
