@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.ui.account.AccountTestSupport;
 import com.dalnovel.point.ui.account.faq.ActivityFAQ;
+import com.dalnovel.point.ui.account.livechat.LiveChatActivity;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.stub.server.ShopServer;
 import com.livechatinc.inappchat.ChatWindowView;
@@ -22,9 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 
 /**
- * Job 26, live chat: the FAQ page's chat button opens the LiveChat window set up for the logged-in user.
+ * Job 26, live chat: the FAQ page's chat button opens the web chat at the URL the server's host list gives, signed
+ * for the logged-in user, or (the server's other chat setting) the LiveChat window set up for that user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
@@ -42,6 +48,18 @@ public class CustomerServiceTest {
         faq.findViewById(R.id.rtv_faq_live_chat).performClick();
         CartTestSupport.idleUntil(() -> shadowOf(faq.getApplication()).peekNextStartedActivity() != null, 5_000);
         return CartTestSupport.next();
+    }
+
+    @Test
+    public void webChatLoadsTheServersChatUrlSignedForTheUser() throws Exception {
+        AppConfig.getInstance().setLivechatSwitch(2).commit();
+        UserBean[] user = new UserBean[1];
+        LiveChatActivity chat = (LiveChatActivity) openChat(user);
+        CartTestSupport.idleUntil(() -> shadowOf(chat.getWebView()).getLastLoadedUrl() != null, 10_000);
+        String url = shadowOf(chat.getWebView()).getLastLoadedUrl();
+        byte[] md5 = MessageDigest.getInstance("MD5").digest(("LIVE_CHAT_TOKEN_SALT" + user[0].getUserId()).getBytes(StandardCharsets.UTF_8));
+        assertTrue(url, url.startsWith("https://chat.shop.example/?&companyId=100000"));
+        assertTrue(url, url.contains("&userId=" + user[0].getUserId() + "&chatToken=" + String.format("%032x", new BigInteger(1, md5))));
     }
 
     @Test
