@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: a topic (edition) page by its route, and the main screen's new-goods centre tab, show the server's goods. */
+/** Job 27: a topic (edition) page and its shelf form (prices of its goods) by their routes, and the main screen's new-goods centre tab, show the server's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class EditionTest {
     private ShopServer server;
@@ -48,6 +48,14 @@ public class EditionTest {
         idleUntil(() -> texts(page.getWindow().getDecorView()).contains("Floral Maxi Dress"), 20_000);
         String shown = texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Summer") && shown.contains("Floral Maxi Dress") && !shown.contains("Linen Blouse"));
+    }
+
+    @Test
+    public void shelfShowsItsGoods() {
+        Activity page = CartTestSupport.open("/ui/goods/edition/ActivityShelf", new EditionViewParams(1, "Summer", 1, 0, 0));
+        idleUntil(() -> texts(page.getWindow().getDecorView()).contains("199.00"), 20_000);
+        String shown = texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Summer") && shown.contains("119.00") && shown.contains("199.00") && !shown.contains("69.00"));
     }
 
     @Test
