@@ -1,12 +1,17 @@
 package com.dalnovel.point.ui.account.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ui.account.member.dialog.MemberLeveUpDialog;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.main.MainTestSupport;
@@ -18,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15, account centre: the main screen's account tab shows the user's name, coins and unpaid orders from the server. */
+/**
+ * Job 15, account centre: the main screen's account tab shows the user's name, coins and unpaid orders from the
+ * server; a member whose paid orders reach the server's next level is shown the level-up dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -47,5 +55,20 @@ public class AccountTabTest {
         assertEquals(String.valueOf(serverCoins), coins.getText().toString());
         assertEquals("1", unpaid.getText().toString());
         assertEquals("tab", ((TextView) page.findViewById(R.id.tv_login_hint)).getText().toString());
+    }
+
+    @Test
+    public void memberWhoSpentEnoughIsShownTheLevelUpDialog() {
+        CartTestSupport.login("levelup@shop.test");
+        CartTestSupport.addAddress();
+        CartTestSupport.addToCart(100101, 5);
+        server.markPaid(CartTestSupport.submitOrder(3).getOrderSn());
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount
+                && !MainTestSupport.shownPage(main).getChildFragmentManager().getFragments().isEmpty(), 20_000);
+        Fragment dialog = MainTestSupport.shownPage(main).getChildFragmentManager().getFragments().get(0);
+        assertTrue(dialog instanceof MemberLeveUpDialog);
+        assertTrue(((DialogFragment) dialog).getDialog().isShowing());
     }
 }
