@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.account.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.dalnovel.point.ApiService2;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RequestBuilder;
+import com.dalnovel.point.ShopApi;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.data.account.params.SocialLoginParams;
@@ -38,7 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 1, social log-in: the Instagram button opens Instagram's sign-in page in the app's web view, and a refused
  * sign-in coming back to the app's redirect logs nobody in (the code exchange goes to Instagram's own hosts, which
- * are not called here); a social account no account has yet binds a phone with the SMS code the server sent, and a
+ * are not called here); a social account no account has yet binds a phone with the SMS code the server sent (a wrong
+ * code binds nothing), and a
  * web page's toBindPhone bridge call binds the logged-in user's phone in its dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +75,8 @@ public class SocialLoginTest {
         assertFalse(UserManager.getInstance().isLoggedIn());
     }
 
-    @Test
-    public void socialAccountBindsPhoneWithSmsCode() {
+    /** Opens the bind-phone page for a new Instagram id as the log-in opens it, asks for a code and confirms with it (or a wrong one). */
+    private ActivityBindPhone bindPhone(boolean rightCode) {
         SocialLoginParams social = new SocialLoginParams();
         social.setThirdLoginType(1);
         social.setThirdId("17841400000000001");
@@ -84,14 +87,30 @@ public class SocialLoginTest {
         ((TextView) page.findViewById(R.id.et_mobile)).setText(AccountTestSupport.PHONE);
         page.findViewById(R.id.tv_send_code).performClick();
         CartTestSupport.idleUntil(() -> !page.findViewById(R.id.tv_send_code).isEnabled(), 10_000);
-        ((TextView) page.findViewById(R.id.et_code)).setText(server.lastSmsCode(AccountTestSupport.PHONE));
+        String code = server.lastSmsCode(AccountTestSupport.PHONE);
+        ((TextView) page.findViewById(R.id.et_code)).setText(rightCode ? code : code.equals("1111") ? "2222" : "1111");
         page.findViewById(R.id.btn_confirm).performClick();
-        CartTestSupport.idleUntil(page::isFinishing, 10_000);
+        CartTestSupport.idleUntil(() -> page.isFinishing() || CartTestSupport.toast() != null, 10_000);
+        return page;
+    }
 
+    @Test
+    public void socialAccountBindsPhoneWithSmsCode() {
+        ActivityBindPhone page = bindPhone(true);
         assertEquals(2020, shadowOf(page).getResultCode());
         UserBean user = shadowOf(page).getResultIntent().getParcelableExtra("key_user_info");
         assertEquals(AccountTestSupport.PHONE, server.state().userByToken(user.getToken()).userPhone);
         assertEquals("sara.shop", server.state().userByToken(user.getToken()).userName);
+    }
+
+    @Test
+    public void wrongSmsCodeBindsNothing() {
+        ActivityBindPhone page = bindPhone(false);
+        assertEquals("Verification code is wrong or expired", CartTestSupport.toast());
+        assertFalse(page.isFinishing());
+        // no account has the Instagram id
+        assertNull(CartTestSupport.call(OkHttpManager.getInstance().create(ShopApi.class)
+                .getThirdLoginInfo(RequestBuilder.fromJson("{\"thirdLoginType\":1,\"thirdId\":\"17841400000000001\"}"))));
     }
 
     @Test
