@@ -41,8 +41,7 @@ import org.robolectric.RobolectricTestRunner;
  * Job 1, social log-in: the Instagram button opens Instagram's sign-in page in the app's web view, and a refused
  * sign-in coming back to the app's redirect logs nobody in (the code exchange goes to Instagram's own hosts, which
  * are not called here); a social account no account has yet binds a phone with the SMS code the server sent (a wrong
- * code binds nothing), and a
- * web page's toBindPhone bridge call binds the logged-in user's phone in its dialog.
+ * code binds nothing), and a web page's toBindPhone bridge call binds the logged-in user's phone in its dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
