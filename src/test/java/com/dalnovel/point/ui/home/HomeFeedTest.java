@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.home.mainactivity.DayMainActivityViewParams;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.stub.server.ShopServer;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3, the home feed from the server's layout; job 4, search by keyword from the home search box. */
+/** Job 3, the home feed from the server's layout, also on the day-campaign page (deep link mainActivity) under its title; job 4, search by keyword from the home search box. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -44,6 +45,16 @@ public class HomeFeedTest {
         RecyclerView feed = home.findViewById(R.id.rv_home);
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(feed).contains("Floral Maxi Dress"), 15_000);
         assertTrue(feed.getAdapter().getItemCount() > 5);
+    }
+
+    @Test
+    public void dayCampaignPageShowsItsTitleAndTheServersFeed() {
+        DayMainActivityViewParams params = new DayMainActivityViewParams();
+        params.setTitle("Summer days");
+        Activity page = CartTestSupport.open("/ui/home/mainactivity/ActivityDayMainActivity", params);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(page.getWindow().getDecorView()).contains("Flash sale"), 15_000);
+        String shown = MainTestSupport.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Summer days") && shown.contains("Dresses") && shown.contains("Flash sale"));
     }
 
     @Test

@@ -147,9 +147,7 @@ public class FragmentHomeOther extends FragmentAnalyticsBase<HomeViewParams, Hom
         // Whatever title the skin switch set may be replaced below.
         if (tv_home_other_title != null) {
             if (getViewParams() != null && getViewParams() instanceof HomeViewParams && StringUtils.isNotEmpty(getViewParams().getTitle())) {
-                // defaultTitle is never assigned here, so this sets the text to null whenever the
-                // params carry a non-empty title.
-                tv_home_other_title.setText(defaultTitle);
+                tv_home_other_title.setText(getViewParams().getTitle());
             }
             //字符串是否为空
             if (StringUtils.isEmpty(tv_home_other_title.getText().toString())) {
