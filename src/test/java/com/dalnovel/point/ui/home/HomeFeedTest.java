@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3, the home feed from the server's layout, also on the day-campaign page (deep link mainActivity) under its title; job 4, search by keyword from the home search box. */
+/** Job 3, the home feed from the server's layout, also on the day-campaign page (deep link mainActivity) under its title; job 4, search by keyword from the home search box, sorted by price. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -69,6 +69,23 @@ public class HomeFeedTest {
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
         String shown = MainTestSupport.texts(list);
         assertTrue(shown, shown.contains("Floral Maxi Dress") && !shown.contains("Oxford Shirt"));
+    }
+
+    @Test
+    public void priceSortListsTheCheaperDressFirst() {
+        Activity hot = openHotSearch();
+        EditText box = hot.findViewById(R.id.et_search);
+        box.setText("dress");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity result = MainTestSupport.next();
+        RecyclerView list = result.findViewById(R.id.rv_home_search);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Floral Maxi Dress"), 10_000);
+        assertTrue(MainTestSupport.texts(list).indexOf("Little Black Dress") < MainTestSupport.texts(list).indexOf("Floral Maxi Dress"));
+        result.findViewById(R.id.clPrice).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).indexOf("Floral Maxi Dress") >= 0
+                && MainTestSupport.texts(list).indexOf("Floral Maxi Dress") < MainTestSupport.texts(list).indexOf("Little Black Dress"), 10_000);
+        String shown = MainTestSupport.texts(list);
+        assertTrue(shown, shown.indexOf("Floral Maxi Dress") < shown.indexOf("Little Black Dress"));
     }
 
     @Test
