@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
@@ -18,6 +22,7 @@ import com.dalnovel.point.ui.category.goods.model.CategoryGoodsContainerViewPara
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.goods.details.ActivityGoodsDetails;
 import com.dalnovel.point.ui.goods.details.model.GoodsDetailsViewParams;
+import com.dalnovel.point.ui.home.search.filter.dialog.FilterFragmentDialog;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.point.widget.bottom.BottomNavigationBar;
@@ -31,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the category tab's menus from the server, and a category's goods list with its ad banner. */
+/** Job 5: the category tab's menus from the server, and a category's goods list with its ad banner and price filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -83,5 +88,27 @@ public class CategoryTest {
         assertEquals(ActivityGoodsDetails.class.getName(), opened.getComponent().getClassName());
         GoodsDetailsViewParams details = opened.getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);
         assertEquals(shown == 0 ? 1001L : 2001L, details.getProductId());
+    }
+
+    @Test
+    public void priceFilterKeepsOnlyTheGoodsInTheRange() {
+        CategoryGoodsContainerViewParams params = new CategoryGoodsContainerViewParams();
+        params.setCategoryId("101");
+        FragmentActivity goods = CartTestSupport.open("/ui/category/goods/ActivityCategoryGoods", params);
+        RecyclerView list = goods.findViewById(R.id.rv_category_goods);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
+        goods.findViewById(R.id.tv_filter_category_goods).performClick();
+        DialogFragment[] filter = new DialogFragment[1];
+        CartTestSupport.idleUntil(() -> {
+            for (Fragment f : goods.getSupportFragmentManager().getFragments()) {
+                filter[0] = f instanceof FilterFragmentDialog ? (DialogFragment) f : filter[0];
+            }
+            return filter[0] != null && filter[0].getDialog().findViewById(R.id.et_max_price) != null;
+        }, 5_000);
+        ((EditText) filter[0].getDialog().findViewById(R.id.et_max_price)).setText("150");
+        filter[0].getDialog().findViewById(R.id.tv_show_result).performClick();
+        CartTestSupport.idleUntil(() -> !MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
+        String shown = MainTestSupport.texts(list);
+        assertTrue(shown, shown.contains("Floral Maxi Dress") && !shown.contains("Little Black Dress"));
     }
 }
