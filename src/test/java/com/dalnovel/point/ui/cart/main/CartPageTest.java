@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.main.activity.ActivityCart;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
+import com.dalnovel.point.ui.cart.shipping.model.MakeupShippingViewParams;
 import com.dalnovel.stub.server.ShopServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -29,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 /**
  * Job 8, the cart: the cart page opened by its route shows the server's cart and total; a tap on plus
  * changes the line's quantity and a tap on delete removes the line, on the server as well; checkout is
- * gated by log-in.
+ * gated by log-in; the add-on page for free shipping lists the server's add-on goods of its first topic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartPageTest {
@@ -102,5 +106,14 @@ public class CartPageTest {
         page.findViewById(R.id.tv_checkout).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityLogin.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void addOnPageListsTheServersAddOnGoods() {
+        Activity addOn = CartTestSupport.open("/ui/cart/shipping/ActivityMakeupShipping",
+                new MakeupShippingViewParams(Arrays.asList(1001L, 1002L), "61.00"));
+        idleUntil(() -> CartTestSupport.texts(addOn.getWindow().getDecorView()).contains("Leather Sneakers"), 10_000);
+        String shown = CartTestSupport.texts(addOn.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("New in") && shown.contains("Leather Sneakers"));
     }
 }
