@@ -3,11 +3,14 @@ package com.dalnovel.point.ui.account.order;
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
+import com.dalnovel.point.ui.account.order.checkinfo.ActivityCheckInfoSucc;
 import com.dalnovel.point.ui.account.order.checkinfo.model.OrderCheckInfoViewParams;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.stub.server.ShopServer;
@@ -16,10 +19,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 12: the COD check-info page opened by its route shows the order's delivery contact and total from
- * the server; confirming clears the order's check-info flag on the server.
+ * the server; confirming clears the order's check-info flag on the server and opens the success page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCheckInfoTest {
@@ -50,5 +54,8 @@ public class OrderCheckInfoTest {
         page.findViewById(R.id.tv_confirm).performClick();
         idleUntil(() -> server.ordersOf(token).get(0).get("codIssueStatus").getAsInt() == 0, 10_000);
         assertEquals(0, server.ordersOf(token).get(0).get("codIssueStatus").getAsInt());
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
+        assertEquals(ActivityCheckInfoSucc.class.getName(), next[0].getComponent().getClassName());
     }
 }
