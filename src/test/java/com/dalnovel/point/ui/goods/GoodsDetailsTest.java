@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: goods details opened by its route show the server's goods, a goods video first in the gallery. */
+/** Job 6: goods details opened by its route show the server's goods, a goods video first in the gallery; a tapped image opens the image browser. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
     private ShopServer server;
@@ -44,6 +44,19 @@ public class GoodsDetailsTest {
         idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Floral Maxi Dress"), 10_000);
         String texts = CartTestSupport.texts(page.getWindow().getDecorView());
         assertTrue(texts, texts.contains("Floral Maxi Dress") && texts.contains("119.00") && texts.contains("159.00"));
+    }
+
+    @Test
+    public void tappedGalleryImageOpensTheImageBrowser() {
+        GoodsDetailsViewParams params = new GoodsDetailsViewParams();
+        params.setProductId(1001);
+        Activity page = CartTestSupport.open("/ui/goods/details/ActivityGoodsDetails", params);
+        RecyclerView gallery = page.findViewById(R.id.rv_goods_image);
+        idleUntil(() -> gallery.getChildCount() > 0, 10_000);
+        gallery.getChildAt(0).performClick();
+        Activity browser = CartTestSupport.next();
+        String index = CartTestSupport.texts(browser.findViewById(R.id.tv_index));
+        assertTrue(index, index.startsWith("1/") && !index.startsWith("1/0"));
     }
 
     @Test
