@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.PriceFormatter;
@@ -17,6 +19,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.cart.edit.EditCartFragment;
 import com.dalnovel.point.ui.cart.main.activity.ActivityCart;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
 import com.dalnovel.point.ui.cart.shipping.model.MakeupShippingViewParams;
@@ -31,12 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
  * Job 8, the cart: the cart page opened by its route shows the server's cart and total; a tap on plus
  * changes the line's quantity and a tap on delete removes the line, on the server as well; checkout is
- * gated by log-in; the add-on page for free shipping lists the server's add-on goods of its first topic.
+ * gated by log-in; the edit sheet moves all lines to the wishlist; the add-on page for free shipping lists the server's add-on goods of its first topic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartPageTest {
@@ -106,6 +110,32 @@ public class CartPageTest {
         page.findViewById(R.id.tv_checkout).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityLogin.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void editSheetMovesAllLinesToTheWishlist() {
+        page.findViewById(R.id.iv_edit).performClick();
+        DialogFragment[] sheet = new DialogFragment[1];
+        idleUntil(() -> (sheet[0] = editSheet()) != null && sheet[0].getDialog() != null
+                && CartTestSupport.texts(sheet[0].getDialog().findViewById(R.id.rvEditCart)).contains("Floral Maxi Dress"), 10_000);
+        sheet[0].getDialog().findViewById(R.id.cbEditAll).performClick();
+        sheet[0].getDialog().findViewById(R.id.btnMoveToWishlist).performClick();
+        idleUntil(() -> server.state().userByToken(token).wishlist.size() == 2, 10_000);
+        assertEquals(Arrays.asList(1001L, 1002L), new ArrayList<>(server.state().userByToken(token).wishlist));
+    }
+
+    private DialogFragment editSheet() {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof EditCartFragment) {
+                    return (DialogFragment) child;
+                }
+            }
+            if (f instanceof EditCartFragment) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
     }
 
     @Test
