@@ -1,14 +1,20 @@
 package com.dalnovel.point.ui.account.policy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.stub.server.ShopServer;
 
 import org.junit.After;
@@ -17,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 26, policy pages: the about page's privacy-policy row opens the policy page, which shows the server's article. */
+/**
+ * Job 26, policy pages: the about page's privacy-policy row opens the policy page, which shows the server's article;
+ * job 15, app update: the about page's version row asks the server and says the app is its latest build.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPolicyTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -35,5 +44,15 @@ public class AboutPolicyTest {
         ShadowWebView web = shadowOf((WebView) policy.findViewById(R.id.wv_policy));
         CartTestSupport.idleUntil(() -> web.getLastLoadData() != null, 10_000);
         assertTrue(web.getLastLoadData().data.contains("We keep your data safe."));
+    }
+
+    @Test
+    public void versionRowSaysTheAppIsTheServersLatest() {
+        FragmentActivity about = CartTestSupport.open("/ui/account/about/ActivityAbout", new ViewParamsModel());
+        about.findViewById(R.id.rl_about_version).performClick();
+        DialogFragment[] tip = new DialogFragment[1];
+        CartTestSupport.idleUntil(() -> (tip[0] = (DialogFragment) about.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentDialogV2Custom).findFirst().orElse(null)) != null, 10_000);
+        assertEquals("You are using the latest version.", ((TextView) tip[0].getDialog().findViewById(R.id.tv_message)).getText().toString());
     }
 }
