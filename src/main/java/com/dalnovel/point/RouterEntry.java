@@ -225,14 +225,15 @@ public final class RouterEntry {
         return build(path).withParcelable(ViewParamsModel.KEY_VIEW_PARAMS_MODEL, p);
     }
 
+    /** Screens are started for a result (2001, the app's own traced request) so that a page can answer its opener. */
     public static void navigateTo(MvpView from, String path, ViewParamsModel params, FragmentCallback<Postcard> onCallback) {
         Postcard postcard = buildWithParams(from, path, params);
         if (onCallback != null) onCallback.call(postcard);
-        navigate(from.getActivityCtx(), postcard, -1);
+        navigate(from.getActivityCtx(), postcard, 2001);
     }
 
     public static Fragment openFragment(MvpView from, String path, ViewParamsModel params, FragmentCallback<Fragment> onCallback) {
-        Fragment fragment = (Fragment) navigate(from.getActivityCtx(), buildWithParams(from, path, params), -1);
+        Fragment fragment = (Fragment) navigate(from.getActivityCtx(), buildWithParams(from, path, params), 2001);
         if (fragment != null && onCallback != null) onCallback.call(fragment);
         return fragment;
     }

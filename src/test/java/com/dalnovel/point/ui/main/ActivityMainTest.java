@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ui.account.order.container.model.OrderContainerViewParams;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.others.webview.model.WebViewBlindBoxParams;
 import com.dalnovel.point.widget.bottom.BottomNavigationBar;
@@ -55,11 +57,18 @@ public class ActivityMainTest {
 
     @Test
     public void resultOfAnotherScreenSwitchesTheTab() {
+        CartTestSupport.login("buyer@shop.test");
         ActivityMain main = MainTestSupport.launch(server);
-        Intent back = new Intent().putExtra("key_back_2_main_path", "/ui/cart/main/FragmentCart");
-        org.robolectric.Shadows.shadowOf(main).receiveResult(new Intent(main, ActivityMain.class), 2001, back);
+        main.getNavi().addFragment("/ui/account/order/container/ActivityOrderContainer", new OrderContainerViewParams());
+        // Android hands a result back only to an opener that started the page for one
+        assertTrue(org.robolectric.Shadows.shadowOf(main).peekNextStartedActivityForResult().requestCode >= 0);
+        Activity orders = MainTestSupport.next();
+        // back on the orders page answers the main screen that started it: show the account tab
+        orders.onBackPressed();
+        org.robolectric.Shadows.shadowOf(main).receiveResult(orders.getIntent(),
+                org.robolectric.Shadows.shadowOf(orders).getResultCode(), org.robolectric.Shadows.shadowOf(orders).getResultIntent());
         CartTestSupport.idleUntil(() -> false, 200);
-        assertEquals(3, ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getCurrentSelectedPosition());
+        assertEquals(4, ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getCurrentSelectedPosition());
     }
 
     @Test
