@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * Lucky draw row of the sign-in list (item type 2): the draw board and, under it, the latest
- * winners. Prizes and winners may arrive before the row is shown; they are applied when it is
- * made.
+ * winners. Prizes, winners and the board's state may arrive before the row is shown; they are
+ * applied when it is made.
  */
 public final class LuckyProvider extends BaseItemProvider<LuckyDataBean> {
     private final Context context;
@@ -51,10 +51,12 @@ public final class LuckyProvider extends BaseItemProvider<LuckyDataBean> {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.VERTICAL);
-        drawView = new LuckyDrawView(context);
-        drawView.setOnLuckyClickListener(onLuckyClick);
+        LuckyDrawView board = getDrawView();
+        if (board.getParent() != null) {
+            ((ViewGroup) board.getParent()).removeView(board);
+        }
         flipperView = new TextView(context);
-        row.addView(drawView);
+        row.addView(board);
         row.addView(flipperView);
         row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         drawView.setPrizes(prizes, charge);
@@ -67,8 +69,12 @@ public final class LuckyProvider extends BaseItemProvider<LuckyDataBean> {
         drawView.setPrizes(prizes, charge);
     }
 
-    /** The board, or null before the row is shown. */
+    /** The board; made on first use, so that what the screen sets on it before the row is shown stays. */
     public LuckyDrawView getDrawView() {
+        if (drawView == null) {
+            drawView = new LuckyDrawView(context);
+            drawView.setOnLuckyClickListener(onLuckyClick);
+        }
         return drawView;
     }
 
