@@ -60,6 +60,8 @@ public class CartPageTest {
 
     @After
     public void tearDown() {
+        // the cart selection lives in the process-wide UserManager, which outlives a test here but not an app run
+        UserManager.getInstance().setSelectedIds(new ArrayList<>());
         server.stop();
     }
 
