@@ -8,14 +8,18 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.home.coupon.SkyCouponFragmentDialog;
 import com.dalnovel.point.ui.home.mainactivity.DayMainActivityViewParams;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.stub.server.ShopServer;
+import com.dalnovel.stub.server.ShopState;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -23,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3, the home feed from the server's layout, also on the day-campaign page (deep link mainActivity) under its title; job 4, search by keyword from the home search box, sorted by price. */
+/** Job 3, the home feed from the server's layout and its sky-coupon offer, also on the day-campaign page (deep link mainActivity) under its title; job 4, search by keyword from the home search box, sorted by price. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -45,6 +49,22 @@ public class HomeFeedTest {
         RecyclerView feed = home.findViewById(R.id.rv_home);
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(feed).contains("Floral Maxi Dress"), 15_000);
         assertTrue(feed.getAdapter().getItemCount() > 5);
+    }
+
+    @Test
+    public void skyCouponOfferGetsTheCouponsOnTheServer() {
+        ShopState.User user = server.state().userByToken(CartTestSupport.login("sky@shop.test"));
+        int owned = user.coupons.size();
+        // today's first visit (the app's config object outlives a test here and remembers an earlier test's offer)
+        AppConfig.getInstance().setSkyCouponTime(0).commit();
+        ActivityMain main = MainTestSupport.launch(server);
+        DialogFragment[] sky = new DialogFragment[1];
+        CartTestSupport.idleUntil(() -> (sky[0] = (DialogFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SkyCouponFragmentDialog).findFirst().orElse(null)) != null && sky[0].getView() != null, 15_000);
+        assertTrue(MainTestSupport.texts(sky[0].getView()), MainTestSupport.texts(sky[0].getView()).contains("30.00 off"));
+        sky[0].getView().findViewById(R.id.tv_get_it).performClick();
+        CartTestSupport.idleUntil(() -> user.coupons.size() > owned, 10_000);
+        assertEquals(2, user.coupons.get(owned).get("couponId").getAsInt());
     }
 
     @Test

@@ -1084,6 +1084,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         getPre().getSub().showAppUpdate();
         getPre().getSub().loadMore();
         getPre().getSub().dismissAppUpdate();
+        getPre().getSub().onRetry();
 
         /**
          * 开关通知的AB实验（大于7天请求一次）：分a、b两组
