@@ -16,6 +16,7 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.checkout.model.CheckoutViewParams;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.cart.checkout.shoppinglist.CheckoutShoppingListDialog;
 import com.dalnovel.point.ui.cart.coupon.FragmentDialogCoupon;
 import com.dalnovel.point.ui.cart.payment.ActivitySelectPayment;
 import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
  * Job 9, checkout: the checkout page opened by its route (as the cart's checkout button opens it) shows the
  * server's payment methods; with cash on delivery picked, placing the order creates it on the server and
  * empties the cart; with PayPal picked, the PayPal stand-in's sheet is left without paying, the order stays
- * unpaid and the pay-again page opens for it. Rules: no payment method picked places nothing; a coupon code the server does not know
+ * unpaid and the pay-again page opens for it; the goods count opens the list of the order's goods. Rules: no payment method picked places nothing; a coupon code the server does not know
  * is refused (1070) and grants nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,16 @@ public class CheckoutTest {
         assertEquals(0, order.get("payStatus").getAsInt());
         SelectPaymentViewParams params = next[0].getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);
         assertEquals(order.get("orderId").getAsLong(), params.getOrderId());
+    }
+
+    @Test
+    public void goodsCountOpensTheShoppingListOfTheOrder() {
+        page.findViewById(R.id.tv_goods_count).performClick();
+        DialogFragment[] list = new DialogFragment[1];
+        idleUntil(() -> (list[0] = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CheckoutShoppingListDialog).findFirst().orElse(null)) != null && list[0].getDialog() != null, 5_000);
+        String shown = CartTestSupport.texts(list[0].getDialog().findViewById(R.id.rv_content));
+        assertTrue(shown, shown.contains("Floral Maxi Dress"));
     }
 
     @Test
