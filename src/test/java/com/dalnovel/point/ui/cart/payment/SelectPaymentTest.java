@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
 import com.dalnovel.point.ui.account.order.detail.model.OrderDetailsViewParams;
 import com.dalnovel.point.ui.account.order.checkinfo.ActivityOrderCheckInfo;
+import com.dalnovel.point.ui.account.order.detail.dialog.OrderGoodsDialogFragment;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.ccpayment.AddCardRequest;
 import com.dalnovel.point.ui.cart.cod.CodeVerifyDialog;
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
  * delivery is confirmed in the code dialog with the code the server texted, then the order's check-info
  * page opens; a wrong code is cleared for retyping and confirms nothing. A credit card with a saved card goes
  * through the saved-card list, and paying with the picked card leaves the order unpaid (card gateway stand-in).
+ * The goods count opens the order's goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPaymentTest {
@@ -121,6 +124,17 @@ public class SelectPaymentTest {
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
         assertEquals(ActivityOnlinePayStatus.class.getName(), next[0].getComponent().getClassName());
         assertEquals(0, server.ordersOf(token).get(0).get("payStatus").getAsInt());
+    }
+
+    @Test
+    public void goodsCountOpensTheOrdersGoods() {
+        ActivitySelectPayment page = openAndPick(3, R.id.rb_cc_payment);
+        page.findViewById(R.id.tv_goods_count).performClick();
+        DialogFragment[] sheet = new DialogFragment[1];
+        idleUntil(() -> (sheet[0] = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderGoodsDialogFragment).findFirst().orElse(null)) != null && sheet[0].getDialog() != null, 5_000);
+        String shown = CartTestSupport.texts(sheet[0].getDialog().findViewById(R.id.rv_sort));
+        assertTrue(shown, shown.contains("Floral Maxi Dress"));
     }
 
     /** Picks cash on delivery, places the order and returns the code box of the dialog that opens once the code is sent. */
