@@ -9,14 +9,22 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.ui.account.AccountTestSupport;
+import com.dalnovel.point.ui.account.login.ActivityLogin;
+import com.dalnovel.point.ui.account.sign.SignInActivity;
+import com.dalnovel.point.ui.goods.edition.ActivityEdition;
 import com.dalnovel.point.ui.goods.sku.FragmentDialogSku;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.others.choosecat.ActivityChooseCat;
@@ -33,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge (its add-to-cart fills the server's cart); its share button shows the server's share info and a share is reported. */
+/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge (its add-to-cart fills the server's cart, its log-in answers the page, its browse task commits on the server); its share button shows the server's share info and a share is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private final AppRun app = new AppRun();
@@ -143,5 +151,53 @@ public class WebPageTest {
             }
         }
         return null;
+    }
+
+    private ActivityStrollWeb stroll() {
+        return page("chicpoint://link?url=" + Uri.encode(app.server.baseUrl() + "h5/stroll"));
+    }
+
+    @Test
+    public void strollLogInOpensLogInAndThePageHearsTheUser() throws Exception {
+        UserManager.getInstance().onChanged(true);
+        ActivityStrollWeb stroll = stroll();
+        AppRun.press(stroll.getWebView(), "toLogin", "");
+        ActivityLogin login = (ActivityLogin) app.open(app.nextStarted(ActivityLogin.class));
+        AppRun.await(() -> "+966".contentEquals(((TextView) login.findViewById(R.id.tv_mobile_prefix)).getText()));
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        ((TextView) login.findViewById(R.id.et_mobile)).setText(AccountTestSupport.PHONE);
+        login.findViewById(R.id.btn_login).performClick();
+        AppRun.await(() -> app.server.lastSmsCode(AccountTestSupport.PHONE) != null);
+        login.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).forEach(f ->
+                ((TextView) ((DialogFragment) f).getDialog().findViewById(R.id.vciv)).setText(app.server.lastSmsCode(AccountTestSupport.PHONE)));
+        AppRun.await(() -> String.valueOf(shadowOf(stroll.getWebView()).getLastEvaluatedJavascript()).contains("\"key\":\"toLogin\""));
+    }
+
+    @Test
+    public void strollPunchOpensSignInAndCloseEndsThePage() throws Exception {
+        AccountTestSupport.loginByPhone(app.server);
+        ActivityStrollWeb stroll = stroll();
+        AppRun.press(stroll.getWebView(), "chicWebToNative", "toPunch");
+        app.nextStarted(SignInActivity.class);
+        AppRun.press(stroll.getWebView(), "toBack", "");
+        assertTrue(stroll.isFinishing());
+    }
+
+    @Test
+    public void strollBrowseTaskCommitsOnTheServerAfterBrowsing() throws Exception {
+        UserBean user = AccountTestSupport.loginByPhone(app.server);
+        ActivityStrollWeb stroll = stroll();
+        AppRun.press(stroll.getWebView(), "chicWebToNative", "toBaseH5Config");
+        AppRun.press(stroll.getWebView(), "chicWebToNative", "toBrowse");
+        ActivityEdition edition = (ActivityEdition) app.open(app.nextStarted(ActivityEdition.class));
+        AppRun.await(() -> edition.findViewById(R.id.rv_edition) != null);
+        // the user drags the topic's goods list: the browse timer runs while the list scrolls
+        View list = edition.findViewById(R.id.rv_edition);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
+        AppRun.await(() -> app.server.state().userByToken(user.getToken()).missionsDone.stream().anyMatch(m -> m.startsWith("BROWSE_EDITION:")));
+        // and the page, told the task is done, refreshes
+        AppRun.await(() -> shadowOf(stroll.getWebView()).getLastEvaluatedJavascript().contains("\"key\":\"toBrowse\""));
     }
 }
