@@ -75,6 +75,7 @@ final class OrderHandlers {
         s.on(OrderHandlers::cancelRefund, "returnedOrder/cancelReturnedOrder");
         s.on(OrderHandlers::upload, "file/upload/imageNoCheck");
         s.on(OrderHandlers::rechargeCategories, "recharge/getRechargeCategories", "getRechargeCategories");
+        s.on(OrderHandlers::rechargeCategoryGoods, "recharge/getRechargeGoods");
         s.on(c -> obj("orderList", ShopServer.page(AccountHandlers.reversed(c.user().rechargeOrders), c.page(), c.pageSize(20))),
                 "recharge/getRechargeOrders", "getRechargeOrders");
         s.on(OrderHandlers::rechargePayTypes, "recharge/queryPaymentTypes", "queryPaymentTypes");
@@ -1096,6 +1097,22 @@ final class OrderHandlers {
                     "catIcon", c.st.imageHost() + k.get("img").getAsString(), "hasChild", k.has("children")));
         }
         return obj("catList", out);
+    }
+
+    /** A category with its goods, in the app's RechargeGoodsBean form (saleType 1: the top-up goes to the account). */
+    private static Object rechargeCategoryGoods(Call c) {
+        JsonObject k = rechargeCategory(c.st.list("recharge"), c.lng("catId", 0));
+        if (k == null) {
+            throw new Fail(1110, "Top-up category not found");
+        }
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement e : k.has("goods") ? k.getAsJsonArray("goods") : new JsonArray()) {
+            JsonObject g = e.getAsJsonObject();
+            goods.add(obj("goodsId", g.get("goodsId"), "goodsDescription", g.get("goodsName"), "sellPrice", g.get("price"),
+                    "denomination", g.get("faceValue"), "saleType", 1, "catName", k.get("categoryName")));
+        }
+        return obj("catId", k.get("categoryId"), "catName", k.get("categoryName"), "catIcon", c.st.imageHost() + k.get("img").getAsString(),
+                "goodsList", goods);
     }
 
     /** The category with this id at any depth, or null. */

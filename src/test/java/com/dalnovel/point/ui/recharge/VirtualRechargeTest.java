@@ -2,23 +2,17 @@ package com.dalnovel.point.ui.recharge;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static com.dalnovel.point.ui.cart.CartTestSupport.texts;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
-import com.dalnovel.point.ui.recharge.bean.PaymentViewParamModel;
-import com.dalnovel.point.ui.recharge.bean.RechargeGoodsBean;
 import com.dalnovel.point.ui.recharge.home.VirtualCategoryFragmentDialog;
-import com.dalnovel.point.ui.recharge.home.VirtualRechargeActivity;
+import com.dalnovel.point.ui.recharge.pay.SelectRechargeGoodsActivity;
 import com.dalnovel.point.ui.recharge.pay.card.AddNewCardFragmentDialog;
 import com.dalnovel.point.ui.recharge.pay.payment.RechargePaymentFragmentDialog;
 import com.dalnovel.stub.server.ShopServer;
@@ -28,18 +22,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 28, top-up: the top-up home opened by its route (as hot search opens it) lists the server's categories;
- * a category with children opens the child sheet with the server's children; the payment sheet (opened as the
- * missing goods page would, by its route with a goods) offers the server's card payment and, with no saved
- * card, goes on to the add-card sheet. Rules: buying without a payment method goes nowhere.
+ * a category with children opens the child sheet with the server's children; a leaf category opens its goods
+ * page with the server's goods, and a goods there opens the payment sheet, which offers the server's card
+ * payment and, with no saved card, goes on to the add-card sheet. Rules: buying without a payment method goes nowhere.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualRechargeTest {
     private ShopServer server;
-    private VirtualRechargeActivity page;
+    private FragmentActivity page;
 
     @Before
     public void setUp() {
@@ -78,15 +71,13 @@ public class VirtualRechargeTest {
         throw new AssertionError(name + " not shown: " + texts(rv));
     }
 
+    /** A leaf category's goods page, then its goods: the payment sheet. */
     private RechargePaymentFragmentDialog openPayment() {
-        RechargeGoodsBean.GoodsBean goods = new RechargeGoodsBean.GoodsBean();
-        goods.setGoodsId(1);
-        goods.setCatName("STC");
-        goods.setSellPrice(10.5);
-        goods.setDenomination(10.0);
-        PaymentViewParamModel params = new PaymentViewParamModel();
-        params.setGoodsBean(goods);
-        page.getNavi().showSheetDialog("/ui/recharge/pay/payment/RechargePaymentFragmentDialog", params, null);
+        tapCategory(list(), "Gift cards");
+        page = (SelectRechargeGoodsActivity) CartTestSupport.next();
+        RecyclerView goods = page.findViewById(R.id.rv_goods);
+        idleUntil(() -> texts(goods).contains("100 SAR gift card"), 10_000);
+        tapCategory(goods, "100 SAR gift card");
         idleUntil(() -> sheet(RechargePaymentFragmentDialog.class) != null
                 && texts(sheet(RechargePaymentFragmentDialog.class).getView()).contains("Credit card"), 10_000);
         return sheet(RechargePaymentFragmentDialog.class);
@@ -103,20 +94,12 @@ public class VirtualRechargeTest {
 
         RechargePaymentFragmentDialog payment = openPayment();
         String shown = texts(payment.getView());
-        assertTrue(shown, shown.contains("Credit card") && !shown.contains("PayPal"));
+        assertTrue(shown, shown.contains("Gift cards") && shown.contains("100.00") && shown.contains("Credit card") && !shown.contains("PayPal"));
         RecyclerView types = payment.getView().findViewById(R.id.rv_payment);
         tapCategory(types, "Credit card");
         payment.getView().findViewById(R.id.tv_buy).performClick();
         idleUntil(() -> sheet(AddNewCardFragmentDialog.class) != null, 10_000);
         assertTrue(sheet(AddNewCardFragmentDialog.class) != null);
-    }
-
-    @Test
-    public void leafCategoryGoesToTheGoodsRouteWhichHasNoScreen() {
-        tapCategory(list(), "Gift cards");
-        idleUntil(() -> false, 500);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("/ui/recharge/pay/SelectRechargeGoodsActivity", started.getStringExtra("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH"));
     }
 
     @Test
