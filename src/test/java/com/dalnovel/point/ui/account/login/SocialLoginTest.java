@@ -31,14 +31,17 @@ import com.dalnovel.point.ui.others.webview.model.WebViewBlindBoxParams;
 import com.dalnovel.point.ui.others.webview.stroll.ActivityStrollWeb;
 import com.dalnovel.point.widget.dialog.bindphone.BindPhoneDialog;
 import com.dalnovel.stub.server.ShopServer;
+import com.facebook.FacebookActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1, social log-in: the Instagram button opens Instagram's sign-in page in the app's web view, and a refused
+ * Job 1, social log-in: the Facebook button goes on to the Facebook SDK's log-in screen (Facebook's servers are not
+ * called here); the Instagram button opens Instagram's sign-in page in the app's web view, and a refused
  * sign-in coming back to the app's redirect logs nobody in (the code exchange goes to Instagram's own hosts, which
  * are not called here); a social account no account has yet binds a phone with the SMS code the server sent (a wrong
  * code binds nothing), and a web page's toBindPhone bridge call binds the logged-in user's phone in its dialog.
@@ -52,11 +55,26 @@ public class SocialLoginTest {
         server.stop();
     }
 
-    @Test
-    public void instagramPageShowsAndARefusedSignInLogsNobodyIn() {
+    /** The log-in page a logged-out user lands on from a gated page, terms ticked. */
+    private static ActivityLogin loginPage() {
         UserManager.getInstance().onChanged(true);
         ActivityLogin login = CartTestSupport.open("/ui/account/coupon/ActivityCoupon", new ViewParamsModel());
         ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        return login;
+    }
+
+    @Test
+    public void facebookButtonGoesOnToTheFacebookSdk() {
+        // Android creates the manifest's providers as the app starts (Robolectric on first use): the SDK's init provider
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.dalnovel.point.FacebookInitProvider").close();
+        ActivityLogin login = loginPage();
+        login.findViewById(R.id.iv_facebook).performClick();
+        assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void instagramPageShowsAndARefusedSignInLogsNobodyIn() {
+        ActivityLogin login = loginPage();
         login.findViewById(R.id.iv_ins).performClick();
         ActivityInstagramLogin ins = (ActivityInstagramLogin) CartTestSupport.next();
         WebView web = ins.getWebView();
