@@ -803,7 +803,9 @@ final class OrderHandlers {
         if (no == null || !no.matches("\\d{6,19}")) {
             throw new Fail(500, "The card number is not valid");
         }
-        return no.startsWith("4") ? "VISA" : no.startsWith("5") ? "MASTERCARD" : no.startsWith("2") ? "MADA" : "CARD";
+        // the app reads the brand from the reply's message
+        String brand = no.startsWith("4") ? "VISA" : no.startsWith("5") ? "MASTERCARD" : no.startsWith("2") ? "MADA" : "CARD";
+        return new Out(200, brand, brand);
     }
 
     /** Card/online/dLocal payment: card data is checked (500 when bad), then the outside service answers unpaid. */
@@ -1167,7 +1169,7 @@ final class OrderHandlers {
         if (Call.empty(account)) {
             throw new Fail(400, "Please enter the number to top up");
         }
-        if (c.has("cardNo") && cardProblem(c) != null) {
+        if (c.has("cardNo") && !c.has("cardId") && cardProblem(c) != null) {
             throw new Fail(500, cardProblem(c));
         }
         long id = c.st.nextId();

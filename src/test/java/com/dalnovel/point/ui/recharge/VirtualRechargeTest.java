@@ -2,7 +2,11 @@ package com.dalnovel.point.ui.recharge;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static com.dalnovel.point.ui.cart.CartTestSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -10,12 +14,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.R;
+import com.dalnovel.point.ui.account.AccountTestSupport;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.recharge.home.VirtualCategoryFragmentDialog;
 import com.dalnovel.point.ui.recharge.pay.SelectRechargeGoodsActivity;
 import com.dalnovel.point.ui.recharge.pay.card.AddNewCardFragmentDialog;
 import com.dalnovel.point.ui.recharge.pay.payment.RechargePaymentFragmentDialog;
 import com.dalnovel.stub.server.ShopServer;
+import com.dalnovel.stub.server.ShopState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,17 +33,19 @@ import org.robolectric.RobolectricTestRunner;
  * Job 28, top-up: the top-up home opened by its route (as hot search opens it) lists the server's categories;
  * a category with children opens the child sheet with the server's children; a leaf category opens its goods
  * page with the server's goods, and a goods there opens the payment sheet, which offers the server's card
- * payment and, with no saved card, goes on to the add-card sheet. Rules: buying without a payment method goes nowhere.
+ * payment and, with no saved card, goes on to the add-card sheet; a card typed there (its brand checked by the
+ * server) pays, and the server records the top-up unpaid. Rules: buying without a payment method goes nowhere.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualRechargeTest {
     private ShopServer server;
     private FragmentActivity page;
+    private ShopState.User user;
 
     @Before
     public void setUp() {
         server = CartTestSupport.startServer();
-        CartTestSupport.login("topup@shop.test");
+        user = server.state().userByToken(AccountTestSupport.loginByPhone(server).getToken());
         page = CartTestSupport.open("/ui/recharge/home/VirtualRechargeActivity", null);
         idleUntil(() -> texts(list()).contains("Gift cards"), 10_000);
     }
@@ -84,7 +92,7 @@ public class VirtualRechargeTest {
     }
 
     @Test
-    public void categoriesThenChildrenThenCardPaymentGoesToAddCard() {
+    public void categoriesThenChildrenThenGoodsPaidByANewCardIsRecordedUnpaid() {
         assertTrue(texts(list()).contains("Mobile top-up"));
         tapCategory(list(), "Mobile top-up");
         idleUntil(() -> sheet(VirtualCategoryFragmentDialog.class) != null
@@ -99,7 +107,19 @@ public class VirtualRechargeTest {
         tapCategory(types, "Credit card");
         payment.getView().findViewById(R.id.tv_buy).performClick();
         idleUntil(() -> sheet(AddNewCardFragmentDialog.class) != null, 10_000);
-        assertTrue(sheet(AddNewCardFragmentDialog.class) != null);
+        View add = sheet(AddNewCardFragmentDialog.class).getView();
+        ((EditText) add.findViewById(R.id.et_card_number)).setText("4111111111111111");
+        ((EditText) add.findViewById(R.id.et_CVV)).setText("123");
+        add.findViewById(R.id.v_expire_date).performClick();
+        idleUntil(() -> false, 500);
+        for (Fragment f : sheet(AddNewCardFragmentDialog.class).getChildFragmentManager().getFragments()) {
+            ((DialogFragment) f).getDialog().findViewById(R.id.tv_confirm).performClick();
+        }
+        idleUntil(() -> add.findViewById(R.id.loading).getVisibility() != View.VISIBLE, 5_000);
+        add.findViewById(R.id.tv_pay).performClick();
+        idleUntil(() -> !user.rechargeOrders.isEmpty(), 10_000);
+        assertEquals(3, user.rechargeOrders.get(0).get("goodsId").getAsInt());
+        assertEquals(0, user.rechargeOrders.get(0).get("payStatus").getAsInt());
     }
 
     @Test
