@@ -140,7 +140,7 @@ public class NetworkLayerTest {
         Outcome<NetResponseWithData<Object>> out = new Outcome<NetResponseWithData<Object>>()
                 .await(calls().emailLogin(RequestBuilder.fromJson("{\"userEmail\":\"nobody@shop.test\",\"password\":\"wrong1\"}")));
         assertNull(out.value.get());
-        assertEquals("Email or password is wrong", out.error.get().getMessage());
+        assertEquals("This email is not registered", out.error.get().getMessage());
     }
 
     @Test

@@ -201,8 +201,12 @@ final class AccountHandlers {
 
     private static Object emailLogin(Call c) {
         User u = c.st.userByEmail(c.str("userEmail"));
-        if (u == null || u.password == null || !u.password.equals(c.str("password"))) {
-            throw new Fail(1074, "Email or password is wrong");
+        // 1074: the app offers to register the e-mail
+        if (u == null || u.password == null) {
+            throw new Fail(1074, "This email is not registered");
+        }
+        if (!u.password.equals(c.str("password"))) {
+            throw new Fail(1073, "The password is wrong");
         }
         return userJson(u, c.st.login(u));
     }

@@ -29,8 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 1, log in / register: a logged-out user opening a log-in-gated page lands on the log-in page; the phone and
- * the SMS code the server sent log the user in (the page closes, back to where the gate came from); wrong codes,
- * malformed phones and refused e-mail log-in/registration keep the user out.
+ * the SMS code the server sent log the user in (the page closes, back to where the gate came from), and so does the
+ * WhatsApp code; wrong codes, malformed phones, unticked terms, a wrong password and refused e-mail
+ * log-in/registration keep the user out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -55,31 +56,40 @@ public class LoginTest {
         return ((TextView) page.findViewById(id)).getText();
     }
 
-    /** Types the phone, asks for the code and types the code into the SMS dialog the page opens. */
-    private void logInByPhone(String phone, boolean rightCode) {
+    /** Types the phone, asks for the code (SMS or WhatsApp button) and types it into the code dialog; answers the dialog's title. */
+    private String logInByPhone(int button, String phone, boolean rightCode) {
         ((TextView) page.findViewById(R.id.et_mobile)).setText(phone);
-        page.findViewById(R.id.btn_login).performClick();
+        page.findViewById(button).performClick();
         CartTestSupport.idleUntil(() -> server.lastSmsCode(phone) != null, 10_000);
         String code = server.lastSmsCode(phone);
+        String title = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) {
+                title = ((TextView) ((DialogFragment) f).getDialog().findViewById(R.id.tv_title)).getText().toString();
                 ((TextView) ((DialogFragment) f).getDialog().findViewById(R.id.vciv)).setText(rightCode ? code : code.equals("1111") ? "2222" : "1111");
             }
         }
         CartTestSupport.idleUntil(() -> page.isFinishing() || ShadowToast.getLatestToast() != null, 10_000);
+        return title;
     }
 
     @Test
     public void phoneAndSmsCodeLogIn() {
-        logInByPhone(AccountTestSupport.PHONE, true);
+        logInByPhone(R.id.btn_login, AccountTestSupport.PHONE, true);
         assertTrue(page.isFinishing());
         assertTrue(UserManager.getInstance().isLoggedIn());
         assertEquals(AccountTestSupport.PHONE, server.state().userByToken(UserManager.getInstance().getUserToken()).userPhone);
     }
 
     @Test
+    public void whatsAppCodeLogsIn() {
+        assertEquals("Verify with WhatsApp", logInByPhone(R.id.tv_wa, AccountTestSupport.PHONE, true));
+        assertTrue(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
     public void wrongCodeIsRefused() {
-        logInByPhone(AccountTestSupport.PHONE, false);
+        logInByPhone(R.id.btn_login, AccountTestSupport.PHONE, false);
         assertFalse(UserManager.getInstance().isLoggedIn());
         assertEquals("Verification code is wrong or expired",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.dalnovel.base.R.id.tv_msg)).getText().toString());
@@ -92,6 +102,16 @@ public class LoginTest {
         CartTestSupport.idleUntil(() -> false, 500);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_wrong_mobile_prompt).getVisibility());
         assertNull(server.lastSmsCode("12345"));
+    }
+
+    @Test
+    public void untickedTermsSendNoCode() {
+        ((CheckBox) page.findViewById(R.id.cb_protocol)).setChecked(false);
+        ((TextView) page.findViewById(R.id.et_mobile)).setText(AccountTestSupport.PHONE);
+        page.findViewById(R.id.btn_login).performClick();
+        CartTestSupport.idleUntil(() -> CartTestSupport.toast() != null, 5_000);
+        assertEquals("Please agree to the privacy policy first", CartTestSupport.toast());
+        assertNull(server.lastSmsCode(AccountTestSupport.PHONE));
     }
 
     /** Switches to e-mail, picks the tab, sends the e-mail and password; answers the message of the question the page then asks. */
@@ -109,7 +129,7 @@ public class LoginTest {
 
     @Test
     public void unknownEmailLogInIsRefused1074() {
-        assertEquals(page.getString(2131886571), emailAttempt(R.id.tv_sign_in, "nobody@shop.test", "abcd1234"));
+        assertEquals("This email is not registered yet. Register with it?", emailAttempt(R.id.tv_sign_in, "nobody@shop.test", "abcd1234"));
         assertFalse(UserManager.getInstance().isLoggedIn());
     }
 
@@ -117,7 +137,21 @@ public class LoginTest {
     public void takenEmailRegistrationIsRefused1075() {
         CartTestSupport.login("taken@shop.test");
         UserManager.getInstance().onChanged(true);
-        assertEquals(page.getString(2131886572), emailAttempt(R.id.tv_register, "taken@shop.test", "abcd1234"));
+        assertEquals("This email is already registered. Sign in with it?", emailAttempt(R.id.tv_register, "taken@shop.test", "abcd1234"));
+        assertEquals("8 to 16 letters and digits, with at least one of each", text(R.id.tv_email_pwd_rule_hint).toString());
+        assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheServersWords() {
+        CartTestSupport.login("pw@shop.test");
+        UserManager.getInstance().onChanged(true);
+        page.findViewById(R.id.tv_sign_register_tab).performClick();
+        ((TextView) page.findViewById(R.id.et_email)).setText("pw@shop.test");
+        ((TextView) page.findViewById(R.id.et_email_pwd)).setText("wrong123");
+        page.findViewById(R.id.btn_login).performClick();
+        CartTestSupport.idleUntil(() -> CartTestSupport.toast() != null, 10_000);
+        assertEquals("The password is wrong", CartTestSupport.toast());
         assertFalse(UserManager.getInstance().isLoggedIn());
     }
 }
