@@ -1,6 +1,7 @@
 package com.dalnovel.point.ui.others;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 /** Job 30: links in the app's scheme, opened from outside, reach the screen their host names. */
@@ -42,12 +44,16 @@ public class DeepLinkTest {
         ActivityWebViewBlindBox box = (ActivityWebViewBlindBox) app.open(started);
         AppRun.await(() -> shadowOf(box.getWebView()).getLastLoadedUrl() != null);
         assertTrue(shadowOf(box.getWebView()).getLastLoadedUrl().startsWith(page + "?userInfo="));
+        // with the choice and the box page alive, the next link opens one page
+        app.openLink("chicpoint://BFSIB?title=Box&url=" + Uri.encode(page));
+        assertEquals(ActivityWebViewBlindBox.class.getName(), app.nextStarted().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void unknownHostAsksForUpdate() {
         ActivityChooseCat screen = app.launch(ActivityChooseCat.class);
-        SPUtils.getInstance("chicpoint").put("latest_app_version_code", AppUtils.getAppVersionCode() + 1L);
+        SPUtils.getInstance("chicpoint").put("latest_app_version_code", AppUtils.getAppVersionCode() + 1);
         app.openLink("chicpoint://nosuchhost?id=1");
         AppRun.await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDialogV2Custom));
     }

@@ -90,7 +90,7 @@ public class DeepLinkManager {
 
         if (deepLinkParser == null) {
             // No parser for this link: show a dialog when the stored latest version code is newer than the installed one
-            long codeSP = SPUtils.getInstance("chicpoint").getLong("latest_app_version_code", AppUtils.getAppVersionCode());
+            long codeSP = SPUtils.getInstance("chicpoint").getInt("latest_app_version_code", AppUtils.getAppVersionCode());
             // The stored latest version code falls back to the installed code, so the dialog shows
             // only when a newer version has been recorded.
             if (codeSP > AppUtils.getAppVersionCode() && context != null) {

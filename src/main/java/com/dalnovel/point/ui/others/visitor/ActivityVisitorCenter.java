@@ -94,7 +94,7 @@ public class ActivityVisitorCenter extends Activity{
      * 处理deeplink跳转
      */
     private void processDeepLink(String deepLink) {
-        ActivityStack.getInstance().getActivities().stream().filter(activity -> activity instanceof MvpView && ((MvpView) activity).isActive()).forEach(activity -> {
+        ActivityStack.getInstance().getActivities().stream().filter(activity -> activity instanceof MvpView && ((MvpView) activity).isActive()).reduce((below, above) -> above).ifPresent(activity -> {
             if (activity instanceof ActivityMvpBase) {
                 ActivityMvpBase activity1 = (ActivityMvpBase) activity;
                 if (activity1.isActive()) {
