@@ -57,7 +57,8 @@ public interface CartApi {
     @POST("userCart/getCategoryByProduct")
     Observable<NetResponseWithData<List<CategoryByProductBean>>> getCategoryByProduct(@Body RequestBody body);
 
-    @POST("userCart/checkoutInfo")
+    /** The coupon sheet's coupons (valid, unusable, applied) for the checkout with the picked coupons. */
+    @POST("userCart/checkoutCouponInfo")
     Observable<NetResponseWithData<CheckoutCouponBean>> checkoutInfo(@Body RequestBody body);
 
     /** The checkout page's full info (address, amounts, payments, coupons). */

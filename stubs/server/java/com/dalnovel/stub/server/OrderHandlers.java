@@ -39,6 +39,10 @@ final class OrderHandlers {
         s.on(OrderHandlers::makeupCategories, "userCart/getMakeUpCategories", "getMakeUpCategories");
         s.on(OrderHandlers::categoryByProduct, "userCart/getCategoryByProduct", "getCategoryByProduct");
         s.on(OrderHandlers::checkoutInfo, "userCart/checkoutInfo", "checkoutInfo", "getCheckoutInfo");
+        s.on(c -> {
+            Checkout co = checkout(c, c.user());
+            return couponInfo(c, c.user(), co.totals, co.coupons);
+        }, "userCart/checkoutCouponInfo");
         s.on(OrderHandlers::redeemCoupon, "userCart/redeemCoupon", "redeemCoupon", "userCart/getCoupon");
         s.on(OrderHandlers::submitOrder, "userCart/submitOrder", "submitOrder");
         s.on(OrderHandlers::orderList, "order/getOrderList");

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
+import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ui.cart.checkout.model.CheckoutViewParams;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.checkout.shoppinglist.CheckoutShoppingListDialog;
@@ -38,7 +42,7 @@ import java.util.ArrayList;
  * empties the cart; with PayPal picked, the PayPal stand-in's sheet is left without paying, the order stays
  * unpaid and the pay-again page opens for it; the goods count opens the list of the order's goods. Rules: no
  * payment method picked places nothing; a coupon code the server does not know is refused (1070) and grants
- * nothing.
+ * nothing; a coupon picked in the coupon sheet and applied takes its amount off the total.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -114,6 +118,21 @@ public class CheckoutTest {
         sheet.findViewById(R.id.tv_redeem_coupon).performClick();
         idleUntil(() -> CartTestSupport.toast() != null, 10_000);
         assertEquals("This coupon code does not exist", CartTestSupport.toast());
+    }
+
+    @Test
+    public void pickedCouponLowersTheTotal() {
+        TextView total = page.findViewById(R.id.tv_total_pay);
+        String before = total.getText().toString();
+        page.findViewById(R.id.clCoupon).performClick();
+        idleUntil(() -> coupon() != null && coupon().getView() != null, 10_000);
+        RecyclerView list = coupon().getView().findViewById(R.id.rv_coupon);
+        idleUntil(() -> list.getChildCount() > 0, 5_000);
+        list.getChildAt(0).performClick();
+        idleUntil(() -> !UserManager.getInstance().getSelectedCouponIds().isEmpty(), 10_000);
+        coupon().getView().findViewById(R.id.btn_apply).performClick();
+        idleUntil(() -> !total.getText().toString().equals(before), 10_000);
+        assertEquals(PriceFormatter.formatDiscount(10.0), ((TextView) page.findViewById(R.id.tv_coupon_fee)).getText().toString());
     }
 
     private FragmentDialogCoupon coupon() {
