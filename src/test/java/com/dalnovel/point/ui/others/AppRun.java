@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
 import com.dalnovel.point.ui.others.visitor.ActivityVisitorCenter;
 import com.dalnovel.stub.server.ShopServer;
@@ -41,6 +42,8 @@ final class AppRun {
         System.setProperty(OkHttpManager.SERVER_PROPERTY, server.baseUrl());
         // a fresh process: no screens left by earlier tests in the app's process-wide stack
         ActivityStack.getInstance().finishAllActivities();
+        // and a new install: no home category chosen yet (the app's settings outlive a test in the sandbox)
+        AppConfig2.getInstance().setHomeCatCode("").apply();
     }
 
     /** Starts the launcher and follows the started activities until one of this class shows. */

@@ -2,9 +2,11 @@ package com.dalnovel.point.ui.others;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33: the first run's category choice, and the opening ad when the server has an APPOP ad. */
+/** Job 33: the first run's category choice, and on a later start the opening ad when the server has an APPOP ad. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final AppRun app = new AppRun();
@@ -56,13 +58,15 @@ public class LaunchTest {
 
     @Test
     public void openingAdShowsAndLeadsToItsLink() {
-        app.server.state().setConfig("homeShowCat", 0);
+        // a user who chose her category on an earlier start, logged out, no ad seen today
+        AppConfig2.getInstance().setHomeCatCode("WOMEN").apply();
         ActivityLoading loading = app.launcher();
         AppRun.await(() -> loading.getSupportFragmentManager().findFragmentById(R.id.lv_layer) instanceof AdsOpenFragment);
         AdsOpenFragment ad = (AdsOpenFragment) loading.getSupportFragmentManager().findFragmentById(R.id.lv_layer);
         AppRun.await(() -> ad.getView() != null);
         // the server's APPOP ad and its link
         assertEquals("chicpoint://goodsdetail?goodsId=1001", ad.getViewParams().getDeepLink());
+        assertTrue(((TextView) ad.getView().findViewById(R.id.btn_skip)).getText().toString().matches("Skip [0-8]s"));
         ad.getView().findViewById(R.id.iv_ads).performClick();
         Intent main = app.nextStarted();
         assertEquals(ActivityMain.class.getName(), main.getComponent().getClassName());

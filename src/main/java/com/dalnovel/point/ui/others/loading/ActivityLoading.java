@@ -163,7 +163,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
         if (catBeans == null) {
             return;
         }
-        String homeCatCode = AppConfig2.getInstance().getHomeCatData();
+        String homeCatCode = AppConfig2.getInstance().getHomeCatCode();
         boolean isCatChanged = true;
         // The category counts as unchanged only if the saved value matches one of the new category
         // codes.
@@ -175,8 +175,6 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
                 }
             }
         }
-        // The new list replaces the saved value, so the comparison above must run before this
-        // line.
         String homeCatList = JsonUtils.toJsonString(catBeans);
         AppConfig2.getInstance().setHomeCatData(homeCatList);
         List<Integer> singeLanguageIdList = ListStream.of(JsonUtils.parseList(AppConfig2.getInstance().getLanguageList(), LanguageBean.class))
