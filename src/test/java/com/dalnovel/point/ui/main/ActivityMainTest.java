@@ -82,7 +82,9 @@ public class ActivityMainTest {
         // the home page's dialogs are done: it asks the main screen for its daily clipboard check
         LiveEventBus.get("key_home_copy_read").post(null);
         CartTestSupport.idleUntil(() -> MainTestSupport.find(main, "FragmentDialogV2Custom") != null, 15_000);
-        MainTestSupport.viewOf(MainTestSupport.find(main, "FragmentDialogV2Custom")).findViewById(R.id.btn_positive).performClick();
+        android.view.View dialog = MainTestSupport.viewOf(MainTestSupport.find(main, "FragmentDialogV2Custom"));
+        assertTrue(MainTestSupport.texts(dialog).contains("A friend invited you to the game"));
+        dialog.findViewById(R.id.btn_positive).performClick();
         Intent game;
         do {
             game = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
