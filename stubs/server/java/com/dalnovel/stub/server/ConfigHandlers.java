@@ -115,7 +115,7 @@ final class ConfigHandlers {
         } else if (name.equals("stroll")) {
             calls = new String[]{"Start", "$App.chicWebToNative('{\"key\":\"toBaseH5Config\"}')",
                     "Add to cart", "$App.chicWebToNative('{\"key\":\"toAddCart\",\"data\":{\"goodsId\":\"1001\",\"source\":1}}')",
-                    "Share", "$App.chicWebToNative('{\"key\":\"toShare\"}')",
+                    "Share", "$App.chicWebToNative('{\"key\":\"toShare\",\"data\":{\"type\":\"1\",\"taskType\":\"stroll\"}}')",
                     "Log in", "$App.toLogin('')", "Close", "$App.toBack('')",
                     "Sign in", "$App.chicWebToNative('{\"key\":\"toPunch\",\"data\":{\"spm\":\"punch\"}}')",
                     "Browse for coins", "$App.chicWebToNative('{\"key\":\"toBrowse\",\"data\":{\"activityType\":\"BROWSE\","

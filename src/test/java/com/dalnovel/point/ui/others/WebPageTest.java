@@ -174,6 +174,13 @@ public class WebPageTest {
     }
 
     @Test
+    public void strollShareButtonShowsTheShareDialog() throws Exception {
+        ActivityStrollWeb stroll = stroll();
+        AppRun.press(stroll.getWebView(), "chicWebToNative", "toShare");
+        AppRun.await(() -> stroll.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogShareMain && f.getView() != null));
+    }
+
+    @Test
     public void strollPunchOpensSignInAndCloseEndsThePage() throws Exception {
         AccountTestSupport.loginByPhone(app.server);
         ActivityStrollWeb stroll = stroll();
