@@ -201,7 +201,7 @@ final class OrderHandlers {
                 "exposureFlag", 0, "endTime", 0);
     }
 
-    /** Amounts of a set of lines: goods, promotion, coupon, shipping, COD fee, coins, balance, tax. */
+    /** Amounts of a set of lines: goods, promotion (and the promotions met), coupon, shipping, COD fee, coins, balance, tax. */
     static final class Totals {
         double goods;
         double original;
@@ -214,6 +214,7 @@ final class OrderHandlers {
         double balance;
         double tax;
         int count;
+        JsonArray promotions = new JsonArray();
 
         double afterPromotion() {
             return ShopState.money(goods - promotion);
@@ -247,7 +248,9 @@ final class OrderHandlers {
                 }
             }
             if (n >= p.get("minNum").getAsInt()) {
-                t.promotion += ShopState.money(amount * p.get("percent").getAsDouble() / 100);
+                double off = ShopState.money(amount * p.get("percent").getAsDouble() / 100);
+                t.promotion += off;
+                t.promotions.add(obj("promotionName", p.get("promotionName"), "promotionSn", p.get("promotionSn"), "promotionMoeny", String.valueOf(off)));
             }
         }
         for (CartItem x : lines) {
@@ -449,7 +452,7 @@ final class OrderHandlers {
                 "totalMoneyInfo", t.json()));
         return obj("popDatas", pops, "totalMoneyInfo", t.json(), "payments", payments(c.st, t.payable(), co.address), "address", co.address,
                 "checkOutCouponInfo", couponInfo(c, u, t, co.coupons),
-                "promotionInfo", obj("promotionList", new JsonArray(), "promotionTotalMoney", t.promotion),
+                "promotionInfo", obj("promotionList", t.promotions, "promotionTotalMoney", t.promotion),
                 "coinInfo", obj("totalCoin", u.coins, "ableCoin", t.coinNum > 0 ? t.coinNum : Math.min(u.coins, (int) (t.payable() * 0.1 * per)),
                         "discountPrice", t.coinAmount, "canUseCoin", u.coins > 0, "discountCurrency", cur, "message", "Up to 10% of the order", "useCoin", t.coinNum > 0 ? 1 : 0),
                 "balanceInfo", obj("totalBalance", String.valueOf(u.balance), "ableBalance", Math.min(u.balance, t.payable() + t.balance),

@@ -23,6 +23,7 @@ import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.checkout.shoppinglist.CheckoutShoppingListDialog;
 import com.dalnovel.point.ui.cart.coupon.FragmentDialogCoupon;
 import com.dalnovel.point.ui.cart.payment.ActivitySelectPayment;
+import com.dalnovel.point.ui.cart.promotion.FragmentDialogPromotion;
 import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
 import com.dalnovel.stub.server.ShopServer;
 import com.google.gson.JsonObject;
@@ -42,7 +43,8 @@ import java.util.ArrayList;
  * empties the cart; with PayPal picked, the PayPal stand-in's sheet is left without paying, the order stays
  * unpaid and the pay-again page opens for it; the goods count opens the list of the order's goods. Rules: no
  * payment method picked places nothing; a coupon code the server does not know is refused (1070) and grants
- * nothing; a coupon picked in the coupon sheet and applied takes its amount off the total.
+ * nothing; a coupon picked in the coupon sheet and applied takes its amount off the total; a promotion the goods
+ * meet is listed from the promotion row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -99,6 +101,19 @@ public class CheckoutTest {
                 .filter(f -> f instanceof CheckoutShoppingListDialog).findFirst().orElse(null)) != null && list[0].getDialog() != null, 5_000);
         String shown = CartTestSupport.texts(list[0].getDialog().findViewById(R.id.rv_content));
         assertTrue(shown, shown.contains("Floral Maxi Dress"));
+    }
+
+    @Test
+    public void metPromotionIsListedFromThePromotionRow() {
+        CartTestSupport.addToCart(100101, 1);
+        ActivityCheckout two = CartTestSupport.open("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(new ArrayList<>(), new ArrayList<>()));
+        idleUntil(() -> two.findViewById(R.id.rb_cash_on_delivery).isShown(), 10_000);
+        two.findViewById(R.id.rlPromotion).performClick();
+        DialogFragment[] list = new DialogFragment[1];
+        idleUntil(() -> (list[0] = (DialogFragment) two.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentDialogPromotion).findFirst().orElse(null)) != null && list[0].getDialog() != null, 5_000);
+        String shown = CartTestSupport.texts(list[0].getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Buy 2 save 10%"));
     }
 
     @Test
