@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -27,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 2, forgotten e-mail password: from the log-in page's "forgot password" the e-mail gets a code from the server,
- * the code opens the new-password sheet, the new password is saved on the server and signs the user in.
+ * the code opens the new-password sheet (a mismatched confirmation is shown as such), the new password is saved on
+ * the server, the sheet swaps its form for "Later"/"Sign in", and signing in logs the user in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
@@ -70,13 +72,20 @@ public class ResetPasswordTest {
         code.findViewById(R.id.tv_checkCode).performClick();
 
         Dialog reset = shown(page, ModifyPasswordDialog.class);
+        View signIn = reset.findViewById(R.id.tv_reset_password_success_done);
+        assertEquals(View.GONE, signIn.getVisibility());
         ((TextView) reset.findViewById(R.id.et_email_new_pwd)).setText("abcd5678");
-        ((TextView) reset.findViewById(R.id.et_email_confirm_pwd)).setText("abcd5678");
+        ((TextView) reset.findViewById(R.id.et_email_confirm_pwd)).setText("abcd5679");
         reset.findViewById(R.id.btn_modify_submit).performClick();
-        CartTestSupport.idleUntil(() -> "abcd5678".equals(user.password), 10_000);
+        assertEquals("The passwords do not match|", CartTestSupport.texts(reset.findViewById(R.id.tv_confirm_pwd_error)));
+        ((TextView) reset.findViewById(R.id.et_email_confirm_pwd)).setText("abcd5678");
+        CartTestSupport.idleUntil(() -> false, 400); // the app lets a repeated click through after 350 ms
+        reset.findViewById(R.id.btn_modify_submit).performClick();
+        CartTestSupport.idleUntil(() -> "abcd5678".equals(user.password) && signIn.getVisibility() == View.VISIBLE, 10_000);
         assertEquals("abcd5678", user.password);
+        assertEquals(View.GONE, reset.findViewById(R.id.btn_modify_submit).getVisibility());
 
-        reset.findViewById(R.id.tv_reset_password_success_done).performClick();
+        signIn.performClick();
         CartTestSupport.idleUntil(page::isFinishing, 10_000);
         assertEquals(user.userId, server.state().userByToken(UserManager.getInstance().getUserToken()).userId);
     }
