@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.point.ui.others.choosecat.ActivityChooseCat;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
@@ -56,6 +57,7 @@ public class DeepLinkTest {
         SPUtils.getInstance("chicpoint").put("latest_app_version_code", AppUtils.getAppVersionCode() + 1);
         app.openLink("chicpoint://nosuchhost?id=1");
         AppRun.await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDialogV2Custom));
+        assertTrue(MainTestSupport.texts(MainTestSupport.viewOf(MainTestSupport.find(screen, "FragmentDialogV2Custom"))).contains("Update the app"));
     }
 
     @Test
