@@ -268,7 +268,7 @@ final class OrderHandlers {
 
     private static JsonObject freeShipping(ShopState st, Totals t) {
         double need = ShopState.money(st.config().get("freeShippingTotal").getAsDouble() - t.afterPromotion());
-        return obj("isShow", 1, "showMoney", Math.max(0, need), "showType", need > 0 ? 1 : 2, "type", 1, "geShipping", need <= 0,
+        return obj("isShow", 1, "showMoney", Math.max(0, need), "showType", need > 0 ? 1 : 2, "type", 1, "geShipping", need > 0,
                 "str", need > 0 ? "Add " + need + " " + st.config().get("currency").getAsString() + " more for free shipping" : "Free shipping");
     }
 

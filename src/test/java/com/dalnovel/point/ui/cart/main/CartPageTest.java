@@ -22,7 +22,6 @@ import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.edit.EditCartFragment;
 import com.dalnovel.point.ui.cart.main.activity.ActivityCart;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
-import com.dalnovel.point.ui.cart.shipping.model.MakeupShippingViewParams;
 import com.dalnovel.stub.server.ShopServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -40,7 +39,8 @@ import java.util.Arrays;
 /**
  * Job 8, the cart: the cart page opened by its route shows the server's cart and total; a tap on plus
  * changes the line's quantity and a tap on delete removes the line, on the server as well; checkout is
- * gated by log-in; the edit sheet moves all lines to the wishlist; the add-on page for free shipping lists the server's add-on goods of its first topic.
+ * gated by log-in; the edit sheet moves all lines to the wishlist; the free-shipping row of a cart short of free shipping opens
+ * the add-on page, which lists the server's add-on goods of its first topic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartPageTest {
@@ -141,9 +141,12 @@ public class CartPageTest {
     }
 
     @Test
-    public void addOnPageListsTheServersAddOnGoods() {
-        Activity addOn = CartTestSupport.open("/ui/cart/shipping/ActivityMakeupShipping",
-                new MakeupShippingViewParams(Arrays.asList(1001L, 1002L), "61.00"));
+    public void freeShippingRowOpensTheServersAddOnGoods() {
+        server.state().setConfig("freeShippingTotal", 500);
+        page = CartTestSupport.open("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
+        idleUntil(() -> page.findViewById(R.id.cl_cart_notice).isShown(), 10_000);
+        page.findViewById(R.id.cl_cart_notice).performClick();
+        Activity addOn = CartTestSupport.next();
         idleUntil(() -> CartTestSupport.texts(addOn.getWindow().getDecorView()).contains("Leather Sneakers"), 10_000);
         String shown = CartTestSupport.texts(addOn.getWindow().getDecorView());
         assertTrue(shown, shown.contains("New in") && shown.contains("Leather Sneakers"));
