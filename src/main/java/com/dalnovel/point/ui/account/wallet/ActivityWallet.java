@@ -80,7 +80,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClick(this, rl_balance, rl_caredit_card);
+        ViewUtils.setOnClick(this, rl_balance, rl_caredit_card, rl_payment_password);
     }
 
     @Override

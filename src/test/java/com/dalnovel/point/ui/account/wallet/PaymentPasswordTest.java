@@ -87,6 +87,6 @@ public class PaymentPasswordTest {
     public void passwordsThatDifferAreRefusedBeforeTheServer() {
         assertNull(submit(server.lastSmsCode(AccountTestSupport.PHONE), "246811"));
         assertNull(user.paymentPassword);
-        assertEquals(page.getString(2131886836), ((TextView) page.findViewById(R.id.tv_d_payment_error_hint)).getText().toString());
+        assertEquals("The passwords do not match", ((TextView) page.findViewById(R.id.tv_d_payment_error_hint)).getText().toString());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ui.account.wallet.paymentpassword.ActivityPaymentPassword;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.stub.server.ShopServer;
 
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18, wallet: the wallet shows the user's balance from the server. */
+/** Job 18, wallet: the wallet shows the user's balance from the server; its payment password row opens that page. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -33,5 +34,8 @@ public class WalletTest {
         TextView balance = page.findViewById(R.id.tv_balance_content);
         CartTestSupport.idleUntil(() -> balance.getText().toString().contains("25.5"), 10_000);
         assertTrue(balance.getText().toString(), balance.getText().toString().contains("25.5"));
+
+        page.findViewById(R.id.rl_payment_password).performClick();
+        assertTrue(CartTestSupport.next() instanceof ActivityPaymentPassword);
     }
 }
