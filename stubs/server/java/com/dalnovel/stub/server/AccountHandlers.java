@@ -303,9 +303,11 @@ final class AccountHandlers {
 
     // ---- coins and wallet ----
 
+    /** A user's coins; a guest (null) has none. */
     static JsonObject coinTotal(ShopState st, User u) {
         int per = st.config().get("coinsPerUnit").getAsInt();
-        return obj("userCoin", u.coins, "userCoinTotal", u.coins, "coinRate", per, "coinPrice", ShopState.money(u.coins / (double) per),
+        int coins = u == null ? 0 : u.coins;
+        return obj("userCoin", coins, "userCoinTotal", coins, "coinRate", per, "coinPrice", ShopState.money(coins / (double) per),
                 "currency", st.config().get("currency"));
     }
 
@@ -321,7 +323,7 @@ final class AccountHandlers {
     }
 
     private static Object coinAds(Call c) {
-        User u = c.user();
+        User u = c.userOrNull();
         JsonObject t = coinTotal(c.st, u);
         t.add("adList", ConfigHandlers.ads(c.st, "COIN"));
         t.add("ruleList", ShopServer.arr(java.util.Arrays.asList("Coins are given for orders, sign-in and tasks.",
@@ -557,10 +559,19 @@ final class AccountHandlers {
     /** Picks the nearest seeded city for the coordinates (two cities: Riyadh east of 43°E, Jeddah west). */
     private static Object matchRegion(Call c) {
         double lng = c.dbl("longitude", 46.7);
+        double lat = c.dbl("latitude", 24.7);
         JsonObject city = regionById(c.st, lng >= 43 ? 11 : 21);
         JsonObject prov = regionById(c.st, city.get("parentId").getAsLong());
         JsonObject dist = regionById(c.st, lng >= 43 ? 12 : 22);
-        return obj("longitude", lng, "latitude", c.dbl("latitude", 24.7), "countryId", c.st.config().get("countryId"), "countryName", c.st.config().get("countryName"),
+        // the street line: the caller's saved address at these coordinates, if any (the app copies it into the form)
+        String line = "";
+        User u = c.userOrNull();
+        for (JsonObject a : u == null ? new ArrayList<JsonObject>() : u.addresses) {
+            if (a.get("longitude").getAsDouble() == lng && a.get("latitude").getAsDouble() == lat) {
+                line = a.get("defaultAddress").getAsString();
+            }
+        }
+        return obj("defaultAddress", line, "longitude", lng, "latitude", lat, "countryId", c.st.config().get("countryId"), "countryName", c.st.config().get("countryName"),
                 "provinceId", prov.get("regionId"), "provinceName", prov.get("regionName"), "cityId", city.get("regionId"),
                 "cityName", city.get("regionName"), "districtId", dist.get("regionId"), "districtName", dist.get("regionName"));
     }
@@ -583,7 +594,7 @@ final class AccountHandlers {
         JsonObject rule = obj("recId", k.get("couponId"), "couponId", k.get("couponId"), "startPrice", k.get("startPrice"), "endPrice", 0,
                 "freePrice", k.get("freePrice"), "currency", cur);
         return obj("couponCodeInfo", obj("couponId", k.get("couponId"), "couponName", k.get("couponName"), "startTime", uc.get("startTime"),
-                "endTime", uc.get("endTime"), "timeType", 0, "couponCode", k.get("couponCode"), "codeType", k.get("codeType"), "couponCodeRule", rule,
+                "endTime", uc.get("endTime"), "timeType", 0, "durationTime", k.get("days"), "couponCode", k.get("couponCode"), "codeType", k.get("codeType"), "couponCodeRule", rule,
                 "couponType", k.has("couponType") ? k.get("couponType") : new JsonPrimitive(1)),
                 "userCoupon", uc, "codeType", k.get("codeType"), "couponCode", k.get("couponCode"), "couponCodeRule", rule,
                 "status", uc.get("status"), "couponStatus", uc.get("status"),
@@ -665,15 +676,18 @@ final class AccountHandlers {
                 "shareType", m.get("shareType"), "pageName", m.get("title"), "sort", i + 1, "deepLink", "");
     }
 
+    /** The day's tasks; a guest sees them undone. */
     private static Object missionList(Call c) {
-        User u = c.user();
-        u.missionsDone.add("TASKS:" + LocalDate.now());
+        User u = c.userOrNull();
+        if (u != null) {
+            u.missionsDone.add("TASKS:" + LocalDate.now());
+        }
         List<JsonObject> out = new ArrayList<>();
         int i = 0;
         for (JsonElement e : c.st.list("missions")) {
             JsonObject m = e.getAsJsonObject();
-            boolean done = u.missionsDone.contains(m.get("missionSn").getAsString() + ":" + LocalDate.now());
-            out.add(obj("userId", u.userId, "isComplete", done, "commitCount", done ? 1 : 0, "definition", definition(m, i++)));
+            boolean done = u != null && u.missionsDone.contains(m.get("missionSn").getAsString() + ":" + LocalDate.now());
+            out.add(obj("userId", u == null ? null : u.userId, "isComplete", done, "commitCount", done ? 1 : 0, "definition", definition(m, i++)));
         }
         return out;
     }

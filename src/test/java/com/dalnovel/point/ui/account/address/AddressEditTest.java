@@ -11,16 +11,19 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.ApiService2;
 import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RequestBuilder;
+import com.dalnovel.point.ShopApi;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.data.other.entity.ServerConfigBean;
 import com.dalnovel.point.ui.account.AccountTestSupport;
@@ -43,7 +46,8 @@ import org.robolectric.shadows.ShadowLocationManager;
  * Job 21, address edit with map: opened by its route (as the add-address deep link does) for a logged-in user,
  * the map locates the device (Robolectric's LocationManager, through the gms location stand-ins), the server's
  * region match fills the form and the save reaches the server's address book; GPS off asks for the settings,
- * an invalid phone is refused with 1013.
+ * an invalid phone is refused with 1013; editing a saved address keeps its street line, a city and district picked
+ * in the region picker are saved as such, and an empty last name is asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressEditTest {
@@ -132,6 +136,55 @@ public class AddressEditTest {
         CartTestSupport.idleUntil(() -> ((TextView) page.findViewById(R.id.tv_province)).length() == 0, 10_000);
         assertEquals("Invalid address: check the name, phone number and region", CartTestSupport.toast());
         assertTrue(user.addresses.isEmpty());
+    }
+
+    @Test
+    public void editKeepsTheStreetLineAndSavesThePickedCityAndDistrict() {
+        AddressEditViewParams params = new AddressEditViewParams();
+        params.setAddressBean(CartTestSupport.call(OkHttpManager.getInstance().create(ShopApi.class).saveUserAddress(RequestBuilder.fromJson(
+                "{\"firstName\":\"Sara\",\"lastName\":\"Ali\",\"userPhone\":\"512345678\",\"provinceId\":10,\"cityId\":11,"
+                        + "\"defaultAddress\":\"King Road 5\",\"latitude\":24.7,\"longitude\":46.7}"))));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityAddressEdit page = CartTestSupport.open("/ui/account/address/edit/ActivityAddressEdit", params);
+        // the map on the saved spot has the server match it: the district comes in, the street line stays
+        CartTestSupport.idleUntil(() -> "Olaya".contentEquals(((TextView) page.findViewById(R.id.tv_district)).getText()), 10_000);
+        assertEquals("King Road 5", ((TextView) page.findViewById(R.id.et_address_line)).getText().toString());
+
+        page.findViewById(R.id.cl_province).performClick();
+        pickRegion(page, "Riyadh");
+        pickRegion(page, "Olaya");
+        ((TextView) page.findViewById(R.id.et_last_name)).setText("");
+        page.findViewById(R.id.tv_add_save).performClick();
+        CartTestSupport.idleUntil(() -> CartTestSupport.toast() != null, 5_000);
+        assertEquals("Please enter your last name", CartTestSupport.toast());
+        ((TextView) page.findViewById(R.id.et_last_name)).setText("Ali");
+        CartTestSupport.idleUntil(() -> false, 400); // the app lets a repeated click through after 350 ms
+        page.findViewById(R.id.tv_add_save).performClick();
+        CartTestSupport.idleUntil(page::isFinishing, 10_000);
+        JsonObject a = user.addresses.get(0);
+        assertEquals("Riyadh Province, Riyadh, Olaya, King Road 5", a.get("provinceName").getAsString() + ", " + a.get("cityName").getAsString()
+                + ", " + a.get("districtName").getAsString() + ", " + a.get("defaultAddress").getAsString());
+    }
+
+    /** Taps the row of that name in the region picker once its list shows it. */
+    private static void pickRegion(ActivityAddressEdit page, String name) {
+        View[] row = new View[1];
+        CartTestSupport.idleUntil(() -> {
+            DialogFragment picker = dialogOf(page);
+            RecyclerView list = picker == null ? null : picker.getDialog().findViewById(R.id.rv_region);
+            if (list == null) {
+                return false;
+            }
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (CartTestSupport.texts(list.getChildAt(i)).contains(name + "|")) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }, 10_000);
+        row[0].performClick();
     }
 
     private static DialogFragment dialogOf(ActivityAddressEdit page) {

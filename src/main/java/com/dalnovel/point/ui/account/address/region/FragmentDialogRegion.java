@@ -342,8 +342,8 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
             public void onTabSelected(TabLayout.Tab tab) {
                 if (!suppressTabSelect && selectedRegions != null && selectedRegions.size() > 0
                         && tab.getPosition() <= tlRegion.getTabCount() - 1) {
-                    // A list is rebound only when the cache for that tab is empty or missing.
-                    if (ListUtils.isEmpty(regionsByTab.get(tab.getPosition()))) {
+                    // A tab's cached list is rebound; without one, the tab's list is loaded.
+                    if (ListUtils.isNotEmpty(regionsByTab.get(tab.getPosition()))) {
                         bindRegionList(regionsByTab.get(tab.getPosition()));
                     } else if (tab.getPosition() < selectedRegions.size()) { // 避免访问越界
                         ViewUtils.setVisible(mBasePbLoading);
