@@ -1,6 +1,7 @@
 package com.dalnovel.point.ui.account.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22, coupons: the coupon page lists the user's coupons; a typed code is redeemed on the server and listed, twice is refused (1070). */
+/** Job 22, coupons: the coupon page lists the user's coupons (amount off, order minimum, validity); a typed code is redeemed on the server and listed, twice is refused (1070). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -36,6 +37,10 @@ public class CouponTest {
         ActivityCoupon page = CartTestSupport.open("/ui/account/coupon/ActivityCoupon", new ViewParamsModel());
         RecyclerView list = page.findViewById(R.id.rv_coupon);
         CartTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 10_000);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        String row = CartTestSupport.texts(list.getChildAt(0));
+        assertTrue(row, row.matches("\\D*10\\.00 off\\|Orders over \\D*50\\.00\\|Valid \\d\\d/\\d\\d/\\d{4} - \\d\\d/\\d\\d/\\d{4}\\|Use it\\|.*"));
 
         ((TextView) page.findViewById(R.id.et_code)).setText("SAVE30");
         page.findViewById(R.id.tv_redeem).performClick();
