@@ -10,7 +10,8 @@ import android.widget.RadioButton;
 
 /**
  * Vertical group of rows whose radio buttons, however deep inside a row, act as one radio
- * group: checking one unchecks the others and the listener hears the checked button's id.
+ * group: checking one unchecks the others and the listener hears the checked button's id when the
+ * choice changes.
  */
 public class RadioGroupLayout extends LinearLayout {
     private int checkedId = View.NO_ID;
@@ -59,8 +60,9 @@ public class RadioGroupLayout extends LinearLayout {
         updating = true;
         uncheckOthers(this, id);
         updating = false;
+        boolean changed = id != checkedId;
         checkedId = id;
-        if (onCheckedChangeListener != null) {
+        if (changed && onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(this, id);
         }
     }

@@ -30,6 +30,7 @@ import com.dalnovel.point.ui.cart.onlinepaystatus.ActivityOnlinePayStatus;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayStatusParam;
 import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
 import com.dalnovel.point.ui.cart.querycard.ActivityQueryCard;
+import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.stub.server.ShopServer;
 
 import org.junit.After;
@@ -47,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
  * delivery is confirmed in the code dialog with the code the server texted, then the order's check-info
  * page opens; a wrong code is cleared for retyping and confirms nothing. A credit card with a saved card goes
  * through the saved-card list, and paying with the picked card leaves the order unpaid (card gateway stand-in).
- * The goods count opens the order's goods.
+ * The goods count opens the order's goods. PayPal picked shows its hint once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPaymentTest {
@@ -74,7 +75,8 @@ public class SelectPaymentTest {
         SelectPaymentViewParams params = new SelectPaymentViewParams();
         params.setOrderId(order.getOrderId());
         ActivitySelectPayment page = CartTestSupport.open("/ui/cart/payment/ActivitySelectPayment", params);
-        idleUntil(() -> page.findViewById(radio).isShown(), 10_000);
+        // a method's radio button carries its payment id once the server's list is in
+        idleUntil(() -> page.findViewById(radio).getTag() != null, 10_000);
         page.findViewById(radio).performClick();
         idleUntil(() -> false, 1000);
         return page;
@@ -103,6 +105,16 @@ public class SelectPaymentTest {
         }
         OrderDetailsViewParams detailsParams = details.getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);
         assertEquals(order.getOrderId(), detailsParams.getOrderId());
+    }
+
+    @Test
+    public void payPalPickedShowsItsHintOnce() {
+        ActivitySelectPayment page = openAndPick(3, R.id.rb_paypal_payment);
+        idleUntil(() -> false, 1000);
+        Object[] hints = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentDialogV2Custom).toArray();
+        assertEquals(1, hints.length);
+        String shown = CartTestSupport.texts(((DialogFragment) hints[0]).getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("PayPal charges this order in US dollars"));
     }
 
     @Test
