@@ -398,7 +398,7 @@ final class AccountHandlers {
     static void notify(ShopState st, User u, int type, String title, String content, String deepLink) {
         u.messages.add(obj("messageId", String.valueOf(st.nextId()), "userId", String.valueOf(u.userId), "type", type, "templateCode", "ORDER",
                 "title", title, "content", content, "deepLink", deepLink, "pageTitle", title, "lang", 1, "isRead", 0,
-                "gmtCreated", System.currentTimeMillis()));
+                "gmtCreated", System.currentTimeMillis() / 1000));
     }
 
     private static Object messageTypes(Call c) {

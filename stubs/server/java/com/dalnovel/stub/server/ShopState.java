@@ -227,7 +227,7 @@ public final class ShopState {
             msg.addProperty("messageId", String.valueOf(nextId()));
             msg.addProperty("userId", String.valueOf(u.userId));
             msg.addProperty("isRead", 0);
-            msg.addProperty("gmtCreated", System.currentTimeMillis());
+            msg.addProperty("gmtCreated", System.currentTimeMillis() / 1000);
             u.messages.add(msg);
         }
         users.put(u.userId, u);

@@ -1155,7 +1155,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     @SensorsDataInstrumented
     public void onViewClick(View v) {
         switch (v.getId()) {
-            case 2131362550: // message
+            case R.id.iv_message: // message
                 ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MPUSH"));
                 getNavi().showFragment("/ui/account/message/ActivityMessage", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 trackAccountClick("Message");

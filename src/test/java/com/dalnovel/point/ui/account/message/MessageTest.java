@@ -9,26 +9,36 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
+import com.dalnovel.point.ui.account.main.FragmentNewAccount;
 import com.dalnovel.point.ui.account.message.fragment.MessageListFragment;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.main.ActivityMain;
+import com.dalnovel.point.ui.main.MainTestSupport;
+import com.dalnovel.point.widget.bottom.BottomNavigationBar;
 import com.dalnovel.stub.server.ShopServer;
 import com.dalnovel.stub.server.ShopState;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23, messages: the message page's tabs are the server's types; the promotions list shows the welcome message, a tap marks it read on the server. */
+/**
+ * Job 23, messages: the account tab's message icon opens the message page; its tabs are the server's types; the
+ * promotions list shows the welcome message with today's date, a tap marks it read on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private final ShopServer server = CartTestSupport.startServer();
 
     @After
     public void tearDown() {
+        MainTestSupport.closeAll();
         server.stop();
     }
 
@@ -36,7 +46,11 @@ public class MessageTest {
     public void tappedMessageIsReadOnTheServer() {
         CartTestSupport.login("message@shop.test");
         ShopState.User user = server.state().userByToken(UserManager.getInstance().getUserToken());
-        ActivityMessage page = CartTestSupport.open("/ui/account/message/ActivityMessage", new ViewParamsModel());
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
+        MainTestSupport.shownPage(main).getView().findViewById(R.id.iv_message).performClick();
+        ActivityMessage page = (ActivityMessage) MainTestSupport.next();
         ViewPager pager = page.findViewById(R.id.viewPager);
         CartTestSupport.idleUntil(() -> pager.getAdapter() != null, 10_000);
         assertEquals("Promotions", pager.getAdapter().getPageTitle(1));
@@ -49,6 +63,7 @@ public class MessageTest {
         adapter.bindViewHolder(holder, 0);
         View row = holder.itemView;
         assertEquals("Welcome", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), ((TextView) row.findViewById(R.id.tvDate)).getText().subSequence(0, 10));
 
         row.performClick();
         CartTestSupport.idleUntil(() -> user.messages.get(0).get("isRead").getAsInt() == 1, 10_000);
