@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 26, policy pages: the about page's privacy-policy row opens the policy page, which shows the server's article;
+ * Job 26, policy pages: the about page's WhatsApp row opens the policy page, which shows the server's article;
  * job 15, app update: the about page's version row asks the server and says the app is its latest build.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +37,13 @@ public class AboutPolicyTest {
     }
 
     @Test
-    public void privacyRowShowsTheArticle() {
+    public void whatsAppRowShowsTheArticle() {
         Activity about = CartTestSupport.open("/ui/account/about/ActivityAbout", new ViewParamsModel());
-        about.findViewById(R.id.rl_about_private_policy).performClick();
+        about.findViewById(R.id.rl_about_whats_app).performClick();
         ActivityPolicy policy = (ActivityPolicy) CartTestSupport.next();
         ShadowWebView web = shadowOf((WebView) policy.findViewById(R.id.wv_policy));
         CartTestSupport.idleUntil(() -> web.getLastLoadData() != null, 10_000);
-        assertTrue(web.getLastLoadData().data.contains("We keep your data safe."));
+        assertTrue(web.getLastLoadData().data.contains("Chat with us on WhatsApp"));
     }
 
     @Test
