@@ -178,7 +178,8 @@ public final class RouterEntry {
             return instance;
         }
         final boolean[] passed = {true};
-        for (IInterceptor interceptor : INTERCEPTORS) {
+        // The error screens' own routes pass: the interceptors open them for the routes they stop.
+        for (IInterceptor interceptor : postcard.getPath().startsWith("/base/activity/error/") ? new IInterceptor[0] : INTERCEPTORS) {
             passed[0] = false;
             interceptor.process(postcard, new InterceptorCallback() {
                 @Override

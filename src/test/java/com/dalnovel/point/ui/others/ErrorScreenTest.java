@@ -1,16 +1,21 @@
 package com.dalnovel.point.ui.others;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.dalnovel.base.base.activity.ActivityReloading;
 import com.dalnovel.base.base.activity.error.ActivityNetError;
+import com.dalnovel.base.base.activity.error.ActivityParamsError;
 import com.dalnovel.base.base.activity.error.ActivityPathError;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.R;
@@ -25,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 35: a page that needs the network opens the net error screen while offline, and its retry resumes it. */
+/** Job 35: a page that needs the network opens the net error screen while offline, and its retry resumes it; a debug build opens the params error screen for a route without view params. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorScreenTest {
     private final AppRun app = new AppRun();
@@ -57,6 +62,16 @@ public class ErrorScreenTest {
         online(true);
         error.findViewById(R.id.btn_reloading).performClick();
         assertEquals(ActivityWebViewBlindBox.class.getName(), app.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void debugBuildOpensParamsErrorForARouteWithoutParams() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        // the app restored by the system: its trampoline opens the launcher with no view params
+        app.open(new Intent(RuntimeEnvironment.getApplication(), ActivityReloading.class));
+        Activity error = app.open(app.nextStarted());
+        assertEquals(ActivityParamsError.class, error.getClass());
+        assertTrue(((TextView) error.findViewById(R.id.tv_error_msg)).getText().toString().startsWith("ViewParamsModel"));
     }
 
     @Test
