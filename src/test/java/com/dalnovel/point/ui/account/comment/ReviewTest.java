@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 13: the review page opened by its route for a delivered order shows the order's product with the
  * server's review tags; the typed review reaches the server (the order is then reviewed). A low rating
- * without text first asks for a comment and sends nothing.
+ * without text first offers to add a comment and sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
@@ -74,7 +75,9 @@ public class ReviewTest {
         ((RatingBar) row.findViewById(R.id.rb_review_star)).setRating(2);
         page.findViewById(R.id.ll_bottom_review).performClick();
         idleUntil(() -> false, 1000);
-        assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDialogV2Custom));
+        FragmentDialogV2Custom ask = (FragmentDialogV2Custom) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentDialogV2Custom).findFirst().get();
+        assertEquals("Add a comment", ((TextView) ask.getDialog().findViewById(R.id.btn_positive)).getText().toString());
         assertEquals(0, commentStatus());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -32,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 11: the order container opened by its route on the "Unpaid" tab lists the order the user placed on
- * the server (card payment, unpaid); its row's pay button opens the payment page for it, and cancelling it
+ * the server (card payment, unpaid) as unpaid; its row's pay button opens the payment page for it, and cancelling it
  * from its row cancels it on the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,9 @@ public class OrderListTest {
     @Test
     public void payAgainOpensThePaymentPageForTheOrder() {
         RecyclerView list = openTab(1);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_2).performClick();
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Unpaid|Pay", ((TextView) row.findViewById(R.id.tv_order_status_new)).getText() + "|" + ((TextView) row.findViewById(R.id.btn_2)).getText());
+        row.findViewById(R.id.btn_2).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivitySelectPayment.class.getName(), next.getComponent().getClassName());
         SelectPaymentViewParams params = next.getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);

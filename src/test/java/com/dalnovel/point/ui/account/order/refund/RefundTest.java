@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +21,7 @@ import com.dalnovel.point.ShopApi;
 import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
 import com.dalnovel.point.ui.account.order.container.model.OrderContainerViewParams;
 import com.dalnovel.point.ui.account.order.refund.apply.FillReasonReturnGoodsFragment;
-import com.dalnovel.point.ui.account.order.refund.apply.bean.OrderReturnViewParamModel;
+import com.dalnovel.point.ui.account.order.detail.model.OrderDetailsViewParams;
 import com.dalnovel.point.ui.account.order.refund.detail.model.RefundOrderDetailsViewParams;
 import com.dalnovel.point.ui.account.order.refund.list.FragmentRefundList;
 import com.dalnovel.point.ui.cart.CartTestSupport;
@@ -37,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 14: on a delivered, paid order the return page (by its route) sends the chosen goods with a reason
+ * Job 14: a delivered, paid order's details offer its return, whose page sends the chosen goods with a reason
  * (none chosen is refused); a return shows on the returns tab of the order container and its details page
  * cancels it on the server.
  */
@@ -76,8 +77,13 @@ public class RefundTest {
 
     @Test
     public void applyPageSendsTheChosenGoodsAndReason() {
-        FragmentActivity page = CartTestSupport.open("/ui/account/order/refund/apply/OrderReturnActivity",
-                new OrderReturnViewParamModel(order.getOrderSn()));
+        Activity details = CartTestSupport.open("/ui/account/order/detail/ActivityOrderDetails", new OrderDetailsViewParams(order.getOrderId()));
+        TextView returnButton = details.findViewById(R.id.tv_order_action_left);
+        idleUntil(returnButton::isShown, 10_000);
+        assertEquals("Delivered|Return items", ((TextView) details.findViewById(R.id.tv_order_status)).getText() + "|" + returnButton.getText());
+        returnButton.performClick();
+        FragmentActivity page = (FragmentActivity) CartTestSupport.next();
+        assertTrue(CartTestSupport.texts(page.getWindow().getDecorView()).contains("Return items|"));
         idleUntil(() -> page.findViewById(R.id.cbSelect) != null, 10_000);
         ((CompoundButton) page.findViewById(R.id.cbSelect)).setChecked(true);
         page.findViewById(R.id.tv_next).performClick();
