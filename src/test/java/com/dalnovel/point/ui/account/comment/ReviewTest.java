@@ -26,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13: the review page opened by its route for a delivered order shows the order's product with the
- * server's review tags; the typed review reaches the server (the order is then reviewed). A low rating
+ * Job 13: the review page opened by its route for a delivered order shows the order's product, its size and colour
+ * and the server's review tags; the typed review reaches the server (the order is then reviewed). A low rating
  * without text first offers to add a comment and sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +64,7 @@ public class ReviewTest {
     public void typedReviewReachesTheServer() {
         assertEquals("True to size|Good quality|Fast delivery|",
                 CartTestSupport.texts(row.findViewById(R.id.ll_review_tags)));
+        assertEquals("S / Red", ((TextView) row.findViewById(R.id.tv_review_goods_sku)).getText().toString());
         ((EditText) row.findViewById(R.id.et_review_content)).setText("Fits well");
         page.findViewById(R.id.ll_bottom_review).performClick();
         idleUntil(() -> commentStatus() == 1, 10_000);

@@ -19,7 +19,6 @@ import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.account.entity.ReviewCommentBean;
 import com.dalnovel.point.data.account.entity.ReviewLabelBean;
-import com.dalnovel.point.data.account.entity.SkuValueBean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,7 +69,7 @@ public class ReviewCommentAdapter extends BaseQuickAdapter<ReviewCommentBean, Ba
                 .into((ImageView) holder.getView(R.id.iv_review_goods));
         holder.setText(R.id.tv_review_goods_name, item.getProductTranName());
         holder.setText(R.id.tv_review_goods_sku, item.getSkuList() == null ? "" : TextUtils.join(", ",
-                ListStream.of(item.getSkuList()).map(SkuValueBean::getSkuTranValue).toList()));
+                ListStream.of(item.getSkuList()).map(sku -> TextUtils.join(" / ", JsonUtils.parseMap(sku.getSkuTranValue()).values())).toList()));
 
         RatingBar star = holder.getView(R.id.rb_review_star);
         star.setOnRatingBarChangeListener(null);
