@@ -81,6 +81,7 @@ public final class GoodsItemProvider extends BaseItemProvider<GoodsBean> {
         // The constraints are re-applied on every bind, because recycled holders keep the ratio
         // from the previous item.
         constraintSet.applyTo((ConstraintLayout)helper.getView(R.id.root));
+        helper.setGone(R.id.ecl_item, true);
         GoodVideoUrlBean productVideoInfo = data.getProductVideoInfo();
         // Video branch: the player URL is the resource host joined with the path. The cover is
         // drawn into the poster view, and the GIF/image view is hidden.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
@@ -25,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 15, account centre: the main screen's account tab shows the user's name, coins and unpaid orders from the
- * server; a member whose paid orders reach the server's next level is shown the level-up dialog.
+ * server and its recommendations under their heading; a member whose paid orders reach the server's next level is
+ * shown the level-up dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
@@ -55,6 +57,11 @@ public class AccountTabTest {
         assertEquals(String.valueOf(serverCoins), coins.getText().toString());
         assertEquals("1", unpaid.getText().toString());
         assertEquals("tab", ((TextView) page.findViewById(R.id.tv_login_hint)).getText().toString());
+        RecyclerView goods = page.findViewById(R.id.rv_goods_details);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(goods).contains("Dress"), 20_000);
+        // the heading over the server's recommendations, then each row's own texts only (no layout placeholders)
+        assertTrue(MainTestSupport.texts(goods), MainTestSupport.texts(goods).matches(
+                "You may also like\\|Floral Maxi Dress\\|\\S+119\\.00\\|\\|Buy 2 save 10%\\|\\|25\\.00% OFF\\|Little Black Dress\\|.*"));
     }
 
     @Test

@@ -468,6 +468,7 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.findViewById(R.id.root).setVisibility(View.GONE);
 
             // The strike-through flag replaces all paint flags, so any other flag on that paint,
             // such as anti-aliasing, is cleared.

@@ -414,6 +414,7 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.findViewById(R.id.root).setVisibility(View.GONE);
             // The strike-through is set once per holder, because the same paint is reused each
             // time the holder is rebound.
             tvGoodsUnderlinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
