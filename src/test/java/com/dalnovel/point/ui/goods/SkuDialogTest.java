@@ -71,6 +71,8 @@ public class SkuDialogTest {
     public void addWithoutSizeShowsTheTipAndAddsNothing() {
         String token = CartTestSupport.login("nosize@shop.test");
         FragmentDialogSku sku = openSku(openDetails());
+        // before a pick the sheet shows the goods' prices and no discount rate of a SKU
+        assertEquals("", ((TextView) sku.getView().findViewById(R.id.tv_discount_rate)).getText().toString());
         sku.getView().findViewById(R.id.tv_add_cart).performClick();
         idleUntil(() -> false, 500);
         assertEquals(sku.getString(R.string.select_size_color_tips), CartTestSupport.toast());
