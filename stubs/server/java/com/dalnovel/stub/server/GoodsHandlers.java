@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -65,9 +67,10 @@ final class GoodsHandlers {
         s.on(GoodsHandlers::categoryGoods, "api/v1/category/navigateProductList");
         s.on(GoodsHandlers::hotBot, "api/v1/hotBot/categoryHotBotList");
         s.on(GoodsHandlers::specifications, "api/v1/category/categorySpecificationList");
-        s.on(c -> pageOf(c, goodsList(c.st, new ArrayList<>(c.user().wishlist), c.user())), "api/v1/collect/collectList");
+        // a guest's wishlist and history are empty
+        s.on(c -> pageOf(c, c.userOrNull() == null ? new ArrayList<>() : goodsList(c.st, new ArrayList<>(c.user().wishlist), c.user())), "api/v1/collect/collectList");
         s.on(GoodsHandlers::collect, "api/v1/collect/userCollect");
-        s.on(c -> goodsList(c.st, new ArrayList<>(c.user().history), c.user()), "api/v1/history/browseHistoryList");
+        s.on(c -> c.userOrNull() == null ? new ArrayList<>() : goodsList(c.st, new ArrayList<>(c.user().history), c.user()), "api/v1/history/browseHistoryList");
     }
 
     // ---- goods JSON ----
@@ -219,7 +222,7 @@ final class GoodsHandlers {
                 for (JsonElement ce : st.list("categories")) {
                     JsonObject k = ce.getAsJsonObject();
                     if (k.get("homeCatCode").getAsString().equals(cat)) {
-                        items.add(item(st.imageHost() + k.get("img").getAsString(), "chicpoint://categorylist?catId=" + k.get("catId"),
+                        items.add(item(st.imageHost() + k.get("img").getAsString(), categoryLink(k),
                                 k.get("catName").getAsString(), items.size()));
                     }
                 }
@@ -509,7 +512,7 @@ final class GoodsHandlers {
             if (x.get("productId").getAsLong() == pid) {
                 sum += x.get("star").getAsDouble();
                 list.add(obj("recId", x.get("commentId"), "userId", x.has("userId") ? x.get("userId") : 0, "userName", x.get("userName"), "headImage", "",
-                        "star", x.get("star"), "languageId", 1, "content", x.get("content"), "addTime", x.get("addTime"),
+                        "star", x.get("star"), "languageId", 2, "content", x.get("content"), "addTime", x.get("addTime"),
                         "tagList", new JsonArray(), "productSkuInfo", obj("skuValue", x.get("productAttr"))));
             }
         }
@@ -678,7 +681,7 @@ final class GoodsHandlers {
                     if (m.getAsJsonArray("catIds").contains(k.get("catId"))) {
                         children.add(obj("navigateId", k.get("catId"), "categoryId", k.get("catId").getAsString(), "title", k.get("catName"),
                                 "sort", children.size(), "imgUrl", c.st.imageHost() + k.get("img").getAsString(), "parentCategoryName", m.get("menuName"),
-                                "parentId", String.valueOf(id), "type", 1, "pageUrl", "chicpoint://categorylist?catId=" + k.get("catId"),
+                                "parentId", String.valueOf(id), "type", 1, "pageUrl", categoryLink(k),
                                 "pageTitle", k.get("catName"), "firstCategoryId", String.valueOf(id)));
                     }
                 }
@@ -687,6 +690,11 @@ final class GoodsHandlers {
             }
         }
         return new ArrayList<>();
+    }
+
+    /** The app's link to a category's goods list under the category's name. */
+    private static String categoryLink(JsonObject k) {
+        return "chicpoint://categorylist?categoryId=" + k.get("catId") + "&categoryName=" + URLEncoder.encode(k.get("catName").getAsString(), StandardCharsets.UTF_8);
     }
 
     private static long catId(Call c) {
@@ -706,7 +714,7 @@ final class GoodsHandlers {
 
     private static Object categoryGoods(Call c) {
         long cat = catId(c);
-        List<Long> patterns = c.longs("patternValueIds");
+        List<Long> patterns = c.longs("patternValueIdList");
         return pageOf(c, filter(c, g -> (cat == 0 || g.get("catId").getAsLong() == cat) && matchesPatterns(g, patterns)));
     }
 
@@ -744,7 +752,7 @@ final class GoodsHandlers {
                 }
             }
         }
-        return java.util.Collections.singletonList(obj("specificationKeyId", 1L, "specificationKeyName", "Material",
+        return java.util.Collections.singletonList(obj("specificationKeyId", 3L, "specificationKeyName", "Material",
                 "specificationValueVOList", ShopServer.arr(values.values())));
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -36,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the category tab's menus from the server, and a category's goods list with its ad banner and price filter. */
+/** Job 5: the category tab's menus from the server, and a category's goods list with its ad banner and price and material filters. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -69,6 +70,7 @@ public class CategoryTest {
         RecyclerView list = goods.findViewById(R.id.rv_category_goods);
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Linen Blouse"), 10_000);
         assertFalse(MainTestSupport.texts(list).contains("Dress"));
+        assertFalse(goods.findViewById(R.id.tv_empty).isShown());
     }
 
     @Test
@@ -92,11 +94,43 @@ public class CategoryTest {
 
     @Test
     public void priceFilterKeepsOnlyTheGoodsInTheRange() {
+        FragmentActivity goods = openDresses();
+        RecyclerView list = goods.findViewById(R.id.rv_category_goods);
+        Dialog filter = openFilter(goods);
+        ((EditText) filter.findViewById(R.id.et_max_price)).setText("150");
+        filter.findViewById(R.id.tv_show_result).performClick();
+        CartTestSupport.idleUntil(() -> !MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
+        String shown = MainTestSupport.texts(list);
+        assertTrue(shown, shown.contains("Floral Maxi Dress") && !shown.contains("Little Black Dress"));
+    }
+
+    @Test
+    public void materialFilterKeepsOnlyTheGoodsOfThatMaterial() {
+        FragmentActivity goods = openDresses();
+        RecyclerView list = goods.findViewById(R.id.rv_category_goods);
+        Dialog filter = openFilter(goods);
+        RecyclerView kinds = filter.findViewById(R.id.rv_left);
+        RecyclerView values = filter.findViewById(R.id.rv_right);
+        row(kinds, "Material").performClick();
+        CartTestSupport.idleUntil(() -> row(values, "Polyester") != null, 5_000);
+        row(values, "Polyester").performClick();
+        filter.findViewById(R.id.tv_show_result).performClick();
+        CartTestSupport.idleUntil(() -> !MainTestSupport.texts(list).contains("Floral Maxi Dress"), 10_000);
+        String shown = MainTestSupport.texts(list);
+        assertTrue(shown, shown.contains("Little Black Dress") && !shown.contains("Floral Maxi Dress"));
+    }
+
+    /** The Dresses category's goods page by its route, its goods shown. */
+    private static FragmentActivity openDresses() {
         CategoryGoodsContainerViewParams params = new CategoryGoodsContainerViewParams();
         params.setCategoryId("101");
         FragmentActivity goods = CartTestSupport.open("/ui/category/goods/ActivityCategoryGoods", params);
-        RecyclerView list = goods.findViewById(R.id.rv_category_goods);
-        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(goods.findViewById(R.id.rv_category_goods)).contains("Little Black Dress"), 10_000);
+        return goods;
+    }
+
+    /** The goods page's filter sheet, opened by its Filter button. */
+    private static Dialog openFilter(FragmentActivity goods) {
         goods.findViewById(R.id.tv_filter_category_goods).performClick();
         DialogFragment[] filter = new DialogFragment[1];
         CartTestSupport.idleUntil(() -> {
@@ -105,10 +139,16 @@ public class CategoryTest {
             }
             return filter[0] != null && filter[0].getDialog().findViewById(R.id.et_max_price) != null;
         }, 5_000);
-        ((EditText) filter[0].getDialog().findViewById(R.id.et_max_price)).setText("150");
-        filter[0].getDialog().findViewById(R.id.tv_show_result).performClick();
-        CartTestSupport.idleUntil(() -> !MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
-        String shown = MainTestSupport.texts(list);
-        assertTrue(shown, shown.contains("Floral Maxi Dress") && !shown.contains("Little Black Dress"));
+        return filter[0].getDialog();
+    }
+
+    /** The list's row showing the text, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (MainTestSupport.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -1,14 +1,20 @@
 package com.dalnovel.point.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.AppConfig;
@@ -27,7 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3, the home feed from the server's layout and its sky-coupon offer, also on the day-campaign page (deep link mainActivity) under its title; job 4, search by keyword from the home search box, sorted by price. */
+/**
+ * Job 3, the home feed from the server's layout (a category tile opens that category's goods) and its sky-coupon
+ * offer, also on the day-campaign page (deep link mainActivity) under its title, with its shelf and recommendations;
+ * job 4, search by keyword from the home search box or a tapped hot word, filtered and sorted by price.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -49,6 +59,36 @@ public class HomeFeedTest {
         RecyclerView feed = home.findViewById(R.id.rv_home);
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(feed).contains("Floral Maxi Dress"), 15_000);
         assertTrue(feed.getAdapter().getItemCount() > 5);
+        feed.scrollToPosition(0);
+        CartTestSupport.idleUntil(() -> tile(feed, "Tops") != null, 5_000);
+        tile(feed, "Tops").performClick();
+        Activity tops = MainTestSupport.next();
+        RecyclerView goods = tops.findViewById(R.id.rv_category_goods);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(goods).contains("Linen Blouse"), 10_000);
+        String shown = MainTestSupport.texts(tops.findViewById(R.id.m_base_tv_title_center)) + MainTestSupport.texts(goods);
+        assertTrue(shown, shown.startsWith("Tops|") && !shown.contains("Dress"));
+    }
+
+    /** A finger's tap on the middle of the view. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        CartTestSupport.idleUntil(() -> false, 100);
+    }
+
+    /** The feed's category tile showing the name. */
+    private static View tile(RecyclerView feed, String name) {
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (MainTestSupport.texts(feed.getChildAt(i)).equals(name + "|")) {
+                return feed.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -75,6 +115,19 @@ public class HomeFeedTest {
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(page.getWindow().getDecorView()).contains("Flash sale"), 15_000);
         String shown = MainTestSupport.texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Summer days") && shown.contains("Dresses") && shown.contains("Flash sale"));
+        // further down: the "New in" shelf with its goods' discount, then the server's recommendations
+        RecyclerView feed = page.findViewById(R.id.rv_home);
+        StringBuilder seen = new StringBuilder();
+        String[] shelfOff = new String[1];
+        CartTestSupport.idleUntil(() -> {
+            feed.scrollBy(0, 200);
+            seen.append(MainTestSupport.texts(feed));
+            View off = feed.findViewById(R.id.tv_item_shelf_goods_discount_rate);
+            shelfOff[0] = off != null ? MainTestSupport.texts(off) : shelfOff[0];
+            return seen.indexOf("Leather Sneakers") >= 0;
+        }, 15_000);
+        assertEquals("25.00% OFF|", shelfOff[0]);
+        assertTrue(seen.toString(), seen.indexOf("Recommended for you|") >= 0 && seen.indexOf("Leather Sneakers|17.00% OFF|") >= 0);
     }
 
     @Test
@@ -89,6 +142,41 @@ public class HomeFeedTest {
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
         String shown = MainTestSupport.texts(list);
         assertTrue(shown, shown.contains("Floral Maxi Dress") && !shown.contains("Oxford Shirt"));
+    }
+
+    @Test
+    public void tappedHotWordSearchesIt() {
+        RecyclerView words = openHotSearch().findViewById(R.id.rv_hot_search);
+        words.scrollToPosition(words.getAdapter().getItemCount() - 1);
+        CartTestSupport.idleUntil(() -> false, 200);
+        for (int i = 0; i < words.getChildCount(); i++) {
+            if (MainTestSupport.texts(words.getChildAt(i)).contains("sneakers")) {
+                tap(words.getChildAt(i).findViewById(R.id.tv_hot));
+            }
+        }
+        Activity result = MainTestSupport.next();
+        RecyclerView list = result.findViewById(R.id.rv_home_search);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Leather Sneakers"), 10_000);
+        assertEquals("sneakers", ((EditText) result.findViewById(R.id.et_search)).getText().toString());
+    }
+
+    @Test
+    public void priceFilterKeepsTheDressesInTheRange() {
+        Activity hot = openHotSearch();
+        EditText box = hot.findViewById(R.id.et_search);
+        box.setText("dress");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        FragmentActivity result = (FragmentActivity) MainTestSupport.next();
+        RecyclerView list = result.findViewById(R.id.rv_home_search);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
+        result.findViewById(R.id.tvFilter).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.find(result, "FilterFragmentDialog") != null
+                && ((DialogFragment) MainTestSupport.find(result, "FilterFragmentDialog")).getDialog().findViewById(R.id.et_max_price) != null, 5_000);
+        Dialog filter = ((DialogFragment) MainTestSupport.find(result, "FilterFragmentDialog")).getDialog();
+        ((EditText) filter.findViewById(R.id.et_max_price)).setText("150");
+        filter.findViewById(R.id.tv_show_result).performClick();
+        CartTestSupport.idleUntil(() -> !MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
+        assertTrue(MainTestSupport.texts(list), MainTestSupport.texts(list).contains("Floral Maxi Dress"));
     }
 
     @Test
@@ -117,7 +205,14 @@ public class HomeFeedTest {
         Activity result = MainTestSupport.next();
         assertEquals("ActivitySearchResult", result.getClass().getSimpleName());
         CartTestSupport.idleUntil(() -> result.findViewById(R.id.cl_recycle_empty).getVisibility() == View.VISIBLE, 10_000);
-        assertEquals(View.VISIBLE, result.findViewById(R.id.cl_recycle_empty).getVisibility());
+        assertEquals("No results for umbrella", ((TextView) result.findViewById(R.id.tv_empty)).getText().toString());
+        // the next search, with goods, shows them without the empty page's text
+        EditText again = result.findViewById(R.id.et_search);
+        again.setText("dress");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = result.findViewById(R.id.rv_home_search);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
+        assertFalse(result.findViewById(R.id.tv_empty).isShown());
     }
 
     /** The home page's search box opens the hot search with the server's hot words. */

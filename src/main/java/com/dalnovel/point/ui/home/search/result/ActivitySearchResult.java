@@ -303,7 +303,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
 
     @Override
     public void initListener(Bundle savedInstanceState) {
-        ViewUtils.setOnClick(this, ivBack, tvCancel, ivClearText, flJumpTop);
+        ViewUtils.setOnClick(this, ivBack, tvCancel, ivClearText, flJumpTop, findViewById(R.id.tvFilter));
         etSearch.setOnEditorActionListener(this::onEditorAction);
         etSearch.addTextChangedListener(textWatcher);
         svSearchResult.setOnSortListener(this::onSortChanged);
