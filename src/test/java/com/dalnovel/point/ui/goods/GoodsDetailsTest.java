@@ -1,6 +1,7 @@
 package com.dalnovel.point.ui.goods;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: goods details opened by its route show the server's goods, a goods video first in the gallery; a tapped image opens the image browser. */
+/**
+ * Job 6: goods details opened by its route show the server's goods (no sale banner or promotion row where it has
+ * none), a goods video first in the gallery; a tapped image opens the image browser.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
     private ShopServer server;
@@ -44,6 +48,16 @@ public class GoodsDetailsTest {
         idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Floral Maxi Dress"), 10_000);
         String texts = CartTestSupport.texts(page.getWindow().getDecorView());
         assertTrue(texts, texts.contains("Floral Maxi Dress") && texts.contains("119.00") && texts.contains("159.00"));
+    }
+
+    @Test
+    public void goodsOnNoSaleOrPromotionShowsNeither() {
+        GoodsDetailsViewParams params = new GoodsDetailsViewParams();
+        params.setProductId(1002);
+        Activity page = CartTestSupport.open("/ui/goods/details/ActivityGoodsDetails", params);
+        idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Little Black Dress"), 10_000);
+        assertFalse(page.findViewById(R.id.tv_sale_type).isShown());
+        assertFalse(page.findViewById(R.id.tv_promotion_tag).isShown());
     }
 
     @Test
