@@ -419,7 +419,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
                 // from the top again.
                 scrollDistance = 0;
                 break;
-            case R.id.tv_item_action:
+            case R.id.tv_add_to_cart:
                 // The product is taken from the view's tag, which the adapter must set on this
                 // button.
                 GoodsBean bean = ((GoodsBean) view.getTag());

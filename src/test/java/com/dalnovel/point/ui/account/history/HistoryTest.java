@@ -2,10 +2,12 @@ package com.dalnovel.point.ui.account.history;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
@@ -13,6 +15,7 @@ import com.dalnovel.point.GoodsApi;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.stub.server.ShopServer;
 
 import org.junit.After;
@@ -23,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 20: the products the logged-in user opened (through the app's product-details call) show on the
- * browse-history page opened by its route, the last one viewed first; with none viewed the page is empty.
+ * browse-history page opened by its route, the last one viewed first, and a row's Add to cart opens its size and
+ * colour sheet; with none viewed the page shows its empty note.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
@@ -40,8 +44,10 @@ public class HistoryTest {
         server.stop();
     }
 
+    private FragmentActivity page;
+
     private RecyclerView open() {
-        Activity page = CartTestSupport.open("/ui/account/history/ActivityHistory", null);
+        page = CartTestSupport.open("/ui/account/history/ActivityHistory", null);
         idleUntil(() -> page.findViewById(R.id.base_pb_loading).getVisibility() != View.VISIBLE, 10_000);
         idleUntil(() -> false, 300);
         return page.findViewById(R.id.rv_history);
@@ -60,6 +66,11 @@ public class HistoryTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Little Black Dress|", rowName(list, 0));
         assertEquals("Floral Maxi Dress|", rowName(list, 1));
+        assertFalse(page.findViewById(R.id.tv_empty).isShown() || page.findViewById(R.id.tv_action).isShown());
+        // the row's Add to cart opens the goods' size and colour sheet
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_add_to_cart).performClick();
+        idleUntil(() -> MainTestSupport.find(page, "FragmentDialogSku") != null, 5_000);
+        assertNotNull(MainTestSupport.find(page, "FragmentDialogSku"));
     }
 
     /** The product name shown on the row at the position, scrolled into view. */
@@ -72,5 +83,6 @@ public class HistoryTest {
     @Test
     public void nothingViewedShowsAnEmptyList() {
         assertEquals(0, open().getAdapter().getItemCount());
+        assertEquals("Nothing here yet|Go to cart|", CartTestSupport.texts(page.findViewById(R.id.cl_empty)));
     }
 }
