@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnovel.base.base.activity.ActivityMvpBase;
 import com.dalnovel.point.R;
+import com.dalnovel.point.ui.account.main.FragmentNewAccount;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.main.ActivityMain;
+import com.dalnovel.point.ui.main.MainTestSupport;
+import com.dalnovel.point.widget.bottom.BottomNavigationBar;
 import com.dalnovel.stub.server.ShopServer;
 import com.google.gson.JsonObject;
 
@@ -26,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 25, rating: the rating sheet opened through the navigator (as the account tab opens it) refuses a
- * submit without stars; two stars are stored on the server and the feedback page opens for that rating.
+ * Job 25, rating: the rating sheet opened from the account tab's "Rate us" service refuses a submit without
+ * stars; two stars are stored on the server and the feedback page opens for that rating.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
@@ -35,6 +38,7 @@ public class RatingTest {
 
     @After
     public void tearDown() {
+        MainTestSupport.closeAll();
         server.stop();
     }
 
@@ -42,22 +46,25 @@ public class RatingTest {
     public void starsRequiredThenLowRatingStoredAndFeedbackOpens() {
         server = CartTestSupport.startServer();
         List<JsonObject> stored = server.state().userByToken(CartTestSupport.login("rating@shop.test")).feedback;
-        ActivityMvpBase<?, ?, ?> host = CartTestSupport.open("/app/ui/integral/bill/ActivityIntegralBill", null);
-        host.getNavi().showSheetDialog("/ui/account/feedback/ReviewDialogFragment", null, null);
-        ReviewDialogFragment[] sheet = new ReviewDialogFragment[1];
-        idleUntil(() -> {
-            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ReviewDialogFragment) {
-                    sheet[0] = (ReviewDialogFragment) f;
-                }
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
+        idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
+        RecyclerView services = MainTestSupport.shownPage(main).getView().findViewById(R.id.rv_fragment_account_service);
+        idleUntil(() -> MainTestSupport.texts(services).contains("Rate us"), 10_000);
+        for (int i = 0; i < services.getChildCount(); i++) {
+            if (MainTestSupport.texts(services.getChildAt(i)).contains("Rate us")) {
+                services.getChildAt(i).performClick();
             }
-            return sheet[0] != null && sheet[0].getDialog() != null;
-        }, 5_000);
+        }
+        ReviewDialogFragment[] sheet = new ReviewDialogFragment[1];
+        idleUntil(() -> (sheet[0] = (ReviewDialogFragment) MainTestSupport.find(main, "ReviewDialogFragment")) != null
+                && sheet[0].getDialog() != null, 5_000);
         Dialog dialog = sheet[0].getDialog();
 
+        ShadowToast.reset();
         dialog.findViewById(R.id.tv_submit).performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null, 2_000);
-        assertEquals(host.getString(R.string.review_submitted) + "|", CartTestSupport.texts(ShadowToast.getLatestToast().getView()));
+        assertEquals("Please choose a star rating|", CartTestSupport.texts(ShadowToast.getLatestToast().getView()));
         assertTrue(stored.isEmpty());
 
         dialog.findViewById(R.id.iv_feed_back_start_2).performClick();
