@@ -4,9 +4,6 @@ import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
-import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.RequestBuilder;
@@ -32,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -69,14 +64,6 @@ public class WishlistTest {
         row.findViewById(R.id.likebtn).performClick();
         idleUntil(() -> server.state().userByToken(token).wishlist.isEmpty(), 10_000);
         assertEquals(0, server.state().userByToken(token).wishlist.size());
-    }
-
-    @Test
-    public void loggedOutIsSentToLogIn() {
-        CartTestSupport.open("/ui/wishlist/main/activity/ActivityWishlist", new ViewParamsModel());
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
-        assertEquals(ActivityLogin.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

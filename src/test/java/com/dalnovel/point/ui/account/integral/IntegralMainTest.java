@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.account.integral;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,11 @@ import android.view.View;
 import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ui.account.integral.bill.ActivityIntegralBill;
+import com.dalnovel.point.ui.account.sign.model.SignInViewParamModel;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.main.ActivityMain;
+import com.dalnovel.point.ui.main.MainTestSupport;
+import com.dalnovel.point.widget.bottom.BottomNavigationBar;
 import com.dalnovel.stub.server.ShopServer;
 
 import org.junit.After;
@@ -22,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 17, coins page (opened by its route, as its deep link does): a logged-in user sees the server's coin
- * total and the bill entry, which opens the bill; a guest sees the log-in entry instead of a total.
+ * total and the bill entry, which opens the bill; a guest sees the log-in entry instead of a total, and is sent to
+ * log-in neither by it nor by the sign-in page or the account tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralMainTest {
@@ -35,6 +41,7 @@ public class IntegralMainTest {
 
     @After
     public void tearDown() {
+        MainTestSupport.closeAll();
         server.stop();
     }
 
@@ -56,5 +63,14 @@ public class IntegralMainTest {
         idleUntil(() -> false, 500);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_integral_loging).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_integral_amount).getVisibility());
+
+        // neither this page's data calls nor those of the sign-in page and the account tab send the guest to log-in
+        CartTestSupport.open("/ui/account/sign/SignInActivity", new SignInViewParamModel());
+        idleUntil(() -> false, 1000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
+        idleUntil(() -> false, 1000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 }
