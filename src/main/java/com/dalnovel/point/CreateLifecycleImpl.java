@@ -31,8 +31,13 @@ public class CreateLifecycleImpl implements CreateLifecycle {
         runSetup(mvpView, bundle, bundle2);
     }
 
-    /** The setup steps every screen goes through: variables from its arguments, then views and data. */
+    /**
+     * The setup steps every screen goes through: variables from its arguments, then views and data.
+     * The steps get a saved state that is never null (an empty one on a fresh start), as the
+     * Kotlin-born screens require.
+     */
     static void runSetup(MvpView mvpView, Bundle savedInstanceState, Bundle args) {
+        savedInstanceState = savedInstanceState != null ? savedInstanceState : new Bundle();
         mvpView.initVariable(args);
         mvpView.initView(savedInstanceState);
         mvpView.showTitle(savedInstanceState);

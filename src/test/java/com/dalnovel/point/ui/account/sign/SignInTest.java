@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.R;
+import com.dalnovel.point.SignListAdapter;
+import com.dalnovel.point.ui.account.sign.dialog.LuckyPrizeDialog;
 import com.dalnovel.point.ui.account.sign.dialog.SignInDialog;
 import com.dalnovel.point.ui.account.sign.model.SignInViewParamModel;
 import com.dalnovel.point.ui.cart.CartTestSupport;
@@ -26,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 16: on the sign-in page opened by its route, tapping sign signs the user in for today on the server
- * (the day's coins are paid once) and the reward dialog shows today's prize.
+ * (the day's coins are paid once) and the reward dialog shows today's prize; closed, it scrolls to the lucky
+ * draw, and a draw paid with those coins shows the server's prize.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -59,6 +64,17 @@ public class SignInTest {
         return null;
     }
 
+    private static <T extends DialogFragment> T dialog(FragmentActivity page, Class<T> type) {
+        Object[] found = new Object[1];
+        idleUntil(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                found[0] = type.isInstance(f) && f.getView() != null ? f : found[0];
+            }
+            return found[0] != null;
+        }, 10_000);
+        return type.cast(found[0]);
+    }
+
     @Test
     public void signTodayPaysTheCoinsAndShowsThePrize() {
         int before = user.coins;
@@ -69,15 +85,15 @@ public class SignInTest {
         idleUntil(() -> user.coins > before, 10_000);
         assertEquals(before + 10, user.coins);
 
-        SignInDialog[] dialog = new SignInDialog[1];
-        idleUntil(() -> {
-            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SignInDialog) {
-                    dialog[0] = (SignInDialog) f;
-                }
-            }
-            return dialog[0] != null && dialog[0].getView() != null;
-        }, 5_000);
-        assertTrue(CartTestSupport.texts(dialog[0].getView()), CartTestSupport.texts(dialog[0].getView()).contains("10"));
+        SignInDialog dialog = dialog(page, SignInDialog.class);
+        assertTrue(CartTestSupport.texts(dialog.getView()), CartTestSupport.texts(dialog.getView()).startsWith("OK|+10|"));
+
+        // closing the dialog scrolls the list up to the draw row, whose centre the day's coins pay for a draw
+        dialog.getView().findViewById(R.id.iv_close).performClick();
+        idleUntil(() -> dialog.getDialog() == null, 5_000);
+        assertTrue(page.findViewById(R.id.appBarLayout).getTop() < 0);
+        ViewGroup board = ((SignListAdapter) ((RecyclerView) rows).getAdapter()).getLuckyProvider().getDrawView();
+        ((ViewGroup) board.getChildAt(1)).getChildAt(1).performClick();
+        assertTrue(dialog(page, LuckyPrizeDialog.class).getView().isShown());
     }
 }
