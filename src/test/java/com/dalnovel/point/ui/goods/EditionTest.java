@@ -2,16 +2,23 @@ package com.dalnovel.point.ui.goods;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static com.dalnovel.point.ui.cart.CartTestSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.goods.details.ActivityGoodsDetails;
+import com.dalnovel.point.ui.goods.details.model.GoodsDetailsViewParams;
 import com.dalnovel.point.ui.goods.edition.model.EditionViewParams;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.main.MainTestSupport;
@@ -25,8 +32,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 27: a topic (edition) page and its shelf form (prices of its goods) by their routes, and the main screen's new-goods centre tab, show the server's goods. */
+/** Job 27: a topic (edition) page and its shelf form (prices of its goods) by their routes, and the main screen's new-goods centre tab, show the server's goods; a tapped topic goods opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class EditionTest {
     private ShopServer server;
@@ -48,6 +56,12 @@ public class EditionTest {
         idleUntil(() -> texts(page.getWindow().getDecorView()).contains("Floral Maxi Dress"), 20_000);
         String shown = texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Summer") && shown.contains("Floral Maxi Dress") && !shown.contains("Linen Blouse"));
+
+        // a tapped goods opens its details
+        ((RecyclerView) page.findViewById(R.id.rv_edition)).getChildAt(0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityGoodsDetails.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1001L, ((GoodsDetailsViewParams) opened.getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL)).getProductId());
     }
 
     @Test

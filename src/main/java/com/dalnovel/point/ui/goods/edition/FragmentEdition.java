@@ -275,6 +275,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
         adapter.
                 updateAttributes(getViewParams().getEditionId() + "", getViewParams().getCollectionId()
                         + "");
+        adapter.setOnItemClickListener(this::onItemClick);
         adapter.setItemListener(this::onItemChildClick);
         // Only non-type-3 lists get the grid, the top spacing and the video listeners.
         // staggeredLayoutManager stays null for type 3, and the video code checks for that.
