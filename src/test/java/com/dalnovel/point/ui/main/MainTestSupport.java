@@ -63,6 +63,14 @@ public final class MainTestSupport {
         }
     }
 
+    /** The user goes from the screen to others (Android pauses and stops it) and comes back to it. */
+    public static void leaveAndReturn(Activity screen, Runnable away) {
+        ActivityController<? extends Activity> c = OPEN.stream().filter(o -> o.get() == screen).findFirst().get();
+        c.pause().stop();
+        away.run();
+        c.restart().start().resume();
+    }
+
     /** Ends the activities a test opened, so that the app-wide event bus reaches none of them later. */
     public static void closeAll() {
         for (ActivityController<? extends Activity> c : OPEN) {

@@ -22,6 +22,9 @@ import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.edit.EditCartFragment;
 import com.dalnovel.point.ui.cart.main.activity.ActivityCart;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
+import com.dalnovel.point.ui.main.ActivityMain;
+import com.dalnovel.point.ui.main.MainTestSupport;
+import com.dalnovel.point.widget.bottom.BottomNavigationBar;
 import com.dalnovel.stub.server.ShopServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -38,8 +41,9 @@ import java.util.Arrays;
 
 /**
  * Job 8, the cart: the cart page opened by its route shows the server's cart and total; a tap on plus
- * changes the line's quantity and a tap on delete removes the line, on the server as well; checkout is
- * gated by log-in; the edit sheet moves all lines to the wishlist; the free-shipping row of a cart short of free shipping opens
+ * changes the line's quantity and a tap on delete removes the line, on the server as well; the cart tab of the
+ * app started in English prices in SAR, and back from an order placed from it shows the server's (empty) cart;
+ * checkout is gated by log-in; the edit sheet moves all lines to the wishlist; the free-shipping row of a cart short of free shipping opens
  * the add-on page, which lists the server's add-on goods of its first topic.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +66,7 @@ public class CartPageTest {
     public void tearDown() {
         // the cart selection lives in the process-wide UserManager, which outlives a test here but not an app run
         UserManager.getInstance().setSelectedIds(new ArrayList<>());
+        MainTestSupport.closeAll();
         server.stop();
     }
 
@@ -107,6 +112,28 @@ public class CartPageTest {
     }
 
     @Test
+    public void cartTabPricesInSarAndAfterAnOrderShowsTheServersCart() {
+        CartTestSupport.addAddress();
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(3).performClick();
+        idleUntil(() -> main.findViewById(R.id.tv_checkout_amount) != null && ((TextView) main.findViewById(R.id.tv_checkout_amount)).length() > 0, 10_000);
+        TextView amount = main.findViewById(R.id.tv_checkout_amount);
+        assertTrue(amount.getText().toString(), amount.getText().toString().startsWith("SAR"));
+        main.findViewById(R.id.tv_checkout).performClick();
+        MainTestSupport.leaveAndReturn(main, () -> {
+            Activity checkout = MainTestSupport.next();
+            idleUntil(() -> checkout.findViewById(R.id.rb_cash_on_delivery).isShown(), 10_000);
+            checkout.findViewById(R.id.rb_cash_on_delivery).performClick();
+            idleUntil(() -> false, 1000);
+            checkout.findViewById(R.id.tv_place_order).performClick();
+            idleUntil(() -> !server.ordersOf(token).isEmpty(), 10_000);
+            checkout.finish();
+        });
+        idleUntil(() -> amount.getText().toString().equals(PriceFormatter.formatPrice(0.0)), 10_000);
+        assertEquals(PriceFormatter.formatPrice(0.0), amount.getText().toString());
+    }
+
+    @Test
     public void checkoutAfterLoggingOutAsksToLogIn() {
         UserManager.getInstance().setUserToken("").commit();
         page.findViewById(R.id.tv_checkout).performClick();
@@ -146,7 +173,7 @@ public class CartPageTest {
         page = CartTestSupport.open("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
         idleUntil(() -> page.findViewById(R.id.cl_cart_notice).isShown(), 10_000);
         page.findViewById(R.id.cl_cart_notice).performClick();
-        Activity addOn = CartTestSupport.next();
+        Activity addOn = MainTestSupport.next();
         idleUntil(() -> CartTestSupport.texts(addOn.getWindow().getDecorView()).contains("Leather Sneakers"), 10_000);
         String shown = CartTestSupport.texts(addOn.getWindow().getDecorView());
         assertTrue(shown, shown.contains("New in") && shown.contains("Leather Sneakers"));
