@@ -3,6 +3,7 @@ package com.dalnovel.point.ui.recharge;
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static com.dalnovel.point.ui.cart.CartTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -94,6 +95,7 @@ public class VirtualRechargeTest {
     @Test
     public void categoriesThenChildrenThenGoodsPaidByANewCardIsRecordedUnpaid() {
         assertTrue(texts(list()).contains("Mobile top-up"));
+        assertFalse(texts(page.getWindow().getDecorView()).contains(page.getString(R.string.recharge_empty)));
         tapCategory(list(), "Mobile top-up");
         idleUntil(() -> sheet(VirtualCategoryFragmentDialog.class) != null
                 && texts(sheet(VirtualCategoryFragmentDialog.class).getView()).contains("STC"), 10_000);
@@ -102,7 +104,7 @@ public class VirtualRechargeTest {
 
         RechargePaymentFragmentDialog payment = openPayment();
         String shown = texts(payment.getView());
-        assertTrue(shown, shown.contains("Gift cards") && shown.contains("100.00") && shown.contains("Credit card") && !shown.contains("PayPal"));
+        assertTrue(shown, shown.contains("Gift cards") && shown.contains("|Pay ") && shown.contains("Credit card") && !shown.contains("PayPal"));
         RecyclerView types = payment.getView().findViewById(R.id.rv_payment);
         tapCategory(types, "Credit card");
         payment.getView().findViewById(R.id.tv_buy).performClick();

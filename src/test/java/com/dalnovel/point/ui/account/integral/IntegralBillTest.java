@@ -1,6 +1,7 @@
 package com.dalnovel.point.ui.account.integral;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,5 +46,6 @@ public class IntegralBillTest {
         String rows = CartTestSupport.texts(page.findViewById(R.id.rv_integral_bill));
         assertTrue(rows, rows.startsWith("Sign in|") && rows.contains("+ 10"));
         assertTrue(CartTestSupport.texts(page.findViewById(R.id.tv_integral_bill_amount)).contains("110"));
+        assertFalse(CartTestSupport.texts(page.getWindow().getDecorView()).contains(page.getString(R.string.p_base_no_show_data)));
     }
 }
