@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.AppConfig;
+import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.home.coupon.SkyCouponFragmentDialog;
@@ -33,10 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Job 3, the home feed from the server's layout (a category tile opens that category's goods) and its sky-coupon
  * offer, also on the day-campaign page (deep link mainActivity) under its title, with its shelf and recommendations;
- * job 4, search by keyword from the home search box or a tapped hot word, filtered and sorted by price.
+ * job 4, search by keyword from the home search box, a tapped hot word or search-history word, filtered and sorted by
+ * price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -158,6 +163,19 @@ public class HomeFeedTest {
         RecyclerView list = result.findViewById(R.id.rv_home_search);
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Leather Sneakers"), 10_000);
         assertEquals("sneakers", ((EditText) result.findViewById(R.id.et_search)).getText().toString());
+    }
+
+    @Test
+    public void tappedSearchHistoryWordSearchesIt() {
+        AppConfig2.getInstance().setSearchHistory(new ArrayList<>(List.of("oxford"))).apply();
+        MainTestSupport.shownPage(MainTestSupport.launch(server)).getView().findViewById(R.id.fl_search_menu).performClick();
+        View words = MainTestSupport.next().findViewById(R.id.rv_hot_search);
+        CartTestSupport.idleUntil(() -> words.findViewWithTag("oxford") != null, 10_000);
+        words.findViewWithTag("oxford").performClick();
+        Activity result = MainTestSupport.next();
+        RecyclerView list = result.findViewById(R.id.rv_home_search);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Oxford Shirt"), 10_000);
+        assertEquals("oxford", ((EditText) result.findViewById(R.id.et_search)).getText().toString());
     }
 
     @Test

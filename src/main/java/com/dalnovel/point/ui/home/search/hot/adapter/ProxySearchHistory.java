@@ -55,7 +55,7 @@ public class ProxySearchHistory extends BaseRecyclerAdapter2<ProxySearchHistory.
         // The tag and the shared id let the click listener tell history taps apart and read the
         // tapped text.
         tv.setTag(text);
-        tv.setId(R.id.tv_tag);
+        tv.setId(R.id.tv_hot_search);
         return tv;
     }
 
