@@ -1,8 +1,10 @@
 package com.dalnovel.point.ui.goods;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.goods.details.model.GoodsDetailsViewParams;
+import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.stub.server.ShopServer;
 
 import cn.jzvd.Jzvd;
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 6: goods details opened by its route show the server's goods (no sale banner or promotion row where it has
- * none), a goods video first in the gallery; a tapped image opens the image browser.
+ * none; Home leads back to the home tab), a goods video first in the gallery; a tapped image opens the image browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
@@ -37,6 +40,7 @@ public class GoodsDetailsTest {
 
     @After
     public void tearDown() {
+        MainTestSupport.closeAll();
         server.stop();
     }
 
@@ -52,12 +56,17 @@ public class GoodsDetailsTest {
 
     @Test
     public void goodsOnNoSaleOrPromotionShowsNeither() {
+        MainTestSupport.launch(server);
         GoodsDetailsViewParams params = new GoodsDetailsViewParams();
         params.setProductId(1002);
         Activity page = CartTestSupport.open("/ui/goods/details/ActivityGoodsDetails", params);
         idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Little Black Dress"), 10_000);
         assertFalse(page.findViewById(R.id.tv_sale_type).isShown());
         assertFalse(page.findViewById(R.id.tv_promotion_tag).isShown());
+        // its Home goes back to the main screen's home tab
+        page.findViewById(R.id.rl_home).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals("/ui/home/main/FragmentHome", shadowOf(page).getResultIntent().getStringExtra("key_back_2_main_path"));
     }
 
     @Test

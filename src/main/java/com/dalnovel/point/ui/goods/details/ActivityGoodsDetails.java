@@ -1892,7 +1892,7 @@ public class ActivityGoodsDetails
                 getPre().getSub().getShareData(1, "" + getViewParams().getProductId());
                 clickShare();
                 break;
-            case R.id.rl_home_cart:
+            case R.id.rl_home:
                 NavigationHelper.openHome(getNavi());
                 break;
             case R.id.rl_wishlist:
