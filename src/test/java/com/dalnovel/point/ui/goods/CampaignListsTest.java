@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.similar.model.SimilarGoodsViewParams;
 import com.dalnovel.point.ui.goods.limited.bean.LimitedSaleViewParamModel;
+import com.dalnovel.point.ui.goods.sku.FragmentDialogSku;
 import com.dalnovel.stub.server.ShopServer;
 
 import org.junit.After;
@@ -17,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 and 27: campaign pages (limited sale, newcomer gift, full gift, similar goods) opened by their routes list the server's goods of the campaign. */
+/**
+ * Jobs 8 and 27: campaign pages (limited sale, newcomer gift, full gift, similar goods) opened by their routes list the
+ * server's goods of the campaign (the full gift's with their prices); a similar goods' add button offers its sizes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignListsTest {
     private ShopServer server;
@@ -55,13 +62,16 @@ public class CampaignListsTest {
     @Test
     public void fullGiftPageListsTheGiftGoods() {
         String texts = open("/ui/goods/gift/full/FullGiftActivity", new ViewParamsModel(), "Floral Maxi Dress");
-        assertTrue(texts, texts.contains("Floral Maxi Dress"));
+        assertTrue(texts, texts.contains("Floral Maxi Dress") && texts.contains("159.00|"));
         assertTrue(texts, !texts.contains("Oxford Shirt"));
     }
 
     @Test
     public void similarGoodsPageListsGoodsLikeTheOneGiven() {
-        String texts = open("/ui/cart/similar/SimilarGoodsActivity", new SimilarGoodsViewParams(1001), "Little Black Dress");
-        assertTrue(texts, texts.contains("Little Black Dress"));
+        Activity page = CartTestSupport.open("/ui/cart/similar/SimilarGoodsActivity", new SimilarGoodsViewParams(1001));
+        idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Little Black Dress"), 10_000);
+        page.findViewById(R.id.tv_like).performClick();
+        idleUntil(() -> ((FragmentActivity) page).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDialogSku), 10_000);
+        assertTrue(((FragmentActivity) page).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDialogSku));
     }
 }

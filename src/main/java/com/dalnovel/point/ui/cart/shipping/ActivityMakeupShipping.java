@@ -299,7 +299,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
             case R.id.tv_filter:
                 showFilterDialog();
                 break;
-            case R.id.tv_shipping_more:
+            case R.id.tv_like:
                 GoodsBean goodsBean = (GoodsBean) v.getTag();
                 // The tapped goods come from the view tag, not from the adapter. The non-empty
                 // check only guards against an empty list and does not check the tag itself.

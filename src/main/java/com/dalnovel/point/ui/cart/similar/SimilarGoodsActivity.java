@@ -292,7 +292,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
     public void onViewClick(@NonNull View v) {
         super.onViewClick(v);
         final @IdRes int id = v.getId();
-        if (id == R.id.bt_shipping_item_add_shopping_car_list) {
+        if (id == R.id.tv_like) {
             final GoodsBean goodsBean = (GoodsBean) v.getTag();
             // Only opens the goods detail while the list holds items; the bean comes from the tag
             // on the clicked button.

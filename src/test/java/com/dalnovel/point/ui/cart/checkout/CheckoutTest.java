@@ -71,6 +71,7 @@ public class CheckoutTest {
     public void placingACashOnDeliveryOrderEmptiesTheCart() {
         page.findViewById(R.id.rb_cash_on_delivery).performClick();
         idleUntil(() -> false, 1000);
+        assertEquals("Place order with Cash on delivery", ((TextView) page.findViewById(R.id.tv_place_order)).getText().toString());
         page.findViewById(R.id.tv_place_order).performClick();
         idleUntil(() -> !server.ordersOf(token).isEmpty(), 10_000);
         assertEquals(1, server.ordersOf(token).size());

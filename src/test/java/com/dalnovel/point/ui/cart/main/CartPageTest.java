@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.PriceFormatter;
@@ -22,6 +23,7 @@ import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.edit.EditCartFragment;
 import com.dalnovel.point.ui.cart.main.activity.ActivityCart;
 import com.dalnovel.point.ui.cart.main.model.MainTabViewParams;
+import com.dalnovel.point.ui.goods.sku.FragmentDialogSku;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.point.widget.bottom.BottomNavigationBar;
@@ -44,7 +46,7 @@ import java.util.Arrays;
  * changes the line's quantity and a tap on delete removes the line, on the server as well; the cart tab of the
  * app started in English prices in SAR, and back from an order placed from it shows the server's (empty) cart;
  * checkout is gated by log-in; the edit sheet moves all lines to the wishlist; the free-shipping row of a cart short of free shipping opens
- * the add-on page, which lists the server's add-on goods of its first topic.
+ * the add-on page, which lists the server's add-on goods of its first topic and offers a goods' sizes from its add button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartPageTest {
@@ -171,11 +173,14 @@ public class CartPageTest {
     public void freeShippingRowOpensTheServersAddOnGoods() {
         server.state().setConfig("freeShippingTotal", 500);
         page = CartTestSupport.open("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
-        idleUntil(() -> page.findViewById(R.id.cl_cart_notice).isShown(), 10_000);
+        idleUntil(() -> CartTestSupport.texts(page.findViewById(R.id.cl_cart_notice)).contains("Add items"), 10_000);
         page.findViewById(R.id.cl_cart_notice).performClick();
         Activity addOn = MainTestSupport.next();
         idleUntil(() -> CartTestSupport.texts(addOn.getWindow().getDecorView()).contains("Leather Sneakers"), 10_000);
         String shown = CartTestSupport.texts(addOn.getWindow().getDecorView());
         assertTrue(shown, shown.contains("New in") && shown.contains("Leather Sneakers"));
+        addOn.findViewById(R.id.tv_like).performClick();
+        idleUntil(() -> ((FragmentActivity) addOn).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDialogSku), 10_000);
+        assertTrue(((FragmentActivity) addOn).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDialogSku));
     }
 }

@@ -47,7 +47,7 @@ public final class GiftGoodsGridAdapter extends BaseQuickAdapter<GoodsBean, Base
         String promotePrice = PriceFormatter.formatPrice(item.getPromotePrice());
         helper.setText(R.id.tv_goods_price, promotePrice);
         TextView tvGoodOriginPrice = helper.getView(R.id.tv_goods_underline_price);
-        tvGoodOriginPrice.setText(String.valueOf(item.getShopPrice()));
+        tvGoodOriginPrice.setText(PriceFormatter.formatPrice(item.getShopPrice()));
         tvGoodOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         ConstraintSet constraintSet = new ConstraintSet();
