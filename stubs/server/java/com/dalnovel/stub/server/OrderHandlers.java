@@ -1061,7 +1061,7 @@ final class OrderHandlers {
         if (!r.get("returnCancelable").getAsBoolean()) {
             throw new Fail(400, "This return can no longer be cancelled");
         }
-        r.addProperty("returnedOrderStatus", 4);
+        r.addProperty("returnedOrderStatus", 5);
         r.addProperty("returnCancelable", false);
         r.addProperty("cancelType", "user");
         r.addProperty("returnedOrderString", "Cancelled");

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 14: a delivered, paid order's details offer its return, whose page sends the chosen goods with a reason
  * (none chosen is refused); a return shows on the returns tab of the order container and its details page
- * cancels it on the server.
+ * cancels it on the server and then reads Cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
@@ -155,7 +155,8 @@ public class RefundTest {
                 ((FragmentDialogV2Custom) f).getDialog().findViewById(R.id.btn_positive).performClick();
             }
         }
-        idleUntil(() -> !refund().get("returnCancelable").getAsBoolean(), 10_000);
+        idleUntil(() -> CartTestSupport.texts(details.findViewById(R.id.tv_order_status_des)).startsWith("Cancelled"), 10_000);
         assertFalse(refund().get("returnCancelable").getAsBoolean());
+        assertEquals("Cancelled :|", CartTestSupport.texts(details.findViewById(R.id.tv_order_status_des)));
     }
 }
