@@ -64,6 +64,18 @@ public class HomeFeedTest {
         RecyclerView feed = home.findViewById(R.id.rv_home);
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(feed).contains("Floral Maxi Dress"), 15_000);
         assertTrue(feed.getAdapter().getItemCount() > 5);
+        // the flash sale row ends in its View more tile
+        feed.scrollToPosition(0);
+        CartTestSupport.idleUntil(() -> {
+            feed.scrollBy(0, 100);
+            return feed.findViewById(R.id.tv_view_more) != null;
+        }, 5_000);
+        RecyclerView flash = (RecyclerView) feed.findViewById(R.id.tv_view_more).getParent().getParent().getParent().getParent();
+        CartTestSupport.idleUntil(() -> {
+            flash.scrollBy(300, 0);
+            return MainTestSupport.texts(flash).contains("View more");
+        }, 5_000);
+        assertTrue(MainTestSupport.texts(flash), MainTestSupport.texts(flash).contains("View more"));
         feed.scrollToPosition(0);
         CartTestSupport.idleUntil(() -> tile(feed, "Tops") != null, 5_000);
         tile(feed, "Tops").performClick();
