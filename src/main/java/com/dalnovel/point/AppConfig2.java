@@ -95,7 +95,7 @@ public class AppConfig2 extends PreferenceHelper {
         currencyList = getString("key_currency_list", "");
         languageList = getString("key_language_list", ""); // 语言列表
         // The history is kept as one comma-joined string, the form setSearchHistory writes.
-        searchHistory = ListStream.of(getString("key_search_history", "").split(",")).filter(StringUtils::isEmpty).toList();
+        searchHistory = ListStream.of(getString("key_search_history", "").split(",")).filter(StringUtils::isNotEmpty).toList();
         addressLevel = getInt("key_address_level", 0);
         homeCatCode = getString("key_home_cat_code", "");
         // The pending code starts as the stored home category code. setPendingHomeCatCode changes

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.AppConfig;
 import com.dalnovel.point.AppConfig2;
+import com.dalnovel.point.AppInfoHolder;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.home.coupon.SkyCouponFragmentDialog;
@@ -33,9 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 3, the home feed from the server's layout (a category tile opens that category's goods) and its sky-coupon
@@ -179,7 +178,9 @@ public class HomeFeedTest {
 
     @Test
     public void tappedSearchHistoryWordSearchesIt() {
-        AppConfig2.getInstance().setSearchHistory(new ArrayList<>(List.of("oxford"))).apply();
+        // the history an earlier run stored, read by a new process
+        AppInfoHolder.getInstance().getSharedPreferences("server_config.preferences", 0).edit().putString("key_search_history", "oxford").commit();
+        ReflectionHelpers.setStaticField(AppConfig2.class, "instance", null);
         MainTestSupport.shownPage(MainTestSupport.launch(server)).getView().findViewById(R.id.fl_search_menu).performClick();
         View words = MainTestSupport.next().findViewById(R.id.rv_hot_search);
         CartTestSupport.idleUntil(() -> words.findViewWithTag("oxford") != null, 10_000);
