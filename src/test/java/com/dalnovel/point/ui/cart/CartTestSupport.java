@@ -110,7 +110,8 @@ public final class CartTestSupport {
     /** Runs the main looper (the app's clock moving on) until the condition holds or the time is up. */
     public static void idleUntil(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        // the app's clock moves at least as far as the wait, however busy the machine
+        for (long idled = 0; !done.getAsBoolean() && (System.currentTimeMillis() < end || idled < millis); idled += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.R;
@@ -113,11 +115,12 @@ public class VirtualRechargeTest {
         ((EditText) add.findViewById(R.id.et_card_number)).setText("4111111111111111");
         ((EditText) add.findViewById(R.id.et_CVV)).setText("123");
         add.findViewById(R.id.v_expire_date).performClick();
-        idleUntil(() -> false, 500);
-        for (Fragment f : sheet(AddNewCardFragmentDialog.class).getChildFragmentManager().getFragments()) {
-            ((DialogFragment) f).getDialog().findViewById(R.id.tv_confirm).performClick();
-        }
-        idleUntil(() -> add.findViewById(R.id.loading).getVisibility() != View.VISIBLE, 5_000);
+        FragmentManager pickers = sheet(AddNewCardFragmentDialog.class).getChildFragmentManager();
+        idleUntil(() -> !pickers.getFragments().isEmpty() && ((DialogFragment) pickers.getFragments().get(0)).getDialog() != null, 10_000);
+        ((DialogFragment) pickers.getFragments().get(0)).getDialog().findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> ((TextView) add.findViewById(R.id.tv_expire_date)).length() > 0
+                && add.findViewById(R.id.loading).getVisibility() != View.VISIBLE, 10_000);
+        idleUntil(() -> false, 600); // the pay button drops a tap within 600 ms of the last (DoubleUtils), from clock 0
         add.findViewById(R.id.tv_pay).performClick();
         idleUntil(() -> !user.rechargeOrders.isEmpty(), 10_000);
         assertEquals(3, user.rechargeOrders.get(0).get("goodsId").getAsInt());
