@@ -170,10 +170,7 @@ public class HomeFeedTest {
                 tap(words.getChildAt(i).findViewById(R.id.tv_hot));
             }
         }
-        Activity result = MainTestSupport.next();
-        RecyclerView list = result.findViewById(R.id.rv_home_search);
-        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Leather Sneakers"), 10_000);
-        assertEquals("sneakers", ((EditText) result.findViewById(R.id.et_search)).getText().toString());
+        assertSearched("sneakers", "Leather Sneakers");
     }
 
     @Test
@@ -185,10 +182,15 @@ public class HomeFeedTest {
         View words = MainTestSupport.next().findViewById(R.id.rv_hot_search);
         CartTestSupport.idleUntil(() -> words.findViewWithTag("oxford") != null, 10_000);
         words.findViewWithTag("oxford").performClick();
+        assertSearched("oxford", "Oxford Shirt");
+    }
+
+    /** The results page that opened searches the word and lists the goods. */
+    private static void assertSearched(String word, String goods) {
         Activity result = MainTestSupport.next();
         RecyclerView list = result.findViewById(R.id.rv_home_search);
-        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Oxford Shirt"), 10_000);
-        assertEquals("oxford", ((EditText) result.findViewById(R.id.et_search)).getText().toString());
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains(goods), 10_000);
+        assertEquals(word, ((EditText) result.findViewById(R.id.et_search)).getText().toString());
     }
 
     @Test

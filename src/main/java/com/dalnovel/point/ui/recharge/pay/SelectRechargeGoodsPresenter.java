@@ -33,13 +33,7 @@ public final class SelectRechargeGoodsPresenter extends BasePresenter2<RechargeC
                 .compose(RxTransformers.bindToLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<RechargeGoodsBean>>() {
                     @Override
                     protected void onSucceed(NetResponseWithData<RechargeGoodsBean> data) {
-                        getView().getSub().showGoods(data == null ? null : data.getData());
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        getView().getSub().showGoods(null);
+                        getView().getSub().showGoods(data.getData());
                     }
                 });
     }

@@ -8,7 +8,7 @@ import com.dalnovel.point.ui.recharge.bean.RechargeGoodsBean;
  */
 public interface SelectRechargeGoodsView extends MvpView.BaseView2 {
     /**
-     * The category with its goods; null when the request fails or the reply has no data.
+     * The category with its goods; null when the reply has no data.
      */
     void showGoods(RechargeGoodsBean category);
 }
