@@ -701,21 +701,42 @@ final class GoodsHandlers {
         return c.lng("categoryId", c.lng("navCatId", c.lng("catId", c.lng("navigateId", 0))));
     }
 
+    /** The category's colours (key 1) and sizes (key 2) by their numeric ids, which the app sends back as colorList and sizeList; the price is the filter sheet's own entry (startPrice, endPrice). */
     private static Object filters(Call c) {
-        JsonArray ranges = new JsonArray();
-        double[][] r = {{0, 100}, {100, 200}, {200, 1000}};
-        for (double[] x : r) {
-            ranges.add(obj("catPatternId", (int) x[0] + "-" + (int) x[1], "catPatternName", (int) x[0] + " - " + (int) x[1], "select", false,
-                    "minPrice", x[0], "maxPrice", x[1]));
+        long cat = catId(c);
+        List<JsonObject> groups = new ArrayList<>();
+        String[][] keys = {{"1", "Color", "colorId", "color"}, {"2", "Size", "sizeId", "size"}};
+        for (String[] k : keys) {
+            Map<String, JsonObject> values = new LinkedHashMap<>();
+            for (JsonObject g : c.st.goods.values()) {
+                if (cat == 0 || g.get("catId").getAsLong() == cat) {
+                    for (JsonElement e : g.getAsJsonArray("skus")) {
+                        JsonObject s = e.getAsJsonObject();
+                        values.put(s.get(k[2]).getAsString(), obj("catPatternId", s.get(k[2]).getAsString(), "catPatternName", s.get(k[3]), "select", false));
+                    }
+                }
+            }
+            groups.add(obj("catPatternId", k[0], "catPatternName", k[1], "select", false, "toggle", false,
+                    "children", ShopServer.arr(values.values()), "chooseParam", ""));
         }
-        return java.util.Collections.singletonList(obj("catPatternId", "price", "catPatternName", "Price", "select", false, "toggle", false,
-                "children", ranges, "chooseParam", "price"));
+        return groups;
     }
 
     private static Object categoryGoods(Call c) {
         long cat = catId(c);
         List<Long> patterns = c.longs("patternValueIdList");
-        return pageOf(c, filter(c, g -> (cat == 0 || g.get("catId").getAsLong() == cat) && matchesPatterns(g, patterns)));
+        return pageOf(c, filter(c, g -> (cat == 0 || g.get("catId").getAsLong() == cat) && matchesPatterns(g, patterns)
+                && hasSku(g, "colorId", c.longs("colorList")) && hasSku(g, "sizeId", c.longs("sizeList"))));
+    }
+
+    /** Whether the goods has a SKU whose key is one of the ids (none given: any goods). */
+    private static boolean hasSku(JsonObject g, String key, List<Long> ids) {
+        for (JsonElement e : g.getAsJsonArray("skus")) {
+            if (ids.contains(e.getAsJsonObject().get(key).getAsLong())) {
+                return true;
+            }
+        }
+        return ids.isEmpty();
     }
 
     private static boolean matchesPatterns(JsonObject g, List<Long> ids) {

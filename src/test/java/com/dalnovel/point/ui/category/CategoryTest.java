@@ -23,6 +23,7 @@ import com.dalnovel.point.ui.category.goods.model.CategoryGoodsContainerViewPara
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.goods.details.ActivityGoodsDetails;
 import com.dalnovel.point.ui.goods.details.model.GoodsDetailsViewParams;
+import com.dalnovel.point.ui.home.search.filter.dialog.CategoryTopFilterDialogFragment;
 import com.dalnovel.point.ui.home.search.filter.dialog.FilterFragmentDialog;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.main.MainTestSupport;
@@ -37,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the category tab's menus from the server, and a category's goods list with its ad banner and price and material filters. */
+/** Job 5: the category tab's menus from the server, and a category's goods list with its ad banner, its price and material filters and its filter row's colour chip. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -97,6 +98,8 @@ public class CategoryTest {
         FragmentActivity goods = openDresses();
         RecyclerView list = goods.findViewById(R.id.rv_category_goods);
         Dialog filter = openFilter(goods);
+        // the sheet's own price entry is its one price entry
+        assertEquals(1, MainTestSupport.texts(filter.findViewById(R.id.rv_left)).split("Price", -1).length - 1);
         ((EditText) filter.findViewById(R.id.et_max_price)).setText("150");
         filter.findViewById(R.id.tv_show_result).performClick();
         CartTestSupport.idleUntil(() -> !MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
@@ -120,6 +123,23 @@ public class CategoryTest {
         assertTrue(shown, shown.contains("Little Black Dress") && !shown.contains("Floral Maxi Dress"));
     }
 
+    @Test
+    public void filterRowChipKeepsOnlyTheGoodsOfThePickedColour() {
+        FragmentActivity goods = openDresses();
+        RecyclerView list = goods.findViewById(R.id.rv_category_goods);
+        RecyclerView chips = goods.findViewById(R.id.rv_property_category_goods);
+        CartTestSupport.idleUntil(() -> row(chips, "Color") != null, 5_000);
+        row(chips, "Color").performClick();
+        Dialog sheet = sheet(goods, CategoryTopFilterDialogFragment.class, R.id.tv_done);
+        RecyclerView values = sheet.findViewById(R.id.rv_filter);
+        CartTestSupport.idleUntil(() -> row(values, "Black") != null, 5_000);
+        row(values, "Black").performClick();
+        sheet.findViewById(R.id.tv_done).performClick();
+        CartTestSupport.idleUntil(() -> !MainTestSupport.texts(list).contains("Floral Maxi Dress"), 10_000);
+        String shown = MainTestSupport.texts(list);
+        assertTrue(shown, shown.contains("Little Black Dress") && !shown.contains("Floral Maxi Dress"));
+    }
+
     /** The Dresses category's goods page by its route, its goods shown. */
     private static FragmentActivity openDresses() {
         CategoryGoodsContainerViewParams params = new CategoryGoodsContainerViewParams();
@@ -132,14 +152,19 @@ public class CategoryTest {
     /** The goods page's filter sheet, opened by its Filter button. */
     private static Dialog openFilter(FragmentActivity goods) {
         goods.findViewById(R.id.tv_filter_category_goods).performClick();
-        DialogFragment[] filter = new DialogFragment[1];
+        return sheet(goods, FilterFragmentDialog.class, R.id.et_max_price);
+    }
+
+    /** The goods page's sheet of the kind, once it shows the view. */
+    private static Dialog sheet(FragmentActivity goods, Class<?> kind, int view) {
+        DialogFragment[] sheet = new DialogFragment[1];
         CartTestSupport.idleUntil(() -> {
             for (Fragment f : goods.getSupportFragmentManager().getFragments()) {
-                filter[0] = f instanceof FilterFragmentDialog ? (DialogFragment) f : filter[0];
+                sheet[0] = kind.isInstance(f) ? (DialogFragment) f : sheet[0];
             }
-            return filter[0] != null && filter[0].getDialog().findViewById(R.id.et_max_price) != null;
+            return sheet[0] != null && sheet[0].getDialog().findViewById(view) != null;
         }, 5_000);
-        return filter[0].getDialog();
+        return sheet[0].getDialog();
     }
 
     /** The list's row showing the text, or null. */
