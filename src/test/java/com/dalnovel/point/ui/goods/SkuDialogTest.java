@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: from goods details, pick the size in the SKU sheet and add: the server's cart holds the SKU. */
+/** Job 7: from goods details, pick the size in the SKU sheet (it names the pick) and add: the server's cart holds the SKU. */
 @RunWith(RobolectricTestRunner.class)
 public class SkuDialogTest {
     private ShopServer server;
@@ -49,6 +49,7 @@ public class SkuDialogTest {
         FragmentActivity page = openDetails();
         FragmentDialogSku sku = openSku(page);
         chip(sku.getView(), "M").performClick();
+        assertEquals("Selected: Red/M", ((TextView) sku.getView().findViewById(R.id.tv_select)).getText().toString());
         sku.getView().findViewById(R.id.tv_add_cart).performClick();
         idleUntil(() -> server.cartOf(token).toString().contains("\"skuId\":100102"), 10_000);
         assertTrue(server.cartOf(token).toString().contains("\"skuId\":100102"));
