@@ -1180,12 +1180,12 @@ final class OrderHandlers {
             throw new Fail(500, cardProblem(c));
         }
         long id = c.st.nextId();
-        // in the app's RechargeOrderBean form; saleType 1: the top-up goes to the account, no redeem code
+        // in the app's RechargeOrderBean form; saleType 1: the top-up goes to the account, no redeem code; orderStatus 1: placed
         JsonObject order = obj("orderId", id, "orderSn", "VR" + id, "goodsId", g.get("goodsId"), "catId", gk[1].get("categoryId"),
                 "catName", gk[1].get("categoryName"), "catIcon", c.st.imageHost() + gk[1].get("img").getAsString(),
                 "denomination", g.get("faceValue"), "orderAmount", g.get("price"), "currency", c.st.config().get("currency"),
                 "haGoId", account, "haGoStatus", 0, "channelId", c.num("paymentId", 0), "saleType", 1, "redeemCode", null,
-                "payStatus", 0, "orderStatus", 0, "addTime", System.currentTimeMillis() / 1000);
+                "payStatus", 0, "orderStatus", 1, "addTime", System.currentTimeMillis() / 1000);
         u.rechargeOrders.add(order);
         return obj("orderSn", "VR" + id, "cardPayResp", obj("isRedirect", "no", "payStatus", 0, "gmtCreateTime", System.currentTimeMillis(),
                 "respMsg", "The payment gateway could not be reached; the top-up is not paid"));

@@ -22,6 +22,7 @@ import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.recharge.home.VirtualCategoryFragmentDialog;
 import com.dalnovel.point.ui.recharge.pay.SelectRechargeGoodsActivity;
 import com.dalnovel.point.ui.recharge.pay.card.AddNewCardFragmentDialog;
+import com.dalnovel.point.ui.recharge.pay.card.SelectPayCardFragmentDialog;
 import com.dalnovel.point.ui.recharge.pay.payment.RechargePaymentFragmentDialog;
 import com.dalnovel.stub.server.ShopServer;
 import com.dalnovel.stub.server.ShopState;
@@ -37,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
  * a category with children opens the child sheet with the server's children; a leaf category opens its goods
  * page with the server's goods, and a goods there opens the payment sheet, which offers the server's card
  * payment and, with no saved card, goes on to the add-card sheet; a card typed there (its brand checked by the
- * server) pays, and the server records the top-up unpaid. Rules: buying without a payment method goes nowhere.
+ * server) pays, and the server records the top-up unpaid; a second top-up offers the saved card (or a new one) and
+ * pays with it, and the records show it to pay. Rules: buying without a payment method goes nowhere.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualRechargeTest {
@@ -101,7 +103,8 @@ public class VirtualRechargeTest {
         tapCategory(list(), "Mobile top-up");
         idleUntil(() -> sheet(VirtualCategoryFragmentDialog.class) != null
                 && texts(sheet(VirtualCategoryFragmentDialog.class).getView()).contains("STC"), 10_000);
-        assertTrue(texts(sheet(VirtualCategoryFragmentDialog.class).getView()).contains("STC"));
+        String stc = texts(sheet(VirtualCategoryFragmentDialog.class).getView());
+        assertTrue(stc, stc.contains("STC") && !stc.contains(page.getString(R.string.recharge_empty)) && !stc.contains("Nothing here yet"));
         ((DialogFragment) sheet(VirtualCategoryFragmentDialog.class)).dismiss();
 
         RechargePaymentFragmentDialog payment = openPayment();
@@ -125,6 +128,38 @@ public class VirtualRechargeTest {
         idleUntil(() -> !user.rechargeOrders.isEmpty(), 10_000);
         assertEquals(3, user.rechargeOrders.get(0).get("goodsId").getAsInt());
         assertEquals(0, user.rechargeOrders.get(0).get("payStatus").getAsInt());
+
+        // a second top-up offers the saved card: its Add a new card opens the card form, its Pay pays with the card
+        openSavedCards().getView().findViewById(R.id.rl_add_card).performClick();
+        idleUntil(() -> sheet(AddNewCardFragmentDialog.class) != null && sheet(SelectPayCardFragmentDialog.class) == null, 10_000);
+        assertTrue(sheet(AddNewCardFragmentDialog.class) != null);
+        ((DialogFragment) sheet(AddNewCardFragmentDialog.class)).dismiss();
+        View saved = openSavedCards().getView();
+        ((RecyclerView) saved.findViewById(R.id.rv_card)).getChildAt(0).performClick();
+        idleUntil(() -> false, 600);
+        saved.findViewById(R.id.tv_buy).performClick();
+        idleUntil(() -> user.rechargeOrders.size() == 2, 10_000);
+        assertEquals(0, user.rechargeOrders.get(1).get("payStatus").getAsInt());
+
+        // the records list it unpaid, with its status and the pay button
+        CartTestSupport.open("/ui/recharge/home/VirtualRechargeActivity", null).findViewById(R.id.m_base_tv_title_right).performClick();
+        RecyclerView records = CartTestSupport.next().findViewById(R.id.rv_records);
+        idleUntil(() -> records.getChildCount() == 2, 10_000);
+        String row = texts(records.getChildAt(0));
+        assertTrue(row, row.contains("|To pay|Pay now|") && row.contains("|Payment method :|"));
+    }
+
+    /** The goods page's goods again, paid by card: the saved-card sheet. */
+    private SelectPayCardFragmentDialog openSavedCards() {
+        tapCategory(page.findViewById(R.id.rv_goods), "100 SAR gift card");
+        idleUntil(() -> sheet(RechargePaymentFragmentDialog.class) != null
+                && texts(sheet(RechargePaymentFragmentDialog.class).getView()).contains("Credit card"), 10_000);
+        RechargePaymentFragmentDialog payment = sheet(RechargePaymentFragmentDialog.class);
+        tapCategory(payment.getView().findViewById(R.id.rv_payment), "Credit card");
+        payment.getView().findViewById(R.id.tv_buy).performClick();
+        idleUntil(() -> sheet(SelectPayCardFragmentDialog.class) != null
+                && ((RecyclerView) sheet(SelectPayCardFragmentDialog.class).getView().findViewById(R.id.rv_card)).getChildCount() == 2, 10_000);
+        return sheet(SelectPayCardFragmentDialog.class);
     }
 
     @Test
