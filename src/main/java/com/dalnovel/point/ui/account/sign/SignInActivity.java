@@ -1135,6 +1135,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
+            case R.id.base_tv_title_right:
             case R.id.tv_go_bill:
                 //账单
                 if (UserManager.getInstance().isLoggedIn()) {

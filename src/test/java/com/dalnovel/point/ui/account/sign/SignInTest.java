@@ -3,6 +3,7 @@ package com.dalnovel.point.ui.account.sign;
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.R;
 import com.dalnovel.point.SignListAdapter;
+import com.dalnovel.point.ui.account.integral.bill.ActivityIntegralBill;
 import com.dalnovel.point.ui.account.sign.dialog.LuckyPrizeDialog;
 import com.dalnovel.point.ui.account.sign.dialog.SignInDialog;
 import com.dalnovel.point.ui.account.sign.model.SignInViewParamModel;
@@ -31,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 16: on the sign-in page opened by its route, tapping sign signs the user in for today on the server
  * (the day's coins are paid once) and the reward dialog shows today's prize; closed, it scrolls to the lucky
- * draw, and a draw paid with those coins shows the server's prize.
+ * draw, and a draw paid with those coins shows the server's prize; the title's Bill opens the coin bill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -95,5 +97,9 @@ public class SignInTest {
         ViewGroup board = ((SignListAdapter) ((RecyclerView) rows).getAdapter()).getLuckyProvider().getDrawView();
         ((ViewGroup) board.getChildAt(1)).getChildAt(1).performClick();
         assertTrue(dialog(page, LuckyPrizeDialog.class).getView().isShown());
+
+        // the title's Bill opens the coin bill, as the header's History does
+        page.findViewById(R.id.base_tv_title_right).performClick();
+        assertEquals(ActivityIntegralBill.class.getName(), shadowOf(page.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
