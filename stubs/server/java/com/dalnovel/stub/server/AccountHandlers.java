@@ -673,7 +673,7 @@ final class AccountHandlers {
         // the app's task types (PageVisit, Share) and the deep-link host of the page the visit task opens
         return obj("recId", i + 1, "name", m.get("title"), "missionType", m.has("missionType") ? m.get("missionType") : m.get("missionSn"),
                 "prize", m.get("coin"), "dailyLimit", 1, "duration", 30, "pageCode", m.has("pageCode") ? m.get("pageCode") : m.get("keyMethod"),
-                "shareType", m.get("shareType"), "pageName", m.get("title"), "sort", i + 1, "deepLink", "");
+                "shareType", m.get("shareType"), "pageName", m.get("pageName"), "sort", i + 1, "deepLink", "");
     }
 
     /** The day's tasks; a guest sees them undone. */

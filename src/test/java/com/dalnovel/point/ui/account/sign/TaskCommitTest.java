@@ -11,11 +11,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.R;
+import com.dalnovel.point.data.home.entity.HomeCouponBean;
 import com.dalnovel.point.ui.account.sign.bean.SignDoTaskCoinBean;
 import com.dalnovel.point.ui.account.sign.model.SignInViewParamModel;
 import com.dalnovel.point.ui.cart.CartTestSupport;
@@ -32,7 +34,8 @@ import java.time.Duration;
 
 /**
  * Job 16, tasks: the sign-in page's browse task opens the flash-sale page with its timer; browsing (the list dragged)
- * for the task's 30 s commits it, the server pays its coins and the task shows done.
+ * for the task's 30 s commits it, the server pays its coins and the task shows done. The tasks read what they are
+ * (Browse"Flash sale" 30s) and the coins coupon's button reads Exchange.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCommitTest {
@@ -64,6 +67,15 @@ public class TaskCommitTest {
         BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         idleUntil(() -> items.getData().stream().anyMatch(o -> o instanceof SignDoTaskCoinBean), 10_000);
         int task = items.getData().indexOf(items.getData().stream().filter(o -> o instanceof SignDoTaskCoinBean).findFirst().get());
+        rows.scrollToPosition(task + items.getHeaderLayoutCount());
+        idleUntil(() -> find(rows, R.id.tv_right_item_sign_do_task_coin) != null, 5_000);
+        // the tasks read what they are (the browse task names its page), and the coins coupon's button says Exchange
+        assertEquals(2, items.getData().stream().filter(o -> o instanceof SignDoTaskCoinBean).count());
+        assertTrue(CartTestSupport.texts(rows), CartTestSupport.texts(rows).contains("|Browse\"Flash sale\" 30s|"));
+        int coupon = items.getData().indexOf(items.getData().stream().filter(o -> o instanceof HomeCouponBean).findFirst().get());
+        rows.scrollToPosition(coupon + items.getHeaderLayoutCount());
+        idleUntil(() -> find(rows, R.id.tv_button) != null, 5_000);
+        assertEquals("Exchange", ((TextView) find(rows, R.id.tv_button)).getText().toString());
         rows.scrollToPosition(task + items.getHeaderLayoutCount());
         idleUntil(() -> find(rows, R.id.tv_right_item_sign_do_task_coin) != null, 5_000);
         find(rows, R.id.tv_right_item_sign_do_task_coin).performClick();
