@@ -326,8 +326,9 @@ final class AccountHandlers {
         User u = c.userOrNull();
         JsonObject t = coinTotal(c.st, u);
         t.add("adList", ConfigHandlers.ads(c.st, "COIN"));
-        t.add("ruleList", ShopServer.arr(java.util.Arrays.asList("Coins are given for orders, sign-in and tasks.",
-                c.st.config().get("coinsPerUnit").getAsInt() + " coins = 1 " + c.st.config().get("currency").getAsString())));
+        // the rules as the app's IntegralTaskImage: a picture opening the coin rules page (the sign-in page's rules link)
+        t.add("ruleList", ShopServer.arr(java.util.Arrays.asList(obj("adImgUrl", c.st.imageHost() + "ads/coin-rules.png",
+                "displayTitle", "Coin rules", "pageUrl", "chicpoint://game?gameCode=ED_11111&title=Coin rules"))));
         return t;
     }
 

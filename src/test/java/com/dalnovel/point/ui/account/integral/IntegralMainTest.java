@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 17, coins page (opened by its route, as its deep link does): a logged-in user sees the server's coin
- * total and the bill entry, which opens the bill; a guest sees the log-in entry instead of a total, and is sent to
- * log-in neither by it nor by the sign-in page or the account tab.
+ * total, its ads and rule picture and the bill entry, which opens the bill; a guest sees the log-in entry instead
+ * of a total, and is sent to log-in neither by it nor by the sign-in page or the account tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralMainTest {
@@ -51,6 +51,10 @@ public class IntegralMainTest {
         Activity page = CartTestSupport.open("/app/ui/integral/ActivityIntegralMain", null);
         idleUntil(() -> CartTestSupport.texts(page.findViewById(R.id.tv_integral_amount)).equals("100|"), 10_000);
         assertEquals("100|", CartTestSupport.texts(page.findViewById(R.id.tv_integral_amount)));
+        // the server's ads and rule picture show, not "No tasks yet"
+        idleUntil(() -> page.findViewById(R.id.iv_integral_rule).getVisibility() == View.VISIBLE, 10_000);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_integral_task_list).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_integral_not_task).getVisibility());
         page.findViewById(R.id.tv_integral_bill).performClick();
         assertEquals(ActivityIntegralBill.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
