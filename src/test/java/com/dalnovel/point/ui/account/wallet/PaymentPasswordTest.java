@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.account.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,13 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 18, payment password: the wallet's payment-password page finds none on the server and offers to set one;
- * the set page sends an SMS code to the user's phone and saves the password typed twice.
+ * the set page (its Send code shown, no e-mail box for a phone user) sends an SMS code to the user's phone and
+ * saves the password typed twice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentPasswordTest {
     private ShopServer server;
     private ShopState.User user;
     private ActivitySetPaymentPassword page;
+    private String opened;
 
     @Before
     public void setUp() {
@@ -48,6 +51,7 @@ public class PaymentPasswordTest {
         CartTestSupport.idleUntil(() -> (offer[0] = dialogOf(home)) != null, 10_000);
         offer[0].getDialog().findViewById(R.id.btn_positive).performClick();
         page = (ActivitySetPaymentPassword) CartTestSupport.next();
+        opened = CartTestSupport.texts(page.getWindow().getDecorView());
         page.findViewById(R.id.tv_d_payment_password_send_code).performClick();
         CartTestSupport.idleUntil(() -> server.lastSmsCode(AccountTestSupport.PHONE) != null, 10_000);
     }
@@ -78,6 +82,8 @@ public class PaymentPasswordTest {
 
     @Test
     public void smsCodeAndPasswordTwiceSaveIt() {
+        // a phone user's page offers the code by SMS, with no e-mail box
+        assertTrue(opened, opened.contains("|Send code|") && !opened.contains("Email"));
         Intent next = submit(server.lastSmsCode(AccountTestSupport.PHONE), "246810");
         assertEquals("246810", user.paymentPassword);
         assertEquals(ActivityPaymentPasswordSuccess.class.getName(), next.getComponent().getClassName());
