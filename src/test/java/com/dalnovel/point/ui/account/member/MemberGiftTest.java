@@ -1,6 +1,7 @@
 package com.dalnovel.point.ui.account.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24, member gift: the monthly gift page (its deep link's route) lists the server's gift goods. */
+/** Job 24, member gift: the monthly gift page (its deep link's route) lists the server's gift goods, each to Claim. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberGiftTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -36,5 +37,7 @@ public class MemberGiftTest {
         assertEquals(2, goods.getData().size());
         assertEquals(1003L, (long) goods.getData().get(0).getProductId());
         assertEquals(2001L, (long) goods.getData().get(1).getProductId());
+        String row = CartTestSupport.texts(list.getChildAt(0));
+        assertTrue(row, row.endsWith("|Claim|"));
     }
 }
