@@ -492,16 +492,18 @@ final class GoodsHandlers {
     private static Object popInfo(Call c) {
         User u = c.userOrNull();
         JsonArray coupons = new JsonArray();
+        boolean received = u != null;
         for (JsonElement e : c.st.list("coupons")) {
             JsonObject k = e.getAsJsonObject();
             if (k.get("welcome").getAsBoolean()) {
+                received &= !openCoupons(c).contains(k);
                 coupons.add(obj("couponId", k.get("couponId").getAsString(), "couponName", k.get("couponName"), "couponCode", k.get("couponCode"),
                         "status", openCoupons(c).contains(k) ? "0" : "1", "couponCodeRule", obj("startPrice", k.get("startPrice"), "freePrice", k.get("freePrice"),
                                 "currency", c.st.config().get("currency"))));
             }
         }
         boolean isNew = u == null || u.orders.isEmpty();
-        return obj("adImgUrlList", ConfigHandlers.ads(c.st, "GIFT"), "couponInfo", coupons, "status", isNew ? 1 : 0, "isNew", isNew ? 1 : 0);
+        return obj("adImgUrlList", ConfigHandlers.ads(c.st, "GIFT"), "couponInfo", coupons, "status", received ? 1 : 0, "isNew", isNew ? 1 : 0);
     }
 
     private static Object comments(Call c) {

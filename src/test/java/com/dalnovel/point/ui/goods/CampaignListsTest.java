@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
@@ -23,11 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Jobs 8 and 27: campaign pages (limited sale, newcomer gift, full gift, similar goods) opened by their routes list the
- * server's goods of the campaign (the full gift's with their prices); a similar goods' add button offers its sizes.
+ * server's goods of the campaign (the full gift's with their prices); a limited-sale or similar goods' add button
+ * offers its sizes; the newcomer gift offers a guest its coupons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignListsTest {
     private ShopServer server;
+    private Activity page;
 
     @Before
     public void setUp() {
@@ -41,7 +44,7 @@ public class CampaignListsTest {
 
     /** Opens the route and returns the page's visible texts once the goods name shows. */
     private String open(String route, ViewParamsModel params, String goods) {
-        Activity page = CartTestSupport.open(route, params);
+        page = CartTestSupport.open(route, params);
         idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains(goods), 10_000);
         String texts = CartTestSupport.texts(page.getWindow().getDecorView());
         return texts;
@@ -50,13 +53,18 @@ public class CampaignListsTest {
     @Test
     public void limitedSaleListsDiscountedGoods() {
         String texts = open("/ui/goods/limited/LimitedSaleListActivity", new LimitedSaleViewParamModel(1001), "Floral Maxi Dress");
-        assertTrue(texts, texts.contains("Floral Maxi Dress"));
+        assertTrue(texts, texts.contains("Floral Maxi Dress|") && texts.contains("|Add to cart|"));
+        addOffersSizes();
     }
 
     @Test
     public void newcomerGiftListsGoods() {
         String texts = open("/ui/goods/gift/newcomer/ActivityNewcomerGift", new com.dalnovel.point.ui.goods.gift.model.NewcomerGiftViewParams(1, "Newcomer gift"), "Floral Maxi Dress");
         assertTrue(texts, texts.contains("Floral Maxi Dress"));
+        // a guest is offered the coupons, not told they are received
+        idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Get all coupons"), 10_000);
+        texts = CartTestSupport.texts(page.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("|Get all coupons|") && !texts.contains("Received"));
     }
 
     @Test
@@ -68,10 +76,16 @@ public class CampaignListsTest {
 
     @Test
     public void similarGoodsPageListsGoodsLikeTheOneGiven() {
-        Activity page = CartTestSupport.open("/ui/cart/similar/SimilarGoodsActivity", new SimilarGoodsViewParams(1001));
+        page = CartTestSupport.open("/ui/cart/similar/SimilarGoodsActivity", new SimilarGoodsViewParams(1001));
         idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Little Black Dress"), 10_000);
+        addOffersSizes();
+    }
+
+    /** The page's first add button (tv_like) opens the size sheet. */
+    private void addOffersSizes() {
         page.findViewById(R.id.tv_like).performClick();
-        idleUntil(() -> ((FragmentActivity) page).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDialogSku), 10_000);
-        assertTrue(((FragmentActivity) page).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDialogSku));
+        FragmentManager sheets = ((FragmentActivity) page).getSupportFragmentManager();
+        idleUntil(() -> sheets.getFragments().stream().anyMatch(f -> f instanceof FragmentDialogSku), 10_000);
+        assertTrue(sheets.getFragments().stream().anyMatch(f -> f instanceof FragmentDialogSku));
     }
 }

@@ -479,7 +479,7 @@ public class LimitedSaleListActivity
     @Override
     public void onViewClick(View view) {
         super.onViewClick(view);
-        if (view.getId() == R.id.base_btn_quick_buy) {
+        if (view.getId() == R.id.tv_like) {
             handleItemQuickBuyClick(view);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
