@@ -16,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18, wallet: the wallet shows the user's balance from the server; its payment password row opens that page. */
+/**
+ * Job 18, wallet: the wallet shows the user's balance from the server, with no records its empty note in the box
+ * the records list hides; its payment password row opens that page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -34,6 +37,9 @@ public class WalletTest {
         TextView balance = page.findViewById(R.id.tv_balance_content);
         CartTestSupport.idleUntil(() -> balance.getText().toString().contains("25.5"), 10_000);
         assertTrue(balance.getText().toString(), balance.getText().toString().contains("25.5"));
+        // the balance tab's empty note sits in the box its records list shows and hides
+        CartTestSupport.idleUntil(() -> CartTestSupport.texts(page.findViewById(R.id.clRecycleEmpty)).contains("No records yet"), 10_000);
+        assertTrue(CartTestSupport.texts(page.findViewById(R.id.clRecycleEmpty)).contains("No records yet"));
 
         page.findViewById(R.id.rl_payment_password).performClick();
         assertTrue(CartTestSupport.next() instanceof ActivityPaymentPassword);
