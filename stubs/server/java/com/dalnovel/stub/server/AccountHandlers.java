@@ -326,8 +326,9 @@ final class AccountHandlers {
         User u = c.userOrNull();
         JsonObject t = coinTotal(c.st, u);
         t.add("adList", ConfigHandlers.ads(c.st, "COIN"));
-        t.add("ruleList", ShopServer.arr(java.util.Arrays.asList("Coins are given for orders, sign-in and tasks.",
-                c.st.config().get("coinsPerUnit").getAsInt() + " coins = 1 " + c.st.config().get("currency").getAsString())));
+        // the rules as the app's IntegralTaskImage: a picture opening the coin rules page (the sign-in page's rules link)
+        t.add("ruleList", ShopServer.arr(java.util.Arrays.asList(obj("adImgUrl", c.st.imageHost() + "ads/coin-rules.png",
+                "displayTitle", "Coin rules", "pageUrl", "chicpoint://game?gameCode=ED_11111&title=Coin rules"))));
         return t;
     }
 
@@ -673,7 +674,7 @@ final class AccountHandlers {
         // the app's task types (PageVisit, Share) and the deep-link host of the page the visit task opens
         return obj("recId", i + 1, "name", m.get("title"), "missionType", m.has("missionType") ? m.get("missionType") : m.get("missionSn"),
                 "prize", m.get("coin"), "dailyLimit", 1, "duration", 30, "pageCode", m.has("pageCode") ? m.get("pageCode") : m.get("keyMethod"),
-                "shareType", m.get("shareType"), "pageName", m.get("title"), "sort", i + 1, "deepLink", "");
+                "shareType", m.get("shareType"), "pageName", m.get("pageName"), "sort", i + 1, "deepLink", "");
     }
 
     /** The day's tasks; a guest sees them undone. */
