@@ -597,7 +597,7 @@ final class AccountHandlers {
                 "endTime", uc.get("endTime"), "timeType", 0, "durationTime", k.get("days"), "couponCode", k.get("couponCode"), "codeType", k.get("codeType"), "couponCodeRule", rule,
                 "couponType", k.has("couponType") ? k.get("couponType") : new JsonPrimitive(1)),
                 "userCoupon", uc, "codeType", k.get("codeType"), "couponCode", k.get("couponCode"), "couponCodeRule", rule,
-                "status", uc.get("status"), "couponStatus", uc.get("status"),
+                "status", uc.get("status"), "couponStatus", uc.get("status"), "realDiscountAmount", k.get("freePrice"),
                 "couponDescList", ShopServer.arr(java.util.Arrays.asList(cur + " " + k.get("freePrice") + " off orders over " + cur + " " + k.get("startPrice"))));
     }
 

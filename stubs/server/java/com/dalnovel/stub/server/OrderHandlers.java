@@ -226,7 +226,7 @@ final class OrderHandlers {
 
         JsonObject json() {
             return obj("codAmount", codFee, "balanceAmount", balance, "afterPromotionAmount", afterPromotion(), "taxAmount", tax,
-                    "totalPaymentAmount", payable(), "codCouponAmount", 0.0, "shippingAmount", shipping, "shippingCouponAmount", 0.0,
+                    "totalPaymentAmount", 0.0, "codCouponAmount", 0.0, "shippingAmount", shipping, "shippingCouponAmount", 0.0,
                     "coinNum", (double) coinNum, "coinAmount", coinAmount, "totalAmount", payable(), "totalGoodsAmount", ShopState.money(goods),
                     "totalDiscountAmount", ShopState.money(original - goods + promotion + coupon), "totalCouponAmount", coupon,
                     "totalPromotionAmount", promotion, "goodsCouponAmount", coupon, "totalGoodsCount", count);
@@ -452,7 +452,7 @@ final class OrderHandlers {
                 "totalMoneyInfo", t.json()));
         return obj("popDatas", pops, "totalMoneyInfo", t.json(), "payments", payments(c.st, t.payable(), co.address), "address", co.address,
                 "checkOutCouponInfo", couponInfo(c, u, t, co.coupons),
-                "promotionInfo", obj("promotionList", t.promotions, "promotionTotalMoney", t.promotion),
+                "promotionInfo", t.promotions.size() == 0 ? null : obj("promotionList", t.promotions, "promotionTotalMoney", t.promotion),
                 "coinInfo", obj("totalCoin", u.coins, "ableCoin", t.coinNum > 0 ? t.coinNum : Math.min(u.coins, (int) (t.payable() * 0.1 * per)),
                         "discountPrice", t.coinAmount, "canUseCoin", u.coins > 0, "discountCurrency", cur, "message", "Up to 10% of the order", "useCoin", t.coinNum > 0 ? 1 : 0),
                 "balanceInfo", obj("totalBalance", String.valueOf(u.balance), "ableBalance", Math.min(u.balance, t.payable() + t.balance),

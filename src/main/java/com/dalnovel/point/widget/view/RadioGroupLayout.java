@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 /**
  * Vertical group of rows whose radio buttons, however deep inside a row, act as one radio
  * group: checking one unchecks the others and the listener hears the checked button's id when the
- * choice changes.
+ * choice changes, and NO_ID on every clearCheck.
  */
 public class RadioGroupLayout extends LinearLayout {
     private int checkedId = View.NO_ID;
@@ -60,7 +60,8 @@ public class RadioGroupLayout extends LinearLayout {
         updating = true;
         uncheckOthers(this, id);
         updating = false;
-        boolean changed = id != checkedId;
+        // clearCheck is reported always, as Android's RadioGroup reports it
+        boolean changed = id != checkedId || id == View.NO_ID;
         checkedId = id;
         if (changed && onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(this, id);

@@ -20,6 +20,7 @@ import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.RouterEntry;
 import com.dalnovel.point.ShopApi;
 import com.dalnovel.point.UserManager;
+import com.dalnovel.point.data.account.entity.AddressBean;
 import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
 import com.dalnovel.stub.server.ShopServer;
@@ -63,9 +64,9 @@ public final class CartTestSupport {
                 .addCart(RequestBuilder.fromJson("{\"skuId\":" + skuId + ",\"num\":" + num + "}")));
     }
 
-    /** Saves a delivery address (Riyadh) for the logged-in user. */
-    public static void addAddress() {
-        call(OkHttpManager.getInstance().create(ShopApi.class).saveUserAddress(RequestBuilder.fromJson(
+    /** Saves a delivery address (Riyadh) for the logged-in user and returns it as the server saved it. */
+    public static AddressBean addAddress() {
+        return call(OkHttpManager.getInstance().create(ShopApi.class).saveUserAddress(RequestBuilder.fromJson(
                 "{\"firstName\":\"Sara\",\"lastName\":\"Ali\",\"userPhone\":\"512345678\",\"provinceId\":10,\"cityId\":11,\"defaultAddress\":0}")));
     }
 

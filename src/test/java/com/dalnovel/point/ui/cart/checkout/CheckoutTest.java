@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.cart.checkout;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
+import com.dalnovel.point.data.account.entity.AddressBean;
 import com.dalnovel.point.ui.cart.checkout.model.CheckoutViewParams;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.checkout.shoppinglist.CheckoutShoppingListDialog;
@@ -44,7 +46,8 @@ import java.util.ArrayList;
  * unpaid and the pay-again page opens for it; the goods count opens the list of the order's goods. Rules: no
  * payment method picked places nothing; a coupon code the server does not know is refused (1070) and grants
  * nothing; a coupon picked in the coupon sheet and applied takes its amount off the total; a promotion the goods
- * meet is listed from the promotion row.
+ * meet is listed from the promotion row, and one they meet not shows no promotion row and no online payment discount;
+ * an address added at checkout shows in place of Add address and the first payment pick after it holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -118,6 +121,33 @@ public class CheckoutTest {
     }
 
     @Test
+    public void checkoutShowsNoPromotionOrOnlinePaymentDiscountItDoesNotGive() {
+        assertFalse(page.findViewById(R.id.rlPromotion).isShown());
+        assertFalse(page.findViewById(R.id.tvOnlinePaymentDiscount).isShown());
+    }
+
+    @Test
+    public void addressAddedAtCheckoutShowsAndTheFirstPaymentPickHolds() {
+        server.state().userByToken(token).addresses.clear();
+        ActivityCheckout two = CartTestSupport.open("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(new ArrayList<>(), new ArrayList<>()));
+        idleUntil(() -> two.findViewById(R.id.rb_cash_on_delivery).isShown(), 10_000);
+        two.findViewById(R.id.tv_place_order).performClick();
+        idleUntil(() -> CartTestSupport.toast() != null, 5_000);
+        assertEquals("Please check your delivery address and payment method", CartTestSupport.toast());
+        // the address page opened from the address block answers with the address it saved
+        two.findViewById(R.id.clAddressInfo).performClick();
+        Intent edit = shadowOf(two).getNextStartedActivityForResult().intent;
+        AddressBean saved = CartTestSupport.addAddress();
+        shadowOf(two).receiveResult(edit, 2008, new Intent().putExtra("key_address_info", saved));
+        idleUntil(() -> two.findViewById(R.id.tv_address_nickname).isShown(), 10_000);
+        assertFalse(two.findViewById(R.id.tv_add_address).isShown());
+        idleUntil(() -> false, 1000);
+        two.findViewById(R.id.rb_cash_on_delivery).performClick();
+        idleUntil(() -> false, 1000);
+        assertEquals("Place order with Cash on delivery", ((TextView) two.findViewById(R.id.tv_place_order)).getText().toString());
+    }
+
+    @Test
     public void noPaymentMethodPlacesNothing() {
         page.findViewById(R.id.tv_place_order).performClick();
         idleUntil(() -> false, 1500);
@@ -149,6 +179,9 @@ public class CheckoutTest {
         coupon().getView().findViewById(R.id.btn_apply).performClick();
         idleUntil(() -> !total.getText().toString().equals(before), 10_000);
         assertEquals(PriceFormatter.formatDiscount(10.0), ((TextView) page.findViewById(R.id.tv_coupon_fee)).getText().toString());
+        // the applied coupon's row shows the amount it takes off
+        String row = CartTestSupport.texts(page.findViewById(R.id.rv_coupon_list));
+        assertTrue(row, row.contains(PriceFormatter.formatAmountPlain(10.0)));
     }
 
     private FragmentDialogCoupon coupon() {
