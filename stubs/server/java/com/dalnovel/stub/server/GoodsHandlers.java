@@ -773,6 +773,10 @@ final class GoodsHandlers {
             product(c.st, id);
             if (add) {
                 u.wishlist.add(id);
+                // the cart's move to wishlist (a list of products) takes their lines out of the cart
+                if (c.has("productIds")) {
+                    u.cart.removeIf(x -> x.productId == id);
+                }
             } else {
                 u.wishlist.remove(id);
             }

@@ -297,7 +297,7 @@ final class OrderHandlers {
             pops.add(obj("popCartPromoteInfos", ShopServer.arr(java.util.Collections.singletonList(group)), "freeShippingInfo", freeShipping(st, t),
                     "totalMoneyInfo", t.json()));
         }
-        return obj("popDatas", pops, "totalMoneyInfo", t.json(), "invalidCartGoods", invalid, "adList", ConfigHandlers.ads(st, "CART"),
+        return obj("popDatas", pops, "totalMoneyInfo", t.json(), "invalidCartGoods", invalid, "adList", st.seed.getAsJsonObject("ads").has("CART") ? ConfigHandlers.ads(st, "CART") : new JsonArray(),
                 "confine", obj("isConfine", false, "toastMessage", null, "messageTop", null, "messageBottom", null));
     }
 

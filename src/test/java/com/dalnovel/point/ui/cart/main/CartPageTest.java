@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.cart.main;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,8 @@ import java.util.Arrays;
  * Job 8, the cart: the cart page opened by its route shows the server's cart and total; a tap on plus
  * changes the line's quantity and a tap on delete removes the line, on the server as well; the cart tab of the
  * app started in English prices in SAR, and back from an order placed from it shows the server's (empty) cart;
- * checkout is gated by log-in; the edit sheet moves all lines to the wishlist; the free-shipping row of a cart short of free shipping opens
+ * checkout is gated by log-in; the edit sheet moves all lines to the wishlist, out of the cart, whose page then shows
+ * its empty note and no checkout bar; the free-shipping row of a cart short of free shipping opens
  * the add-on page, which lists the server's add-on goods of its first topic and offers a goods' sizes from its add button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +155,11 @@ public class CartPageTest {
         sheet[0].getDialog().findViewById(R.id.btnMoveToWishlist).performClick();
         idleUntil(() -> server.state().userByToken(token).wishlist.size() == 2, 10_000);
         assertEquals(Arrays.asList(1001L, 1002L), new ArrayList<>(server.state().userByToken(token).wishlist));
+        assertEquals(0, server.cartOf(token).getAsJsonArray("popDatas").size());
+        ActivityCart empty = CartTestSupport.open("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
+        idleUntil(() -> CartTestSupport.texts(empty.findViewById(R.id.rv_cart)).contains("Your cart is empty"), 10_000);
+        assertTrue(CartTestSupport.texts(empty.findViewById(R.id.rv_cart)).contains("Your cart is empty"));
+        assertFalse(empty.findViewById(R.id.cl_cart_checkout).isShown());
     }
 
     private DialogFragment editSheet() {
