@@ -600,7 +600,7 @@ final class OrderHandlers {
                 "shippingStatus", o.shippingStatus, "latestTrackingNode", o.shippingStatus == 0 ? null : obj("stateName",
                         o.shippingStatus == 2 ? "Delivered" : "Shipped", "trankingMsg", "Parcel " + o.orderSn, "occerTime", o.shipTime / 1000),
                 "isCodOrder", o.paymentId == COD, "sumOrderAmount", ShopState.money(o.total),
-                "orderGoodsList", ShopServer.arr(o.goods), "closeTime", o.closeTime, "commentStatus", o.commentStatus,
+                "orderGoodsList", ShopServer.arr(o.goods), "closeTime", o.payStatus == 0 && o.orderStatus != 2 ? Math.max(0, o.createTime + 24 * 3600 - System.currentTimeMillis() / 1000) : 0, "commentStatus", o.commentStatus,
                 "goodsTotalNum", o.goods.size(), "paymentDiscountAmount", 0.0, "totalMoneyInfo", t.json(), "vatDesc", "VAT included",
                 "orderInfoAddress", obj("orderId", o.orderId, "firstName", a.get("firstName"), "lastName", a.get("lastName"),
                         "longitude", a.get("longitude").getAsString(), "latitude", a.get("latitude").getAsString(), "countryName", a.get("countryName"),

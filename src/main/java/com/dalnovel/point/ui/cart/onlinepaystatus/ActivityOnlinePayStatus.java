@@ -284,7 +284,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             case R.id.iv_copy:
                 copyOrderNo();
                 break;
-            case R.id.order_notification_allow_tv:
+            case R.id.tv_order_notification_allow:
                 // notificationType is 2 for the WhatsApp tip and 3 for the push tip; any other
                 // value, such as 0 before a tip shows, does nothing.
                 switch (notificationType) {
@@ -306,7 +306,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
                         break;
                 }
                 break;
-            case R.id.order_notification_tip_close_iv:
+            case R.id.iv_order_notification_tip_close:
                 // Only the WhatsApp tip is dismissed by the close icon; for the push tip the click
                 // does nothing.
                 if (notificationType == 2) {

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 11: the order container opened by its route on the "Unpaid" tab lists the order the user placed on
  * the server (card payment, unpaid) as unpaid; its row's pay button opens the payment page for it, and cancelling it
- * from its row cancels it on the server.
+ * from its row cancels it on the server. The server's order notice shows above the list, with no notification tip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
@@ -83,6 +83,14 @@ public class OrderListTest {
         assertEquals(ActivitySelectPayment.class.getName(), next.getComponent().getClassName());
         SelectPaymentViewParams params = next.getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);
         assertEquals(order.getOrderId(), params.getOrderId());
+    }
+
+    @Test
+    public void orderNoticeShowsWithNoNotificationTip() {
+        FragmentActivity page = (FragmentActivity) openTab(0).getContext();
+        idleUntil(() -> page.findViewById(R.id.tv_order_notice).isShown(), 10_000);
+        String shown = CartTestSupport.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Orders not paid within 24 hours are cancelled.") && !shown.contains("Allow"));
     }
 
     @Test

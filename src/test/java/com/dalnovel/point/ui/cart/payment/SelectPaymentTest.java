@@ -2,11 +2,15 @@ package com.dalnovel.point.ui.cart.payment;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -19,6 +23,7 @@ import com.dalnovel.point.CardEncryptor;
 import com.dalnovel.point.CartApi;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.R;
+import com.dalnovel.point.RouterEntry;
 import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
 import com.dalnovel.point.ui.account.order.detail.model.OrderDetailsViewParams;
 import com.dalnovel.point.ui.account.order.checkinfo.ActivityOrderCheckInfo;
@@ -30,6 +35,7 @@ import com.dalnovel.point.ui.cart.onlinepaystatus.ActivityOnlinePayStatus;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayStatusParam;
 import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
 import com.dalnovel.point.ui.cart.querycard.ActivityQueryCard;
+import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.stub.server.ShopServer;
 
@@ -43,8 +49,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 10, pay again later: the payment page opened by its route for an unpaid order lists the server's
- * payment methods; Tabby picked and the order placed goes to the payment status page, the Tabby stand-in
- * leaves the order unpaid, and the status page shows the server's order and leads to its details. Cash on
+ * payment methods, the time left to pay and a Pay now button; Tabby picked and paid goes to the payment status page,
+ * the Tabby stand-in leaves the order unpaid, and the status page shows the server's order, no notification tip and a
+ * Back to home button, and leads to its details; a paid order's status page asks for notifications, its Allow opening
+ * their settings. Cash on
  * delivery is confirmed in the code dialog with the code the server texted, then the order's check-info
  * page opens; a wrong code is cleared for retyping and confirms nothing. A credit card with a saved card goes
  * through the saved-card list, and paying with the picked card leaves the order unpaid (card gateway stand-in).
@@ -64,6 +72,8 @@ public class SelectPaymentTest {
 
     @After
     public void tearDown() {
+        // the pages' countdowns end with them
+        MainTestSupport.closeAll();
         server.stop();
     }
 
@@ -74,7 +84,9 @@ public class SelectPaymentTest {
         order = CartTestSupport.submitOrder(paymentId);
         SelectPaymentViewParams params = new SelectPaymentViewParams();
         params.setOrderId(order.getOrderId());
-        ActivitySelectPayment page = CartTestSupport.open("/ui/cart/payment/ActivitySelectPayment", params);
+        RouterEntry.navigate(RuntimeEnvironment.getApplication(),
+                RouterEntry.build("/ui/cart/payment/ActivitySelectPayment").withParcelable(ViewParamsModel.KEY_VIEW_PARAMS_MODEL, params), -1);
+        ActivitySelectPayment page = (ActivitySelectPayment) MainTestSupport.next();
         // a method's radio button carries its payment id once the server's list is in
         idleUntil(() -> page.findViewById(radio).getTag() != null, 10_000);
         page.findViewById(radio).performClick();
@@ -86,6 +98,8 @@ public class SelectPaymentTest {
     public void tabbyForAnUnpaidOrderOpensTheStatusPageAndLeavesItUnpaid() {
         ActivitySelectPayment page = openAndPick(3, R.id.rb_tabby_payment);
         assertTrue(CartTestSupport.texts(page.findViewById(R.id.rgl_payment)).contains("Tabby"));
+        assertEquals("23|Pay now", ((TextView) page.findViewById(R.id.tv_remain_days)).getText() + "|"
+                + ((TextView) page.findViewById(R.id.tv_place_order)).getText());
         page.findViewById(R.id.tv_place_order).performClick();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
@@ -98,6 +112,8 @@ public class SelectPaymentTest {
         ActivityOnlinePayStatus statusPage = Robolectric.buildActivity(ActivityOnlinePayStatus.class, next[0]).setup().get();
         idleUntil(() -> CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains(order.getOrderSn()), 10_000);
         assertTrue(CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains(order.getOrderSn()));
+        assertFalse(CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains("Allow"));
+        assertEquals("Back to home", ((TextView) statusPage.findViewById(R.id.tv_return_home)).getText().toString());
         statusPage.findViewById(R.id.tv_view_my_order).performClick();
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (details != null && !details.getComponent().getClassName().endsWith("ActivityOrderDetails")) {
@@ -105,6 +121,27 @@ public class SelectPaymentTest {
         }
         OrderDetailsViewParams detailsParams = details.getParcelableExtra(ViewParamsModel.KEY_VIEW_PARAMS_MODEL);
         assertEquals(order.getOrderId(), detailsParams.getOrderId());
+    }
+
+    @Test
+    public void paidOrdersStatusPageAsksForNotificationsAndAllowOpensTheirSettings() {
+        CartTestSupport.notificationsOff();
+        CartTestSupport.addAddress();
+        CartTestSupport.addToCart(100101, 1);
+        order = CartTestSupport.submitOrder(3);
+        server.markPaid(order.getOrderSn());
+        OnlinePayStatusParam params = new OnlinePayStatusParam();
+        params.setOrderId(order.getOrderId());
+        params.setOrderNO(order.getOrderSn());
+        params.setPaymentId(3);
+        params.setPayStatus(1);
+        ActivityOnlinePayStatus status = CartTestSupport.open("/ui/cart/onlinepaystatus/ActivityOnlinePayStatus", params);
+        View tip = status.findViewById(R.id.cl_order_notification_tip);
+        idleUntil(tip::isShown, 10_000);
+        assertEquals("Turn on notifications to follow your order|Allow|", CartTestSupport.texts(tip));
+        tip.findViewById(R.id.tv_order_notification_allow).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
     }
 
     @Test
