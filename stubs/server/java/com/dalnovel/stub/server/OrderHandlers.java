@@ -538,6 +538,8 @@ final class OrderHandlers {
             o.shippingFee = t.shipping;
             o.codFee = t.codFee;
             o.discountsAmount = ShopState.money(t.promotion + t.coupon + t.coinAmount);
+            o.couponAmount = t.coupon;
+            o.coinAmount = t.coinAmount;
             o.total = t.payable() + t.balance;
             for (JsonObject uc : co.coupons) {
                 uc.addProperty("status", 1);
@@ -583,7 +585,9 @@ final class OrderHandlers {
         t.original = o.productAmount;
         t.shipping = o.shippingFee;
         t.codFee = o.codFee;
-        t.coupon = o.discountsAmount;
+        t.coupon = o.couponAmount;
+        t.coinAmount = o.coinAmount;
+        t.promotion = ShopState.money(o.discountsAmount - o.couponAmount - o.coinAmount);
         t.count = o.goods.size();
         JsonObject a = o.address;
         boolean open = o.orderStatus != 2 && o.shippingStatus == 0;

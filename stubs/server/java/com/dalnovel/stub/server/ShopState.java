@@ -94,6 +94,8 @@ public final class ShopState {
         public double shippingFee;
         public double codFee;
         public double discountsAmount;
+        public double couponAmount;
+        public double coinAmount;
         public double total;
         public long createTime;
         public long payTime;

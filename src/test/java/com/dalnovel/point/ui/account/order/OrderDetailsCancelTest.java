@@ -2,6 +2,8 @@ package com.dalnovel.point.ui.account.order;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -11,7 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.point.CartApi;
 import com.dalnovel.point.R;
+import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
 import com.dalnovel.point.ui.account.order.detail.dialog.OrderCancelReasonDialogFragment;
 import com.dalnovel.point.ui.account.order.detail.model.OrderDetailsViewParams;
@@ -27,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 11, order details: a cash-on-delivery order opened by the details route is cancelled through the
- * reason sheet (the server's reasons), which refuses to go on without a reason, and the confirmation.
+ * reason sheet (the server's reasons), which refuses to go on without a reason, and the confirmation. An order
+ * paid in part with coins shows them in its coins row, with no coupon or online payment discount row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsCancelTest {
@@ -45,6 +51,23 @@ public class OrderDetailsCancelTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " is not showing");
+    }
+
+    @Test
+    public void coinsUsedShowInTheCoinsRowNotAsACoupon() {
+        server = CartTestSupport.startServer();
+        CartTestSupport.login("coins@shop.test");
+        CartTestSupport.addAddress();
+        CartTestSupport.addToCart(100101, 1);
+        SubmitOrderResponse order = CartTestSupport.call(OkHttpManager.getInstance().create(CartApi.class)
+                .submitOrder(RequestBuilder.fromJson("{\"paymentId\":3,\"useCoin\":1}")));
+        FragmentActivity page = CartTestSupport.open("/ui/account/order/detail/ActivityOrderDetails",
+                new OrderDetailsViewParams(order.getOrderId()));
+        View coins = page.findViewById(R.id.rl_coin);
+        idleUntil(coins::isShown, 10_000);
+        assertTrue(CartTestSupport.texts(coins), CartTestSupport.texts(coins).contains("1.00"));
+        assertFalse(page.findViewById(R.id.rl_coupon).isShown());
+        assertFalse(page.findViewById(R.id.rl_online_payment_discount).isShown());
     }
 
     @Test
