@@ -226,7 +226,7 @@ final class OrderHandlers {
 
         JsonObject json() {
             return obj("codAmount", codFee, "balanceAmount", balance, "afterPromotionAmount", afterPromotion(), "taxAmount", tax,
-                    "totalPaymentAmount", payable(), "codCouponAmount", 0.0, "shippingAmount", shipping, "shippingCouponAmount", 0.0,
+                    "totalPaymentAmount", 0.0, "codCouponAmount", 0.0, "shippingAmount", shipping, "shippingCouponAmount", 0.0,
                     "coinNum", (double) coinNum, "coinAmount", coinAmount, "totalAmount", payable(), "totalGoodsAmount", ShopState.money(goods),
                     "totalDiscountAmount", ShopState.money(original - goods + promotion + coupon), "totalCouponAmount", coupon,
                     "totalPromotionAmount", promotion, "goodsCouponAmount", coupon, "totalGoodsCount", count);
@@ -297,7 +297,7 @@ final class OrderHandlers {
             pops.add(obj("popCartPromoteInfos", ShopServer.arr(java.util.Collections.singletonList(group)), "freeShippingInfo", freeShipping(st, t),
                     "totalMoneyInfo", t.json()));
         }
-        return obj("popDatas", pops, "totalMoneyInfo", t.json(), "invalidCartGoods", invalid, "adList", ConfigHandlers.ads(st, "CART"),
+        return obj("popDatas", pops, "totalMoneyInfo", t.json(), "invalidCartGoods", invalid, "adList", st.seed.getAsJsonObject("ads").has("CART") ? ConfigHandlers.ads(st, "CART") : new JsonArray(),
                 "confine", obj("isConfine", false, "toastMessage", null, "messageTop", null, "messageBottom", null));
     }
 
@@ -452,7 +452,7 @@ final class OrderHandlers {
                 "totalMoneyInfo", t.json()));
         return obj("popDatas", pops, "totalMoneyInfo", t.json(), "payments", payments(c.st, t.payable(), co.address), "address", co.address,
                 "checkOutCouponInfo", couponInfo(c, u, t, co.coupons),
-                "promotionInfo", obj("promotionList", t.promotions, "promotionTotalMoney", t.promotion),
+                "promotionInfo", t.promotions.size() == 0 ? null : obj("promotionList", t.promotions, "promotionTotalMoney", t.promotion),
                 "coinInfo", obj("totalCoin", u.coins, "ableCoin", t.coinNum > 0 ? t.coinNum : Math.min(u.coins, (int) (t.payable() * 0.1 * per)),
                         "discountPrice", t.coinAmount, "canUseCoin", u.coins > 0, "discountCurrency", cur, "message", "Up to 10% of the order", "useCoin", t.coinNum > 0 ? 1 : 0),
                 "balanceInfo", obj("totalBalance", String.valueOf(u.balance), "ableBalance", Math.min(u.balance, t.payable() + t.balance),
@@ -538,6 +538,8 @@ final class OrderHandlers {
             o.shippingFee = t.shipping;
             o.codFee = t.codFee;
             o.discountsAmount = ShopState.money(t.promotion + t.coupon + t.coinAmount);
+            o.couponAmount = t.coupon;
+            o.coinAmount = t.coinAmount;
             o.total = t.payable() + t.balance;
             for (JsonObject uc : co.coupons) {
                 uc.addProperty("status", 1);
@@ -583,7 +585,9 @@ final class OrderHandlers {
         t.original = o.productAmount;
         t.shipping = o.shippingFee;
         t.codFee = o.codFee;
-        t.coupon = o.discountsAmount;
+        t.coupon = o.couponAmount;
+        t.coinAmount = o.coinAmount;
+        t.promotion = ShopState.money(o.discountsAmount - o.couponAmount - o.coinAmount);
         t.count = o.goods.size();
         JsonObject a = o.address;
         boolean open = o.orderStatus != 2 && o.shippingStatus == 0;
@@ -600,7 +604,7 @@ final class OrderHandlers {
                 "shippingStatus", o.shippingStatus, "latestTrackingNode", o.shippingStatus == 0 ? null : obj("stateName",
                         o.shippingStatus == 2 ? "Delivered" : "Shipped", "trankingMsg", "Parcel " + o.orderSn, "occerTime", o.shipTime / 1000),
                 "isCodOrder", o.paymentId == COD, "sumOrderAmount", ShopState.money(o.total),
-                "orderGoodsList", ShopServer.arr(o.goods), "closeTime", o.closeTime, "commentStatus", o.commentStatus,
+                "orderGoodsList", ShopServer.arr(o.goods), "closeTime", o.payStatus == 0 && o.orderStatus != 2 ? Math.max(0, o.createTime + 24 * 3600 - System.currentTimeMillis() / 1000) : 0, "commentStatus", o.commentStatus,
                 "goodsTotalNum", o.goods.size(), "paymentDiscountAmount", 0.0, "totalMoneyInfo", t.json(), "vatDesc", "VAT included",
                 "orderInfoAddress", obj("orderId", o.orderId, "firstName", a.get("firstName"), "lastName", a.get("lastName"),
                         "longitude", a.get("longitude").getAsString(), "latitude", a.get("latitude").getAsString(), "countryName", a.get("countryName"),
