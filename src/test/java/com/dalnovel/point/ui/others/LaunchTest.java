@@ -1,8 +1,10 @@
 package com.dalnovel.point.ui.others;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,9 +18,11 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.goods.details.ActivityGoodsDetails;
 import com.dalnovel.point.ui.main.ActivityMain;
+import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.point.ui.others.ads.AdsOpenFragment;
 import com.dalnovel.point.ui.others.choosecat.ActivityChooseCat;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,5 +78,12 @@ public class LaunchTest {
         // the main screen follows the ad's link to its goods
         Activity goods = app.open(app.nextStarted(ActivityGoodsDetails.class));
         AppRun.await(() -> CartTestSupport.texts(goods.getWindow().getDecorView()).contains("Floral Maxi Dress"));
+        // a later start in the same process shows its home tab and opens the ad's goods no more
+        ActivityMain again = (ActivityMain) app.open(new Intent(loading, ActivityMain.class));
+        AppRun.await(() -> MainTestSupport.find(again, "FragmentHome") != null
+                && ((TabLayout) MainTestSupport.find(again, "FragmentHome").getView().findViewById(R.id.tl_home_category)).getTabCount() > 0);
+        for (Intent next; (next = shadowOf(loading.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(ActivityGoodsDetails.class.getName(), next.getComponent().getClassName());
+        }
     }
 }

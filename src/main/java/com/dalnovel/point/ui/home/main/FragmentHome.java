@@ -442,6 +442,8 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         if (bean == null) {
             return;
         }
+        // handled once: the sticky value is cleared, so a later home tab does not open it again
+        LiveEventBus.get("key_live_deeplink_delay", PushDeepLinkEventBean.class).post(null);
         String catIndex = BusinessDeepLinkUri.queryValueFromDeepLink(BusinessDeepLinkUri.createUri(bean.getDeepLink()),
                 "homeCode");
         if (StringUtils.isNotEmpty(catIndex)) {
