@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge (its add-to-cart fills the server's cart, its log-in answers the page, its browse task commits on the server); its share button shows the server's share info and a share is reported. */
+/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge (its add-to-cart fills the server's cart, its log-in answers the page, its browse task commits on the server); its share button shows the server's share info, whose targets are tapped where they show, and a share is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private final AppRun app = new AppRun();
@@ -72,10 +72,16 @@ public class WebPageTest {
     @Test
     public void shareButtonShowsServerShareInfoAndCopiesLink() throws Exception {
         ActivityWebViewBlindBox box = box();
-        DialogShareMain dialog = share(box);
-        assertEquals("Share and get coins", ((TextView) dialog.getView().findViewById(R.id.tv_dialog_share_head_title2)).getText().toString());
-        dialog.getView().findViewById(R.id.rl_share_dialog_6).performClick();
+        View sheet = share(box).getView();
+        assertEquals("Share and get coins", ((TextView) sheet.findViewById(R.id.tv_dialog_share_head_title2)).getText().toString());
+        // of the first row's apps only Facebook is on this device: the other slots hide with their icons
+        assertTrue(sheet.findViewById(R.id.iv_share_dialog_1).isShown());
+        assertFalse(sheet.findViewById(R.id.iv_share_dialog_2).isShown());
+        TextView copy = sheet.findViewById(R.id.tv_share_dialog_6);
+        assertEquals("Copy link", copy.getText().toString());
+        tap(copy);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        AppRun.await(clipboard::hasPrimaryClip);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(app.server.baseUrl() + "share?type=5&id=1"));
     }
 
@@ -90,6 +96,18 @@ public class WebPageTest {
         // back from the messages app: the share is reported, as the blind box's (type 4 off a draw page)
         app.leaveAndReturn(box);
         AppRun.await(() -> app.server.state().userByToken(user.getToken()).shared.contains("4:1"));
+    }
+
+    /** Taps the view where it shows, as a finger does: the touch goes to its window at the view's place. */
+    private static void tap(View view) {
+        AppRun.await(() -> view.getWidth() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Presses the page's share button and waits for the share dialog with the server's share info. */
