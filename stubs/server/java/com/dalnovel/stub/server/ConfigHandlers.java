@@ -241,8 +241,9 @@ final class ConfigHandlers {
         String key = c.num("type", 1) + ":" + c.str("shareId", "");
         if (u.shared.add(key) && u.shared.size() == 1) {
             AccountHandlers.addCoins(c.st, u, 10, "First share");
+            return new ShopServer.Out(200, "You got 10 coins for sharing", null);
         }
-        return null;
+        return new ShopServer.Out(200, "", null);
     }
 
     /** A user's share code as the app's clipboard check accepts it: six letters and digits, "U" and five digits. */

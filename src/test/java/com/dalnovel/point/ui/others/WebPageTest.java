@@ -24,6 +24,7 @@ import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.ui.account.AccountTestSupport;
 import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.ui.account.sign.SignInActivity;
+import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.goods.edition.ActivityEdition;
 import com.dalnovel.point.ui.goods.sku.FragmentDialogSku;
 import com.dalnovel.point.ui.main.ActivityMain;
@@ -40,8 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge (its add-to-cart fills the server's cart, its log-in answers the page, its browse task commits on the server); its share button shows the server's share info, whose targets are tapped where they show, and a share is reported. */
+/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge (its add-to-cart fills the server's cart, its log-in answers the page, its browse task commits on the server); its share button shows the server's share info, whose targets are tapped where they show, and a share is reported and its reward told. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private final AppRun app = new AppRun();
@@ -93,9 +95,12 @@ public class WebPageTest {
         Intent sms = app.nextStarted();
         assertEquals("smsto:", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains(app.server.baseUrl() + "share?type=5&id=1"));
-        // back from the messages app: the share is reported, as the blind box's (type 4 off a draw page)
+        // back from the messages app: the share is reported, as the blind box's (type 4 off a draw page), and its reward told
+        ShadowToast.reset();
         app.leaveAndReturn(box);
         AppRun.await(() -> app.server.state().userByToken(user.getToken()).shared.contains("4:1"));
+        AppRun.await(() -> CartTestSupport.toast() != null);
+        assertEquals("You got 10 coins for sharing", CartTestSupport.toast());
     }
 
     /** Taps the view where it shows, as a finger does: the touch goes to its window at the view's place. */
