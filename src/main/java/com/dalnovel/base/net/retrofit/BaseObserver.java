@@ -2,16 +2,20 @@ package com.dalnovel.base.net.retrofit;
 
 import android.util.Log;
 
+import com.dalnovel.base.R;
 import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.point.Disposable;
 import com.dalnovel.point.Router;
 import com.dalnovel.point.StreamObserver;
 import com.dalnovel.point.ToastUtils;
 
+import java.io.IOException;
+
 /**
  * Observer of a server call. A reply whose envelope code is 200 goes to onSucceed; 1009 (log in
  * first) opens the log-in page, then, like any other code, reaches onError with the server's
- * message. Values that are not an envelope go to onSucceed as they are. onError shows the message.
+ * message. Values that are not an envelope go to onSucceed as they are. onError shows the message, or the
+ * app's network error words when the server could not be reached.
  */
 public abstract class BaseObserver<T> implements StreamObserver<T> {
     /** The route of the log-in page. */
@@ -42,7 +46,9 @@ public abstract class BaseObserver<T> implements StreamObserver<T> {
     @Override
     public void onError(Throwable e) {
         Log.w("BaseObserver", "request failed", e);
-        if (e.getMessage() != null && !e.getMessage().isEmpty()) {
+        if (e instanceof IOException) {
+            ToastUtils.showResource(R.string.app_tip_netError);
+        } else if (e.getMessage() != null && !e.getMessage().isEmpty()) {
             ToastUtils.showText(e.getMessage());
         }
     }

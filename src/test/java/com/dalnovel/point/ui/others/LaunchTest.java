@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33: the first run's category choice, and on a later start the opening ad when the server has an APPOP ad. */
+/** Job 33: the first run's category choice, and on a later start the opening ad when the server has an APPOP ad; with the server down, the app's network error words. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final AppRun app = new AppRun();
@@ -58,6 +58,14 @@ public class LaunchTest {
         ActivityLoading loading = app.launcher();
         assertEquals(ActivityMain.class.getName(), app.nextStarted().getComponent().getClassName());
         assertNull(loading.getSupportFragmentManager().findFragmentById(R.id.lv_layer));
+    }
+
+    @Test
+    public void serverDownShowsTheNetworkErrorWords() {
+        app.server.stop();
+        app.launcher();
+        AppRun.await(() -> CartTestSupport.toast() != null);
+        assertEquals("Network error, check your connection", CartTestSupport.toast());
     }
 
     @Test
