@@ -52,6 +52,8 @@ public class ActivityMainTest {
             CartTestSupport.idleUntil(() -> false, 200);
             Fragment page = MainTestSupport.shownPage(main);
             assertTrue(page + " for " + pages[i], pages[i].endsWith("/" + page.getClass().getSimpleName()));
+            // a tab has no page to go back to
+            assertFalse(page + " shows Back", MainTestSupport.texts(page.getView()).contains("Back|"));
         }
     }
 

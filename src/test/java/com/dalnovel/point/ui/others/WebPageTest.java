@@ -35,6 +35,9 @@ import com.dalnovel.point.ui.others.webview.game.ActivityGameWebView;
 import com.dalnovel.point.ui.others.webview.stroll.ActivityStrollWeb;
 import com.dalnovel.point.widget.dialog.share.DialogShareMain;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge (its add-to-cart fills the server's cart, its log-in answers the page, its browse task commits on the server); its share button shows the server's share info, whose targets are tapped where they show, and a share is reported and its reward told. */
+/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge (its add-to-cart fills the server's cart, its log-in answers the page, its browse task commits on the server); its share button shows the server's share info, whose targets are tapped where they show, and a share is reported and its reward told; the web pages show one Back. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private final AppRun app = new AppRun();
@@ -137,6 +140,29 @@ public class WebPageTest {
         AppRun.await(() -> shadowOf(stroll.getWebView()).getLastEvaluatedJavascript() != null);
         String reply = shadowOf(stroll.getWebView()).getLastEvaluatedJavascript();
         assertTrue(reply, reply.startsWith("javascript:chicNativeToWeb(") && reply.contains("toBaseH5Config"));
+    }
+
+    @Test
+    public void plainGameAndStrollPagesShowOneBackThatClosesThem() {
+        String page = Uri.encode(app.server.baseUrl() + "h5/stroll");
+        for (String link : new String[]{"chicpoint://webview?title=Stroll&url=" + page, "chicpoint://link?url=" + page, "chicpoint://game?gameCode=100"}) {
+            ActivityWebViewBase<?, ?, ?> screen = page(link);
+            List<View> backs = new ArrayList<>();
+            shown(screen.getWindow().getDecorView(), "Back", backs);
+            assertEquals(link, 1, backs.size());
+            tap(backs.get(0));
+            AppRun.await(screen::isFinishing);
+        }
+    }
+
+    /** The shown text views under the view that read the text. */
+    private static void shown(View view, String text, List<View> out) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            out.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown(((ViewGroup) view).getChildAt(i), text, out);
+        }
     }
 
     @Test

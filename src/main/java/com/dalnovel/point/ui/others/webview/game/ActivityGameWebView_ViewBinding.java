@@ -26,7 +26,7 @@ public class ActivityGameWebView_ViewBinding implements Unbinder {
     public ActivityGameWebView_ViewBinding(ActivityGameWebView target, View source) {
         this.target = target;
 
-        target.mBaseFlTitleLeft = Utils.findRequiredViewAsType(source, R.id.id_base_fl_title_left, "field 'mBaseFlTitleLeft'", FrameLayout.class);
+        target.mBaseFlTitleLeft = Utils.findRequiredViewAsType(source, R.id.base_fl_title_left, "field 'mBaseFlTitleLeft'", FrameLayout.class);
         target.mBaseTvTitleCenter = Utils.findRequiredViewAsType(source, R.id.id_base_tv_title_center, "field 'mBaseTvTitleCenter'", TextView.class);
         target.bwvDefault = Utils.findRequiredViewAsType(source, R.id.id_webView, "field 'bwvDefault'", BaseWebView.class);
         target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.id_base_pb_loading, "field 'mBasePbLoading'", FrameLayout.class);
