@@ -277,7 +277,7 @@ final class AccountHandlers {
         return null;
     }
 
-    /** Orders still open keep the account: code 8129, nothing deleted. */
+    /** Orders still open keep the account: refused (8129 is the app's code for a deleted account), nothing deleted. */
     private static Object deleteUser(Call c) {
         User u = c.user();
         if (Call.empty(c.str("userInfo"))) {
@@ -285,7 +285,7 @@ final class AccountHandlers {
         }
         for (ShopState.Order o : u.orders) {
             if (o.orderStatus != 2 && o.orderStatus != 6 && (o.payStatus == 1 || o.paymentId == 1)) {
-                return new ShopServer.Out(8129, "You have orders in progress; the account can be deleted when they are done", false);
+                return new ShopServer.Out(400, "You have orders in progress; the account can be deleted when they are done", false);
             }
         }
         c.st.deleteUser(u);

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15, settings (the account centre's settings route): log out, and delete the account on the server (code 8129 when orders are open). */
+/** Job 15, settings (the account centre's settings route): log out, and delete the account on the server (refused while orders are open). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -72,9 +72,13 @@ public class SettingTest {
         CartTestSupport.addAddress();
         CartTestSupport.addToCart(100101, 1);
         CartTestSupport.submitOrder(1);
-        // code 8129 reaches the screen as true (account closed on the server's side): the app logs out as well
-        tapAndAssertLoggedOutAndHome(openSettings(), R.id.rl_delete_account);
+        // refused with the server's message: the user stays logged in on the settings page
+        Activity setting = openSettings();
+        setting.findViewById(R.id.rl_delete_account).performClick();
+        idleUntil(() -> CartTestSupport.toast() != null, 10_000);
         assertTrue(CartTestSupport.toast(), CartTestSupport.toast().contains("orders in progress"));
+        assertTrue(UserManager.getInstance().isLoggedIn());
+        assertFalse(setting.isFinishing());
         assertNotNull(server.state().userByToken(token));
     }
 }
