@@ -482,9 +482,11 @@ final class AccountHandlers {
         JsonObject cfg = c.st.config();
         JsonObject city = regionById(c.st, c.lng("cityId", 0));
         JsonObject province = regionById(c.st, c.lng("provinceId", 0));
-        if (Call.empty(c.str("firstName")) || !phone.matches(cfg.get("phoneReg").getAsString())
-                || province == null || city == null || city.get("parentId").getAsLong() != province.get("regionId").getAsLong()) {
-            return new ShopServer.Out(1013, "Invalid address: check the name, phone number and region", null);
+        if (Call.empty(c.str("firstName")) || !phone.matches(cfg.get("phoneReg").getAsString())) {
+            return new ShopServer.Out(400, "Invalid address: check the name and phone number", null);
+        }
+        if (province == null || city == null || city.get("parentId").getAsLong() != province.get("regionId").getAsLong()) {
+            return new ShopServer.Out(1013, "Invalid address: check the region", null);
         }
         if (a == null) {
             a = new JsonObject();

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLocationManager;
  * Job 21, address edit with map: opened by its route (as the add-address deep link does) for a logged-in user,
  * the map locates the device (Robolectric's LocationManager, through the gms location stand-ins), the server's
  * region match fills the form and the save reaches the server's address book; GPS off asks for the settings,
- * an invalid phone is refused with 1013; editing a saved address keeps its street line, a city and district picked
+ * an invalid phone is refused and the picked region stays; editing a saved address keeps its street line, a city and district picked
  * in the region picker are saved as such, and an empty last name is asked for.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,13 +129,18 @@ public class AddressEditTest {
     }
 
     @Test
-    public void invalidPhoneIsRefusedWith1013() {
+    public void invalidPhoneIsRefusedAndThePickedRegionStays() {
         ActivityAddressEdit page = open(true);
         awaitLocated(page);
         save(page, "123");
-        CartTestSupport.idleUntil(() -> ((TextView) page.findViewById(R.id.tv_province)).length() == 0, 10_000);
-        assertEquals("Invalid address: check the name, phone number and region", CartTestSupport.toast());
-        assertTrue(user.addresses.isEmpty());
+        CartTestSupport.idleUntil(() -> CartTestSupport.toast() != null, 10_000);
+        assertEquals("Invalid address: check the name and phone number", CartTestSupport.toast());
+        assertEquals("Al Hamra Jeddah Makkah Province", ((TextView) page.findViewById(R.id.tv_province)).getText().toString());
+        // the corrected number saves the address in the picked region
+        CartTestSupport.idleUntil(() -> false, 400); // the app lets a repeated click through after 350 ms
+        save(page, AccountTestSupport.PHONE);
+        CartTestSupport.idleUntil(() -> !user.addresses.isEmpty(), 10_000);
+        assertEquals("Jeddah", user.addresses.get(0).get("cityName").getAsString());
     }
 
     @Test
