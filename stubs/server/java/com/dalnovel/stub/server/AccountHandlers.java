@@ -414,10 +414,10 @@ final class AccountHandlers {
     }
 
     private static Object messageList(Call c) {
-        User u = c.user();
+        User u = c.userOrNull();
         int type = c.num("type", 0);
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject m : reversed(u.messages)) {
+        for (JsonObject m : u == null ? new ArrayList<JsonObject>() : reversed(u.messages)) {
             if (type == 0 || m.get("type").getAsInt() == type) {
                 list.add(m);
             }

@@ -1,6 +1,8 @@
 package com.dalnovel.point.ui.account.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -27,10 +29,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 23, messages: the account tab's message icon opens the message page; its tabs are the server's types; the
- * promotions list shows the welcome message with today's date, a tap marks it read on the server.
+ * promotions list shows the welcome message with today's date, a tap marks it read on the server; a guest is sent to no log-in page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
@@ -68,6 +71,20 @@ public class MessageTest {
         row.performClick();
         CartTestSupport.idleUntil(() -> user.messages.get(0).get("isRead").getAsInt() == 1, 10_000);
         assertEquals(1, user.messages.get(0).get("isRead").getAsInt());
+    }
+
+    @Test
+    public void guestTappingTheMessageIconIsSentToNoLogIn() {
+        UserManager.getInstance().setUserToken("").commit(); // no one logged in (the app's own sign of a guest)
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
+        MainTestSupport.shownPage(main).getView().findViewById(R.id.iv_message).performClick();
+        ActivityMessage page = (ActivityMessage) MainTestSupport.next();
+        CartTestSupport.idleUntil(() -> promotions(page) != null, 10_000);
+        // the lists answer a guest empty: no log-in page follows
+        CartTestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 2_000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     private static RecyclerView promotions(ActivityMessage page) {
