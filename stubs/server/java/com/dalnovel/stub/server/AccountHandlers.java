@@ -277,7 +277,7 @@ final class AccountHandlers {
         return null;
     }
 
-    /** Orders still open keep the account: code 8129, nothing deleted. */
+    /** Orders still open keep the account: refused (8129 is the app's code for a deleted account), nothing deleted. */
     private static Object deleteUser(Call c) {
         User u = c.user();
         if (Call.empty(c.str("userInfo"))) {
@@ -285,7 +285,7 @@ final class AccountHandlers {
         }
         for (ShopState.Order o : u.orders) {
             if (o.orderStatus != 2 && o.orderStatus != 6 && (o.payStatus == 1 || o.paymentId == 1)) {
-                return new ShopServer.Out(8129, "You have orders in progress; the account can be deleted when they are done", false);
+                return new ShopServer.Out(400, "You have orders in progress; the account can be deleted when they are done", false);
             }
         }
         c.st.deleteUser(u);
@@ -415,10 +415,10 @@ final class AccountHandlers {
     }
 
     private static Object messageList(Call c) {
-        User u = c.user();
+        User u = c.userOrNull();
         int type = c.num("type", 0);
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject m : reversed(u.messages)) {
+        for (JsonObject m : u == null ? new ArrayList<JsonObject>() : reversed(u.messages)) {
             if (type == 0 || m.get("type").getAsInt() == type) {
                 list.add(m);
             }
@@ -483,9 +483,11 @@ final class AccountHandlers {
         JsonObject cfg = c.st.config();
         JsonObject city = regionById(c.st, c.lng("cityId", 0));
         JsonObject province = regionById(c.st, c.lng("provinceId", 0));
-        if (Call.empty(c.str("firstName")) || !phone.matches(cfg.get("phoneReg").getAsString())
-                || province == null || city == null || city.get("parentId").getAsLong() != province.get("regionId").getAsLong()) {
-            return new ShopServer.Out(1013, "Invalid address: check the name, phone number and region", null);
+        if (Call.empty(c.str("firstName")) || !phone.matches(cfg.get("phoneReg").getAsString())) {
+            return new ShopServer.Out(400, "Invalid address: check the name and phone number", null);
+        }
+        if (province == null || city == null || city.get("parentId").getAsLong() != province.get("regionId").getAsLong()) {
+            return new ShopServer.Out(1013, "Invalid address: check the region", null);
         }
         if (a == null) {
             a = new JsonObject();

@@ -1,8 +1,10 @@
 package com.dalnovel.point.ui.others;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,16 +18,18 @@ import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.goods.details.ActivityGoodsDetails;
 import com.dalnovel.point.ui.main.ActivityMain;
+import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.point.ui.others.ads.AdsOpenFragment;
 import com.dalnovel.point.ui.others.choosecat.ActivityChooseCat;
 import com.dalnovel.point.ui.others.loading.ActivityLoading;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33: the first run's category choice, and on a later start the opening ad when the server has an APPOP ad. */
+/** Job 33: the first run's category choice, and on a later start the opening ad when the server has an APPOP ad; with the server down, the app's network error words. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final AppRun app = new AppRun();
@@ -57,6 +61,14 @@ public class LaunchTest {
     }
 
     @Test
+    public void serverDownShowsTheNetworkErrorWords() {
+        app.server.stop();
+        app.launcher();
+        AppRun.await(() -> CartTestSupport.toast() != null);
+        assertEquals("Network error, check your connection", CartTestSupport.toast());
+    }
+
+    @Test
     public void openingAdShowsAndLeadsToItsLink() {
         // a user who chose her category on an earlier start, logged out, no ad seen today
         AppConfig2.getInstance().setHomeCatCode("WOMEN").apply();
@@ -74,5 +86,12 @@ public class LaunchTest {
         // the main screen follows the ad's link to its goods
         Activity goods = app.open(app.nextStarted(ActivityGoodsDetails.class));
         AppRun.await(() -> CartTestSupport.texts(goods.getWindow().getDecorView()).contains("Floral Maxi Dress"));
+        // a later start in the same process shows its home tab and opens the ad's goods no more
+        ActivityMain again = (ActivityMain) app.open(new Intent(loading, ActivityMain.class));
+        AppRun.await(() -> MainTestSupport.find(again, "FragmentHome") != null
+                && ((TabLayout) MainTestSupport.find(again, "FragmentHome").getView().findViewById(R.id.tl_home_category)).getTabCount() > 0);
+        for (Intent next; (next = shadowOf(loading.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(ActivityGoodsDetails.class.getName(), next.getComponent().getClassName());
+        }
     }
 }

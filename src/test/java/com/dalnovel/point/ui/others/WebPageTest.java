@@ -24,6 +24,7 @@ import com.dalnovel.point.data.account.entity.UserBean;
 import com.dalnovel.point.ui.account.AccountTestSupport;
 import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.ui.account.sign.SignInActivity;
+import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.goods.edition.ActivityEdition;
 import com.dalnovel.point.ui.goods.sku.FragmentDialogSku;
 import com.dalnovel.point.ui.main.ActivityMain;
@@ -34,14 +35,18 @@ import com.dalnovel.point.ui.others.webview.game.ActivityGameWebView;
 import com.dalnovel.point.ui.others.webview.stroll.ActivityStrollWeb;
 import com.dalnovel.point.widget.dialog.share.DialogShareMain;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge (its add-to-cart fills the server's cart, its log-in answers the page, its browse task commits on the server); its share button shows the server's share info and a share is reported. */
+/** Jobs 32 and 29: the shop's H5 page calls the app's JS bridge (its add-to-cart fills the server's cart, its log-in answers the page, its browse task commits on the server); its share button shows the server's share info, whose targets are tapped where they show, and a share is reported and its reward told; the web pages show one Back. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private final AppRun app = new AppRun();
@@ -72,10 +77,16 @@ public class WebPageTest {
     @Test
     public void shareButtonShowsServerShareInfoAndCopiesLink() throws Exception {
         ActivityWebViewBlindBox box = box();
-        DialogShareMain dialog = share(box);
-        assertEquals("Share and get coins", ((TextView) dialog.getView().findViewById(R.id.tv_dialog_share_head_title2)).getText().toString());
-        dialog.getView().findViewById(R.id.rl_share_dialog_6).performClick();
+        View sheet = share(box).getView();
+        assertEquals("Share and get coins", ((TextView) sheet.findViewById(R.id.tv_dialog_share_head_title2)).getText().toString());
+        // of the first row's apps only Facebook is on this device: the other slots hide with their icons
+        assertTrue(sheet.findViewById(R.id.iv_share_dialog_1).isShown());
+        assertFalse(sheet.findViewById(R.id.iv_share_dialog_2).isShown());
+        TextView copy = sheet.findViewById(R.id.tv_share_dialog_6);
+        assertEquals("Copy link", copy.getText().toString());
+        tap(copy);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        AppRun.await(clipboard::hasPrimaryClip);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(app.server.baseUrl() + "share?type=5&id=1"));
     }
 
@@ -87,9 +98,24 @@ public class WebPageTest {
         Intent sms = app.nextStarted();
         assertEquals("smsto:", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains(app.server.baseUrl() + "share?type=5&id=1"));
-        // back from the messages app: the share is reported, as the blind box's (type 4 off a draw page)
+        // back from the messages app: the share is reported, as the blind box's (type 4 off a draw page), and its reward told
+        ShadowToast.reset();
         app.leaveAndReturn(box);
         AppRun.await(() -> app.server.state().userByToken(user.getToken()).shared.contains("4:1"));
+        AppRun.await(() -> CartTestSupport.toast() != null);
+        assertEquals("You got 10 coins for sharing", CartTestSupport.toast());
+    }
+
+    /** Taps the view where it shows, as a finger does: the touch goes to its window at the view's place. */
+    private static void tap(View view) {
+        AppRun.await(() -> view.getWidth() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Presses the page's share button and waits for the share dialog with the server's share info. */
@@ -114,6 +140,29 @@ public class WebPageTest {
         AppRun.await(() -> shadowOf(stroll.getWebView()).getLastEvaluatedJavascript() != null);
         String reply = shadowOf(stroll.getWebView()).getLastEvaluatedJavascript();
         assertTrue(reply, reply.startsWith("javascript:chicNativeToWeb(") && reply.contains("toBaseH5Config"));
+    }
+
+    @Test
+    public void plainGameAndStrollPagesShowOneBackThatClosesThem() {
+        String page = Uri.encode(app.server.baseUrl() + "h5/stroll");
+        for (String link : new String[]{"chicpoint://webview?title=Stroll&url=" + page, "chicpoint://link?url=" + page, "chicpoint://game?gameCode=100"}) {
+            ActivityWebViewBase<?, ?, ?> screen = page(link);
+            List<View> backs = new ArrayList<>();
+            shown(screen.getWindow().getDecorView(), "Back", backs);
+            assertEquals(link, 1, backs.size());
+            tap(backs.get(0));
+            AppRun.await(screen::isFinishing);
+        }
+    }
+
+    /** The shown text views under the view that read the text. */
+    private static void shown(View view, String text, List<View> out) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            out.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown(((ViewGroup) view).getChildAt(i), text, out);
+        }
     }
 
     @Test
