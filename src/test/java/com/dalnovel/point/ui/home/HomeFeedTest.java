@@ -130,7 +130,7 @@ public class HomeFeedTest {
         Activity page = CartTestSupport.open("/ui/home/mainactivity/ActivityDayMainActivity", params);
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(page.getWindow().getDecorView()).contains("Flash sale"), 15_000);
         String shown = MainTestSupport.texts(page.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Summer days") && shown.contains("Dresses") && shown.contains("Flash sale"));
+        assertTrue(shown, shown.contains("Summer days") && shown.contains("Dresses") && shown.contains("Flash sale") && !shown.contains("No more"));
         // further down: the "New in" shelf with its goods' discount, then the server's recommendations
         RecyclerView feed = page.findViewById(R.id.rv_home);
         StringBuilder seen = new StringBuilder();
