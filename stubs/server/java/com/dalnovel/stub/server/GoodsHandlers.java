@@ -753,13 +753,14 @@ final class GoodsHandlers {
 
     private static Object hotBot(Call c) {
         long cat = catId(c);
-        List<JsonObject> out = new ArrayList<>();
+        Map<String, JsonObject> out = new LinkedHashMap<>();
         for (JsonObject g : c.st.goods.values()) {
             if (cat == 0 || g.get("catId").getAsLong() == cat) {
-                out.add(obj("categoryId", g.get("catId").getAsString(), "hotWord", g.get("keywords").getAsString().split(" ")[0], "select", false));
+                String word = g.get("keywords").getAsString().split(" ")[0];
+                out.putIfAbsent(word, obj("categoryId", g.get("catId").getAsString(), "hotWord", word, "select", false));
             }
         }
-        return out;
+        return new ArrayList<>(out.values());
     }
 
     private static Object specifications(Call c) {

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the category tab's menus from the server, and a category's goods list with its ad banner, its price and material filters and its filter row's colour chip. */
+/** Job 5: the category tab's menus from the server, and a category's goods list with its ad banner, its price and material filters, its filter row's colour chip and its hot words. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -127,6 +127,9 @@ public class CategoryTest {
     public void filterRowChipKeepsOnlyTheGoodsOfThePickedColour() {
         FragmentActivity goods = openDresses();
         RecyclerView list = goods.findViewById(R.id.rv_category_goods);
+        // both dresses' hot word, once
+        CartTestSupport.idleUntil(() -> !MainTestSupport.texts(goods.findViewById(R.id.rv_hot_word_category_goods)).isEmpty(), 5_000);
+        assertEquals("dress|", MainTestSupport.texts(goods.findViewById(R.id.rv_hot_word_category_goods)));
         RecyclerView chips = goods.findViewById(R.id.rv_property_category_goods);
         CartTestSupport.idleUntil(() -> row(chips, "Color") != null, 5_000);
         row(chips, "Color").performClick();
