@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import com.dalnovel.point.ui.goods.details.ActivityGoodsDetails;
 import com.dalnovel.point.ui.goods.details.model.GoodsDetailsViewParams;
 import com.dalnovel.point.ui.home.search.filter.dialog.CategoryTopFilterDialogFragment;
 import com.dalnovel.point.ui.home.search.filter.dialog.FilterFragmentDialog;
+import com.dalnovel.point.ui.home.search.filter.dialog.SortSelectDialogFragment;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.point.widget.bottom.BottomNavigationBar;
@@ -38,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the category tab's menus from the server, and a category's goods list with its ad banner, its price and material filters, its filter row's colour chip and its hot words. */
+/** Job 5: the category tab's menus from the server, and a category's goods list with its ad banner, its price and material filters, its filter row's sort header and colour chip and its hot words. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -141,6 +143,27 @@ public class CategoryTest {
         CartTestSupport.idleUntil(() -> !MainTestSupport.texts(list).contains("Floral Maxi Dress"), 10_000);
         String shown = MainTestSupport.texts(list);
         assertTrue(shown, shown.contains("Little Black Dress") && !shown.contains("Floral Maxi Dress"));
+    }
+
+    @Test
+    public void sortHeaderListsTheSortsAndSortsByPrice() {
+        CategoryGoodsContainerViewParams params = new CategoryGoodsContainerViewParams();
+        params.setCategoryId("101");
+        FragmentActivity goods = CartTestSupport.open("/ui/category/goods/ActivityCategoryGoods", params);
+        // no empty note while the goods load
+        assertFalse(goods.findViewById(R.id.tv_empty).isShown());
+        RecyclerView list = goods.findViewById(R.id.rv_category_goods);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
+        assertTrue(MainTestSupport.texts(list).indexOf("Floral Maxi Dress") < MainTestSupport.texts(list).indexOf("Little Black Dress"));
+        TextView sort = goods.findViewById(R.id.tv_sort_menu_filter);
+        assertEquals("Sort", sort.getText().toString());
+        ((View) sort.getParent()).performClick();
+        Dialog sheet = sheet(goods, SortSelectDialogFragment.class, R.id.rv_sort);
+        RecyclerView sorts = sheet.findViewById(R.id.rv_sort);
+        assertEquals("Recommended|Price low to high|Price high to low|Newest|", MainTestSupport.texts(sorts));
+        row(sorts, "Price high to low").performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).indexOf("Little Black Dress") < MainTestSupport.texts(list).indexOf("Floral Maxi Dress"), 10_000);
+        assertTrue(MainTestSupport.texts(list).indexOf("Little Black Dress") < MainTestSupport.texts(list).indexOf("Floral Maxi Dress"));
     }
 
     /** The Dresses category's goods page by its route, its goods shown. */
