@@ -58,6 +58,16 @@ public class ActivityMainTest {
     }
 
     @Test
+    public void recommendedTabOfHomeStyle6ShowsItsTitleOnly() {
+        server.state().setConfig("iconId", 6);
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(2).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main).getClass().getSimpleName().equals("FragmentHomeOther"), 5_000);
+        String shown = MainTestSupport.texts(MainTestSupport.shownPage(main).getView());
+        assertTrue(shown, shown.startsWith("Recommended|") && !shown.contains("Back|") && !shown.contains("No more items"));
+    }
+
+    @Test
     public void resultOfAnotherScreenSwitchesTheTab() {
         CartTestSupport.login("buyer@shop.test");
         ActivityMain main = MainTestSupport.launch(server);
