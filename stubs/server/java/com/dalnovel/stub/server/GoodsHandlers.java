@@ -595,7 +595,7 @@ final class GoodsHandlers {
         JsonObject[] extra = {obj("imageList", images, "productSn", g.get("productSn"), "tipContext", "", "promoteStartTime", 0, "promoteEndTime", flashEnd() * 1000,
             "patternList", g.get("patterns"), "commentList", ShopServer.arr(reviews), "adInfoVoList", ConfigHandlers.ads(c.st, "DETAIL"),
             "vatDesc", "VAT included", "skuSingleList", skuSingle(c.st, g), "skuGroupList", skuGroup(g), "skuSizeList", sizeList(c.st),
-            "discount", (int) discount(g), "commentCount", reviews.size(), "commentStar", reviews.isEmpty() ? 0 : stars / reviews.size(),
+            "discount", (int) discount(g), "commentCount", reviews.size(), "commentStar", reviews.isEmpty() ? 0 : Math.round(stars / reviews.size() * 10) / 10.0,
             "skip", 0, "productCatRecommend", catRank(c, g), "tagAdInfoVo", null, "productVideoInfo", g.get("video"))};
         for (String k : extra[0].keySet()) {
             out.add(k, extra[0].get(k));

@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.R;
+import com.dalnovel.point.RequestBuilder;
+import com.dalnovel.point.ShopApi;
+import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.goods.details.model.GoodsDetailsViewParams;
 import com.dalnovel.point.ui.main.MainTestSupport;
@@ -27,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 6: goods details opened by its route show the server's goods (no sale banner or promotion row where it has
- * none; Home leads back to the home tab), a goods video first in the gallery; a tapped image opens the image browser.
+ * none; Home leads back to the home tab), a goods video first in the gallery; a tapped image opens the image browser;
+ * a goods' average rating is rounded to one decimal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
@@ -52,6 +58,23 @@ public class GoodsDetailsTest {
         idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Floral Maxi Dress"), 10_000);
         String texts = CartTestSupport.texts(page.getWindow().getDecorView());
         assertTrue(texts, texts.contains("Floral Maxi Dress") && texts.contains("119.00") && texts.contains("159.00"));
+    }
+
+    @Test
+    public void averageRatingIsRounded() {
+        // a third review (5 stars) beside the seed's 5 and 4 averages 4.666...
+        CartTestSupport.login("rater@shop.test");
+        CartTestSupport.addAddress();
+        CartTestSupport.addToCart(100101, 1);
+        SubmitOrderResponse order = CartTestSupport.submitOrder(1);
+        server.markDelivered(order.getOrderSn());
+        CartTestSupport.call(OkHttpManager.getInstance().create(ShopApi.class).submitComment(RequestBuilder.fromJson(
+                "{\"orderId\":" + order.getOrderId() + ",\"comments\":[{\"productId\":1001,\"star\":5}]}")));
+        GoodsDetailsViewParams params = new GoodsDetailsViewParams();
+        params.setProductId(1001);
+        Activity page = CartTestSupport.open("/ui/goods/details/ActivityGoodsDetails", params);
+        idleUntil(() -> page.findViewById(R.id.tvAverageReview) != null && page.findViewById(R.id.tvAverageReview).isShown(), 10_000);
+        assertEquals("4.7", ((TextView) page.findViewById(R.id.tvAverageReview)).getText().toString());
     }
 
     @Test
