@@ -46,7 +46,8 @@ import java.util.ArrayList;
  * unpaid and the pay-again page opens for it; the goods count opens the list of the order's goods. Rules: no
  * payment method picked places nothing; a coupon code the server does not know is refused (1070) and grants
  * nothing; a coupon picked in the coupon sheet and applied takes its amount off the total; a promotion the goods
- * meet is listed from the promotion row, and one they meet not shows no promotion row and no online payment discount;
+ * meet is listed from the promotion row; no promotion met, no COD picked and no store balance show no promotion, online
+ * payment discount, COD fee or balance row;
  * an address added at checkout shows in place of Add address and the first payment pick after it holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,9 +122,12 @@ public class CheckoutTest {
     }
 
     @Test
-    public void checkoutShowsNoPromotionOrOnlinePaymentDiscountItDoesNotGive() {
+    public void checkoutShowsNoRowOfADiscountOrFeeThatDoesNotApply() {
         assertFalse(page.findViewById(R.id.rlPromotion).isShown());
         assertFalse(page.findViewById(R.id.tvOnlinePaymentDiscount).isShown());
+        // no COD picked, no store balance
+        String shown = CartTestSupport.texts(page.getWindow().getDecorView());
+        assertFalse(shown, shown.contains("COD fee") || shown.contains("Use balance"));
     }
 
     @Test

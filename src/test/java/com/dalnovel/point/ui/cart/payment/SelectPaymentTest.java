@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 10, pay again later: the payment page opened by its route for an unpaid order lists the server's
- * payment methods, the time left to pay and a Pay now button; Tabby picked and paid goes to the payment status page,
+ * payment methods, the time left to pay and a Pay now button, no COD fee for an order paid otherwise; Tabby picked and paid goes to the payment status page,
  * the Tabby stand-in leaves the order unpaid, and the status page shows the server's order, no notification tip and a
  * Back to home button, and leads to its details; a paid order's status page asks for notifications, its Allow opening
  * their settings. Cash on
@@ -100,6 +100,7 @@ public class SelectPaymentTest {
         assertTrue(CartTestSupport.texts(page.findViewById(R.id.rgl_payment)).contains("Tabby"));
         assertEquals("23|Pay now", ((TextView) page.findViewById(R.id.tv_remain_days)).getText() + "|"
                 + ((TextView) page.findViewById(R.id.tv_place_order)).getText());
+        assertFalse(CartTestSupport.texts(page.getWindow().getDecorView()).contains("COD fee"));
         page.findViewById(R.id.tv_place_order).performClick();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
