@@ -224,7 +224,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
                     getMsgBox().showMsg(getActivityCtx().getString(2131886371));
                 }
                 break;
-            case R.id.order_notification_allow_tv:
+            case R.id.order_notification_tip_allow_tv:
                 // notifyType is set only by refreshNotificationTip: 2 means the WhatsApp tip and 3
                 // means the push tip. The close button acts only for 2, so closing the push tip
                 // does nothing.
@@ -241,7 +241,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
                     AnalyticsEvents.trackPushAlertClick(false, "OrderResult", "Allow", "push");
                 }
                 break;
-            case R.id.order_notification_tip_close_iv:
+            case R.id.order_notification_tip_cancel_iv:
                 if (notifyType == 2) {
                     // WA
                     // Do not show the WhatsApp tip again today

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -35,6 +36,7 @@ import com.dalnovel.point.ui.cart.onlinepaystatus.ActivityOnlinePayStatus;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayStatusParam;
 import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
 import com.dalnovel.point.ui.cart.querycard.ActivityQueryCard;
+import com.dalnovel.point.ui.cart.result.model.PayResultViewParams;
 import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.stub.server.ShopServer;
@@ -51,8 +53,8 @@ import org.robolectric.RuntimeEnvironment;
  * Job 10, pay again later: the payment page opened by its route for an unpaid order lists the server's
  * payment methods, the time left to pay and a Pay now button, no COD fee for an order paid otherwise; Tabby picked and paid goes to the payment status page,
  * the Tabby stand-in leaves the order unpaid, and the status page shows the server's order, no notification tip and a
- * Back to home button, and leads to its details; a paid order's status page asks for notifications, its Allow opening
- * their settings. Cash on
+ * Back to home button, and leads to its details; a paid order's status page and pay result page ask for notifications,
+ * their Allow opening their settings. Cash on
  * delivery is confirmed in the code dialog with the code the server texted, then the order's check-info
  * page opens; a wrong code is cleared for retyping and confirms nothing. A credit card with a saved card goes
  * through the saved-card list, and paying with the picked card leaves the order unpaid (card gateway stand-in).
@@ -143,6 +145,13 @@ public class SelectPaymentTest {
         tip.findViewById(R.id.tv_order_notification_allow).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
+        // the pay result page, which orders paid at checkout reach, asks the same
+        Activity result = CartTestSupport.open("/ui/cart/result/ActivityPayResult", new PayResultViewParams(order.getOrderId(), null, 3));
+        View resultTip = result.findViewById(R.id.order_notification_tip_layout);
+        idleUntil(resultTip::isShown, 10_000);
+        assertEquals("Turn on notifications to follow your order|Allow|", CartTestSupport.texts(resultTip));
+        resultTip.findViewById(R.id.order_notification_tip_allow_tv).performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test
