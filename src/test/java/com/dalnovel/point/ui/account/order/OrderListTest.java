@@ -34,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 11: the order container opened by its route on the "Unpaid" tab lists the order the user placed on
  * the server (card payment, unpaid) as unpaid; its row's pay button opens the payment page for it, and cancelling it
- * from its row cancels it on the server. The server's order notice shows above the list, with no notification tip.
+ * from its row cancels it on the server. The server's order notice shows above the list, with no notification tip; a
+ * delivered order's row shows its tracking state in its tracking box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
@@ -91,6 +92,14 @@ public class OrderListTest {
         idleUntil(() -> page.findViewById(R.id.tv_order_notice).isShown(), 10_000);
         String shown = CartTestSupport.texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Orders not paid within 24 hours are cancelled.") && !shown.contains("Allow"));
+    }
+
+    @Test
+    public void deliveredOrdersRowShowsItsTrackingInItsTrackingBox() {
+        server.markDelivered(order.getOrderSn());
+        View row = openTab(0).getLayoutManager().findViewByPosition(0);
+        // the tracking box, which opens the tracking page (its id set as the list's click handler reads it)
+        assertTrue(CartTestSupport.texts(row.findViewById(R.id.tv_tracking_info)).startsWith("Delivered|"));
     }
 
     @Test

@@ -119,6 +119,9 @@ public class CheckoutTest {
                 .filter(f -> f instanceof FragmentDialogPromotion).findFirst().orElse(null)) != null && list[0].getDialog() != null, 5_000);
         String shown = CartTestSupport.texts(list[0].getDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("Buy 2 save 10%"));
+        View row = two.findViewById(R.id.rlPromotion);
+        idleUntil(() -> CartTestSupport.texts(row).contains(PriceFormatter.formatDiscount(23.8)), 5_000);
+        assertEquals("Promotions|" + PriceFormatter.formatDiscount(23.8) + "|", CartTestSupport.texts(row));
     }
 
     @Test
