@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 11, order details: a cash-on-delivery order opened by the details route is cancelled through the
  * reason sheet (the server's reasons), which refuses to go on without a reason, and the confirmation. An order
- * paid in part with coins shows them in its coins row, with no coupon or online payment discount row.
+ * paid in part with coins shows them in its coins row, with no coupon or online payment discount row, and unshipped
+ * no tracking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsCancelTest {
@@ -68,6 +69,8 @@ public class OrderDetailsCancelTest {
         assertTrue(CartTestSupport.texts(coins), CartTestSupport.texts(coins).contains("1.00"));
         assertFalse(page.findViewById(R.id.rl_coupon).isShown());
         assertFalse(page.findViewById(R.id.rl_online_payment_discount).isShown());
+        // not shipped: no tracking
+        assertFalse(page.findViewById(R.id.tv_logistic_track).isShown());
     }
 
     @Test
