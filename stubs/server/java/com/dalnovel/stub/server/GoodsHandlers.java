@@ -140,14 +140,14 @@ final class GoodsHandlers {
                 raw.add(g);
             }
         }
-        // sort: 1 newest, 2 sales, 3 price; orderBy: 1 ascending, 2 descending
+        // sort as the app's SortView: 1 default, 2 sales, 3 price, 4 newest; orderBy: 1 ascending, 2 descending
         int sort = c.num("sort", 0);
         Comparator<JsonObject> cmp = null;
         if (sort == 2) {
             cmp = Comparator.comparingDouble(g -> g.get("saleNum").getAsDouble());
         } else if (sort == 3) {
             cmp = Comparator.comparingDouble(g -> g.get("promotePrice").getAsDouble());
-        } else if (sort == 1) {
+        } else if (sort == 4) {
             cmp = Comparator.comparingDouble(g -> g.get("productId").getAsDouble());
         }
         if (cmp != null) {

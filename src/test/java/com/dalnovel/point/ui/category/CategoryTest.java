@@ -146,7 +146,7 @@ public class CategoryTest {
     }
 
     @Test
-    public void sortHeaderListsTheSortsAndSortsByPrice() {
+    public void sortHeaderListsTheSortsAndSortsByNewestAndPrice() {
         CategoryGoodsContainerViewParams params = new CategoryGoodsContainerViewParams();
         params.setCategoryId("101");
         FragmentActivity goods = CartTestSupport.open("/ui/category/goods/ActivityCategoryGoods", params);
@@ -161,9 +161,13 @@ public class CategoryTest {
         Dialog sheet = sheet(goods, SortSelectDialogFragment.class, R.id.rv_sort);
         RecyclerView sorts = sheet.findViewById(R.id.rv_sort);
         assertEquals("Recommended|Price low to high|Price high to low|Newest|", MainTestSupport.texts(sorts));
-        row(sorts, "Price high to low").performClick();
+        row(sorts, "Newest").performClick();
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).indexOf("Little Black Dress") < MainTestSupport.texts(list).indexOf("Floral Maxi Dress"), 10_000);
         assertTrue(MainTestSupport.texts(list).indexOf("Little Black Dress") < MainTestSupport.texts(list).indexOf("Floral Maxi Dress"));
+        ((View) sort.getParent()).performClick();
+        row(sheet(goods, SortSelectDialogFragment.class, R.id.rv_sort).findViewById(R.id.rv_sort), "Price low to high").performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).indexOf("Floral Maxi Dress") < MainTestSupport.texts(list).indexOf("Little Black Dress"), 10_000);
+        assertTrue(MainTestSupport.texts(list).indexOf("Floral Maxi Dress") < MainTestSupport.texts(list).indexOf("Little Black Dress"));
     }
 
     /** The Dresses category's goods page by its route, its goods shown. */

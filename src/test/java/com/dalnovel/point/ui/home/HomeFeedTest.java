@@ -213,7 +213,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void priceSortListsTheCheaperDressFirst() {
+    public void newSortListsTheNewerDressFirstAndPriceSortTheCheaper() {
         Activity hot = openHotSearch();
         EditText box = hot.findViewById(R.id.et_search);
         box.setText("dress");
@@ -221,6 +221,9 @@ public class HomeFeedTest {
         Activity result = MainTestSupport.next();
         RecyclerView list = result.findViewById(R.id.rv_home_search);
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Floral Maxi Dress"), 10_000);
+        result.findViewById(R.id.tvNew).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).indexOf("Little Black Dress") >= 0
+                && MainTestSupport.texts(list).indexOf("Little Black Dress") < MainTestSupport.texts(list).indexOf("Floral Maxi Dress"), 10_000);
         assertTrue(MainTestSupport.texts(list).indexOf("Little Black Dress") < MainTestSupport.texts(list).indexOf("Floral Maxi Dress"));
         result.findViewById(R.id.clPrice).performClick();
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).indexOf("Floral Maxi Dress") >= 0
