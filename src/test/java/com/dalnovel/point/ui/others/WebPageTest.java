@@ -143,13 +143,15 @@ public class WebPageTest {
     }
 
     @Test
-    public void plainGameAndStrollPagesShowOneBackThatClosesThem() {
+    public void plainGameAndStrollPagesShowOneBackThatClosesThem() throws InterruptedException {
         String page = Uri.encode(app.server.baseUrl() + "h5/stroll");
         for (String link : new String[]{"chicpoint://webview?title=Stroll&url=" + page, "chicpoint://link?url=" + page, "chicpoint://game?gameCode=100"}) {
             ActivityWebViewBase<?, ?, ?> screen = page(link);
             List<View> backs = new ArrayList<>();
             shown(screen.getWindow().getDecorView(), "Back", backs);
             assertEquals(link, 1, backs.size());
+            // a user's taps on two pages' Backs lie further apart than the app's repeat-click filter (350 ms of wall-clock time)
+            Thread.sleep(400);
             tap(backs.get(0));
             AppRun.await(screen::isFinishing);
         }
