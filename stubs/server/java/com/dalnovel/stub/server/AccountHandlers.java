@@ -682,9 +682,6 @@ final class AccountHandlers {
     /** The day's tasks; a guest sees them undone. */
     private static Object missionList(Call c) {
         User u = c.userOrNull();
-        if (u != null) {
-            u.missionsDone.add("TASKS:" + LocalDate.now());
-        }
         List<JsonObject> out = new ArrayList<>();
         int i = 0;
         for (JsonElement e : c.st.list("missions")) {

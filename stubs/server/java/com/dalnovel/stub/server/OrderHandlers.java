@@ -125,11 +125,6 @@ final class OrderHandlers {
         }
         line.num = total;
         JsonObject data = obj("img", GoodsHandlers.img(c.st, c.st.goods.get(line.productId)), "recId", line.recId, "cartNum", cartNum(u));
-        // The add-to-cart task pays once a day, only after the user opened today's task list.
-        if (u.missionsDone.contains("TASKS:" + LocalDate.now()) && u.missionsDone.add("M_CART:" + LocalDate.now())) {
-            AccountHandlers.addCoins(c.st, u, 5, "Add to cart");
-            return new Out(2000, "Added to cart, +5 coins", data);
-        }
         return new Out(200, "Added to cart", data);
     }
 
