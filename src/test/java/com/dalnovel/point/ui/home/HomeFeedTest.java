@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -85,18 +83,6 @@ public class HomeFeedTest {
         assertTrue(shown, shown.startsWith("Tops|") && !shown.contains("Dress"));
     }
 
-    /** A finger's tap on the middle of the view. */
-    private static void tap(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        CartTestSupport.idleUntil(() -> false, 100);
-    }
-
     /** The feed's category tile showing the name. */
     private static View tile(RecyclerView feed, String name) {
         for (int i = 0; i < feed.getChildCount(); i++) {
@@ -167,7 +153,7 @@ public class HomeFeedTest {
         CartTestSupport.idleUntil(() -> false, 200);
         for (int i = 0; i < words.getChildCount(); i++) {
             if (MainTestSupport.texts(words.getChildAt(i)).contains("sneakers")) {
-                tap(words.getChildAt(i).findViewById(R.id.tv_hot));
+                MainTestSupport.tap(words.getChildAt(i).findViewById(R.id.tv_hot));
             }
         }
         assertSearched("sneakers", "Leather Sneakers");

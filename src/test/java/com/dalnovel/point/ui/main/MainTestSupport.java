@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -110,6 +112,19 @@ public final class MainTestSupport {
     /** The views of a page or of a dialog's window. */
     public static View viewOf(Fragment f) {
         return f.getView() != null ? f.getView() : ((DialogFragment) f).getDialog().getWindow().getDecorView();
+    }
+
+    /** A finger's tap on the middle of the view, where it shows: the touch goes to its window at the view's place. */
+    public static void tap(View view) {
+        CartTestSupport.idleUntil(() -> view.getWidth() > 0, 5_000);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        CartTestSupport.idleUntil(() -> false, 100);
     }
 
     /** The texts of the visible text views under the view. */

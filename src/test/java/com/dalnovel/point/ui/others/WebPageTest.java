@@ -28,6 +28,7 @@ import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.goods.edition.ActivityEdition;
 import com.dalnovel.point.ui.goods.sku.FragmentDialogSku;
 import com.dalnovel.point.ui.main.ActivityMain;
+import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.point.ui.others.choosecat.ActivityChooseCat;
 import com.dalnovel.point.ui.others.webview.base.ActivityWebViewBase;
 import com.dalnovel.point.ui.others.webview.bindBox.ActivityWebViewBlindBox;
@@ -84,7 +85,7 @@ public class WebPageTest {
         assertFalse(sheet.findViewById(R.id.iv_share_dialog_2).isShown());
         TextView copy = sheet.findViewById(R.id.tv_share_dialog_6);
         assertEquals("Copy link", copy.getText().toString());
-        tap(copy);
+        MainTestSupport.tap(copy);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         AppRun.await(clipboard::hasPrimaryClip);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(app.server.baseUrl() + "share?type=5&id=1"));
@@ -104,18 +105,6 @@ public class WebPageTest {
         AppRun.await(() -> app.server.state().userByToken(user.getToken()).shared.contains("4:1"));
         AppRun.await(() -> CartTestSupport.toast() != null);
         assertEquals("You got 10 coins for sharing", CartTestSupport.toast());
-    }
-
-    /** Taps the view where it shows, as a finger does: the touch goes to its window at the view's place. */
-    private static void tap(View view) {
-        AppRun.await(() -> view.getWidth() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Presses the page's share button and waits for the share dialog with the server's share info. */
@@ -152,7 +141,7 @@ public class WebPageTest {
             assertEquals(link, 1, backs.size());
             // a user's taps on two pages' Backs lie further apart than the app's repeat-click filter (350 ms of wall-clock time)
             Thread.sleep(400);
-            tap(backs.get(0));
+            MainTestSupport.tap(backs.get(0));
             AppRun.await(screen::isFinishing);
         }
     }
