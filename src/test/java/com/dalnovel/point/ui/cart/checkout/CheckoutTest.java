@@ -47,7 +47,8 @@ import java.util.ArrayList;
  * payment method picked places nothing; a coupon code the server does not know is refused (1070) and grants
  * nothing; a coupon picked in the coupon sheet and applied takes its amount off the total; a promotion the goods
  * meet is listed from the promotion row; no promotion met, no COD picked and no store balance show no promotion, online
- * payment discount, COD fee or balance row;
+ * payment discount, COD fee or balance row; the shipping row holds its fee, and the subtotal rows show only while
+ * coins or a coupon are used;
  * an address added at checkout shows in place of Add address and the first payment pick after it holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +132,15 @@ public class CheckoutTest {
         // no COD picked, no store balance
         String shown = CartTestSupport.texts(page.getWindow().getDecorView());
         assertFalse(shown, shown.contains("COD fee") || shown.contains("Use balance"));
+        // the shipping row holds its label and fee (no shipping discount); coins used: the subtotal rows read theirs
+        assertEquals("Shipping fee|" + PriceFormatter.formatPrice(20.0) + "|", CartTestSupport.texts(page.findViewById(R.id.clShippingFee)));
+        assertEquals("Subtotal|" + PriceFormatter.formatPrice(119.0) + "|", CartTestSupport.texts(page.findViewById(R.id.clSubTotal)));
+        assertTrue(shown, shown.contains("Subtotal after promotions|" + PriceFormatter.formatPrice(119.0) + "|"));
+        // no coins and no coupon: no subtotal row
+        page.findViewById(R.id.cb_use_coin).performClick();
+        idleUntil(() -> !page.findViewById(R.id.clSubTotal).isShown(), 10_000);
+        shown = CartTestSupport.texts(page.getWindow().getDecorView());
+        assertFalse(shown, shown.contains("Subtotal"));
     }
 
     @Test
