@@ -496,9 +496,10 @@ final class GoodsHandlers {
         for (JsonElement e : c.st.list("coupons")) {
             JsonObject k = e.getAsJsonObject();
             if (k.get("welcome").getAsBoolean()) {
-                received &= !openCoupons(c).contains(k);
+                boolean open = openCoupons(c).contains(k);
+                received &= !open;
                 coupons.add(obj("couponId", k.get("couponId").getAsString(), "couponName", k.get("couponName"), "couponCode", k.get("couponCode"),
-                        "status", openCoupons(c).contains(k) ? "0" : "1", "couponCodeRule", obj("startPrice", k.get("startPrice"), "freePrice", k.get("freePrice"),
+                        "status", open ? "0" : "1", "couponCodeRule", obj("startPrice", k.get("startPrice"), "freePrice", k.get("freePrice"),
                                 "currency", c.st.config().get("currency"))));
             }
         }

@@ -292,7 +292,7 @@ final class OrderHandlers {
             pops.add(obj("popCartPromoteInfos", ShopServer.arr(java.util.Collections.singletonList(group)), "freeShippingInfo", freeShipping(st, t),
                     "totalMoneyInfo", t.json()));
         }
-        return obj("popDatas", pops, "totalMoneyInfo", t.json(), "invalidCartGoods", invalid, "adList", st.seed.getAsJsonObject("ads").has("CART") ? ConfigHandlers.ads(st, "CART") : new JsonArray(),
+        return obj("popDatas", pops, "totalMoneyInfo", t.json(), "invalidCartGoods", invalid, "adList", ConfigHandlers.ads(st, "CART"),
                 "confine", obj("isConfine", false, "toastMessage", null, "messageTop", null, "messageBottom", null));
     }
 
@@ -675,7 +675,6 @@ final class OrderHandlers {
             throw new Fail(1107, "The order is paid; cancel it as a paid order");
         }
         o.orderStatus = 2;
-        o.closeTime = System.currentTimeMillis() / 1000;
         for (JsonObject line : o.goods) {
             JsonObject s = c.st.skus.get(line.get("skuId").getAsLong());
             s.addProperty("stock", s.get("stock").getAsInt() + line.get("num").getAsInt());

@@ -99,7 +99,6 @@ public final class ShopState {
         public double total;
         public long createTime;
         public long payTime;
-        public long closeTime;
         /** When the order was last shipped or delivered (ms); its tracking node shows it. */
         public long shipTime;
         public String currency;

@@ -104,9 +104,7 @@ public class CategoryTest {
         assertEquals(1, MainTestSupport.texts(filter.findViewById(R.id.rv_left)).split("Price", -1).length - 1);
         ((EditText) filter.findViewById(R.id.et_max_price)).setText("150");
         filter.findViewById(R.id.tv_show_result).performClick();
-        CartTestSupport.idleUntil(() -> !MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
-        String shown = MainTestSupport.texts(list);
-        assertTrue(shown, shown.contains("Floral Maxi Dress") && !shown.contains("Little Black Dress"));
+        assertShowsOnly(list, "Floral Maxi Dress", "Little Black Dress");
     }
 
     @Test
@@ -117,12 +115,9 @@ public class CategoryTest {
         RecyclerView kinds = filter.findViewById(R.id.rv_left);
         RecyclerView values = filter.findViewById(R.id.rv_right);
         row(kinds, "Material").performClick();
-        CartTestSupport.idleUntil(() -> row(values, "Polyester") != null, 5_000);
-        row(values, "Polyester").performClick();
+        pick(values, "Polyester");
         filter.findViewById(R.id.tv_show_result).performClick();
-        CartTestSupport.idleUntil(() -> !MainTestSupport.texts(list).contains("Floral Maxi Dress"), 10_000);
-        String shown = MainTestSupport.texts(list);
-        assertTrue(shown, shown.contains("Little Black Dress") && !shown.contains("Floral Maxi Dress"));
+        assertShowsOnly(list, "Little Black Dress", "Floral Maxi Dress");
     }
 
     @Test
@@ -137,12 +132,9 @@ public class CategoryTest {
         row(chips, "Color").performClick();
         Dialog sheet = sheet(goods, CategoryTopFilterDialogFragment.class, R.id.tv_done);
         RecyclerView values = sheet.findViewById(R.id.rv_filter);
-        CartTestSupport.idleUntil(() -> row(values, "Black") != null, 5_000);
-        row(values, "Black").performClick();
+        pick(values, "Black");
         sheet.findViewById(R.id.tv_done).performClick();
-        CartTestSupport.idleUntil(() -> !MainTestSupport.texts(list).contains("Floral Maxi Dress"), 10_000);
-        String shown = MainTestSupport.texts(list);
-        assertTrue(shown, shown.contains("Little Black Dress") && !shown.contains("Floral Maxi Dress"));
+        assertShowsOnly(list, "Little Black Dress", "Floral Maxi Dress");
     }
 
     @Test
@@ -162,12 +154,29 @@ public class CategoryTest {
         RecyclerView sorts = sheet.findViewById(R.id.rv_sort);
         assertEquals("Recommended|Price low to high|Price high to low|Newest|", MainTestSupport.texts(sorts));
         row(sorts, "Newest").performClick();
-        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).indexOf("Little Black Dress") < MainTestSupport.texts(list).indexOf("Floral Maxi Dress"), 10_000);
-        assertTrue(MainTestSupport.texts(list).indexOf("Little Black Dress") < MainTestSupport.texts(list).indexOf("Floral Maxi Dress"));
+        assertListedBefore(list, "Little Black Dress", "Floral Maxi Dress");
         ((View) sort.getParent()).performClick();
         row(sheet(goods, SortSelectDialogFragment.class, R.id.rv_sort).findViewById(R.id.rv_sort), "Price low to high").performClick();
-        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).indexOf("Floral Maxi Dress") < MainTestSupport.texts(list).indexOf("Little Black Dress"), 10_000);
-        assertTrue(MainTestSupport.texts(list).indexOf("Floral Maxi Dress") < MainTestSupport.texts(list).indexOf("Little Black Dress"));
+        assertListedBefore(list, "Floral Maxi Dress", "Little Black Dress");
+    }
+
+    /** Taps the list's row that reads the text, once it shows. */
+    private static void pick(RecyclerView values, String text) {
+        CartTestSupport.idleUntil(() -> row(values, text) != null, 5_000);
+        row(values, text).performClick();
+    }
+
+    /** Waits for the filtered goods list, which then holds the kept goods and not the other. */
+    private static void assertShowsOnly(RecyclerView list, String kept, String gone) {
+        CartTestSupport.idleUntil(() -> !MainTestSupport.texts(list).contains(gone), 10_000);
+        String shown = MainTestSupport.texts(list);
+        assertTrue(shown, shown.contains(kept) && !shown.contains(gone));
+    }
+
+    /** Waits for the sorted goods list, which then lists the first goods above the second. */
+    private static void assertListedBefore(RecyclerView list, String first, String second) {
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).indexOf(first) < MainTestSupport.texts(list).indexOf(second), 10_000);
+        assertTrue(MainTestSupport.texts(list), MainTestSupport.texts(list).indexOf(first) < MainTestSupport.texts(list).indexOf(second));
     }
 
     /** The Dresses category's goods page by its route, its goods shown. */
