@@ -274,7 +274,7 @@ final class AccountHandlers {
         if (c.has("headImage")) {
             u.headImage = c.str("headImage");
         }
-        return null;
+        return new ShopServer.Out(200, "Your profile is saved", null);
     }
 
     /** Orders still open keep the account: refused (8129 is the app's code for a deleted account), nothing deleted. */

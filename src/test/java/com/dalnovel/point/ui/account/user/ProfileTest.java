@@ -35,8 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 15, profile: the profile page shows the user's name; a new name saved reaches the server and the app's user;
- * a photo picked in the gallery is uploaded and saved as the user's avatar.
+ * Job 15, profile: the profile page shows the user's name and, in its gender row, gender; a new name saved reaches the
+ * server and the app's user, and the save toasts the server's words; a photo picked in the gallery is uploaded and saved
+ * as the user's avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -54,12 +55,14 @@ public class ProfileTest {
         ActivityUserInfo page = CartTestSupport.open("/ui/account/user/ActivityUserInfo", new ViewParamsModel());
         TextView name = page.findViewById(R.id.et_username);
         assertEquals("layla", name.getText().toString());
+        assertEquals("Gender|Male|", CartTestSupport.texts(page.findViewById(R.id.cl_gender)));
 
         name.setText("Layla Ali");
         page.findViewById(R.id.btn_save).performClick();
         CartTestSupport.idleUntil(() -> "Layla Ali".equals(UserManager.getInstance().getUserName()), 10_000);
         assertEquals("Layla Ali", user.userName);
         assertEquals("Layla Ali", UserManager.getInstance().getUserName());
+        assertEquals("Your profile is saved", CartTestSupport.toast());
     }
 
     @Test
