@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
  * The transformers presenters compose onto their requests: work is subscribed on the io scheduler,
  * results come back on the main thread, and the stream completes (its request disposed) when the
  * view, if it has a lifecycle, is destroyed. The loading variant also shows the view's loading box
- * on subscribe; callers hide it in doFinally. The screens use several names for these two.
+ * on subscribe and hides it when the call ends. The screens use several names for these two.
  */
 public final class RxTransformers {
     private RxTransformers() {
@@ -28,7 +28,8 @@ public final class RxTransformers {
 
     public static <T> ObservableTransformer<T, T> loadingTransformer(MvpView<?, ?, ?> view) {
         return upstream -> upstream.compose(RxTransformers.<T>bindView(view))
-                .doOnSubscribe(d -> view.getMsgBox().showLoading());
+                .doOnSubscribe(d -> view.getMsgBox().showLoading())
+                .doFinally(() -> view.getMsgBox().hideLoading());
     }
 
     public static <T> ObservableTransformer<T, T> applyLoading(MvpView<?, ?, ?> view) {
