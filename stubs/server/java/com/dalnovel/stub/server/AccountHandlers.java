@@ -483,10 +483,12 @@ final class AccountHandlers {
         JsonObject cfg = c.st.config();
         JsonObject city = regionById(c.st, c.lng("cityId", 0));
         JsonObject province = regionById(c.st, c.lng("provinceId", 0));
+        JsonObject district = regionById(c.st, c.lng("districtId", 0));
         if (Call.empty(c.str("firstName")) || !phone.matches(cfg.get("phoneReg").getAsString())) {
             return new ShopServer.Out(400, "Invalid address: check the name and phone number", null);
         }
-        if (province == null || city == null || city.get("parentId").getAsLong() != province.get("regionId").getAsLong()) {
+        if (province == null || city == null || city.get("parentId").getAsLong() != province.get("regionId").getAsLong()
+                || district != null && district.get("parentId").getAsLong() != city.get("regionId").getAsLong()) {
             return new ShopServer.Out(1013, "Invalid address: check the region", null);
         }
         if (a == null) {
@@ -506,7 +508,6 @@ final class AccountHandlers {
         a.addProperty("provinceName", province.get("regionName").getAsString());
         a.addProperty("cityId", city.get("regionId").getAsInt());
         a.addProperty("cityName", city.get("regionName").getAsString());
-        JsonObject district = regionById(c.st, c.lng("districtId", 0));
         a.addProperty("districtId", district == null ? 0 : district.get("regionId").getAsInt());
         if (district != null) {
             a.addProperty("districtName", district.get("regionName").getAsString());
@@ -559,22 +560,14 @@ final class AccountHandlers {
                 "map", obj("filedName", "map", "show", 1, "required", 0, "ruleReg", "", "message", ""));
     }
 
-    /** Picks the nearest seeded city for the coordinates (two cities: Riyadh east of 43°E, Jeddah west). */
+    /** The region of the coordinates, the nearest seeded city (Riyadh east of 43°E, Jeddah west); the seed knows no streets. */
     private static Object matchRegion(Call c) {
         double lng = c.dbl("longitude", 46.7);
         double lat = c.dbl("latitude", 24.7);
         JsonObject city = regionById(c.st, lng >= 43 ? 11 : 21);
         JsonObject prov = regionById(c.st, city.get("parentId").getAsLong());
         JsonObject dist = regionById(c.st, lng >= 43 ? 12 : 22);
-        // the street line: the caller's saved address at these coordinates, if any (the app copies it into the form)
-        String line = "";
-        User u = c.userOrNull();
-        for (JsonObject a : u == null ? new ArrayList<JsonObject>() : u.addresses) {
-            if (a.get("longitude").getAsDouble() == lng && a.get("latitude").getAsDouble() == lat) {
-                line = a.get("defaultAddress").getAsString();
-            }
-        }
-        return obj("defaultAddress", line, "longitude", lng, "latitude", lat, "countryId", c.st.config().get("countryId"), "countryName", c.st.config().get("countryName"),
+        return obj("longitude", lng, "latitude", lat, "countryId", c.st.config().get("countryId"), "countryName", c.st.config().get("countryName"),
                 "provinceId", prov.get("regionId"), "provinceName", prov.get("regionName"), "cityId", city.get("regionId"),
                 "cityName", city.get("regionName"), "districtId", dist.get("regionId"), "districtName", dist.get("regionName"));
     }

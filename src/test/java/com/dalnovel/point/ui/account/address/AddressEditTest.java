@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -32,6 +33,7 @@ import com.dalnovel.point.ui.account.address.edit.model.AddressEditViewParams;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.stub.server.ShopServer;
 import com.dalnovel.stub.server.ShopState;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -40,14 +42,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
  * Job 21, address edit with map: opened by its route (as the add-address deep link does) for a logged-in user,
  * the map locates the device (Robolectric's LocationManager, through the gms location stand-ins), the server's
  * region match fills the form and the save reaches the server's address book; GPS off asks for the settings,
- * an invalid phone is refused and the picked region stays; editing a saved address keeps its street line, a city and district picked
- * in the region picker are saved as such, and an empty last name is asked for.
+ * an invalid phone is refused and the picked region stays; after the locate the region picker opens on its three levels and
+ * saves the province, city and district picked; editing a saved address takes no other address's street line (the server
+ * matches the spot's region, not a street), and an empty last name is asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressEditTest {
@@ -104,6 +108,11 @@ public class AddressEditTest {
     public void locatedPinFillsTheRegionAndTheSaveReachesTheServer() {
         ActivityAddressEdit page = open(true);
         awaitLocated(page);
+        // the located region reads in its rows, and the locate leaves no loading box over the page
+        assertEquals("Country|Saudi Arabia|", CartTestSupport.texts(page.findViewById(R.id.cl_country)));
+        assertEquals("Jeddah|", CartTestSupport.texts(page.findViewById(R.id.ll_city)));
+        assertTrue(page.findViewById(R.id.ll_city).getHeight() > 0);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         save(page, AccountTestSupport.PHONE);
         CartTestSupport.idleUntil(() -> !user.addresses.isEmpty(), 10_000);
         JsonObject saved = user.addresses.get(0);
@@ -144,20 +153,44 @@ public class AddressEditTest {
     }
 
     @Test
-    public void editKeepsTheStreetLineAndSavesThePickedCityAndDistrict() {
-        AddressEditViewParams params = new AddressEditViewParams();
-        params.setAddressBean(CartTestSupport.call(OkHttpManager.getInstance().create(ShopApi.class).saveUserAddress(RequestBuilder.fromJson(
-                "{\"firstName\":\"Sara\",\"lastName\":\"Ali\",\"userPhone\":\"512345678\",\"provinceId\":10,\"cityId\":11,"
-                        + "\"defaultAddress\":\"King Road 5\",\"latitude\":24.7,\"longitude\":46.7}"))));
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ActivityAddressEdit page = CartTestSupport.open("/ui/account/address/edit/ActivityAddressEdit", params);
-        // the map on the saved spot has the server match it: the district comes in, the street line stays
-        CartTestSupport.idleUntil(() -> "Olaya".contentEquals(((TextView) page.findViewById(R.id.tv_district)).getText()), 10_000);
-        assertEquals("King Road 5", ((TextView) page.findViewById(R.id.et_address_line)).getText().toString());
-
+    public void pickerAfterTheLocateSavesTheRegionPicked() {
+        ActivityAddressEdit page = open(true);
+        awaitLocated(page);
         page.findViewById(R.id.cl_province).performClick();
+        CartTestSupport.idleUntil(() -> dialogOf(page) != null, 5_000);
+        // the picker opens on the located province, city and district; the user goes back to the first to change it
+        TabLayout tabs = dialogOf(page).getDialog().findViewById(R.id.tl_region);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Makkah Province", tabs.getTabAt(0).getText().toString());
+        tabs.getTabAt(0).view.performClick();
+        pickRegion(page, "Riyadh Province");
         pickRegion(page, "Riyadh");
         pickRegion(page, "Olaya");
+        CartTestSupport.idleUntil(() -> dialogOf(page) == null, 5_000);
+        assertEquals("Olaya-Riyadh-Riyadh Province", ((TextView) page.findViewById(R.id.tv_province)).getText().toString());
+        save(page, AccountTestSupport.PHONE);
+        CartTestSupport.idleUntil(() -> !user.addresses.isEmpty(), 10_000);
+        JsonObject a = user.addresses.get(0);
+        assertEquals("Riyadh Province, Riyadh, Olaya", a.get("provinceName").getAsString() + ", " + a.get("cityName").getAsString()
+                + ", " + a.get("districtName").getAsString());
+    }
+
+    @Test
+    public void editTakesNoOtherAddressStreetAndAsksForAnEmptyLastName() {
+        ShopApi api = OkHttpManager.getInstance().create(ShopApi.class);
+        String spot = "\"firstName\":\"Sara\",\"lastName\":\"Ali\",\"userPhone\":\"512345678\",\"provinceId\":10,\"cityId\":11,"
+                + "\"latitude\":24.7,\"longitude\":46.7";
+        AddressEditViewParams params = new AddressEditViewParams();
+        params.setAddressBean(CartTestSupport.call(api.saveUserAddress(RequestBuilder.fromJson("{" + spot + ",\"defaultAddress\":\"Tahlia Street 12\"}"))));
+        CartTestSupport.call(api.saveUserAddress(RequestBuilder.fromJson("{" + spot + ",\"defaultAddress\":\"Olaya Street 88\"}")));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityAddressEdit page = CartTestSupport.open("/ui/account/address/edit/ActivityAddressEdit", params);
+        // the map on the saved spot has the server match its region: the district comes in, no street line with it
+        CartTestSupport.idleUntil(() -> "Olaya".contentEquals(((TextView) page.findViewById(R.id.tv_district)).getText()), 10_000);
+        TextView street = page.findViewById(R.id.et_address_line);
+        assertEquals("", street.getText().toString());
+
+        street.setText("Tahlia Street 12");
         ((TextView) page.findViewById(R.id.et_last_name)).setText("");
         page.findViewById(R.id.tv_add_save).performClick();
         CartTestSupport.idleUntil(() -> CartTestSupport.toast() != null, 5_000);
@@ -167,8 +200,8 @@ public class AddressEditTest {
         page.findViewById(R.id.tv_add_save).performClick();
         CartTestSupport.idleUntil(page::isFinishing, 10_000);
         JsonObject a = user.addresses.get(0);
-        assertEquals("Riyadh Province, Riyadh, Olaya, King Road 5", a.get("provinceName").getAsString() + ", " + a.get("cityName").getAsString()
-                + ", " + a.get("districtName").getAsString() + ", " + a.get("defaultAddress").getAsString());
+        assertEquals("Olaya, Tahlia Street 12", a.get("districtName").getAsString() + ", " + a.get("defaultAddress").getAsString());
+        assertEquals("Olaya Street 88", user.addresses.get(1).get("defaultAddress").getAsString());
     }
 
     /** Taps the row of that name in the region picker once its list shows it. */

@@ -793,18 +793,16 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             regionList = new ArrayList<>();
             address.setProvinceName(addressBean.getProvinceName());
             address.setProvinceId(addressBean.getProvinceId());
-            // regionList is built before the city and district fields are overwritten, so it holds
-            // the new province with the old city and district.
+            address.setCityName(addressBean.getCityName());
+            address.setCityId(addressBean.getCityId());
+            address.setDistrictName(addressBean.getDistrictName());
+            address.setDistrictId(addressBean.getDistrictId());
             if (address.getProvinceId() > 0)
                 regionList.add(new RegionBean(address.getProvinceId(), address.getProvinceName()));
             if (address.getCityId() > 0)
                 regionList.add(new RegionBean(address.getCityId(), address.getCityName()));
             if (address.getDistrictId() > 0)
                 regionList.add(new RegionBean(address.getDistrictId(), address.getDistrictName()));
-            address.setCityName(addressBean.getCityName());
-            address.setCityId(addressBean.getCityId());
-            address.setDistrictName(addressBean.getDistrictName());
-            address.setDistrictId(addressBean.getDistrictId());
             address.setDefaultAddress(addressBean.getDefaultAddress());
             address.setNearRemark(addressBean.getNearRemark());
             fillForm();

@@ -269,10 +269,9 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
             if (tlRegion.getTabAt(1) != null) {
                 tlRegion.getTabAt(1).select();
                 setTabText(1, getString(2131886294));
-                // Picking a new top level drops every choice below it, and the second tab is
-                // reselected through selectTab.
+                // Picking a new top level drops every choice below it, and the third tab with them.
                 clearSelectionsFrom(1);
-                selectTab(2);
+                removeTab(2);
                 setSecondTabClickable(true);
             }
         } else if (tlRegion.getSelectedTabPosition() == 1) {
@@ -299,9 +298,9 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
         selectedRegions.removeAtRange(index, selectedRegions.size() - index);
     }
 
-    private void selectTab(int index) {
+    private void removeTab(int index) {
         if (tlRegion.getTabAt(index) != null) {
-            tlRegion.selectTab(tlRegion.getTabAt(index));
+            tlRegion.removeTab(tlRegion.getTabAt(index));
         }
     }
 
