@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 26, FAQ: the FAQ page shows the server's FAQ tiles; a tile's help link opens that article on the policy page. */
+/** Job 26, FAQ: the FAQ page shows its customer service rows and the server's FAQ tiles; a tile's help link opens that article on the policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -35,6 +35,8 @@ public class FaqTest {
     @Test
     public void tileOpensItsHelpArticle() {
         ActivityFAQ faq = CartTestSupport.open("/ui/account/faq/ActivityFAQ", new ViewParamsModel());
+        assertEquals("Customer service hotline", ((TextView) faq.findViewById(R.id.tv_faq_mobile)).getText().toString());
+        assertEquals("Customer service email", ((TextView) faq.findViewById(R.id.tv_faq_email)).getText().toString());
         RecyclerView tiles = faq.findViewById(R.id.rv_faq_item);
         CartTestSupport.idleUntil(() -> tiles.getChildCount() == 2, 10_000);
         View first = tiles.getChildAt(0);

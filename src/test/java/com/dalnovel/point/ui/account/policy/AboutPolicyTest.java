@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,7 +28,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Job 26, policy pages: the about page's WhatsApp row opens the policy page, which shows the server's article;
- * job 15, app update: the about page's version row asks the server and says the app is its latest build.
+ * the terms row and the log-in page's policy link open pages titled as they read;
+ * job 15, app update: the about page's version row asks the server and says the app is its latest build (OK closes it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPolicyTest {
@@ -54,5 +58,24 @@ public class AboutPolicyTest {
         CartTestSupport.idleUntil(() -> (tip[0] = (DialogFragment) about.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentDialogV2Custom).findFirst().orElse(null)) != null, 10_000);
         assertEquals("You are using the latest version.", ((TextView) tip[0].getDialog().findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("OK", ((TextView) tip[0].getDialog().findViewById(R.id.btn_positive)).getText().toString());
+    }
+
+    @Test
+    public void termsRowAndLogInLinkOpenPagesTitledAsTheyRead() {
+        Activity about = CartTestSupport.open("/ui/account/about/ActivityAbout", new ViewParamsModel());
+        View terms = about.findViewById(R.id.rl_about_terms);
+        terms.performClick();
+        assertEquals(CartTestSupport.texts(terms), title(CartTestSupport.next()) + "|");
+
+        Activity login = CartTestSupport.open("/app/ui/login/main/ActivityLogin", new ViewParamsModel());
+        Spanned policy = (Spanned) ((TextView) login.findViewById(R.id.tv_user_policy)).getText();
+        assertEquals("By signing in you agree to our Privacy policy", policy.toString());
+        policy.getSpans(0, policy.length(), ClickableSpan.class)[0].onClick(login.findViewById(R.id.tv_user_policy));
+        assertEquals("Privacy policy", title(CartTestSupport.next()));
+    }
+
+    private static String title(Activity page) {
+        return ((TextView) page.findViewById(R.id.m_base_tv_title_center)).getText().toString();
     }
 }
