@@ -806,6 +806,6 @@ final class GoodsHandlers {
                 u.wishlist.remove(id);
             }
         }
-        return null;
+        return new ShopServer.Out(200, add ? "Saved to your wishlist" : "Removed from your wishlist", null);
     }
 }

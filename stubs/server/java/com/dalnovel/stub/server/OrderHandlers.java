@@ -478,9 +478,9 @@ final class OrderHandlers {
         JsonObject uc = AccountHandlers.grantCoupon(c.st, u, kind);
         if (c.has("cartIds") && !u.cart.isEmpty()) {
             Checkout co = checkout(c, u);
-            return couponInfo(c, u, co.totals, co.coupons);
+            return new Out(200, "Coupon redeemed", couponInfo(c, u, co.totals, co.coupons));
         }
-        return uc;
+        return new Out(200, "Coupon redeemed", uc);
     }
 
     private static Object submitOrder(Call c) {
@@ -693,7 +693,7 @@ final class OrderHandlers {
         if (refund > 0) {
             AccountHandlers.addBalance(u, ShopState.money(refund), "Refund " + o.orderSn);
         }
-        return null;
+        return new Out(200, refund > 0 ? "Order cancelled; the amount paid goes back to your balance" : "Order cancelled", null);
     }
 
     // ---- payment ----

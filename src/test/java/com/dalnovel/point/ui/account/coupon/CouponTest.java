@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22, coupons: the coupon page lists the user's coupons (amount off, order minimum, validity); a typed code is redeemed on the server and listed, twice is refused (1070). */
+/** Job 22, coupons: the coupon page lists the user's coupons (amount off, order minimum, validity); a typed code is redeemed on the server (so its toast says) and listed, twice is refused (1070). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -46,6 +46,7 @@ public class CouponTest {
         page.findViewById(R.id.tv_redeem).performClick();
         CartTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2, 10_000);
         assertEquals(2, user.coupons.size());
+        assertEquals("Coupon redeemed", CartTestSupport.toast());
 
         ShadowToast.reset();
         CartTestSupport.idleUntil(() -> false, 400); // a second tap within 350 ms is dropped as a repeat

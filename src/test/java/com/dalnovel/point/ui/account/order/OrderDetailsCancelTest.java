@@ -101,5 +101,7 @@ public class OrderDetailsCancelTest {
         shown(page, FragmentDialogV2Custom.class).getDialog().findViewById(R.id.btn_positive).performClick();
         idleUntil(() -> server.ordersOf(token).get(0).get("orderStatus").getAsInt() == 2, 10_000);
         assertEquals(2, server.ordersOf(token).get(0).get("orderStatus").getAsInt());
+        idleUntil(() -> "Order cancelled".equals(CartTestSupport.toast()), 5_000);
+        assertEquals("Order cancelled", CartTestSupport.toast());
     }
 }

@@ -46,7 +46,7 @@ import java.util.Arrays;
  * Job 8, the cart: the cart page opened by its route shows the server's cart and total; a tap on plus
  * changes the line's quantity and a tap on delete removes the line, on the server as well; the cart tab of the
  * app started in English prices in SAR, and back from an order placed from it shows the server's (empty) cart;
- * checkout is gated by log-in; the edit sheet moves all lines to the wishlist, out of the cart, whose page then shows
+ * checkout is gated by log-in; the edit sheet moves all lines to the wishlist (so its toast says), out of the cart, whose page then shows
  * its empty note and no checkout bar; the free-shipping row of a cart short of free shipping opens
  * the add-on page, which lists the server's add-on goods of its first topic and offers a goods' sizes from its add button.
  */
@@ -155,6 +155,8 @@ public class CartPageTest {
         sheet[0].getDialog().findViewById(R.id.btnMoveToWishlist).performClick();
         idleUntil(() -> server.state().userByToken(token).wishlist.size() == 2, 10_000);
         assertEquals(Arrays.asList(1001L, 1002L), new ArrayList<>(server.state().userByToken(token).wishlist));
+        idleUntil(() -> CartTestSupport.toast() != null, 5_000);
+        assertEquals("Saved to your wishlist", CartTestSupport.toast());
         assertEquals(0, server.cartOf(token).getAsJsonArray("popDatas").size());
         ActivityCart empty = CartTestSupport.open("/ui/cart/main/activity/ActivityCart", new MainTabViewParams());
         idleUntil(() -> CartTestSupport.texts(empty.findViewById(R.id.rv_cart)).contains("Your cart is empty"), 10_000);
