@@ -684,7 +684,8 @@ final class OrderHandlers {
                 uc.addProperty("status", 0);
             }
         }
-        double refund = o.payStatus == 1 ? o.total : 0;
+        // a COD order (payStatus 1 once confirmed) is paid only on delivery
+        double refund = o.payStatus == 1 && o.paymentId != COD ? o.total : 0;
         for (JsonObject l : u.balanceLog) {
             if (l.get("logDetail").getAsString().equals("Order " + o.orderSn)) {
                 refund += Double.parseDouble(l.get("logBalance").getAsString());
@@ -907,7 +908,8 @@ final class OrderHandlers {
         o.codVerified = true;
         o.codCode = null;
         o.orderStatus = 1;
-        o.codIssueStatus = 0;
+        // confirmed: the app reads a COD order as payStatus 1; its information is still to be confirmed (codIssueStatus 1)
+        o.payStatus = 1;
         return 1;
     }
 
@@ -935,6 +937,7 @@ final class OrderHandlers {
         o.codVerified = true;
         o.codIssueStatus = 0;
         o.orderStatus = 1;
+        o.payStatus = 1;
         return null;
     }
 

@@ -7,23 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
 import com.dalnovel.point.ui.account.order.checkinfo.ActivityCheckInfoSucc;
 import com.dalnovel.point.ui.account.order.checkinfo.model.OrderCheckInfoViewParams;
+import com.dalnovel.point.ui.account.order.detail.model.OrderDetailsViewParams;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.stub.server.ShopServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 12: the COD check-info page opened by its route shows the order's delivery contact and total from
- * the server; confirming clears the order's check-info flag on the server and opens the success page.
+ * the server; confirming clears the order's check-info flag on the server and opens the success page, which says the
+ * order is confirmed; the order's details then read Processing, with no Pay or Confirm info.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCheckInfoTest {
@@ -57,5 +61,13 @@ public class OrderCheckInfoTest {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
         assertEquals(ActivityCheckInfoSucc.class.getName(), next[0].getComponent().getClassName());
+        Activity done = Robolectric.buildActivity(ActivityCheckInfoSucc.class, next[0]).setup().get();
+        assertTrue(CartTestSupport.texts(done.getWindow().getDecorView()).startsWith("Order confirmed|Thank you, your order details are confirmed."));
+
+        // the confirmed COD order reads Processing and offers only its cancel, neither Pay nor Confirm info
+        Activity details = CartTestSupport.open("/ui/account/order/detail/ActivityOrderDetails", new OrderDetailsViewParams(order.getOrderId()));
+        idleUntil(() -> details.findViewById(R.id.tv_order_status).isShown(), 10_000);
+        assertEquals("Processing", ((TextView) details.findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals("Cancel|", CartTestSupport.texts(details.findViewById(R.id.rl_order_action)));
     }
 }

@@ -216,7 +216,8 @@ public class SelectPaymentTest {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
         assertEquals(ActivityOrderCheckInfo.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(0, server.ordersOf(token).get(0).get("codIssueStatus").getAsInt());
+        // confirmed by code: read as under way (payStatus 1), its information still to confirm (codIssueStatus 1)
+        assertEquals("1|1", server.ordersOf(token).get(0).get("payStatus").getAsInt() + "|" + server.ordersOf(token).get(0).get("codIssueStatus").getAsInt());
     }
 
     @Test
