@@ -1027,7 +1027,8 @@ final class OrderHandlers {
                 JsonObject r = g.deepCopy();
                 r.addProperty("num", n);
                 goods.add(r);
-                amount += n * g.get("realPayPrice").getAsDouble();
+                // the line's share of what the order's promotion, coupon and coins took off its goods
+                amount += n * g.get("realPayPrice").getAsDouble() * (1 - o.discountsAmount / o.productAmount);
             }
         }
         if (goods.size() == 0) {

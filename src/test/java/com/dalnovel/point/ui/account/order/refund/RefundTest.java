@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.point.CartApi;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.ShopApi;
@@ -38,8 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 14: a delivered, paid order's details offer its return, whose page sends the chosen goods with a reason
- * (none chosen is refused); a return shows on the returns tab of the order container and its details page
+ * Job 14: a delivered, paid order's details offer its return, whose page (one title bar, whose Back goes a step back)
+ * sends the chosen goods with a reason (none chosen is refused) and asks back what was paid, coins left out; a return shows on the returns tab of the order container and its details page
  * cancels it on the server and then reads Cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,9 @@ public class RefundTest {
         token = CartTestSupport.login("refund@shop.test");
         CartTestSupport.addAddress();
         CartTestSupport.addToCart(100101, 2);
-        order = CartTestSupport.submitOrder(3);
+        // paid in part with the new user's coins
+        order = CartTestSupport.call(OkHttpManager.getInstance().create(CartApi.class)
+                .submitOrder(RequestBuilder.fromJson("{\"paymentId\":3,\"useCoin\":1}")));
         server.markPaid(order.getOrderSn());
         server.markDelivered(order.getOrderSn());
     }
@@ -83,7 +86,9 @@ public class RefundTest {
         assertEquals("Delivered|Return items", ((TextView) details.findViewById(R.id.tv_order_status)).getText() + "|" + returnButton.getText());
         returnButton.performClick();
         FragmentActivity page = (FragmentActivity) CartTestSupport.next();
-        assertTrue(CartTestSupport.texts(page.getWindow().getDecorView()).contains("Return items|"));
+        String shown = CartTestSupport.texts(page.getWindow().getDecorView());
+        // one title bar: the page's title and its one Back
+        assertTrue(shown, shown.startsWith("Back|Return items|") && shown.indexOf("Back|") == shown.lastIndexOf("Back|"));
         idleUntil(() -> page.findViewById(R.id.cbSelect) != null, 10_000);
         ((CompoundButton) page.findViewById(R.id.cbSelect)).setChecked(true);
         page.findViewById(R.id.tv_next).performClick();
@@ -93,6 +98,12 @@ public class RefundTest {
         fill.getView().findViewById(R.id.tv_next).performClick();
         idleUntil(() -> false, 300);
         assertEquals(page.getString(R.string.complete_fill_information) + "|", CartTestSupport.texts(ShadowToast.getLatestToast().getView()));
+        // Back on the reason step goes back to the goods step
+        page.findViewById(R.id.back_icon).performClick();
+        assertTrue(((CompoundButton) page.findViewById(R.id.rb_choose)).isChecked());
+        idleUntil(() -> false, 400);
+        page.findViewById(R.id.tv_next).performClick();
+        idleUntil(() -> ((CompoundButton) page.findViewById(R.id.rb_reason)).isChecked(), 5_000);
 
         fill.getView().findViewById(R.id.tv_text_reason).performClick();
         idleUntil(() -> false, 500);
@@ -103,6 +114,10 @@ public class RefundTest {
         fill.getView().findViewById(R.id.tv_next).performClick();
         idleUntil(() -> !server.state().userByToken(token).refunds.isEmpty(), 10_000);
         assertEquals(2, refund().getAsJsonArray("returnedOrderGoodsVos").get(0).getAsJsonObject().get("num").getAsInt());
+        // all the goods back: what was paid comes back, no more (the coins and the promotion stay off)
+        JsonObject paid = server.ordersOf(token).get(0);
+        assertTrue(paid.getAsJsonObject("totalMoneyInfo").get("coinAmount").getAsDouble() > 0);
+        assertEquals(paid.get("sumOrderAmount").getAsDouble(), refund().get("returnAmount").getAsDouble(), 0.001);
     }
 
     private static <T extends Fragment> T visible(FragmentActivity page, Class<T> type) {
