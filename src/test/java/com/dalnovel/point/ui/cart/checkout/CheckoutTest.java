@@ -107,6 +107,7 @@ public class CheckoutTest {
                 .filter(f -> f instanceof CheckoutShoppingListDialog).findFirst().orElse(null)) != null && list[0].getDialog() != null, 5_000);
         String shown = CartTestSupport.texts(list[0].getDialog().findViewById(R.id.rv_content));
         assertTrue(shown, shown.contains("Floral Maxi Dress"));
+        assertEquals("Items: 1", ((TextView) page.findViewById(R.id.tv_goods_count)).getText().toString());
     }
 
     @Test

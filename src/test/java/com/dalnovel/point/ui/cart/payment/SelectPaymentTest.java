@@ -142,6 +142,7 @@ public class SelectPaymentTest {
         View tip = status.findViewById(R.id.cl_order_notification_tip);
         idleUntil(tip::isShown, 10_000);
         assertEquals("Turn on notifications to follow your order|Allow|", CartTestSupport.texts(tip));
+        assertTrue(CartTestSupport.texts(status.findViewById(R.id.ll_return_coins)).contains("Get 139 coins when you receive this order"));
         tip.findViewById(R.id.tv_order_notification_allow).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
@@ -188,6 +189,7 @@ public class SelectPaymentTest {
     @Test
     public void goodsCountOpensTheOrdersGoods() {
         ActivitySelectPayment page = openAndPick(3, R.id.rb_cc_payment);
+        assertEquals("Items: 1", ((TextView) page.findViewById(R.id.tv_goods_count)).getText().toString());
         page.findViewById(R.id.tv_goods_count).performClick();
         DialogFragment[] sheet = new DialogFragment[1];
         idleUntil(() -> (sheet[0] = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
