@@ -57,7 +57,7 @@ final class OrderHandlers {
         s.on(OrderHandlers::checkCardLegal, "payment/checkCardLegal", "checkCardLegal");
         s.on(OrderHandlers::onlinePay, "payment/onlinePay", "onlinePay", "payOnline", "submitDlocalCard", "submitDlocalCardId");
         s.on(OrderHandlers::staging, "payment/getDlocalStaging", "getDlocalStaging");
-        s.on(c -> outside(c, "Tabby"), "payment/submitTabby", "submitTabby", "tabby/payOrder");
+        s.on(c -> unpaid(payWith(c, "Tabby"), "Tabby"), "payment/submitTabby", "submitTabby", "tabby/payOrder");
         s.on(c -> outside(c, "OXXO"), "payment/submitOxxo", "submitOxxo");
         s.on(OrderHandlers::submitPayPal, "payment/submitPayPal", "submitPayPal");
         s.on(OrderHandlers::payPalCallback, "payment/callBackPayPal", "callBackPayPal", "callbackPayPal");
@@ -723,6 +723,19 @@ final class OrderHandlers {
         return unpaid(payable(c), service);
     }
 
+    /** The order to pay with the method picked (its paymentId, else its name): from then on the order's method. */
+    private static Order payWith(Call c, String name) {
+        Order o = payable(c);
+        for (JsonElement e : c.st.list("payments")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("paymentId").getAsInt() == c.num("paymentId", -1) || p.get("paymentName").getAsString().equals(name)) {
+                o.paymentId = p.get("paymentId").getAsInt();
+                o.payName = p.get("paymentName").getAsString();
+            }
+        }
+        return o;
+    }
+
     private static boolean luhn(String n) {
         int sum = 0;
         boolean alt = false;
@@ -816,7 +829,7 @@ final class OrderHandlers {
 
     /** Card/online/dLocal payment: card data is checked (500 when bad), then the outside service answers unpaid. */
     private static Object onlinePay(Call c) {
-        Order o = payable(c);
+        Order o = payWith(c, null);
         User u = c.user();
         if (c.has("cardNo")) {
             String bad = cardProblem(c);
@@ -855,7 +868,7 @@ final class OrderHandlers {
     }
 
     private static Object submitPayPal(Call c) {
-        Order o = payable(c);
+        Order o = payWith(c, "PayPal");
         o.lastPayAttempt = "PayPal";
         return obj("payPalId", "PP-" + o.orderSn, "returnUrl", c.baseUrl + "paypal/return/" + o.orderSn, "captureUrl", c.baseUrl + "paypal/capture/" + o.orderSn);
     }

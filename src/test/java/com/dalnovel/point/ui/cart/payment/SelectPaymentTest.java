@@ -115,6 +115,9 @@ public class SelectPaymentTest {
         ActivityOnlinePayStatus statusPage = Robolectric.buildActivity(ActivityOnlinePayStatus.class, next[0]).setup().get();
         idleUntil(() -> CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains(order.getOrderSn()), 10_000);
         assertTrue(CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains(order.getOrderSn()));
+        // the method picked to pay again is the order's method now
+        assertEquals("Payment|Tabby", ((TextView) statusPage.findViewById(R.id.m_base_tv_title_center)).getText() + "|"
+                + ((TextView) statusPage.findViewById(R.id.tv_online_payment_type)).getText());
         assertFalse(CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains("Allow"));
         assertEquals("Back to home", ((TextView) statusPage.findViewById(R.id.tv_return_home)).getText().toString());
         statusPage.findViewById(R.id.tv_view_my_order).performClick();
