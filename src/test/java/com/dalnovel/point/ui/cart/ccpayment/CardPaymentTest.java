@@ -16,6 +16,7 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.point.CartApi;
+import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.cart.entity.SubmitOrderResponse;
@@ -82,7 +83,10 @@ public class CardPaymentTest {
 
     @Test
     public void cardPaymentLeavesTheOrderUnpaid() {
-        OnlinePayStatusParam status = pay(openPage(), "4111111111111111");
+        ActivityCCPayment page = openPage();
+        // the pay button holds the amount it pays
+        assertEquals("Pay (" + PriceFormatter.formatPrice(139.0) + ")|", CartTestSupport.texts(page.findViewById(R.id.rl_pay)));
+        OnlinePayStatusParam status = pay(page, "4111111111111111");
         assertEquals(0, status.getPayStatus());
         assertTrue(status.getPayFailReason(), status.getPayFailReason().contains("not paid"));
         assertEquals(1, CartTestSupport.call(OkHttpManager.getInstance().create(CartApi.class)

@@ -22,6 +22,7 @@ import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.point.CardEncryptor;
 import com.dalnovel.point.CartApi;
+import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RouterEntry;
@@ -183,6 +184,8 @@ public class SelectPaymentTest {
         idleUntil(() -> list.getChildCount() > 0, 10_000);
         assertTrue(CartTestSupport.texts(list).contains("1111"));
         list.getChildAt(0).performClick();
+        assertEquals("Payment|Pay (" + PriceFormatter.formatPrice(139.0, "SAR") + ")|",
+                CartTestSupport.texts(cards.findViewById(R.id.m_base_tv_title_center)) + CartTestSupport.texts(cards.findViewById(R.id.rl_pay)));
         cards.findViewById(R.id.rl_pay).performClick();
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
         assertEquals(ActivityOnlinePayStatus.class.getName(), next[0].getComponent().getClassName());
