@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -32,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 11, order details: a cash-on-delivery order opened by the details route is cancelled through the
- * reason sheet (the server's reasons), which refuses to go on without a reason, and the confirmation. An order
- * paid in part with coins shows them in its coins row, with no coupon or online payment discount row, and unshipped
+ * reason sheet (the server's reasons), which refuses to go on without a reason, and the confirmation, whose toast says so. An order
+ * paid in part with coins shows its content, each amount labelled, and the coins in its coins row, with no coupon or online payment discount row, and unshipped
  * no tracking.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,12 @@ public class OrderDetailsCancelTest {
         View coins = page.findViewById(R.id.rl_coin);
         idleUntil(coins::isShown, 10_000);
         assertTrue(CartTestSupport.texts(coins), CartTestSupport.texts(coins).contains("1.00"));
+        // the order's content sits in its container, each amount with its label
+        String shown = CartTestSupport.texts(page.findViewById(R.id.ll_order_details_container));
+        String total = ((TextView) page.findViewById(R.id.tv_total)).getText().toString();
+        String items = ((TextView) page.findViewById(R.id.tv_product_total)).getText().toString();
+        assertTrue(shown, shown.startsWith("Unpaid|") && shown.contains("Order amount|" + total + "|Items total|" + items + "|Total|" + total + "|")
+                && shown.contains("Items: 1|"));
         assertFalse(page.findViewById(R.id.rl_coupon).isShown());
         assertFalse(page.findViewById(R.id.rl_online_payment_discount).isShown());
         // not shipped: no tracking

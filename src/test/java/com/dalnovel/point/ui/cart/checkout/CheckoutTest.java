@@ -135,6 +135,10 @@ public class CheckoutTest {
         assertFalse(shown, shown.contains("COD fee") || shown.contains("Use balance"));
         // the shipping row holds its label and fee (no shipping discount); coins used: the subtotal rows read theirs
         assertEquals("Shipping fee|" + PriceFormatter.formatPrice(20.0) + "|", CartTestSupport.texts(page.findViewById(R.id.clShippingFee)));
+        // the items total and the totals to pay each read their label
+        String total = ((TextView) page.findViewById(R.id.tv_total_pay)).getText().toString();
+        assertTrue(shown, shown.contains("Items total|" + PriceFormatter.formatPrice(119.0) + "|Total|" + total + "|"));
+        assertTrue(CartTestSupport.texts(page.findViewById(R.id.clPlaceOrder)).startsWith("Total|" + total + "|"));
         assertEquals("Subtotal|" + PriceFormatter.formatPrice(119.0) + "|", CartTestSupport.texts(page.findViewById(R.id.clSubTotal)));
         assertTrue(shown, shown.contains("Subtotal after promotions|" + PriceFormatter.formatPrice(119.0) + "|"));
         // no coins and no coupon: no subtotal row

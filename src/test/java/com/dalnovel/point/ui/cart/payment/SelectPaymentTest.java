@@ -104,6 +104,10 @@ public class SelectPaymentTest {
         assertEquals("23|Pay now", ((TextView) page.findViewById(R.id.tv_remain_days)).getText() + "|"
                 + ((TextView) page.findViewById(R.id.tv_place_order)).getText());
         assertFalse(CartTestSupport.texts(page.getWindow().getDecorView()).contains("COD fee"));
+        String total = ((TextView) page.findViewById(R.id.tv_total_pay)).getText().toString();
+        assertEquals("Payment|Total|" + total + "|Pay now|", CartTestSupport.texts(page.findViewById(R.id.m_base_tv_title_center))
+                + CartTestSupport.texts((View) page.findViewById(R.id.tv_total_pay_bottom).getParent()));
+        assertTrue(CartTestSupport.texts(page.getWindow().getDecorView()).contains("Total|" + total + "|"));
         page.findViewById(R.id.tv_place_order).performClick();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
