@@ -158,6 +158,7 @@ public class SelectPaymentTest {
         Activity result = CartTestSupport.open("/ui/cart/result/ActivityPayResult", new PayResultViewParams(order.getOrderId(), null, 3));
         View resultTip = result.findViewById(R.id.order_notification_tip_layout);
         idleUntil(resultTip::isShown, 10_000);
+        assertTrue(CartTestSupport.texts(result.findViewById(R.id.ll_pay_result)).contains(order.getOrderSn()));
         assertEquals("Turn on notifications to follow your order|Allow|", CartTestSupport.texts(resultTip));
         resultTip.findViewById(R.id.order_notification_tip_allow_tv).performClick();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
