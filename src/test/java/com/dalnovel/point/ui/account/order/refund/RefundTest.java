@@ -163,6 +163,8 @@ public class RefundTest {
                 new RefundOrderDetailsViewParams(refund().get("returnedOrderId").getAsLong()));
         View cancel = details.findViewById(R.id.tv_apply_cancel);
         idleUntil(() -> cancel.getVisibility() == View.VISIBLE, 10_000);
+        // the return's content sits in the container the page shows once loaded
+        assertTrue(CartTestSupport.texts(details.findViewById(R.id.ll_order_details_container)).contains(refund().get("returnedOrderSn").getAsString()));
         cancel.performClick();
         idleUntil(() -> false, 500);
         for (Fragment f : ((FragmentActivity) details).getSupportFragmentManager().getFragments()) {
