@@ -66,6 +66,7 @@ public class ReviewTest {
                 CartTestSupport.texts(row.findViewById(R.id.ll_review_tags)));
         assertEquals("S / Red", ((TextView) row.findViewById(R.id.tv_review_goods_sku)).getText().toString());
         ((EditText) row.findViewById(R.id.et_review_content)).setText("Fits well");
+        assertEquals("Submit|", CartTestSupport.texts(page.findViewById(R.id.ll_bottom_review)));
         page.findViewById(R.id.ll_bottom_review).performClick();
         idleUntil(() -> commentStatus() == 1, 10_000);
         assertEquals(1, commentStatus());
