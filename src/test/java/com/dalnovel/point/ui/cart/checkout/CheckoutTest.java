@@ -130,6 +130,8 @@ public class CheckoutTest {
     public void checkoutShowsNoRowOfADiscountOrFeeThatDoesNotApply() {
         assertFalse(page.findViewById(R.id.rlPromotion).isShown());
         assertFalse(page.findViewById(R.id.tvOnlinePaymentDiscount).isShown());
+        // no id number asked: the dLocal id row and its views stay hidden
+        assertFalse(page.findViewById(R.id.et_checkout_dlocal_rfc).isShown());
         // no COD picked, no store balance
         String shown = CartTestSupport.texts(page.getWindow().getDecorView());
         assertFalse(shown, shown.contains("COD fee") || shown.contains("Use balance"));
@@ -196,6 +198,8 @@ public class CheckoutTest {
         idleUntil(() -> coupon() != null && coupon().getView() != null, 10_000);
         RecyclerView list = coupon().getView().findViewById(R.id.rv_coupon);
         idleUntil(() -> list.getChildCount() > 0, 5_000);
+        // the coupon's row (which the sheet marks when picked) holds its amount
+        assertTrue(CartTestSupport.texts(list.getChildAt(0).findViewById(R.id.cl_coupon)).contains(PriceFormatter.formatAmountPlain(10.0)));
         list.getChildAt(0).performClick();
         idleUntil(() -> !UserManager.getInstance().getSelectedCouponIds().isEmpty(), 10_000);
         coupon().getView().findViewById(R.id.btn_apply).performClick();
