@@ -39,7 +39,8 @@ public class CouponTest {
         CartTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 10_000);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        String row = CartTestSupport.texts(list.getChildAt(0));
+        // the coupon card (clContainer, which the page greys when the coupon is used up) holds its texts
+        String row = CartTestSupport.texts(list.getChildAt(0).findViewById(R.id.clContainer));
         assertTrue(row, row.matches("\\D*10\\.00 off\\|Orders over \\D*50\\.00\\|Valid \\d\\d/\\d\\d/\\d{4} - \\d\\d/\\d\\d/\\d{4}\\|Use it\\|.*"));
 
         ((TextView) page.findViewById(R.id.et_code)).setText("SAVE30");
