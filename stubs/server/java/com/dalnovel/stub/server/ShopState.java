@@ -77,7 +77,7 @@ public final class ShopState {
         public long addTime;
     }
 
-    /** One order. payStatus: 0 unpaid, 1 paid, 4 failed; orderStatus: 0 open, 1 confirmed, 2 cancelled, 6 done. */
+    /** One order. payStatus: 0 unpaid, 1 paid (a cash-on-delivery order: confirmed, paid on delivery), 4 failed; orderStatus: 0 open, 1 confirmed, 2 cancelled, 6 done. */
     public static final class Order {
         public long orderId;
         public String orderSn;
