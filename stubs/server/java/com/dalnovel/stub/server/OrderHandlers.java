@@ -57,7 +57,7 @@ final class OrderHandlers {
         s.on(OrderHandlers::checkCardLegal, "payment/checkCardLegal", "checkCardLegal");
         s.on(OrderHandlers::onlinePay, "payment/onlinePay", "onlinePay", "payOnline", "submitDlocalCard", "submitDlocalCardId");
         s.on(OrderHandlers::staging, "payment/getDlocalStaging", "getDlocalStaging");
-        s.on(c -> outside(c, "Tabby"), "payment/submitTabby", "submitTabby", "tabby/payOrder");
+        s.on(c -> unpaid(payWith(c, "Tabby"), "Tabby"), "payment/submitTabby", "submitTabby", "tabby/payOrder");
         s.on(c -> outside(c, "OXXO"), "payment/submitOxxo", "submitOxxo");
         s.on(OrderHandlers::submitPayPal, "payment/submitPayPal", "submitPayPal");
         s.on(OrderHandlers::payPalCallback, "payment/callBackPayPal", "callBackPayPal", "callbackPayPal");
@@ -478,9 +478,9 @@ final class OrderHandlers {
         JsonObject uc = AccountHandlers.grantCoupon(c.st, u, kind);
         if (c.has("cartIds") && !u.cart.isEmpty()) {
             Checkout co = checkout(c, u);
-            return couponInfo(c, u, co.totals, co.coupons);
+            return new Out(200, "Coupon redeemed", couponInfo(c, u, co.totals, co.coupons));
         }
-        return uc;
+        return new Out(200, "Coupon redeemed", uc);
     }
 
     private static Object submitOrder(Call c) {
@@ -684,7 +684,8 @@ final class OrderHandlers {
                 uc.addProperty("status", 0);
             }
         }
-        double refund = o.payStatus == 1 ? o.total : 0;
+        // a COD order (payStatus 1 once confirmed) is paid only on delivery
+        double refund = o.payStatus == 1 && o.paymentId != COD ? o.total : 0;
         for (JsonObject l : u.balanceLog) {
             if (l.get("logDetail").getAsString().equals("Order " + o.orderSn)) {
                 refund += Double.parseDouble(l.get("logBalance").getAsString());
@@ -693,7 +694,7 @@ final class OrderHandlers {
         if (refund > 0) {
             AccountHandlers.addBalance(u, ShopState.money(refund), "Refund " + o.orderSn);
         }
-        return null;
+        return new Out(200, refund > 0 ? "Order cancelled; the amount paid goes back to your balance" : "Order cancelled", null);
     }
 
     // ---- payment ----
@@ -720,6 +721,19 @@ final class OrderHandlers {
 
     private static Object outside(Call c, String service) {
         return unpaid(payable(c), service);
+    }
+
+    /** The order to pay with the method picked (its paymentId, else its name): from then on the order's method. */
+    private static Order payWith(Call c, String name) {
+        Order o = payable(c);
+        for (JsonElement e : c.st.list("payments")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("paymentId").getAsInt() == c.num("paymentId", -1) || p.get("paymentName").getAsString().equals(name)) {
+                o.paymentId = p.get("paymentId").getAsInt();
+                o.payName = p.get("paymentName").getAsString();
+            }
+        }
+        return o;
     }
 
     private static boolean luhn(String n) {
@@ -815,7 +829,7 @@ final class OrderHandlers {
 
     /** Card/online/dLocal payment: card data is checked (500 when bad), then the outside service answers unpaid. */
     private static Object onlinePay(Call c) {
-        Order o = payable(c);
+        Order o = payWith(c, null);
         User u = c.user();
         if (c.has("cardNo")) {
             String bad = cardProblem(c);
@@ -854,7 +868,7 @@ final class OrderHandlers {
     }
 
     private static Object submitPayPal(Call c) {
-        Order o = payable(c);
+        Order o = payWith(c, "PayPal");
         o.lastPayAttempt = "PayPal";
         return obj("payPalId", "PP-" + o.orderSn, "returnUrl", c.baseUrl + "paypal/return/" + o.orderSn, "captureUrl", c.baseUrl + "paypal/capture/" + o.orderSn);
     }
@@ -907,7 +921,8 @@ final class OrderHandlers {
         o.codVerified = true;
         o.codCode = null;
         o.orderStatus = 1;
-        o.codIssueStatus = 0;
+        // confirmed: the app reads a COD order as payStatus 1; its information is still to be confirmed (codIssueStatus 1)
+        o.payStatus = 1;
         return 1;
     }
 
@@ -935,6 +950,7 @@ final class OrderHandlers {
         o.codVerified = true;
         o.codIssueStatus = 0;
         o.orderStatus = 1;
+        o.payStatus = 1;
         return null;
     }
 
@@ -1024,7 +1040,8 @@ final class OrderHandlers {
                 JsonObject r = g.deepCopy();
                 r.addProperty("num", n);
                 goods.add(r);
-                amount += n * g.get("realPayPrice").getAsDouble();
+                // the line's share of what the order's promotion, coupon and coins took off its goods
+                amount += n * g.get("realPayPrice").getAsDouble() * (1 - o.discountsAmount / o.productAmount);
             }
         }
         if (goods.size() == 0) {

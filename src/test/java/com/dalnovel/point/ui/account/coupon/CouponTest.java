@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22, coupons: the coupon page lists the user's coupons (amount off, order minimum, validity); a typed code is redeemed on the server and listed, twice is refused (1070). */
+/** Job 22, coupons: the coupon page lists the user's coupons (amount off, order minimum, validity); a typed code is redeemed on the server (so its toast says) and listed, twice is refused (1070). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -39,13 +39,15 @@ public class CouponTest {
         CartTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 10_000);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        String row = CartTestSupport.texts(list.getChildAt(0));
+        // the coupon card (clContainer, which the page greys when the coupon is used up) holds its texts
+        String row = CartTestSupport.texts(list.getChildAt(0).findViewById(R.id.clContainer));
         assertTrue(row, row.matches("\\D*10\\.00 off\\|Orders over \\D*50\\.00\\|Valid \\d\\d/\\d\\d/\\d{4} - \\d\\d/\\d\\d/\\d{4}\\|Use it\\|.*"));
 
         ((TextView) page.findViewById(R.id.et_code)).setText("SAVE30");
         page.findViewById(R.id.tv_redeem).performClick();
         CartTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2, 10_000);
         assertEquals(2, user.coupons.size());
+        assertEquals("Coupon redeemed", CartTestSupport.toast());
 
         ShadowToast.reset();
         CartTestSupport.idleUntil(() -> false, 400); // a second tap within 350 ms is dropped as a repeat

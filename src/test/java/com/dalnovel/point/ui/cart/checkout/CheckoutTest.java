@@ -107,6 +107,7 @@ public class CheckoutTest {
                 .filter(f -> f instanceof CheckoutShoppingListDialog).findFirst().orElse(null)) != null && list[0].getDialog() != null, 5_000);
         String shown = CartTestSupport.texts(list[0].getDialog().findViewById(R.id.rv_content));
         assertTrue(shown, shown.contains("Floral Maxi Dress"));
+        assertEquals("Items: 1", ((TextView) page.findViewById(R.id.tv_goods_count)).getText().toString());
     }
 
     @Test
@@ -129,11 +130,17 @@ public class CheckoutTest {
     public void checkoutShowsNoRowOfADiscountOrFeeThatDoesNotApply() {
         assertFalse(page.findViewById(R.id.rlPromotion).isShown());
         assertFalse(page.findViewById(R.id.tvOnlinePaymentDiscount).isShown());
+        // no id number asked: the dLocal id row and its views stay hidden
+        assertFalse(page.findViewById(R.id.et_checkout_dlocal_rfc).isShown());
         // no COD picked, no store balance
         String shown = CartTestSupport.texts(page.getWindow().getDecorView());
         assertFalse(shown, shown.contains("COD fee") || shown.contains("Use balance"));
         // the shipping row holds its label and fee (no shipping discount); coins used: the subtotal rows read theirs
         assertEquals("Shipping fee|" + PriceFormatter.formatPrice(20.0) + "|", CartTestSupport.texts(page.findViewById(R.id.clShippingFee)));
+        // the items total and the totals to pay each read their label
+        String total = ((TextView) page.findViewById(R.id.tv_total_pay)).getText().toString();
+        assertTrue(shown, shown.contains("Items total|" + PriceFormatter.formatPrice(119.0) + "|Total|" + total + "|"));
+        assertTrue(CartTestSupport.texts(page.findViewById(R.id.clPlaceOrder)).startsWith("Total|" + total + "|"));
         assertEquals("Subtotal|" + PriceFormatter.formatPrice(119.0) + "|", CartTestSupport.texts(page.findViewById(R.id.clSubTotal)));
         assertTrue(shown, shown.contains("Subtotal after promotions|" + PriceFormatter.formatPrice(119.0) + "|"));
         // no coins and no coupon: no subtotal row
@@ -191,6 +198,8 @@ public class CheckoutTest {
         idleUntil(() -> coupon() != null && coupon().getView() != null, 10_000);
         RecyclerView list = coupon().getView().findViewById(R.id.rv_coupon);
         idleUntil(() -> list.getChildCount() > 0, 5_000);
+        // the coupon's row (which the sheet marks when picked) holds its amount
+        assertTrue(CartTestSupport.texts(list.getChildAt(0).findViewById(R.id.cl_coupon)).contains(PriceFormatter.formatAmountPlain(10.0)));
         list.getChildAt(0).performClick();
         idleUntil(() -> !UserManager.getInstance().getSelectedCouponIds().isEmpty(), 10_000);
         coupon().getView().findViewById(R.id.btn_apply).performClick();

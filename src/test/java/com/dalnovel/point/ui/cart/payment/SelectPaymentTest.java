@@ -22,6 +22,7 @@ import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.point.CardEncryptor;
 import com.dalnovel.point.CartApi;
+import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RouterEntry;
@@ -103,6 +104,10 @@ public class SelectPaymentTest {
         assertEquals("23|Pay now", ((TextView) page.findViewById(R.id.tv_remain_days)).getText() + "|"
                 + ((TextView) page.findViewById(R.id.tv_place_order)).getText());
         assertFalse(CartTestSupport.texts(page.getWindow().getDecorView()).contains("COD fee"));
+        String total = ((TextView) page.findViewById(R.id.tv_total_pay)).getText().toString();
+        assertEquals("Payment|Total|" + total + "|Pay now|", CartTestSupport.texts(page.findViewById(R.id.m_base_tv_title_center))
+                + CartTestSupport.texts((View) page.findViewById(R.id.tv_total_pay_bottom).getParent()));
+        assertTrue(CartTestSupport.texts(page.getWindow().getDecorView()).contains("Total|" + total + "|"));
         page.findViewById(R.id.tv_place_order).performClick();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
@@ -115,6 +120,9 @@ public class SelectPaymentTest {
         ActivityOnlinePayStatus statusPage = Robolectric.buildActivity(ActivityOnlinePayStatus.class, next[0]).setup().get();
         idleUntil(() -> CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains(order.getOrderSn()), 10_000);
         assertTrue(CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains(order.getOrderSn()));
+        // the method picked to pay again is the order's method now
+        assertEquals("Payment|Tabby", ((TextView) statusPage.findViewById(R.id.m_base_tv_title_center)).getText() + "|"
+                + ((TextView) statusPage.findViewById(R.id.tv_online_payment_type)).getText());
         assertFalse(CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains("Allow"));
         assertEquals("Back to home", ((TextView) statusPage.findViewById(R.id.tv_return_home)).getText().toString());
         statusPage.findViewById(R.id.tv_view_my_order).performClick();
@@ -142,6 +150,7 @@ public class SelectPaymentTest {
         View tip = status.findViewById(R.id.cl_order_notification_tip);
         idleUntil(tip::isShown, 10_000);
         assertEquals("Turn on notifications to follow your order|Allow|", CartTestSupport.texts(tip));
+        assertTrue(CartTestSupport.texts(status.findViewById(R.id.ll_return_coins)).contains("Get 139 coins when you receive this order"));
         tip.findViewById(R.id.tv_order_notification_allow).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
@@ -149,6 +158,7 @@ public class SelectPaymentTest {
         Activity result = CartTestSupport.open("/ui/cart/result/ActivityPayResult", new PayResultViewParams(order.getOrderId(), null, 3));
         View resultTip = result.findViewById(R.id.order_notification_tip_layout);
         idleUntil(resultTip::isShown, 10_000);
+        assertTrue(CartTestSupport.texts(result.findViewById(R.id.ll_pay_result)).contains(order.getOrderSn()));
         assertEquals("Turn on notifications to follow your order|Allow|", CartTestSupport.texts(resultTip));
         resultTip.findViewById(R.id.order_notification_tip_allow_tv).performClick();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
@@ -179,6 +189,8 @@ public class SelectPaymentTest {
         idleUntil(() -> list.getChildCount() > 0, 10_000);
         assertTrue(CartTestSupport.texts(list).contains("1111"));
         list.getChildAt(0).performClick();
+        assertEquals("Payment|Pay (" + PriceFormatter.formatPrice(139.0, "SAR") + ")|",
+                CartTestSupport.texts(cards.findViewById(R.id.m_base_tv_title_center)) + CartTestSupport.texts(cards.findViewById(R.id.rl_pay)));
         cards.findViewById(R.id.rl_pay).performClick();
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
         assertEquals(ActivityOnlinePayStatus.class.getName(), next[0].getComponent().getClassName());
@@ -188,6 +200,7 @@ public class SelectPaymentTest {
     @Test
     public void goodsCountOpensTheOrdersGoods() {
         ActivitySelectPayment page = openAndPick(3, R.id.rb_cc_payment);
+        assertEquals("Items: 1", ((TextView) page.findViewById(R.id.tv_goods_count)).getText().toString());
         page.findViewById(R.id.tv_goods_count).performClick();
         DialogFragment[] sheet = new DialogFragment[1];
         idleUntil(() -> (sheet[0] = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
@@ -216,7 +229,8 @@ public class SelectPaymentTest {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
         assertEquals(ActivityOrderCheckInfo.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(0, server.ordersOf(token).get(0).get("codIssueStatus").getAsInt());
+        // confirmed by code: read as under way (payStatus 1), its information still to confirm (codIssueStatus 1)
+        assertEquals("1|1", server.ordersOf(token).get(0).get("payStatus").getAsInt() + "|" + server.ordersOf(token).get(0).get("codIssueStatus").getAsInt());
     }
 
     @Test
