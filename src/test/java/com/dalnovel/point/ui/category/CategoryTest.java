@@ -129,7 +129,8 @@ public class CategoryTest {
         assertEquals("dress|", MainTestSupport.texts(goods.findViewById(R.id.rv_hot_word_category_goods)));
         RecyclerView chips = goods.findViewById(R.id.rv_property_category_goods);
         CartTestSupport.idleUntil(() -> row(chips, "Color") != null, 5_000);
-        row(chips, "Color").performClick();
+        // the row shows on the first screen, above the goods it filters
+        MainTestSupport.tap(row(chips, "Color"));
         Dialog sheet = sheet(goods, CategoryTopFilterDialogFragment.class, R.id.tv_done);
         RecyclerView values = sheet.findViewById(R.id.rv_filter);
         pick(values, "Black");
