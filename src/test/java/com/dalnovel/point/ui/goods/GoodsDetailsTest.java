@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 6: goods details opened by its route show the server's goods (no sale banner or promotion row where it has
  * none; Home leads back to the home tab), a goods video first in the gallery; a tapped image opens the image browser;
- * a goods' average rating is rounded to one decimal.
+ * a goods' average rating is rounded to one decimal; its tapped heart puts the goods on the user's wishlist.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
@@ -58,6 +58,20 @@ public class GoodsDetailsTest {
         idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Floral Maxi Dress"), 10_000);
         String texts = CartTestSupport.texts(page.getWindow().getDecorView());
         assertTrue(texts, texts.contains("Floral Maxi Dress") && texts.contains("119.00") && texts.contains("159.00"));
+    }
+
+    @Test
+    public void tappedHeartPutsTheGoodsOnTheWishlist() {
+        String token = CartTestSupport.login("heart@shop.test");
+        GoodsDetailsViewParams params = new GoodsDetailsViewParams();
+        params.setProductId(1001);
+        Activity page = CartTestSupport.open("/ui/goods/details/ActivityGoodsDetails", params);
+        idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Floral Maxi Dress"), 10_000);
+        // the user scrolls back to the top, where the heart is
+        ((View) page.findViewById(R.id.rl_wishlist).getParent().getParent()).scrollTo(0, 0);
+        MainTestSupport.tap(page.findViewById(R.id.iv_wishlist));
+        idleUntil(() -> server.state().userByToken(token).wishlist.contains(1001L), 10_000);
+        assertTrue(server.state().userByToken(token).wishlist.contains(1001L));
     }
 
     @Test
