@@ -1,8 +1,10 @@
 package com.dalnovel.point.ui.account.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnovel.base.net.retrofit.OkHttpManager;
+import com.dalnovel.point.GoodsApi;
 import com.dalnovel.point.R;
+import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ui.account.member.dialog.MemberLeveUpDialog;
 import com.dalnovel.point.ui.cart.CartTestSupport;
@@ -26,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 15, account centre: the main screen's account tab shows the user's name, coins and unpaid orders from the
- * server and its recommendations under their heading; a member whose paid orders reach the server's next level is
+ * server and its recommendations under their heading (no Top before it is scrolled); the Show all after a long history
+ * opens the history page; a member whose paid orders reach the server's next level is
  * shown the level-up dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,11 +63,36 @@ public class AccountTabTest {
         assertEquals(String.valueOf(serverCoins), coins.getText().toString());
         assertEquals("1", unpaid.getText().toString());
         assertEquals("tab", ((TextView) page.findViewById(R.id.tv_login_hint)).getText().toString());
+        // Top shows only once the page is scrolled down
+        assertFalse(page.findViewById(R.id.fl_jump_top).isShown());
         RecyclerView goods = page.findViewById(R.id.rv_goods_details);
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(goods).contains("Dress"), 20_000);
         // the heading over the server's recommendations, then each row's own texts only (no layout placeholders)
         assertTrue(MainTestSupport.texts(goods), MainTestSupport.texts(goods).matches(
                 "You may also like\\|Floral Maxi Dress\\|\\S+119\\.00\\|\\|Buy 2 save 10%\\|\\|25\\.00% OFF\\|Little Black Dress\\|.*"));
+    }
+
+    @Test
+    public void showAllOfALongHistoryOpensTheHistoryPage() {
+        CartTestSupport.login("showall@shop.test");
+        for (long id : new long[] {1001, 1002, 1003, 2001, 2002}) {
+            CartTestSupport.call(OkHttpManager.getInstance().create(GoodsApi.class)
+                    .getProductDetails(RequestBuilder.fromJson("{\"productId\":" + id + "}")));
+        }
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
+        RecyclerView list = MainTestSupport.shownPage(main).getView().findViewById(R.id.rv_wishlist_history);
+        // five goods and the Show all tile after them
+        CartTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 6, 20_000);
+        list.scrollToPosition(5);
+        CartTestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(5) != null, 5_000);
+        View showAll = list.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("Show all|", MainTestSupport.texts(showAll));
+        // the user scrolls down to it
+        showAll.requestRectangleOnScreen(new Rect(0, 0, showAll.getWidth(), showAll.getHeight()), true);
+        MainTestSupport.tap(showAll);
+        assertEquals("ActivityHistory", MainTestSupport.next().getClass().getSimpleName());
     }
 
     @Test
