@@ -167,6 +167,12 @@ public class HomeFeedTest {
         MainTestSupport.shownPage(MainTestSupport.launch(server)).getView().findViewById(R.id.fl_search_menu).performClick();
         View words = MainTestSupport.next().findViewById(R.id.rv_hot_search);
         CartTestSupport.idleUntil(() -> words.findViewWithTag("oxford") != null, 10_000);
+        // the Search history title leads its words
+        int[] title = new int[2];
+        int[] word = new int[2];
+        words.findViewById(R.id.tv_home_search_title).getLocationInWindow(title);
+        words.findViewWithTag("oxford").getLocationInWindow(word);
+        assertTrue(title[1] < word[1]);
         words.findViewWithTag("oxford").performClick();
         assertSearched("oxford", "Oxford Shirt");
     }
