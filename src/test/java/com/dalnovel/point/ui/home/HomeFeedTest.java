@@ -217,7 +217,7 @@ public class HomeFeedTest {
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).indexOf("Little Black Dress") >= 0
                 && MainTestSupport.texts(list).indexOf("Little Black Dress") < MainTestSupport.texts(list).indexOf("Floral Maxi Dress"), 10_000);
         assertTrue(MainTestSupport.texts(list).indexOf("Little Black Dress") < MainTestSupport.texts(list).indexOf("Floral Maxi Dress"));
-        result.findViewById(R.id.clPrice).performClick();
+        MainTestSupport.tap(result.findViewById(R.id.tvPrice));
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).indexOf("Floral Maxi Dress") >= 0
                 && MainTestSupport.texts(list).indexOf("Floral Maxi Dress") < MainTestSupport.texts(list).indexOf("Little Black Dress"), 10_000);
         String shown = MainTestSupport.texts(list);
