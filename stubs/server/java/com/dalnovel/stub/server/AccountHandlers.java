@@ -626,9 +626,10 @@ final class AccountHandlers {
         return "SIGN:" + LocalDate.now();
     }
 
-    private static JsonObject prize(JsonObject p) {
+    /** A prize's amount: its coins, or its coupon's discount. */
+    private static JsonObject prize(ShopState st, JsonObject p) {
         return obj("prizeId", p.get("prizeId"), "prizeName", p.get("prizeName"), "prizeTitle", p.get("prizeName"), "prizeType", p.get("prizeType"),
-                "prizeSort", p.get("prizeSort"), "amount", p.has("coin") ? p.get("coin").getAsString() : "0");
+                "prizeSort", p.get("prizeSort"), "amount", (p.has("coin") ? p.get("coin") : couponKind(st, p.get("couponId").getAsLong()).get("freePrice")).getAsString());
     }
 
     /** Prize types as the app reads them: 1 nothing, 2 coins, 3 coupon. */
@@ -643,7 +644,7 @@ final class AccountHandlers {
         }
         JsonArray grid = new JsonArray();
         for (JsonElement e : c.st.list("prizes")) {
-            grid.add(prize(e.getAsJsonObject()));
+            grid.add(prize(c.st, e.getAsJsonObject()));
         }
         // the app signs in for today by asking the config with checkIn: the day's coins are paid once
         JsonObject todayPrize = null;
@@ -726,12 +727,14 @@ final class AccountHandlers {
         addCoins(c.st, u, -cost, "Lucky draw cost");
         JsonArray prizes = c.st.list("prizes");
         JsonObject p = prizes.get(c.st.random.nextInt(prizes.size())).getAsJsonObject();
-        JsonObject out = prize(p);
+        JsonObject out = prize(c.st, p);
         if (p.has("coin")) {
             addCoins(c.st, u, p.get("coin").getAsInt(), "Lucky draw: " + p.get("prizeName").getAsString());
         } else {
             JsonObject uc = grantCoupon(c.st, u, couponKind(c.st, p.get("couponId").getAsLong()));
             out.add("couponInfo", couponJson(c.st, uc));
+            out.add("startTime", uc.get("startTime"));
+            out.add("endTime", uc.get("endTime"));
         }
         out.add("userCoinTotal", coinTotal(c.st, u));
         return out;

@@ -102,4 +102,29 @@ public class SignInTest {
         page.findViewById(R.id.base_tv_title_right).performClick();
         assertEquals(ActivityIntegralBill.class.getName(), shadowOf(page.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Job 16, draw: a coupon won in the draw shows its discount and the dates it holds from the server. */
+    @Test
+    public void drawnCouponShowsItsDiscountAndDates() {
+        user.coins = 1000;
+        FragmentActivity page = CartTestSupport.open("/ui/account/sign/SignInActivity", new SignInViewParamModel());
+        RecyclerView rows = page.findViewById(R.id.rv_signIn);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2, 10_000);
+        ViewGroup board = ((SignListAdapter) rows.getAdapter()).getLuckyProvider().getDrawView();
+        View coupon = null;
+        // the prize is the server's random pick: draw until a coupon comes
+        for (int i = 0; i < 20 && coupon == null; i++) {
+            ((ViewGroup) board.getChildAt(1)).getChildAt(1).performClick();
+            View shown = dialog(page, LuckyPrizeDialog.class).getView();
+            coupon = shown.findViewById(R.id.end_time);
+            if (coupon == null) {
+                shown.findViewById(R.id.tv_button).performClick();
+                idleUntil(() -> page.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LuckyPrizeDialog), 5_000);
+            }
+        }
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        String texts = CartTestSupport.texts((View) coupon.getParent());
+        assertTrue(texts, texts.startsWith("10.00|"));
+        assertTrue(texts, texts.contains("|" + java.time.LocalDate.now().format(day) + "-" + java.time.LocalDate.now().plusDays(30).format(day) + "|"));
+    }
 }
