@@ -37,8 +37,8 @@ final class GoodsHandlers {
         s.on(GoodsHandlers::skyCoupon, "common/getLuckyCouponList");
         s.on(c -> homeCoupons(c, false), "api/v1/coupon/batchQueryCouponList");
         s.on(c -> homeCoupons(c, true), "api/v1/exchange/couponList");
-        s.on(GoodsHandlers::receiveCoupon, "api/v1/coupon/getCoupon", "api/v1/coupon/getCouponNew", "api/v1/coupon/getCouponBatch",
-                "api/v1/exchange/getCoupon");
+        s.on(c -> receiveCoupon(c, false), "api/v1/coupon/getCoupon", "api/v1/coupon/getCouponNew", "api/v1/coupon/getCouponBatch");
+        s.on(c -> receiveCoupon(c, true), "api/v1/exchange/getCoupon");
         s.on(GoodsHandlers::homeCategories, "api/v1/catRecommend/getHomeCatRecommend");
         s.on(GoodsHandlers::suggest, "api/v1/search/searchKeyword");
         s.on(GoodsHandlers::search, "api/v1/search/searchProductListAdvanced");
@@ -367,8 +367,8 @@ final class GoodsHandlers {
         return out;
     }
 
-    /** Collects a coupon by its code (couponSn/couponCode/couponId); coin exchange costs needCoin coins. */
-    private static Object receiveCoupon(Call c) {
+    /** Collects a coupon by its code (couponSn/couponCode/couponId); an exchange costs the coupon's needCoin coins. */
+    private static Object receiveCoupon(Call c, boolean exchange) {
         User u = c.user();
         String code = c.str("couponSn", c.str("couponCode", c.str("couponId", "")));
         for (JsonElement e : c.st.list("coupons")) {
@@ -377,15 +377,15 @@ final class GoodsHandlers {
                 if (!openCoupons(c).contains(k)) {
                     throw new Fail(1070, "You already have this coupon");
                 }
-                if (c.baseUrl != null && c.has("needCoin") || c.str("exchange") != null) {
-                    int cost = k.get("freePrice").getAsInt() * 10;
+                int cost = k.get("freePrice").getAsInt() * 10;
+                if (exchange) {
                     if (u.coins < cost) {
-                        throw new Fail(400, "Not enough coins");
+                        throw new Fail(400, "Not enough coins: this coupon costs " + cost);
                     }
                     AccountHandlers.addCoins(c.st, u, -cost, "Coupon exchange");
                 }
                 AccountHandlers.grantCoupon(c.st, u, k);
-                return "Coupon received";
+                return exchange ? new ShopServer.Out(200, "Exchanged for " + cost + " coins", null) : "Coupon received";
             }
         }
         throw new Fail(1070, "Coupon not found");

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -95,5 +98,30 @@ public class TaskCommitTest {
         assertEquals(before + 5, user.coins);
         idleUntil(() -> String.valueOf(CartTestSupport.toast()).contains("5"), 5_000);
         assertTrue(CartTestSupport.toast(), CartTestSupport.toast().contains("5"));
+    }
+
+    /** Job 16, coupons for coins: the server charges a coupon's own price and refuses it for too few coins. */
+    @Test
+    public void couponForCoinsCostsItsCoins() {
+        ShopState.User user = server.state().userByToken(CartTestSupport.login("exchange@shop.test"));
+        FragmentActivity sign = CartTestSupport.open("/ui/account/sign/SignInActivity", new SignInViewParamModel());
+        RecyclerView rows = sign.findViewById(R.id.rv_signIn);
+        BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        idleUntil(() -> items.getData().stream().anyMatch(o -> o instanceof HomeCouponBean && ((HomeCouponBean) o).getNeedCoin() == 300), 10_000);
+        int coupon = items.getData().indexOf(items.getData().stream().filter(o -> o instanceof HomeCouponBean && ((HomeCouponBean) o).getNeedCoin() == 300).findFirst().get());
+        for (int coins : new int[]{100, 400}) {
+            user.coins = coins;
+            rows.scrollToPosition(coupon + items.getHeaderLayoutCount());
+            idleUntil(() -> false, 400);
+            rows.getLayoutManager().findViewByPosition(coupon + items.getHeaderLayoutCount()).findViewById(R.id.tv_button).performClick();
+            idleUntil(() -> sign.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment && f.getView() != null), 5_000);
+            DialogFragment confirm = (DialogFragment) sign.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).findFirst().get();
+            confirm.getView().findViewById(R.id.btn_positive).performClick();
+            idleUntil(() -> CartTestSupport.toast() != null, 5_000);
+            assertEquals(coins == 100 ? "Not enough coins: this coupon costs 300" : "Exchanged for 300 coins", CartTestSupport.toast());
+            assertEquals(100, user.coins); // refused: unchanged; exchanged: 400 less 300
+            ShadowToast.reset();
+        }
+        assertEquals(1, user.coupons.stream().filter(c -> c.get("couponId").getAsInt() == 2).count());
     }
 }
