@@ -238,10 +238,15 @@ final class ConfigHandlers {
 
     private static Object saveShare(Call c) {
         ShopState.User u = c.user();
-        String key = c.num("type", 1) + ":" + c.str("shareId", "");
-        if (u.shared.add(key) && u.shared.size() == 1) {
-            AccountHandlers.addCoins(c.st, u, 10, "First share");
-            return new ShopServer.Out(200, "You got 10 coins for sharing", null);
+        u.shared.add(c.num("type", 1) + ":" + c.str("shareId", ""));
+        // a day's first share does the day's share task, which the task list reads done, and pays its coins
+        JsonObject task = null;
+        for (JsonElement e : c.st.list("missions")) {
+            task = "Share".equals(e.getAsJsonObject().get("missionType").getAsString()) ? e.getAsJsonObject() : task;
+        }
+        if (u.missionsDone.add(task.get("missionSn").getAsString() + ":" + java.time.LocalDate.now())) {
+            AccountHandlers.addCoins(c.st, u, task.get("coin").getAsInt(), task.get("title").getAsString());
+            return new ShopServer.Out(200, "You got " + task.get("coin") + " coins for sharing", null);
         }
         return new ShopServer.Out(200, "", null);
     }

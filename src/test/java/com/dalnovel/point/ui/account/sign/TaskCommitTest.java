@@ -18,19 +18,25 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.RouterEntry;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.home.entity.HomeCouponBean;
 import com.dalnovel.point.ui.account.sign.bean.SignDoTaskCoinBean;
 import com.dalnovel.point.ui.account.sign.model.SignInViewParamModel;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.goods.flashdeal.container.ActivityFlashDealContainer;
+import com.dalnovel.point.widget.dialog.share.DialogShareMain;
 import com.dalnovel.stub.server.ShopServer;
 import com.dalnovel.stub.server.ShopState;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -98,6 +104,33 @@ public class TaskCommitTest {
         assertEquals(before + 5, user.coins);
         idleUntil(() -> String.valueOf(CartTestSupport.toast()).contains("5"), 5_000);
         assertTrue(CartTestSupport.toast(), CartTestSupport.toast().contains("5"));
+    }
+
+    /** Job 16, share task: a day's first share (the user shared on an earlier day) pays the task's coins and turns its row done. */
+    @Test
+    public void shareTaskPaysEachDayAndTurnsDone() {
+        ShopState.User user = server.state().userByToken(CartTestSupport.login("sharetask@shop.test"));
+        user.shared.add("1:1"); // an earlier day's share
+        int before = user.coins;
+        RouterEntry.navigate(RuntimeEnvironment.getApplication(), RouterEntry.build("/ui/account/sign/SignInActivity")
+                .withParcelable(ViewParamsModel.KEY_VIEW_PARAMS_MODEL, new SignInViewParamModel()), -1);
+        ActivityController<SignInActivity> page = Robolectric.buildActivity(SignInActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        RecyclerView rows = page.get().findViewById(R.id.rv_signIn);
+        BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        idleUntil(() -> items.getData().stream().anyMatch(o -> o instanceof SignDoTaskCoinBean), 10_000);
+        int task = items.getData().indexOf(items.getData().stream().filter(o -> o instanceof SignDoTaskCoinBean
+                && "Share".equals(((SignDoTaskCoinBean) o).getDefinition().getMissionType())).findFirst().get()) + items.getHeaderLayoutCount();
+        rows.scrollToPosition(task);
+        idleUntil(() -> rows.getLayoutManager().findViewByPosition(task) != null, 5_000);
+        rows.getLayoutManager().findViewByPosition(task).findViewById(R.id.tv_right_item_sign_do_task_coin).performClick();
+        idleUntil(() -> page.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogShareMain && f.getView() != null), 10_000);
+        page.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogShareMain).findFirst().get()
+                .getView().findViewById(R.id.rl_share_dialog_5).performClick();
+        page.pause().resume(); // back from the messages app
+        idleUntil(() -> CartTestSupport.texts(rows).contains("Completed|Share(1/1)|"), 10_000);
+        assertEquals(before + 10, user.coins);
+        assertTrue(CartTestSupport.texts(rows), CartTestSupport.texts(rows).contains("Completed|Share(1/1)|"));
     }
 
     /** Job 16, coupons for coins: the server charges a coupon's own price and refuses it for too few coins. */
