@@ -333,7 +333,8 @@ final class AccountHandlers {
     }
 
     private static JsonObject balance(User u) {
-        return obj("userBalance", String.valueOf(u.balance), "currency", u.balanceCurrency);
+        // an empty balance is "0", as the wallet reads it
+        return obj("userBalance", u.balance == 0 ? "0" : String.valueOf(u.balance), "currency", u.balanceCurrency);
     }
 
     private static Object setBalanceCurrency(Call c) {

@@ -1,5 +1,7 @@
 package com.dalnovel.point.ui.account.wallet;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 18, wallet: the wallet shows the user's balance from the server, with no records its empty note in the box
- * the records list hides; its payment password row opens that page.
+ * the records list hides; its payment password row opens that page. An empty balance reads 0.00 and offers no Use it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -43,5 +45,15 @@ public class WalletTest {
 
         page.findViewById(R.id.rl_payment_password).performClick();
         assertTrue(CartTestSupport.next() instanceof ActivityPaymentPassword);
+    }
+
+    @Test
+    public void emptyBalanceReadsZeroWithNothingToUse() {
+        CartTestSupport.login("nobalance@shop.test");
+        ActivityWallet page = CartTestSupport.open("/ui/account/wallet/ActivityWallet", new ViewParamsModel());
+        TextView amount = page.findViewById(R.id.tv_balance_amount);
+        CartTestSupport.idleUntil(() -> amount.length() > 0, 10_000);
+        assertEquals("0.00", amount.getText().toString());
+        assertFalse(page.findViewById(R.id.rtv_balance_user_it).isShown());
     }
 }
