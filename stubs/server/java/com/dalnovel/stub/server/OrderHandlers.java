@@ -1162,7 +1162,7 @@ final class OrderHandlers {
         return null;
     }
 
-    /** Creates a top-up order and sends it to the outside gateway, which answers unpaid. */
+    /** Creates a top-up order, or takes the user's placed one named by orderId, and sends it to the outside gateway, which answers unpaid. */
     private static Object rechargePay(Call c) {
         User u = c.user();
         JsonObject[] gk = rechargeGoods(c.st.list("recharge"), c.lng("goodsId", c.lng("productId", 0)));
@@ -1170,21 +1170,25 @@ final class OrderHandlers {
             throw new Fail(1110, "Top-up product not found");
         }
         JsonObject g = gk[0];
+        long placed = c.lng("orderId", -1);
+        boolean again = u.rechargeOrders.stream().anyMatch(o -> o.get("orderId").getAsLong() == placed);
         String account = c.str("haGoId", c.str("phone", u.userPhone));
-        if (Call.empty(account)) {
+        if (Call.empty(account) && !again) {
             throw new Fail(400, "Please enter the number to top up");
         }
         if (c.has("cardNo") && !c.has("cardId") && cardProblem(c) != null) {
             throw new Fail(500, cardProblem(c));
         }
-        long id = c.st.nextId();
+        long id = again ? placed : c.st.nextId();
         // in the app's RechargeOrderBean form; saleType 1: the top-up goes to the account, no redeem code; orderStatus 1: placed
         JsonObject order = obj("orderId", id, "orderSn", "VR" + id, "goodsId", g.get("goodsId"), "catId", gk[1].get("categoryId"),
                 "catName", gk[1].get("categoryName"), "catIcon", c.st.imageHost() + gk[1].get("img").getAsString(),
                 "denomination", g.get("faceValue"), "orderAmount", g.get("price"), "currency", c.st.config().get("currency"),
                 "haGoId", account, "haGoStatus", 0, "channelId", c.num("paymentId", 0), "saleType", 1, "redeemCode", null,
                 "payStatus", 0, "orderStatus", 1, "addTime", System.currentTimeMillis() / 1000);
-        u.rechargeOrders.add(order);
+        if (!again) {
+            u.rechargeOrders.add(order);
+        }
         return obj("orderSn", "VR" + id, "cardPayResp", obj("isRedirect", "no", "payStatus", 0, "gmtCreateTime", System.currentTimeMillis(),
                 "respMsg", "The payment gateway could not be reached; the top-up is not paid"));
     }

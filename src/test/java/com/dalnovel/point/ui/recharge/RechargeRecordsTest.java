@@ -1,11 +1,17 @@
 package com.dalnovel.point.ui.recharge;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static com.dalnovel.point.ui.cart.CartTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +22,12 @@ import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.recharge.home.VirtualRechargeActivity;
 import com.dalnovel.point.ui.recharge.home.records.RechargeRecordsActivity;
+import com.dalnovel.point.ui.recharge.pay.card.SelectPayCardFragmentDialog;
+import com.dalnovel.point.ui.recharge.pay.payment.RechargePaymentFragmentDialog;
+import com.dalnovel.point.ui.recharge.pay.statue.PaymentStatueFragmentDialog;
 import com.dalnovel.stub.server.ShopServer;
+import com.dalnovel.stub.server.ShopState;
+import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -27,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 28, top-up records: the records page opened by the top-up home's title button shows the server's first page of 20 orders; pulling up at the end of the list appends the next page.
+ * A record's Pay now pays its order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRecordsTest {
@@ -71,5 +83,40 @@ public class RechargeRecordsTest {
         idleUntil(() -> false, 200);
         String last = CartTestSupport.texts(list.getLayoutManager().findViewByPosition(20));
         assertTrue(last, last.contains(first));
+    }
+
+    /** A record's Pay now pays that order through the top-up's payment sheets (here with a saved card) and the status sheet, which ends unpaid. */
+    @Test
+    public void payNowPaysTheRecordsOrderAndEndsUnpaid() {
+        ShopState.User user = server.state().userByToken(CartTestSupport.login("paynow@shop.test"));
+        CartTestSupport.call(OkHttpManager.getInstance().create(RechargeService.class)
+                .onlinePay(RequestBuilder.fromJson("{\"goodsId\":3,\"paymentId\":3,\"haGoId\":\"512345678\"}")));
+        user.cards.add(JsonParser.parseString("{\"cardNo\":\"411111******1111\",\"recId\":9001,\"cardId\":9001}").getAsJsonObject());
+        FragmentActivity page = CartTestSupport.open("/ui/recharge/home/records/RechargeRecordsActivity", null);
+        RecyclerView list = page.findViewById(R.id.rv_records);
+        idleUntil(() -> list.getChildCount() == 1, 10_000);
+        TextView payNow = list.getChildAt(0).findViewById(R.id.btn_order);
+        assertEquals("Pay now", payNow.getText().toString());
+        payNow.performClick();
+        idleUntil(() -> sheet(page, RechargePaymentFragmentDialog.class) != null
+                && texts(sheet(page, RechargePaymentFragmentDialog.class)).contains("Credit card"), 10_000);
+        RecyclerView types = sheet(page, RechargePaymentFragmentDialog.class).findViewById(R.id.rv_payment);
+        types.getChildAt(texts(types).startsWith("Credit card") ? 0 : 1).performClick();
+        sheet(page, RechargePaymentFragmentDialog.class).findViewById(R.id.tv_buy).performClick();
+        idleUntil(() -> sheet(page, SelectPayCardFragmentDialog.class) != null, 10_000);
+        ((RecyclerView) sheet(page, SelectPayCardFragmentDialog.class).findViewById(R.id.rv_card)).getChildAt(0).performClick();
+        idleUntil(() -> false, 600); // the pay button drops a tap within 600 ms of the last (DoubleUtils)
+        sheet(page, SelectPayCardFragmentDialog.class).findViewById(R.id.tv_buy).performClick();
+        idleUntil(() -> sheet(page, PaymentStatueFragmentDialog.class) != null
+                && texts(sheet(page, PaymentStatueFragmentDialog.class)).contains("Payment failed"), 15_000);
+        assertTrue(texts(sheet(page, PaymentStatueFragmentDialog.class)).contains("Payment failed"));
+        assertEquals(1, user.rechargeOrders.size());
+        assertEquals(0, user.rechargeOrders.get(0).get("payStatus").getAsInt());
+    }
+
+    /** The view of the sheet of this type showing over the page, or null. */
+    private static View sheet(FragmentActivity page, Class<? extends Fragment> type) {
+        return page.getSupportFragmentManager().getFragments().stream().filter(f -> type.isInstance(f) && f.getView() != null)
+                .map(Fragment::getView).findFirst().orElse(null);
     }
 }

@@ -14,6 +14,9 @@ import com.dalnovel.point.RechargeRecordsAdapter;
 import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.TitleBarHelper;
 import com.dalnovel.point.ViewCodes;
+import com.dalnovel.point.ui.recharge.bean.PaymentStatueViewParamModel;
+import com.dalnovel.point.ui.recharge.bean.PaymentViewParamModel;
+import com.dalnovel.point.ui.recharge.bean.RechargeGoodsBean;
 import com.dalnovel.point.ui.recharge.bean.RechargeOrderBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -22,7 +25,8 @@ import java.util.List;
 /**
  * Recharge order records (route of the recharge home's title button, the status sheet and the
  * vrrecords deep link): pages of recharge/getRechargeOrders through RecordsPresenter, pulled to
- * refresh and loaded on at the end; the status sheet refreshes it through refreshRecords.
+ * refresh and loaded on at the end; a row's Pay now and Get code open the payment and status sheets over it, and the
+ * status sheet refreshes it through refreshRecords.
  */
 @Route(path = "/ui/recharge/home/records/RechargeRecordsActivity")
 public class RechargeRecordsActivity extends ActivityAnalyticsBase<ViewParamsModel, RecordsPresenterContract, RecordsView>
@@ -56,8 +60,35 @@ public class RechargeRecordsActivity extends ActivityAnalyticsBase<ViewParamsMod
         adapter = new RechargeRecordsAdapter(getActivityCtx());
         rvRecords.setLayoutManager(new LinearLayoutManager(getActivityCtx()));
         rvRecords.setAdapter(adapter);
+        adapter.addChildClickViewIds(R.id.btn_order);
+        adapter.setOnItemChildClickListener((a, view, position) -> onOrderAction(adapter.getItem(position), (Integer) view.getTag()));
         refreshLayout.setOnRefreshListener(layout -> refreshRecords());
         refreshLayout.setOnLoadMoreListener(layout -> getPre().getSub().loadOrders(page + 1));
+    }
+
+    /**
+     * The row button's action by its tag: 2 pays the order through the top-up's payment sheet, 3 shows its code on the
+     * status sheet; 1 (re-apply) has no flow in the app.
+     */
+    private void onOrderAction(RechargeOrderBean.OrderBean order, Integer tag) {
+        if (Integer.valueOf(2).equals(tag)) {
+            RechargeGoodsBean.GoodsBean goods = new RechargeGoodsBean.GoodsBean();
+            goods.setGoodsId((int) order.getGoodsId());
+            goods.setCatName(order.getCatName());
+            goods.setDenomination(order.getDenomination());
+            goods.setSellPrice(order.getOrderAmount());
+            PaymentViewParamModel params = new PaymentViewParamModel();
+            params.setGoodsBean(goods);
+            params.setOrderId(order.getOrderId());
+            params.setCurrency(order.getCurrency());
+            params.setIconUrl(order.getCatIcon());
+            getNavi().showSheetDialog("/ui/recharge/pay/payment/RechargePaymentFragmentDialog", params, null);
+        } else if (Integer.valueOf(3).equals(tag)) {
+            PaymentStatueViewParamModel params = new PaymentStatueViewParamModel();
+            params.setPayType(3);
+            params.setRedeemCode(order.getRedeemCode());
+            getNavi().showSheetDialog("/ui/recharge/pay/statue/PaymentStatueFragmentDialog", params, null);
+        }
     }
 
     @Override
