@@ -109,7 +109,8 @@ public class RechargeRecordsTest {
         sheet(page, SelectPayCardFragmentDialog.class).findViewById(R.id.tv_buy).performClick();
         idleUntil(() -> sheet(page, PaymentStatueFragmentDialog.class) != null
                 && texts(sheet(page, PaymentStatueFragmentDialog.class)).contains("Payment failed"), 15_000);
-        assertTrue(texts(sheet(page, PaymentStatueFragmentDialog.class)).contains("Payment failed"));
+        // the sheet's failed state: its status, tips and button, none of the paid state's rows
+        assertEquals("Payment failed|We are checking your payment.|Try again|", texts(sheet(page, PaymentStatueFragmentDialog.class)));
         assertEquals(1, user.rechargeOrders.size());
         assertEquals(0, user.rechargeOrders.get(0).get("payStatus").getAsInt());
     }

@@ -173,7 +173,7 @@ public class PaymentStatueFragmentDialog
     private void handleActionTag(int tag) {
         switch (tag) {
             case 4:
-                if (StringUtils.isBlank(redeemCode)) {
+                if (!StringUtils.isBlank(redeemCode)) {
                     CopyUtilsKt.copySome(requireActivity(), redeemCode, "copy_order_number");
                     dismiss();
                 }
@@ -238,7 +238,7 @@ public class PaymentStatueFragmentDialog
         ViewUtils.setVisible(tvTips, tvStatue, tvButton, ivStatueIcon);
         ViewUtils.setGone(constraintSuccessLayout, llRedeemByOrder, tvUseAsap, payLoading);
         tvStatue.setText(getString(R.string.mybots_pay_failed));
-        tvTips.setText(StringUtils.isBlank(msg) ? msg : getString(toast ? R.string.mybots_refunded : R.string.mybots_checking));
+        tvTips.setText(!StringUtils.isBlank(msg) ? msg : getString(toast ? R.string.mybots_refunded : R.string.mybots_checking));
         ivStatueIcon.setImageResource(R.drawable.mybots_vchome_errored);
         tvButton.setText(getString(R.string.mybots_try));
         tvButton.setTag(5);
