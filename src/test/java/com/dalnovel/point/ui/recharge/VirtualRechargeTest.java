@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
  * Job 28, top-up: the top-up home opened by its route (as hot search opens it) lists the server's categories;
  * a category with children opens the child sheet with the server's children; a leaf category opens its goods
  * page with the server's goods, and a goods there opens the payment sheet, which offers the server's card
- * payment and, with no saved card, goes on to the add-card sheet; a card typed there (its brand checked by the
+ * payment and, with no saved card, goes on to the add-card sheet (its expiry and remember rows with their words); a card typed there (its brand checked by the
  * server) pays, and the server records the top-up unpaid; a second top-up offers the saved card (or a new one) and
  * pays with it, and the records show it to pay. Rules: buying without a payment method goes nowhere.
  */
@@ -115,6 +115,9 @@ public class VirtualRechargeTest {
         payment.getView().findViewById(R.id.tv_buy).performClick();
         idleUntil(() -> sheet(AddNewCardFragmentDialog.class) != null, 10_000);
         View add = sheet(AddNewCardFragmentDialog.class).getView();
+        // the rows the sheet listens on hold their words: the expiry row its label and date, the remember row its tick's
+        assertEquals("Expiry date||", texts(add.findViewById(R.id.v_expire_date)));
+        assertEquals("Remember this card|", texts(add.findViewById(R.id.v_remember)));
         ((EditText) add.findViewById(R.id.et_card_number)).setText("4111111111111111");
         ((EditText) add.findViewById(R.id.et_CVV)).setText("123");
         add.findViewById(R.id.v_expire_date).performClick();
