@@ -107,9 +107,9 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
         rvGoods.setLayoutManager(layoutManager);
 
         adapter.setOnItemClickListener((adapter1, view, position) -> MemberGiftActivity.this.onItemClick(adapter1, view, position));
-        // Clicks on this child view fall through to the same handler as whole-item clicks, so both
-        // open the goods detail.
-        adapter.addChildClickViewIds(2131363651);
+        // Clicks on the row's claim button (itemRemindBtn, which GoodsAdapter3 makes clickable) go to
+        // the same handler as whole-item clicks, so both open the goods detail.
+        adapter.addChildClickViewIds(R.id.itemRemindBtn);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> onItemChildClick(adapter1, view, position));
     }
 

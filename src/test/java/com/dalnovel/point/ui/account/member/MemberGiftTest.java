@@ -10,6 +10,7 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.data.goods.entity.GoodsBean;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.goods.sku.FragmentDialogSku;
 import com.dalnovel.stub.server.ShopServer;
 
 import org.junit.After;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24, member gift: the monthly gift page (its deep link's route) lists the server's gift goods, each to Claim. */
+/** Job 24, member gift: the monthly gift page (its deep link's route) lists the server's gift goods, each to Claim, whose tap opens its options. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberGiftTest {
     private final ShopServer server = CartTestSupport.startServer();
@@ -39,5 +40,10 @@ public class MemberGiftTest {
         assertEquals(2001L, (long) goods.getData().get(1).getProductId());
         String row = CartTestSupport.texts(list.getChildAt(0));
         assertTrue(row, row.endsWith("|Claim|"));
+
+        // a row's Claim opens the gift's options to claim it
+        list.getChildAt(0).findViewById(R.id.itemRemindBtn).performClick();
+        CartTestSupport.idleUntil(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDialogSku), 5_000);
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDialogSku));
     }
 }
