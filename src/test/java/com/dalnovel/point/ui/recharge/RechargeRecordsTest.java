@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 28, top-up records: the records page opened by the top-up home's title button shows the server's first page of 20 orders; pulling up at the end of the list appends the next page.
- * A record's Pay now pays its order.
+ * A record's Pay now pays its order; with no records the page says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRecordsTest {
@@ -83,6 +83,14 @@ public class RechargeRecordsTest {
         idleUntil(() -> false, 200);
         String last = CartTestSupport.texts(list.getLayoutManager().findViewByPosition(20));
         assertTrue(last, last.contains(first));
+    }
+
+    @Test
+    public void noRecordsShowTheEmptyNote() {
+        CartTestSupport.login("norecords@shop.test");
+        RechargeRecordsActivity page = CartTestSupport.open("/ui/recharge/home/records/RechargeRecordsActivity", null);
+        idleUntil(() -> page.findViewById(R.id.tv_records_empty).isShown(), 10_000);
+        assertEquals("No top-up records yet|", texts(page.findViewById(R.id.tv_records_empty)));
     }
 
     /** A record's Pay now pays that order through the top-up's payment sheets (here with a saved card) and the status sheet, which ends unpaid. */

@@ -1,6 +1,7 @@
 package com.dalnovel.point.ui.account.integral;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 17: the coins bill opened by its route shows the logged-in user's coin total and the server's coin
- * log, newest first (the sign-in coins committed through the app's own call above the welcome coins).
+ * log, newest first (the sign-in coins committed through the app's own call above the welcome coins), under its
+ * title Coins history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralBillTest {
@@ -46,6 +48,7 @@ public class IntegralBillTest {
         String rows = CartTestSupport.texts(page.findViewById(R.id.rv_integral_bill));
         assertTrue(rows, rows.startsWith("Sign in|") && rows.contains("+ 10"));
         assertTrue(CartTestSupport.texts(page.findViewById(R.id.tv_integral_bill_amount)).contains("110"));
+        assertEquals("Coins history|", CartTestSupport.texts(page.findViewById(R.id.m_base_tv_title_center)));
         assertFalse(CartTestSupport.texts(page.getWindow().getDecorView()).contains(page.getString(R.string.p_base_no_show_data)));
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 18, payment password: the wallet's payment-password page finds none on the server and offers to set one;
- * the set page (its Send code shown, no e-mail box for a phone user) sends an SMS code to the user's phone and
+ * the set page (titled, its Send code shown, no e-mail box for a phone user, its password boxes labelled) sends an SMS code to the user's phone and
  * saves the password typed twice.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +84,8 @@ public class PaymentPasswordTest {
     public void smsCodeAndPasswordTwiceSaveIt() {
         // a phone user's page offers the code by SMS, with no e-mail box
         assertTrue(opened, opened.contains("|Send code|") && !opened.contains("Email"));
+        // the page is titled, and its two password boxes are labelled
+        assertTrue(opened, opened.contains("|Set payment password|") && opened.contains("|Payment password|") && opened.contains("|Confirm payment password|"));
         Intent next = submit(server.lastSmsCode(AccountTestSupport.PHONE), "246810");
         assertEquals("246810", user.paymentPassword);
         assertEquals(ActivityPaymentPasswordSuccess.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.dalnovel.point.ui.recharge.home.records;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,7 +103,7 @@ public class RechargeRecordsActivity extends ActivityAnalyticsBase<ViewParamsMod
         getPre().getSub().loadOrders(1);
     }
 
-    /** Page 1 replaces the list, later pages are appended; an empty or failed page ends loading more. */
+    /** Page 1 replaces the list (an empty one shows the empty note), later pages are appended; an empty or failed page ends loading more. */
     @Override
     public void showOrders(List<RechargeOrderBean.OrderBean> orders, int page) {
         refreshLayout.finishRefresh();
@@ -118,6 +119,9 @@ public class RechargeRecordsActivity extends ActivityAnalyticsBase<ViewParamsMod
             adapter.setNewInstance(orders);
         }
         refreshLayout.setEnableLoadMore(orders != null && !orders.isEmpty());
+        if (page == 1 && orders != null) {
+            findViewById(R.id.tv_records_empty).setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
