@@ -1,6 +1,7 @@
 package com.dalnovel.point.ui.account.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 18, payment password: the wallet's payment-password page finds none on the server and offers to set one;
+ * Job 18, payment password: the wallet's payment-password page finds none on the server and offers to set one (its
+ * password rows show only once one is set);
  * the set page (titled, its Send code shown, no e-mail box for a phone user, its password boxes labelled) sends an SMS code to the user's phone and
  * saves the password typed twice.
  */
@@ -40,6 +42,7 @@ public class PaymentPasswordTest {
     private ShopState.User user;
     private ActivitySetPaymentPassword page;
     private String opened;
+    private String behind;
 
     @Before
     public void setUp() {
@@ -49,6 +52,7 @@ public class PaymentPasswordTest {
         FragmentActivity home = CartTestSupport.open("/ui/account/wallet/paymentpassword/ActivityPaymentPassword", new PaymentPasswordViewParams());
         DialogFragment[] offer = new DialogFragment[1];
         CartTestSupport.idleUntil(() -> (offer[0] = dialogOf(home)) != null, 10_000);
+        behind = CartTestSupport.texts(home.getWindow().getDecorView());
         offer[0].getDialog().findViewById(R.id.btn_positive).performClick();
         page = (ActivitySetPaymentPassword) CartTestSupport.next();
         opened = CartTestSupport.texts(page.getWindow().getDecorView());
@@ -89,6 +93,15 @@ public class PaymentPasswordTest {
         Intent next = submit(server.lastSmsCode(AccountTestSupport.PHONE), "246810");
         assertEquals("246810", user.paymentPassword);
         assertEquals(ActivityPaymentPasswordSuccess.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordRowsShowOnceOneIsSet() {
+        assertFalse(behind, behind.contains("Change payment password"));
+        user.paymentPassword = "135790";
+        FragmentActivity home = CartTestSupport.open("/ui/account/wallet/paymentpassword/ActivityPaymentPassword", new PaymentPasswordViewParams());
+        CartTestSupport.idleUntil(() -> home.findViewById(R.id.nsl_payment_password).isShown(), 10_000);
+        assertTrue(CartTestSupport.texts(home.findViewById(R.id.nsl_payment_password)).contains("|Change payment password|"));
     }
 
     @Test
