@@ -30,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 /**
  * Job 16: on the sign-in page opened by its route, tapping sign signs the user in for today on the server
  * (the day's coins are paid once) and the reward dialog shows today's prize; closed, it scrolls to the lucky
@@ -122,9 +125,9 @@ public class SignInTest {
                 idleUntil(() -> page.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LuckyPrizeDialog), 5_000);
             }
         }
-        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd/MM/yyyy");
         String texts = CartTestSupport.texts((View) coupon.getParent());
         assertTrue(texts, texts.startsWith("10.00|"));
-        assertTrue(texts, texts.contains("|" + java.time.LocalDate.now().format(day) + "-" + java.time.LocalDate.now().plusDays(30).format(day) + "|"));
+        assertTrue(texts, texts.contains("|" + LocalDate.now().format(day) + "-" + LocalDate.now().plusDays(30).format(day) + "|"));
     }
 }
