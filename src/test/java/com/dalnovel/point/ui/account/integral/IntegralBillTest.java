@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RequestBuilder;
@@ -49,6 +51,9 @@ public class IntegralBillTest {
         assertTrue(rows, rows.startsWith("Sign in|") && rows.contains("+ 10"));
         assertTrue(CartTestSupport.texts(page.findViewById(R.id.tv_integral_bill_amount)).contains("110"));
         assertEquals("Coins history|", CartTestSupport.texts(page.findViewById(R.id.m_base_tv_title_center)));
+        // a line parts the first row from the next
+        RecyclerView list = page.findViewById(R.id.rv_integral_bill);
+        assertTrue(list.getChildAt(0).findViewById(R.id.v_item_bill_line).getHeight() > 0);
         assertFalse(CartTestSupport.texts(page.getWindow().getDecorView()).contains(page.getString(R.string.p_base_no_show_data)));
     }
 }
