@@ -238,8 +238,8 @@ public class CodeVerifyDialog
     }
 
     /**
-     * hideLoading hides the dialog content and showLoading shows it. The pair looks reversed, so
-     * keep the mapping as it is unless the presenter's calls are checked.
+     * dialogView is the dialog's loading spinner: the presenter shows it while a code is sent or
+     * checked and hides it once the request ends.
      */
     @Override
     public void hideLoading() {

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -57,7 +59,8 @@ import org.robolectric.RuntimeEnvironment;
  * Back to home button, and leads to its details; a paid order's status page and pay result page ask for notifications,
  * their Allow opening their settings. Cash on
  * delivery is confirmed in the code dialog with the code the server texted, then the order's check-info
- * page opens; a wrong code is cleared for retyping and confirms nothing. A credit card with a saved card goes
+ * page opens; a wrong code is cleared for retyping and confirms nothing, the dialog's spinner showing while it is
+ * checked. A credit card with a saved card goes
  * through the saved-card list, and paying with the picked card leaves the order unpaid (card gateway stand-in).
  * The goods count opens the order's goods. PayPal picked shows its hint once.
  */
@@ -238,8 +241,12 @@ public class SelectPaymentTest {
         EditText box = codCodeBox();
         String wrong = server.lastSmsCode("966512345678").equals("000000") ? "111111" : "000000";
         box.setText(wrong);
+        // the dialog's spinner shows while the code is checked, and goes once it is refused
+        ViewGroup spinner = box.getRootView().findViewById(R.id.dialog_view);
+        assertTrue(spinner.isShown() && spinner.getChildAt(0) instanceof ProgressBar);
         idleUntil(() -> box.length() == 0, 10_000);
         assertEquals(0, box.length());
+        assertFalse(spinner.isShown());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(1, server.ordersOf(token).get(0).get("codIssueStatus").getAsInt());
     }
