@@ -49,7 +49,8 @@ import java.util.ArrayList;
  * meet is listed from the promotion row; no promotion met, no COD picked and no store balance show no promotion, online
  * payment discount, COD fee or balance row; the shipping row holds its fee, and the subtotal rows show only while
  * coins or a coupon are used;
- * an address added at checkout shows in place of Add address and the first payment pick after it holds.
+ * an address added at checkout shows in place of Add address, in the address block above the coupon section, and the
+ * first payment pick after it holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -166,6 +167,14 @@ public class CheckoutTest {
         idleUntil(() -> two.findViewById(R.id.tv_address_nickname).isShown(), 10_000);
         assertFalse(two.findViewById(R.id.tv_add_address).isShown());
         idleUntil(() -> false, 1000);
+        // the address shows in the address block, and the coupon section sits right below it
+        View block = two.findViewById(R.id.clAddressInfo);
+        int[] address = new int[2];
+        int[] coupon = new int[2];
+        block.getLocationOnScreen(address);
+        two.findViewById(R.id.clCoupon).getLocationOnScreen(coupon);
+        assertTrue(CartTestSupport.texts(block).startsWith("Sara Ali|"));
+        assertTrue(block.getHeight() > 0 && coupon[1] >= address[1] + block.getHeight());
         two.findViewById(R.id.rb_cash_on_delivery).performClick();
         idleUntil(() -> false, 1000);
         assertEquals("Place order with Cash on delivery", ((TextView) two.findViewById(R.id.tv_place_order)).getText().toString());
