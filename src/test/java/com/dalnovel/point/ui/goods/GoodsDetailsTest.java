@@ -33,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 6: goods details opened by its route show the server's goods (no sale banner or promotion row where it has
  * none; Home leads back to the home tab), a goods video first in the gallery; a tapped image opens the image browser;
- * a goods' average rating is rounded to one decimal; its tapped heart puts the goods on the user's wishlist.
+ * a goods' average rating is rounded to one decimal; its heart, at the top of the page as it opens, tapped puts the
+ * goods on the user's wishlist.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
@@ -67,8 +68,7 @@ public class GoodsDetailsTest {
         params.setProductId(1001);
         Activity page = CartTestSupport.open("/ui/goods/details/ActivityGoodsDetails", params);
         idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Floral Maxi Dress"), 10_000);
-        // the user scrolls back to the top, where the heart is
-        ((View) page.findViewById(R.id.rl_wishlist).getParent().getParent()).scrollTo(0, 0);
+        // the page opens at its top, where the heart is
         MainTestSupport.tap(page.findViewById(R.id.iv_wishlist));
         idleUntil(() -> server.state().userByToken(token).wishlist.contains(1001L), 10_000);
         assertTrue(server.state().userByToken(token).wishlist.contains(1001L));
