@@ -144,6 +144,8 @@ public class HomeFeedTest {
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(list).contains("Little Black Dress"), 10_000);
         String shown = MainTestSupport.texts(list);
         assertTrue(shown, shown.contains("Floral Maxi Dress") && !shown.contains("Oxford Shirt"));
+        // Top shows only once the results are scrolled far
+        assertFalse(result.findViewById(R.id.fl_jump_top).isShown());
     }
 
     @Test
