@@ -192,7 +192,7 @@ final class AccountHandlers {
         }
         u.userPhone = c.str("userPhone");
         u.phoneCountryCode = c.str("phoneCountryCode");
-        return null;
+        return new ShopServer.Out(200, "Your phone number is linked", null);
     }
 
     private static boolean validEmail(String e) {

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
  * called here); the Instagram button opens Instagram's sign-in page in the app's web view, and a refused
  * sign-in coming back to the app's redirect logs nobody in (the code exchange goes to Instagram's own hosts, which
  * are not called here); a social account no account has yet binds a phone with the SMS code the server sent (a wrong
- * code binds nothing), and a web page's toBindPhone bridge call binds the logged-in user's phone in its dialog.
+ * code binds nothing), and a web page's toBindPhone bridge call binds the logged-in user's phone in its dialog (so its toast says).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
@@ -153,5 +153,6 @@ public class SocialLoginTest {
                 && shadowOf(stroll.getWebView()).getLastEvaluatedJavascript() != null, 10_000);
         assertEquals(AccountTestSupport.PHONE, server.state().userByToken(token).userPhone);
         assertTrue(shadowOf(stroll.getWebView()).getLastEvaluatedJavascript().contains("toBindPhone"));
+        assertEquals("Your phone number is linked", CartTestSupport.toast());
     }
 }
