@@ -112,6 +112,9 @@ public class AddressEditTest {
         assertEquals("Country|Saudi Arabia|", CartTestSupport.texts(page.findViewById(R.id.cl_country)));
         assertEquals("Jeddah|", CartTestSupport.texts(page.findViewById(R.id.ll_city)));
         assertTrue(page.findViewById(R.id.ll_city).getHeight() > 0);
+        // each field under its title, Save after the region rows
+        assertEquals(page.findViewById(R.id.tv_first_name_title).getBottom(), page.findViewById(R.id.et_first_name).getTop());
+        assertTrue(page.findViewById(R.id.tv_add_save).getTop() >= page.findViewById(R.id.ll_city).getBottom());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         save(page, AccountTestSupport.PHONE);
         CartTestSupport.idleUntil(() -> !user.addresses.isEmpty(), 10_000);
