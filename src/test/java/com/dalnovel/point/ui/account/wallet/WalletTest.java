@@ -38,7 +38,7 @@ public class WalletTest {
         ActivityWallet page = CartTestSupport.open("/ui/account/wallet/ActivityWallet", new ViewParamsModel());
         TextView balance = page.findViewById(R.id.tv_balance_content);
         CartTestSupport.idleUntil(() -> balance.getText().toString().contains("25.5"), 10_000);
-        assertTrue(balance.getText().toString(), balance.getText().toString().contains("25.5"));
+        assertTrue(CartTestSupport.texts(page.findViewById(R.id.rl_balance)), CartTestSupport.texts(page.findViewById(R.id.rl_balance)).contains("25.5"));
         // the balance tab's empty note sits in the box its records list shows and hides
         CartTestSupport.idleUntil(() -> CartTestSupport.texts(page.findViewById(R.id.clRecycleEmpty)).contains("No records yet"), 10_000);
         assertTrue(CartTestSupport.texts(page.findViewById(R.id.clRecycleEmpty)).contains("No records yet"));
