@@ -101,7 +101,8 @@ public class SignInTest {
         ((ViewGroup) board.getChildAt(1)).getChildAt(1).performClick();
         assertTrue(dialog(page, LuckyPrizeDialog.class).getView().isShown());
 
-        // the title's Bill opens the coin bill, as the header's History does
+        // the title's Bill, in its frame, opens the coin bill, as the header's History does
+        assertEquals("Bill|", CartTestSupport.texts(page.findViewById(R.id.base_fl_title_right)));
         page.findViewById(R.id.base_tv_title_right).performClick();
         assertEquals(ActivityIntegralBill.class.getName(), shadowOf(page.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
