@@ -49,7 +49,8 @@ public class IntegralBillTest {
         idleUntil(() -> CartTestSupport.texts(page.findViewById(R.id.rv_integral_bill)).contains("Sign in"), 10_000);
         String rows = CartTestSupport.texts(page.findViewById(R.id.rv_integral_bill));
         assertTrue(rows, rows.startsWith("Sign in|") && rows.contains("+ 10"));
-        assertTrue(CartTestSupport.texts(page.findViewById(R.id.tv_integral_bill_amount)).contains("110"));
+        // the balance sits in the header the page shows while the bill has rows
+        assertTrue(CartTestSupport.texts(page.findViewById(R.id.cl_integral_bill_head)).contains("110"));
         assertEquals("Coins history|", CartTestSupport.texts(page.findViewById(R.id.m_base_tv_title_center)));
         // a line parts the first row from the next
         RecyclerView list = page.findViewById(R.id.rv_integral_bill);
