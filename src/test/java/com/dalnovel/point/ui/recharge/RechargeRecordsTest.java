@@ -3,6 +3,7 @@ package com.dalnovel.point.ui.recharge;
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static com.dalnovel.point.ui.cart.CartTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -109,6 +110,8 @@ public class RechargeRecordsTest {
         idleUntil(() -> sheet(page, RechargePaymentFragmentDialog.class) != null
                 && texts(sheet(page, RechargePaymentFragmentDialog.class)).contains("Credit card"), 10_000);
         RecyclerView types = sheet(page, RechargePaymentFragmentDialog.class).findViewById(R.id.rv_payment);
+        // no HaGo account was checked, so its lines stay hidden
+        assertFalse(sheet(page, RechargePaymentFragmentDialog.class).findViewById(R.id.tv_hago_id).isShown());
         types.getChildAt(texts(types).startsWith("Credit card") ? 0 : 1).performClick();
         sheet(page, RechargePaymentFragmentDialog.class).findViewById(R.id.tv_buy).performClick();
         idleUntil(() -> sheet(page, SelectPayCardFragmentDialog.class) != null, 10_000);
