@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.account.sign;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,8 +117,10 @@ public class SignInTest {
         idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2, 10_000);
         ViewGroup board = ((SignListAdapter) rows.getAdapter()).getLuckyProvider().getDrawView();
         View coupon = null;
-        // the prize is the server's random pick: draw until a coupon comes
-        for (int i = 0; i < 20 && coupon == null; i++) {
+        // the board shows a prize in each of its eight cells
+        assertFalse(CartTestSupport.texts(board), ("|" + CartTestSupport.texts(board)).contains("||"));
+        // the prize is the server's random pick (one in eight a coupon): draw until a coupon comes
+        for (int i = 0; i < 60 && coupon == null; i++) {
             ((ViewGroup) board.getChildAt(1)).getChildAt(1).performClick();
             View shown = dialog(page, LuckyPrizeDialog.class).getView();
             coupon = shown.findViewById(R.id.end_time);
