@@ -90,6 +90,9 @@ public class PaymentPasswordTest {
         assertTrue(opened, opened.contains("|Send code|") && !opened.contains("Email"));
         // the page is titled, and its two password boxes are labelled
         assertTrue(opened, opened.contains("|Set payment password|") && opened.contains("|Payment password|") && opened.contains("|Confirm payment password|"));
+        // the public key fetched on opening checks nothing: no error shows before a submit
+        CartTestSupport.idleUntil(() -> false, 500);
+        assertEquals("", ((TextView) page.findViewById(R.id.tv_d_payment_error_hint)).getText().toString());
         Intent next = submit(server.lastSmsCode(AccountTestSupport.PHONE), "246810");
         assertEquals("246810", user.paymentPassword);
         assertEquals(ActivityPaymentPasswordSuccess.class.getName(), next.getComponent().getClassName());

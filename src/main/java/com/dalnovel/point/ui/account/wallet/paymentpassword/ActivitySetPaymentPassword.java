@@ -336,7 +336,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
             } catch (Exception ignore) {
             }
         } else {
-            // No public key yet: fetch it, submission resumes in showPublicKeySilently
+            // No public key yet: fetch it, submission resumes in showPublicKey
             getPre().getSub().fetchPublicKey();
         }
     }
@@ -349,17 +349,16 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
     public void showPublicKeySilently(PublicKeyBean paymentPasswordPublicKey) {
         if (paymentPasswordPublicKey != null) {
             publicKey = paymentPasswordPublicKey.getPublicKey();
-            // Receiving a key here runs validation again and submits. The silent fetch in bindData
-            // also ends up here, which means validation runs once as soon as the screen loads.
-            validateAndSubmit();
         }
     }
 
     @Override
     public void showPublicKey(PublicKeyBean paymentPasswordPublicKey) {
-        // Unlike the silent variant, this path only stores the key and never submits.
+        // Unlike the silent variant, this path comes from a submit: it hides the fetch's loading and submits.
+        getMsgBox().hideLoading();
         if (paymentPasswordPublicKey != null) {
             publicKey = paymentPasswordPublicKey.getPublicKey();
+            validateAndSubmit();
         }
     }
 
