@@ -103,7 +103,9 @@ public class HomeFeedTest {
         DialogFragment[] sky = new DialogFragment[1];
         CartTestSupport.idleUntil(() -> (sky[0] = (DialogFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SkyCouponFragmentDialog).findFirst().orElse(null)) != null && sky[0].getView() != null, 15_000);
-        assertTrue(MainTestSupport.texts(sky[0].getView()), MainTestSupport.texts(sky[0].getView()).contains("30.00 off"));
+        // the coupons and Get it sit on the offer's background box
+        String box = MainTestSupport.texts(sky[0].getView().findViewById(R.id.cl_container));
+        assertTrue(box, box.contains("30.00 off") && box.contains("Get it"));
         sky[0].getView().findViewById(R.id.tv_get_it).performClick();
         CartTestSupport.idleUntil(() -> user.coupons.size() > owned, 10_000);
         assertEquals(2, user.coupons.get(owned).get("couponId").getAsInt());
