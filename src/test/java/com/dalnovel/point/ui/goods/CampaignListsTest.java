@@ -4,6 +4,7 @@ import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -65,6 +66,7 @@ public class CampaignListsTest {
         idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Get all coupons"), 10_000);
         texts = CartTestSupport.texts(page.getWindow().getDecorView());
         assertTrue(texts, texts.contains("|Get all coupons|") && !texts.contains("Received"));
+        assertPictureKeepsItsProportions();
     }
 
     @Test
@@ -72,6 +74,14 @@ public class CampaignListsTest {
         String texts = open("/ui/goods/gift/full/FullGiftActivity", new ViewParamsModel(), "Floral Maxi Dress");
         assertTrue(texts, texts.contains("Floral Maxi Dress") && texts.contains("159.00|"));
         assertTrue(texts, !texts.contains("Oxford Shirt"));
+        assertPictureKeepsItsProportions();
+    }
+
+    /** A goods card's picture is as wide as its card and as high as the server's 750 x 1000 picture makes it. */
+    private void assertPictureKeepsItsProportions() {
+        View picture = page.findViewById(R.id.iv_goods_image);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getWidth() > 48
+                && Math.abs(picture.getHeight() - picture.getWidth() * 4 / 3) <= 2);
     }
 
     @Test
