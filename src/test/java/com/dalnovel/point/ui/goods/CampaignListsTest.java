@@ -55,6 +55,7 @@ public class CampaignListsTest {
     public void limitedSaleListsDiscountedGoods() {
         String texts = open("/ui/goods/limited/LimitedSaleListActivity", new LimitedSaleViewParamModel(1001), "Floral Maxi Dress");
         assertTrue(texts, texts.contains("Floral Maxi Dress|") && texts.contains("|Add to cart|"));
+        assertPictureKeepsItsProportions();
         addOffersSizes();
     }
 
