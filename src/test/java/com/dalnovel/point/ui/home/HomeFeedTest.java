@@ -73,6 +73,18 @@ public class HomeFeedTest {
             return MainTestSupport.texts(flash).contains("View more");
         }, 5_000);
         assertTrue(MainTestSupport.texts(flash), MainTestSupport.texts(flash).contains("View more"));
+        // the New in shelf ends in its More deals tile, held on the tile's white box
+        CartTestSupport.idleUntil(() -> {
+            feed.scrollBy(0, 100);
+            return feed.findViewById(R.id.erl_item_shelf_goods) != null;
+        }, 5_000);
+        RecyclerView shelf = (RecyclerView) feed.findViewById(R.id.erl_item_shelf_goods).getParent().getParent().getParent();
+        CartTestSupport.idleUntil(() -> {
+            shelf.scrollBy(300, 0);
+            return shelf.findViewById(R.id.tv_item_shelf_more_one_more_flash) != null;
+        }, 5_000);
+        View more = (View) shelf.findViewById(R.id.tv_item_shelf_more_one_more_flash).getParent().getParent().getParent();
+        assertEquals("More deals|", MainTestSupport.texts(more.findViewById(R.id.erl_item_shelf_goods)));
         feed.scrollToPosition(0);
         CartTestSupport.idleUntil(() -> tile(feed, "Tops") != null, 5_000);
         tile(feed, "Tops").performClick();
