@@ -146,6 +146,14 @@ public class WebPageTest {
         }
     }
 
+    @Test
+    public void strollPageAskedForNoBarShowsNoBack() {
+        ActivityWebViewBase<?, ?, ?> screen = page("chicpoint://link?barType=1&url=" + Uri.encode(app.server.baseUrl() + "h5/stroll"));
+        List<View> backs = new ArrayList<>();
+        shown(screen.getWindow().getDecorView(), "Back", backs);
+        assertEquals(0, backs.size());
+    }
+
     /** The shown text views under the view that read the text. */
     private static void shown(View view, String text, List<View> out) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
