@@ -73,6 +73,18 @@ public class HomeFeedTest {
             return MainTestSupport.texts(flash).contains("View more");
         }, 5_000);
         assertTrue(MainTestSupport.texts(flash), MainTestSupport.texts(flash).contains("View more"));
+        // the New in shelf ends in its More deals tile, held on the tile's white box
+        CartTestSupport.idleUntil(() -> {
+            feed.scrollBy(0, 100);
+            return feed.findViewById(R.id.erl_item_shelf_goods) != null;
+        }, 5_000);
+        RecyclerView shelf = (RecyclerView) feed.findViewById(R.id.erl_item_shelf_goods).getParent().getParent().getParent();
+        CartTestSupport.idleUntil(() -> {
+            shelf.scrollBy(300, 0);
+            return shelf.findViewById(R.id.tv_item_shelf_more_one_more_flash) != null;
+        }, 5_000);
+        View more = (View) shelf.findViewById(R.id.tv_item_shelf_more_one_more_flash).getParent().getParent().getParent();
+        assertEquals("More deals|", MainTestSupport.texts(more.findViewById(R.id.erl_item_shelf_goods)));
         feed.scrollToPosition(0);
         CartTestSupport.idleUntil(() -> tile(feed, "Tops") != null, 5_000);
         tile(feed, "Tops").performClick();
@@ -103,7 +115,9 @@ public class HomeFeedTest {
         DialogFragment[] sky = new DialogFragment[1];
         CartTestSupport.idleUntil(() -> (sky[0] = (DialogFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SkyCouponFragmentDialog).findFirst().orElse(null)) != null && sky[0].getView() != null, 15_000);
-        assertTrue(MainTestSupport.texts(sky[0].getView()), MainTestSupport.texts(sky[0].getView()).contains("30.00 off"));
+        // the coupons and Get it sit on the offer's background box
+        String box = MainTestSupport.texts(sky[0].getView().findViewById(R.id.cl_container));
+        assertTrue(box, box.contains("30.00 off") && box.contains("Get it"));
         sky[0].getView().findViewById(R.id.tv_get_it).performClick();
         CartTestSupport.idleUntil(() -> user.coupons.size() > owned, 10_000);
         assertEquals(2, user.coupons.get(owned).get("couponId").getAsInt());
