@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
  * Job 10, pay again later: the payment page opened by its route for an unpaid order lists the server's
  * payment methods, the time left to pay and a Pay now button, no COD fee for an order paid otherwise; Tabby picked and paid goes to the payment status page,
  * the Tabby stand-in leaves the order unpaid, and the status page shows the server's order, no notification tip and a
- * Back to home button, and leads to its details; a paid order's status page and pay result page ask for notifications,
+ * Back to home button, and leads to its details; a paid order's status page (its status first, its rows labelled) and pay result page ask for notifications,
  * their Allow opening their settings. Cash on
  * delivery is confirmed in the code dialog with the code the server texted, then the order's check-info
  * page opens; a wrong code is cleared for retyping and confirms nothing, the dialog's spinner showing while it is
@@ -152,6 +152,14 @@ public class SelectPaymentTest {
         ActivityOnlinePayStatus status = CartTestSupport.open("/ui/cart/onlinepaystatus/ActivityOnlinePayStatus", params);
         View tip = status.findViewById(R.id.cl_order_notification_tip);
         idleUntil(tip::isShown, 10_000);
+        // the status leads the page, on its first screen, and each row reads its label
+        TextView state = status.findViewById(R.id.tv_order_status);
+        idleUntil(() -> state.getHeight() > 0, 2_000);
+        int[] at = new int[2];
+        state.getLocationInWindow(at);
+        assertTrue("Payment successful".contentEquals(state.getText()) && state.getHeight() > 0
+                && at[1] + state.getHeight() <= status.getWindow().getDecorView().getHeight());
+        assertEquals("Quantity|1|", CartTestSupport.texts(status.findViewById(R.id.ll_order_quantity)));
         assertEquals("Turn on notifications to follow your order|Allow|", CartTestSupport.texts(tip));
         assertTrue(CartTestSupport.texts(status.findViewById(R.id.ll_return_coins)).contains("Get 139 coins when you receive this order"));
         tip.findViewById(R.id.tv_order_notification_allow).performClick();
