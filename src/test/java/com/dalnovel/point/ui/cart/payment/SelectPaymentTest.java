@@ -111,6 +111,9 @@ public class SelectPaymentTest {
         assertEquals("Payment|Total|" + total + "|Pay now|", CartTestSupport.texts(page.findViewById(R.id.m_base_tv_title_center))
                 + CartTestSupport.texts((View) page.findViewById(R.id.tv_total_pay_bottom).getParent()));
         assertTrue(CartTestSupport.texts(page.getWindow().getDecorView()).contains("Total|" + total + "|"));
+        // each amount follows its label
+        String items = ((TextView) page.findViewById(R.id.tv_product_total)).getText().toString();
+        assertTrue(CartTestSupport.texts(page.getWindow().getDecorView()).contains("Subtotal|" + items + "|Shipping fee|"));
         page.findViewById(R.id.tv_place_order).performClick();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
