@@ -47,8 +47,8 @@ import java.util.ArrayList;
  * payment method picked places nothing; a coupon code the server does not know is refused (1070) and grants
  * nothing; a coupon picked in the coupon sheet and applied takes its amount off the total; a promotion the goods
  * meet is listed from the promotion row; no promotion met, no COD picked and no store balance show no promotion, online
- * payment discount, COD fee or balance row; the shipping row holds its fee, and the subtotal rows show only while
- * coins or a coupon are used;
+ * payment discount, COD fee or balance row; the shipping row holds its fee, the coins' amount follows its label, and the
+ * subtotal rows show only while coins or a coupon are used;
  * an address added at checkout shows in place of Add address, in the address block above the coupon section, and the
  * first payment pick after it holds.
  */
@@ -144,6 +144,8 @@ public class CheckoutTest {
         assertTrue(CartTestSupport.texts(page.findViewById(R.id.clPlaceOrder)).startsWith("Total|" + total + "|"));
         assertEquals("Subtotal|" + PriceFormatter.formatPrice(119.0) + "|", CartTestSupport.texts(page.findViewById(R.id.clSubTotal)));
         assertTrue(shown, shown.contains("Subtotal after promotions|" + PriceFormatter.formatPrice(119.0) + "|"));
+        // the coins' amount follows its label
+        assertTrue(shown, shown.contains("Coins:|" + ((TextView) page.findViewById(R.id.tv_coin_fee)).getText() + "|"));
         // no coins and no coupon: no subtotal row
         page.findViewById(R.id.cb_use_coin).performClick();
         idleUntil(() -> !page.findViewById(R.id.clSubTotal).isShown(), 10_000);
