@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 10, pay again later: the payment page opened by its route for an unpaid order lists the server's
- * payment methods, the time left to pay and a Pay now button, no COD fee for an order paid otherwise; Tabby picked and paid goes to the payment status page,
+ * payment methods, the time left to pay (labelled, on one line) and a Pay now button, no COD fee for an order paid otherwise; Tabby picked and paid goes to the payment status page,
  * the Tabby stand-in leaves the order unpaid, and the status page shows the server's order, no notification tip and a
  * Back to home button, and leads to its details; a paid order's status page (its status first, its rows labelled) and pay result page ask for notifications,
  * their Allow opening their settings. Cash on
@@ -106,6 +106,8 @@ public class SelectPaymentTest {
         assertTrue(CartTestSupport.texts(page.findViewById(R.id.rgl_payment)).contains("Tabby"));
         assertEquals("23|Pay now", ((TextView) page.findViewById(R.id.tv_remain_days)).getText() + "|"
                 + ((TextView) page.findViewById(R.id.tv_place_order)).getText());
+        // the countdown reads as the time left to pay, on one line
+        assertTrue(CartTestSupport.texts((View) page.findViewById(R.id.tv_remain_days).getParent()).startsWith("Time left to pay|23|:|"));
         assertFalse(CartTestSupport.texts(page.getWindow().getDecorView()).contains("COD fee"));
         String total = ((TextView) page.findViewById(R.id.tv_total_pay)).getText().toString();
         assertEquals("Payment|Total|" + total + "|Pay now|", CartTestSupport.texts(page.findViewById(R.id.m_base_tv_title_center))
