@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalnovel.point.R;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12: the COD check-info page opened by its route shows the order's delivery contact and total from
+ * Job 12: the COD check-info page opened by its route shows the order's delivery contact and total (labelled) from
  * the server; confirming clears the order's check-info flag on the server and opens the success page, which says the
  * order is confirmed; the order's details then read Processing, with no Pay or Confirm info.
  */
@@ -54,6 +55,8 @@ public class OrderCheckInfoTest {
         idleUntil(() -> CartTestSupport.texts(page.findViewById(R.id.tv_address_nickname)).contains("Sara"), 10_000);
         assertEquals("Sara Ali|", CartTestSupport.texts(page.findViewById(R.id.tv_address_nickname)));
         assertTrue(CartTestSupport.texts(page.findViewById(R.id.tv_address_mobile)).contains("512345678"));
+        // the order's total reads its label
+        assertTrue(CartTestSupport.texts((View) page.findViewById(R.id.tv_order_total).getParent()).startsWith("Total|"));
 
         page.findViewById(R.id.tv_confirm).performClick();
         idleUntil(() -> server.ordersOf(token).get(0).get("codIssueStatus").getAsInt() == 0, 10_000);
