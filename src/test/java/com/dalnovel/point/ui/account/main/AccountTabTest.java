@@ -31,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 15, account centre: the main screen's account tab shows the user's name, coins and unpaid orders from the
- * server and its recommendations under their heading (no Top before it is scrolled); the Show all after a long history
+ * server and its recommendations under their heading (no Top before it is scrolled); the wishlist and history list sits
+ * under its tabs, and the Show all after a long history
  * opens the history page; a member whose paid orders reach the server's next level is
  * shown the level-up dialog.
  */
@@ -85,6 +86,8 @@ public class AccountTabTest {
         RecyclerView list = MainTestSupport.shownPage(main).getView().findViewById(R.id.rv_wishlist_history);
         // five goods and the Show all tile after them
         CartTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 6, 20_000);
+        // the list sits right below the Wishlist and History tabs that switch it
+        assertEquals(MainTestSupport.shownPage(main).getView().findViewById(R.id.tl_wishlist_history).getBottom(), list.getTop());
         list.scrollToPosition(5);
         CartTestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(5) != null, 5_000);
         View showAll = list.findViewHolderForAdapterPosition(5).itemView;
