@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 14: a delivered, paid order's details offer its return, whose page (one title bar, whose Back goes a step back)
- * sends the chosen goods with a reason (none chosen is refused) and asks back what was paid, coins left out; a return shows on the returns tab of the order container and its details page
+ * sends the chosen goods (their count labelled) with a reason (none chosen is refused) and asks back what was paid, coins left out; a return shows on the returns tab of the order container and its details page
  * cancels it on the server and then reads Cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +91,8 @@ public class RefundTest {
         assertTrue(shown, shown.startsWith("Back|Return items|") && shown.indexOf("Back|") == shown.lastIndexOf("Back|"));
         idleUntil(() -> page.findViewById(R.id.cbSelect) != null, 10_000);
         ((CompoundButton) page.findViewById(R.id.cbSelect)).setChecked(true);
+        // the count of the chosen goods reads its label
+        assertEquals("Items to return|2|", CartTestSupport.texts((View) page.findViewById(R.id.tv_return_num).getParent()));
         page.findViewById(R.id.tv_next).performClick();
         idleUntil(() -> page.findViewById(R.id.tv_text_reason) != null, 5_000);
 
