@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 6: goods details opened by its route show the server's goods (no sale banner or promotion row where it has
- * none; Home leads back to the home tab), a goods video first in the gallery; a tapped image opens the image browser;
+ * none; Home and Add to cart at the window's foot, Home leading back to the home tab), a goods video first in the gallery; a tapped image opens the image browser;
  * a goods' average rating is rounded to one decimal; its heart, at the top of the page as it opens, tapped puts the
  * goods on the user's wishlist.
  */
@@ -59,6 +59,11 @@ public class GoodsDetailsTest {
         idleUntil(() -> CartTestSupport.texts(page.getWindow().getDecorView()).contains("Floral Maxi Dress"), 10_000);
         String texts = CartTestSupport.texts(page.getWindow().getDecorView());
         assertTrue(texts, texts.contains("Floral Maxi Dress") && texts.contains("119.00") && texts.contains("159.00"));
+        // Home and Add to cart sit at the window's foot
+        View bar = page.findViewById(R.id.cl_goods_details_bottom);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertEquals(page.getWindow().getDecorView().getHeight(), at[1] + bar.getHeight());
     }
 
     @Test
