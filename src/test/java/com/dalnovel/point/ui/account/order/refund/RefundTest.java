@@ -90,6 +90,10 @@ public class RefundTest {
         // one title bar: the page's title and its one Back
         assertTrue(shown, shown.startsWith("Back|Return items|") && shown.indexOf("Back|") == shown.lastIndexOf("Back|"));
         idleUntil(() -> page.findViewById(R.id.cbSelect) != null, 10_000);
+        // the step buttons share their row (the page weights them), the goods step checked
+        CompoundButton choose = page.findViewById(R.id.rb_choose);
+        assertTrue(shown, shown.startsWith("Back|Return items|Choose goods|Fill in the reason|") && choose.isChecked()
+                && choose.getWidth() > 0 && choose.getWidth() == page.findViewById(R.id.rb_reason).getWidth());
         ((CompoundButton) page.findViewById(R.id.cbSelect)).setChecked(true);
         page.findViewById(R.id.tv_next).performClick();
         idleUntil(() -> page.findViewById(R.id.tv_text_reason) != null, 5_000);
