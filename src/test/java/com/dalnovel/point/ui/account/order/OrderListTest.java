@@ -79,6 +79,8 @@ public class OrderListTest {
         RecyclerView list = openTab(1);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("Unpaid|Pay", ((TextView) row.findViewById(R.id.tv_order_status_new)).getText() + "|" + ((TextView) row.findViewById(R.id.btn_2)).getText());
+        // the row's total reads its label
+        assertEquals("Total|" + ((TextView) row.findViewById(R.id.tv_order_total)).getText() + "|", CartTestSupport.texts(row.findViewById(R.id.cl_container)));
         row.findViewById(R.id.btn_2).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivitySelectPayment.class.getName(), next.getComponent().getClassName());

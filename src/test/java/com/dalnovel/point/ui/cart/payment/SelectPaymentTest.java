@@ -126,13 +126,15 @@ public class SelectPaymentTest {
         assertEquals(0, server.ordersOf(token).get(0).get("payStatus").getAsInt());
 
         ActivityOnlinePayStatus statusPage = Robolectric.buildActivity(ActivityOnlinePayStatus.class, next[0]).setup().get();
-        idleUntil(() -> CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains(order.getOrderSn()), 10_000);
-        assertTrue(CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains(order.getOrderSn()));
+        TextView state = statusPage.findViewById(R.id.tv_order_status);
+        idleUntil(() -> state.length() > 0, 10_000);
+        // unpaid after the outside payment: the page reads it as failed and offers to pay again
+        assertEquals("Payment failed|Pay again", state.getText() + "|" + ((TextView) statusPage.findViewById(R.id.tv_return_home)).getText());
+        assertEquals(order.getOrderSn(), ((TextView) statusPage.findViewById(R.id.tv_order_num)).getText().toString());
         // the method picked to pay again is the order's method now
         assertEquals("Payment|Tabby", ((TextView) statusPage.findViewById(R.id.m_base_tv_title_center)).getText() + "|"
                 + ((TextView) statusPage.findViewById(R.id.tv_online_payment_type)).getText());
         assertFalse(CartTestSupport.texts(statusPage.getWindow().getDecorView()).contains("Allow"));
-        assertEquals("Back to home", ((TextView) statusPage.findViewById(R.id.tv_return_home)).getText().toString());
         statusPage.findViewById(R.id.tv_view_my_order).performClick();
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (details != null && !details.getComponent().getClassName().endsWith("ActivityOrderDetails")) {
