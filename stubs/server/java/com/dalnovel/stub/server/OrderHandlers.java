@@ -63,7 +63,8 @@ final class OrderHandlers {
         s.on(OrderHandlers::payPalCallback, "payment/callBackPayPal", "callBackPayPal", "callbackPayPal");
         s.on(c -> unpaid(payPalOrder(c), "PayPal"), "payment/confirmPayPal", "confirmPayPalCallback");
         s.on(c -> {
-            orderOf(c).lastPayAttempt = null;
+            // the Tabby checkout is closed: the order stays unpaid, its Tabby payment cancelled
+            orderOf(c).lastPayAttempt = "Tabby";
             return null;
         }, "tabby/cancelOrder", "closeTabbyOrder");
         s.on(OrderHandlers::sendCodSms, "codOrder/sendCodSms", "sendCodSms");
@@ -658,7 +659,12 @@ final class OrderHandlers {
 
     private static Object orderDetail(Call c) {
         Order o = orderOf(c);
-        return obj("orderInfoDetailVo", orderJson(c.st, o), "paymentInfoResponse", paymentInfoOf(c.st, o),
+        JsonObject vo = orderJson(c.st, o);
+        // unpaid after an outside payment that failed or was cancelled: the pay status page reads 4 (failed)
+        if (o.payStatus == 0 && o.orderStatus != 2 && o.lastPayAttempt != null) {
+            vo.addProperty("payStatus", 4);
+        }
+        return obj("orderInfoDetailVo", vo, "paymentInfoResponse", paymentInfoOf(c.st, o),
                 "notifyUrl", c.baseUrl + "pay/notify/" + o.orderSn, "countryCode", c.st.config().get("countryCode"));
     }
 
