@@ -32,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 6: goods details opened by its route show the server's goods (no sale banner or promotion row where it has
- * none; Home and Add to cart at the window's foot, Home leading back to the home tab), a goods video first in the gallery; a tapped image opens the image browser;
+ * none; Home and Add to cart at the window's foot, Home leading back to the home tab; the gallery on the first screen
+ * under the header's one bar), a goods video first in the gallery; a tapped image opens the image browser;
  * a goods' average rating is rounded to one decimal; its heart, at the top of the page as it opens, tapped puts the
  * goods on the user's wishlist.
  */
@@ -64,6 +65,11 @@ public class GoodsDetailsTest {
         int[] at = new int[2];
         bar.getLocationInWindow(at);
         assertEquals(page.getWindow().getDecorView().getHeight(), at[1] + bar.getHeight());
+        // the gallery starts on the first screen, below the header's one bar (Back ... heart)
+        page.findViewById(R.id.rv_goods_image).getLocationInWindow(at);
+        int[] heart = new int[2];
+        page.findViewById(R.id.iv_wishlist).getLocationInWindow(heart);
+        assertTrue(at[1] + " / " + heart[1], at[1] < page.getWindow().getDecorView().getHeight() / 2 && heart[1] < at[1]);
     }
 
     @Test
