@@ -30,8 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 15, account centre: the main screen's account tab shows the user's name, coins and unpaid orders from the
- * server and its recommendations under their heading (no Top before it is scrolled); the wishlist and history list sits
+ * Job 15, account centre: the main screen's account tab shows the user's name in its box at the top, coins and
+ * unpaid orders from the server and its recommendations under their heading (no Top before it is scrolled); the wishlist and history list sits
  * under its tabs, and the Show all after a long history
  * opens the history page; a member whose paid orders reach the server's next level is
  * shown the level-up dialog.
@@ -64,6 +64,12 @@ public class AccountTabTest {
         assertEquals(String.valueOf(serverCoins), coins.getText().toString());
         assertEquals("1", unpaid.getText().toString());
         assertEquals("tab", ((TextView) page.findViewById(R.id.tv_login_hint)).getText().toString());
+        // the name sits in the user's box, the page's header
+        Rect box = new Rect();
+        Rect name = new Rect();
+        page.findViewById(R.id.cl_user_info).getGlobalVisibleRect(box);
+        page.findViewById(R.id.tv_login_hint).getGlobalVisibleRect(name);
+        assertTrue(box + " " + name, box.contains(name));
         // Top shows only once the page is scrolled down
         assertFalse(page.findViewById(R.id.fl_jump_top).isShown());
         RecyclerView goods = page.findViewById(R.id.rv_goods_details);
