@@ -168,8 +168,9 @@ public class RefundTest {
         Activity details = CartTestSupport.open("/ui/account/order/refund/detail/ActivityRefundOrderDetails",
                 new RefundOrderDetailsViewParams(refund().get("returnedOrderId").getAsLong()));
         View cancel = details.findViewById(R.id.tv_apply_cancel);
-        idleUntil(() -> cancel.getVisibility() == View.VISIBLE, 10_000);
-        // the return's content sits in the container the page shows once loaded
+        // the return's content sits in the container the page shows once loaded (the cancel button shows from the start)
+        idleUntil(() -> details.findViewById(R.id.ll_order_details_container).getVisibility() == View.VISIBLE
+                && cancel.getVisibility() == View.VISIBLE, 10_000);
         assertTrue(CartTestSupport.texts(details.findViewById(R.id.ll_order_details_container)).contains(refund().get("returnedOrderSn").getAsString()));
         cancel.performClick();
         idleUntil(() -> false, 500);
