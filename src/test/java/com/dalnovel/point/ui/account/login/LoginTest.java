@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.account.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
@@ -18,6 +18,7 @@ import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ui.account.AccountTestSupport;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
+import com.dalnovel.point.widget.dialog.sms.SmsInputDialog;
 import com.dalnovel.stub.server.ShopServer;
 
 import org.junit.After;
@@ -45,6 +46,8 @@ public class LoginTest {
         page = CartTestSupport.open("/ui/account/coupon/ActivityCoupon", new ViewParamsModel());
         CartTestSupport.idleUntil(() -> "+966".contentEquals(text(R.id.tv_mobile_prefix)), 10_000);
         ((CheckBox) page.findViewById(R.id.cb_protocol)).setChecked(true);
+        // a user's first tap comes later than the app's repeat-tap window (350 ms, wall clock) after the last test's tap
+        CartTestSupport.idleUntil(() -> false, 400);
     }
 
     @After
@@ -60,15 +63,14 @@ public class LoginTest {
     private String logInByPhone(int button, String phone, boolean rightCode) {
         ((TextView) page.findViewById(R.id.et_mobile)).setText(phone);
         page.findViewById(button).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        CartTestSupport.idleUntil(() -> (dialog[0] = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SmsInputDialog).findFirst().orElse(null)) != null, 10_000);
+        assertNotNull("the code dialog did not show after the tap", dialog[0]);
         CartTestSupport.idleUntil(() -> server.lastSmsCode(phone) != null, 10_000);
         String code = server.lastSmsCode(phone);
-        String title = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                title = ((TextView) ((DialogFragment) f).getDialog().findViewById(R.id.tv_title)).getText().toString();
-                ((TextView) ((DialogFragment) f).getDialog().findViewById(R.id.vciv)).setText(rightCode ? code : code.equals("1111") ? "2222" : "1111");
-            }
-        }
+        String title = ((TextView) dialog[0].getDialog().findViewById(R.id.tv_title)).getText().toString();
+        ((TextView) dialog[0].getDialog().findViewById(R.id.vciv)).setText(rightCode ? code : code.equals("1111") ? "2222" : "1111");
         CartTestSupport.idleUntil(() -> page.isFinishing() || ShadowToast.getLatestToast() != null, 10_000);
         return title;
     }
