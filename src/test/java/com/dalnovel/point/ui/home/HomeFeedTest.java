@@ -180,8 +180,7 @@ public class HomeFeedTest {
         // the history an earlier run stored, read by a new process
         AppInfoHolder.getInstance().getSharedPreferences("server_config.preferences", 0).edit().putString("key_search_history", "oxford").commit();
         ReflectionHelpers.setStaticField(AppConfig2.class, "instance", null);
-        MainTestSupport.shownPage(MainTestSupport.launch(server)).getView().findViewById(R.id.fl_search_menu).performClick();
-        View words = MainTestSupport.next().findViewById(R.id.rv_hot_search);
+        View words = openHotSearch().findViewById(R.id.rv_hot_search);
         CartTestSupport.idleUntil(() -> words.findViewWithTag("oxford") != null, 10_000);
         // the Search history title leads its words
         int[] title = new int[2];
@@ -262,6 +261,8 @@ public class HomeFeedTest {
     /** The home page's search box opens the hot search with the server's hot words. */
     private Activity openHotSearch() {
         ActivityMain main = MainTestSupport.launch(server);
+        // a user's first tap comes later than the app's repeat-tap window (350 ms, wall clock) after the last test's tap
+        CartTestSupport.idleUntil(() -> false, 400);
         MainTestSupport.shownPage(main).getView().findViewById(R.id.fl_search_menu).performClick();
         Activity hot = MainTestSupport.next();
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(hot.findViewById(R.id.rv_hot_search)).contains("sneakers"), 10_000);

@@ -76,6 +76,8 @@ public class AddressEditTest {
         jeddah.setLongitude(39.17);
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, jeddah);
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        // a user's first tap comes later than the app's repeat-tap window (350 ms, wall clock) after the last test's tap
+        CartTestSupport.idleUntil(() -> false, 400);
     }
 
     @After

@@ -49,6 +49,8 @@ public class ReviewTest {
         RecyclerView list = page.findViewById(R.id.rv_review_comment);
         idleUntil(() -> list.getChildCount() > 0, 10_000);
         row = list.getChildAt(0);
+        // a user's first tap comes later than the app's repeat-tap window (350 ms, wall clock) after the last test's tap
+        idleUntil(() -> false, 400);
     }
 
     @After

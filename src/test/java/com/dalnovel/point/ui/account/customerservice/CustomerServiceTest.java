@@ -45,6 +45,8 @@ public class CustomerServiceTest {
     private Activity openChat(UserBean[] user) throws Exception {
         user[0] = AccountTestSupport.loginByPhone(server);
         ActivityFAQ faq = CartTestSupport.open("/ui/account/faq/ActivityFAQ", new ViewParamsModel());
+        // a user's first tap comes later than the app's repeat-tap window (350 ms, wall clock) after the last test's tap
+        CartTestSupport.idleUntil(() -> false, 400);
         faq.findViewById(R.id.rtv_faq_live_chat).performClick();
         CartTestSupport.idleUntil(() -> shadowOf(faq.getApplication()).peekNextStartedActivity() != null, 5_000);
         return CartTestSupport.next();

@@ -79,6 +79,8 @@ public class MessageTest {
         ActivityMain main = MainTestSupport.launch(server);
         ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
         CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
+        // a user's tap on the message icon comes later than the app's repeat-tap window (350 ms, wall clock) after the last test's tap on it
+        CartTestSupport.idleUntil(() -> false, 400);
         MainTestSupport.shownPage(main).getView().findViewById(R.id.iv_message).performClick();
         ActivityMessage page = (ActivityMessage) MainTestSupport.next();
         CartTestSupport.idleUntil(() -> promotions(page) != null, 10_000);

@@ -158,6 +158,8 @@ public class CheckoutTest {
         server.state().userByToken(token).addresses.clear();
         ActivityCheckout two = CartTestSupport.open("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(new ArrayList<>(), new ArrayList<>()));
         idleUntil(() -> two.findViewById(R.id.rb_cash_on_delivery).isShown(), 10_000);
+        // a user's first tap comes later than the app's repeat-tap window (350 ms, wall clock) after the last test's Place order tap
+        idleUntil(() -> false, 400);
         two.findViewById(R.id.tv_place_order).performClick();
         idleUntil(() -> CartTestSupport.toast() != null, 5_000);
         assertEquals("Please check your delivery address and payment method", CartTestSupport.toast());
