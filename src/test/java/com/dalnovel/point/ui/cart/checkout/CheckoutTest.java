@@ -65,7 +65,8 @@ public class CheckoutTest {
         CartTestSupport.addAddress();
         CartTestSupport.addToCart(100101, 1);
         page = CartTestSupport.open("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(new ArrayList<>(), new ArrayList<>()));
-        idleUntil(() -> page.findViewById(R.id.rb_cash_on_delivery).isShown(), 10_000);
+        // the COD radio shows before the server's checkout answer; the total comes with it
+        idleUntil(() -> page.findViewById(R.id.rb_cash_on_delivery).isShown() && ((TextView) page.findViewById(R.id.tv_total_pay)).length() > 0, 10_000);
     }
 
     @After
@@ -115,15 +116,15 @@ public class CheckoutTest {
     public void metPromotionIsListedFromThePromotionRow() {
         CartTestSupport.addToCart(100101, 1);
         ActivityCheckout two = CartTestSupport.open("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(new ArrayList<>(), new ArrayList<>()));
-        idleUntil(() -> two.findViewById(R.id.rb_cash_on_delivery).isShown(), 10_000);
-        two.findViewById(R.id.rlPromotion).performClick();
+        // the row reads its discount once the server's checkout answer is in
+        View row = two.findViewById(R.id.rlPromotion);
+        idleUntil(() -> CartTestSupport.texts(row).contains(PriceFormatter.formatDiscount(23.8)), 10_000);
+        row.performClick();
         DialogFragment[] list = new DialogFragment[1];
         idleUntil(() -> (list[0] = (DialogFragment) two.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentDialogPromotion).findFirst().orElse(null)) != null && list[0].getDialog() != null, 5_000);
         String shown = CartTestSupport.texts(list[0].getDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("Buy 2 save 10%"));
-        View row = two.findViewById(R.id.rlPromotion);
-        idleUntil(() -> CartTestSupport.texts(row).contains(PriceFormatter.formatDiscount(23.8)), 5_000);
         assertEquals("Promotions|" + PriceFormatter.formatDiscount(23.8) + "|", CartTestSupport.texts(row));
     }
 
@@ -161,7 +162,8 @@ public class CheckoutTest {
         // a user's first tap comes later than the app's repeat-tap window (350 ms, wall clock) after the last test's Place order tap
         idleUntil(() -> false, 400);
         two.findViewById(R.id.tv_place_order).performClick();
-        idleUntil(() -> CartTestSupport.toast() != null, 5_000);
+        // this toast: in some runs another ("Please log in first") showed before it
+        idleUntil(() -> "Please check your delivery address and payment method".equals(CartTestSupport.toast()), 5_000);
         assertEquals("Please check your delivery address and payment method", CartTestSupport.toast());
         // the address page opened from the address block answers with the address it saved
         two.findViewById(R.id.clAddressInfo).performClick();
