@@ -65,7 +65,8 @@ public class CheckoutTest {
         CartTestSupport.addAddress();
         CartTestSupport.addToCart(100101, 1);
         page = CartTestSupport.open("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(new ArrayList<>(), new ArrayList<>()));
-        idleUntil(() -> page.findViewById(R.id.rb_cash_on_delivery).isShown(), 10_000);
+        // loaded: the goods count shows (the payment rows sit in the layout from the start)
+        idleUntil(() -> ((TextView) page.findViewById(R.id.tv_goods_count)).length() > 0, 10_000);
     }
 
     @After
@@ -115,15 +116,15 @@ public class CheckoutTest {
     public void metPromotionIsListedFromThePromotionRow() {
         CartTestSupport.addToCart(100101, 1);
         ActivityCheckout two = CartTestSupport.open("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(new ArrayList<>(), new ArrayList<>()));
-        idleUntil(() -> two.findViewById(R.id.rb_cash_on_delivery).isShown(), 10_000);
-        two.findViewById(R.id.rlPromotion).performClick();
+        idleUntil(() -> ((TextView) two.findViewById(R.id.tv_goods_count)).length() > 0, 10_000);
+        View row = two.findViewById(R.id.rlPromotion);
+        idleUntil(() -> CartTestSupport.texts(row).contains(PriceFormatter.formatDiscount(23.8)), 5_000);
+        row.performClick();
         DialogFragment[] list = new DialogFragment[1];
         idleUntil(() -> (list[0] = (DialogFragment) two.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentDialogPromotion).findFirst().orElse(null)) != null && list[0].getDialog() != null, 5_000);
         String shown = CartTestSupport.texts(list[0].getDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("Buy 2 save 10%"));
-        View row = two.findViewById(R.id.rlPromotion);
-        idleUntil(() -> CartTestSupport.texts(row).contains(PriceFormatter.formatDiscount(23.8)), 5_000);
         assertEquals("Promotions|" + PriceFormatter.formatDiscount(23.8) + "|", CartTestSupport.texts(row));
     }
 

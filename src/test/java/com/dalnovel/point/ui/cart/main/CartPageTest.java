@@ -126,7 +126,7 @@ public class CartPageTest {
         main.findViewById(R.id.tv_checkout).performClick();
         MainTestSupport.leaveAndReturn(main, () -> {
             Activity checkout = MainTestSupport.next();
-            idleUntil(() -> checkout.findViewById(R.id.rb_cash_on_delivery).isShown(), 10_000);
+            idleUntil(() -> ((TextView) checkout.findViewById(R.id.tv_goods_count)).length() > 0, 10_000);
             checkout.findViewById(R.id.rb_cash_on_delivery).performClick();
             idleUntil(() -> false, 1000);
             checkout.findViewById(R.id.tv_place_order).performClick();
