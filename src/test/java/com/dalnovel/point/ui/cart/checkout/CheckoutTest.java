@@ -22,6 +22,7 @@ import com.dalnovel.point.UserManager;
 import com.dalnovel.point.data.account.entity.AddressBean;
 import com.dalnovel.point.ui.cart.checkout.model.CheckoutViewParams;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.cart.cod.CodeVerifyDialog;
 import com.dalnovel.point.ui.cart.checkout.shoppinglist.CheckoutShoppingListDialog;
 import com.dalnovel.point.ui.cart.coupon.FragmentDialogCoupon;
 import com.dalnovel.point.ui.cart.payment.ActivitySelectPayment;
@@ -80,7 +81,9 @@ public class CheckoutTest {
         idleUntil(() -> false, 1000);
         assertEquals("Place order with Cash on delivery", ((TextView) page.findViewById(R.id.tv_place_order)).getText().toString());
         page.findViewById(R.id.tv_place_order).performClick();
-        idleUntil(() -> !server.ordersOf(token).isEmpty(), 10_000);
+        // the app has the server's answer: its code sheet opens and the code is sent (the send button counts down)
+        idleUntil(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CodeVerifyDialog
+                && f.getView() != null && !f.getView().findViewById(R.id.btn_send_sms).isEnabled()), 10_000);
         assertEquals(1, server.ordersOf(token).size());
         assertEquals(1, server.ordersOf(token).get(0).get("payId").getAsInt());
         assertEquals(0, server.cartOf(token).getAsJsonArray("popDatas").size());
@@ -158,9 +161,9 @@ public class CheckoutTest {
     public void addressAddedAtCheckoutShowsAndTheFirstPaymentPickHolds() {
         server.state().userByToken(token).addresses.clear();
         ActivityCheckout two = CartTestSupport.open("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(new ArrayList<>(), new ArrayList<>()));
-        idleUntil(() -> two.findViewById(R.id.rb_cash_on_delivery).isShown(), 10_000);
+        idleUntil(() -> ((TextView) two.findViewById(R.id.tv_goods_count)).length() > 0, 10_000);
         two.findViewById(R.id.tv_place_order).performClick();
-        idleUntil(() -> CartTestSupport.toast() != null, 5_000);
+        idleUntil(() -> "Please check your delivery address and payment method".equals(CartTestSupport.toast()), 5_000);
         assertEquals("Please check your delivery address and payment method", CartTestSupport.toast());
         // the address page opened from the address block answers with the address it saved
         two.findViewById(R.id.clAddressInfo).performClick();
