@@ -61,6 +61,9 @@ public class HomeFeedTest {
         RecyclerView feed = home.findViewById(R.id.rv_home);
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(feed).contains("Floral Maxi Dress"), 15_000);
         assertTrue(feed.getAdapter().getItemCount() > 5);
+        // no Top and no push tip before the feed is scrolled or a push ad comes; the tip holds its texts
+        assertFalse(home.findViewById(R.id.fl_jump_top).isShown() || home.findViewById(R.id.cl_home_push).isShown());
+        assertEquals(R.id.cl_home_push, ((View) home.findViewById(R.id.tv_home_push_open).getParent()).getId());
         // the flash sale row ends in its View more tile
         feed.scrollToPosition(0);
         CartTestSupport.idleUntil(() -> {
