@@ -204,6 +204,15 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void emptySearchSearchesTheHomeHotWord() {
+        // the hot word the home search box shows is the search page's hint, and an empty search searches it
+        EditText box = openHotSearch().findViewById(R.id.et_search);
+        assertEquals("dress", box.getHint().toString());
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertSearched("dress", "Little Black Dress");
+    }
+
+    @Test
     public void priceFilterKeepsTheDressesInTheRange() {
         Activity hot = openHotSearch();
         EditText box = hot.findViewById(R.id.et_search);

@@ -397,7 +397,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
 
     private String getSearchHint() {
         View view = viewFlipper.getCurrentView();
-        return view != null && view.findViewById(R.id.tv_hot_text) != null ? ((TextView) view.findViewById(R.id.tv_hot_text)).getHint().toString() : null;
+        return view != null && view.findViewById(R.id.tv_prize_info) != null ? ((TextView) view.findViewById(R.id.tv_prize_info)).getHint().toString() : null;
     }
 
     private void initFlipper() {
