@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 1, log in / register: a logged-out user opening a log-in-gated page lands on the log-in page; the phone and
  * the SMS code the server sent log the user in (the page closes, back to where the gate came from), and so does the
- * WhatsApp code; wrong codes, malformed phones, unticked terms, a wrong password and refused e-mail
+ * WhatsApp code, the code dialog's spinner showing while a code is checked; wrong codes, malformed phones, unticked terms, a wrong password and refused e-mail
  * log-in/registration keep the user out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,9 @@ public class LoginTest {
         String code = server.lastSmsCode(phone);
         String title = ((TextView) dialog[0].getDialog().findViewById(R.id.tv_title)).getText().toString();
         ((TextView) dialog[0].getDialog().findViewById(R.id.vciv)).setText(rightCode ? code : code.equals("1111") ? "2222" : "1111");
+        // the dialog's spinner shows while the code is checked
+        ViewGroup spinner = dialog[0].getDialog().findViewById(R.id.dialog_view);
+        assertTrue(spinner.isShown() && spinner.getChildAt(0) instanceof ProgressBar);
         CartTestSupport.idleUntil(() -> page.isFinishing() || ShadowToast.getLatestToast() != null, 10_000);
         return title;
     }

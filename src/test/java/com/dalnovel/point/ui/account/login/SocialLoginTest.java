@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
@@ -44,7 +46,8 @@ import org.robolectric.RuntimeEnvironment;
  * called here); the Instagram button opens Instagram's sign-in page in the app's web view, and a refused
  * sign-in coming back to the app's redirect logs nobody in (the code exchange goes to Instagram's own hosts, which
  * are not called here); a social account no account has yet binds a phone with the SMS code the server sent (a wrong
- * code binds nothing), and a web page's toBindPhone bridge call binds the logged-in user's phone in its dialog (so its toast says).
+ * code binds nothing), and a web page's toBindPhone bridge call binds the logged-in user's phone in its dialog (so its toast says),
+ * the dialog's spinner showing only while the code is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
@@ -146,7 +149,11 @@ public class SocialLoginTest {
                 && "+966".contentEquals(((TextView) dialog[0].findViewById(R.id.tv_mobile_prefix)).getText()), 10_000);
 
         ((TextView) dialog[0].findViewById(R.id.et_mobile)).setText(AccountTestSupport.PHONE);
+        ViewGroup spinner = dialog[0].findViewById(R.id.dialog_view);
+        assertFalse(spinner.isShown());
         dialog[0].findViewById(R.id.tv_send_sms).performClick();
+        // the dialog's spinner shows while the code is sent
+        assertTrue(spinner.isShown() && spinner.getChildAt(0) instanceof ProgressBar);
         CartTestSupport.idleUntil(() -> server.lastSmsCode(AccountTestSupport.PHONE) != null, 10_000);
         ((TextView) dialog[0].findViewById(R.id.vciv)).setText(server.lastSmsCode(AccountTestSupport.PHONE));
         CartTestSupport.idleUntil(() -> AccountTestSupport.PHONE.equals(server.state().userByToken(token).userPhone)
