@@ -1,6 +1,7 @@
 package com.dalnovel.point.ui.goods;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -92,8 +93,9 @@ public class CampaignListsTest {
         addOffersSizes();
     }
 
-    /** The page's first add button (tv_like) opens the size sheet. */
+    /** Top shows only once the list is scrolled; the page's first add button (tv_like) opens the size sheet. */
     private void addOffersSizes() {
+        assertFalse(page.findViewById(R.id.fl_jump_top).isShown());
         page.findViewById(R.id.tv_like).performClick();
         FragmentManager sheets = ((FragmentActivity) page).getSupportFragmentManager();
         idleUntil(() -> sheets.getFragments().stream().anyMatch(f -> f instanceof FragmentDialogSku), 10_000);

@@ -3,6 +3,7 @@ package com.dalnovel.point.ui.goods;
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static com.dalnovel.point.ui.cart.CartTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,7 @@ public class EditionTest {
         idleUntil(() -> texts(page.getWindow().getDecorView()).contains("Floral Maxi Dress"), 20_000);
         String shown = texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Summer") && shown.contains("Floral Maxi Dress") && !shown.contains("Linen Blouse"));
+        assertFalse(page.findViewById(R.id.fl_jump_top).isShown()); // Top shows only once the list is scrolled far
 
         // a tapped goods opens its details
         ((RecyclerView) page.findViewById(R.id.rv_edition)).getChildAt(0).performClick();

@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.wishlist;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -61,6 +62,7 @@ public class WishlistTest {
         RecyclerView list = page.findViewById(R.id.rvWishlist);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertTrue(CartTestSupport.texts(list), CartTestSupport.texts(row).contains("Floral Maxi Dress"));
+        assertFalse(page.findViewById(R.id.fl_Jump_top).isShown()); // Top shows only once the list is scrolled far
         row.findViewById(R.id.likebtn).performClick();
         idleUntil(() -> server.state().userByToken(token).wishlist.isEmpty(), 10_000);
         assertEquals(0, server.state().userByToken(token).wishlist.size());

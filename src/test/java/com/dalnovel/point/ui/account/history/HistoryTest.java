@@ -67,6 +67,7 @@ public class HistoryTest {
         assertEquals("Little Black Dress|", rowName(list, 0));
         assertEquals("Floral Maxi Dress|", rowName(list, 1));
         assertFalse(page.findViewById(R.id.tv_empty).isShown() || page.findViewById(R.id.tv_action).isShown());
+        assertFalse(page.findViewById(R.id.fl_jump_top).isShown()); // Top shows only once the list is scrolled far
         // the row's Add to cart opens the goods' size and colour sheet
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_add_to_cart).performClick();
         idleUntil(() -> MainTestSupport.find(page, "FragmentDialogSku") != null, 5_000);
