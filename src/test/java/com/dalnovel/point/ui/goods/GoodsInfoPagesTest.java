@@ -51,6 +51,8 @@ public class GoodsInfoPagesTest {
     public void reviewsListShowsTheGoodsReviews() {
         String texts = open("/ui/goods/reviews/ActivityReviewsList", new ReviewsListViewParams(1001), "Lovely fabric, true to size.");
         assertTrue(texts, texts.contains("Lovely fabric, true to size.") && texts.contains("Nice, a bit long."));
+        // the title bar the page colours is the one holding its title
+        assertTrue(CartTestSupport.texts(page.findViewById(R.id.mBaseTbTitleContainer)).contains("Reviews"));
     }
 
     @Test
