@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.account.login.ActivityLogin;
@@ -50,6 +51,14 @@ public class SkuDialogTest {
         FragmentDialogSku sku = openSku(page);
         chip(sku.getView(), "M").performClick();
         assertEquals("Selected: Red/M", ((TextView) sku.getView().findViewById(R.id.tv_select)).getText().toString());
+        // the first row (colour) is pulled up over its row's top padding
+        View name = sku.getView().findViewById(R.id.tv_prop_type);
+        View row = name;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        int[] at = new int[2], rowAt = new int[2];
+        name.getLocationInWindow(at);
+        row.getLocationInWindow(rowAt);
+        assertEquals(rowAt[1], at[1]);
         sku.getView().findViewById(R.id.tv_add_cart).performClick();
         idleUntil(() -> server.cartOf(token).toString().contains("\"skuId\":100102"), 10_000);
         assertTrue(server.cartOf(token).toString().contains("\"skuId\":100102"));
