@@ -1203,14 +1203,13 @@ final class OrderHandlers {
             throw new Fail(500, cardProblem(c));
         }
         long id = again ? placed : c.st.nextId();
-        // in the app's RechargeOrderBean form; saleType 1: the top-up goes to the account, no redeem code; orderStatus 1: placed
-        JsonObject order = obj("orderId", id, "orderSn", "VR" + id, "goodsId", g.get("goodsId"), "catId", gk[1].get("categoryId"),
-                "catName", gk[1].get("categoryName"), "catIcon", c.st.imageHost() + gk[1].get("img").getAsString(),
-                "denomination", g.get("faceValue"), "orderAmount", g.get("price"), "currency", c.st.config().get("currency"),
-                "haGoId", account, "haGoStatus", 0, "channelId", c.num("paymentId", 0), "saleType", 1, "redeemCode", null,
-                "payStatus", 0, "orderStatus", 1, "addTime", System.currentTimeMillis() / 1000);
         if (!again) {
-            u.rechargeOrders.add(order);
+            // in the app's RechargeOrderBean form; saleType 1: the top-up goes to the account, no redeem code; orderStatus 1: placed
+            u.rechargeOrders.add(obj("orderId", id, "orderSn", "VR" + id, "goodsId", g.get("goodsId"), "catId", gk[1].get("categoryId"),
+                    "catName", gk[1].get("categoryName"), "catIcon", c.st.imageHost() + gk[1].get("img").getAsString(),
+                    "denomination", g.get("faceValue"), "orderAmount", g.get("price"), "currency", c.st.config().get("currency"),
+                    "haGoId", account, "haGoStatus", 0, "channelId", c.num("paymentId", 0), "saleType", 1, "redeemCode", null,
+                    "payStatus", 0, "orderStatus", 1, "addTime", System.currentTimeMillis() / 1000));
         }
         return obj("orderSn", "VR" + id, "cardPayResp", obj("isRedirect", "no", "payStatus", 0, "gmtCreateTime", System.currentTimeMillis(),
                 "respMsg", "The payment gateway could not be reached; the top-up is not paid"));

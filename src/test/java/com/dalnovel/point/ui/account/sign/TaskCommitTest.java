@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 /**
  * Job 16, tasks: the sign-in page's browse task opens the flash-sale page with its timer; browsing (the list dragged)
@@ -68,20 +69,25 @@ public class TaskCommitTest {
         return null;
     }
 
+    /** Waits until the sign-in list holds a row the test picks and answers its position in the data. */
+    private static int indexOnceListed(BaseQuickAdapter<?, ?> items, Predicate<Object> row) {
+        idleUntil(() -> items.getData().stream().anyMatch(row), 10_000);
+        return items.getData().indexOf(items.getData().stream().filter(row).findFirst().get());
+    }
+
     @Test
     public void browseTaskPaysItsCoinsAfterItsTime() {
         ShopState.User user = server.state().userByToken(CartTestSupport.login("task@shop.test"));
         Activity sign = CartTestSupport.open("/ui/account/sign/SignInActivity", new SignInViewParamModel());
         RecyclerView rows = sign.findViewById(R.id.rv_signIn);
         BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        idleUntil(() -> items.getData().stream().anyMatch(o -> o instanceof SignDoTaskCoinBean), 10_000);
-        int task = items.getData().indexOf(items.getData().stream().filter(o -> o instanceof SignDoTaskCoinBean).findFirst().get());
+        int task = indexOnceListed(items, o -> o instanceof SignDoTaskCoinBean);
         rows.scrollToPosition(task + items.getHeaderLayoutCount());
         idleUntil(() -> find(rows, R.id.tv_right_item_sign_do_task_coin) != null, 5_000);
         // the tasks read what they are (the browse task names its page), and the coins coupon's button says Exchange
         assertEquals(2, items.getData().stream().filter(o -> o instanceof SignDoTaskCoinBean).count());
         assertTrue(CartTestSupport.texts(rows), CartTestSupport.texts(rows).contains("|Browse\"Flash sale\" 30s|"));
-        int coupon = items.getData().indexOf(items.getData().stream().filter(o -> o instanceof HomeCouponBean).findFirst().get());
+        int coupon = indexOnceListed(items, o -> o instanceof HomeCouponBean);
         rows.scrollToPosition(coupon + items.getHeaderLayoutCount());
         idleUntil(() -> find(rows, R.id.tv_button) != null, 5_000);
         assertEquals("Exchange", ((TextView) find(rows, R.id.tv_button)).getText().toString());
@@ -118,9 +124,8 @@ public class TaskCommitTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         RecyclerView rows = page.get().findViewById(R.id.rv_signIn);
         BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        idleUntil(() -> items.getData().stream().anyMatch(o -> o instanceof SignDoTaskCoinBean), 10_000);
-        int task = items.getData().indexOf(items.getData().stream().filter(o -> o instanceof SignDoTaskCoinBean
-                && "Share".equals(((SignDoTaskCoinBean) o).getDefinition().getMissionType())).findFirst().get()) + items.getHeaderLayoutCount();
+        int task = indexOnceListed(items, o -> o instanceof SignDoTaskCoinBean
+                && "Share".equals(((SignDoTaskCoinBean) o).getDefinition().getMissionType())) + items.getHeaderLayoutCount();
         rows.scrollToPosition(task);
         idleUntil(() -> rows.getLayoutManager().findViewByPosition(task) != null, 5_000);
         rows.getLayoutManager().findViewByPosition(task).findViewById(R.id.tv_right_item_sign_do_task_coin).performClick();
@@ -140,8 +145,7 @@ public class TaskCommitTest {
         FragmentActivity sign = CartTestSupport.open("/ui/account/sign/SignInActivity", new SignInViewParamModel());
         RecyclerView rows = sign.findViewById(R.id.rv_signIn);
         BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        idleUntil(() -> items.getData().stream().anyMatch(o -> o instanceof HomeCouponBean && ((HomeCouponBean) o).getNeedCoin() == 300), 10_000);
-        int coupon = items.getData().indexOf(items.getData().stream().filter(o -> o instanceof HomeCouponBean && ((HomeCouponBean) o).getNeedCoin() == 300).findFirst().get());
+        int coupon = indexOnceListed(items, o -> o instanceof HomeCouponBean && ((HomeCouponBean) o).getNeedCoin() == 300);
         for (int coins : new int[]{100, 400}) {
             user.coins = coins;
             rows.scrollToPosition(coupon + items.getHeaderLayoutCount());
