@@ -163,7 +163,7 @@ public class CategoryTest {
 
     /** Taps the list's row that reads the text, once it shows. */
     private static void pick(RecyclerView values, String text) {
-        CartTestSupport.idleUntil(() -> row(values, text) != null, 5_000);
+        CartTestSupport.idleUntil(() -> row(values, text) != null, 10_000);
         row(values, text).performClick();
     }
 

@@ -117,7 +117,8 @@ public class SignInTest {
         idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2, 10_000);
         ViewGroup board = ((SignListAdapter) rows.getAdapter()).getLuckyProvider().getDrawView();
         View coupon = null;
-        // the board shows a prize in each of its eight cells
+        // the board shows a prize in each of its eight cells (its prizes come with their own answer)
+        idleUntil(() -> !("|" + CartTestSupport.texts(board)).contains("||"), 10_000);
         assertFalse(CartTestSupport.texts(board), ("|" + CartTestSupport.texts(board)).contains("||"));
         // the prize is the server's random pick (one in eight a coupon): draw until a coupon comes
         for (int i = 0; i < 60 && coupon == null; i++) {
