@@ -690,12 +690,19 @@ final class OrderHandlers {
                 uc.addProperty("status", 0);
             }
         }
-        // a COD order (payStatus 1 once confirmed) is paid only on delivery
-        double refund = o.payStatus == 1 && o.paymentId != COD ? o.total : 0;
+        int coins = (int) Math.round(o.coinAmount * c.st.config().get("coinsPerUnit").getAsInt());
+        if (coins > 0) {
+            AccountHandlers.addCoins(c.st, u, coins, "Refund " + o.orderSn);
+        }
+        double refund = 0;
         for (JsonObject l : u.balanceLog) {
             if (l.get("logDetail").getAsString().equals("Order " + o.orderSn)) {
                 refund += Double.parseDouble(l.get("logBalance").getAsString());
             }
+        }
+        // what was paid: the balance taken, or once paid its whole total (the balance in it); a COD order (payStatus 1 once confirmed) is paid only on delivery
+        if (o.payStatus == 1 && o.paymentId != COD) {
+            refund = o.total;
         }
         if (refund > 0) {
             AccountHandlers.addBalance(u, ShopState.money(refund), "Refund " + o.orderSn);
@@ -712,15 +719,20 @@ final class OrderHandlers {
     /** The reply of an outside payment service: not paid, the order stays unpaid. */
     private static JsonObject unpaid(Order o, String service) {
         o.lastPayAttempt = service;
+        // a COD order's payStatus 1 is its confirmation, not a payment
+        boolean paid = o.payStatus == 1 && o.paymentId != COD;
         return obj("isRedirect", "no", "redirectMethod", null, "termUrl", null, "redirectParam", null, "redirectType", null,
-                "payStatus", o.payStatus == 1 ? 1 : 0, "gmtCreateTime", o.createTime * 1000,
-                "respMsg", o.payStatus == 1 ? "Paid" : service + " could not be reached; the order is not paid");
+                "payStatus", paid ? 1 : 0, "gmtCreateTime", o.createTime * 1000,
+                "respMsg", paid ? "Paid" : service + " could not be reached; the order is not paid");
     }
 
     private static Order payable(Call c) {
         Order o = orderOf(c);
         if (o.orderStatus == 2) {
             throw new Fail(500, "The order is cancelled");
+        }
+        if (o.payStatus == 1) {
+            throw new Fail(500, o.paymentId == COD ? "The order is confirmed for cash on delivery" : "The order is already paid");
         }
         return o;
     }
@@ -729,7 +741,7 @@ final class OrderHandlers {
         return unpaid(payable(c), service);
     }
 
-    /** The order to pay with the method picked (its paymentId, else its name): from then on the order's method. */
+    /** The order to pay with the method picked (its paymentId, else its name): from then on the order's method, a COD one's information to confirm as at checkout. */
     private static Order payWith(Call c, String name) {
         Order o = payable(c);
         for (JsonElement e : c.st.list("payments")) {
@@ -739,6 +751,7 @@ final class OrderHandlers {
                 o.payName = p.get("paymentName").getAsString();
             }
         }
+        o.codIssueStatus = o.paymentId == COD ? 1 : 0;
         return o;
     }
 
@@ -908,10 +921,8 @@ final class OrderHandlers {
     // ---- COD ----
 
     private static Object sendCodSms(Call c) {
-        Order o = orderOf(c);
-        if (o.paymentId != COD) {
-            throw new Fail(400, "Not a cash on delivery order");
-        }
+        // the code is asked for cash on delivery, at checkout or picked to pay again
+        Order o = payWith(c, "Cash on delivery");
         String phone = c.str("codCheckPhone", o.address.get("userPhone").getAsString());
         o.codCheckPhone = phone;
         o.codCode = c.st.newCode();

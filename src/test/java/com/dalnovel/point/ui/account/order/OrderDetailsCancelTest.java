@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 11, order details: a cash-on-delivery order opened by the details route is cancelled through the
- * reason sheet (the server's reasons), which refuses to go on without a reason, and the confirmation, whose toast says so. An order
+ * reason sheet (the server's reasons), which refuses to go on without a reason, and the confirmation, whose toast says so, the coins
+ * it took coming back. An order
  * paid in part with coins shows its content, each amount labelled, and the coins in its coins row, with no coupon or online payment discount row, and unshipped
  * no tracking.
  */
@@ -86,7 +87,9 @@ public class OrderDetailsCancelTest {
         String token = CartTestSupport.login("details@shop.test");
         CartTestSupport.addAddress();
         CartTestSupport.addToCart(100101, 1);
-        SubmitOrderResponse order = CartTestSupport.submitOrder(1);
+        int coins = server.state().userByToken(token).coins;
+        SubmitOrderResponse order = CartTestSupport.call(OkHttpManager.getInstance().create(CartApi.class)
+                .submitOrder(RequestBuilder.fromJson("{\"paymentId\":1,\"useCoin\":1}")));
         FragmentActivity page = CartTestSupport.open("/ui/account/order/detail/ActivityOrderDetails",
                 new OrderDetailsViewParams(order.getOrderId()));
         View cancel = page.findViewById(R.id.tv_order_action_left);
@@ -110,5 +113,7 @@ public class OrderDetailsCancelTest {
         assertEquals(2, server.ordersOf(token).get(0).get("orderStatus").getAsInt());
         idleUntil(() -> "Order cancelled".equals(CartTestSupport.toast()), 5_000);
         assertEquals("Order cancelled", CartTestSupport.toast());
+        // the coins the order took come back
+        assertEquals(coins, server.state().userByToken(token).coins);
     }
 }

@@ -34,8 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 10, card payment: the new-card page opened by its route for a placed order adds the typed card
- * (encrypted with the server's key) and pays with it; the card gateway stand-in leaves the order unpaid
- * unless the test marked it paid.
+ * (encrypted with the server's key) and pays with it; the card gateway stand-in leaves the order unpaid,
+ * and an order already paid is not paid again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentTest {
@@ -95,9 +95,10 @@ public class CardPaymentTest {
     }
 
     @Test
-    public void orderMarkedPaidShowsPaid() {
+    public void paidOrderIsNotPaidAgain() {
         server.markPaid(order.getOrderSn());
-        assertEquals(1, pay(openPage(), "4111111111111111").getPayStatus());
+        assertNull(pay(openPage(), "4111111111111111"));
+        assertEquals("The order is already paid", CartTestSupport.toast());
     }
 
     @Test

@@ -43,6 +43,7 @@ import com.dalnovel.point.ui.cart.result.model.PayResultViewParams;
 import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.stub.server.ShopServer;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +61,8 @@ import org.robolectric.RuntimeEnvironment;
  * their Allow opening their settings. Cash on
  * delivery is confirmed in the code dialog with the code the server texted, then the order's check-info
  * page opens; a wrong code is cleared for retyping and confirms nothing, the dialog's spinner showing while it is
- * checked. A credit card with a saved card goes
+ * checked. Cash on delivery picked to pay a card order again has its code sent and confirms it as a COD order; a confirmed COD
+ * order is not paid again with Tabby. A credit card with a saved card goes
  * through the saved-card list, and paying with the picked card leaves the order unpaid (card gateway stand-in).
  * The goods count opens the order's goods. PayPal picked shows its hint once.
  */
@@ -227,9 +229,8 @@ public class SelectPaymentTest {
         assertTrue(shown, shown.contains("Floral Maxi Dress"));
     }
 
-    /** Picks cash on delivery, places the order and returns the code box of the dialog that opens once the code is sent. */
-    private EditText codCodeBox() {
-        ActivitySelectPayment page = openAndPick(1, R.id.rb_cod);
+    /** Pays with cash on delivery picked on the page and returns the code box of the dialog that opens once the code is sent. */
+    private EditText codCodeBox(ActivitySelectPayment page) {
         page.findViewById(R.id.tv_place_order).performClick();
         CodeVerifyDialog[] dialog = new CodeVerifyDialog[1];
         idleUntil(() -> {
@@ -243,7 +244,7 @@ public class SelectPaymentTest {
 
     @Test
     public void cashOnDeliveryIsConfirmedWithTheTextedCode() {
-        codCodeBox().setText(server.lastSmsCode("966512345678"));
+        codCodeBox(openAndPick(1, R.id.rb_cod)).setText(server.lastSmsCode("966512345678"));
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
         assertEquals(ActivityOrderCheckInfo.class.getName(), next[0].getComponent().getClassName());
@@ -252,8 +253,34 @@ public class SelectPaymentTest {
     }
 
     @Test
+    public void cashOnDeliveryPickedToPayACardOrderAgainSendsTheCodeAndConfirmsItAsCod() {
+        codCodeBox(openAndPick(3, R.id.rb_cod)).setText(server.lastSmsCode("966512345678"));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10_000);
+        assertEquals(ActivityOrderCheckInfo.class.getName(), next[0].getComponent().getClassName());
+        JsonObject o = server.ordersOf(token).get(0);
+        assertEquals("true|Cash on delivery|1|1", o.get("isCodOrder").getAsBoolean() + "|" + o.get("payName").getAsString() + "|"
+                + o.get("payStatus").getAsInt() + "|" + o.get("codIssueStatus").getAsInt());
+    }
+
+    @Test
+    public void confirmedCashOnDeliveryOrderIsNotPaidAgainWithTabby() {
+        ActivitySelectPayment page = openAndPick(1, R.id.rb_cod);
+        codCodeBox(page).setText(server.lastSmsCode("966512345678"));
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null, 10_000);
+        // back from the check-info page: Tabby picked and Pay now is refused in the server's words
+        page.findViewById(R.id.rb_tabby_payment).performClick();
+        idleUntil(() -> false, 1000);
+        page.findViewById(R.id.tv_place_order).performClick();
+        idleUntil(() -> "The order is confirmed for cash on delivery".equals(CartTestSupport.toast()), 10_000);
+        assertEquals("The order is confirmed for cash on delivery", CartTestSupport.toast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("true|1", server.ordersOf(token).get(0).get("isCodOrder").getAsBoolean() + "|" + server.ordersOf(token).get(0).get("payStatus").getAsInt());
+    }
+
+    @Test
     public void wrongCodeIsClearedForRetypingAndConfirmsNothing() {
-        EditText box = codCodeBox();
+        EditText box = codCodeBox(openAndPick(1, R.id.rb_cod));
         String wrong = server.lastSmsCode("966512345678").equals("000000") ? "111111" : "000000";
         box.setText(wrong);
         // the dialog's spinner shows while the code is checked, and goes once it is refused
