@@ -959,6 +959,9 @@ final class OrderHandlers {
         if (o.shippingStatus != 0 || o.orderStatus == 2) {
             throw new Fail(400, "The order can no longer be changed");
         }
+        if (o.paymentId != COD) {
+            throw new Fail(400, "Not a cash on delivery order");
+        }
         for (String k : new String[]{"firstName", "lastName", "userPhone", "nearRemark", "defaultAddress"}) {
             if (c.has(k)) {
                 o.address.addProperty(k, c.str(k));
