@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterViewFlipper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,6 +55,12 @@ public class HomeFeedTest {
     public void homeShowsTheServersCategoriesAndFeed() {
         ActivityMain main = MainTestSupport.launch(server);
         View home = MainTestSupport.shownPage(main).getView();
+        // the search box shows the rolling hot word
+        AdapterViewFlipper words = home.findViewById(R.id.fl_search_menu).findViewById(R.id.viewFlipper);
+        CartTestSupport.idleUntil(() -> words.getCurrentView() != null && words.getCurrentView().getHeight() > 0, 10_000);
+        TextView word = words.getCurrentView().findViewById(R.id.tv_prize_info);
+        assertTrue(word.isShown() && word.getHeight() > 0);
+        assertEquals("dress", word.getHint().toString());
         TabLayout tabs = home.findViewById(R.id.tl_home_category);
         CartTestSupport.idleUntil(() -> tabs.getTabCount() == 2, 10_000);
         assertEquals("Women", tabs.getTabAt(0).getText().toString());
@@ -61,6 +68,12 @@ public class HomeFeedTest {
         RecyclerView feed = home.findViewById(R.id.rv_home);
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(feed).contains("Floral Maxi Dress"), 15_000);
         assertTrue(feed.getAdapter().getItemCount() > 5);
+        // its first row lies on the first screen, above the page's bottom
+        int[] page = new int[2];
+        int[] row = new int[2];
+        home.getLocationInWindow(page);
+        feed.getChildAt(0).getLocationInWindow(row);
+        assertTrue(row[1] + " of " + home.getHeight(), row[1] + feed.getChildAt(0).getHeight() <= page[1] + home.getHeight());
         // no Top and no push tip before the feed is scrolled or a push ad comes; the tip holds its texts
         assertFalse(home.findViewById(R.id.fl_jump_top).isShown() || home.findViewById(R.id.cl_home_push).isShown());
         assertEquals(R.id.cl_home_push, ((View) home.findViewById(R.id.tv_home_push_open).getParent()).getId());

@@ -168,6 +168,22 @@ public class AddressEditTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("Makkah Province", tabs.getTabAt(0).getText().toString());
         tabs.getTabAt(0).view.performClick();
+        // the provinces show at once, the located one with its tick beside its name
+        RecyclerView list = dialogOf(page).getDialog().findViewById(R.id.rv_region);
+        View[] ticked = new View[1];
+        CartTestSupport.idleUntil(() -> {
+            ticked[0] = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ticked[0] = list.getChildAt(i).findViewById(R.id.iv_select).isShown() ? list.getChildAt(i) : ticked[0];
+            }
+            return list.getChildCount() == 2 && ticked[0] != null && ticked[0].getHeight() > 0;
+        }, 5_000);
+        assertEquals(2, list.getChildCount());
+        assertTrue(list.getChildAt(1).getBottom() <= list.getHeight());
+        assertEquals("Makkah Province|", CartTestSupport.texts(ticked[0]));
+        View name = ticked[0].findViewById(R.id.tv_region_name);
+        View tick = ticked[0].findViewById(R.id.iv_select);
+        assertTrue(tick.getTop() < name.getBottom() && name.getTop() < tick.getBottom() && tick.getLeft() >= name.getRight());
         pickRegion(page, "Riyadh Province");
         pickRegion(page, "Riyadh");
         pickRegion(page, "Olaya");
