@@ -26,6 +26,7 @@ public final class SignDataAdapter extends BaseItemProvider<SignDataBean> {
     private LuckySignAdapter signAdapter;
     private GridLayoutManager layoutManager;
     private List<? extends LuckySignConfigVOListBean> signList;
+    private boolean signed;
 
     public SignDataAdapter(Context mContext) {
         super();
@@ -38,8 +39,9 @@ public final class SignDataAdapter extends BaseItemProvider<SignDataBean> {
      * 更新签到配置项
      */
     public final void updateSignList(List<? extends LuckySignConfigVOListBean> signList, boolean signed) {
-        // Before the first convert, emptyView is null and only the list is updated.
+        // Before the first convert, emptyView is null: the list and its state are kept for convert.
         this.signList = signList;
+        this.signed = signed;
         signAdapter.setList(signList);
         signAdapter.notifyDataSetChanged();
         TextView mEmptyView = this.emptyView;
@@ -69,11 +71,11 @@ public final class SignDataAdapter extends BaseItemProvider<SignDataBean> {
         if (rvList.getLayoutManager() == null) {
             rvList.setLayoutManager(this.getLayoutManager());
         }
+        this.emptyView = (TextView) helper.getView(R.id.m_sign_empty_view);
         List<? extends LuckySignConfigVOListBean> list = this.signList;
         if (list != null) {
-            this.signAdapter.setList(list);
+            this.updateSignList(list, this.signed);
         }
-        this.emptyView = (TextView) helper.getView(R.id.m_sign_empty_view);
         // The list is read at layout time, so later updateSignList calls apply. The last item
         // spans 2 of the 4 columns: 7 items fill 8 spans, which is two rows.
         this.layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

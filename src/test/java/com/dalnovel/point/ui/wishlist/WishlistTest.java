@@ -62,7 +62,7 @@ public class WishlistTest {
         RecyclerView list = page.findViewById(R.id.rvWishlist);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertTrue(CartTestSupport.texts(list), CartTestSupport.texts(row).contains("Floral Maxi Dress"));
-        assertFalse(page.findViewById(R.id.fl_Jump_top).isShown()); // Top shows only once the list is scrolled far
+        assertFalse(page.findViewById(R.id.fl_jump_top).isShown()); // Top shows only once the list is scrolled far
         row.findViewById(R.id.likebtn).performClick();
         idleUntil(() -> server.state().userByToken(token).wishlist.isEmpty(), 10_000);
         assertEquals(0, server.state().userByToken(token).wishlist.size());
@@ -87,6 +87,20 @@ public class WishlistTest {
         idleUntil(() -> wished(page).size() == 2 && refresh.getState() == RefreshState.None, 15_000);
         assertTrue(wished(page).containsAll(List.of(1001L, 2001L)));
         assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    /** Issue 38: Top, tapped on a list scrolled far, brings the list back to its top. */
+    @Test
+    public void topScrollsTheListBackToItsTop() {
+        wish(CartTestSupport.login("wish3@shop.test"), 1001L);
+        FragmentActivity page = CartTestSupport.open("/ui/wishlist/main/activity/ActivityWishlist", new ViewParamsModel());
+        RecyclerView list = page.findViewById(R.id.rvWishlist);
+        idleUntil(() -> list.canScrollVertically(1), 10_000);
+        list.scrollBy(0, 1500);
+        assertTrue(list.computeVerticalScrollOffset() > 0);
+        page.findViewById(R.id.fl_jump_top).performClick();
+        idleUntil(() -> list.computeVerticalScrollOffset() == 0, 5_000);
+        assertEquals(0, list.computeVerticalScrollOffset());
     }
 
     /** Puts the goods on the logged-in user's wishlist through the app's own call. */

@@ -28,7 +28,7 @@ public class FragmentWishlist_ViewBinding implements Unbinder {
     target.srlWishlist = Utils.findRequiredViewAsType(source, R.id.srlWishlist, "field 'srlWishlist'", SmartRefreshLayout.class);
     target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.mBasePbLoading, "field 'mBasePbLoading'", FrameLayout.class);
     target.motionLayout = Utils.findRequiredViewAsType(source, R.id.motion_layout, "field 'motionLayout'", MotionLayout.class);
-    target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_Jump_top, "field 'flJumpTop'", FrameLayout.class);
+    target.flJumpTop = Utils.findRequiredViewAsType(source, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
   }
 
   @Override

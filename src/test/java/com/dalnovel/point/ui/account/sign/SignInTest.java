@@ -9,17 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalnovel.point.R;
+import com.dalnovel.point.SignDataAdapter;
 import com.dalnovel.point.SignListAdapter;
 import com.dalnovel.point.ui.account.integral.bill.ActivityIntegralBill;
 import com.dalnovel.point.ui.account.sign.dialog.LuckyPrizeDialog;
 import com.dalnovel.point.ui.account.sign.dialog.SignInDialog;
+import com.dalnovel.point.ui.account.sign.model.SignDataBean;
 import com.dalnovel.point.ui.account.sign.model.SignInViewParamModel;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.stub.server.ShopServer;
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 /**
  * Job 16: on the sign-in page opened by its route, tapping sign signs the user in for today on the server
@@ -134,5 +139,26 @@ public class SignInTest {
         String texts = CartTestSupport.texts((View) coupon.getParent());
         assertTrue(texts, texts.startsWith("10.00|"));
         assertTrue(texts, texts.contains("|" + LocalDate.now().format(day) + "-" + LocalDate.now().plusDays(30).format(day) + "|"));
+    }
+
+    /** Issue 38: the sign button shows its words whether the sign-in list answers before or after its row is bound. */
+    @Test
+    public void signButtonShowsItsWordsWhicheverComesFirst() {
+        FragmentActivity page = CartTestSupport.open("/ui/account/sign/SignInActivity", new SignInViewParamModel());
+        SignDataAdapter shown = ((SignListAdapter) ((RecyclerView) page.findViewById(R.id.rv_signIn)).getAdapter()).getSignProvider();
+        idleUntil(() -> SignDataAdapter.getSignList(shown) != null, 10_000);
+        List days = SignDataAdapter.getSignList(shown);
+        for (boolean listFirst : new boolean[] {true, false}) {
+            SignDataAdapter sign = new SignDataAdapter(page);
+            BaseViewHolder row = new BaseViewHolder(View.inflate(page, sign.getLayoutId(), null));
+            if (listFirst) {
+                sign.updateSignList(days, false);
+            }
+            sign.convert(row, new SignDataBean());
+            if (!listFirst) {
+                sign.updateSignList(days, false);
+            }
+            assertEquals("list first " + listFirst, "Sign in today", ((TextView) row.getView(R.id.m_sign_empty_view)).getText().toString());
+        }
     }
 }
