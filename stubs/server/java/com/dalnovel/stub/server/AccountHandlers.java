@@ -561,7 +561,7 @@ final class AccountHandlers {
                 "map", obj("filedName", "map", "show", 1, "required", 0, "ruleReg", "", "message", ""));
     }
 
-    /** The region of the coordinates, the nearest seeded city (Riyadh east of 43°E, Jeddah west); the seed knows no streets. */
+    /** The region of the coordinates, the nearest seeded city (Riyadh east of 43°E, Jeddah west), with its district's street and landmark. */
     private static Object matchRegion(Call c) {
         double lng = c.dbl("longitude", 46.7);
         double lat = c.dbl("latitude", 24.7);
@@ -570,7 +570,8 @@ final class AccountHandlers {
         JsonObject dist = regionById(c.st, lng >= 43 ? 12 : 22);
         return obj("longitude", lng, "latitude", lat, "countryId", c.st.config().get("countryId"), "countryName", c.st.config().get("countryName"),
                 "provinceId", prov.get("regionId"), "provinceName", prov.get("regionName"), "cityId", city.get("regionId"),
-                "cityName", city.get("regionName"), "districtId", dist.get("regionId"), "districtName", dist.get("regionName"));
+                "cityName", city.get("regionName"), "districtId", dist.get("regionId"), "districtName", dist.get("regionName"),
+                "defaultAddress", dist.get("street"), "nearRemark", dist.get("landmark"));
     }
 
     // ---- coupons ----

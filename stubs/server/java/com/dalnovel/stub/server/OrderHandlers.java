@@ -1057,6 +1057,7 @@ final class OrderHandlers {
         u.refunds.add(obj("returnedOrderId", id, "returnedOrderStatus", 0, "returnedOrderSn", "RT" + id, "returnedGoodsNum", goods.size(),
                 "returnAmount", ShopState.money(amount), "orderId", o.orderId, "applyTime", System.currentTimeMillis() / 1000, "returnType", 1,
                 "totalRefundAmount", ShopState.money(amount), "returnedOrderGoodsVos", goods, "currency", o.currency, "refundBalance", "0",
+                "amount", obj("refundAmount", ShopState.money(amount), "productAmount", ShopState.money(amount), "pickAmount", 0),
                 "returnedOrderString", "Waiting for review", "canApply", false, "orderSn", o.orderSn, "returnCancelable", true));
         return null;
     }

@@ -5,7 +5,9 @@ import static com.dalnovel.point.ui.cart.CartTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RechargeService;
 import com.dalnovel.point.RequestBuilder;
+import com.dalnovel.point.ui.account.AccountTestSupport;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.recharge.home.VirtualRechargeActivity;
 import com.dalnovel.point.ui.recharge.home.records.RechargeRecordsActivity;
@@ -33,20 +36,31 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
  * Job 28, top-up records: the records page opened by the top-up home's title button shows the server's first page of 20 orders; pulling up at the end of the list appends the next page.
- * A record's Pay now pays its order; with no records the page says so.
+ * A record's Pay now pays its order, its Apply again places a new one for its goods; with no records the page says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRecordsTest {
     private final ShopServer server = CartTestSupport.startServer();
+    /** The app's clock where the last test left it: the card sheets' pay button (DoubleUtils) keeps its last tap's time across tests, the clock starts again at each. */
+    private static long clock;
+
+    @Before
+    public void setUp() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, clock - SystemClock.elapsedRealtime())));
+    }
 
     @After
     public void tearDown() {
+        clock = SystemClock.elapsedRealtime();
         server.stop();
     }
 
@@ -109,21 +123,48 @@ public class RechargeRecordsTest {
         payNow.performClick();
         idleUntil(() -> sheet(page, RechargePaymentFragmentDialog.class) != null
                 && texts(sheet(page, RechargePaymentFragmentDialog.class)).contains("Credit card"), 10_000);
-        RecyclerView types = sheet(page, RechargePaymentFragmentDialog.class).findViewById(R.id.rv_payment);
         // no HaGo account was checked, so its lines stay hidden
         assertFalse(sheet(page, RechargePaymentFragmentDialog.class).findViewById(R.id.tv_hago_id).isShown());
-        types.getChildAt(texts(types).startsWith("Credit card") ? 0 : 1).performClick();
-        sheet(page, RechargePaymentFragmentDialog.class).findViewById(R.id.tv_buy).performClick();
-        idleUntil(() -> sheet(page, SelectPayCardFragmentDialog.class) != null, 10_000);
-        ((RecyclerView) sheet(page, SelectPayCardFragmentDialog.class).findViewById(R.id.rv_card)).getChildAt(0).performClick();
-        idleUntil(() -> false, 600); // the pay button drops a tap within 600 ms of the last (DoubleUtils)
-        sheet(page, SelectPayCardFragmentDialog.class).findViewById(R.id.tv_buy).performClick();
+        payBySavedCard(page);
         idleUntil(() -> sheet(page, PaymentStatueFragmentDialog.class) != null
                 && texts(sheet(page, PaymentStatueFragmentDialog.class)).contains("Payment failed"), 15_000);
         // the sheet's failed state: its status, tips and button, none of the paid state's rows
         assertEquals("Payment failed|We are checking your payment.|Try again|", texts(sheet(page, PaymentStatueFragmentDialog.class)));
         assertEquals(1, user.rechargeOrders.size());
         assertEquals(0, user.rechargeOrders.get(0).get("payStatus").getAsInt());
+    }
+
+    /** A cancelled record's Apply again places a new top-up order for its goods through the pay sheets, which ends unpaid. */
+    @Test
+    public void applyAgainPlacesANewOrderForTheRecordsGoods() {
+        ShopState.User user = server.state().userByToken(AccountTestSupport.loginByPhone(server).getToken());
+        CartTestSupport.call(OkHttpManager.getInstance().create(RechargeService.class)
+                .onlinePay(RequestBuilder.fromJson("{\"goodsId\":3,\"paymentId\":3}")));
+        user.rechargeOrders.get(0).addProperty("orderStatus", 2);
+        user.cards.add(JsonParser.parseString("{\"cardNo\":\"411111******1111\",\"recId\":9001,\"cardId\":9001}").getAsJsonObject());
+        FragmentActivity page = CartTestSupport.open("/ui/recharge/home/records/RechargeRecordsActivity", null);
+        RecyclerView list = page.findViewById(R.id.rv_records);
+        idleUntil(() -> list.getChildCount() == 1, 10_000);
+        TextView again = list.getChildAt(0).findViewById(R.id.btn_order);
+        assertEquals("Apply again", again.getText().toString());
+        again.performClick();
+        payBySavedCard(page);
+        idleUntil(() -> user.rechargeOrders.size() == 2, 15_000);
+        assertEquals("3 0 2", user.rechargeOrders.get(1).get("goodsId") + " " + user.rechargeOrders.get(1).get("payStatus")
+                + " " + user.rechargeOrders.get(0).get("orderStatus"));
+    }
+
+    /** Once the payment sheet shows, pays by credit card with the saved card. */
+    private static void payBySavedCard(FragmentActivity page) {
+        idleUntil(() -> sheet(page, RechargePaymentFragmentDialog.class) != null
+                && texts(sheet(page, RechargePaymentFragmentDialog.class)).contains("Credit card"), 10_000);
+        RecyclerView types = sheet(page, RechargePaymentFragmentDialog.class).findViewById(R.id.rv_payment);
+        types.getChildAt(texts(types).startsWith("Credit card") ? 0 : 1).performClick();
+        sheet(page, RechargePaymentFragmentDialog.class).findViewById(R.id.tv_buy).performClick();
+        idleUntil(() -> sheet(page, SelectPayCardFragmentDialog.class) != null, 10_000);
+        ((RecyclerView) sheet(page, SelectPayCardFragmentDialog.class).findViewById(R.id.rv_card)).getChildAt(0).performClick();
+        idleUntil(() -> false, 600); // the pay button drops a tap within 600 ms of the last (DoubleUtils)
+        sheet(page, SelectPayCardFragmentDialog.class).findViewById(R.id.tv_buy).performClick();
     }
 
     /** The view of the sheet of this type showing over the page, or null. */

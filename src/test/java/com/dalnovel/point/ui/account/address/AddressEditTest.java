@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowLocationManager;
  * the map locates the device (Robolectric's LocationManager, through the gms location stand-ins), the server's
  * region match fills the form and the save reaches the server's address book; GPS off asks for the settings,
  * an invalid phone is refused and the picked region stays; after the locate the region picker opens on its three levels and
- * saves the province, city and district picked; editing a saved address takes no other address's street line (the server
- * matches the spot's region, not a street), and an empty last name is asked for.
+ * saves the province, city and district picked; editing a saved address takes the street line and landmark the server
+ * matches to its spot (no other address's), saved as they are once an empty last name is filled in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressEditTest {
@@ -181,7 +181,7 @@ public class AddressEditTest {
     }
 
     @Test
-    public void editTakesNoOtherAddressStreetAndAsksForAnEmptyLastName() {
+    public void editTakesTheSpotsStreetNoOtherAddressAndAsksForAnEmptyLastName() {
         ShopApi api = OkHttpManager.getInstance().create(ShopApi.class);
         String spot = "\"firstName\":\"Sara\",\"lastName\":\"Ali\",\"userPhone\":\"512345678\",\"provinceId\":10,\"cityId\":11,"
                 + "\"latitude\":24.7,\"longitude\":46.7";
@@ -190,12 +190,11 @@ public class AddressEditTest {
         CartTestSupport.call(api.saveUserAddress(RequestBuilder.fromJson("{" + spot + ",\"defaultAddress\":\"Olaya Street 88\"}")));
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ActivityAddressEdit page = CartTestSupport.open("/ui/account/address/edit/ActivityAddressEdit", params);
-        // the map on the saved spot has the server match its region: the district comes in, no street line with it
+        // the map on the saved spot has the server match it: the district comes in with its street line and landmark
         CartTestSupport.idleUntil(() -> "Olaya".contentEquals(((TextView) page.findViewById(R.id.tv_district)).getText()), 10_000);
-        TextView street = page.findViewById(R.id.et_address_line);
-        assertEquals("", street.getText().toString());
+        assertEquals("King Fahd Road|Kingdom Centre", ((TextView) page.findViewById(R.id.et_address_line)).getText() + "|"
+                + ((TextView) page.findViewById(R.id.et_nearest_landmark)).getText());
 
-        street.setText("Tahlia Street 12");
         ((TextView) page.findViewById(R.id.et_last_name)).setText("");
         page.findViewById(R.id.tv_add_save).performClick();
         CartTestSupport.idleUntil(() -> CartTestSupport.toast() != null, 5_000);
@@ -205,7 +204,7 @@ public class AddressEditTest {
         page.findViewById(R.id.tv_add_save).performClick();
         CartTestSupport.idleUntil(page::isFinishing, 10_000);
         JsonObject a = user.addresses.get(0);
-        assertEquals("Olaya, Tahlia Street 12", a.get("districtName").getAsString() + ", " + a.get("defaultAddress").getAsString());
+        assertEquals("Olaya, King Fahd Road", a.get("districtName").getAsString() + ", " + a.get("defaultAddress").getAsString());
         assertEquals("Olaya Street 88", user.addresses.get(1).get("defaultAddress").getAsString());
     }
 

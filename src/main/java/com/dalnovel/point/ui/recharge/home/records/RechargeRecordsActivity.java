@@ -26,8 +26,8 @@ import java.util.List;
 /**
  * Recharge order records (route of the recharge home's title button, the status sheet and the
  * vrrecords deep link): pages of recharge/getRechargeOrders through RecordsPresenter, pulled to
- * refresh and loaded on at the end; a row's Pay now and Get code open the payment and status sheets over it, and the
- * status sheet refreshes it through refreshRecords.
+ * refresh and loaded on at the end; a row's Pay now, Apply again and Get code open the payment and status sheets over
+ * it, and the status sheet refreshes it through refreshRecords.
  */
 @Route(path = "/ui/recharge/home/records/RechargeRecordsActivity")
 public class RechargeRecordsActivity extends ActivityAnalyticsBase<ViewParamsModel, RecordsPresenterContract, RecordsView>
@@ -68,11 +68,12 @@ public class RechargeRecordsActivity extends ActivityAnalyticsBase<ViewParamsMod
     }
 
     /**
-     * The row button's action by its tag: 2 pays the order through the top-up's payment sheet, 3 shows its code on the
-     * status sheet; 1 (re-apply) has no flow in the app.
+     * The row button's action by its tag: 2 pays the order through the top-up's payment sheet, 1 (apply again) opens
+     * that sheet for the order's goods with no order id, which places a new order for them, 3 shows its code on the
+     * status sheet.
      */
     private void onOrderAction(RechargeOrderBean.OrderBean order, Integer tag) {
-        if (Integer.valueOf(2).equals(tag)) {
+        if (Integer.valueOf(2).equals(tag) || Integer.valueOf(1).equals(tag)) {
             RechargeGoodsBean.GoodsBean goods = new RechargeGoodsBean.GoodsBean();
             goods.setGoodsId((int) order.getGoodsId());
             goods.setCatName(order.getCatName());
@@ -80,7 +81,7 @@ public class RechargeRecordsActivity extends ActivityAnalyticsBase<ViewParamsMod
             goods.setSellPrice(order.getOrderAmount());
             PaymentViewParamModel params = new PaymentViewParamModel();
             params.setGoodsBean(goods);
-            params.setOrderId(order.getOrderId());
+            params.setOrderId(Integer.valueOf(2).equals(tag) ? order.getOrderId() : null);
             params.setCurrency(order.getCurrency());
             params.setIconUrl(order.getCatIcon());
             getNavi().showSheetDialog("/ui/recharge/pay/payment/RechargePaymentFragmentDialog", params, null);

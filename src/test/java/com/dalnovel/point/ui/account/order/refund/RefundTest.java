@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.CartApi;
+import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.ShopApi;
@@ -172,6 +173,10 @@ public class RefundTest {
         idleUntil(() -> details.findViewById(R.id.ll_order_details_container).getVisibility() == View.VISIBLE
                 && cancel.getVisibility() == View.VISIBLE, 10_000);
         assertTrue(CartTestSupport.texts(details.findViewById(R.id.ll_order_details_container)).contains(refund().get("returnedOrderSn").getAsString()));
+        // the refund amount row reads what the return gives back
+        String amount = ((TextView) details.findViewById(R.id.tv_refund_amount)).getText().toString();
+        assertTrue(amount, refund().get("returnAmount").getAsDouble() > 0
+                && amount.endsWith(PriceFormatter.formatAmountPlain(refund().get("returnAmount").getAsDouble())));
         cancel.performClick();
         idleUntil(() -> false, 500);
         for (Fragment f : ((FragmentActivity) details).getSupportFragmentManager().getFragments()) {
