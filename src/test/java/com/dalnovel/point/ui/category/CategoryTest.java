@@ -40,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.CountDownLatch;
+
 /** Job 5: the category tab's menus from the server, and a category's goods list with its ad banner, its price and material filters, its filter row's sort header and colour chip and its hot words. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
@@ -122,13 +124,29 @@ public class CategoryTest {
 
     @Test
     public void filterRowChipKeepsOnlyTheGoodsOfThePickedColour() {
+        colourChipKeepsOnlyTheBlackGoods(openDresses());
+    }
+
+    @Test
+    public void filterRowChipKeepsOnlyTheGoodsOfThePickedColourWhenTheMaterialAnswersLast() {
+        CountDownLatch material = server.hold("api/v1/category/categorySpecificationList");
         FragmentActivity goods = openDresses();
+        RecyclerView chips = goods.findViewById(R.id.rv_property_category_goods);
+        // the row shows the filters' chips before the Material group goes in front of them
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(chips).equals("Sort|Color|Size|"), 10_000);
+        material.countDown();
+        colourChipKeepsOnlyTheBlackGoods(goods);
+    }
+
+    /** On the Dresses page, once its filter row shows all its chips, the Color chip picking Black keeps the black dress only. */
+    private static void colourChipKeepsOnlyTheBlackGoods(FragmentActivity goods) {
         RecyclerView list = goods.findViewById(R.id.rv_category_goods);
         // both dresses' hot word, once
         CartTestSupport.idleUntil(() -> !MainTestSupport.texts(goods.findViewById(R.id.rv_hot_word_category_goods)).isEmpty(), 5_000);
         assertEquals("dress|", MainTestSupport.texts(goods.findViewById(R.id.rv_hot_word_category_goods)));
         RecyclerView chips = goods.findViewById(R.id.rv_property_category_goods);
-        CartTestSupport.idleUntil(() -> row(chips, "Color") != null, 5_000);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(chips).equals("Sort|Material|Color|Size|"), 10_000);
+        assertEquals("Sort|Material|Color|Size|", MainTestSupport.texts(chips));
         // the row shows on the first screen, above the goods it filters
         MainTestSupport.tap(row(chips, "Color"));
         Dialog sheet = sheet(goods, CategoryTopFilterDialogFragment.class, R.id.tv_done);
@@ -189,8 +207,9 @@ public class CategoryTest {
         return goods;
     }
 
-    /** The goods page's filter sheet, opened by its Filter button. */
+    /** The goods page's filter sheet, opened by its Filter button once the page holds the Material group (its own answer). */
     private static Dialog openFilter(FragmentActivity goods) {
+        CartTestSupport.idleUntil(() -> row(goods.findViewById(R.id.rv_property_category_goods), "Material") != null, 10_000);
         goods.findViewById(R.id.tv_filter_category_goods).performClick();
         return sheet(goods, FilterFragmentDialog.class, R.id.et_max_price);
     }

@@ -934,7 +934,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
      */
     private void mergeSpecFilters() {
         // If the specifications have not arrived yet, nothing is merged. The later call to
-        // showSpecifications merges them once they do.
+        // showSpecifications merges them once they do, and the row is told of its new front.
         if (CollectionUtils.isEmpty(specificationBeans)) {
             return;
         }
@@ -943,6 +943,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         }
         filterBeans.addAll(0, buildFilterBeans(specificationBeans));
         specsAttached = true;
+        filterAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1450,8 +1451,8 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
 
     @Override
     public void bindData(Bundle savedInstanceState) {
-        // Specifications and filters are requested separately. mergeSpecFilters puts them together
-        // whichever response comes back first.
+        // Specifications and filters are requested separately. mergeSpecFilters puts them together,
+        // in the filter row too, whichever response comes back first.
         getPre().getSub().loadSpecifications(getViewParams().getCategoryId());
         getPre().getSub().loadFilters(getViewParams().getCategoryId(), getViewParams().getChildCategoryId());
         getPre().getSub().loadHotWords(getViewParams().getCategoryId());
