@@ -69,9 +69,9 @@ public class TaskCommitTest {
         return null;
     }
 
-    /** Waits until the sign-in list holds a row the test picks and answers its position in the data. */
+    /** Waits until the sign-in list holds a row the test picks and the coupons (put above the tasks whichever answers first), and answers its position in the data. */
     private static int indexOnceListed(BaseQuickAdapter<?, ?> items, Predicate<Object> row) {
-        idleUntil(() -> items.getData().stream().anyMatch(row), 10_000);
+        idleUntil(() -> items.getData().stream().anyMatch(row) && items.getData().stream().anyMatch(o -> o instanceof HomeCouponBean), 10_000);
         return items.getData().indexOf(items.getData().stream().filter(row).findFirst().get());
     }
 
