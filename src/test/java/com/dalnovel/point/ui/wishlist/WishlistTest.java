@@ -89,7 +89,7 @@ public class WishlistTest {
         assertEquals(RefreshState.None, refresh.getState());
     }
 
-    /** Issue 38: Top, tapped on a list scrolled far, brings the list back to its top. */
+    /** Top, tapped on a list scrolled far, brings the list back to its top. */
     @Test
     public void topScrollsTheListBackToItsTop() {
         wish(CartTestSupport.login("wish3@shop.test"), 1001L);

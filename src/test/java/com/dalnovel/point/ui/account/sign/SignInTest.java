@@ -141,7 +141,7 @@ public class SignInTest {
         assertTrue(texts, texts.contains("|" + LocalDate.now().format(day) + "-" + LocalDate.now().plusDays(30).format(day) + "|"));
     }
 
-    /** Issue 38: the sign button shows its words whether the sign-in list answers before or after its row is bound. */
+    /** The sign button shows its words whether the sign-in list answers before or after its row is bound. */
     @Test
     public void signButtonShowsItsWordsWhicheverComesFirst() {
         FragmentActivity page = CartTestSupport.open("/ui/account/sign/SignInActivity", new SignInViewParamModel());
