@@ -537,6 +537,7 @@ final class OrderHandlers {
             o.couponAmount = t.coupon;
             o.coinAmount = t.coinAmount;
             o.total = t.payable() + t.balance;
+            o.balance = t.balance;
             for (JsonObject uc : co.coupons) {
                 uc.addProperty("status", 1);
                 o.couponIds.add(uc.get("recId").getAsLong());
@@ -583,6 +584,7 @@ final class OrderHandlers {
         t.codFee = o.codFee;
         t.coupon = o.couponAmount;
         t.coinAmount = o.coinAmount;
+        t.balance = o.balance;
         t.promotion = ShopState.money(o.discountsAmount - o.couponAmount - o.coinAmount);
         t.count = o.goods.size();
         JsonObject a = o.address;
@@ -596,10 +598,10 @@ final class OrderHandlers {
                 "orderStatus", o.orderStatus == 2 ? 2 : 1, "payStatus", o.payStatus, "productAmount", o.productAmount, "shippingFee", o.shippingFee,
                 "discountsAmount", o.discountsAmount, "refundAmount", 0.0, "codShippingFee", o.codFee, "createTime", o.createTime,
                 "payTime", o.payTime, "orderSource", "android", "payId", o.paymentId, "payName", o.payName, "currency", o.currency,
-                "orderBalanceUsed", "0", "orderCoinUsed", "0", "autoCodAudit", false, "codIssueStatus", o.codIssueStatus,
+                "orderBalanceUsed", String.valueOf(o.balance), "orderCoinUsed", "0", "autoCodAudit", false, "codIssueStatus", o.codIssueStatus,
                 "shippingStatus", o.shippingStatus, "latestTrackingNode", o.shippingStatus == 0 ? null : obj("stateName",
                         o.shippingStatus == 2 ? "Delivered" : "Shipped", "trankingMsg", "Parcel " + o.orderSn, "occerTime", o.shipTime / 1000),
-                "isCodOrder", o.paymentId == COD, "sumOrderAmount", ShopState.money(o.total),
+                "isCodOrder", o.paymentId == COD, "sumOrderAmount", remaining(o),
                 "orderGoodsList", ShopServer.arr(o.goods), "closeTime", o.payStatus == 0 && o.orderStatus != 2 ? Math.max(0, o.createTime + 24 * 3600 - System.currentTimeMillis() / 1000) : 0, "commentStatus", o.commentStatus,
                 "goodsTotalNum", o.goods.size(), "paymentDiscountAmount", 0.0, "totalMoneyInfo", t.json(), "vatDesc", "VAT included",
                 "orderInfoAddress", obj("orderId", o.orderId, "firstName", a.get("firstName"), "lastName", a.get("lastName"),
@@ -652,8 +654,13 @@ final class OrderHandlers {
         return obj("unPaidCount", n[1], "unshippedCount", n[2], "shippingCount", n[3], "unReviewedCount", n[4]);
     }
 
+    /** What the order asks to be paid: its total less the store balance it took. */
+    private static double remaining(Order o) {
+        return ShopState.money(o.total - o.balance);
+    }
+
     private static JsonObject paymentInfoOf(ShopState st, Order o) {
-        double due = o.payStatus == 1 ? 0 : ShopState.money(o.total);
+        double due = o.payStatus == 1 ? 0 : remaining(o);
         return obj("orderPayable", due, "payments", payments(st, due, o.address));
     }
 
@@ -871,7 +878,7 @@ final class OrderHandlers {
     private static Object staging(Call c) {
         double amount;
         if (c.has("orderId")) {
-            amount = payable(c).total;
+            amount = remaining(payable(c));
         } else {
             amount = c.dbl("cardAmount", c.dbl("amount", 0));
         }
@@ -951,7 +958,7 @@ final class OrderHandlers {
             imgs.add(g.get("imgUrl").getAsString());
             n += g.get("num").getAsInt();
         }
-        return obj("addressInfo", o.address, "imgList", imgs, "payTotalMoney", ShopState.money(o.total), "productNum", n);
+        return obj("addressInfo", o.address, "imgList", imgs, "payTotalMoney", remaining(o), "productNum", n);
     }
 
     private static Object codCheckUpdate(Call c) {

@@ -97,6 +97,8 @@ public final class ShopState {
         public double couponAmount;
         public double coinAmount;
         public double total;
+        /** The store balance the order took at checkout (held in its total; the rest is what it asks to pay). */
+        public double balance;
         public long createTime;
         public long payTime;
         /** When the order was last shipped or delivered (ms); its tracking node shows it. */

@@ -64,7 +64,8 @@ import org.robolectric.RuntimeEnvironment;
  * checked. Cash on delivery picked to pay a card order again has its code sent and confirms it as a COD order; a confirmed COD
  * order is not paid again with Tabby. A credit card with a saved card goes
  * through the saved-card list, and paying with the picked card leaves the order unpaid (card gateway stand-in).
- * The goods count opens the order's goods. PayPal picked shows its hint once.
+ * The goods count opens the order's goods. PayPal picked shows its hint once. An order that took store balance shows it in
+ * its details and pay page, both asking only what remains, its details' Pay opening that page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPaymentTest {
@@ -182,6 +183,29 @@ public class SelectPaymentTest {
         assertEquals("Turn on notifications to follow your order|Allow|", CartTestSupport.texts(resultTip));
         resultTip.findViewById(R.id.order_notification_tip_allow_tv).performClick();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void orderThatTookBalanceAsksWhatRemainsInItsDetailsAndOnPayAgain() {
+        server.state().userByToken(token).balance = 50;
+        CartTestSupport.addAddress();
+        CartTestSupport.addToCart(100101, 1);
+        order = CartTestSupport.call(OkHttpManager.getInstance().create(CartApi.class)
+                .submitOrder(RequestBuilder.fromJson("{\"paymentId\":3,\"useBalance\":1}")));
+        String remains = PriceFormatter.formatPrice(89.0);
+        Activity details = CartTestSupport.open("/ui/account/order/detail/ActivityOrderDetails", new OrderDetailsViewParams(order.getOrderId()));
+        View balance = details.findViewById(R.id.rl_balance_amount);
+        idleUntil(balance::isShown, 10_000);
+        // the SAR139 order took the SAR50 balance: its balance row, and the rest as its total
+        assertTrue(CartTestSupport.texts(balance), CartTestSupport.texts(balance).contains(PriceFormatter.formatDiscount(50.0) + "|"));
+        assertEquals(remains, ((TextView) details.findViewById(R.id.tv_total)).getText().toString());
+        idleUntil(() -> false, 400); // a tap within 350 ms of the last is dropped as a repeat
+        details.findViewById(R.id.tv_order_action_right).performClick();
+        ActivitySelectPayment page = (ActivitySelectPayment) MainTestSupport.next();
+        idleUntil(() -> page.findViewById(R.id.tv_balance_amount_reduce).isShown(), 10_000);
+        assertEquals(PriceFormatter.formatPrice(50.0) + "|" + remains + "|" + remains,
+                ((TextView) page.findViewById(R.id.tv_balance_amount_reduce)).getText() + "|"
+                        + ((TextView) page.findViewById(R.id.tv_total_pay)).getText() + "|" + ((TextView) page.findViewById(R.id.tv_total_pay_bottom)).getText());
     }
 
     @Test
