@@ -195,16 +195,18 @@ public class SelectPaymentTest {
         String remains = PriceFormatter.formatPrice(89.0);
         Activity details = CartTestSupport.open("/ui/account/order/detail/ActivityOrderDetails", new OrderDetailsViewParams(order.getOrderId()));
         View balance = details.findViewById(R.id.rl_balance_amount);
-        idleUntil(balance::isShown, 10_000);
         // the SAR139 order took the SAR50 balance: its balance row, and the rest as its total
-        assertTrue(CartTestSupport.texts(balance), CartTestSupport.texts(balance).contains(PriceFormatter.formatDiscount(50.0) + "|"));
+        String took = PriceFormatter.formatDiscount(50.0) + "|";
+        idleUntil(() -> balance.isShown() && CartTestSupport.texts(balance).contains(took), 10_000);
+        assertTrue(CartTestSupport.texts(balance), balance.isShown() && CartTestSupport.texts(balance).contains(took));
         assertEquals(remains, ((TextView) details.findViewById(R.id.tv_total)).getText().toString());
         idleUntil(() -> false, 400); // a tap within 350 ms of the last is dropped as a repeat
         details.findViewById(R.id.tv_order_action_right).performClick();
         ActivitySelectPayment page = (ActivitySelectPayment) MainTestSupport.next();
-        idleUntil(() -> page.findViewById(R.id.tv_balance_amount_reduce).isShown(), 10_000);
+        TextView reduce = page.findViewById(R.id.tv_balance_amount_reduce);
+        idleUntil(() -> reduce.isShown() && reduce.length() > 0, 10_000);
         assertEquals(PriceFormatter.formatPrice(50.0) + "|" + remains + "|" + remains,
-                ((TextView) page.findViewById(R.id.tv_balance_amount_reduce)).getText() + "|"
+                reduce.getText() + "|"
                         + ((TextView) page.findViewById(R.id.tv_total_pay)).getText() + "|" + ((TextView) page.findViewById(R.id.tv_total_pay_bottom)).getText());
     }
 
