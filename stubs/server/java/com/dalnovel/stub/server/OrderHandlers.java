@@ -598,7 +598,7 @@ final class OrderHandlers {
                 "orderStatus", o.orderStatus == 2 ? 2 : 1, "payStatus", o.payStatus, "productAmount", o.productAmount, "shippingFee", o.shippingFee,
                 "discountsAmount", o.discountsAmount, "refundAmount", 0.0, "codShippingFee", o.codFee, "createTime", o.createTime,
                 "payTime", o.payTime, "orderSource", "android", "payId", o.paymentId, "payName", o.payName, "currency", o.currency,
-                "orderBalanceUsed", String.valueOf(o.balance), "orderCoinUsed", "0", "autoCodAudit", false, "codIssueStatus", o.codIssueStatus,
+                "orderBalanceUsed", o.balance > 0 ? String.valueOf(o.balance) : "0", "orderCoinUsed", "0", "autoCodAudit", false, "codIssueStatus", o.codIssueStatus,
                 "shippingStatus", o.shippingStatus, "latestTrackingNode", o.shippingStatus == 0 ? null : obj("stateName",
                         o.shippingStatus == 2 ? "Delivered" : "Shipped", "trankingMsg", "Parcel " + o.orderSn, "occerTime", o.shipTime / 1000),
                 "isCodOrder", o.paymentId == COD, "sumOrderAmount", remaining(o),
