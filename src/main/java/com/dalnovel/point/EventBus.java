@@ -6,7 +6,7 @@ import java.util.WeakHashMap;
 
 /**
  * The app-wide register of live screens; a screen signs in when its data is set up and drops out
- * when it is collected.
+ * when it is destroyed.
  */
 public final class EventBus {
     private static final EventBus DEFAULT = new EventBus();
@@ -18,5 +18,9 @@ public final class EventBus {
 
     public synchronized void register(Object subscriber) {
         subscribers.add(subscriber);
+    }
+
+    public synchronized void unregister(Object subscriber) {
+        subscribers.remove(subscriber);
     }
 }

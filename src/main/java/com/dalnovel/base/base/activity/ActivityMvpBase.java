@@ -265,13 +265,19 @@ public abstract class ActivityMvpBase<
     public final void onCreate(Bundle savedInstantState) {
         // Runs before the platform create, so no view or presenter exists yet.
         onCreateBefore(savedInstantState);
+        if (savedInstantState != null) {
+            // Drop the retained fragments state, which the fragment manager keeps in the saved
+            // state registry's bundle, to prevent them from being recreated.
+            Bundle registryState = savedInstantState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            if (registryState != null) {
+                registryState.remove("android:support:fragments");
+            }
+        }
         super.onCreate(savedInstantState);
         if (savedInstantState != null) {
             // A non-null saved state means the system recreated this activity; the flag stops
             // every later lifecycle forward to the presenter.
             mIsAppRestarting = true;
-            // Null out the retained fragments state to prevent them from being recreated.
-            savedInstantState.putParcelable("android:support:fragments", null);
             // Show the splash screen after some delay
             AppInfoHolder.getInstance().startDelayed(ActivityReloading.class, 50L);
         } else {
@@ -301,6 +307,7 @@ public abstract class ActivityMvpBase<
         if (!mIsAppRestarting) {
             onDestroyAfter();
             getPresenterProxy().onDestroy();
+            EventBus.getDefault().unregister(this);
         }
     }
 
