@@ -92,11 +92,15 @@ public class ActivityStack {
         if (top < 1) {
             return Result.of(null);
         }
-        // With exactly two entries only the bottom one (index 1 counted from 0) is returned,
-        // whatever top asks for; when size is at most top, or size is 1, topList stays null.
+        // With exactly two entries the newest one (index 1 counted from 0) is returned, followed by
+        // the one below it when top is at least 2; otherwise, when size is at most top, or size is
+        // 1, topList stays null.
         if (size == 2 ) {
             topList = new Stack<>();
             topList.add(activities.get(1));
+            if (top > 1) {
+                topList.add(activities.get(0));
+            }
         } else if (size > 2 && size > top) {
             topList = new Stack<>();
             // Walks from the top down, so element 0 of the result is the newest activity; e.g.
