@@ -270,6 +270,7 @@ public abstract class FragmentMvpBase<TParams extends ViewParamsModel, TSubPrese
         super.onDestroyView();
         getPresenterProxy().onDestroyView();
         getCreateLifecycle().destroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
