@@ -257,6 +257,7 @@ public abstract class FragmentSheetDialogMvpBase<TParams extends ViewParamsModel
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         getPresenterProxy().onDestroyView();
         getCreateLifecycle().destroyView();
     }
