@@ -32,7 +32,6 @@ import com.dalnovel.point.ClickInterceptor;
 import com.dalnovel.point.ViewAnalytics;
 import com.dalnovel.point.ClickInterceptorImpl;
 import com.dalnovel.point.AppVersionUtil;
-import com.dalnovel.point.StatusBarUtils;
 import com.dalnovel.point.NavigatorImpl;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -248,6 +247,7 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
     public void onDestroy() {
         super.onDestroy();
 
+        EventBus.getDefault().unregister(this);
         getPresenterProxy().onDestroy();
     }
 
@@ -339,13 +339,9 @@ public abstract class FragmentDialogMvpBase<TParams extends ViewParamsModel, TSu
 
     @Override
     public final void dismiss() {
-        // A plain dismiss is used once the activity is destroyed; otherwise
-        // dismissAllowingStateLoss, so closing after state is saved does not throw.
-        if (StatusBarUtils.isActivityDestroyed(getActivity())) {
-            super.dismiss();
-        } else {
-            super.dismissAllowingStateLoss();
-        }
+        // dismissAllowingStateLoss is used whether or not the activity is destroyed, so closing
+        // after state is saved (a stopped activity too) does not throw.
+        super.dismissAllowingStateLoss();
     }
 
     /**
