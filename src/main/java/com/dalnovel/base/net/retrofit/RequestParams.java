@@ -28,6 +28,7 @@ public class RequestParams extends BaseParcelableBean {
         currency = in.readString();
         regionId = in.readInt();
         regionCode = in.readString();
+        homeCatCode = in.readString();
     }
 
     @Override
@@ -38,6 +39,7 @@ public class RequestParams extends BaseParcelableBean {
         dest.writeString(currency);
         dest.writeInt(regionId);
         dest.writeString(regionCode);
+        dest.writeString(homeCatCode);
     }
 
     public int getLanguageId() {
