@@ -99,7 +99,9 @@ public final class CartGoodsAdapter extends BaseItemProvider<CartGoodsBean> {
         ((AppCompatCheckBox) view).setChecked(UserManager.getInstance().getGoodsIds().contains(cartGoodsBean.getRecId()));
         // Holders are rebound, so any timer under this row's key is stopped before the countdown
         // is hidden and possibly restarted.
-        CountdownManager.getInstance().destroy(Intrinsics.stringPlus("key_countdown_cart_flash_sale_goods", cartGoodsBean.getRecId()));
+        final String countdownKey = Intrinsics.stringPlus("key_countdown_cart_flash_sale_goods", cartGoodsBean.getRecId());
+        CountdownManager.getInstance().destroy(countdownKey);
+        baseViewHolder.getView(R.id.tv_cart_goods_countdown).setTag(R.id.tv_cart_goods_countdown, countdownKey);
         baseViewHolder.setGone(R.id.tv_cart_goods_countdown, true);
         // Only types 1 and 6 with a positive end time get a countdown.
         if ((cartGoodsBean.getPromoteType() == 1 || cartGoodsBean.getPromoteType() == 6) && cartGoodsBean.getEndTime() > 0) {
@@ -109,6 +111,9 @@ public final class CartGoodsAdapter extends BaseItemProvider<CartGoodsBean> {
             CountdownManager.getInstance().start(Intrinsics.stringPlus("key_countdown_cart_flash_sale_goods", cartGoodsBean.getRecId()), cartGoodsBean.getEndTime() * 1000, new CountDownTimer.OnCountdownListener() {
                 @Override
                 public void onFinish() {
+                    if (!countdownKey.equals(baseViewHolder.getView(R.id.tv_cart_goods_countdown).getTag(R.id.tv_cart_goods_countdown))) {
+                        return;
+                    }
                     // Shows 00:00:00 once, then hides the countdown.
                     CartGoodsAdapter.this.updateCountdown((TextView) baseViewHolder.getView(R.id.tv_cart_goods_countdown), 0L);
                     baseViewHolder.setGone(R.id.tv_cart_goods_countdown, true);
@@ -116,6 +121,9 @@ public final class CartGoodsAdapter extends BaseItemProvider<CartGoodsBean> {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    if (!countdownKey.equals(baseViewHolder.getView(R.id.tv_cart_goods_countdown).getTag(R.id.tv_cart_goods_countdown))) {
+                        return;
+                    }
                     CartGoodsAdapter.this.updateCountdown((TextView) baseViewHolder.getView(R.id.tv_cart_goods_countdown), millisUntilFinished);
                 }
             });
