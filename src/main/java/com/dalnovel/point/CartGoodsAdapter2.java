@@ -154,8 +154,11 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
 
         ((AppCompatCheckBox)helper.getView(R.id.cb_cart_goods)).setChecked(UserManager.getInstance().getSelectedIds().contains(item.getRecId()));
         // Stops any countdown already running under this recId key before a new one may start.
-        // Keys are per recId, not per holder.
-        CountdownManager.getInstance().destroy(Intrinsics.stringPlus("key_countdown_cart_flash_sale_goods", item.getRecId()));
+        // Keys are per recId, not per holder, so the label is tagged with the key it now shows and a
+        // timer of an item bound here before writes nothing to it.
+        final String countdownKey = Intrinsics.stringPlus("key_countdown_cart_flash_sale_goods", item.getRecId());
+        CountdownManager.getInstance().destroy(countdownKey);
+        helper.getView(R.id.tv_expire_date).setTag(R.id.tv_expire_date, countdownKey);
         helper.setGone(R.id.tv_expire_date, true);
         // A countdown runs only for promoteType 1 or 6 with a positive endTime. endTime is in
         // seconds and is passed in milliseconds.
@@ -165,12 +168,18 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
                 CountdownManager.getInstance().start(Intrinsics.stringPlus("key_countdown_cart_flash_sale_goods", item.getRecId()), item.getEndTime() * 1000L, new CountDownTimer.OnCountdownListener() {
                     @Override
                     public void onTick(long leftTime) {
+                       if (!countdownKey.equals(helper.getView(R.id.tv_expire_date).getTag(R.id.tv_expire_date))) {
+                           return;
+                       }
                        // Ticks write through the holder captured at bind time.
                        CartGoodsAdapter2.updateCountdown(CartGoodsAdapter2.this, (TextView)helper.getView(R.id.tv_expire_date), leftTime);
                     }
 
                     @Override
                     public void onFinish() {
+                       if (!countdownKey.equals(helper.getView(R.id.tv_expire_date).getTag(R.id.tv_expire_date))) {
+                           return;
+                       }
                        // Shows zero before hiding the label, so the last text seen is all zeros.
                        CartGoodsAdapter2.updateCountdown(CartGoodsAdapter2.this, (TextView)helper.getView(R.id.tv_expire_date), 0L);
                        helper.setGone(R.id.tv_expire_date, true);
