@@ -80,9 +80,9 @@ public final class CouponAdapter3 extends BaseItemProvider<HomeCouponBean> {
             }
 
         }
-        // Runs even when couponCodeInfo is null, so a coupon without code info throws here.
-        Number couponType = couponCodeInfo.getCouponType();
-        int couponType2 = couponType.intValue();//优惠券类型
+        // Runs even when couponCodeInfo is null, so a coupon without code info matches no coupon type.
+        Number couponType = couponCodeInfo != null ? couponCodeInfo.getCouponType() : null;
+        int couponType2 = couponType != null ? couponType.intValue() : 0;//优惠券类型
 
         //优惠券状态 设置图标
         TextView tv_used_coupon = helper.getView(2131363681);
@@ -152,8 +152,10 @@ public final class CouponAdapter3 extends BaseItemProvider<HomeCouponBean> {
             }
         } else {
             // With no description list, the coupon name becomes the only tag.
-            String couponName = item.getCouponCodeInfo().getCouponName();
-            layout.addView(createTagView(couponName));
+            if (couponCodeInfo != null) {
+                String couponName = couponCodeInfo.getCouponName();
+                layout.addView(createTagView(couponName));
+            }
         }
     }
 
