@@ -79,6 +79,7 @@ public class CustomVirtualView extends ViewBase {
         if (childView != null) {
             viewPool.recycle((IContainer) childView);
             ((ViewGroup) mViewCache.getHolderView()).removeView((View) childView);
+            childView = null;
         }
         if (data instanceof JSONArray) {
             JSONArray array = (JSONArray) data;
