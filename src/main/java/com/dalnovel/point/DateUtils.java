@@ -40,6 +40,7 @@ public interface DateUtils {
      */
     static long daysBetween(String oldDate, String newDate) {
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         long days = 0;
         try {
             Date date1 = sdf.parse(oldDate);
