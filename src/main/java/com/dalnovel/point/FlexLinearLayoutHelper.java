@@ -366,7 +366,7 @@ public class FlexLinearLayoutHelper extends Layout {
                 if ((mGravity & 1) != 0) {
                     initLeft = mPaddingLeft + l + mBorderWidth;
                 } else if ((mGravity & 4) != 0) {
-                    initLeft = (r - l - getTotalWidth()) >> 1;
+                    initLeft = (r + l - getTotalWidth()) >> 1;
                 } else {
                     initLeft = r - getTotalWidth() - mPaddingRight - mBorderWidth;
                 }
