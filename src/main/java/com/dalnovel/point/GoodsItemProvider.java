@@ -85,7 +85,7 @@ public final class GoodsItemProvider extends BaseItemProvider<GoodsBean> {
         GoodVideoUrlBean productVideoInfo = data.getProductVideoInfo();
         // Video branch: the player URL is the resource host joined with the path. The cover is
         // drawn into the poster view, and the GIF/image view is hidden.
-        if (productVideoInfo != null && data.getProductVideoInfo().getPath().length() > 0) {
+        if (productVideoInfo != null && data.getProductVideoInfo().getPath() != null && data.getProductVideoInfo().getPath().length() > 0) {
             MyJzvdvideoPlay videoPlay = (MyJzvdvideoPlay)helper.getView(R.id.videoPlay);
             AppConfig2 appConfig2 = AppConfig2.getInstance();
             videoPlay.setUp(appConfig2.getImageHost() + data.getProductVideoInfo().getPath(), "", 0);
