@@ -12,9 +12,10 @@ import android.util.Log;
 public class ModEqExecutor extends CompositeEqExecutor {
     @Override
     protected void calcIntInt(Data builder, int va, int vb) {
-        // A zero divisor is only logged; int % 0 still throws ArithmeticException.
+        // A zero divisor is logged and skipped, since int % 0 would throw ArithmeticException.
         if (vb == 0) {
             Log.e("DivEqExecutor_TMTEST", "div zero");
+            return;
         }
         builder.setInt(va % vb);
     }
