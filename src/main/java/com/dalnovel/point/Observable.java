@@ -246,8 +246,9 @@ public abstract class Observable<T> implements ObservableSource<T> {
 
     /** Runs the action once, after the error or completion has gone downstream, or on dispose. */
     public final Observable<T> doFinally(ThrowingRunnable onFinally) {
-        AtomicBoolean ran = new AtomicBoolean();
         return lift(o -> new Relay<T, T>(o) {
+            final AtomicBoolean ran = new AtomicBoolean();
+
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
