@@ -26,8 +26,8 @@ public class ProxyAdapter<T>{
     private AdapterProxy getProxy(int viewType) {
         // view type = 代理下标 + 100
         int index = viewType - 100;
-        // View types 2000 and 2001 have no proxy and yield null, so callers must check before use.
-        if (viewType == 2001 || viewType == 2000) return null;
+        // View types -1, 2000 and 2001 have no proxy and yield null, so callers must check before use.
+        if (viewType == 2001 || viewType == 2000 || viewType == -1) return null;
         // Index is viewType minus 100, e.g. view type 102 maps to the third proxy added; an index
         // outside the list throws from get rather than returning null.
         AdapterProxy adapterProxy = proxies.get(index);
