@@ -35,6 +35,7 @@ public final class RechargeRecordsAdapter extends BaseQuickAdapter<RechargeOrder
     private void bindStatus(TextView statuesTextView, TextView open, RechargeOrderBean.OrderBean data) {
         // Refunded, failed, cancelled and HaGo-recharge-success orders all offer re-apply.
         // Branches are checked in order and the first match wins.
+        statuesTextView.setVisibility(View.VISIBLE);
         if (data.isRefunded() || data.isPayFailed() || data.isCanceled() || data.isHaGoRechargeSuccess()) {
             statuesTextView.setText(data.getStatuesContent(getContext()));
             statuesTextView.setVisibility(View.VISIBLE);
