@@ -49,7 +49,7 @@ public final class SignDataAdapter extends BaseItemProvider<SignDataBean> {
             // Visible only when the list has items. When signed, it is disabled and its background
             // and text change.
             mEmptyView.setVisibility(ListUtils.isNotEmpty(signList) ? View.VISIBLE : View.GONE);
-            mEmptyView.setBackground(ContextCompat.getDrawable(this.context, signed ? R.drawable.m_button_bg_red_gradient_light_round_100 : R.drawable.m_button_bg_normal_disable_round_100));
+            mEmptyView.setBackground(ContextCompat.getDrawable(this.context, signed ? R.drawable.m_button_bg_normal_disable_round_100 : R.drawable.m_button_bg_red_gradient_light_round_100));
             mEmptyView.setText(this.context.getString(signed ? R.string.m_sign_already : R.string.m_sign_today_sign));
             mEmptyView.setEnabled(!signed);
         }
