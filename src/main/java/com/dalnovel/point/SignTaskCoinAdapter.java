@@ -88,9 +88,9 @@ public final class SignTaskCoinAdapter extends BaseItemProvider<SignDoTaskCoinBe
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = context.getString(R.string.conins_per_day);
         Intrinsics.checkNotNullExpressionValue(format, "mContext.getString(R.string.conins_per_day)");
-        // getDefinition is not null-checked here, so an item with no definition fails at this line
-        // even though the centre text above allowed it.
-        String stringValue = String.format(format, Arrays.copyOf(new Object[]{item.getDefinition().getPrize()}, 1));
+        // With no definition the prize is passed as null, as the centre text above also allows a
+        // missing definition.
+        String stringValue = String.format(format, Arrays.copyOf(new Object[]{definition == null ? null : definition.getPrize()}, 1));
         Intrinsics.checkNotNullExpressionValue(stringValue, "format(format, *args)");
         helper.setText((int) R.id.tv_left_item_sign_do_task_coin_bottom, stringValue);
     }
