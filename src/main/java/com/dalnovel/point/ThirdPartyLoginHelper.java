@@ -57,9 +57,16 @@ public class ThirdPartyLoginHelper {
         }
 
         private void handleProfile(JSONObject object, GraphResponse response) {
-            // With no listener or no profile object the result is dropped and the listener is not
-            // called.
-            if (listener == null || object == null) {
+            // With no listener the result is dropped; with no profile object the listener is told
+            // of an error.
+            if (listener == null) {
+                return;
+            }
+            if (object == null) {
+                if (listener.isActive()) {
+                    listener.hideLoading();
+                    listener.showErrorMessage(R.string.common_function_exception);
+                }
                 return;
             }
 
