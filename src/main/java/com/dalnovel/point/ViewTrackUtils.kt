@@ -107,7 +107,7 @@ fun View.trackEvent(eventType: String, pagePrefix: String?) {
 
     // The full spm is logged before encoding; an encoder result of null is sent as an empty
     // string.
-    fullParams["spm"] = SpmUtils.truncateSpm(fullParams["spm"] as String)
+    fullParams["spm"] = (fullParams["spm"] as String?)?.let { SpmUtils.truncateSpm(it) }
         ?: ""
 
     trackHandler?.track(fullParams)
