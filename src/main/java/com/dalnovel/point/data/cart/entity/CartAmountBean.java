@@ -193,6 +193,7 @@ public class CartAmountBean extends BaseParcelableBean {
 		shippingAmount = in.readDouble();
 
 		codAmount =  in.readDouble();
+		coinAmount = in.readDouble();
 		// readValue returns the boxed value or null as written, and the cast keeps it boxed, so a
 		// null written by writeValue comes back as null rather than 0.
 		afterPromotionAmount = (Double) in.readValue(Double.class.getClassLoader());
@@ -201,6 +202,8 @@ public class CartAmountBean extends BaseParcelableBean {
 		goodsCouponAmount = (Double) in.readValue(Double.class.getClassLoader());
 		codCouponAmount = (Double) in.readValue(Double.class.getClassLoader());
 		shippingCouponAmount = (Double) in.readValue(Double.class.getClassLoader());
+		balanceAmount = (Double) in.readValue(Double.class.getClassLoader());
+		coinNum = (Double) in.readValue(Double.class.getClassLoader());
 	}
 
 	@Override
@@ -217,6 +220,7 @@ public class CartAmountBean extends BaseParcelableBean {
         dest.writeDouble(this.shippingAmount);
 
         dest.writeDouble(this.codAmount);
+        dest.writeDouble(this.coinAmount);
         // writeValue writes a type tag before the value, which is what lets a null Double survive
         // the round trip; writeDouble could not carry null.
         dest.writeValue(this.afterPromotionAmount);
@@ -225,6 +229,8 @@ public class CartAmountBean extends BaseParcelableBean {
         dest.writeValue(this.goodsCouponAmount);
         dest.writeValue(this.codCouponAmount);
         dest.writeValue(this.shippingCouponAmount);
+        dest.writeValue(this.balanceAmount);
+        dest.writeValue(this.coinNum);
     }
 
     public CartAmountBean() {
@@ -240,12 +246,15 @@ public class CartAmountBean extends BaseParcelableBean {
         this.shippingAmount = in.readDouble();
 
         this.codAmount =  in.readDouble();
+        this.coinAmount = in.readDouble();
         this.afterPromotionAmount = (Double) in.readValue(Double.class.getClassLoader());
         this.taxAmount = (Double) in.readValue(Double.class.getClassLoader());
         this.totalPaymentAmount = (Double) in.readValue(Double.class.getClassLoader());
         this.goodsCouponAmount = (Double) in.readValue(Double.class.getClassLoader());
         this.codCouponAmount = (Double) in.readValue(Double.class.getClassLoader());
         this.shippingCouponAmount = (Double) in.readValue(Double.class.getClassLoader());
+        this.balanceAmount = (Double) in.readValue(Double.class.getClassLoader());
+        this.coinNum = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<CartAmountBean> CREATOR = new Parcelable.Creator<CartAmountBean>() {
