@@ -85,12 +85,15 @@ public class CartFreeShippingBean extends BaseParcelableBean {
     }
 
     /**
-     * Only showType and showMoney go through the parcel, read in the same order writeToParcel
+     * All fields go through the parcel, read in the same order writeToParcel
      * writes them.
      */
     public void readFromParcel(Parcel in) {
         this.showType = in.readInt();
         this.showMoney = in.readDouble();
+        this.isShow = in.readInt();
+        this.type = in.readInt();
+        this.geShipping = in.readByte() != 0;
     }
 
     public void setGeShipping(boolean geShipping) {
@@ -117,6 +120,9 @@ public class CartFreeShippingBean extends BaseParcelableBean {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.showType);
         dest.writeDouble(this.showMoney);
+        dest.writeInt(this.isShow);
+        dest.writeInt(this.type);
+        dest.writeByte(this.geShipping ? (byte) 1 : (byte) 0);
     }
 
     public CartFreeShippingBean() {
@@ -125,6 +131,9 @@ public class CartFreeShippingBean extends BaseParcelableBean {
     protected CartFreeShippingBean(Parcel in) {
         this.showType = in.readInt();
         this.showMoney = in.readDouble();
+        this.isShow = in.readInt();
+        this.type = in.readInt();
+        this.geShipping = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<CartFreeShippingBean> CREATOR = new Parcelable.Creator<CartFreeShippingBean>() {
