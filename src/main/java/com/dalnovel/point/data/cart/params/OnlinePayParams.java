@@ -130,6 +130,7 @@ public class OnlinePayParams extends RequestParams{
         dest.writeString(this.firstName);
         dest.writeString(this.lastName);
         dest.writeValue(this.cardId);
+        dest.writeValue(this.installments);
     }
 
     public OnlinePayParams(Parcel in) {
@@ -144,6 +145,7 @@ public class OnlinePayParams extends RequestParams{
         this.firstName = in.readString();
         this.lastName = in.readString();
         this.cardId = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.installments = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
