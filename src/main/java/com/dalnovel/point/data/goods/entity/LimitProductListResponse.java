@@ -37,10 +37,9 @@ public class LimitProductListResponse extends BaseParcelableBean {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(limitStatus);
         dest.writeString(limitName);
-        // writeLong unboxes its argument, so a null startTime or endTime throws a
-        // NullPointerException when writing.
-        dest.writeLong(startTime);
-        dest.writeLong(endTime);
+        // writeLong takes a primitive, so a null startTime or endTime is written as 0.
+        dest.writeLong(startTime == null ? 0L : startTime);
+        dest.writeLong(endTime == null ? 0L : endTime);
         // writeTypedList accepts a null list, and createTypedArrayList then reads it back as null
         // rather than empty.
         dest.writeTypedList(productList);
