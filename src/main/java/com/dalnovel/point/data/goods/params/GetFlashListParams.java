@@ -72,10 +72,12 @@ public class GetFlashListParams extends RequestParams {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Only flashsaleId and pageIndex follow the superclass state here.
-        // GetFlashListParams(Parcel) reads back exactly these two, in the same order.
+        // flashsaleId, pageIndex, topProductId and categoryId follow the superclass state here.
+        // GetFlashListParams(Parcel) reads back exactly these four, in the same order.
         dest.writeLong(this.flashsaleId);
         dest.writeInt(this.pageIndex);
+        dest.writeLong(this.topProductId);
+        dest.writeInt(this.categoryId);
     }
 
     public GetFlashListParams() {
@@ -85,5 +87,7 @@ public class GetFlashListParams extends RequestParams {
         super(in);
         this.flashsaleId = in.readLong();
         this.pageIndex = in.readInt();
+        this.topProductId = in.readLong();
+        this.categoryId = in.readInt();
     }
 }
