@@ -167,9 +167,11 @@ public class GetRecommendListParams extends RequestParams {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.source);
         dest.writeInt(this.pageIndex);
+        dest.writeInt(this.pageSize);
         // productId is a boxed Long. writeValue and readValue carry a null through the parcel,
         // which writeLong could not.
         dest.writeValue(this.productId);
+        dest.writeValue(this.productIds);
         dest.writeString(this.homeCatCode);
         dest.writeString(this.network);
         dest.writeString(this.spm);
@@ -180,13 +182,15 @@ public class GetRecommendListParams extends RequestParams {
 
     /**
      * Reads in the order writeToParcel writes: superclass state, then source, pageIndex,
-     * productId, homeCatCode, network, spm.
+     * pageSize, productId, productIds, homeCatCode, network, spm.
      */
     protected GetRecommendListParams(Parcel in) {
         super(in);
         this.source = in.readInt();
         this.pageIndex = in.readInt();
+        this.pageSize = in.readInt();
         this.productId = (Long) in.readValue(Long.class.getClassLoader());
+        this.productIds = (List<Long>) in.readValue(Long.class.getClassLoader());
         this.homeCatCode = in.readString();
         this.network = in.readString();
         this.spm = in.readString();
