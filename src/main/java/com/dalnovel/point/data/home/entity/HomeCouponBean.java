@@ -31,8 +31,7 @@ public class HomeCouponBean extends BaseParcelableBean {
      @SerializedName("couponCodeInfo")
      private CouponCodeInfoBean couponCodeInfo;
      /**
-      * needCoin is never written to or read from the parcel, so it is lost on a parcel round trip
-      * and reads back as 0 through its getter.
+      * needCoin is written to and read from the parcel along with the other fields.
       */
      private Integer needCoin;
      private UserCouponBean userCoupon;
@@ -66,8 +65,7 @@ public class HomeCouponBean extends BaseParcelableBean {
      }
 
      /**
-      * Same null-to-0 fallback; after parcelling this always yields 0 because the field is not
-      * carried.
+      * Same null-to-0 fallback; the field is carried through parcelling.
       */
      public Integer getNeedCoin() {
           return needCoin == null ? 0 : needCoin;
@@ -78,12 +76,12 @@ public class HomeCouponBean extends BaseParcelableBean {
      }
 
      /**
-      * Same order as the Parcel constructor; both must follow writeToParcel and neither restores
-      * needCoin.
+      * Same order as the Parcel constructor; both must follow writeToParcel.
       */
      public void readFromParcel(Parcel source) {
           this.codeType = (Integer) source.readValue(Integer.class.getClassLoader());
           this.couponStatus = (Integer) source.readValue(Integer.class.getClassLoader());
+          this.needCoin = (Integer) source.readValue(Integer.class.getClassLoader());
           this.couponCode = source.readString();
           // Yields null when a null list was written, not an empty list.
           this.couponDescList = source.createStringArrayList();
@@ -140,6 +138,7 @@ public class HomeCouponBean extends BaseParcelableBean {
      public void writeToParcel(Parcel dest, int flags) {
           dest.writeValue(this.codeType);
           dest.writeValue(this.couponStatus);
+          dest.writeValue(this.needCoin);
           dest.writeString(this.couponCode);
           dest.writeStringList(this.couponDescList);
           dest.writeParcelable(this.couponCodeRule, flags);
@@ -150,6 +149,7 @@ public class HomeCouponBean extends BaseParcelableBean {
      protected HomeCouponBean(Parcel in) {
           this.codeType = (Integer) in.readValue(Integer.class.getClassLoader());
           this.couponStatus = (Integer) in.readValue(Integer.class.getClassLoader());
+          this.needCoin = (Integer) in.readValue(Integer.class.getClassLoader());
           this.couponCode = in.readString();
           this.couponDescList = in.createStringArrayList();
           this.couponCodeRule = in.readParcelable(CouponCodeRuleBean.class.getClassLoader());
