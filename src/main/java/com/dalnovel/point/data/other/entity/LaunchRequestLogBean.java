@@ -78,6 +78,7 @@ public class LaunchRequestLogBean extends BaseParcelableBean {
         request_code = in.readInt();
         request_message = in.readString();
         request_time_consume = in.readLong();
+        request_id = in.readString();
     }
 
     public void setRequest_code(int request_code) {
@@ -110,7 +111,7 @@ public class LaunchRequestLogBean extends BaseParcelableBean {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The field order here is tag, name, start, code, message, consume. readFromParcel and the
+        // The field order here is tag, name, start, code, message, consume, id. readFromParcel and the
         // Parcel constructor both depend on this exact order.
         dest.writeInt(this.request_tag);
         dest.writeString(this.request_name);
@@ -118,6 +119,7 @@ public class LaunchRequestLogBean extends BaseParcelableBean {
         dest.writeInt(this.request_code);
         dest.writeString(this.request_message);
         dest.writeLong(this.request_time_consume);
+        dest.writeString(this.request_id);
     }
 
     /**
@@ -152,6 +154,7 @@ public class LaunchRequestLogBean extends BaseParcelableBean {
         this.request_code = in.readInt();
         this.request_message = in.readString();
         this.request_time_consume = in.readLong();
+        this.request_id = in.readString();
     }
 
     public static final Parcelable.Creator<LaunchRequestLogBean> CREATOR = new Parcelable.Creator<LaunchRequestLogBean>() {
