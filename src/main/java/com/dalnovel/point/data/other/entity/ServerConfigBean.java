@@ -320,6 +320,10 @@ public class ServerConfigBean extends BaseParcelableBean {
         dest.writeString(this.styleLinkUrl);
         dest.writeString(this.homeCatCode);
         dest.writeInt(this.registerType);
+        dest.writeValue(this.isOpenWaMessage);
+        dest.writeString(this.waShowMessage);
+        dest.writeString(this.waMessageSendAccount);
+        dest.writeString(this.waSendMessage);
     }
 
     public ServerConfigBean() {
@@ -355,6 +359,10 @@ public class ServerConfigBean extends BaseParcelableBean {
         this.styleLinkUrl = in.readString();
         this.homeCatCode = in.readString();
         this.registerType = in.readInt();
+        this.isOpenWaMessage = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.waShowMessage = in.readString();
+        this.waMessageSendAccount = in.readString();
+        this.waSendMessage = in.readString();
     }
 
     /**
