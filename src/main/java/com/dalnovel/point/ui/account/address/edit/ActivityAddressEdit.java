@@ -184,6 +184,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                             address.setCityName(regionBean.getRegionName());
                             address.setDistrictId(0);
                             address.setDistrictName(null);
+                            tvCity.setText(regionBean.getRegionName());
                             tvDistrict.setText("");
                             break;
                         case 4:
@@ -404,11 +405,13 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         }
         address.setPhoneCountryCode(AppConfig2.getInstance().getPhoneCode());
         address.setUserPhone(etPhone.getText().toString());
-        // The alternate phone is written only when typed in, so clearing the field keeps any
-        // earlier userTel on the model.
+        // The alternate phone is written with its country code when typed in; clearing the field
+        // clears userTel on the model.
         if (etAlternatePhone.getText().length() > 0) {
             address.setTelCountryCode(AppConfig2.getInstance().getPhoneCode());
             address.setUserTel(etAlternatePhone.getText().toString());
+        } else {
+            address.setUserTel("");
         }
         address.setWaNumber(etWhatsappPhone.getText().toString().trim());
         address.setNearRemark(etNearestLandmark.getText().toString());
@@ -805,7 +808,16 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                 regionList.add(new RegionBean(address.getDistrictId(), address.getDistrictName()));
             address.setDefaultAddress(addressBean.getDefaultAddress());
             address.setNearRemark(addressBean.getNearRemark());
-            fillForm();
+            // Only the region labels, the address line and the landmark are refreshed, so typed
+            // names and phones stay.
+            String provinceStr = TextUtils.isEmpty(address.getProvinceName()) ? "" : address.getProvinceName();
+            String cityStr = TextUtils.isEmpty(address.getCityName()) ? "" : address.getCityName();
+            String districtStr = TextUtils.isEmpty(address.getDistrictName()) ? "" : address.getDistrictName();
+            tvProvince.setText(String.format("%s %s %s", districtStr, cityStr, provinceStr).trim());
+            tvCity.setText(address.getCityName());
+            tvDistrict.setText(address.getDistrictName());
+            etAddressLine.setText(address.getDefaultAddress());
+            etNearestLandmark.setText(address.getNearRemark());
         } else {
             countryMismatch = true;
         }
