@@ -132,13 +132,10 @@ public class AddressEditPresenter
         // The region is set to the selected country as well
         requestParams.setRegionId(newConfig.getCountryId());
         requestParams.setRegionCode(newConfig.getCountryCode());
-        // retry() resubscribes with no limit, so a failing config request is repeated until it
-        // succeeds or the subscription is disposed, and an error from the request itself never
-        // reaches the emitter.
+        // An error from the config request is passed on to the emitter.
         configApi.getServerConfig(RequestBuilder.buildRequestBodyFromJson(
                 JsonUtils.toJsonString(requestParams)
         )).compose(RxTransformers.<NetResponseWithData<ServerConfigBean>>loadingTransformer(getView()))
-                .retry()
                 .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
                     @Override
                     public void onError(Throwable e) {
