@@ -77,7 +77,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
     ProgressBar mBasePbLoading;
 
     /**
-     * Keyed by tab position; an entry is written when a list is shown while that tab is selected.
+     * Keyed by tab position; an entry is written when the list requested for that tab arrives.
      */
     private SparseArray<List<RegionBean>> regionsByTab; // 缓存每个 Tab 对应的数据
     /**
@@ -110,7 +110,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
     }
 
     @Override
-    public void showRegions(List<RegionBean> regions, boolean finishIfEmpty) {
+    public void showRegions(List<RegionBean> regions, boolean finishIfEmpty, int tab) {
         ViewUtils.setGone(mBasePbLoading);
         // An empty list, or one entry with a non-positive id, means there is no deeper level, so
         // the current selection is returned instead of a new list.
@@ -118,10 +118,11 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
                 (regions.size() == 1 && regions.get(0).getRegionId() <= 0))) {
             returnSelectedRegions();
         } else {
-            bindRegionList(regions);
-            // Cached under the tab selected at response time, so a late response lands under
-            // whichever tab is active then.
-            regionsByTab.put(tlRegion.getSelectedTabPosition(), regions); // 缓存当前数据
+            if (tab == tlRegion.getSelectedTabPosition()) {
+                bindRegionList(regions);
+            }
+            // Cached under the tab the request was made for; shown only while that tab is selected.
+            regionsByTab.put(tab, regions); // 缓存当前数据
         }
     }
 
@@ -290,7 +291,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
         }
         // Loads the children of the chosen region; an empty answer closes the dialog with the
         // current choices.
-        getPre().getSub().loadRegions(regionBean.getRegionId(), true);
+        getPre().getSub().loadRegions(regionBean.getRegionId(), true, tlRegion.getSelectedTabPosition());
     }
 
     private void clearSelectionsFrom(int index) {
@@ -347,7 +348,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
                     } else if (tab.getPosition() < selectedRegions.size()) { // 避免访问越界
                         ViewUtils.setVisible(mBasePbLoading);
                         getPre().getSub().loadRegions(tab.getPosition() == 0 ? getViewParams().getRegionId() : selectedRegions.get(tab.getPosition() - 1).getRegionId(),
-                                false);
+                                false, tab.getPosition());
                     }
                 }
                 suppressTabSelect = false;
@@ -385,9 +386,9 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
         // With saved levels, the list for the deepest level is loaded using its parent id, e.g.
         // with three levels the id at key 1.
         if (selectedRegions != null && selectedRegions.size() > 1) {
-            getPre().getSub().loadRegions(selectedRegions.get(selectedRegions.size() - 2).getRegionId(), false);
+            getPre().getSub().loadRegions(selectedRegions.get(selectedRegions.size() - 2).getRegionId(), false, tlRegion.getSelectedTabPosition());
         } else {
-            getPre().getSub().loadRegions(getViewParams().getRegionId(), false);
+            getPre().getSub().loadRegions(getViewParams().getRegionId(), false, tlRegion.getSelectedTabPosition());
         }
     }
 

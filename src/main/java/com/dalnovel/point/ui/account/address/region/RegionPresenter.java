@@ -35,10 +35,10 @@ public class RegionPresenter extends BasePresenter2<RegionViewParams, RegionPres
 
     /**
      * Requests the children of regionId; finishIfEmpty is handed back unchanged to decide whether
-     * an empty answer ends the dialog.
+     * an empty answer ends the dialog, and tab to say which tab the list is for.
      */
     @Override
-    public void loadRegions(int regionId, boolean finishIfEmpty) {
+    public void loadRegions(int regionId, boolean finishIfEmpty, int tab) {
         RequestParams requestParams = RequestBuilder.addCommonParams(new RequestParams());
         // The common parameters are added before the region id is set on the same object.
         requestParams.setRegionId(regionId);
@@ -50,7 +50,7 @@ public class RegionPresenter extends BasePresenter2<RegionViewParams, RegionPres
                     protected void onSucceed(NetResponseWithData<List<RegionBean>> response) {
                         // Only the success path is handled here; the view is not called on
                         // failure.
-                        getView().getSub().showRegions(response.getData(), finishIfEmpty);
+                        getView().getSub().showRegions(response.getData(), finishIfEmpty, tab);
                     }
                 });
     }

@@ -9,5 +9,5 @@ import java.util.List;
  * The view side of the region picker: shows one level of regions.
  */
 public interface RegionView extends MvpView.BaseView2 {
-    void showRegions(List<RegionBean> regions, boolean finishIfEmpty);
+    void showRegions(List<RegionBean> regions, boolean finishIfEmpty, int tab);
 }
