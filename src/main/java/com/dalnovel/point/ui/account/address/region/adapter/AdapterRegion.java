@@ -88,6 +88,7 @@ public class AdapterRegion extends BaseRecyclerAdapter<AdapterRegion.ViewHolder,
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws here. An empty string restores the full list.
+                List<RegionBean> resultList;
                 if (!constraint.toString().isEmpty()) {
                     List<RegionBean> filteredList = new ArrayList<>();
                     for (RegionBean region : allRegions) {
@@ -97,16 +98,15 @@ public class AdapterRegion extends BaseRecyclerAdapter<AdapterRegion.ViewHolder,
                             filteredList.add(region);
                         }
                     }
-                    // This writes mVisibleRegions on the filter's worker thread before
-                    // publishResults runs, so getItemCount can see the new list before the notify
-                    // happens.
-                    mVisibleRegions = filteredList;
+                    // mVisibleRegions is left alone on the worker thread; publishResults swaps it
+                    // on the main thread together with the notify.
+                    resultList = filteredList;
                 } else {
-                    mVisibleRegions = allRegions;
+                    resultList = allRegions;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = mVisibleRegions;
+                results.values = resultList;
                 return results;
             }
 
