@@ -114,6 +114,7 @@ public class CouponListFragment extends FragmentAnalyticsBase<CouponViewParamMod
             srRefresh.finishRefresh();
             if (adapter != null && adapter.getList() != null) {
                 adapter.getList().clear();
+                adapter.notifyDataSetChanged();
             }
         }
         if (adapter == null || adapter.getList() == null) {
