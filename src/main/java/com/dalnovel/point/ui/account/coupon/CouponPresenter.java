@@ -45,6 +45,16 @@ public class CouponPresenter extends BasePresenter2<CouponViewParamModel, Coupon
                     public void onError(Throwable e) {
                         // An error on page 1 still clears the list and ends the refresh animation.
                         getView().getSub().showCoupons(null, getLocalParam() == 1);
+                        int failedPage = getLocalParam();
+                        if (failedPage > 1) {
+                            if ("0".equals(type)) {
+                                if (firstTabPage == failedPage) {
+                                    firstTabPage -= 1;
+                                }
+                            } else if (secondTabPage == failedPage) {
+                                secondTabPage -= 1;
+                            }
+                        }
                     }
 
                     @Override
@@ -66,8 +76,8 @@ public class CouponPresenter extends BasePresenter2<CouponViewParamModel, Coupon
     public void loadMore(String type) {
         // Any type other than "0", including null, uses the second tab's counter.
         if ("0".equals(type)) {
-            // The counter goes up before the request and is not rolled back if the request fails,
-            // so a failed page is skipped on the next load.
+            // The counter goes up before the request and is rolled back if the request fails,
+            // so a failed page is requested again on the next load.
             firstTabPage += 1;
             currentPage = firstTabPage;
         } else {
