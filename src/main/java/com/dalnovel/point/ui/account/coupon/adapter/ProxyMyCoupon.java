@@ -1,6 +1,8 @@
 package com.dalnovel.point.ui.account.coupon.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -55,6 +57,11 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
         // an active, already-started coupon turns it back on.
         holder.rtv_item_my_coupon_user_it.setClickable(false);
         if (status == 0) {
+            holder.rtv_item_my_coupon_user_it.getPaint().setFakeBoldText(holder.defaultButtonFakeBold);
+            holder.tvCouponValue.setTextColor(holder.defaultValueColors);
+            holder.tvCouponCondition.setTextColor(holder.defaultConditionColors);
+            holder.tvCouponTime.setTextColor(holder.defaultTimeColors);
+            holder.clContainer.setBackground(holder.defaultContainerBackground);
             // Start time is compared in seconds, so the millisecond clock is divided by 1000; a
             // coupon not yet started shows the "soon" label and stays unclickable.
             if (item.getUserCoupon().getStartTime() > System.currentTimeMillis() / 1000L) {
@@ -79,8 +86,8 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
             //disable all
             holder.rtv_item_my_coupon_user_it.setText(getContext().getString((status == 1) ? R.string.expires_in_one_week : R.string.coupon_expired));
             // Only the disabled branch sets fake bold and the grey value, condition, time and card
-            // colours, and the active branches never undo them, so a recycled holder can keep
-            // them.
+            // colours; the active branch restores the layout values captured when the holder was
+            // created.
             holder.rtv_item_my_coupon_user_it.setBackground(null);
             holder.rtv_item_my_coupon_user_it.getPaint().setFakeBoldText(true);
             holder.rtv_item_my_coupon_user_it.setTextColor(ContextCompat.getColor(getContext(), R.color.darkGrey));
@@ -224,9 +231,20 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
         @BindView(R.id.clContainer)
         ConstraintLayout clContainer;
 
+        ColorStateList defaultValueColors;
+        ColorStateList defaultConditionColors;
+        ColorStateList defaultTimeColors;
+        Drawable defaultContainerBackground;
+        boolean defaultButtonFakeBold;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultValueColors = tvCouponValue.getTextColors();
+            defaultConditionColors = tvCouponCondition.getTextColors();
+            defaultTimeColors = tvCouponTime.getTextColors();
+            defaultContainerBackground = clContainer.getBackground();
+            defaultButtonFakeBold = rtv_item_my_coupon_user_it.getPaint().isFakeBoldText();
         }
     }
 }
