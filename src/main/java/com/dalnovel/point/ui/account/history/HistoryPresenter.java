@@ -22,8 +22,8 @@ public class HistoryPresenter extends BasePresenter2<ViewParamsModel, HistoryLis
   private final ShopApi api = OkHttpManager.getInstance().create(ShopApi.class);
 
   /**
-   * The page number is 1 after refresh and grows by one per load-more. It is never decremented,
-   * even when a load fails.
+   * The page number is 1 after refresh and grows by one per load-more. It goes back by one when
+   * the latest load-more fails.
    */
   private int page;
 
@@ -38,6 +38,9 @@ public class HistoryPresenter extends BasePresenter2<ViewParamsModel, HistoryLis
               @Override
               public void onError(Throwable e) {
                 super.onError(e);
+                if (getLocalParam() == page && page > 1) {
+                  page--;
+                }
                 // A failure still calls showGoods with null, so the view can end its refresh or
                 // load-more state. A failed first page counts as a refresh.
                 getView().getSub().showGoods(null, getLocalParam() == 1);
