@@ -223,9 +223,18 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
                 tvIntegralTurnMoney.setText(data.getCoinRate() + " " + getString(R.string.text_integral) + "≈ 1" + data.getCurrency());
             }
         } else {
-            // This branch changes only the text and not visibility, so it depends on
-            // updateIntegralViews having shown the right view.
-            tvIntegralTurnMoney.setText("≈" + data.getCoinPrice() + data.getCurrency());
+            // Language type 5 shows the estimated value in the split row, others in the single text.
+            if (LanguageManager.getInstance().getLanguageId() == 5) {
+                ViewUtils.setGone(tvIntegralTurnMoney);
+                ViewUtils.setVisible(ll_integral_iw);
+                tv_text_integral_iw_1.setText("≈");
+                tv_text_integral_iw_2.setText(data.getCoinPrice() + "");
+                tv_text_integral_iw_3.setText(data.getCurrency());
+            } else {
+                ViewUtils.setGone(ll_integral_iw);
+                ViewUtils.setVisible(tvIntegralTurnMoney);
+                tvIntegralTurnMoney.setText("≈" + data.getCoinPrice() + data.getCurrency());
+            }
         }
     }
 
