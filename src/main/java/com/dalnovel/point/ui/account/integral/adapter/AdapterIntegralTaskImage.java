@@ -47,13 +47,18 @@ public class AdapterIntegralTaskImage extends BaseRecyclerAdapter<AdapterIntegra
     @Override
     public void onBindViewHolder(ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         super.onBindViewHolder(holder, position);
-        // The load is asynchronous, so a recycled holder may receive a late image meant for an
-        // earlier position.
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(getList().get(position).getAdImgUrl())).context(mContext)
+        // The load is asynchronous, so a late image meant for an earlier binding of this holder
+        // is dropped once the holder has been rebound.
+        final String url = PriceFormatter.imageUrl(getList().get(position).getAdImgUrl());
+        holder.boundUrl = url;
+        ImageLoader.getInstance().load(url).context(mContext)
                 .placeholder(R.drawable.icon_img_placeholder)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        if (holder.boundUrl != url) {
+                            return;
+                        }
                         int imageWidth = resource.getIntrinsicWidth();
                         int imageHeight = resource.getIntrinsicHeight();
 
@@ -83,6 +88,7 @@ public class AdapterIntegralTaskImage extends BaseRecyclerAdapter<AdapterIntegra
     class ViewHolder extends BaseViewHolder2 {
         @BindView(R2.id.iv_item_integral_task_img)
         ImageFilterView iv_item_integral_task_img;
+        String boundUrl;
 
         public ViewHolder(View view) {
             super(view);
