@@ -18,7 +18,8 @@ import com.dalnovel.point.ShopApi;
 import java.util.List;
 
 /**
- * Loads the points balance and the paged ledger; mPage holds the page last requested.
+ * Loads the points balance and the paged ledger; mPage holds the page last requested, or the one
+ * before it once that load-more has failed.
  */
 public class PresenterIntegralBill extends BasePresenter2<ViewParamsModel, IntegralBillPresenter, IntegralBillView> implements IntegralBillPresenter {
     private final ShopApi mService;
@@ -61,8 +62,8 @@ public class PresenterIntegralBill extends BasePresenter2<ViewParamsModel, Integ
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request is sent and is not lowered again if it fails, so a
-        // retry asks for the next page.
+        // The page is raised before the request is sent and is lowered again if it fails, so a
+        // retry asks for the same page.
         mPage++;
         loadBills();
     }
@@ -76,6 +77,9 @@ public class PresenterIntegralBill extends BasePresenter2<ViewParamsModel, Integ
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (getLocalParam() == mPage && mPage > 1) {
+                            mPage--;
+                        }
                         // On failure the view gets a null list, which ends the spinners and the
                         // load-more state.
                         getView().getSub().showBillList(null, getLocalParam() == 1);
