@@ -282,11 +282,17 @@ public abstract class Observable<T> implements ObservableSource<T> {
 
     /** Subscribes again after every error. */
     public final Observable<T> retry() {
+        return retry(Long.MAX_VALUE);
+    }
+
+    /** Subscribes again after an error, at most the given number of times; a later error goes on. */
+    public final Observable<T> retry(long times) {
         Observable<T> source = this;
         return new Observable<T>() {
             @Override
             protected void subscribeActual(StreamObserver<? super T> observer) {
                 Retry<T> retry = new Retry<>(observer, source, null);
+                retry.retriesLeft = times;
                 observer.onSubscribe(retry);
                 retry.resubscribe();
             }
@@ -642,6 +648,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
         final DisposableHolder upstream = new DisposableHolder();
         final DisposableHolder whenSub = new DisposableHolder();
         final AtomicInteger wip = new AtomicInteger();
+        long retriesLeft;
 
         Retry(StreamObserver<? super T> downstream, Observable<T> source, RxSubject<Throwable> errors) {
             this.downstream = downstream;
@@ -672,8 +679,10 @@ public abstract class Observable<T> implements ObservableSource<T> {
 
         @Override
         public void onError(Throwable e) {
-            if (errors == null) {
+            if (errors == null && retriesLeft-- > 0) {
                 resubscribe();
+            } else if (errors == null) {
+                downstream.onError(e);
             } else {
                 errors.onNext(e);
             }

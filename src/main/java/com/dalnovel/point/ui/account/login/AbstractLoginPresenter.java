@@ -95,11 +95,11 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
         return Observable.create(emitter -> {
             RequestParams params = RequestBuilder.addCommonParams(new RequestParams());
             params.setLanguageId(languageId);
-            // The request is resubscribed on every error with no limit, so a failure only reaches
-            // the emitter if retry itself stops.
+            // The request is resubscribed once on error, after which a failure reaches the
+            // emitter.
             mOthersService.getServerConfig(RequestBuilder.toRequestBody(JsonUtils.toJsonString(params)))
                     .compose(RxTransformers.bindView(getView()))
-                    .retry()
+                    .retry(1)
                     .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
                         @Override
                         public void onError(Throwable e) {
@@ -135,7 +135,7 @@ public abstract class AbstractLoginPresenter<TParams extends ViewParamsModel,
             params.setRegionCode(bean.getCountryCode());
             mOthersService.getServerConfig(RequestBuilder.toRequestBody(JsonUtils.toJsonString(params)))
                     .compose(RxTransformers.bindView(getView()))
-                    .retry()
+                    .retry(1)
                     .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
                         @Override
                         public void onError(Throwable e) {
