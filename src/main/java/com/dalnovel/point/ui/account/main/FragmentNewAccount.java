@@ -429,9 +429,9 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         updateWishlistHeight();
         showEmptyWishlistView();
         if (!CollectionUtils.isEmpty(list)) {
-            // A list with more than four goods gets one extra blank GoodsBean at the end. This
-            // mutates the caller's list, so wishlistGoods or historyGoods also grow by one on each
-            // call with the same list.
+            // A list with more than four goods gets one extra blank GoodsBean at the end. It is
+            // added to a copy, so wishlistGoods and historyGoods keep their own size.
+            list = new ArrayList<>(list);
             if (ListUtils.size(list) > 4) {
                 list.add(new GoodsBean());
             }
@@ -859,7 +859,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         if (isRefresh || lastSize == 0) {
             recommendAdapter.notifyDataSetChanged();
         } else {
-            recommendAdapter.notifyItemRangeChanged(lastSize, currentSize - lastSize);
+            recommendAdapter.notifyItemRangeInserted(lastSize, currentSize - lastSize);
         }
     }
 
