@@ -36,7 +36,7 @@ public class MessageListPresenter extends BasePresenter2<MessageListParams, Mess
     @Override
     public void loadFirstPage(int type) {
         // Resetting before the request makes the result be treated as a refresh, since the
-        // callbacks compare pageIndex with 1.
+        // callbacks compare the requested page with 1.
         pageIndex = 1;
         loadMessages(type);
     }
@@ -74,7 +74,7 @@ public class MessageListPresenter extends BasePresenter2<MessageListParams, Mess
                         RequestBuilder.buildBody(buildStatusRequest(messageId)))
                 .compose(RxTransformers.loadingTransformer(getView()))
                 .doFinally(this::hideMarkReadLoading)
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     public void loadMessages(int type) {
@@ -86,15 +86,18 @@ public class MessageListPresenter extends BasePresenter2<MessageListParams, Mess
                 .subscribe(new LocalParamObserver<NetResponseWithData<MessageListResponse>, Integer>(pageIndex) {
                     @Override
                     protected void onSucceed(NetResponseWithData<MessageListResponse> stringNetResult) {
-                        getView().getSub().showMessages(stringNetResult.getData().getDatas(), pageIndex == 1);
+                        getView().getSub().showMessages(stringNetResult.getData().getDatas(), getLocalParam() == 1);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (getLocalParam() == pageIndex && pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // A failed page is reported as a null list. The view then ends the refresh
                         // and load-more state the same way as for an empty page.
-                        getView().getSub().showMessages(null, pageIndex == 1);
+                        getView().getSub().showMessages(null, getLocalParam() == 1);
                     }
                 });
     }
