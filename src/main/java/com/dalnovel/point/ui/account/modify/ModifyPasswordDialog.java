@@ -29,7 +29,7 @@ import com.dalnovel.point.ViewUtils;
 import java.util.Optional;
 import com.dalnovel.point.ui.account.modify.model.EmailModifyViewParams;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Bottom-sheet form for setting a new password. On success it swaps the input group for a success
