@@ -212,6 +212,9 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
     public void onViewClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_modify) {
+            if (checkInfoBean == null) {
+                return;
+            }
             // The local bean is copied into the view params before leaving, so the edit result
             // later updates the same object.
             getViewParams().setCheckInfoBean(checkInfoBean);
