@@ -98,7 +98,10 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
     }
 
     private void onCodInfoConfirmed(Object ignore) {
-        onLazyLoad();
+        boolean needRequest = isLazyLoaded();
+        if (needRequest) {
+            getPre().getSub().refresh();
+        }
     }
 
     @SensorsDataInstrumented
