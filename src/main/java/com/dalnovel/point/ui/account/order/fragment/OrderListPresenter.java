@@ -23,8 +23,8 @@ import com.dalnovel.point.ui.account.order.fragment.model.OrderListViewParams;
  */
 public class OrderListPresenter extends BasePresenter2<OrderListViewParams, OrderListPresenterContract, OrderListView> implements OrderListPresenterContract{
     /**
-     * Next page to request. It starts at 1, goes back to 1 on refresh, and goes up by one each
-     * time loadOrders runs.
+     * Next page to request. It starts at 1, goes back to 1 on refresh, and moves past a page once
+     * that page has loaded.
      */
     private int page = 1;
     private ShopApi orderApi;
@@ -58,11 +58,10 @@ public class OrderListPresenter extends BasePresenter2<OrderListViewParams, Orde
                     protected void onSucceed(NetResponseWithData<OrderListResponse> data) {
                         // the page this request was made for; page 1 replaces the list
                         getView().getSub().showOrders(data.getData().getOrderInfoList(), getLocalParam() == 1);
+                        // Only a loaded page moves the counter, so a failed page is requested again.
+                        page = getLocalParam() + 1;
                     }
                 });
-        // This runs as soon as the request is sent, not when it succeeds. A failed request still
-        // moves the counter, so that page is skipped unless refresh is called.
-        page++;
     }
 
     @Override
