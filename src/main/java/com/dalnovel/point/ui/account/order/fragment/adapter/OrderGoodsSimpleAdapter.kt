@@ -52,7 +52,7 @@ class OrderGoodsSimpleAdapter(private val mContext: Context, private val type: I
             )
         }
 
-        // When the JSON does not parse, tv_goods_sku is left untouched, so a recycled holder can
+        // When the JSON does not parse, tv_goods_sku is cleared, so a recycled holder does not
         // keep the previous item's text.
         if (JsonUtils.parseMap(item.skuTranValue) != null) {
             val skuStr = JsonUtils.parseMap(item.skuTranValue) as Map<String, String>
@@ -63,6 +63,8 @@ class OrderGoodsSimpleAdapter(private val mContext: Context, private val type: I
             }
             val skuTran: String? = TextUtils.join("/", values)
             holder.setText(R.id.tv_goods_sku, skuTran)
+        } else {
+            holder.setText(R.id.tv_goods_sku, "")
         }
     }
 }
