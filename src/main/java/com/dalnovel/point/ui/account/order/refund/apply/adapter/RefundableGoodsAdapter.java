@@ -82,6 +82,9 @@ public final class RefundableGoodsAdapter extends BaseQuickAdapter<RefundableGoo
                 // passes the check and is stored.
                 editText.setText(String.valueOf(maxQuantity));
                 bean.setReturnNum(maxQuantity);
+            } else if (quantity < 1) {
+                editText.setText("1");
+                bean.setReturnNum(1);
             } else {
                 bean.setReturnNum(quantity);
             }
