@@ -95,7 +95,6 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -232,9 +231,9 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
             // 第一页或者空数据更新则全部更新
             youLikeAdapter.notifyDataSetChanged();
         } else {
-            // Only the rows after the old count are refreshed. For example, 30 goods before and 60
+            // Only the rows after the old count are inserted. For example, 30 goods before and 60
             // after notifies 30 rows starting at position 30.
-            youLikeAdapter.notifyItemRangeChanged(size, newSize - size);
+            youLikeAdapter.notifyItemRangeInserted(size, newSize - size);
         }
     }
 
@@ -385,9 +384,10 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
         //更新抽奖状态
         if (bean.getUserCoinTotal() != null) {
             LuckyDrawView drawView = signAdapter.getLuckyProvider().getDrawView();
-            // Throws if the draw view is missing, whereas updateCoinInfo checks it for null.
-            Objects.requireNonNull(drawView);
-            drawView.setClickEnable(bean.getUserCoinTotal().getUserCoin() >= luckyCharge);
+            // Skipped if the draw view is missing, as updateCoinInfo does.
+            if (drawView != null) {
+                drawView.setClickEnable(bean.getUserCoinTotal().getUserCoin() >= luckyCharge);
+            }
         }
     }
 
