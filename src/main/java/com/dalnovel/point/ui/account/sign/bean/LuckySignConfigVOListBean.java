@@ -30,9 +30,9 @@ public class LuckySignConfigVOListBean {
      * 是否已签到
      */
     public boolean isSigned(){
-        // status is compared directly, so a null status fails when it is unboxed. getStatus() maps
-        // null to 0 instead. Only the value 1 counts as signed.
-        return status == 1;
+        // status is read through getStatus(), which maps
+        // null to 0. Only the value 1 counts as signed.
+        return getStatus() == 1;
     }
 
     public void setDay(Integer day) {
