@@ -20,12 +20,12 @@ public class PrizeDetail {
      * 获取优惠券类型icon
      */
     public int getLuckyDrawCouponTypeIcon() {
-        // This reads the raw couponType field, so a null type throws when it is unboxed even
-        // though getCouponType() defaults it. freePrice is read as a field, not through
+        // This reads couponType through getCouponType(), so a null type falls back to the
+        // default icon. freePrice is read through
         // getFreePrice.
-        if (couponType == 2 && getCouponCodeRule() != null && getCouponCodeRule().freePrice == 1) {
+        if (getCouponType() == 2 && getCouponCodeRule() != null && getCouponCodeRule().getFreePrice() == 1) {
             return 2131231410;
-        } else if (couponType == 3 && getCouponCodeRule() != null && getCouponCodeRule().freePrice == 1) {
+        } else if (getCouponType() == 3 && getCouponCodeRule() != null && getCouponCodeRule().getFreePrice() == 1) {
             return 2131231612;
         } else {
             return 2131231420;
