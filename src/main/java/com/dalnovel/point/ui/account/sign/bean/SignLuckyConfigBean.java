@@ -218,16 +218,16 @@ public class SignLuckyConfigBean {
         return isFirstRound;
     }
     /**
-     * Unboxes signStatus, so this throws NullPointerException when the response lacks the field;
+     * Reports not signed when the response lacks the field;
      * only the value 1 counts as signed.
      */
     public boolean isSignSuccess(){
-        return signStatus==1;
+        return signStatus != null && signStatus==1;
     }
 
     public boolean isSupportConfig() {
-        // Also unboxes, so a null isSupport throws; only 1 means sign-in is supported.
-        return 1 == isSupport;
+        // A null isSupport reports unsupported; only 1 means sign-in is supported.
+        return isSupport != null && 1 == isSupport;
     }
 
     public void setEdtionId(Object edtionId) {
