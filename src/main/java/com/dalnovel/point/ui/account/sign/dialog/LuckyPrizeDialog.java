@@ -77,9 +77,8 @@ public final class LuckyPrizeDialog extends FragmentDialogAnalyticsBase<LucyView
         if (bean != null) {
             TextView tvPrice = couponView.findViewById(R.id.tv_price);
 
-            // getCouponInfo() is dereferenced here before the null checks below, so the coupon
-            // info must be present.
-            Integer codeType = bean.getCouponInfo().getCodeType();
+            // A missing coupon info gives a null codeType.
+            Integer codeType = bean.getCouponInfo() == null ? null : bean.getCouponInfo().getCodeType();
             // codeType 2 selects the special display checks that follow; every other value,
             // including null, shows the formatted amount.
             if (codeType == null || 2 != codeType) {
@@ -132,9 +131,9 @@ public final class LuckyPrizeDialog extends FragmentDialogAnalyticsBase<LucyView
             } else {
                 String endTime = DateUtils.formatDate(bean.getEndTime() * 1000L, "dd/MM/yyyy");
                 // Otherwise, when there is a send time, the end is sendTime plus durationTime
-                // days, for example a 7-day duration sent 01/03 ends 08/03. This reads
-                // couponCodeInfo and durationTime without null checks.
-                if (sendTime != null) {
+                // days, for example a 7-day duration sent 01/03 ends 08/03. This needs
+                // couponCodeInfo and durationTime to be present.
+                if (sendTime != null && bean.getCouponInfo().getCouponCodeInfo() != null && bean.getCouponInfo().getCouponCodeInfo().getDurationTime() != null) {
                     //天数
                     endTime = DateUtils.formatDate(DateUtils.addDays(sendTime * 1000L, bean.getCouponInfo().getCouponCodeInfo().getDurationTime().intValue()), "dd/MM/yyyy");
                 }
