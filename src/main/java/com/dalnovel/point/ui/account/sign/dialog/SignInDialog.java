@@ -177,9 +177,9 @@ public final class SignInDialog extends FragmentDialogAnalyticsBase<LucyViewPara
         View itemView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_coupon_gift, null);
         if (prizeBean != null) {
             TextView tvPrice = itemView.findViewById(R.id.tv_price);
-            // getCouponInfo() is dereferenced here before any null check. Any code type other than
-            // 2, including null, shows the formatted amount.
-            if (null == prizeBean.getCouponInfo().getCodeType() || 2 != prizeBean.getCouponInfo().getCodeType()) {
+            // A missing coupon info, or any code type other than 2, including null, shows the
+            // formatted amount.
+            if (prizeBean.getCouponInfo() == null || null == prizeBean.getCouponInfo().getCodeType() || 2 != prizeBean.getCouponInfo().getCodeType()) {
                 tvPrice.setText(PriceFormatter.formatPrice(prizeBean.getAmount()).toString());
             } else if (prizeBean.getCouponInfo() != null && prizeBean.getCouponInfo().getCouponCodeInfo() != null &&
                     Objects.equals(prizeBean.getCouponInfo().getCouponCodeInfo().getCouponType(), 2) && prizeBean.getCouponInfo().getCouponCodeRule() != null && (int) prizeBean.getCouponInfo().getCouponCodeRule().getFreePrice() == 1) {
@@ -211,9 +211,10 @@ public final class SignInDialog extends FragmentDialogAnalyticsBase<LucyViewPara
                 ((TextView) itemView.findViewById(R.id.tv_date)).setText(startDateStr + "-" + endDateStr);
             } else {//有领取时间时按领取时间加有效天数计算结束时间
                 endDateStr = DateUtils.formatDate(prizeBean.getEndTime() * 1000, "dd/MM/yyyy");
-                if (sendTime != null) {
-                    // getDurationTime() may be null here, because the branch is also reached when
-                    // only the duration is missing.
+                if (sendTime != null && prizeBean.getCouponInfo().getCouponCodeInfo() != null
+                        && prizeBean.getCouponInfo().getCouponCodeInfo().getDurationTime() != null) {
+                    // getDurationTime() may be null in this branch, because it is also reached when
+                    // only the duration is missing, so it is checked above.
                     endDateStr = DateUtils.formatDate(DateUtils.addDays(sendTime * 1000, prizeBean.getCouponInfo().getCouponCodeInfo().getDurationTime()), "dd/MM/yyyy");
                 }
                 ((TextView) itemView.findViewById(R.id.tv_date)).setText(startDateStr + "-" + endDateStr);
