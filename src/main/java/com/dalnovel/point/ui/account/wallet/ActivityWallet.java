@@ -127,7 +127,8 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
                             AppConfig2.getInstance().getCurrency());
                     return;
                 }
-                getNavi().createFragment("/ui/account/wallet/balance/BalanceFragment", null);
+                // The balance fragment is the pager's tab 0, so the row shows that tab.
+                viewPager.setCurrentItem(0);
 
                 break;
             case R.id.rl_payment_password:
