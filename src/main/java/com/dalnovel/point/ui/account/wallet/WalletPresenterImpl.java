@@ -144,7 +144,7 @@ public class WalletPresenterImpl extends BasePresenter2<ViewParamsModel, WalletP
             params.setLanguageId(languageId);
             configService.getServerConfig(RequestBuilder.toJsonBody(JsonUtils.toJsonString(params)))
                     .compose(RxTransformers.bindView(getView()))
-                    .retry()
+                    .retry(1)
                     .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
                         @Override
                         public void onError(Throwable e) {
@@ -178,7 +178,7 @@ public class WalletPresenterImpl extends BasePresenter2<ViewParamsModel, WalletP
             params.setRegionCode(countryConfigBean.getCountryCode());
             configService.getServerConfig(RequestBuilder.toJsonBody(JsonUtils.toJsonString(params)))
                     .compose(RxTransformers.bindView(getView()))
-                    .retry()
+                    .retry(1)
                     .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
                         @Override
                         public void onError(Throwable e) {
