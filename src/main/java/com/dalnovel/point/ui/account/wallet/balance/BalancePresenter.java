@@ -87,8 +87,8 @@ public class BalancePresenter extends BasePresenter2<ViewParamsModel, BalancePre
      */
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and not rolled back on failure, so a failed
-        // load-more skips that page on the next try.
+        // The page is raised before the request and rolled back if that request fails, so the
+        // next try asks for the same page again.
         page++;
         loadRecords();
     }
@@ -104,6 +104,9 @@ public class BalancePresenter extends BasePresenter2<ViewParamsModel, BalancePre
                 .subscribe(new LocalParamObserver<NetResponseWithData<List<BalanceRecordData>>, Integer>(page) {
                     @Override
                     public void onError(Throwable throwable) {
+                        if (getLocalParam() > 1 && page == getLocalParam()) {
+                            page--;
+                        }
                         // An error is reported as null records, which ends refresh and marks
                         // load-more as finished in the fragment.
                         getView().getSub().showRecords(null, getLocalParam() == 1);
