@@ -111,29 +111,35 @@ public class AddCardPresenter extends BasePresenter2<ViewParamsModel, AddCardPre
         }
         catch (NoSuchAlgorithmException e)
         {
-            // On a crypto failure the stack trace is printed and nothing else happens; the loading
-            // dialog shown above stays visible because doFinally was never attached.
+            // On a crypto failure the stack trace is printed and the loading dialog shown above is
+            // hidden here, because doFinally was never attached.
             e.printStackTrace();
+            getView().getMsgBox().hideLoading();
         }
         catch (InvalidKeySpecException e)
         {
             e.printStackTrace();
+            getView().getMsgBox().hideLoading();
         }
         catch (NoSuchPaddingException e)
         {
             e.printStackTrace();
+            getView().getMsgBox().hideLoading();
         }
         catch (InvalidKeyException e)
         {
             e.printStackTrace();
+            getView().getMsgBox().hideLoading();
         }
         catch (BadPaddingException e)
         {
             e.printStackTrace();
+            getView().getMsgBox().hideLoading();
         }
         catch (IllegalBlockSizeException e)
         {
             e.printStackTrace();
+            getView().getMsgBox().hideLoading();
         }
     }
 
