@@ -26,7 +26,7 @@ public class BankCardFragment_ViewBinding implements Unbinder
         fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'recyclerView'", RecyclerView.class);
         fragment.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
         fragment.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        fragment.clContainerEmpty = Utils.findRequiredViewAsType(source, R.id.cl_containerEmpty, "field 'clContainerEmpty'", ConstraintLayout.class);
+        fragment.clContainerEmpty = Utils.findRequiredViewAsType(source, R.id.cl_container_empty, "field 'clContainerEmpty'", ConstraintLayout.class);
     }
 
     @Override
