@@ -422,6 +422,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     tvCashOnDelivery.setText(paymentBean.getPaymentName());
                     ViewUtils.setVisible(rlCashOnDelivery);
                     rlCashOnDelivery.setEnabled(paymentBean.isCanSelect());
+                    rbCashOnDelivery.setEnabled(paymentBean.isCanSelect());
                     ViewUtils.setVisibility(paymentBean.isCanSelect() ? View.VISIBLE : View.GONE, rbCashOnDelivery);
                     tvCashOnDelivery.setTextColor(ColorUtils.getColor(paymentBean.isCanSelect() ? R.color.textColor : R.color.disableColor));
                     // The row tag holds the payment id. submitPayment, getSelectedPaymentId and
@@ -759,6 +760,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 // The server's default balance check is applied only on the first load that allows
                 // balance. defaultBalanceCheck then stays false, so a user's later untick is kept.
                 if(defaultBalanceCheck&&balanceInfo.isDefaultCheck()) {
+                    bindBalanceListener();
                     cb_select_balance.setChecked(true);
                     ViewUtils.setVisible(tv_balance_checkout_title, tv_balance_amount_reduce);
                 }
@@ -1832,7 +1834,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
      * 1 means use and 0 means don't. Both are sent on every checkout reload; the checkbox
      * listeners keep them current.
      */
-    private int useCoin=1,useBalance=1;
+    private int useCoin=1,useBalance=0;
     private Boolean defaultBalanceCheck=true;
 
     void trackFirstLoad() {
