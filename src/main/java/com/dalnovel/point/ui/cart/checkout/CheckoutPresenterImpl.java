@@ -308,30 +308,31 @@ public class CheckoutPresenterImpl extends CartCountPresenter<CheckoutViewParams
                         // and leave the next step to showOrderResult.
                         if (payType == 1) {
                             getView().getMsgBox().hideLoading();
-                            getView().getSub().showOrderSubmitted(data.getData());
-                            // When codIssueStatus is 1, an auto-audited order goes to
-                            // showAutoCodOrder; otherwise it goes to showCodOrder.
-                            if (data.getData().getCodIssueStatus() == 1) {
-                                if (data.getData().isAutoCodAudit()) {
-                                    getView().getSub().showAutoCodOrder(data.getData());
+                            if (data.getData() != null) {
+                                getView().getSub().showOrderSubmitted(data.getData());
+                                // When codIssueStatus is 1, an auto-audited order goes to
+                                // showAutoCodOrder; otherwise it goes to showCodOrder.
+                                if (data.getData().getCodIssueStatus() == 1) {
+                                    if (data.getData().isAutoCodAudit()) {
+                                        getView().getSub().showAutoCodOrder(data.getData());
+                                    } else {
+                                        getView().getSub().showCodOrder(data.getData());
+                                    }
                                 } else {
-                                    getView().getSub().showCodOrder(data.getData());
-                                }
-                            } else {
-                                // With any other status, an auto-audited order goes to
-                                // showAutoCodAuditOrder; otherwise it goes to showCodOrder.
-                                if(data.getData().isAutoCodAudit()) {
-                                    getView().getSub().showAutoCodAuditOrder(data.getData());
-                                } else {
-                                    getView().getSub().showCodOrder(data.getData());
+                                    // With any other status, an auto-audited order goes to
+                                    // showAutoCodAuditOrder; otherwise it goes to showCodOrder.
+                                    if(data.getData().isAutoCodAudit()) {
+                                        getView().getSub().showAutoCodAuditOrder(data.getData());
+                                    } else {
+                                        getView().getSub().showCodOrder(data.getData());
+                                    }
                                 }
                             }
                         } else {
                             getView().getSub().showOrderResult(data.getData(), payType);
                         }
 
-                        // This null check comes after the pay-type branch, which has already used
-                        // getData() without checking it.
+                        // Tracking only runs when the response carries order data.
                         if (data.getData() != null) {
                             UserBehaviorBean behaviorBean = new UserBehaviorBean.Builder(
                                     "check", getView().getViewParams().getSpm()
