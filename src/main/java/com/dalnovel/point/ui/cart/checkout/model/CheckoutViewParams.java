@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Checkout input passed to screens: cart record ids, the goods to show and an optional currency
- * symbol. Parcel order is the superclass fields, then recIdList, then goodsList.
+ * symbol. Parcel order is the superclass fields, then recIdList, then goodsList, then currencySymbol.
  */
 public class CheckoutViewParams extends ViewParamsModel {
     private List<Long> recIdList;
@@ -66,11 +66,11 @@ public class CheckoutViewParams extends ViewParamsModel {
         goodsList = new ArrayList<>();
         in.readList(recIdList, Long.class.getClassLoader());
         // goodsList is read only on Android Q and above, matching the write side. Below Q, an
-        // unparceled instance always has an empty goodsList. currencySymbol is not parcelled, so
-        // it is null after unparceling.
+        // unparceled instance always has an empty goodsList. currencySymbol is read last.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             in.readParcelableList(goodsList, CartGoodsBean.class.getClassLoader());
         }
+        currencySymbol = in.readString();
     }
 
     @Override
@@ -82,6 +82,7 @@ public class CheckoutViewParams extends ViewParamsModel {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             dest.writeParcelableList(goodsList, flags);
         }
+        dest.writeString(currencySymbol);
     }
 
     public static final Parcelable.Creator<CheckoutViewParams> CREATOR = new Parcelable.Creator<CheckoutViewParams>() {
