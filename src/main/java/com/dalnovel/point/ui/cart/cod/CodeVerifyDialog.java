@@ -350,14 +350,19 @@ public class CodeVerifyDialog
         // loaded order is used, as when reopened from an order.
         if (checkOutData != null) {
             trackCheckoutPaid(checkOutData);
-            // getPopDatas() is iterated without a null check here, unlike in trackCheckoutPaid.
-            for (CartPopBean cartPopBean : checkOutData.getPopDatas()) {
-                for (CartPopGoodsBean cartPopGoodsBean : cartPopBean.getPopCartPromoteInfos()) {
-                    for (CartGoodsBean cartGoodsBean : cartPopGoodsBean.getCartGoodsList()) {
-                        trackCheckoutGoods(cartGoodsBean, checkOutData);
+            // getPopDatas() and each goods list are null-checked here, as in trackCheckoutPaid.
+            if (checkOutData.getPopDatas() != null) {
+                for (CartPopBean cartPopBean : checkOutData.getPopDatas()) {
+                    for (CartPopGoodsBean cartPopGoodsBean : cartPopBean.getPopCartPromoteInfos()) {
+                        if (cartPopGoodsBean == null || cartPopGoodsBean.getCartGoodsList() == null) {
+                            continue;
+                        }
+                        for (CartGoodsBean cartGoodsBean : cartPopGoodsBean.getCartGoodsList()) {
+                            trackCheckoutGoods(cartGoodsBean, checkOutData);
+                        }
                     }
-                }
 
+                }
             }
         } else if (orderDetailsResponse != null) {
             trackOrderPaid(orderDetailsResponse);
