@@ -408,10 +408,14 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             tvDate.setText(param.getDate());
         }
 
-        // Throws if getOrderDetailData() or its order info is null, since both are dereferenced
-        // without checks.
-        tvTotalAmount.setText(PriceFormatter.formatPrice(param.getTotalAmount(),
-                param.getOrderDetailData().getOrderInfoDetailVo().getCurrency()));
+        // Uses the order detail currency when available; otherwise formats the amount without one.
+        OrderDetailsResponse detailData = param.getOrderDetailData();
+        if (detailData != null && detailData.getOrderInfoDetailVo() != null) {
+            tvTotalAmount.setText(PriceFormatter.formatPrice(param.getTotalAmount(),
+                    detailData.getOrderInfoDetailVo().getCurrency()));
+        } else {
+            tvTotalAmount.setText(PriceFormatter.formatPrice(param.getTotalAmount()));
+        }
 
         // Status 4 (failed) gets the retry label; onViewClick reads the tag to choose the action.
         tvReturnHome.setText(payStatus == 4 ? 2131887598 : 2131886366);
