@@ -358,13 +358,21 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
         // are sent.
         if (checkOutData != null) {
             List<CartPopBean> popDatas = checkOutData.getPopDatas();
-            // popDatas and the nested lists are iterated without null checks. Unlike
-            // trackCheckoutPaySuccess, this path has no try block, so a null list here throws out
-            // of showOrderDetail.
+            // Null lists at any level are skipped. Unlike trackCheckoutPaySuccess, this path has
+            // no try block, so a null list must not reach the loops.
+            if (popDatas == null) {
+                return;
+            }
             for (CartPopBean popData : popDatas) {
                 List<CartPopGoodsBean> cartPromoteInfos = popData.getPopCartPromoteInfos();
+                if (cartPromoteInfos == null) {
+                    continue;
+                }
                 for (CartPopGoodsBean cartPromoteInfo : cartPromoteInfos) {
                     List<CartGoodsBean> cartGoodsList = cartPromoteInfo.getCartGoodsList();
+                    if (cartGoodsList == null) {
+                        continue;
+                    }
                     for (CartGoodsBean cartGoodsBean : cartGoodsList) {
                         trackCheckoutItemDetail(cartGoodsBean, checkOutData);
                     }
