@@ -194,10 +194,10 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
         if (isLoadMore || oldSize == 0) {
             shippingAdapter.notifyDataSetChanged();
         } else {
-            // Appends only the tail: rows from oldSize up to newSize are reported as changed. For
+            // Appends only the tail: rows from oldSize up to newSize are reported as inserted. For
             // example, 20 rows already shown plus 10 fetched gives oldSize 20, newSize 30, so the
             // range is (20, 10).
-            shippingAdapter.notifyItemRangeChanged(oldSize, newSize - oldSize);
+            shippingAdapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
         }
         if (isLoadMore) {
             rvMakeupShipping.scrollToPosition(0);
@@ -446,10 +446,9 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
     private void showFilterDialog() {
         SearchFilterViewParams viewParams = new SearchFilterViewParams();
         viewParams.setPageCode(getViewCode());
-        // Getters whose names say max are passed to setters whose names say min, and the reverse.
-        // The calls are recorded here as written.
-        viewParams.setMinPrice(getPre().getSub().getMaxMoney());
-        viewParams.setMaxPrice(getPre().getSub().getMinMoney());
+        // Each price getter is passed to the setter of the same name.
+        viewParams.setMinPrice(getPre().getSub().getMinMoney());
+        viewParams.setMaxPrice(getPre().getSub().getMaxMoney());
         // With no category filters loaded the filter dialog never opens, so a tap does nothing.
         if (ListUtils.isNotEmpty(categoryFilters)) {
             viewParams.setJsonData(GsonUtils.toJson(categoryFilters));
