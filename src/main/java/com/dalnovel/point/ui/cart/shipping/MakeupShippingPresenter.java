@@ -93,6 +93,9 @@ public class MakeupShippingPresenter extends BasePresenter2<MakeupShippingViewPa
                         // On failure the view still gets a call with a null list, so it can end
                         // its loading or paging state. isInit is true only when page 1 was
                         // requested.
+                        if (getLocalParam() > 1 && pageIndex == getLocalParam()) {
+                            pageIndex--;
+                        }
                         getView().getSub().showGoods(null, getLocalParam() == 1);
                     }
 
@@ -242,7 +245,7 @@ public class MakeupShippingPresenter extends BasePresenter2<MakeupShippingViewPa
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         pageIndex++;
         requestGoods();
     }
