@@ -228,7 +228,7 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
         if (isRefresh || lastIndex == 0) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter.notifyItemRangeChanged(lastIndex, i - lastIndex);
+            adapter.notifyItemRangeInserted(lastIndex, i - lastIndex);
         }
     }
 
