@@ -658,8 +658,8 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
     @Override
     public void showGoods(List<GoodsBean> list, boolean isRefresh) {
         // Capture the size before a refresh clears the adapter. In the append case this marks
-        // where the new page begins; for example, 60 old items plus 60 new gives a change range of
-        // 60..119.
+        // where the new page begins; for example, 60 old items plus 60 new gives a range of
+        // 60..119 inserted.
         final int positionStart = CollectionUtils.size(goodsAdapter.getList());
         boolean refresh = isRefresh;
         if (refresh) {
@@ -699,7 +699,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         if (refresh || positionStart == 0) {
             goodsAdapter.notifyDataSetChanged();
         } else {
-            goodsAdapter.notifyItemRangeChanged(positionStart, newSize - positionStart);
+            goodsAdapter.notifyItemRangeInserted(positionStart, newSize - positionStart);
         }
 
         if (refresh && ListUtils.isNotEmpty(list) && staggeredLayoutManager != null) {
