@@ -52,7 +52,7 @@ public class CategoryGoodsPresenterImpl extends BasePresenter2<CategoryGoodsCont
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((CategoryGoodsView) CategoryGoodsPresenterImpl.this.getView().getSub()).showFilters(null);
+                ((CategoryGoodsView) CategoryGoodsPresenterImpl.this.getView().getSub()).showHotWords(null);
             }
 
             @Override
@@ -120,8 +120,8 @@ public class CategoryGoodsPresenterImpl extends BasePresenter2<CategoryGoodsCont
 
     @Override
     public void loadMoreGoods(CategoryProductListParams categoryProductListParams) {
-        // The counter goes up even if this request then fails, so a retry after a failed load-more
-        // asks for the next page again.
+        // The counter goes up before the request; a failed load-more puts it back, so a retry asks
+        // for the same page again.
         int i = this.pageIndex + 1;
         this.pageIndex = i;
         categoryProductListParams.setPageIndex(i);
@@ -136,6 +136,10 @@ public class CategoryGoodsPresenterImpl extends BasePresenter2<CategoryGoodsCont
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                int page = getLocalParam().intValue();
+                if (page > 1 && CategoryGoodsPresenterImpl.this.pageIndex == page) {
+                    CategoryGoodsPresenterImpl.this.pageIndex = page - 1;
+                }
                 ((CategoryGoodsView) CategoryGoodsPresenterImpl.this.getView().getSub()).showGoods(null, getLocalParam().intValue() == 1);
             }
 
