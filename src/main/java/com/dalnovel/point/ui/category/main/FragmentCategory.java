@@ -220,6 +220,8 @@ public class FragmentCategory extends FragmentAnalyticsBase<MainTabViewParams, C
     public void showCategories(List<CategoryCatBean> categoryCatBeans) {
         ViewUtils.setGone(mBasePbLoading);
         if (ListUtils.isNotEmpty(categoryCatBeans)) {
+            tlCategoryLabel.removeOnTabSelectedListener(tabSelectedListener);
+            tlCategoryLabel.removeAllTabs();
             tabNames = new ArrayList<>();
             categoryRecIds = new ArrayList<>();
             childFragments = new ArrayList<>();
