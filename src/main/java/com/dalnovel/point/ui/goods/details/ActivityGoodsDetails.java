@@ -906,6 +906,9 @@ public class ActivityGoodsDetails
             for (int j = 0; j < ListUtils.size(goodsResponse.getSkuGroupList()); j++) {
                 SkuComplexBean skuComplexBean = goodsResponse.getSkuGroupList().get(j);
                 Map<String, String> skuIdMap = JsonUtils.parseMap(skuComplexBean.getSkuValueIdJson());
+                if (skuIdMap == null) {
+                    continue;
+                }
                 long skuValueId = NumberUtils2.toLong(skuIdMap.get(String.valueOf(singleSku.getSkuKeyId())));
                 // With a value chosen for this attribute, only groups containing that value
                 // contribute their other attributes' ids.
@@ -1601,7 +1604,7 @@ public class ActivityGoodsDetails
         if (isRefresh || lastItemCount == 0) {
             goodsAdapter.notifyDataSetChanged();
         } else {
-            goodsAdapter.notifyItemRangeChanged(lastItemCount, newCount - lastItemCount);
+            goodsAdapter.notifyItemRangeInserted(lastItemCount, newCount - lastItemCount);
         }
     }
 
