@@ -100,6 +100,7 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
             isSelected = true;
         }
         itemImageView.setEnabled(true);
+        itemImageView.setAlpha(1.0f);
         itemImageView.setSelected(isSelected);
         if (isSelected) {
             // The header reads as "Key:" followed by the value name, for example "Color:" and
