@@ -73,13 +73,14 @@ public class ProxyGoodsTitle extends BaseRecyclerAdapter2<ProxyGoodsTitle.ViewHo
 
         holder.tvGoodsName.setText(data.getProductName());
         // With a valid promote price, the big text shows it and the struck-through text shows the
-        // shop price. Otherwise only the shop price is set, and tvGoodsPrice keeps whatever text a
-        // recycled holder last held.
+        // shop price. Otherwise the big text shows the shop price and tvGoodsPrice is cleared so a
+        // recycled holder does not keep the previous item's text.
         if (PriceFormatter.isValidPrice(data.getPromotePrice())) {
             holder.tvGoodsDisprice.setText(PriceFormatter.formatPrice(data.getPromotePrice()));
             holder.tvGoodsPrice.setText(PriceFormatter.formatPrice(data.getShopPrice(), null));
         } else {
             holder.tvGoodsDisprice.setText(PriceFormatter.formatPrice(data.getShopPrice()));
+            holder.tvGoodsPrice.setText("");
         }
 
         // A discount of zero or below hides the tag. The flash-sale icon is cleared explicitly so
