@@ -109,6 +109,13 @@ public class SizeValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (position == 0) {
                     textView.setBackgroundColor(ContextCompat.getColor(context, 2131099777));
                     textView.setCompoundDrawables(null, horizontalDivider, null, null);
+                } else {
+                    textView.setBackground(null);
+                    if (LanguageManager.getInstance().isRtl()) {
+                        textView.setCompoundDrawables(verticalDivider, null, null, null);
+                    } else {
+                        textView.setCompoundDrawables(null, null, verticalDivider, null);
+                    }
                 }
             }
         }
