@@ -152,9 +152,9 @@ public class EditionPresenter extends BasePresenter2<EditionViewParams, EditionP
 
                         @Override
                         protected void onSucceed(NetResponseWithData<List<GoodsBean>> response) {
-                            // The map is written only when a page comes back empty, so later calls
-                            // ask for the page after that empty one.
-                            if (ListUtils.isEmpty(response.getData())) {
+                            // The map is written only when a page comes back with items, so later
+                            // calls ask for the page after the last one that had items.
+                            if (!ListUtils.isEmpty(response.getData())) {
                                 pageByCollection.put(bean.getCollectionId(), getLocalParam());
                             }
                             getView().getSub().showCollectionGoods(bean, response.getData(), getLocalParam() == 1);
