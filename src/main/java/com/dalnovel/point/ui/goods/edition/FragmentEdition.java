@@ -493,7 +493,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
         if (isClean || start == 0) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter.notifyItemRangeChanged(start, end - start);
+            adapter.notifyItemRangeInserted(start, end - start);
         }
         // Autoplay is retried only after a refresh with data, on grid layouts, once the new items
         // have had 500 ms to lay out.
