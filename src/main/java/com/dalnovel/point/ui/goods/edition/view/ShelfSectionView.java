@@ -68,9 +68,9 @@ public class ShelfSectionView extends LinearLayout {
         JSONObject map = new JSONObject();
 
         try {
-            // The discount is subtracted as is; a discount of 0.8 gives 0.2. The position is
+            // The discount is divided by 100; a discount of 80 gives 0.2. The position is
             // 1-based, so adapter position 0 is reported as 1.
-            map.put("current_page", "EditListPage2").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", item.getProductId() + "").put("item_name", item.getProductName()).put("original_price", item.getShopPrice()).put("now_price", item.getPromotePrice()).put("discount_percent", 1.0d - item.getDiscount());
+            map.put("current_page", "EditListPage2").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", item.getProductId() + "").put("item_name", item.getProductName()).put("original_price", item.getShopPrice()).put("now_price", item.getPromotePrice()).put("discount_percent", 1.0d - (item.getDiscount() / 100.0));
             map.put("arithmetic_parameter", AppConfig.getInstance().getRecommendGoodsAb()).put("detail_arithmetic_parameter", AppConfig.getInstance().getGoodsDetailRecommendAb());
             if (!StringUtils.isEmpty(spm)) {
                 map.put("spm", SpmUtils.truncateSpm(spm));
@@ -89,7 +89,7 @@ public class ShelfSectionView extends LinearLayout {
     private void sendItemClickEvent(int position, GoodsBean item, String spm) {
         JSONObject map = new JSONObject();
         try {
-            // Unlike the exposure event, the discount is divided by 100 here; a discount of 80
+            // As in the exposure event, the discount is divided by 100 here; a discount of 80
             // reports 1.0 - 0.8 = 0.2.
             map.put("current_page", "EditListPage2").put("item_list_title", params.getEditionId() + "").put("head_category", params.getCollectionId() + "").put("is_maybeyoulike", 0).put("position_number", position + 1).put("item_id", item.getProductId() + "").put("item_name", item.getProductName()).put("original_price", item.getShopPrice()).put("now_price", item.getPromotePrice()).put("discount_percent", 1.0d - (item.getDiscount() / 100.0));
             // The filter accepts every activity, so this takes the top of the stack and may be
