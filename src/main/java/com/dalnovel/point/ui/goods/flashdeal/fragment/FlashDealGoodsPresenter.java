@@ -84,6 +84,14 @@ public class FlashDealGoodsPresenter extends BasePresenter2<FlashDealGoodsViewPa
                 .subscribe(new LocalParamObserver<NetResponseWithData<List<FlashSaleGoodsBean>>, Integer>(page) {
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page == getLocalParam() + 1) {
+                            page = getLocalParam();
+                        }
+                    }
+
+                    @Override
                     protected void onSucceed(NetResponseWithData<List<FlashSaleGoodsBean>> data) {
                         // The list is treated as a fresh head only when the captured page was 1.
                         // For example, refresh sends page 1 and leaves page at 2, so the next
@@ -91,8 +99,8 @@ public class FlashDealGoodsPresenter extends BasePresenter2<FlashDealGoodsViewPa
                         getView().getSub().showGoods(data.getData(), getLocalParam() == 1);
                     }
                 });
-        // The page count goes up when the request is sent, not when it succeeds, so a failed load
-        // skips that page on the next call.
+        // The page count goes up when the request is sent; a failed load sets it back to that page
+        // for the next call, unless another request was sent since.
         page++;
     }
 
