@@ -277,15 +277,14 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
                 }
             }
             couponAdapter = new AdapterCoupon(this, giftBean.getCouponInfo());
-            // Set only when coupons exist, while the banner below is filled whenever ad images
-            // exist; with ads but no coupons this stays stale or null and onBannerClick returns
-            // early.
+            // Also set in the banner block below, so banner clicks work with ads but no coupons.
             adImgUrls = giftBean.getAdImgUrlList();
             discountRv.setLayoutManager(new GridLayoutManager(this, 3));
             discountRv.setAdapter(couponAdapter);
         }
         if (giftBean.getAdImgUrlList() != null && giftBean.getAdImgUrlList().size() > 0) {
             banner.setVisibility(View.VISIBLE);
+            adImgUrls = giftBean.getAdImgUrlList();
             // The list is rebuilt on every call, and this runs from onResume, so without clearing
             // it the banner would repeat its images after each return to the page.
             bannerUrls.clear();
@@ -580,10 +579,10 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
             }).toList());
         }
         int newSize = CollectionUtils.size(goodsAdapter.getList());
-        // An append only needs the new tail redrawn, for example 20 old items plus 10 loaded gives
+        // An append only needs the new tail inserted, for example 20 old items plus 10 loaded gives
         // a range starting at 20 with length 10; a replacement or a first load redraws everything.
         if (!override && oldSize != 0) {
-            goodsAdapter.notifyItemRangeChanged(oldSize, newSize - oldSize);
+            goodsAdapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
         } else {
             goodsAdapter.notifyDataSetChanged();
         }
