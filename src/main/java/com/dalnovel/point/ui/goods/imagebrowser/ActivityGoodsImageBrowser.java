@@ -144,8 +144,8 @@ public class ActivityGoodsImageBrowser
     @Override
     public int getCount() {
       // A fixed virtual size that is far larger than the list, which lets the starting position
-      // sit near the middle.
-      return 65536;
+      // sit near the middle. An empty list has no pages.
+      return ListUtils.isNotEmpty(pics) ? 65536 : 0;
     }
 
     @Override
