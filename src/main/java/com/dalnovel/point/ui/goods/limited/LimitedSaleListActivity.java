@@ -456,7 +456,7 @@ public class LimitedSaleListActivity
         // now, rows 20 to 39 are notified. A refresh or the first load uses a full reset, because
         // rows were removed.
         if (!isRefresh && oldListCount != 0) {
-            adapter.notifyItemRangeChanged(oldListCount, newListCount - oldListCount);
+            adapter.notifyItemRangeInserted(oldListCount, newListCount - oldListCount);
         } else {
             adapter.notifyDataSetChanged();
         }
