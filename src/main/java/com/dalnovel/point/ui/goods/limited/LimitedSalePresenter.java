@@ -52,12 +52,16 @@ public final class LimitedSalePresenter extends BasePresenter2<LimitedSaleViewPa
             pageIndex = 1;
         }
         limitedSaleParam.setPageIndex(pageIndex);
+        final int requestedPage = pageIndex;
         // bindView ties the request to the view's lifecycle.
         getMGoodsService().getLimitPage(RequestBuilder.build(limitedSaleParam)).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
             @Override
             public void onError(Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "e");
                 super.onError(throwable);
+                if (pageIndex == requestedPage + 1) {
+                    pageIndex = requestedPage;
+                }
                 // A failed load still calls showGoods with null so the view can end its loading
                 // state.
                 getView().getSub().showGoods(isRefresh, null);
@@ -68,8 +72,8 @@ public final class LimitedSalePresenter extends BasePresenter2<LimitedSaleViewPa
                 getView().getSub().showGoods(isRefresh, netResponseWithData == null ? null : netResponseWithData.getData());
             }
         });
-        // The counter moves forward as soon as the request is sent, not when it succeeds, so a
-        // failed page is skipped by the next non-refresh load.
+        // The counter moves forward as soon as the request is sent, not when it succeeds; a
+        // failed page moves it back so the next non-refresh load asks for that page again.
         pageIndex++;
     }
 
