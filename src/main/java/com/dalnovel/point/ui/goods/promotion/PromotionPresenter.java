@@ -73,6 +73,9 @@ public class PromotionPresenter extends BasePresenter2<PromotionViewParams, Prom
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (getLocalParam() > 1 && getLocalParam() == pageIndex) {
+                            pageIndex--;
+                        }
                         // A result counts as a refresh only for page 1. An error passes null, so
                         // the view keeps its current items.
                         getView().getSub().onPromotionGoodsChecked(null, getLocalParam() == 1);
