@@ -236,10 +236,12 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
 
 
 
-        // One color adds nothing, so the card appears only for two or more colors. No else branch
-        // hides vsColorCard, so a recycled holder that once showed colors keeps them.
+        // One color adds nothing, so the card appears only for two or more colors. Otherwise
+        // vsColorCard is hidden, so a recycled holder drops the previous product's colors.
         if (showColorCards && ListUtils.size(goodsBean.getProductColors()) > 1) {
             bindColorCard(holder, position, goodsBean);
+        } else {
+            holder.vsColorCard.setVisibility(View.GONE);
         }
 
         // Exposure is tracked on every page except these, which are matched by name or by simple
