@@ -36,7 +36,7 @@ public class ReviewsListPresenterImpl extends BasePresenter2<ReviewsListViewPara
     /**
      * The current page number is captured in the observer, then incremented right away without
      * waiting for the response. Requests fired back to back therefore use consecutive pages, and a
-     * failed request still advances the counter.
+     * failed request hands its page back when no later request has been fired since.
      */
     @Override
     public void loadReviews(int languageId) {
@@ -51,6 +51,14 @@ public class ReviewsListPresenterImpl extends BasePresenter2<ReviewsListViewPara
                     protected void onSucceed(NetResponseWithData<ReviewsNewResponse> data) {
                         // the page number sent with the request tells whether this is the first page
                         ReviewsListPresenterImpl.this.getView().getSub().showReviews(data.getData(), getLocalParam() == 1);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page == getLocalParam() + 1) {
+                            page = getLocalParam();
+                        }
                     }
                 });
         page++;
