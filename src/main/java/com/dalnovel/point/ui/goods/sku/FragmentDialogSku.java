@@ -598,11 +598,11 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
     }
 
     private void collectDefaultProp(SkuPropListBean item) {
-        // Key 1 always defaults to its first value. Key 2 is preselected only when it has exactly
-        // one value.
+        // Key 1 defaults to its first value unless a value is already selected. Key 2 is
+        // preselected only when it has exactly one value.
         if (ListUtils.size(item.getSkuDetailList()) > 0 && item.getSkuKeyId() == 1) {
             SkuPropBean propBean = item.getSkuDetailList().get(0);
-            skuAdapter.getSelectedProps().put(propBean.getSkuKeyId(), propBean);
+            skuAdapter.getSelectedProps().putIfAbsent(propBean.getSkuKeyId(), propBean);
         }
         if (ListUtils.size(item.getSkuDetailList()) == 1 && item.getSkuKeyId() == 2) {
             SkuPropBean propBean = item.getSkuDetailList().get(0);
