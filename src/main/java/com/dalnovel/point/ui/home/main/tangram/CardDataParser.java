@@ -146,6 +146,8 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 jsonObject.put("tabCate_var",jsonObject.optString("homeCatCode"));
                 jsonObject.put("code",type);//首页模块code
                 jsonObject.put("style",styles);
+                // No card is registered for this type, so parseSingleGroup wraps the module as one
+                // UNEQUAL_DIVISION cell, whose view reads the copied module (and its items) here.
                 jsonObject.put("items",container);
             }
             if (StringUtils.equalsIgnoreCase2("FLASH", type)) {
@@ -197,11 +199,16 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 slide.put("type", "container-scroll");
                 prepareShelf(slide,type);
 
-                // Slot 0 becomes the header and the image and slide are appended, giving header,
-                // image, slide, followed by any further original items.
-                items.put(0,header);
-                items.put(header_2);
-                items.put(slide);
+                // The header takes the place of the first item and the image and slide follow it,
+                // giving header, image, slide, followed by any further original items.
+                JSONArray ordered = new JSONArray();
+                ordered.put(header);
+                ordered.put(header_2);
+                ordered.put(slide);
+                for (int i = 1; i < items.length(); i++) {
+                    ordered.put(items.get(i));
+                }
+                items = ordered;
 
                 jsonObject.put("type", "container-oneColumn");
                 jsonObject.put("loadType", "-1");
