@@ -89,11 +89,14 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
     private void initBanner(BaseCell baseCell, RecommendAdsBean recommendAdsBean) {
         List<OnlinePayAdBean> adCommonVOList = recommendAdsBean.getAdCommonVOList();
         this.adBeanList = adCommonVOList;
-        // With no ads the banner is left untouched. The list is still stored, so the counter logic
-        // sees it as empty.
+        // With no ads the banner and the counter are hidden. The list is still stored, so the
+        // counter logic sees it as empty.
         if (ListUtils.isEmpty(adCommonVOList)) {
+            ViewUtils.setGone(this.banner);
+            ViewUtils.setGone(this.tvNum);
             return;
         }
+        ViewUtils.setVisibility(0, this.banner);
         // The banner height is set before the adapter is attached, so the first layout already
         // uses the computed height.
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.banner.getLayoutParams();
