@@ -207,9 +207,9 @@ public class CouponTimeListRecycler extends ConstraintLayout implements ITangram
 
                     @Override
                     protected void onSucceed(NetResponseWithData<List<HomeCouponBean>> netResponseWithData) {
-                        // The reply lands on the main thread after the view may have been unbound,
-                        // so it bails out without a context.
-                        if (getContext() == null) {
+                        // The reply lands on the main thread after the view may have been rebound
+                        // or another scene selected, so it bails out unless its codes are current.
+                        if (couponCodes != couponList) {
                             return;
                         }
 
