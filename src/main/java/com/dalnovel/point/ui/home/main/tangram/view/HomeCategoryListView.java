@@ -94,7 +94,16 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
                 // the grid.
                 if (ListUtils.isNotEmpty(data.getData())) {
                     // Tag each item with the cell's tracking fields and its position in the list
-                    homeCategoryListAdapter.setNewInstance(ListStream.of(data.getData()).withoutNulls().mapIndexed((index, bean) -> buildCategoryItem(cell, index, bean)).toList());
+                    List<HomeCategoryListBean> list = ListStream.of(data.getData()).withoutNulls().mapIndexed((index, bean) -> buildCategoryItem(cell, index, bean)).toList();
+                    try {
+                        // Cache on the requesting cell so it restores the list even if this view was recycled
+                        cell.extras.putOpt("key_category_list_data", list);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    if (currentCell == cell) {
+                        homeCategoryListAdapter.setNewInstance(list);
+                    }
                 }
             }
         });
