@@ -136,11 +136,10 @@ public final class HomeCouponAdapter extends BaseQuickAdapter<HomeCouponBean, Ba
 
     private final void setBg(ImageView mBg, int color) {
         Drawable drawable = ResourcesCompat.getDrawable(this.mContext.getResources(), R.drawable.ic_coupon_list_item_round, null);
-        // The tint is applied through the wrapper, but the original drawable is the one set as
-        // background.
-        Drawable wrapDrawable = DrawableCompat.wrap(drawable);
+        // The tint is applied to a mutated wrapper, which is the one set as background.
+        Drawable wrapDrawable = DrawableCompat.wrap(drawable).mutate();
         DrawableCompat.setTint(wrapDrawable, color);
-        mBg.setBackground(drawable);
+        mBg.setBackground(wrapDrawable);
         setBgRotate(mBg);
     }
 
@@ -185,10 +184,8 @@ public final class HomeCouponAdapter extends BaseQuickAdapter<HomeCouponBean, Ba
             String validDuringText = String.format(validDuring, Arrays.copyOf(new Object[]{formatDate + "-" + formatEndDate}, 1));
             validDuringView.setText(validDuringText);
         }
-        // couponCodeInfo is dereferenced unconditionally here, so an item without it throws
-        // NullPointerException.
-        Number couponType = couponCodeInfo.getCouponType();
-        int couponTypeValue = couponType.intValue();
+        // An item without couponCodeInfo gets a coupon type matching none of the special cases.
+        int couponTypeValue = couponCodeInfo == null ? 0 : couponCodeInfo.getCouponType().intValue();
         Integer num = this.mStatue;
         // A global status of 1 overrides every item's own status; otherwise getCouponStatus must
         // be non-null.
@@ -224,7 +221,7 @@ public final class HomeCouponAdapter extends BaseQuickAdapter<HomeCouponBean, Ba
         LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_coupon_group);
         // Clears the tags left from the recycled holder before adding this item's.
         linearLayout.removeAllViews();
-        if (StringUtils.isNotEmpty(item.getCouponCodeInfo().getCouponName())) {
+        if (couponCodeInfo != null && StringUtils.isNotEmpty(item.getCouponCodeInfo().getCouponName())) {
             String couponName = item.getCouponCodeInfo().getCouponName();
             linearLayout.addView(createTextView(couponName, statue, this.fontColor));
         }
