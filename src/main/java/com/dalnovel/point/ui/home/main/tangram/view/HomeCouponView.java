@@ -155,8 +155,8 @@ public class HomeCouponView extends ConstraintLayout implements ITangramViewLife
      * name, then flips it for RTL.
      */
     private void setBg(int colorId) {
-        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.home_coupon_can_get_bg, null);
-        DrawableCompat.setTint(DrawableCompat.wrap(drawable), colorId);
+        Drawable drawable = DrawableCompat.wrap(ResourcesCompat.getDrawable(getResources(), R.mipmap.home_coupon_can_get_bg, null).mutate());
+        DrawableCompat.setTint(drawable, colorId);
         ivBg.setBackground(drawable);
         setBgRotate();
     }
@@ -207,8 +207,7 @@ public class HomeCouponView extends ConstraintLayout implements ITangramViewLife
         String endTime = DateUtils.formatDate(couponCodeInfo.optLong("endTime") * 1000, "MM/dd");
 
         tvCouponDate.setText(String.format(getResources().getString(R.string.text_card_valid_time), startTime + "-" + endTime));
-        // Without a rule, the title and use-term keep whatever text the recycled view showed
-        // before.
+        // Without a rule, the title and use-term are left empty.
         if (null != couponCodeRule) {
             String startPrice = PriceFormatter.formatPrice(couponCodeRule.optDouble("startPrice")).toString();
             tvCouponUseTerm.setText(String.format(getResources().getString(R.string.text_subtotal_use), startPrice));
@@ -228,6 +227,9 @@ public class HomeCouponView extends ConstraintLayout implements ITangramViewLife
                 tvCouponTitle.setText(String.format(getContext().getString(R.string.title_for_cheap_goods),
                         NumberUtils2.formatDecimal(NumberUtils.divide2(couponCodeRule.optDouble("freePrice"), 100, 2), 2)));
             }
+        } else {
+            tvCouponUseTerm.setText("");
+            tvCouponTitle.setText("");
         }
         JSONArray couponDescList = cell.optJsonArrayParam("couponDescList");
 
