@@ -99,13 +99,13 @@ public class RecommendGoodsView extends ConstraintLayout implements ITangramView
         constraintSet.clone(eclItem);
         //动态设置高度，如果没有2个值，默认使用1：1
         if (cell.optIntParam("goodsMainPicWidth") != 0 && cell.optIntParam("goodsMainPicHeight") != 0) {
-            constraintSet.setDimensionRatio(R.id.iv_goods_image, String.format("h,%s:%s", cell.optIntParam("goodsMainPicWidth"), cell.optIntParam("goodsMainPicHeight")));
+            constraintSet.setDimensionRatio(R.id.iv_item_recommend_goods_image, String.format("h,%s:%s", cell.optIntParam("goodsMainPicWidth"), cell.optIntParam("goodsMainPicHeight")));
             // Requests a 420px-wide image with the height scaled by integer math; for example,
             // 600x800 becomes "_420x560.jpg". Both values are non-zero here, so the division is
             // safe.
             ImageUtils.doLoadImageUrl(ivGoodsImage, cell.optStringParam("originalImg") + "_420x" + cell.optIntParam("goodsMainPicHeight") * 420 / cell.optIntParam("goodsMainPicWidth") + ".jpg");
         } else {
-            constraintSet.setDimensionRatio(R.id.iv_goods_image, "h,1:1");
+            constraintSet.setDimensionRatio(R.id.iv_item_recommend_goods_image, "h,1:1");
             ImageUtils.doLoadImageUrl(ivGoodsImage, cell.optStringParam("originalImg") + "_420x420.jpg");
         }
 
@@ -140,8 +140,8 @@ public class RecommendGoodsView extends ConstraintLayout implements ITangramView
                 cell.setTag(10000, true);
             }
         });
-        // When promotionInfos is absent, tvTip keeps its visibility from the previous bind of this
-        // recycled view.
+        // When promotionInfos is absent, tvTip is hidden so a recycled view does not keep the
+        // previous bind's tip.
         if (cell.optStringParam("promotionInfos") != null) {
             List<PromotionBean> promotionList = GsonUtils.fromJson(cell.optStringParam("promotionInfos"), GsonUtils.getListType(PromotionBean.class));
             if (promotionList != null) {
@@ -155,6 +155,8 @@ public class RecommendGoodsView extends ConstraintLayout implements ITangramView
             } else {
                 tvTip.setVisibility(GONE);
             }
+        } else {
+            tvTip.setVisibility(GONE);
         }
     }
 
