@@ -73,7 +73,7 @@ public class SimpleImageView extends ExposureImageView implements ITangramViewLi
         // column 0, or no style, means the item spans the full screen width; 1080 px with 3
         // columns gives 360 px.
         int itemWidth = column != 0 ? screenWidth / column : screenWidth;
-        double aspectRatio = style != null ? style.optDouble("aspectRatio") : 0;
+        double aspectRatio = style != null ? style.optDouble("aspectRatio", 0) : 0;
         // Without an aspect ratio the height matches the parent
         int itemHeight = aspectRatio == 0 ? ViewGroup.LayoutParams.MATCH_PARENT
             : (int) (screenWidth / aspectRatio);
