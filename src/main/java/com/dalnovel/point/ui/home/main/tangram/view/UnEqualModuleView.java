@@ -266,7 +266,7 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
                     // event to once per cell, even across rebinds.
                     if (cell.getTag(10000) != Boolean.TRUE) {
                         cell.setTag(10000, true);
-                        if (jsonObject.optJSONArray("items") != null) {
+                        if (jsonObject != null && jsonObject.optJSONArray("items") != null) {
                             JSONArray jsonArray = jsonObject.optJSONArray("items");
                             // One exposure event is sent per item, with 1-based flowID_var values.
                             // For example, 3 items send events with 1, 2 and 3.
@@ -325,7 +325,7 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
         } else if (index == 1) {
             setBannerData(bannerCenter, onCenterClickListener, index, goodsList, 1, 1, compose == 2);
         } else if (index == 2) {
-            setBannerData(bannerRight, onRightClickListener, index, goodsList, compose == 2 ? 1 : 2, compose == 2 ? 1 : 2, false);
+            setBannerData(bannerRight, onRightClickListener, index, goodsList, compose == 1 ? 2 : 1, compose == 1 ? 2 : 1, false);
         }
     }
 
@@ -405,6 +405,7 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
     private void fetchData(JSONObject jsonObject) {
         int collectionId = jsonObject.optInt("collectionId", 0);
         int unequalEditionId = jsonObject.optInt("unequalEditionId", 0);
+        final BaseCell boundCell = mCell;
         OkHttpManager.getInstance().createService(GoodsApi.class).getUnequalProductList(
                         RequestBuilder.build(new UnEqualParamBean(unequalEditionId, collectionId)))
                 .subscribeOn(IoScheduler.ioThread())
@@ -422,6 +423,7 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
                             }
                         }
                         // The result is applied even when it is empty, which clears that banner.
+                        if (mCell != boundCell) return;
                         setBanner(getLocalParam().optInt("index", -1), result.getData());
                     }
                 });
