@@ -38,6 +38,7 @@ public class ProxyHotSearch extends BaseRecyclerAdapter2<ProxyHotSearch.ViewHold
      * generic background and shows the number.
      */
     private void setRankStyle(int rank, ImageView imageView, TextView tvRankNum){
+        tvRankNum.setText(rank + "");
         switch (rank){
             case 1:
                 ViewUtils.setBoldStyle(tvRankNum);
