@@ -110,8 +110,12 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
 
     @BindView(R.id.et_search)
     EditText etSearch;
+    @BindView(R.id.iv_clear_text)
+    ImageView ivClearText;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
     @BindView(R.id.iv_empty)
-    ImageView ivClearText, ivBack, ivEmpty;
+    ImageView ivEmpty;
     @BindView(R.id.fl_jump_top)
     FrameLayout flJumpTop;
     @BindView(R.id.rv_associative_search_keyword)
