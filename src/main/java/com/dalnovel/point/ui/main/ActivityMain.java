@@ -332,12 +332,13 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
                 AppConfig2.getInstance().setHomeCatCode(UserManager.getInstance().getUserPreference());
             } else {
                 String currentCategory = AppConfig2.getInstance().getHomeCatData();
-                // This returns early from the whole method. The version-code save, tab setup and
-                // push-token fetch below are all skipped when no category is stored.
-                if (StringUtils.isEmpty(currentCategory)) return;
-                List<HomeCatBean> homeCatBeanList = JsonUtils.parseList(currentCategory, HomeCatBean.class);
-                if (ListUtils.isNotEmpty(homeCatBeanList)) {
-                    AppConfig2.getInstance().setHomeCatCode(homeCatBeanList.get(0).getHomeCatCode());
+                // The stored category list is parsed only when one is stored; otherwise no home
+                // category code is set here.
+                if (StringUtils.isNotEmpty(currentCategory)) {
+                    List<HomeCatBean> homeCatBeanList = JsonUtils.parseList(currentCategory, HomeCatBean.class);
+                    if (ListUtils.isNotEmpty(homeCatBeanList)) {
+                        AppConfig2.getInstance().setHomeCatCode(homeCatBeanList.get(0).getHomeCatCode());
+                    }
                 }
             }
         }
@@ -396,16 +397,18 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
         bnvMainBar.setMode(1);
         bnvMainBar.setBackgroundStyle(1);
         getFragmentHelper().populateBottomBar(bnvMainBar, tabModels);
-        // The first tab is selected without firing the listener, and its click is tracked by hand
-        // on the next line.
-        bnvMainBar.selectTab(0, false);
+        int intExtra = getIntent().getIntExtra("selectBottom", 0);
+        int initialPosition = intExtra == 5 ? 4 : 0;
+        // The initial tab is selected without firing the listener, and its click is tracked by
+        // hand below.
+        bnvMainBar.selectTab(initialPosition, false);
+        currentTabPosition = initialPosition;
 
-        trackTabClick(0);
+        trackTabClick(initialPosition);
         UserManager userinfo = UserManager.getInstance();
         updateCartCount(userinfo.getCartCount());
 
         BottomBarFragmentModel bottomBarFragmentModel;
-        int intExtra = getIntent().getIntExtra("selectBottom", 0);
         // 直接更改到 我的页面
         if (intExtra == 5) {
             bottomBarFragmentModel = tabModels.get(4);
