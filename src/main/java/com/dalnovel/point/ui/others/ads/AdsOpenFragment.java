@@ -90,6 +90,7 @@ public class AdsOpenFragment extends FragmentAnalyticsBase<AdsViewParamsModel, A
     }
 
     private void goToMain() {
+        cancelCountDown();
         getNavi().showFragment("/ui/main/ActivityMain", null);
     }
 
