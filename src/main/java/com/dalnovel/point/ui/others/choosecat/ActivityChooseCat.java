@@ -109,10 +109,15 @@ public class ActivityChooseCat extends ActivityAnalyticsBase<ChooseCatViewParams
         HomeCatBean selectedHomeCat;
         
         // The default comes from the unfiltered view params list, while taps index the filtered
-        // adapter list. With an empty list, get(0) throws.
+        // adapter list. With an empty or missing list, no category is stored.
         if (clickedPosition == -1) {
             // Auto-selected via countdown or skip, default to first item
-            selectedHomeCat = (HomeCatBean) getViewParams().getListHomeCat().get(0);
+            List<HomeCatBean> listHomeCat = getViewParams().getListHomeCat();
+            if (listHomeCat == null || listHomeCat.isEmpty()) {
+                getNavi().showFragment("/ui/main/ActivityMain", null);
+                return;
+            }
+            selectedHomeCat = (HomeCatBean) listHomeCat.get(0);
         } else {
             // Manually selected from RecyclerView
             selectedHomeCat = (HomeCatBean) adapter.getData().get(clickedPosition);
