@@ -75,17 +75,10 @@ public class DefaultParser extends BaseDeepLinkParser {
 
             //全量参数的实际值的字段名是url
             if (deepLinkUri.toString().contains("url")) {
-                String[] split1 = deepLinkUri.toString().split("\\&");
-                for (String split2 : split1) {
-                    if (!TextUtils.isEmpty(split2)) {
-                        if (split2.contains("url")) {
-                            String[] split = split2.split("url=");
-                            if (split != null && split.length >= 2) {
-                                webViewBlindBoxParams.setUrl(BusinessWebView.createFinalUrlAll(split[1]));
-                                webViewBlindBoxParams.setOldUrl(split[1]);
-                            }
-                        }
-                    }
+                String targetUrl = queryUrlParam(deepLinkUri);
+                if (!TextUtils.isEmpty(targetUrl)) {
+                    webViewBlindBoxParams.setUrl(BusinessWebView.createFinalUrlAll(targetUrl));
+                    webViewBlindBoxParams.setOldUrl(targetUrl);
                 }
 
             } else {
@@ -95,5 +88,24 @@ public class DefaultParser extends BaseDeepLinkParser {
             return webViewBlindBoxParams;
         }
         return webViewParams;
+    }
+
+    /**
+     * 取出url参数的值：未编码的链接连同其自身参数取到末尾，已编码的链接解码后返回
+     */
+    private static String queryUrlParam(Uri uri) {
+        String link = uri.toString();
+        int start = link.indexOf("?url=");
+        if (start < 0) {
+            start = link.indexOf("&url=");
+        }
+        if (start < 0) {
+            return null;
+        }
+        String raw = link.substring(start + 5);
+        if (raw.contains("://")) {
+            return raw;
+        }
+        return uri.getQueryParameter("url");
     }
 }
