@@ -27,11 +27,17 @@ public class FlashsaleParser extends BaseDeepLinkParser {
 
         FlashDealViewParams viewParams = new FlashDealViewParams();
         if (StringUtils.isNotEmpty(type)) {
-            viewParams.setFromType(Integer.parseInt(type));
+            try {
+                viewParams.setFromType(Integer.parseInt(type));
+            } catch (NumberFormatException ignored) {
+            }
         }
 
         if (StringUtils.isNotEmpty(time)) {
-            viewParams.setVisitTime(Integer.parseInt(time));
+            try {
+                viewParams.setVisitTime(Integer.parseInt(time));
+            } catch (NumberFormatException ignored) {
+            }
         }
 
         viewParams.setRecId(recId);
