@@ -193,7 +193,7 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
             // this callback.
             LogManager.getInstance().postDelayed(() -> gotoChooseCat(catBeans), 100L);
         } else {
-            if (isCatChanged) {
+            if (isCatChanged && !catBeans.isEmpty()) {
                 // catBeans must not be empty here, or get(0) throws.
                 AppConfig2.getInstance().setHomeCatCode(catBeans.get(0).getHomeCatCode());
             }
