@@ -85,11 +85,11 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
                     }
 
                     if (tResponse.hasValue()) {
-                        // On next this reads body() without a null check, so a response with an
-                        // empty body would throw inside the logging step before onSucceed sees it.
+                        // On next this checks body() for null, so a response with an empty body is
+                        // logged with code 0 and still reaches onSucceed.
                         RequestLogger.INSTANCE.endRequest("homeCatList",
-                                tResponse.getValue() != null ? tResponse.getValue().body().getCode() : 0,
-                                tResponse.getValue() != null ? tResponse.getValue().body().getMessage() : "null",
+                                tResponse.getValue() != null && tResponse.getValue().body() != null ? tResponse.getValue().body().getCode() : 0,
+                                tResponse.getValue() != null && tResponse.getValue().body() != null ? tResponse.getValue().body().getMessage() : "null",
                                 tResponse.getValue() != null ? tResponse.getValue().headers().get("requestid") : "null");
                     }
                 })
@@ -340,8 +340,8 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
 
                     if (tResponse.hasValue()) {
                         RequestLogger.INSTANCE.endRequest("initConfig",
-                                tResponse.getValue() != null ? tResponse.getValue().body().getCode() : 0,
-                                tResponse.getValue() != null ? tResponse.getValue().body().getMessage() : "null",
+                                tResponse.getValue() != null && tResponse.getValue().body() != null ? tResponse.getValue().body().getCode() : 0,
+                                tResponse.getValue() != null && tResponse.getValue().body() != null ? tResponse.getValue().body().getMessage() : "null",
                                 tResponse.getValue() != null ? tResponse.getValue().headers().get("requestid") : "null");
                     }
                 })
@@ -365,8 +365,8 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
 
                     if (tResponse.hasValue()) {
                         RequestLogger.INSTANCE.endRequest("countryConfig",
-                                tResponse.getValue() != null ? tResponse.getValue().body().getCode() : 0,
-                                tResponse.getValue() != null ? tResponse.getValue().body().getMessage() : "null",
+                                tResponse.getValue() != null && tResponse.getValue().body() != null ? tResponse.getValue().body().getCode() : 0,
+                                tResponse.getValue() != null && tResponse.getValue().body() != null ? tResponse.getValue().body().getMessage() : "null",
                                 tResponse.getValue() != null ? tResponse.getValue().headers().get("requestid") : "null");
                     }
                 })
