@@ -78,10 +78,9 @@ public final class RequestLogger {
         // Open and finished entries are merged and sorted by start time, earliest first.
         List<LaunchRequestLogBean> finalRequestList = CollectionsKt.sortedWith(CollectionsKt.toList(CollectionsKt.flatten(CollectionsKt.plus(currentRequestList, completedRequestList))), new LogStartTimeComparator());
         if (!finalRequestList.isEmpty()) {
-            // The first ten entries are copied in as they are, and then every entry is appended in
-            // its "$$"-joined form, so the first ten appear twice.
-            ArrayList<String> finalRequestArrayList = new ArrayList(CollectionsKt.take(finalRequestList, 10));
-            for (LaunchRequestLogBean item : finalRequestList) {
+            // The first ten entries are appended in their "$$"-joined form.
+            ArrayList<String> finalRequestArrayList = new ArrayList<>();
+            for (LaunchRequestLogBean item : CollectionsKt.take(finalRequestList, 10)) {
                 finalRequestArrayList.add(item.getRequest_name() +
                         "$$" +
                         item.getRequest_start_time() +
