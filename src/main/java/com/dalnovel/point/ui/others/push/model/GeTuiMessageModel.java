@@ -85,18 +85,19 @@ public class GeTuiMessageModel extends BaseParcelableBean {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Fields must be written in exactly the order the Parcel constructor reads them; changing
-        // one side alone shifts every later value. clickParam is not written here.
+        // one side alone shifts every later value. clickParam is written last.
         dest.writeString(this.content);
         dest.writeString(this.deepLink);
         dest.writeString(this.pushClientId);
         dest.writeLong(this.pushTime);
         dest.writeInt(this.pushType);
         dest.writeString(this.title);
+        dest.writeString(this.clickParam);
     }
 
     /**
      * Reads in the same order writeToParcel writes: content, deepLink, pushClientId, pushTime,
-     * pushType, title.
+     * pushType, title, clickParam.
      */
     protected GeTuiMessageModel(Parcel in) {
         this.content = in.readString();
@@ -105,6 +106,7 @@ public class GeTuiMessageModel extends BaseParcelableBean {
         this.pushTime = in.readLong();
         this.pushType = in.readInt();
         this.title = in.readString();
+        this.clickParam = in.readString();
     }
 
     public static final Parcelable.Creator<GeTuiMessageModel> CREATOR = new Parcelable.Creator<GeTuiMessageModel>() {
