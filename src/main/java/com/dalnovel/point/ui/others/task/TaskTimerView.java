@@ -46,7 +46,7 @@ public class TaskTimerView extends TextView implements LifecycleObserver {
     private CountDownTimer countDownTimer;
     private long countdownMillis = 15000;
     private boolean countdownFinished;
-    private int remainingSeconds;
+    private int remainingSeconds = (int) (countdownMillis / 1000);
     private Timer taskTimer;
     private CommonTaskParamBean taskParam2;
     private int taskType2;
