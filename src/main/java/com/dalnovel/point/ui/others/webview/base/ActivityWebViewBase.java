@@ -328,8 +328,8 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
             //设置字体大小
             settings.setTextZoom(100);
 
-            //设置混合模式【关键属性】 当有http和https链接的时候，我们想http和https都加载出来
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //设置混合模式【关键属性】 https页面中http图片等仍加载，http脚本不加载
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
             // 设置自定义UA
             webView.getSettings().setUserAgentString(String.format("%s %s/%s",
