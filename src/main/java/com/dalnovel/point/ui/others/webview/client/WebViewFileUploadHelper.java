@@ -28,8 +28,8 @@ public class WebViewFileUploadHelper {
 
     /**
      * Every early exit answers the callback with null so the page's file input is not left
-     * waiting. An exception thrown after that point is only printed and leaves the callback
-     * unanswered.
+     * waiting. An exception thrown after that point is printed and the callback is answered
+     * with null.
      */
     private void onWebViewReceiveValue(final Context context, final ValueCallback valueCallback, final Uri uri) {
         try {
@@ -49,6 +49,10 @@ public class WebViewFileUploadHelper {
             // is what the page gets.
             if (SdkVersionUtils.isQ()) {
                 path = SandboxTransformUtils.copyPathToSandbox(context, uri.toString(), MediaUtils.getMimeTypeFromMediaUrl(path));
+                if (TextUtils.isEmpty(path)) {
+                    valueCallback.onReceiveValue(null);
+                    return;
+                }
             }
             Logger.d("onWebViewReceiveValue: path: " + path);
             Uri singleFile = Uri.fromFile(new File(path));
@@ -56,6 +60,10 @@ public class WebViewFileUploadHelper {
             valueCallback.onReceiveValue(new Uri[]{singleFile});
         } catch (Throwable e) {
             e.printStackTrace();
+            try {
+                valueCallback.onReceiveValue(null);
+            } catch (Throwable ignored) {
+            }
         }
     }
 
