@@ -439,10 +439,12 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
     @JavascriptInterface
     public void toShareImage(String data) {
         Logger.d("toShareImage: " + data);
-        File file = saveBase64ToFile(data);
-        if (file != null) {
-            shareImageToInstagram(file);
-        }
+        runOnUiThread(() -> {
+            File file = saveBase64ToFile(data);
+            if (file != null) {
+                shareImageToInstagram(file);
+            }
+        });
     }
 
 
