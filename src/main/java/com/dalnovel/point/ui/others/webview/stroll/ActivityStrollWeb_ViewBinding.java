@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.R;
+import com.dalnovel.point.R;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
