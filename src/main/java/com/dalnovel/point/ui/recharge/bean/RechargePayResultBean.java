@@ -45,9 +45,8 @@ public class RechargePayResultBean {
     }
 
     public Integer getSaleType() {
-        // Unlike the other getters this returns the raw value. The predicates compare it with ==
-        // against an int, which unboxes it and throws NullPointerException when saleType is null
-        // and the earlier conditions hold.
+        // Unlike the other getters this returns the raw value, which may be null. The predicates
+        // compare it with equals, so a null saleType matches no sale type.
         return saleType;
     }
 
@@ -56,11 +55,11 @@ public class RechargePayResultBean {
     }
 
     public boolean isHaGoPaySuccess() {
-        return getOrderStatus() == 1 && getPayStatus() == 1 && getSaleType() == 2 && getHaGoStatus() == 0 && getChannelId() == 2;
+        return getOrderStatus() == 1 && getPayStatus() == 1 && Integer.valueOf(2).equals(getSaleType()) && getHaGoStatus() == 0 && getChannelId() == 2;
     }
 
     public boolean isHaGoRechargeSuccess() {
-        return getOrderStatus() == 1 && getPayStatus() == 1 && getSaleType() == 2 && getHaGoStatus() == 1 && getChannelId() == 2;
+        return getOrderStatus() == 1 && getPayStatus() == 1 && Integer.valueOf(2).equals(getSaleType()) && getHaGoStatus() == 1 && getChannelId() == 2;
     }
 
     public boolean isPayFailed() {
@@ -68,11 +67,11 @@ public class RechargePayResultBean {
     }
 
     public boolean isPaySuccessNoneCode() {
-        return getOrderStatus() == 1 && getPayStatus() == 1 && getSaleType() == 1 && StringUtils.isBlank(getRedeemCode());
+        return getOrderStatus() == 1 && getPayStatus() == 1 && Integer.valueOf(1).equals(getSaleType()) && StringUtils.isBlank(getRedeemCode());
     }
 
     public boolean isPaySuccessWithCode() {
-        return getOrderStatus() == 1 && getPayStatus() == 1 && getSaleType() == 1 && !StringUtils.isBlank(getRedeemCode());
+        return getOrderStatus() == 1 && getPayStatus() == 1 && Integer.valueOf(1).equals(getSaleType()) && !StringUtils.isBlank(getRedeemCode());
     }
 
     public boolean isPaying() {
