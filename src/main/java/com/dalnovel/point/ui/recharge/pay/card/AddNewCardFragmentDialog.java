@@ -126,8 +126,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
         super.initView(savedInstanceState);
         ViewUtils.setOnClick(this, ivClose, tvPay, vExpireDate, vRemember);
         // Without valid view params the goods, payment id and order id stay unset;
-        // submitNewCardPayment would then fail on goodsBean, while submitSavedCardPayment skips
-        // the request.
+        // submitNewCardPayment and submitSavedCardPayment then skip the request.
         if (getViewParams() != null && getViewParams() instanceof PayViewParamModel && getViewParams().getGoodsBean() != null) {
             goodsBean = getViewParams().getGoodsBean();
             paymentId = getViewParams().getPaymentId();
@@ -339,7 +338,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
         }
         // Sends nothing when view params are missing, although the card fields above were already
         // filled.
-        if (getViewParams() != null && getViewParams() instanceof PayViewParamModel) {
+        if (goodsBean != null) {
             param.setPaymentId(paymentId);
             param.setGoodsId(goodsBean.getGoodsId());
             getPre().getSub().submitPay(param, this);
