@@ -447,12 +447,12 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
   }
 
   /**
-   * The scrollY here is the callback parameter, not the field. A deferred refresh runs only once
-   * the list is back at the very top.
+   * The callback's scroll values stay zero for a RecyclerView, so the top is read from the list
+   * itself. A deferred refresh runs only once the list is back at the very top.
    */
   private void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
-    if (scrollY == 0 && pendingRefresh) {
+    if (!v.canScrollVertically(-1) && pendingRefresh) {
       pendingRefresh = false;
       getPre().getSub().refresh();
     }
