@@ -65,8 +65,8 @@ public class CountDownTimer {
     public final synchronized void start(long millisInFuture) {
         // Calls while already running do nothing, so the new duration is ignored. After stop() the
         // remaining time is kept and millisInFuture is not used.
-        if (mCancelled || mIsStop) {
-            if (mCancelled) {
+        if (mCancelled || mIsStop || mMillisUntilFinished <= 0) {
+            if (mCancelled || mMillisUntilFinished <= 0) {
                 mMillisUntilFinished = millisInFuture;
             }
             mCancelled = false;
