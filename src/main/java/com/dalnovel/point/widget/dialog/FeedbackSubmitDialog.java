@@ -86,7 +86,9 @@ public class FeedbackSubmitDialog extends FragmentDialogAnalyticsBase<ViewParams
     public void initVariable(Bundle savedInstanceState) {
         // Runs before initView, so setDialogGravity called after creation but before the view is
         // built overrides this default.
-        mDialogGravity = Gravity.CENTER;
+        if (mDialogGravity == Gravity.NO_GRAVITY) {
+            mDialogGravity = Gravity.CENTER;
+        }
     }
 
     @Override
