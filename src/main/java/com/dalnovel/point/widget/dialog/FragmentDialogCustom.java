@@ -273,6 +273,12 @@ public class FragmentDialogCustom extends FragmentDialogAnalyticsBase<ViewParams
             tvTitle.setText(mTitle);
         }
         tvMessage.setText(mMessage);
+        if (mTitleGravity != 0) {
+            tvTitle.setGravity(mTitleGravity);
+        }
+        if (mMessageGravity != 0) {
+            tvMessage.setGravity(mMessageGravity);
+        }
         initBtnLayout();
         initLogoDrawable();
         initTextColor();
