@@ -270,9 +270,10 @@ public class FragmentDialogPayIntercept extends FragmentDialogAnalyticsBase<View
 
     @Override
     public void initVariable(Bundle savedInstanceState) {
-        // Applied before the caller's setters take effect, since those overwrite this default.
-        // setDialogGravity after this point changes mDialogGravity.
-        mDialogGravity = Gravity.CENTER;
+        // Falls back to center only when no gravity was given through setDialogGravity.
+        if (mDialogGravity == Gravity.NO_GRAVITY) {
+            mDialogGravity = Gravity.CENTER;
+        }
     }
 
     @Override
