@@ -188,9 +188,10 @@ public class FragmentDialogV2Custom extends FragmentDialogAnalyticsBase<ViewPara
 
     @Override
     public void initVariable(Bundle bundle) {
-        // Any value given to setDialogGravity before this runs is overwritten here, because this
-        // assignment always replaces it.
-        this.mDialogGravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER;
+        // Centred unless setDialogGravity gave a value before this runs.
+        if (this.mDialogGravity == 0) {
+            this.mDialogGravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER;
+        }
 
     }
 
