@@ -22,8 +22,8 @@ public class WhatsAppShareUtils {
 
     private Activity mContext;
     /**
-     * Single shared instance: the first context passed is kept for all later calls, and it must be
-     * an Activity or the cast in the constructor throws.
+     * Single shared instance: the latest context passed is used for later calls, and it must be
+     * an Activity or the cast throws.
      */
     private static WhatsAppShareUtils whatsAppShareUtils;
 
@@ -34,6 +34,8 @@ public class WhatsAppShareUtils {
     public static WhatsAppShareUtils getInstance(Context context) {
         if (whatsAppShareUtils == null) {
             whatsAppShareUtils = new WhatsAppShareUtils(context);
+        } else {
+            whatsAppShareUtils.mContext = (Activity) context;
         }
         return whatsAppShareUtils;
     }
@@ -133,10 +135,10 @@ public class WhatsAppShareUtils {
             if (imageFile != null && bgImageFile != null) {
                 whatsappIntent.setType("*/*");
                 ArrayList<Uri> uris = new ArrayList<>();
-                // Plain file URIs are used here on every Android version, unlike the other
-                // methods.
-                uris.add(Uri.fromFile(bgImageFile));
-                uris.add(Uri.fromFile(imageFile));
+                // As in the other methods, FileProvider content URIs are used from Android N on.
+                uris.add(toShareUri(bgImageFile));
+                uris.add(toShareUri(imageFile));
+                whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Reversing puts the main image first and the background second.
                 Collections.reverse(uris);
                 whatsappIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
@@ -146,5 +148,12 @@ public class WhatsAppShareUtils {
         } catch (Exception e) {
             Toast.makeText(mContext.getApplication(), "Install whatsapp first", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private Uri toShareUri(File file) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);
+        }
+        return Uri.fromFile(file);
     }
 }
