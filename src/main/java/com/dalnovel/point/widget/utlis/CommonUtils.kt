@@ -75,7 +75,7 @@ object CommonUtils {
         // Color.parseColor throws IllegalArgumentException if the tag colours are not in a format
         // it can parse.
         if (bean != null) {
-            (tv_list_tag?.background as GradientDrawable).setColor(Color.parseColor(bean.tagBackground))
+            (tv_list_tag?.background as GradientDrawable?)?.setColor(Color.parseColor(bean.tagBackground))
             tv_list_tag?.setTextColor(Color.parseColor(bean.textColor))
             tv_list_tag?.text = bean.tagValue.trim()
         }
