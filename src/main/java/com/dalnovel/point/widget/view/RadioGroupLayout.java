@@ -44,6 +44,9 @@ public class RadioGroupLayout extends LinearLayout {
 
     private void watch(View view) {
         if (view instanceof RadioButton) {
+            if (view.getId() == View.NO_ID) {
+                view.setId(View.generateViewId());
+            }
             ((RadioButton) view).setOnCheckedChangeListener(childListener);
             if (((RadioButton) view).isChecked()) {
                 setCheckedId(view.getId());
