@@ -111,6 +111,9 @@ class ScrollTextView @JvmOverloads constructor(
         // The number of repeated copies depends on width, so the text is rebuilt whenever the size
         // changes.
         text = text
+        if (oldw == 0 && w > 0 && isAttachedToWindow && isShown) {
+            startInternal()
+        }
     }
 
     override fun onVisibilityAggregated(isVisible: Boolean) {
@@ -156,7 +159,7 @@ class ScrollTextView @JvmOverloads constructor(
 
     private fun startInternal(delay: Long = 0) {
         //当文本不为空白时才启动循环动画
-        if (text.isNotBlank()) {
+        if (text.isNotBlank() && width > 0) {
             // Cancels first so the new duration and range replace any scroll already running.
             animator.cancel()
             // The duration grows with the text length. For example, contentWidth 1500 and width
