@@ -69,7 +69,12 @@ public class RtlViewPager extends ViewPager {
         OnPageChangeListener reported = new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                listener.onPageScrolled(toPage(position), positionOffset, positionOffsetPixels);
+                if (isRtl() && getAdapter() != null && positionOffset > 0) {
+                    int widthWithMargin = getMeasuredWidth() - getPaddingLeft() - getPaddingRight() + getPageMargin();
+                    listener.onPageScrolled(toPage(position + 1), 1 - positionOffset, widthWithMargin - positionOffsetPixels);
+                } else {
+                    listener.onPageScrolled(toPage(position), positionOffset, positionOffsetPixels);
+                }
             }
 
             @Override
