@@ -154,7 +154,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
 
     public <TResult, A extends Api.AnyClient> Task<TResult> doBestEffortWrite(TaskApiCall<A, TResult> object) {
         // Type 2 marks a best-effort write.
-        return this.Illlllllllllllllll(2, object);
+        return this.Illlllllllllllll(2, object);
     }
 
     public final int Illlllllllllllllllll() {
