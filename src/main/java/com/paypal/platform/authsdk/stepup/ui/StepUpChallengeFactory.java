@@ -5,12 +5,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.paypal.android.platform.authsdk.authcommon.AuthCoreComponent;
 import com.paypal.android.platform.authsdk.authcommon.Challenge;
 import com.paypal.android.platform.authsdk.authcommon.ChallengeParser;
 import com.paypal.android.platform.authsdk.authcommon.ChallengeRawResponse;
 import com.paypal.android.platform.authsdk.authcommon.ChallengeResult;
 
+import java.io.IOException;
 import java.text.ParseException;
 
 import okhttp3.Response;
@@ -45,9 +48,10 @@ public final class StepUpChallengeFactory implements ChallengeParser {
                 if (false) {
                     throw (ParseException) null;
                 }
-                // The body is converted to a JSON tree once, so the type check and the data
+                // The body is peeked, not consumed, so the parsers asked after this one can still
+                // read it. It is converted to a JSON tree once, so the type check and the data
                 // mapping read the same tree.
-                JsonElement result = new Gson().toJsonTree(response.body());
+                JsonElement result = JsonParser.parseString(response.peekBody(Long.MAX_VALUE).string());
                 Intrinsics.checkNotNullExpressionValue(result, "result");
 
                 // Any other challenge type returns null, declining the response.
@@ -61,7 +65,7 @@ public final class StepUpChallengeFactory implements ChallengeParser {
                 String requestId = challengeRawResponse.getRequestId();
                 Intrinsics.checkNotNullExpressionValue(challengeData, "stepUpChallengeData");
                 return new StepUpChallenge(requestId, resultHandler, challengeData);
-            } catch (ParseException ignore) {
+            } catch (ParseException | IOException | JsonParseException ignore) {
             }
 
 
