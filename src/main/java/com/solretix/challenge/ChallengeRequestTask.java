@@ -670,7 +670,7 @@ public final class ChallengeRequestTask implements Runnable {
         // behind, so reordering these calls changes the parity each one sees, and with it whether
         // that getter returns or throws.
         CharArrays.wipe(getChallengeHtmlDataOf(this));
-        CharArrays.wipe(null);
+        CharArrays.wipe(this.challengeData);
         // sdkTransaction is the holder's challengeInfoEntry array, so this also clears the
         // holder's entry.
         CharArrays.wipe(getSdkTransactionOf(this));
