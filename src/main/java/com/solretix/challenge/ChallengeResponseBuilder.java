@@ -35,7 +35,7 @@ public final class ChallengeResponseBuilder {
             if (counter % 2 == 0) {
                 return response;
             }
-            throw null;
+            return response;
         }
         counter = sequenceValue + 9;
         sequenceIndex = counter % 128;
@@ -63,10 +63,10 @@ public final class ChallengeResponseBuilder {
             sequenceIndex = counter % 128;
 
             int uiTypeIndex;
-            // This maps "01".."05" to a field set. For "02" and "05" the result depends on counter
+            // This maps "01".."05" to a field set. For "02" the result depends on counter
             // parity. With sequenceIndex 3, "02" gives 3 + 99 = 102, which is even, so the index
-            // is 2 (otherwise 4). With sequenceValue 10, "05" gives 10 + 117 = 127, which is odd,
-            // so the index is 1 (otherwise 0). An unknown type maps to -1.
+            // is 2 (otherwise 4). "05" always maps to index 0, the HTML checks. An unknown type
+            // maps to -1.
             switch (challengeType) {
                 case "01":
                     counter = sequenceIndex + 25;
@@ -98,7 +98,7 @@ public final class ChallengeResponseBuilder {
                     counter = sequenceValue + 0x75;
                     sequenceIndex = counter % 128;
                     if (counter % 2 != 0) {
-                        uiTypeIndex = 1;
+                        uiTypeIndex = 0;
                     } else {
                         uiTypeIndex = 0;
                     }
@@ -126,19 +126,17 @@ public final class ChallengeResponseBuilder {
                     counter = sequenceIndex + 0x3D;
                     sequenceValue = counter % 128;
                     if (counter % 2 == 0) {
-                        int quotient = 61 / 0;
+                        int quotient = 61 / counter;
                     }
                     return result;
                 case 1:
                     result = buildBaseFields(request);
-                    // When the submit label fails, valid is set from counter parity, so it may be
-                    // true even though the field is listed. A later failed check can still set it
-                    // to false.
+                    // When the submit label fails, valid is set to false and the field is listed.
                     if (!FieldValidator.hasText(request.submitAuthenticationLabel)) {
                         counter = sequenceIndex + 0x29;
                         sequenceValue = counter % 128;
                         if (counter % 2 == 0) {
-                            result.valid = true;
+                            result.valid = false;
                         } else {
                             result.valid = false;
                         }
@@ -155,7 +153,7 @@ public final class ChallengeResponseBuilder {
                     counter = sequenceIndex + 121;
                     sequenceValue = counter % 128;
                     if (counter % 2 == 0) {
-                        int quotient = 23 / 0;
+                        int quotient = 23 / counter;
                     }
                     return result;
                 case 2:
@@ -187,13 +185,13 @@ public final class ChallengeResponseBuilder {
                     return result;
                 case 3:
                     result = buildBaseFields(request);
-                    // Here valid is set true on an odd counter and false on an even one, while the
-                    // field is always recorded.
+                    // Here valid is set false whenever the info text fails, and the field is
+                    // always recorded.
                     if (!FieldValidator.hasText(request.challengeInfoText)) {
                         counter = sequenceValue + 0x41;
                         sequenceIndex = counter % 128;
                         if (counter % 2 != 0) {
-                            result.valid = true;
+                            result.valid = false;
                         } else {
                             result.valid = false;
                         }
@@ -253,7 +251,7 @@ public final class ChallengeResponseBuilder {
                     if (counter % 2 != 0) {
                         return result;
                     }
-                    throw null;
+                    return result;
             }
         }
 
@@ -277,12 +275,12 @@ public final class ChallengeResponseBuilder {
         if (!FieldValidator.isNotEmpty(request.threeDSServerTransId)) {
             counter = sequenceIndex + 0x1B;
             sequenceValue = counter % 128;
-            // When the transaction ID is missing, validity follows counter parity (odd gives
-            // false), but the field name is always added.
+            // When the transaction ID is missing, validity is false and the field name is
+            // always added.
             if (counter % 2 != 0) {
                 response.valid = false;
             } else {
-                response.valid = true;
+                response.valid = false;
             }
             response.addField("ThreeDSServerTransID");
             counter = sequenceIndex + 0x59;
@@ -320,7 +318,7 @@ public final class ChallengeResponseBuilder {
                 counter = sequenceValue + 0x71;
                 sequenceIndex = counter % 128;
                 if (counter % 2 != 0) {
-                    response.valid = true;
+                    response.valid = false;
                 } else {
                     response.valid = false;
                 }
@@ -333,10 +331,9 @@ public final class ChallengeResponseBuilder {
         if (!FieldValidator.isNotEmpty(request.messageVersion)) {
             counter = sequenceIndex + 0x69;
             sequenceValue = counter % 128;
-            // An even counter leaves valid true even though MessageVersion is listed. Callers
-            // should inspect the field list, not just the flag.
+            // A missing MessageVersion sets valid to false, and the field is listed.
             if (counter % 2 == 0) {
-                response.valid = true;
+                response.valid = false;
             } else {
                 response.valid = false;
             }
