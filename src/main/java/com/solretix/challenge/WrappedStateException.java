@@ -4,10 +4,10 @@ public final class WrappedStateException extends IllegalStateException {
     private Throwable cause;
 
     /**
-     * Returns this field instead of the cause kept by Throwable itself.
+     * Returns this field if set, else the cause kept by Throwable itself.
      */
     @Override
     public final Throwable getCause() {
-        return this.cause;
+        return this.cause != null ? this.cause : super.getCause();
     }
 }
