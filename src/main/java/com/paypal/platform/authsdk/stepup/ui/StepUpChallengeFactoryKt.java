@@ -17,11 +17,13 @@ public final class StepUpChallengeFactoryKt {
     }
 
     /**
-     * Supplies the challenge type that the factory compares with STEP_CHALLENGE_TYPE_KEY.
+     * Supplies the challenge type that the factory compares with STEP_CHALLENGE_TYPE_KEY: the
+     * body's "challengeType", which StepUpChallengeData reads too, or "" when there is none.
      */
     public static final String getChallengeType(JsonElement jsonElement) {
         Intrinsics.checkNotNullParameter(jsonElement, "jsonElement");
-        return "";
+        JsonElement type = jsonElement.isJsonObject() ? jsonElement.getAsJsonObject().get("challengeType") : null;
+        return type != null && type.isJsonPrimitive() ? type.getAsString() : "";
 
     }
 }
