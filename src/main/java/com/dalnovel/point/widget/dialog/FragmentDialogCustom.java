@@ -252,12 +252,13 @@ public class FragmentDialogCustom extends FragmentDialogAnalyticsBase<ViewParams
     }
 
     /**
-     * Sets the default gravity. If the base class calls this after the setters have run, it would
-     * overwrite a gravity set with setDialogGravity.
+     * Sets the default gravity, center, unless a gravity was given through setDialogGravity.
      */
     @Override
     public void initVariable(Bundle bundle) {
-        mDialogGravity = Gravity.CENTER;
+        if (mDialogGravity == Gravity.NO_GRAVITY) {
+            mDialogGravity = Gravity.CENTER;
+        }
     }
 
     @Override
