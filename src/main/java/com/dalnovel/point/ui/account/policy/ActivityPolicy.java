@@ -90,8 +90,8 @@ public class ActivityPolicy extends ActivityAnalyticsBase<PolicyViewParams, Poli
         wvPolicy.setWebChromeClient(createWebChromeClient());
 
         WebSettings webSettings = wvPolicy.getSettings();
-        // Mode 0 lets an HTTPS page load HTTP subresources.
-        webSettings.setMixedContentMode(0);
+        // Compatibility mode lets an HTTPS page load HTTP images but not HTTP scripts.
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // 100 keeps text at its designed size regardless of the system font scale.
         webSettings.setTextZoom(100);
         webSettings.setDisplayZoomControls(false);//隐藏缩放控件
