@@ -459,10 +459,12 @@ public class ActivityGameWebView
 
     @JavascriptInterface
     public void toShareImage(String base64) {
-        File file = saveBase64ToFile(base64);
-        if (file != null) {
-            shareImageToInstagram(file);
-        }
+        runOnUiThread(() -> {
+            File file = saveBase64ToFile(base64);
+            if (file != null) {
+                shareImageToInstagram(file);
+            }
+        });
     }
 
     @Nullable
