@@ -414,10 +414,12 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
 
     @JavascriptInterface
     public void toShareImage(String base64) {
-        File saveBase64ToFile = saveBase64ToFile(base64);
-        if (saveBase64ToFile != null) {
-            shareImageToInstagram(saveBase64ToFile);
-        }
+        runOnUiThread(() -> {
+            File saveBase64ToFile = saveBase64ToFile(base64);
+            if (saveBase64ToFile != null) {
+                shareImageToInstagram(saveBase64ToFile);
+            }
+        });
     }
 
     @JavascriptInterface
