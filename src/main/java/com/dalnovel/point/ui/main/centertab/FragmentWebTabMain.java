@@ -478,10 +478,12 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
     @JavascriptInterface
     public void toShareImage(String imageBase64) {
         Logger.d("toShareImage: " + imageBase64);
-        File file = saveBase64Image(imageBase64);
-        if (file != null) {
-            shareImageToInstagram(file);
-        }
+        bwvDefault.post(() -> {
+            File file = saveBase64Image(imageBase64);
+            if (file != null) {
+                shareImageToInstagram(file);
+            }
+        });
     }
 
     protected void bindWebViewListeners(BaseWebView wv) {
