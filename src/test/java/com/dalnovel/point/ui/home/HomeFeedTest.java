@@ -192,6 +192,13 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void hotWordsShowTheirRanks() {
+        // the top three words show their rank on their medal as the others do on theirs
+        String shown = MainTestSupport.texts(openHotSearch().findViewById(R.id.rv_hot_search));
+        assertTrue(shown, shown.contains("dress|1|shirt|2|sneakers|3|"));
+    }
+
+    @Test
     public void tappedSearchHistoryWordSearchesIt() {
         // the history an earlier run stored, read by a new process
         AppInfoHolder.getInstance().getSharedPreferences("server_config.preferences", 0).edit().putString("key_search_history", "oxford").commit();
