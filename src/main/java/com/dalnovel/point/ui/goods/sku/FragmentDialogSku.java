@@ -308,8 +308,9 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
             for (int j = 0; j < ListUtils.size(skuInfo.getSkuGroupList()); j++) {
                 SkuComplexBean skuComplexBean = skuInfo.getSkuGroupList().get(j);
                 Map map = JsonUtils.parseMap(skuComplexBean.getSkuValueIdJson());
-                // parseMap is not null-checked here, unlike in refreshGoodsView and
-                // applySkuValueIds. A group whose JSON fails to parse would stop this loop.
+                // As in refreshGoodsView and applySkuValueIds, a group whose JSON gives no map is
+                // skipped.
+                if (map == null) continue;
                 long skuValueId = NumberUtils2.toLong(map.get(String.valueOf(skuSingleBean.getSkuKeyId())));
                 // With a value chosen for this key, every other value that shares a group with it
                 // is collected, so the adapter can mark those values as combinable. With nothing
