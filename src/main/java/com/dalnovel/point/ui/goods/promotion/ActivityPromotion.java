@@ -372,7 +372,7 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
             if (refresh || beforeSize == 0) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(beforeSize, afterSize - beforeSize);
+                adapter.notifyItemRangeInserted(beforeSize, afterSize - beforeSize);
             }
 
 
