@@ -194,10 +194,14 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
         } else {
             params = new GetRecommendListParams(2, pageIndex, filterProductIdList, spm);
         }
+        final int requestedPage = pageIndex;
         goodsService.getYouMayLikeGoods(RequestBuilder.buildRequest(params)).compose(RxTransformers.bindView(getView())).subscribe(new LocalParamObserver<NetResponseWithData<List<GoodsBean>>, Boolean>(isReLoad) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (pageIndex == requestedPage + 1) {
+                    pageIndex = requestedPage;
+                }
                 getView().getSub().showRecommendList(null, isReLoad);
             }
 
@@ -206,8 +210,8 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
                 getView().getSub().showRecommendList(data.getData(), isReLoad);
             }
         });
-        // The page index is increased as soon as the request is sent, not when it succeeds, so a
-        // failed page is skipped on the next call unless isReLoad resets it.
+        // The page index is increased as soon as the request is sent, not when it succeeds; a
+        // failed page moves it back so the next call asks for that page again.
         pageIndex++;
     }
 
