@@ -55,6 +55,9 @@ public class WishlistPresenter
           @Override
           public void onError(Throwable error) {
             super.onError(error);
+            if (getLocalParam() > 1 && wishlistPage == getLocalParam()) {
+              wishlistPage--;
+            }
             // A failed load still reports null so the view can end its refresh or load-more state;
             // page 1 means the list is being replaced.
             getView().getSub().showWishlist(null, getLocalParam() == 1);
@@ -72,10 +75,10 @@ public class WishlistPresenter
     if (scrollToTop) {
       recommendPage = 1;
     } else {
-      // Paging on is ++, so a failed page is not retried; the next call asks for the page after
-      // it.
+      // Paging on is ++; a failed page moves it back, so the next call asks for that page again.
       ++recommendPage;
     }
+    final int requestedPage = recommendPage;
     recommendService.getYouMayLikeGoods(RequestBuilder.buildRequestBody(
             new GetRecommendListParams(1, recommendPage, "HOMCAT0", SpmUtils.getSpm2(getView())))
         )
@@ -84,6 +87,9 @@ public class WishlistPresenter
           @Override
           public void onError(Throwable error) {
             super.onError(error);
+            if (requestedPage > 1 && recommendPage == requestedPage) {
+              recommendPage--;
+            }
             getView().getSub().showRecommendList(null, scrollToTop);
           }
 
