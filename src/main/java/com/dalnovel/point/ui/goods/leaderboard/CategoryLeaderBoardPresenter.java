@@ -144,7 +144,13 @@ this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
         } else {
             this.pageIndex++;
         }
-        // The id is sent as a one-element list, together with the spm taken from the view.
-        getGoodsService().getYouMayLikeGoods(RequestBuilder.createBody(new GetRecommendListParams(4, this.pageIndex, CollectionUtils.newArrayList(Long.valueOf(id)), SpmUtils.getSpm2(getView())))).compose(RxTransformers.applySchedulers(getView())).subscribe(new RecommendListSubscriber(this, refresh));
+        final int requestedPage = this.pageIndex;
+        // The id is sent as a one-element list, together with the spm taken from the view. A failed
+        // page moves the counter back, so the next load-more asks for that page again.
+        getGoodsService().getYouMayLikeGoods(RequestBuilder.createBody(new GetRecommendListParams(4, this.pageIndex, CollectionUtils.newArrayList(Long.valueOf(id)), SpmUtils.getSpm2(getView())))).compose(RxTransformers.applySchedulers(getView())).doOnError(e -> {
+            if (requestedPage > 1 && this.pageIndex == requestedPage) {
+                this.pageIndex--;
+            }
+        }).subscribe(new RecommendListSubscriber(this, refresh));
     }
 }
