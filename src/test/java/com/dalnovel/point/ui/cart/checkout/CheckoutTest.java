@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,7 +49,8 @@ import java.util.ArrayList;
  * payment method picked places nothing; a coupon code the server does not know is refused (1070) and grants
  * nothing; a coupon picked in the coupon sheet and applied takes its amount off the total; a promotion the goods
  * meet is listed from the promotion row; no promotion met, no COD picked and no store balance show no promotion, online
- * payment discount, COD fee or balance row; the shipping row holds its fee, the coins' amount follows its label, and the
+ * payment discount, COD fee or balance row; a store balance left unticked takes nothing off the total, ticked it does;
+ * the shipping row holds its fee, the coins' amount follows its label, and the
  * subtotal rows show only while coins or a coupon are used;
  * an address added at checkout shows in place of Add address, in the address block above the coupon section, and the
  * first payment pick after it holds.
@@ -186,6 +188,22 @@ public class CheckoutTest {
         two.findViewById(R.id.rb_cash_on_delivery).performClick();
         idleUntil(() -> false, 1000);
         assertEquals("Place order with Cash on delivery", ((TextView) two.findViewById(R.id.tv_place_order)).getText().toString());
+    }
+
+    @Test
+    public void storeBalanceLeftUntickedTakesNothingOffTheTotal() {
+        String withoutBalance = ((TextView) page.findViewById(R.id.tv_total_pay)).getText().toString();
+        server.state().userByToken(token).balance = 50;
+        ActivityCheckout two = CartTestSupport.open("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(new ArrayList<>(), new ArrayList<>()));
+        idleUntil(() -> two.findViewById(R.id.rl_balance_check).isShown(), 10_000);
+        idleUntil(() -> false, 1000);
+        TextView total = two.findViewById(R.id.tv_total_pay);
+        assertFalse(((CompoundButton) two.findViewById(R.id.cb_select_balance)).isChecked());
+        assertEquals(withoutBalance, total.getText().toString());
+        // ticked, the balance comes off the total
+        two.findViewById(R.id.cb_select_balance).performClick();
+        idleUntil(() -> !total.getText().toString().equals(withoutBalance), 10_000);
+        assertTrue(CartTestSupport.texts(two.getWindow().getDecorView()).contains(PriceFormatter.formatDiscount(50.0)));
     }
 
     @Test
