@@ -26,8 +26,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 0, the main screen and its five tabs; job 34, the shared code on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,17 @@ public class ActivityMainTest {
             assertTrue(page + " for " + pages[i], pages[i].endsWith("/" + page.getClass().getSimpleName()));
             // a tab has no page to go back to
             assertFalse(page + " shows Back", MainTestSupport.texts(page.getView()).contains("Back|"));
+        }
+    }
+
+    @Test
+    public void firstStartWithNoHomeCategoryStoredShowsHome() {
+        // a first start that comes to the main screen before any home category is chosen or stored
+        ActivityController<ActivityMain> c = Robolectric.buildActivity(ActivityMain.class).setup();
+        try {
+            assertEquals("FragmentHome", MainTestSupport.shownPage(c.get()).getClass().getSimpleName());
+        } finally {
+            c.pause().stop().destroy();
         }
     }
 
