@@ -71,6 +71,18 @@ public class ActivityMainTest {
     }
 
     @Test
+    public void startAskingForTheAccountTabSelectsIt() {
+        Intent account = new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class).putExtra("selectBottom", 5);
+        ActivityController<ActivityMain> c = Robolectric.buildActivity(ActivityMain.class, account).setup();
+        try {
+            assertEquals("FragmentNewAccount", MainTestSupport.shownPage(c.get()).getClass().getSimpleName());
+            assertEquals(4, ((BottomNavigationBar) c.get().findViewById(R.id.bnv_main_bar)).getCurrentSelectedPosition());
+        } finally {
+            c.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void recommendedTabOfHomeStyle6ShowsItsTitleOnly() {
         server.state().setConfig("iconId", 6);
         ActivityMain main = MainTestSupport.launch(server);
