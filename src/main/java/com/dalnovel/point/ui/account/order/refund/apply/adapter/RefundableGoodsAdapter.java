@@ -218,6 +218,9 @@ public final class RefundableGoodsAdapter extends BaseQuickAdapter<RefundableGoo
                     if (values != null) {
                         holder.setText(R.id.tvSize, TextUtils.join(" / ", values));
                     }
+                } else {
+                    // cleared, so a recycled row does not keep the previous item's size
+                    holder.setText(R.id.tvSize, "");
                 }
 
                 int quantity = item.getNumber();
