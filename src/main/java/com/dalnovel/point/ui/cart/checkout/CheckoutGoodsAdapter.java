@@ -47,12 +47,15 @@ public class CheckoutGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, BaseVi
         helper.setText(R.id.tvAmount, formatter.unicodeWrap(countStr, TextDirectionHeuristics.LTR));
 
         Map<String, String> skuValueMap = JsonUtils.parseMap(item.getSkuTranValue());
-        // When the SKU map is null, tvSpecSku is left unchanged.
+        // When the SKU map is null, tvSpecSku is cleared, so a recycled row does not keep the
+        // previous item's text.
         if (skuValueMap != null) {
             final StringBuilder value = new StringBuilder();
             ListStream.of(skuValueMap.values()).toList().forEach(v -> value.append(" / ").append(v));
             // drop the leading " / " separator
             helper.setText(R.id.tvSpecSku, value.length() > 0 ? value.substring(3) : "");
+        } else {
+            helper.setText(R.id.tvSpecSku, "");
         }
 
         // The same drawable is used both as the placeholder and as the error image.
