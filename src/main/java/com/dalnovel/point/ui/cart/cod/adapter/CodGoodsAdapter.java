@@ -24,8 +24,8 @@ public class CodGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, OrderGoodsBean model) {
         helper.setText(R.id.tv_quantity, NumberUtils2.toStr(model.getNum()));
-        // The SKU JSON is parsed into a map. When it yields null, the attributes text is not set
-        // at all, so a recycled row can keep its old value.
+        // The SKU JSON is parsed into a map. When it yields null, the attributes text is cleared,
+        // so a recycled row does not keep its old value.
         Map skuMap=JsonUtils.parseMap(model.getSkuTranValue());
         if(skuMap!=null){
             StringBuilder sb=new StringBuilder();
@@ -37,6 +37,8 @@ public class CodGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseViewHo
             });
             // An empty or all-null map gives an empty string.
             helper.setText(R.id.tv_goods_attrs,sb.length()>0?sb.substring(3):"");
+        }else{
+            helper.setText(R.id.tv_goods_attrs,"");
         }
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(model.getImgUrl()))
