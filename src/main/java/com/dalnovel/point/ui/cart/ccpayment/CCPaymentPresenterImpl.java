@@ -153,16 +153,22 @@ public class CCPaymentPresenterImpl extends BasePresenter2<CCPaymentParams, CCPa
             });
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
+            getView().getMsgBox().hideLoading();
         } catch (InvalidKeySpecException e) {
             e.printStackTrace();
+            getView().getMsgBox().hideLoading();
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
+            getView().getMsgBox().hideLoading();
         } catch (InvalidKeyException e) {
             e.printStackTrace();
+            getView().getMsgBox().hideLoading();
         } catch (BadPaddingException e) {
             e.printStackTrace();
+            getView().getMsgBox().hideLoading();
         } catch (IllegalBlockSizeException e) {
             e.printStackTrace();
+            getView().getMsgBox().hideLoading();
         }
     }
 
