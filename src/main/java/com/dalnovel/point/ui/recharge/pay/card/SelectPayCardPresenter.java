@@ -59,7 +59,7 @@ public final class SelectPayCardPresenter extends BasePresenter2<PayViewParamMod
     @Override
     public void addCard(String publicKey, String cardNumber, String expiryMonth, String expiryYear, int type, String cvv, int defaulted) {
         // Every card field is encrypted with the same public key before the request is built; if
-        // encryption throws, no request is sent and the view gets no callback at all.
+        // encryption throws, no request is sent and the view gets null, as on a failed request.
         try {
             AddCardRequest addCardRequest = new AddCardRequest(CardEncryptor.encrypt(publicKey, cardNumber), CardEncryptor.encrypt(publicKey, expiryMonth), CardEncryptor.encrypt(publicKey, expiryYear), type, CardEncryptor.encrypt(publicKey, cvv), defaulted);
             // bindView ties the request to the view, so results are not delivered to a view that
@@ -87,16 +87,22 @@ public final class SelectPayCardPresenter extends BasePresenter2<PayViewParamMod
             });
         } catch (NoSuchAlgorithmException e22) {
             e22.printStackTrace();
+            getView().getSub().showAddCardResult(null);
         } catch (InvalidKeySpecException e222) {
             e222.printStackTrace();
+            getView().getSub().showAddCardResult(null);
         } catch (NoSuchPaddingException e32) {
             e32.printStackTrace();
+            getView().getSub().showAddCardResult(null);
         } catch (InvalidKeyException e42) {
             e42.printStackTrace();
+            getView().getSub().showAddCardResult(null);
         } catch (BadPaddingException e52) {
             e52.printStackTrace();
+            getView().getSub().showAddCardResult(null);
         } catch (IllegalBlockSizeException e62) {
             e62.printStackTrace();
+            getView().getSub().showAddCardResult(null);
         }
     }
 
