@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.account.order;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,10 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * Job 12: the COD check-info page opened by its route shows the order's delivery contact and total (labelled) from
  * the server; confirming clears the order's check-info flag on the server and opens the success page, which says the
- * order is confirmed; the order's details then read Processing, with no Pay or Confirm info.
+ * order is confirmed; the order's details then read Processing, with no Pay or Confirm info. Modify tapped before the
+ * check info has come does nothing, and the page then shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCheckInfoTest {
@@ -72,5 +76,26 @@ public class OrderCheckInfoTest {
         idleUntil(() -> details.findViewById(R.id.tv_order_status).isShown(), 10_000);
         assertEquals("Processing", ((TextView) details.findViewById(R.id.tv_order_status)).getText().toString());
         assertEquals("Cancel|", CartTestSupport.texts(details.findViewById(R.id.rl_order_action)));
+    }
+
+    @Test
+    public void modifyBeforeTheInfoComesLeavesThePageAsItIs() {
+        server = CartTestSupport.startServer();
+        CartTestSupport.login("cod@shop.test");
+        CartTestSupport.addAddress();
+        CartTestSupport.addToCart(100101, 1);
+        SubmitOrderResponse order = CartTestSupport.submitOrder(1);
+        CountDownLatch info = server.hold("codOrder/getCodCheckInfo");
+
+        OrderCheckInfoViewParams params = new OrderCheckInfoViewParams();
+        params.setOrderId(order.getOrderId());
+        params.setOrderSn(order.getOrderSn());
+        Activity page = CartTestSupport.open("/ui/account/order/checkinfo/ActivityOrderCheckInfo", params);
+        page.findViewById(R.id.tv_modify).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        info.countDown();
+        idleUntil(() -> CartTestSupport.texts(page.findViewById(R.id.tv_address_nickname)).contains("Sara"), 10_000);
+        assertEquals("Sara Ali|", CartTestSupport.texts(page.findViewById(R.id.tv_address_nickname)));
     }
 }
