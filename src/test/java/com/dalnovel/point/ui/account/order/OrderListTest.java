@@ -2,9 +2,11 @@ package com.dalnovel.point.ui.account.order;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.payment.ActivitySelectPayment;
 import com.dalnovel.point.ui.cart.payment.model.SelectPaymentViewParams;
 import com.dalnovel.stub.server.ShopServer;
+import com.dalnovel.stub.server.ShopState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
  * Job 11: the order container opened by its route on the "Unpaid" tab lists the order the user placed on
  * the server (card payment, unpaid) as unpaid; its row's pay button opens the payment page for it, and cancelling it
  * from its row cancels it on the server. The server's order notice shows above the list, with no notification tip; a
- * delivered order's row shows its tracking state in its tracking box.
+ * delivered order's row shows its tracking state in its tracking box. Once a COD order's information is confirmed
+ * from its row, the row no longer offers that confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
@@ -124,5 +128,30 @@ public class OrderListTest {
         confirm.getDialog().findViewById(R.id.btn_positive).performClick();
         idleUntil(() -> server.ordersOf(token).get(0).get("orderStatus").getAsInt() == 2, 10_000);
         assertEquals(2, server.ordersOf(token).get(0).get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void confirmingCodInfoRefreshesItsRow() {
+        CartTestSupport.addToCart(100101, 1);
+        long cod = CartTestSupport.submitOrder(1).getOrderId();
+        // its code checked, as the SMS step does: confirmed, its information still to confirm
+        for (ShopState.Order o : server.state().userByToken(token).orders) {
+            if (o.orderId == cod) {
+                o.orderStatus = 1;
+                o.payStatus = 1;
+            }
+        }
+        RecyclerView list = openTab(0);
+        View confirmInfo = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_2);
+        assertTrue(confirmInfo.isShown());
+        confirmInfo.performClick();
+        Activity check = CartTestSupport.next();
+        idleUntil(() -> CartTestSupport.texts(check.findViewById(R.id.tv_address_nickname)).contains("Sara"), 10_000);
+        check.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> {
+            View row = list.getLayoutManager().findViewByPosition(0);
+            return row != null && !row.findViewById(R.id.btn_2).isShown();
+        }, 10_000);
+        assertFalse(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_2).isShown());
     }
 }
