@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ui.account.wallet.paymentpassword.ActivityPaymentPassword;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.stub.server.ShopServer;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 18, wallet: the wallet shows the user's balance from the server, with no records its empty note in the box
- * the records list hides; its payment password row opens that page. An empty balance reads 0.00 and offers no Use it.
+ * the records list hides; its balance row shows the balance tab and its payment password row opens that page. An empty
+ * balance reads 0.00 and offers no Use it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -42,6 +46,11 @@ public class WalletTest {
         // the balance tab's empty note sits in the box its records list shows and hides
         CartTestSupport.idleUntil(() -> CartTestSupport.texts(page.findViewById(R.id.clRecycleEmpty)).contains("No records yet"), 10_000);
         assertTrue(CartTestSupport.texts(page.findViewById(R.id.clRecycleEmpty)).contains("No records yet"));
+
+        // from the bank card tab, the balance row brings back the balance tab
+        ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        page.findViewById(R.id.rl_balance).performClick();
+        assertEquals(0, ((ViewPager) page.findViewById(R.id.viewPager)).getCurrentItem());
 
         page.findViewById(R.id.rl_payment_password).performClick();
         assertTrue(CartTestSupport.next() instanceof ActivityPaymentPassword);
