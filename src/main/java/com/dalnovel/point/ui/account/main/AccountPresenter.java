@@ -115,10 +115,9 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
         throws Exception {
         RequestParams build = RequestBuilder.initParams(new RequestParams());
         build.setLanguageId(i);
-        // retry() with no argument resubscribes without limit on every error, so the emitter only
-        // sees an error from this request if the retried stream finally fails in some other way.
+        // The request is resubscribed once on error, after which a failure reaches the emitter.
         apiService2.getServerConfig(RequestBuilder.buildFromJson(JsonUtils.toJsonString(build)))
-            .compose(RxTransformers.bindToView(getView())).retry()
+            .compose(RxTransformers.bindToView(getView())).retry(1)
             .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
                 @Override
                 public void onError(Throwable th) {
@@ -146,10 +145,10 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
         build.setCurrency(countryConfigBean.getCurrency());
         build.setRegionId(countryConfigBean.getCountryId());
         build.setRegionCode(countryConfigBean.getCountryCode());
-        // Same unbounded retry as the language variant; region id and code are filled from the
+        // Same single retry as the language variant; region id and code are filled from the
         // country id and code, so both pairs always hold the same values.
         apiService2.getServerConfig(RequestBuilder.buildFromJson(JsonUtils.toJsonString(build)))
-            .compose(RxTransformers.bindToView(getView())).retry()
+            .compose(RxTransformers.bindToView(getView())).retry(1)
             .subscribe(new BaseObserver<NetResponseWithData<ServerConfigBean>>() {
                 @Override
                 public void onError(Throwable th) {
