@@ -15,13 +15,18 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.point.AppConfig2;
 import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ui.account.AccountTestSupport;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
+import com.dalnovel.point.widget.dialog.choice.DialogSingleChoice;
 import com.dalnovel.point.widget.dialog.sms.SmsInputDialog;
+import com.dalnovel.point.widget.view.wheel.WheelView;
 import com.dalnovel.stub.server.ShopServer;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,5 +165,36 @@ public class LoginTest {
         CartTestSupport.idleUntil(() -> CartTestSupport.toast() != null, 10_000);
         assertEquals("The password is wrong", CartTestSupport.toast());
         assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void logInInAnotherCountryEndsWhenTheServerIsGoneBeforeItsConfig() {
+        AppConfig2.getInstance().setCountryCode("SA").commit(); // the country the app keeps (as its start stores it)
+        // the user picks the other country for the phone
+        page.findViewById(R.id.cl_region).performClick();
+        DialogFragment[] picker = new DialogFragment[1];
+        CartTestSupport.idleUntil(() -> (picker[0] = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogSingleChoice).findFirst().orElse(null)) != null, 5_000);
+        ((WheelView) picker[0].getDialog().findViewById(R.id.single_choice_wv)).setCurrentIndex(1);
+        picker[0].getDialog().findViewById(R.id.tv_confirm).performClick();
+        CartTestSupport.idleUntil(() -> "+971".contentEquals(text(R.id.tv_mobile_prefix)), 5_000);
+        ((TextView) page.findViewById(R.id.et_mobile)).setText(AccountTestSupport.PHONE);
+        page.findViewById(R.id.btn_login).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        CartTestSupport.idleUntil(() -> (dialog[0] = (DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SmsInputDialog).findFirst().orElse(null)) != null
+                && server.lastSmsCode(AccountTestSupport.PHONE) != null, 10_000);
+        // the new country's config is asked for after the log-in; the server is gone before it answers
+        CountDownLatch config = server.hold("api/v1/config/initConfig");
+        ((TextView) dialog[0].getDialog().findViewById(R.id.vciv)).setText(server.lastSmsCode(AccountTestSupport.PHONE));
+        CartTestSupport.idleUntil(() -> UserManager.getInstance().isLoggedIn(), 10_000);
+        CartTestSupport.idleUntil(() -> false, 500); // the currency list's answer comes in
+        server.stop();
+        config.countDown();
+        // the log-in still ends, in the country kept
+        CartTestSupport.idleUntil(page::isFinishing, 10_000);
+        assertTrue(page.isFinishing());
+        assertTrue(UserManager.getInstance().isLoggedIn());
+        assertEquals("SA", AppConfig2.getInstance().getCountryCode());
     }
 }
