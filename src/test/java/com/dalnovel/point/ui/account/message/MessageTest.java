@@ -74,6 +74,35 @@ public class MessageTest {
     }
 
     @Test
+    public void tapWithTheServerGoneLeavesNoUnhandledError() {
+        CartTestSupport.login("messageoff@shop.test");
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
+        MainTestSupport.shownPage(main).getView().findViewById(R.id.iv_message).performClick();
+        ActivityMessage page = (ActivityMessage) MainTestSupport.next();
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        CartTestSupport.idleUntil(() -> pager.getAdapter() != null, 10_000);
+        pager.setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        CartTestSupport.idleUntil(() -> (list[0] = promotions(page)) != null && list[0].getAdapter().getItemCount() == 1, 10_000);
+        RecyclerView.Adapter adapter = list[0].getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list[0], adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        // an error no one handles ends the app on a device
+        Throwable[] unhandled = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> unhandled[0] = e);
+        try {
+            server.stop();
+            holder.itemView.performClick();
+            CartTestSupport.idleUntil(() -> unhandled[0] != null, 3_000);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertNull(unhandled[0]);
+    }
+
+    @Test
     public void guestTappingTheMessageIconIsSentToNoLogIn() {
         UserManager.getInstance().setUserToken("").commit(); // no one logged in (the app's own sign of a guest)
         ActivityMain main = MainTestSupport.launch(server);
