@@ -23,6 +23,8 @@ import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.point.widget.bottom.BottomNavigationBar;
 import com.dalnovel.stub.server.ShopServer;
+import com.google.android.material.tabs.TabLayout;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,6 +104,29 @@ public class AccountTabTest {
         showAll.requestRectangleOnScreen(new Rect(0, 0, showAll.getWidth(), showAll.getHeight()), true);
         MainTestSupport.tap(showAll);
         assertEquals("ActivityHistory", MainTestSupport.next().getClass().getSimpleName());
+    }
+
+    @Test
+    public void longHistoryKeepsOneShowAllTileAfterTheUsersInfoChanges() {
+        CartTestSupport.login("historytile@shop.test");
+        for (long id : new long[] {1001, 1002, 1003, 2001, 2002}) {
+            CartTestSupport.call(OkHttpManager.getInstance().create(GoodsApi.class)
+                    .getProductDetails(RequestBuilder.fromJson("{\"productId\":" + id + "}")));
+        }
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
+        View page = MainTestSupport.shownPage(main).getView();
+        RecyclerView list = page.findViewById(R.id.rv_wishlist_history);
+        CartTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 6, 20_000);
+        // the message the app posts when the user's info changes (e.g. an edited profile) sets the tabs up again;
+        // the user then opens History
+        LiveEventBus.get("key_user_info_changed").post(null);
+        CartTestSupport.idleUntil(() -> false, 500);
+        ((TabLayout) page.findViewById(R.id.tl_wishlist_history)).getTabAt(1).view.performClick();
+        CartTestSupport.idleUntil(() -> list.getAdapter().getItemCount() != 6, 2_000);
+        // five goods and one Show all tile after them
+        assertEquals(6, list.getAdapter().getItemCount());
     }
 
     @Test
