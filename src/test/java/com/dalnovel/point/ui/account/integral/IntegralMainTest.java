@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import com.dalnovel.point.LanguageManager;
 import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ui.account.integral.bill.ActivityIntegralBill;
@@ -41,6 +42,7 @@ public class IntegralMainTest {
 
     @After
     public void tearDown() {
+        LanguageManager.getInstance().setLanguageId(2);
         MainTestSupport.closeAll();
         server.stop();
     }
@@ -58,6 +60,16 @@ public class IntegralMainTest {
         page.findViewById(R.id.tv_integral_bill).performClick();
         assertEquals(ActivityIntegralBill.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void hebrewShowsTheTotalsValueInItsSplitRow() {
+        CartTestSupport.login("coinshe@shop.test");
+        LanguageManager.getInstance().setLanguageId(5); // the user's language setting: Hebrew
+        Activity page = CartTestSupport.open("/app/ui/integral/ActivityIntegralMain", null);
+        idleUntil(() -> CartTestSupport.texts(page.findViewById(R.id.tv_integral_amount)).equals("100|"), 10_000);
+        // 100 coins at 100 a unit: about 1 SAR
+        assertEquals("≈|1.0|SAR|", CartTestSupport.texts(page.findViewById(R.id.ll_integral_iw)));
     }
 
     @Test
