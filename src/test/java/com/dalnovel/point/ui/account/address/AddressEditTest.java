@@ -36,6 +36,8 @@ import com.dalnovel.stub.server.ShopState;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -127,6 +129,18 @@ public class AddressEditTest {
         assertEquals(39.17, saved.get("longitude").getAsDouble(), 1e-9);
         CartTestSupport.idleUntil(page::isFinishing, 5_000);
         assertEquals(2008, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void namesTypedBeforeThePinIsMatchedStay() {
+        CountDownLatch match = server.hold("api/v1/address/matchRegion");
+        ActivityAddressEdit page = open(true);
+        ((TextView) page.findViewById(R.id.et_first_name)).setText("Sara");
+        ((TextView) page.findViewById(R.id.et_last_name)).setText("Ali");
+        match.countDown();
+        awaitLocated(page);
+        assertEquals("Sara Ali", ((TextView) page.findViewById(R.id.et_first_name)).getText() + " "
+                + ((TextView) page.findViewById(R.id.et_last_name)).getText());
     }
 
     @Test
