@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 0, the main screen and its five tabs; job 34, the shared code on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,21 @@ public class ActivityMainTest {
                 org.robolectric.Shadows.shadowOf(orders).getResultCode(), org.robolectric.Shadows.shadowOf(orders).getResultIntent());
         CartTestSupport.idleUntil(() -> false, 200);
         assertEquals(4, ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getCurrentSelectedPosition());
+    }
+
+    @Test
+    public void mainScreenRestoredByTheSystemBringsBackNoPage() {
+        ActivityMain main = MainTestSupport.launch(server);
+        // Android saves the screen's state, ends the process, and later creates the screen again from it
+        Bundle state = new Bundle();
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performSaveInstanceState", ReflectionHelpers.ClassParameter.from(Bundle.class, state));
+        ActivityController<ActivityMain> restored = Robolectric.buildActivity(ActivityMain.class, main.getIntent()).setup(state);
+        try {
+            assertTrue(restored.get().isAppRestarting());
+            assertEquals("[]", restored.get().getSupportFragmentManager().getFragments().toString());
+        } finally {
+            restored.pause().stop().destroy();
+        }
     }
 
     @Test
