@@ -31,6 +31,7 @@ import com.dalnovel.point.ui.recharge.pay.payment.RechargePaymentFragmentDialog;
 import com.dalnovel.point.ui.recharge.pay.statue.PaymentStatueFragmentDialog;
 import com.dalnovel.stub.server.ShopServer;
 import com.dalnovel.stub.server.ShopState;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -152,6 +153,33 @@ public class RechargeRecordsTest {
         idleUntil(() -> user.rechargeOrders.size() == 2, 15_000);
         assertEquals("3 0 2", user.rechargeOrders.get(1).get("goodsId") + " " + user.rechargeOrders.get(1).get("payStatus")
                 + " " + user.rechargeOrders.get(0).get("orderStatus"));
+    }
+
+    /** Scrolled down, unpaid records shown in the rows that showed paid HaGo top-ups (which show no status) show theirs. */
+    @Test
+    public void unpaidRecordsInRowsOfPaidTopUpsShowTheirStatus() {
+        ShopState.User user = server.state().userByToken(CartTestSupport.login("paidhago@shop.test"));
+        for (int i = 0; i < 10; i++) {
+            CartTestSupport.call(OkHttpManager.getInstance().create(RechargeService.class)
+                    .onlinePay(RequestBuilder.fromJson("{\"goodsId\":1,\"paymentId\":5,\"haGoId\":\"512345678\"}")));
+        }
+        // the newest five, listed first, are paid HaGo top-ups
+        for (JsonObject order : user.rechargeOrders.subList(5, 10)) {
+            order.addProperty("payStatus", 1);
+            order.addProperty("saleType", 2);
+        }
+        FragmentActivity page = CartTestSupport.open("/ui/recharge/home/records/RechargeRecordsActivity", null);
+        RecyclerView list = page.findViewById(R.id.rv_records);
+        idleUntil(() -> list.getAdapter().getItemCount() == 10, 10_000);
+        // the user scrolls down to the end
+        for (int i = 0; i < 100 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 100);
+            idleUntil(() -> false, 20);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView status = list.getChildAt(i).findViewById(R.id.txt_statues);
+            assertEquals(page.getString(R.string.order_status_to_pay), status.isShown() ? status.getText().toString() : "");
+        }
     }
 
     /** Once the payment sheet shows, pays by credit card with the saved card. */
