@@ -15,9 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
+import com.dalnovel.point.RouterEntry;
 import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.goods.details.ActivityGoodsDetails;
 import com.dalnovel.point.ui.goods.details.model.GoodsDetailsViewParams;
 import com.dalnovel.point.ui.goods.sku.FragmentDialogSku;
 import com.dalnovel.stub.server.ShopServer;
@@ -26,8 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 7: from goods details, pick the size in the SKU sheet (it names the pick) and add: the server's cart holds the SKU. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +92,26 @@ public class SkuDialogTest {
         idleUntil(() -> false, 500);
         assertEquals(sku.getString(R.string.select_size_color_tips), CartTestSupport.toast());
         assertTrue(server.cartOf(token).toString(), !server.cartOf(token).toString().contains("\"skuId\""));
+    }
+
+    /** An add the server answers after the user has left the app (Android has stopped the page) closes the sheet. */
+    @Test
+    public void addAnsweredAfterLeavingTheAppClosesTheSheet() {
+        String token = CartTestSupport.login("away@shop.test");
+        GoodsDetailsViewParams params = new GoodsDetailsViewParams();
+        params.setProductId(1001);
+        RouterEntry.navigate(RuntimeEnvironment.getApplication(),
+                RouterEntry.build("/ui/goods/details/ActivityGoodsDetails").withParcelable(ViewParamsModel.KEY_VIEW_PARAMS_MODEL, params), -1);
+        ActivityController<ActivityGoodsDetails> details = Robolectric.buildActivity(ActivityGoodsDetails.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        idleUntil(() -> CartTestSupport.texts(details.get().getWindow().getDecorView()).contains("Floral Maxi Dress"), 10_000);
+        FragmentDialogSku sku = openSku(details.get());
+        chip(sku.getView(), "M").performClick();
+        sku.getView().findViewById(R.id.tv_add_cart).performClick();
+        details.pause().stop();
+        idleUntil(() -> sku.getDialog() == null, 10_000);
+        assertTrue(server.cartOf(token).toString().contains("\"skuId\":100102"));
+        details.destroy();
     }
 
     static FragmentActivity openDetails() {
