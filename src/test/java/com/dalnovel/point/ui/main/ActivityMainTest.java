@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,8 +27,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 0, the main screen and its five tabs; job 34, the shared code on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,29 @@ public class ActivityMainTest {
     }
 
     @Test
+    public void firstStartWithNoHomeCategoryStoredShowsHome() {
+        // a first start that comes to the main screen before any home category is chosen or stored
+        ActivityController<ActivityMain> c = Robolectric.buildActivity(ActivityMain.class).setup();
+        try {
+            assertEquals("FragmentHome", MainTestSupport.shownPage(c.get()).getClass().getSimpleName());
+        } finally {
+            c.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void startAskingForTheAccountTabSelectsIt() {
+        Intent account = new Intent(RuntimeEnvironment.getApplication(), ActivityMain.class).putExtra("selectBottom", 5);
+        ActivityController<ActivityMain> c = Robolectric.buildActivity(ActivityMain.class, account).setup();
+        try {
+            assertEquals("FragmentNewAccount", MainTestSupport.shownPage(c.get()).getClass().getSimpleName());
+            assertEquals(4, ((BottomNavigationBar) c.get().findViewById(R.id.bnv_main_bar)).getCurrentSelectedPosition());
+        } finally {
+            c.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void recommendedTabOfHomeStyle6ShowsItsTitleOnly() {
         server.state().setConfig("iconId", 6);
         ActivityMain main = MainTestSupport.launch(server);
@@ -81,6 +108,21 @@ public class ActivityMainTest {
                 org.robolectric.Shadows.shadowOf(orders).getResultCode(), org.robolectric.Shadows.shadowOf(orders).getResultIntent());
         CartTestSupport.idleUntil(() -> false, 200);
         assertEquals(4, ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getCurrentSelectedPosition());
+    }
+
+    @Test
+    public void mainScreenRestoredByTheSystemBringsBackNoPage() {
+        ActivityMain main = MainTestSupport.launch(server);
+        // Android saves the screen's state, ends the process, and later creates the screen again from it
+        Bundle state = new Bundle();
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performSaveInstanceState", ReflectionHelpers.ClassParameter.from(Bundle.class, state));
+        ActivityController<ActivityMain> restored = Robolectric.buildActivity(ActivityMain.class, main.getIntent()).setup(state);
+        try {
+            assertTrue(restored.get().isAppRestarting());
+            assertEquals("[]", restored.get().getSupportFragmentManager().getFragments().toString());
+        } finally {
+            restored.pause().stop().destroy();
+        }
     }
 
     @Test

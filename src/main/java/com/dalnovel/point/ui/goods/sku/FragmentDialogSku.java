@@ -308,8 +308,9 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
             for (int j = 0; j < ListUtils.size(skuInfo.getSkuGroupList()); j++) {
                 SkuComplexBean skuComplexBean = skuInfo.getSkuGroupList().get(j);
                 Map map = JsonUtils.parseMap(skuComplexBean.getSkuValueIdJson());
-                // parseMap is not null-checked here, unlike in refreshGoodsView and
-                // applySkuValueIds. A group whose JSON fails to parse would stop this loop.
+                // As in refreshGoodsView and applySkuValueIds, a group whose JSON gives no map is
+                // skipped.
+                if (map == null) continue;
                 long skuValueId = NumberUtils2.toLong(map.get(String.valueOf(skuSingleBean.getSkuKeyId())));
                 // With a value chosen for this key, every other value that shares a group with it
                 // is collected, so the adapter can mark those values as combinable. With nothing
@@ -598,11 +599,11 @@ public class FragmentDialogSku extends FragmentDialogAnalyticsBase<SkuViewParams
     }
 
     private void collectDefaultProp(SkuPropListBean item) {
-        // Key 1 always defaults to its first value. Key 2 is preselected only when it has exactly
-        // one value.
+        // Key 1 defaults to its first value unless a value is already selected. Key 2 is
+        // preselected only when it has exactly one value.
         if (ListUtils.size(item.getSkuDetailList()) > 0 && item.getSkuKeyId() == 1) {
             SkuPropBean propBean = item.getSkuDetailList().get(0);
-            skuAdapter.getSelectedProps().put(propBean.getSkuKeyId(), propBean);
+            skuAdapter.getSelectedProps().putIfAbsent(propBean.getSkuKeyId(), propBean);
         }
         if (ListUtils.size(item.getSkuDetailList()) == 1 && item.getSkuKeyId() == 2) {
             SkuPropBean propBean = item.getSkuDetailList().get(0);

@@ -82,6 +82,9 @@ public final class RefundableGoodsAdapter extends BaseQuickAdapter<RefundableGoo
                 // passes the check and is stored.
                 editText.setText(String.valueOf(maxQuantity));
                 bean.setReturnNum(maxQuantity);
+            } else if (quantity < 1) {
+                editText.setText("1");
+                bean.setReturnNum(1);
             } else {
                 bean.setReturnNum(quantity);
             }
@@ -215,6 +218,9 @@ public final class RefundableGoodsAdapter extends BaseQuickAdapter<RefundableGoo
                     if (values != null) {
                         holder.setText(R.id.tvSize, TextUtils.join(" / ", values));
                     }
+                } else {
+                    // cleared, so a recycled row does not keep the previous item's size
+                    holder.setText(R.id.tvSize, "");
                 }
 
                 int quantity = item.getNumber();
