@@ -119,7 +119,7 @@ public class WishlistPresenter
     addCollecParams.setCollectType(2);
     wishlistService.submitUserCollect(RequestBuilder.buildRequestBody(addCollecParams))
         .compose(RxTransformers.bindToView(getView()))
-        .doFinally(this::hideLoading12)
+        .doFinally(this::hideLoading)
         .subscribe(new LocalParamObserver<NetResponse, GoodsBean>(goodsBean) {
           @Override
           protected void onSucceed(NetResponse response) {
@@ -129,7 +129,7 @@ public class WishlistPresenter
         });
   }
 
-  private void hideLoading12() throws Exception {
+  private void hideLoading() throws Exception {
     getView().getMsgBox().hideLoading();
   }
 

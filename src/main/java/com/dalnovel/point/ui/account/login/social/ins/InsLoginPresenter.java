@@ -41,7 +41,7 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
     private void loginWithSocialParams(SocialLoginParams socialLoginParams) {
         apiService.loginByThirdParty(RequestBuilder.buildSocialLogin(socialLoginParams))
                 .compose(RxTransformers.bindView(getView()))
-                .doFinally(this::hideLoading3)
+                .doFinally(this::hideLoading)
                 .subscribe(new LocalParamObserver<NetResponseWithData<UserBean>, SocialLoginParams>(socialLoginParams) {
                     @Override
                     public void onError(Throwable e) {
@@ -68,7 +68,7 @@ public class InsLoginPresenter extends BasePresenter2<WebViewParams, InsLoginSub
                 });
     }
 
-    private void hideLoading3() throws Exception {
+    private void hideLoading() throws Exception {
         getView().getMsgBox().hideLoading();
     }
 

@@ -176,7 +176,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
         getMAccountService().submitReturnApplication(RequestBuilder.toRequestBody(returnApplyParam))
             .compose(RxTransformers.bindLifecycle(getView()))
             .doFinally(() -> {
-                hideLoading5(this);
+                hideLoading(this);
             })
             .subscribe(new BaseObserver<NetResponse>() {
                 @Override
@@ -190,7 +190,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
     /**
      * 关闭 loading
      */
-    private static void hideLoading5(OrderReturnPresenterImpl presenter) {
+    private static void hideLoading(OrderReturnPresenterImpl presenter) {
         presenter.getView().getMsgBox().hideLoading();
     }
 
