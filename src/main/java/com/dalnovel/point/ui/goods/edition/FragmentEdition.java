@@ -360,7 +360,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
         ViewUtils.setOnClick(this, flJumpTop);
         //下拉刷新监听
         srlEdition.setOnRefreshListener(this::onRefresh);
-        rvEdition.setOnLoadMoreListener(this::onLoadMore2);
+        rvEdition.setOnLoadMoreListener(this::loadMore);
         new RecyclerViewExposureHelper().attach(rvEdition, this::onItemExposure);
 
     }
@@ -458,7 +458,7 @@ public class FragmentEdition extends FragmentLazyBase<EditionViewParams, Edition
         getPre().getSub().loadGoodsList(getViewParams().getCollectionId());
     }
 
-    private void onLoadMore2() {
+    private void loadMore() {
         getPre().getSub().onLoadMore();
     }
 
