@@ -471,7 +471,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         // 遍历所有可见项，找到第一个是 MyJzvdvideoPlay 类型的项
         for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
             MyJzvdvideoPlay holder = goodsAdapter.getVideoPlayer(i);
-            if (holder != null && isViewVisible2(holder) && ActivityUtils.isAlive(getActivityCtx())) {
+            if (holder != null && isMostlyVisible(holder) && ActivityUtils.isAlive(getActivityCtx())) {
                 // Move the start index past the video we found, so the completion listener resumes
                 // the scan from the next item instead of playing the same one again.
                 firstVisiblePosition = i + 1;
@@ -498,7 +498,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
      * @param view 指定View
      * @return 是否可见
      */
-    private boolean isViewVisible2(View view) {
+    private boolean isMostlyVisible(View view) {
         Rect rect = new Rect();
         if (view.getGlobalVisibleRect(rect)) {
             // A view must show its full width and at least 60% of its height. For example, a 400
