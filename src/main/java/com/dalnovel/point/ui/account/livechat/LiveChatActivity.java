@@ -132,7 +132,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
     public void onBackPressed() {
         // Back is routed to the page while a chat page is loaded, not straight to closing the
         // screen.
-        goBack2();
+        goBack();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
     @Override
     public void onPageFinished(String url) {
         super.onPageFinished(url);
-        // Set once and never cleared; goBack2 hands back to the page only after a finish.
+        // Set once and never cleared; goBack hands back to the page only after a finish.
         this.pageFinished = true;
     }
 
@@ -184,12 +184,12 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.base_fl_title_left:
-                goBack2();
+                goBack();
                 break;
         }
     }
 
-    private void goBack2() {
+    private void goBack() {
         // Closes directly when there is no view, no finished page, or the bundled 404 page is
         // shown, because the page script would not exist there.
         if (getWebView() == null || !pageFinished || "file:///android_asset/webview/page_404.html".equalsIgnoreCase(getWebView().getLoadUrl())) {
