@@ -598,7 +598,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
     }
 
     @Override
-    public void showShareDialog2(ShareMainViewParams viewParams) {
+    public void onShareDataLoaded(ShareMainViewParams viewParams) {
         if (viewParams == null) {
             return;
         }

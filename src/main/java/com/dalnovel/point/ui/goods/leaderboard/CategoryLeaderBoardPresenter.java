@@ -127,7 +127,7 @@ this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
         getMOthersService().getShareInfo(RequestBuilder.createBody(shareDataParam)).compose(RxTransformers.applySchedulers(getView())).doFinally(() -> dismissLoading(this)).subscribe(new BaseObserver<NetResponseWithData<ShareMainViewParams>>() {
             @Override
             protected void onSucceed(NetResponseWithData<ShareMainViewParams> data) {
-                ((CategoryLeaderBoardView) CategoryLeaderBoardPresenter.this.getView().getSub()).showShareDialog2(data == null ? null : data.getData());
+                ((CategoryLeaderBoardView) CategoryLeaderBoardPresenter.this.getView().getSub()).onShareDataLoaded(data == null ? null : data.getData());
             }
         });
     }

@@ -22,7 +22,7 @@ public interface CategoryLeaderBoardView extends MvpView.BaseView2 {
      */
     void showRecommendList(boolean refresh, List<GoodsBean> goods);
 
-    void showShareDialog2(ShareMainViewParams shareMainViewParams);
+    void onShareDataLoaded(ShareMainViewParams shareMainViewParams);
 
     /**
      * On a failed request this receives the fallback "2"; on success it may be null.
