@@ -46,8 +46,7 @@ public class CategoryAdBannerImageAdapter extends BannerAdapter<CategoryThirdChi
         }
     }
 
-    private void onAdItemClick(int position, CategoryThirdChildBean data) {
-        // Called from the exposure callback, despite the name. It reports exposure, not a click.
+    private void onAdItemExpose(int position, CategoryThirdChildBean data) {
         this.itemClickListener.onAdExpose(position, 0, data);
     }
 
@@ -84,6 +83,6 @@ public class CategoryAdBannerImageAdapter extends BannerAdapter<CategoryThirdChi
         // Both listeners capture this bind's position and data. They are reset on every bind, so
         // recycled holders never report stale items.
         holder.ivAd.setOnClickListener(v -> onAdViewClick(position, data, v));
-        holder.elItem.setExposureCallback(() -> onAdItemClick(position, data));
+        holder.elItem.setExposureCallback(() -> onAdItemExpose(position, data));
     }
 }
