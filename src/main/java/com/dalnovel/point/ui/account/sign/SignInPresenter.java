@@ -325,9 +325,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
     @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
     public void exchangeCoupon(final String couponSn, final int pageIndex, final boolean isLoggedIn) {
         getView().getMsgBox().showLoading();
-        // The doFinally hook is named after prize clicks, but it hides the loading box for this
-        // coupon exchange.
-        getMOthersService().getCoupon(RequestBodyUtils.toBody(new ExchangeCouponParam(couponSn))).compose(RxTransformers.bindLifecycle(getView())).doFinally(() -> SignInPresenter.hideLoadingAfterPrizeClick(this)).subscribe(new BaseObserver<NetResponse>() {
+        getMOthersService().getCoupon(RequestBodyUtils.toBody(new ExchangeCouponParam(couponSn))).compose(RxTransformers.bindLifecycle(getView())).doFinally(() -> SignInPresenter.hideLoadingAfterCouponExchange(this)).subscribe(new BaseObserver<NetResponse>() {
             @Override
             protected void onSucceed(NetResponse netResponse) {
                 // The server message is shown as a toast for every reply, including codes other
@@ -361,7 +359,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
     /**
      * 兑换优惠券请求结束后隐藏加载框
      */
-    private static void hideLoadingAfterPrizeClick(SignInPresenter signInPresenter) {
+    private static void hideLoadingAfterCouponExchange(SignInPresenter signInPresenter) {
         signInPresenter.getView().getMsgBox().hideLoading();
     }
 
