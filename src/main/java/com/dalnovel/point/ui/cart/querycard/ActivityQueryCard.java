@@ -366,10 +366,8 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
     }
 
     @Override
-    public void hidePayLoading() {
+    public void showPayTimeout() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            // Despite the method name, the dialog stays open and only its message switches to the
-            // timeout text.
             loadingDialog.updateLoadingTimeOutMessage();
         }
     }

@@ -103,7 +103,7 @@ public class QueryCardPresenter extends BasePresenter2<QueryCardViewParams, Quer
           @Override
           public void onError(Throwable e) {
             super.onError(e);
-            ((QueryCardViewContract) getView().getSub()).hidePayLoading();
+            ((QueryCardViewContract) getView().getSub()).showPayTimeout();
             ((QueryCardViewContract) getView().getSub()).showPayError();
           }
 

@@ -28,9 +28,9 @@ public interface QueryCardViewContract extends MvpView.BaseView2 {
    void showDlocalStagingList(List<DlocalStagingBean> dlocalStagingList);
 
    void showPayLoading();
-   void hidePayLoading();
+   void showPayTimeout();
    /**
-    * The online payment path calls this on success and on a 500 code, but hidePayLoading on a
+    * The online payment path calls this on success and on a 500 code, but showPayTimeout on a
     * request error.
     */
    void hideProgress();

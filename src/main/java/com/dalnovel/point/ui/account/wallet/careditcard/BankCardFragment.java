@@ -167,7 +167,7 @@ public class BankCardFragment extends FragmentAnalyticsBase<QueryCardViewParams,
   }
 
   @Override
-  public void hidePayLoading() {
+  public void showPayTimeout() {
 
   }
 
