@@ -354,15 +354,14 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
             if (columns <= 0) {
                 return style;
             }
-            // This value is the "itemSpace" spacing between items, despite its name.
-            int whRatio = parent.optInt("itemSpace");
+            int itemSpace = parent.optInt("itemSpace");
             int paddingLeft = StringUtils.isNumeric(parent.optString("paddingLeft")) ? Integer.parseInt(parent.optString("paddingLeft")) : 0;
             int marginLeft = StringUtils.isNumeric(parent.optString("marginLeft")) ? Integer.parseInt(parent.optString("marginLeft")) : 0;
             int marginRight = StringUtils.isNumeric(parent.optString("marginRight")) ? Integer.parseInt(parent.optString("marginRight")) : 0;
             // Gaps between columns plus left padding and side margins. Example: columns 3,
             // itemSpace 8, paddingLeft 10 gives 8*2+10 = 26. For fractional columns 2.5, the gap
             // count is floor(2.5) = 2.
-            float total = (float) (whRatio * (columns % 1.0 == 0 ? columns - 1 : Math.floor(columns)) + paddingLeft + marginLeft + marginRight);
+            float total = (float) (itemSpace * (columns % 1.0 == 0 ? columns - 1 : Math.floor(columns)) + paddingLeft + marginLeft + marginRight);
             // Remaining width is divided evenly, so a fractional column count leaves a partly
             // visible item at the edge.
             double w_item = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(total)) / columns;
