@@ -179,7 +179,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
     }
     @Override
     public BasePresenter<NewcomerGiftViewParams, NewcomerGiftPresenterContract, NewcomerGiftView> createPresenter() {
-        return new NewcomerGiftPresenter2(this);
+        return new NewcomerGiftPresenter(this);
     }
 
     @Override

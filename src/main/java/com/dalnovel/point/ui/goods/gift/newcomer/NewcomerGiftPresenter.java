@@ -24,7 +24,7 @@ import java.util.List;
  * Loads the edition labels, the paged gift list and the gift info, and claims coupons for the
  * newcomer gift screen.
  */
-public class NewcomerGiftPresenter2 extends BasePresenter2<NewcomerGiftViewParams, NewcomerGiftPresenterContract, NewcomerGiftView>
+public class NewcomerGiftPresenter extends BasePresenter2<NewcomerGiftViewParams, NewcomerGiftPresenterContract, NewcomerGiftView>
     implements NewcomerGiftPresenterContract {
 
   private GoodsApi apiService;
@@ -39,7 +39,7 @@ public class NewcomerGiftPresenter2 extends BasePresenter2<NewcomerGiftViewParam
    */
   private long lastEditionId;
 
-  public NewcomerGiftPresenter2(MvpView<NewcomerGiftViewParams, NewcomerGiftPresenterContract, NewcomerGiftView> mvpView) {
+  public NewcomerGiftPresenter(MvpView<NewcomerGiftViewParams, NewcomerGiftPresenterContract, NewcomerGiftView> mvpView) {
     super(mvpView);
     apiService = OkHttpManager.getInstance().createServiceInterface(GoodsApi.class);
   }
