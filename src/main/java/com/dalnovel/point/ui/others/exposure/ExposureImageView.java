@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 提供曝光检测功能的图像视图类。
@@ -18,7 +20,7 @@ import kotlin.LazyKt;
  */
 public class ExposureImageView extends AppCompatImageView {
 
-    private final Lazy exposureHandler$delegate = LazyKt.lazy(new ExposureImageView$exposureHandler$2(this));
+    private final Lazy exposureHandlerDelegate = LazyKt.lazy(new WatcherFactory(this));
 
     public ExposureImageView(Context context) {
         super(context);
@@ -29,7 +31,7 @@ public class ExposureImageView extends AppCompatImageView {
     }
 
     private final VisibilityWatcher getExposureHandler() {
-        return (VisibilityWatcher) this.exposureHandler$delegate.getValue();
+        return (VisibilityWatcher) this.exposureHandlerDelegate.getValue();
     }
 
     @Override
@@ -93,4 +95,19 @@ public class ExposureImageView extends AppCompatImageView {
     }
 
     public void _$_clearFindViewByIdCache() {}
+
+    /** Builds the view's VisibilityWatcher when it is first needed. */
+    private static final class WatcherFactory extends Lambda<VisibilityWatcher> implements Function0<VisibilityWatcher> {
+        final ExposureImageView outer;
+
+        @Override
+        public final VisibilityWatcher invoke() {
+            return new VisibilityWatcher(outer);
+        }
+
+        WatcherFactory(ExposureImageView outer) {
+            super(0);
+            this.outer = outer;
+        }
+    }
 }
