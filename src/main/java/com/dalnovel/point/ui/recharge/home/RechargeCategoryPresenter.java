@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.recharge.home;
 
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.BaseObserver;
+import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.point.ApiService2;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.MvpView;
@@ -18,14 +19,16 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class RechargeCategoryPresenter extends BasePresenter2<RechargeCategoryViewParamModel, RechargeCategoryContract, RechargeCategoryView> implements RechargeCategoryContract {
     /**
      * Both services are built on first use, not when the presenter is constructed; each getter
      * below then returns the same instance every time.
      */
-    private final Lazy mOthersService$delegate = LazyKt.lazy(RechargeCategoryPresenter$OthersServiceLambda.INSTANCE);
-    private final Lazy rechargeService$delegate = LazyKt.lazy(RechargeCategoryPresenter$RechargeServiceLambda.INSTANCE);
+    private final Lazy othersServiceDelegate = LazyKt.lazy(OthersServiceFactory.INSTANCE);
+    private final Lazy rechargeServiceDelegate = LazyKt.lazy(RechargeServiceFactory.INSTANCE);
 
     public RechargeCategoryPresenter(MvpView<RechargeCategoryViewParamModel, RechargeCategoryContract, RechargeCategoryView> baseView) {
         super(baseView);
@@ -37,12 +40,12 @@ public final class RechargeCategoryPresenter extends BasePresenter2<RechargeCate
     }
 
     private final ApiService2 getMOthersService() {
-        Lazy delegate = this.mOthersService$delegate;
+        Lazy delegate = this.othersServiceDelegate;
         return (ApiService2)delegate.getValue();
     }
 
     private final RechargeService getRechargeService() {
-        Lazy delegate = this.rechargeService$delegate;
+        Lazy delegate = this.rechargeServiceDelegate;
         return (RechargeService)delegate.getValue();
     }
 
@@ -87,5 +90,41 @@ public final class RechargeCategoryPresenter extends BasePresenter2<RechargeCate
                 ((RechargeCategoryView)RechargeCategoryPresenter.this.getView().getSub()).showCategories((List)null);
             }
         });
+    }
+
+    /**
+     * Supplies the lazy ApiService2 that the presenter uses for ad requests. It is stateless, so the
+     * single INSTANCE is shared.
+     */
+    private static final class OthersServiceFactory extends Lambda<ApiService2> implements Function0<ApiService2> {
+        public static final OthersServiceFactory INSTANCE = new OthersServiceFactory();
+
+        @Override
+        public final ApiService2 invoke() {
+            return OkHttpManager.getInstance().createService(ApiService2.class);
+        }
+
+        OthersServiceFactory() {
+            // The 0 passed to the superclass is the arity of the no-argument invoke.
+            super(0);
+        }
+    }
+
+    /**
+     * Supplies the lazy RechargeService for the presenter. INSTANCE is shared because the lambda holds
+     * no state.
+     */
+    private static final class RechargeServiceFactory extends Lambda<RechargeService> implements Function0<RechargeService> {
+        public static final RechargeServiceFactory INSTANCE = new RechargeServiceFactory();
+
+        @Override
+        public final RechargeService invoke() {
+            return OkHttpManager.getInstance().createService(RechargeService.class);
+        }
+
+        RechargeServiceFactory() {
+            // The 0 passed to the superclass is this lambda's arity: invoke takes no arguments.
+            super(0);
+        }
     }
 }
