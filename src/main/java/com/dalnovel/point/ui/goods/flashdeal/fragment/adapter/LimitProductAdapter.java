@@ -20,6 +20,7 @@ import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.TrackParamsBuilder;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.data.goods.entity.LimitProductBean;
+import com.dalnovel.point.ui.others.exposure.ExposureCallback;
 import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -61,7 +62,7 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
         // The state is reset before a new callback is attached, so a recycled view can report
         // exposure for its new item.
         exposureView.resetExposureState();
-        exposureView.setExposureCallback(new LimitProductAdapter$ExposureCallback(item2, this, holder, it));
+        exposureView.setExposureCallback(new ItemExposureCallback(item2, this, holder, it));
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).context(getContext()).transform(this.cornerTransform).into(new ImageViewTarget((ImageView) holder.getView(R.id.iv_goods)).placeholder(R.drawable.bg_stripes_picture).error(R.drawable.bg_stripes_picture));
         ((TextView) holder.getView(2131364187)).getPaint().setFlags(16);
         // The sale price is unboxed without a null check, so a null sale price throws here.
@@ -123,5 +124,37 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
      */
     public static final void trackExpose(LimitProductAdapter $this, int position, LimitProductBean item, String spm) {
         $this.sendItemExpose(position, item, spm);
+    }
+
+    /**
+     * Sends one exposure event per item, tracked by a flag kept on the item itself.
+     */
+    private static final class ItemExposureCallback implements ExposureCallback {
+        final LimitProductBean item;
+        final LimitProductAdapter adapter;
+        final BaseViewHolder holder;
+        final View view;
+
+        ItemExposureCallback(LimitProductBean item,
+                             LimitProductAdapter adapter,
+                             BaseViewHolder holder,
+                             View view) {
+            this.item = item;
+            this.adapter = adapter;
+            this.holder = holder;
+            this.view = view;
+        }
+
+        @Override
+        public void show() {
+            // The flag lives on the bean, so one item is counted once even if its row is recycled and
+            // shown again.
+            if (this.item.getExposureFlag() == 0) {
+                this.item.setExposureFlag(1);
+                // The spm joins the page's encoded spm with the row's own node spm.
+                LimitProductAdapter.trackExpose(this.adapter, this.holder.getLayoutPosition(), this.item, SpmUtils.joinSpm(new String[]{SpmUtils.getSpm2(this.adapter.getBaseView()), ViewTrackUtils.getSpm(this.view)}));
+                ViewTrackUtils.trackEvent(this.view, "exposure");
+            }
+        }
     }
 }
