@@ -24,7 +24,7 @@ public final class MemberGiftPresenter extends BasePresenter2<MemberGiftViewPara
     /**
      * The API service is created on first use, not when the presenter is built.
      */
-    private final Lazy accountServiceLazy$delegate = LazyKt.lazy(AccountServiceInitializer.instance);
+    private final Lazy accountServiceDelegate = LazyKt.lazy(AccountServiceInitializer.instance);
 
     public MemberGiftPresenter(MvpView<MemberGiftViewParamModel, MemberGiftPresenterContract, MemberGiftView> baseView) {
         super(baseView);
@@ -32,7 +32,7 @@ public final class MemberGiftPresenter extends BasePresenter2<MemberGiftViewPara
     }
 
     private final ShopApi getMAccountService() {
-        return (ShopApi) this.accountServiceLazy$delegate.getValue();
+        return (ShopApi) this.accountServiceDelegate.getValue();
     }
 
     @Override

@@ -62,8 +62,8 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      * The account service is created on the first call to getMAccountService, so constructing the
      * presenter does not touch it.
      */
-    private final Lazy accountService$delegate = LazyKt.lazy(AccountServiceProvider.INSTANCE);
-    private final Lazy othersService$delegate = LazyKt.lazy(OthersServiceProvider.INSTANCE);
+    private final Lazy accountServiceDelegate = LazyKt.lazy(AccountServiceProvider.INSTANCE);
+    private final Lazy othersServiceDelegate = LazyKt.lazy(OthersServiceProvider.INSTANCE);
 
     /**
      * 帐户服务
@@ -72,7 +72,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      */
     private AccountService getMAccountService() {
         // Lazy.getValue runs the provider once and returns the same service on every later call.
-        Object value = this.accountService$delegate.getValue();
+        Object value = this.accountServiceDelegate.getValue();
         return (AccountService) value;
     }
 
@@ -82,7 +82,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      * @return {@link OthersService}
      */
     private OthersService getMOthersService() {
-        Object value = this.othersService$delegate.getValue();
+        Object value = this.othersServiceDelegate.getValue();
         return (OthersService) value;
     }
 

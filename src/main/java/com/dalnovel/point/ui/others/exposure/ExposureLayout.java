@@ -13,7 +13,7 @@ import kotlin.LazyKt;
  */
 public class ExposureLayout extends FrameLayout {
 
-    private final Lazy exposureHandler$delegate = LazyKt.lazy(new ExposureLayoutSupplier(this));
+    private final Lazy exposureHandlerDelegate = LazyKt.lazy(new ExposureLayoutSupplier(this));
 
     public ExposureLayout(Context context) {
         super(context);
@@ -24,7 +24,7 @@ public class ExposureLayout extends FrameLayout {
     }
 
     private VisibilityWatcher getExposureHandler() {
-        return (VisibilityWatcher) this.exposureHandler$delegate.getValue();
+        return (VisibilityWatcher) this.exposureHandlerDelegate.getValue();
     }
 
     @Override

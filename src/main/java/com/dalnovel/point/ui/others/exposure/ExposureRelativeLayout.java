@@ -13,7 +13,7 @@ import kotlin.LazyKt;
  */
 public class ExposureRelativeLayout extends RelativeLayout {
 
-    private final Lazy exposureHandler$delegate = LazyKt.lazy(new ExposureRelativeLayoutSupplier(this));
+    private final Lazy exposureHandlerDelegate = LazyKt.lazy(new ExposureRelativeLayoutSupplier(this));
 
     public ExposureRelativeLayout(Context context) {
         super(context);
@@ -24,7 +24,7 @@ public class ExposureRelativeLayout extends RelativeLayout {
     }
 
     private VisibilityWatcher getExposureHandler() {
-        return (VisibilityWatcher) this.exposureHandler$delegate.getValue();
+        return (VisibilityWatcher) this.exposureHandlerDelegate.getValue();
     }
 
     @Override

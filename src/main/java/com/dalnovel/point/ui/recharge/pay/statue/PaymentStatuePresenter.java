@@ -33,7 +33,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
     /**
      * The service is created only on first use, through RechargeServiceProvider.
      */
-    private final Lazy rechargeService$delegate = LazyKt.lazy(RechargeServiceProvider.INSTANCE);
+    private final Lazy rechargeServiceDelegate = LazyKt.lazy(RechargeServiceProvider.INSTANCE);
 
     public PaymentStatuePresenter(MvpView<PaymentStatueViewParamModel, PaymentStatueContract, PaymentStatueView> baseView) {
         super(baseView);
@@ -48,7 +48,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
     }
 
     private final RechargeService getRechargeService() {
-        Object value = rechargeService$delegate.getValue();
+        Object value = rechargeServiceDelegate.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-rechargeService>(...)");
         return (RechargeService) value;
     }
