@@ -100,20 +100,20 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
         }
     }
 
-    private static final void addTrackParams(BaseViewHolder $holder, LimitProductBean $item, TrackParamsBuilder $this$setSpmNode) {
-        Intrinsics.checkNotNullParameter($holder, "$holder");
-        Intrinsics.checkNotNullParameter($item, "$item");
-        Intrinsics.checkNotNullParameter($this$setSpmNode, "params");
+    private static final void addTrackParams(BaseViewHolder holder, LimitProductBean item, TrackParamsBuilder params) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(params, "params");
         // The layout position is read when the tracking params are built, not when the row was
         // bound.
-        TrackParamsBuilder position = $this$setSpmNode.addSpm(Intrinsics.stringPlus("L", Integer.valueOf($holder.getLayoutPosition() + 1)));
-        String scm = $item.getScm();
+        TrackParamsBuilder position = params.addSpm(Intrinsics.stringPlus("L", Integer.valueOf(holder.getLayoutPosition() + 1)));
+        String scm = item.getScm();
         Intrinsics.checkNotNullExpressionValue(scm, "item.scm");
         TrackParamsBuilder addParam = position.put("scm", (Object) scm);
-        Long productId = $item.getProductId();
+        Long productId = item.getProductId();
         Intrinsics.checkNotNullExpressionValue(productId, "item.productId");
         TrackParamsBuilder addParam2 = addParam.put("productId", (Object) productId);
-        String reqId = $item.getReqId();
+        String reqId = item.getReqId();
         Intrinsics.checkNotNullExpressionValue(reqId, "item.reqId");
         addParam2.put("reqId", (Object) reqId);
     }
@@ -122,8 +122,8 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
     /**
      * Static entry point used by the exposure callback to reach the private sender.
      */
-    public static final void trackExpose(LimitProductAdapter $this, int position, LimitProductBean item, String spm) {
-        $this.sendItemExpose(position, item, spm);
+    public static final void trackExpose(LimitProductAdapter adapter, int position, LimitProductBean item, String spm) {
+        adapter.sendItemExpose(position, item, spm);
     }
 
     /**
