@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.recharge.pay.statue;
 
+import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.point.BasePresenter2;
@@ -162,7 +163,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
                 super.onNext(response);
                 // A response whose code is not 200 shows the server message with error code -1 and
                 // skips onSucceed.
-                if (response.getCode() != 200) {
+                if (response.getCode() != NetResponse.CODE_SUCCESS) {
                     ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showPayResult(null, response.getMessage(), -1);
                 } else {
                     onSucceed(response);
@@ -200,7 +201,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
                 Intrinsics.checkNotNullParameter(response, "t");
                 // Unlike card pay, super.onNext is not called here, so only this code path handles
                 // the response.
-                if (response.getCode() != 200) {
+                if (response.getCode() != NetResponse.CODE_SUCCESS) {
                     ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showPayResult(null, response.getMessage(), -1);
                 } else {
                     onSucceed(response);
