@@ -2,7 +2,7 @@ package com.solretix.challenge;
 
 import android.util.Base64;
 
-import com.solretix.dependencies.internal.nimbusds.jose.KeyLengthException;
+import com.nimbusds.jose.KeyLengthException;
 import com.solretix.shared.models.exceptions.InvalidInputException;
 
 import java.nio.charset.StandardCharsets;
