@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 
-/** Job 5: the category tab's menus from the server, and a category's goods list with its ad banner, its price and material filters, its filter row's sort header and colour chip and its hot words. */
+/** The category tab's menus from the server, and a category's goods list with its ad banner, its price and material filters, its filter row's sort header and colour chip and its hot words. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     private final ShopServer server = CartTestSupport.startServer();

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 8 and 27: campaign pages (limited sale, newcomer gift, full gift, similar goods) opened by their routes list the
+ * Campaign pages (limited sale, newcomer gift, full gift, similar goods) opened by their routes list the
  * server's goods of the campaign (the full gift's with their prices); a limited-sale or similar goods' add button
  * offers its sizes; the newcomer gift offers a guest its coupons.
  */

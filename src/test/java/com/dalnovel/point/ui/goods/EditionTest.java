@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 27: a topic (edition) page and its shelf form (prices of its goods) by their routes, and the main screen's new-goods centre tab, show the server's goods; a tapped topic goods opens its details. */
+/** A topic (edition) page and its shelf form (prices of its goods) by their routes, and the main screen's new-goods centre tab, show the server's goods; a tapped topic goods opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class EditionTest {
     private ShopServer server;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the flash deal page opened by its route shows the server's time slots and their goods (no Top before it is scrolled). */
+/** The flash deal page opened by its route shows the server's time slots and their goods (no Top before it is scrolled). */
 @RunWith(RobolectricTestRunner.class)
 public class FlashDealTest {
     private ShopServer server;

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6: goods details opened by its route show the server's goods (no sale banner or promotion row where it has
+ * Goods details opened by its route show the server's goods (no sale banner or promotion row where it has
  * none; Home and Add to cart at the window's foot, Home leading back to the home tab; the gallery on the first screen
  * under the header's one bar), a goods video first in the gallery; a tapped image opens the image browser;
  * a goods' average rating is rounded to one decimal; its heart, at the top of the page as it opens, tapped puts the

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the goods' reviews and size guide pages opened by their routes show the server's reviews and sizes. */
+/** The goods' reviews and size guide pages opened by their routes show the server's reviews and sizes. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsInfoPagesTest {
     private ShopServer server;

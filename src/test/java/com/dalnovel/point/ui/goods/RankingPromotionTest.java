@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 27: the category ranking and the promotion page, opened from goods details as the app opens them, list the server's goods; the ranking shares its link. */
+/** The category ranking and the promotion page, opened from goods details as the app opens them, list the server's goods; the ranking shares its link. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingPromotionTest {
     private ShopServer server;

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: from goods details, pick the size in the SKU sheet (it names the pick) and add: the server's cart holds the SKU. */
+/** From goods details, pick the size in the SKU sheet (it names the pick) and add: the server's cart holds the SKU. */
 @RunWith(RobolectricTestRunner.class)
 public class SkuDialogTest {
     private ShopServer server;

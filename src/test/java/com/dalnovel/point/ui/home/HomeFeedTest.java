@@ -36,9 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 3, the home feed from the server's layout (a category tile opens that category's goods) and its sky-coupon
+ * The home feed from the server's layout (a category tile opens that category's goods) and its sky-coupon
  * offer, also on the day-campaign page (deep link mainActivity) under its title, with its shelf and recommendations;
- * job 4, search by keyword from the home search box, a tapped hot word or search-history word, filtered and sorted by
+ * search by keyword from the home search box, a tapped hot word or search-history word, filtered and sorted by
  * price.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 0, the main screen and its five tabs; job 34, the shared code on the clipboard. */
+/** The main screen and its five tabs; the shared code on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainTest {
     private final ShopServer server = CartTestSupport.startServer();

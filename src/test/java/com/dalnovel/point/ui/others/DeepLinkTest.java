@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 30: links in the app's scheme, opened from outside, reach the screen their host names. */
+/** Links in the app's scheme, opened from outside, reach the screen their host names. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
     private final AppRun app = new AppRun();

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 35: a page that needs the network opens the net error screen while offline, and its retry resumes it; a debug build opens the params error screen for a route without view params. */
+/** A page that needs the network opens the net error screen while offline, and its retry resumes it; a debug build opens the params error screen for a route without view params. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorScreenTest {
     private final AppRun app = new AppRun();

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33: the first run's category choice, and on a later start the opening ad when the server has an APPOP ad; with the server down, the app's network error words. */
+/** The first run's category choice, and on a later start the opening ad when the server has an APPOP ad; with the server down, the app's network error words. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final AppRun app = new AppRun();

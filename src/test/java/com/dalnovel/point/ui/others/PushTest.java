@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 31: a push message becomes a notification whose tap opens the app's link; the push token is kept. */
+/** A push message becomes a notification whose tap opens the app's link; the push token is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final NotifyService service = Robolectric.buildService(NotifyService.class).create().get();

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Job 28, top-up records: the records page opened by the top-up home's title button shows the server's first page of 20 orders; pulling up at the end of the list appends the next page.
+ * Top-up records: the records page opened by the top-up home's title button shows the server's first page of 20 orders; pulling up at the end of the list appends the next page.
  * A record's Pay now pays its order, its Apply again places a new one for its goods; with no records the page says so.
  */
 @RunWith(RobolectricTestRunner.class)

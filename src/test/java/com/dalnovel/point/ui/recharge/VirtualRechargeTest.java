@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 28, top-up: the top-up home opened by its route (as hot search opens it) lists the server's categories;
+ * Top-up: the top-up home opened by its route (as hot search opens it) lists the server's categories;
  * a category with children opens the child sheet with the server's children; a leaf category opens its goods
  * page with the server's goods, and a goods there opens the payment sheet, which offers the server's card
  * payment and, with no saved card, goes on to the add-card sheet (its expiry and remember rows with their words); a card typed there (its brand checked by the

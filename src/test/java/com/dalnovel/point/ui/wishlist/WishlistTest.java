@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 19: the wishlist screen opened by its route lists the goods on the user's wishlist on the server; the row's
+ * The wishlist screen opened by its route lists the goods on the user's wishlist on the server; the row's
  * heart takes it off the server's wishlist; a pull to refresh shows what was wished meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21, address book: the user's addresses from the server, the default one marked; a long press deletes one on the server. */
+/** Address book: the user's addresses from the server, the default one marked; a long press deletes one on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest {
     private final ShopServer server = CartTestSupport.startServer();

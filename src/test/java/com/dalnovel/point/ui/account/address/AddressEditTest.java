@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
- * Job 21, address edit with map: opened by its route (as the add-address deep link does) for a logged-in user,
+ * Address edit with map: opened by its route (as the add-address deep link does) for a logged-in user,
  * the map locates the device (Robolectric's LocationManager, through the gms location stand-ins), the server's
  * region match fills the form and the save reaches the server's address book; GPS off asks for the settings,
  * an invalid phone is refused and the picked region stays; after the locate the region picker opens on its three levels and

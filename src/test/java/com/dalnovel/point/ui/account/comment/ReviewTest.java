@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13: the review page opened by its route for a delivered order shows the order's product, its size and colour
+ * The review page opened by its route for a delivered order shows the order's product, its size and colour
  * and the server's review tags; the typed review reaches the server (the order is then reviewed). A low rating
  * without text first offers to add a comment and sends nothing.
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22, coupons: the coupon page lists the user's coupons (amount off, order minimum, validity); a typed code is redeemed on the server (so its toast says) and listed, twice is refused (1070). */
+/** Coupons: the coupon page lists the user's coupons (amount off, order minimum, validity); a typed code is redeemed on the server (so its toast says) and listed, twice is refused (1070). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     private final ShopServer server = CartTestSupport.startServer();

@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
- * Job 26, live chat: the FAQ page's chat button opens the web chat at the URL the server's host list gives, signed
+ * Live chat: the FAQ page's chat button opens the web chat at the URL the server's host list gives, signed
  * for the logged-in user, or (the server's other chat setting) the LiveChat window set up for that user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 26, FAQ: the FAQ page shows its customer service rows and the server's FAQ tiles; a tile's help link opens that article on the policy page. */
+/** FAQ: the FAQ page shows its customer service rows and the server's FAQ tiles; a tile's help link opens that article on the policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqTest {
     private final ShopServer server = CartTestSupport.startServer();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 25: the feedback page opened by its route lists the server's issue types; with one picked, an empty
+ * The feedback page opened by its route lists the server's issue types; with one picked, an empty
  * description is refused by the server and nothing is stored, a typed one is stored with its issue type.
  */
 @RunWith(RobolectricTestRunner.class)

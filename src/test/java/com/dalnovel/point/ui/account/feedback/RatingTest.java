@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 25, rating: the rating sheet opened from the account tab's "Rate us" service refuses a submit without
+ * Rating: the rating sheet opened from the account tab's "Rate us" service refuses a submit without
  * stars; two stars are stored on the server and the feedback page opens for that rating.
  */
 @RunWith(RobolectricTestRunner.class)

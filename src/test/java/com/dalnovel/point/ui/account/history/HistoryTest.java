@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 20: the products the logged-in user opened (through the app's product-details call) show on the
+ * The products the logged-in user opened (through the app's product-details call) show on the
  * browse-history page opened by its route, the last one viewed first, and a row's Add to cart opens its size and
  * colour sheet; with none viewed the page shows its empty note.
  */

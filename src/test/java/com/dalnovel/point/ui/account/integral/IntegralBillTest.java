@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 17: the coins bill opened by its route shows the logged-in user's coin total and the server's coin
+ * The coins bill opened by its route shows the logged-in user's coin total and the server's coin
  * log, newest first (the sign-in coins committed through the app's own call above the welcome coins), under its
  * title Coins history.
  */

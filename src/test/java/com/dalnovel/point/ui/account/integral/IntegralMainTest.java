@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 17, coins page (opened by its route, as its deep link does): a logged-in user sees the server's coin
+ * Coins page (opened by its route, as its deep link does): a logged-in user sees the server's coin
  * total, its ads and rule picture and the bill entry, which opens the bill; a guest sees the log-in entry instead
  * of a total, and is sent to log-in neither by it nor by the sign-in page or the account tab.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1, log in / register: a logged-out user opening a log-in-gated page lands on the log-in page; the phone and
+ * Log in / register: a logged-out user opening a log-in-gated page lands on the log-in page; the phone and
  * the SMS code the server sent log the user in (the page closes, back to where the gate came from), and so does the
  * WhatsApp code, the code dialog's spinner showing while a code is checked; wrong codes, malformed phones, unticked terms, a wrong password and refused e-mail
  * log-in/registration keep the user out.

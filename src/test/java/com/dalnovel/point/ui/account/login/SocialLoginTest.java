@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1, social log-in: the Facebook button goes on to the Facebook SDK's log-in screen (Facebook's servers are not
+ * Social log-in: the Facebook button goes on to the Facebook SDK's log-in screen (Facebook's servers are not
  * called here); the Instagram button opens Instagram's sign-in page in the app's web view, and a refused
  * sign-in coming back to the app's redirect logs nobody in (the code exchange goes to Instagram's own hosts, which
  * are not called here); a social account no account has yet binds a phone with the SMS code the server sent (a wrong

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 15, account centre: the main screen's account tab shows the user's name in its box at the top, coins and
+ * Account centre: the main screen's account tab shows the user's name in its box at the top, coins and
  * unpaid orders from the server and its recommendations under their heading (no Top before it is scrolled); the wishlist and history list sits
  * under its tabs, and the Show all after a long history
  * opens the history page; a member whose paid orders reach the server's next level is

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24, member gift: the monthly gift page (its deep link's route) lists the server's gift goods, each to Claim, whose tap opens its options. */
+/** Member gift: the monthly gift page (its deep link's route) lists the server's gift goods, each to Claim, whose tap opens its options. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberGiftTest {
     private final ShopServer server = CartTestSupport.startServer();

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 23, messages: the account tab's message icon opens the message page; its tabs are the server's types; the
+ * Messages: the account tab's message icon opens the message page; its tabs are the server's types; the
  * promotions list shows the welcome message with today's date, a tap marks it read on the server; a guest is sent to no log-in page.
  */
 @RunWith(RobolectricTestRunner.class)

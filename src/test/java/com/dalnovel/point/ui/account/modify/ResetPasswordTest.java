@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2, forgotten e-mail password: from the log-in page's "forgot password" the e-mail gets a code from the server,
+ * Forgotten e-mail password: from the log-in page's "forgot password" the e-mail gets a code from the server,
  * the code opens the new-password sheet (a mismatched confirmation is shown as such), the new password is saved on
  * the server, the sheet swaps its form for "Later"/"Sign in", and signing in logs the user in.
  */

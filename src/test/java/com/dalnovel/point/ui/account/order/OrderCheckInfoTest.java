@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12: the COD check-info page opened by its route shows the order's delivery contact and total (labelled) from
+ * The COD check-info page opened by its route shows the order's delivery contact and total (labelled) from
  * the server; confirming clears the order's check-info flag on the server and opens the success page, which says the
  * order is confirmed; the order's details then read Processing, with no Pay or Confirm info.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 11, order details: a cash-on-delivery order opened by the details route is cancelled through the
+ * Order details: a cash-on-delivery order opened by the details route is cancelled through the
  * reason sheet (the server's reasons), which refuses to go on without a reason, and the confirmation, whose toast says so, the coins
  * it took coming back. An order
  * paid in part with coins shows its content, each amount labelled, and the coins in its coins row, with no coupon or online payment discount row, and unshipped

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 11: the order container opened by its route on the "Unpaid" tab lists the order the user placed on
+ * The order container opened by its route on the "Unpaid" tab lists the order the user placed on
  * the server (card payment, unpaid) as unpaid; its row's pay button opens the payment page for it, and cancelling it
  * from its row cancels it on the server. The server's order notice shows above the list, with no notification tip; a
  * delivered order's row shows its tracking state in its tracking box.

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11, track an order: a delivered order's details show its latest tracking state; tapping it opens the order's tracking page. */
+/** Track an order: a delivered order's details show its latest tracking state; tapping it opens the order's tracking page. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTrackingTest {
     private final ShopServer server = CartTestSupport.startServer();

@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 26, policy pages: the about page's WhatsApp row opens the policy page, which shows the server's article;
+ * Policy pages: the about page's WhatsApp row opens the policy page, which shows the server's article;
  * the terms row and the log-in page's policy link open pages titled as they read;
- * job 15, app update: the about page's version row asks the server and says the app is its latest build (OK closes it).
+ * app update: the about page's version row asks the server and says the app is its latest build (OK closes it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPolicyTest {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15, settings (the account centre's settings route): log out, and delete the account on the server (refused while orders are open). */
+/** Settings (the account centre's settings route): log out, and delete the account on the server (refused while orders are open). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private final ShopServer server = CartTestSupport.startServer();

@@ -40,7 +40,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
- * Job 16: on the sign-in page opened by its route, tapping sign signs the user in for today on the server
+ * On the sign-in page opened by its route, tapping sign signs the user in for today on the server
  * (the day's coins are paid once) and the reward dialog shows today's prize; closed, it scrolls to the lucky
  * draw, and a draw paid with those coins shows the server's prize; the title's Bill opens the coin bill.
  */
@@ -113,7 +113,7 @@ public class SignInTest {
         assertEquals(ActivityIntegralBill.class.getName(), shadowOf(page.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 16, draw: a coupon won in the draw shows its discount and the dates it holds from the server. */
+    /** Draw: a coupon won in the draw shows its discount and the dates it holds from the server. */
     @Test
     public void drawnCouponShowsItsDiscountAndDates() {
         user.coins = 1000;

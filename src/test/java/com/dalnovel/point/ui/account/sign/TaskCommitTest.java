@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.function.Predicate;
 
 /**
- * Job 16, tasks: the sign-in page's browse task opens the flash-sale page with its timer; browsing (the list dragged)
+ * Tasks: the sign-in page's browse task opens the flash-sale page with its timer; browsing (the list dragged)
  * for the task's 30 s commits it, the server pays its coins and the task shows done. The tasks read what they are
  * (Browse"Flash sale" 30s) and the coins coupon's button reads Exchange.
  */
@@ -112,7 +112,7 @@ public class TaskCommitTest {
         assertTrue(CartTestSupport.toast(), CartTestSupport.toast().contains("5"));
     }
 
-    /** Job 16, share task: a day's first share (the user shared on an earlier day) pays the task's coins and turns its row done. */
+    /** Share task: a day's first share (the user shared on an earlier day) pays the task's coins and turns its row done. */
     @Test
     public void shareTaskPaysEachDayAndTurnsDone() {
         ShopState.User user = server.state().userByToken(CartTestSupport.login("sharetask@shop.test"));
@@ -138,7 +138,7 @@ public class TaskCommitTest {
         assertTrue(CartTestSupport.texts(rows), CartTestSupport.texts(rows).contains("Completed|Share(1/1)|"));
     }
 
-    /** Job 16, coupons for coins: the server charges a coupon's own price and refuses it for too few coins. */
+    /** Coupons for coins: the server charges a coupon's own price and refuses it for too few coins. */
     @Test
     public void couponForCoinsCostsItsCoins() {
         ShopState.User user = server.state().userByToken(CartTestSupport.login("exchange@shop.test"));

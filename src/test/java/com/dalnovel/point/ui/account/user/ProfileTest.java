@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 15, profile: the profile page shows the user's name and, in its gender row, gender; a new name saved reaches the
+ * Profile: the profile page shows the user's name and, in its gender row, gender; a new name saved reaches the
  * server and the app's user, and the save toasts the server's words; a photo picked in the gallery is uploaded and saved
  * as the user's avatar.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18, cards: a card typed on the add-card page (opened by its route; nothing in the app opens it) is sent
+ * Cards: a card typed on the add-card page (opened by its route; nothing in the app opens it) is sent
  * encrypted with the server's public key and saved; the wallet's card tab then lists it masked, and its
  * confirmed delete takes it off.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 18, payment password: the wallet's payment-password page finds none on the server and offers to set one (its
+ * Payment password: the wallet's payment-password page finds none on the server and offers to set one (its
  * password rows show only once one is set);
  * the set page (titled, its Send code shown, no e-mail box for a phone user, its password boxes labelled) sends an SMS code to the user's phone and
  * saves the password typed twice.

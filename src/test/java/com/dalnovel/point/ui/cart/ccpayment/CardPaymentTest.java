@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 10, card payment: the new-card page opened by its route for a placed order adds the typed card
+ * Card payment: the new-card page opened by its route for a placed order adds the typed card
  * (encrypted with the server's key) and pays with it; the card gateway stand-in leaves the order unpaid,
  * and an order already paid is not paid again.
  */

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * Job 9, checkout: the checkout page opened by its route (as the cart's checkout button opens it) shows the
+ * Checkout: the checkout page opened by its route (as the cart's checkout button opens it) shows the
  * server's payment methods; with cash on delivery picked, placing the order creates it on the server and
  * empties the cart; with PayPal picked, the PayPal stand-in's sheet is left without paying, the order stays
  * unpaid and the pay-again page opens for it; the goods count opens the list of the order's goods. Rules: no

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Job 8, the cart: the cart page opened by its route shows the server's cart and total; a tap on plus
+ * The cart: the cart page opened by its route shows the server's cart and total; a tap on plus
  * changes the line's quantity and a tap on delete removes the line, on the server as well; the cart tab of the
  * app started in English prices in SAR, and back from an order placed from it shows the server's (empty) cart;
  * checkout is gated by log-in; the edit sheet moves all lines to the wishlist (so its toast says), out of the cart, whose page then shows

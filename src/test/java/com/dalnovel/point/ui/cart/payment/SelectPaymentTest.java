@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 10, pay again later: the payment page opened by its route for an unpaid order lists the server's
+ * Pay again later: the payment page opened by its route for an unpaid order lists the server's
  * payment methods, the time left to pay (labelled, on one line) and a Pay now button, no COD fee for an order paid otherwise; Tabby picked and paid goes to the payment status page,
  * the Tabby stand-in leaves the order unpaid, and the status page shows the server's order, no notification tip and a
  * Back to home button, and leads to its details; a paid order's status page (its status first, its rows labelled) and pay result page ask for notifications,

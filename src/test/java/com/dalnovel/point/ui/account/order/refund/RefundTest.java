@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 14: a delivered, paid order's details offer its return, whose page (one title bar, whose Back goes a step back)
+ * A delivered, paid order's details offer its return, whose page (one title bar, whose Back goes a step back)
  * sends the chosen goods (their count labelled) with a reason (none chosen is refused) and asks back what was paid, coins left out; a return shows on the returns tab of the order container and its details page
  * cancels it on the server and then reads Cancelled.
  */
