@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 0, the main screen and its five tabs; job 34, the shared code on the clipboard. */
+/** The main screen and its five tabs; the shared code on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainTest {
     private final ShopServer server = CartTestSupport.startServer();
