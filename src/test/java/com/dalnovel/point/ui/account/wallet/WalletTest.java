@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18, wallet: the wallet shows the user's balance from the server, with no records its empty note in the box
+ * Wallet: the wallet shows the user's balance from the server, with no records its empty note in the box
  * the records list hides; its balance row shows the balance tab and its payment password row opens that page. An empty
  * balance reads 0.00 and offers no Use it.
  */
