@@ -74,7 +74,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
 
                 @Override
                 protected void onSucceed(NetResponseWithData<List<CurrencyBean>> netResponseWithData) {
-                    // A response with no data is turned into an error so the zip in setUnreadBadge
+                    // A response with no data is turned into an error so the zip in changeLanguage
                     // or resetCountry fails rather than proceeding with an empty currency list.
                     if (netResponseWithData.getData() == null) {
                         emitter.onError(new Exception());
@@ -92,7 +92,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
             .subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
                 @Override
                 public void onError(Throwable th) {
-                    // Errors are swallowed into an empty list so that the zip in hideOrderSection
+                    // Errors are swallowed into an empty list so that the zip in loadWishlistAndHistory
                     // still emits when only one of the two goods requests fails.
                     emitter.onNext(new ArrayList());
                     emitter.onComplete();
@@ -196,7 +196,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
     }
 
     /**
-     * Combiner for zip in setUnreadBadge; mutates and returns the same config bean rather than
+     * Combiner for zip in changeLanguage; mutates and returns the same config bean rather than
      * building a new one.
      */
     static ServerConfigBean applyCurrencyList(ServerConfigBean serverConfigBean, List list)
@@ -264,7 +264,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
     }
 
     @Override
-    public void showEmptyOrders() {
+    public void loadBrowseHistory() {
         this.shopService.getBrowseHistoryList(RequestBuilder.build(new ListRequestParams(1))).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
             @Override
             public void onError(Throwable e) {
@@ -280,7 +280,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
     }
 
     @Override
-    public void onRefreshAccount() {
+    public void loadServiceAds() {
         this.apiService2.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams("AMS"))).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
             @Override
             public void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> data) {
@@ -300,7 +300,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
 private int recommendPage;
 
 @Override
-public void setBannerVisible(boolean refresh) {
+public void loadRecommendGoods(boolean refresh) {
     if (refresh) {
         recommendPage = 1;
     } else {
@@ -337,7 +337,7 @@ public void setBannerVisible(boolean refresh) {
     }
 
 @Override
-public void refreshWallet() {
+public void loadMessageCount() {
         this.shopService.getMessageCount(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<Integer>>() {
         @Override
         public void onError(Throwable e) {
@@ -353,7 +353,7 @@ public void refreshWallet() {
         }
 
 @Override
-public void setUnreadBadge(int langId) {
+public void changeLanguage(int langId) {
         getView().getMsgBox().showLoading();
         // Zip waits for both the language-specific server config and the currency list; if either
         // emits an error the whole chain fails and onSucceed never runs, though doFinally still
@@ -403,7 +403,7 @@ public void setUnreadBadge(int langId) {
     }
 
 @Override
-public void showCountry(CountryConfigBean data) {
+public void resetCountry(CountryConfigBean data) {
         getView().getMsgBox().showLoading();
         Observable.zip(getServerConfig(data), getCurrencyList(), AccountPresenter::attachCurrencyList).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterResetCountry()).subscribe(new BaseObserver<ServerConfigBean>() {
         @Override
@@ -414,7 +414,7 @@ public void showCountry(CountryConfigBean data) {
                     while (true) {
                         if (i < ListUtils.size(data.getCurrencyList())) {
                             CurrencyBean entity = data.getCurrencyList().get(i);
-                            // Unlike setUnreadBadge, the match uses the currently active language
+                            // Unlike changeLanguage, the match uses the currently active language
                             // id because resetCountry changes only the country.
                             if (StringUtils.equals(entity.getCurrency(), data.getCurrency()) && entity.getLanguageId() == LanguageManager.getInstance().getLanguageId()) {
                                 str = entity.getTranResult();
@@ -444,7 +444,7 @@ public void showCountry(CountryConfigBean data) {
     }
 
 @Override
-public void resetCountry() {
+public void loadCountryList() {
         // The country list is cached after the first successful load; later calls show it without
         // a request or loading box.
         if (ListUtils.isNotEmpty(this.countryList)) {
@@ -463,7 +463,7 @@ public void resetCountry() {
         }
 
 @Override
-public void showWishlist() {
+public void loadOrderCount() {
         this.shopService.getOrderCount(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<OrderCountBean>>() {
         @Override
         public void onSucceed(NetResponseWithData<OrderCountBean> data) {
@@ -477,7 +477,7 @@ public void showWishlist() {
         }
 
 @Override
-public void showNickname(String code) {
+public void loadAds(String code) {
         this.apiService2.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams(code))).compose(RxTransformers.bindToView(getView())).subscribe(new LocalParamObserver<NetResponseWithData<List<OnlinePayAdBean>>, String>(code) {
         @Override
         public void onError(Throwable e) {
@@ -493,7 +493,7 @@ public void showNickname(String code) {
     }
 
 @Override
-public void showLoginPrompt() {
+public void checkAppUpdate() {
         getView().getMsgBox().showLoading();
         this.accountService.appUpdate(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterUpgrade()).subscribe(new BaseObserver<NetResponseWithData<AppUpDataBean>>() {
         @Override
@@ -504,7 +504,7 @@ public void showLoginPrompt() {
         }
 
 @Override
-public void refreshCartBadge() {
+public void deleteUser() {
         getView().getMsgBox().showLoading();
         try {
         // The token is suffixed with "&userCancellation" and encrypted with the embedded public
@@ -534,7 +534,7 @@ public void refreshCartBadge() {
         }
 
 @Override
-public void openSettings() {
+public void loadUserCapital() {
         // doFinally hides the loading box although this method never shows it.
         this.shopService.getUserCapital(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).doFinally(() -> dismissCapitalLoading()).subscribe(new BaseObserver<NetResponseWithData<UserCapitalInfo>>() {
         @Override
@@ -553,7 +553,7 @@ public void openSettings() {
         }
 
 @Override
-public void showOrderStatus() {
+public void loadWishlist() {
         this.shopService.getCollectList(RequestBuilder.build(new ListRequestParams(1))).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
         @Override
         public void onError(Throwable e) {
@@ -569,7 +569,7 @@ public void showOrderStatus() {
     }
 
 @Override
-public void hideOrderSection() {
+public void loadWishlistAndHistory() {
         // Pairs the hot goods list with the browse history list; both sources report errors as
         // empty lists, so this normally emits once.
         Observable.zip(createHotGoodsSource(), createNewGoodsSource(), WishlistAndHistoryBean::new).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<WishlistAndHistoryBean>() {
@@ -586,7 +586,7 @@ public void hideOrderSection() {
     }
 
 @Override
-public void hideServiceSection() {
+public void checkMemberLevelUp() {
         this.shopService.checkMemberLevelUp(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<MemberLeaveUpBean>>() {
         @Override
         public void onSucceed(NetResponseWithData<MemberLeaveUpBean> data) {
@@ -605,8 +605,8 @@ public void hideServiceSection() {
 
     @Override
     public AccountSecondaryView getSub() {
-        // The presenter acts as its own secondary view, so interface calls from the view land on
-        // this class.
+        // The presenter implements its own request contract, so the views' getPre().getSub() calls
+        // land on this class.
         return this;
     }
 

@@ -4,40 +4,37 @@ import com.dalnovel.point.BasePresenter;
 import com.dalnovel.point.data.account.entity.CountryConfigBean;
 
 /**
- * Member names are plain view actions, yet the interface extends the presenter contract rather
- * than a view type.
+ * Requests the account screens (account tab, settings, about) make of AccountPresenter, each named
+ * by what it loads or changes; the answers come back through AccountView.
  */
 public interface AccountSecondaryView extends BasePresenter.PresenterContract {
-    void hideOrderSection();
+    void loadWishlistAndHistory();
 
-    void hideServiceSection();
+    void checkMemberLevelUp();
 
-    void openSettings();
+    void loadUserCapital();
 
-    void refreshCartBadge();
+    void deleteUser();
 
-    void refreshWallet();
+    void loadMessageCount();
 
-    void resetCountry();
+    void loadCountryList();
 
-    void setBannerVisible(boolean visible);
+    void loadRecommendGoods(boolean refresh);
 
-    /**
-     * The parameter is an unnamed int count for the unread badge.
-     */
-    void setUnreadBadge(int i);
+    void changeLanguage(int langId);
 
-    void showCountry(CountryConfigBean countryConfigBean);
+    void resetCountry(CountryConfigBean countryConfigBean);
 
-    void showEmptyOrders();
+    void loadBrowseHistory();
 
-    void showLoginPrompt();
+    void checkAppUpdate();
 
-    void showNickname(String nickname);
+    void loadAds(String code);
 
-    void showOrderStatus();
+    void loadWishlist();
 
-    void showWishlist();
+    void loadOrderCount();
 
-    void onRefreshAccount();
+    void loadServiceAds();
 }

@@ -187,7 +187,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             // Only acts when the wishlist tab is selected. A refresh event that arrives while the
             // history tab is showing is dropped.
             if (tlWishlistHistory.getSelectedTabPosition() == 0) {
-                getPre().getSub().showOrderStatus();
+                getPre().getSub().loadWishlist();
             }
         }
     };
@@ -235,7 +235,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
      */
     private void refreshAccountIfLoggedIn() {
         if (UserManager.getInstance().isLoggedIn() && !hasRefreshedAccount) {
-            getPre().getSub().hideServiceSection();
+            getPre().getSub().checkMemberLevelUp();
             hasRefreshedAccount = true;
         }
     }
@@ -273,7 +273,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                         isFirstTabLoad = false;
                     } else {
                         AnalyticsEvents.trackAccountPageClick("ToWishList");
-                        getPre().getSub().showOrderStatus();
+                        getPre().getSub().loadWishlist();
                     }
                 } else if (tab.getPosition() == 1) {
                     ViewTrackUtils.setSpmNode(rvWishlistHistory, builder -> builder.addSpm("MHIS"));
@@ -283,7 +283,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                         isFirstTabLoad = false;
                     } else {
                         AnalyticsEvents.trackAccountPageClick("ToRecentlyViewed");
-                        getPre().getSub().showEmptyOrders();
+                        getPre().getSub().loadBrowseHistory();
                     }
                 }
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
@@ -612,27 +612,27 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     private void onUserInfoChanged(UserBean userBean) {
         //刷新页面
         initView(new Bundle());
-        getPre().getSub().onRefreshAccount();
+        getPre().getSub().loadServiceAds();
         // Group "a" gets the ACCADA ad slot and any other group gets ACCADB. showAdsWithTitle only
         // renders these two titles.
-        getPre().getSub().showNickname("a".equals(AppConfig.getInstance().getMyAdverbAb()) ? "ACCADA" : "ACCADB");
-        getPre().getSub().setBannerVisible(true);
+        getPre().getSub().loadAds("a".equals(AppConfig.getInstance().getMyAdverbAb()) ? "ACCADA" : "ACCADB");
+        getPre().getSub().loadRecommendGoods(true);
     }
 
     private void onCountryConfigChanged(CountryConfigBean countryConfigBean) {
         if (countryConfigBean != null) {
-            // The country is shown only when it differs from the stored country code. The account
-            // is refreshed in either case.
+            // The country is reset only when it differs from the stored country code. The service
+            // ads and recommendations are reloaded in either case.
             if (!countryConfigBean.getCountryCode().equals(AppConfig2.getInstance().getCountryCode())) {
-                getPre().getSub().showCountry(countryConfigBean);
+                getPre().getSub().resetCountry(countryConfigBean);
             }
-            getPre().getSub().onRefreshAccount();
-            getPre().getSub().setBannerVisible(true);
+            getPre().getSub().loadServiceAds();
+            getPre().getSub().loadRecommendGoods(true);
         }
     }
 
     private void onLoadMoreRecommend() {
-        getPre().getSub().setBannerVisible(false);
+        getPre().getSub().loadRecommendGoods(false);
     }
 
     private void onRecommendExposed(View view, boolean expose, int position) {
@@ -914,9 +914,9 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
 
     @Override
     public void bindData(Bundle savedInstanceState) {
-        getPre().getSub().onRefreshAccount();
-        getPre().getSub().setBannerVisible(true);
-        getPre().getSub().showNickname("a".equals(AppConfig.getInstance().getMyAdverbAb()) ? "ACCADA" : "ACCADB");
+        getPre().getSub().loadServiceAds();
+        getPre().getSub().loadRecommendGoods(true);
+        getPre().getSub().loadAds("a".equals(AppConfig.getInstance().getMyAdverbAb()) ? "ACCADA" : "ACCADB");
         refreshAccountIfLoggedIn();
     }
 
@@ -1133,7 +1133,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            getPre().getSub().hideOrderSection();
+            getPre().getSub().loadWishlistAndHistory();
         }
     }
 
@@ -1141,13 +1141,13 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     public void onResume() {
         super.onResume();
         if (UserManager.getInstance().isLoggedIn()) {
-            getPre().getSub().showWishlist();
-            getPre().getSub().openSettings();
+            getPre().getSub().loadOrderCount();
+            getPre().getSub().loadUserCapital();
         }
-        // The wallet and order section refresh on every resume. The wishlist and settings only
-        // refresh when logged in.
-        getPre().getSub().refreshWallet();
-        getPre().getSub().hideOrderSection();
+        // The message count and the wishlist/history section refresh on every resume. The order
+        // count and the user capital only refresh when logged in.
+        getPre().getSub().loadMessageCount();
+        getPre().getSub().loadWishlistAndHistory();
         refreshAccountIfLoggedIn();
     }
 
