@@ -145,7 +145,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onCountryChanged() {
 
     }
 
@@ -155,7 +155,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
     }
 
     @Override
-    public void setSelectedTab(int count) {
+    public void showUnreadMessageCount(int count) {
 
     }
 
@@ -190,7 +190,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void onAccountDeleted(boolean deleted) {
 
     }
 
@@ -215,7 +215,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
     }
 
     @Override
-    public void hideLoading() {
+    public void onLanguageChanged() {
 
     }
 

@@ -347,7 +347,7 @@ public void loadMessageCount() {
 
         @Override
         public void onSucceed(NetResponseWithData<Integer> data) {
-                ((AccountView) getView().getSub()).setSelectedTab(data.getData().intValue());
+                ((AccountView) getView().getSub()).showUnreadMessageCount(data.getData().intValue());
         }
                 });
         }
@@ -397,7 +397,7 @@ public void changeLanguage(int langId) {
                     // so the stored currency translation matches it.
                     LanguageManager.getInstance().setLanguageId(((Integer) getLocalParam()).intValue());
                     UserManager.getInstance().apply();
-                    ((AccountView) getView().getSub()).hideLoading();
+                    ((AccountView) getView().getSub()).onLanguageChanged();
                 }
             });
     }
@@ -435,7 +435,7 @@ public void resetCountry(CountryConfigBean data) {
                     if (data.getAbTestConfig() != null) {
                         AppConfig.getInstance().setMyAdverbAb(data.getAbTestConfig().getMyAdvertAb()).setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb()).setPayResultAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb()).setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb()).setHomePushDialogAb(data.getAbTestConfig().getHomePushAb()).setCartWishlistAb(data.getAbTestConfig().getCartWishListAb()).setCartEditModeAb(data.getAbTestConfig().getCartAb()).setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb()).setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb()).setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb()).setGoodsDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb()).setWhatsappSmsAb(data.getAbTestConfig().getNewverificationway()).setColorAb(data.getAbTestConfig().getColorAb()).setTopRankingRecommend(data.getAbTestConfig().getBillboardAb()).apply();
                     }
-                    ((AccountView) getView().getSub()).onRefreshComplete();
+                    ((AccountView) getView().getSub()).onCountryChanged();
                     // Posts a null payload on this bus key after the style fields are saved, so
                     // listeners re-read them from config.
                     LiveEventBus.get("key_new_style_state").post(null);
@@ -516,16 +516,16 @@ public void deleteUser() {
         public void onNext(NetResponseWithData<Boolean> booleanNetResponseWithData) {
                         super.onNext(booleanNetResponseWithData);
                         // Code 8129 is handled in onNext, before the base observer routes the
-                        // response to onSucceed, so setRefreshing(true) runs for that code
+                        // response to onSucceed, so onAccountDeleted(true) runs for that code
                         // whatever the success path does afterwards.
                         if (booleanNetResponseWithData.getCode() == 8129) {
-                            ((AccountView) getView().getSub()).setRefreshing(true);
+                            ((AccountView) getView().getSub()).onAccountDeleted(true);
                         }
                     }
 
         @Override
         public void onSucceed(NetResponseWithData<Boolean> data) {
-                        ((AccountView) getView().getSub()).setRefreshing(data.getData().booleanValue());
+                        ((AccountView) getView().getSub()).onAccountDeleted(data.getData().booleanValue());
         }
                     });
         } catch (NoSuchAlgorithmException | InvalidKeySpecException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {

@@ -19,7 +19,7 @@ import java.util.List;
 public interface AccountView extends MvpView.BaseView2 {
     void showUserCapital(UserCapitalInfo userCapitalInfo);
 
-    void setSelectedTab(int i);
+    void showUnreadMessageCount(int count);
 
     /**
      * Does nothing by default, so a view that ignores titled ads needs no override.
@@ -38,11 +38,11 @@ public interface AccountView extends MvpView.BaseView2 {
      */
     void showRecommendGoods(List<RecommendWithAdBeanV3> list, boolean loadMore);
 
-    void setRefreshing(boolean refreshing);
+    void onAccountDeleted(boolean deleted);
 
-    void hideLoading();
+    void onLanguageChanged();
 
-    void onRefreshComplete();
+    void onCountryChanged();
 
     void showServiceAds(List<OnlinePayAdBean> list);
 

@@ -711,12 +711,12 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     }
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
+    public void onAccountDeleted(boolean deleted) {
 
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onCountryChanged() {
 
     }
 
@@ -762,8 +762,8 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     }
 
     @Override
-    public void setSelectedTab(int position) {
-        ivMessage.setImageResource(position > 0 ? 2131231528 : 2131231527);
+    public void showUnreadMessageCount(int count) {
+        ivMessage.setImageResource(count > 0 ? 2131231528 : 2131231527);
     }
 
     @Override
@@ -921,7 +921,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     }
 
     @Override
-    public void hideLoading() {
+    public void onLanguageChanged() {
 
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Settings, opened by the account centre's settings icon and the "setting" deep link: delete the account
- * (AccountPresenter's deleteUser call; its answer, or code 8129, comes back through setRefreshing) and
+ * (AccountPresenter's deleteUser call; its answer, or code 8129, comes back through onAccountDeleted) and
  * log out (as the web bridge's toLogout does).
  */
 @Route(path = "/ui/account/setting/ActivitySetting")
@@ -43,7 +43,7 @@ public class ActivitySetting extends ActivityAnalyticsBase<ViewParamsModel, Acco
     }
 
     @Override
-    public void setRefreshing(boolean deleted) {
+    public void onAccountDeleted(boolean deleted) {
         if (deleted) {
             logOut();
         }
@@ -105,7 +105,7 @@ public class ActivitySetting extends ActivityAnalyticsBase<ViewParamsModel, Acco
     }
 
     @Override
-    public void setSelectedTab(int i) {
+    public void showUnreadMessageCount(int count) {
     }
 
     @Override
@@ -125,11 +125,11 @@ public class ActivitySetting extends ActivityAnalyticsBase<ViewParamsModel, Acco
     }
 
     @Override
-    public void hideLoading() {
+    public void onLanguageChanged() {
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onCountryChanged() {
     }
 
     @Override
