@@ -112,7 +112,7 @@ public final class WishlistHistoryAdapter extends BaseDelegateMultiAdapter<Goods
         }
     }
 
-    private final void trackItemExpose(int position, GoodsBean bean, int listType, String spm) {
+    final void trackItemExpose(int position, GoodsBean bean, int listType, String spm) {
         try {
             JSONObject properties = new JSONObject();
             // The position is reported 1-based. The discount field is divided by 100 and
@@ -148,13 +148,5 @@ public final class WishlistHistoryAdapter extends BaseDelegateMultiAdapter<Goods
         String reqId = $item.getReqId();
         Intrinsics.checkNotNullExpressionValue(reqId, "item.reqId");
         put.put("reqId", reqId);
-    }
-
-    /**
-     * Lets the exposure callback reach the private trackItemExpose method.
-     */
-    public static final void access$trackItemExpose(WishlistHistoryAdapter adapter, int position, GoodsBean bean,
-            int listType, String spm) {
-        adapter.trackItemExpose(position, bean, listType, spm);
     }
 }

@@ -46,7 +46,7 @@ public final class WishlistHistoryExposureCallback implements ExposureCallback {
             View view = itemView;
             Intrinsics.checkNotNullExpressionValue(view, "");
             spmParts[1] = ViewTrackUtils.getSpm(view);
-            WishlistHistoryAdapter.access$trackItemExpose(wishlistHistoryAdapter, layoutPosition, goodsBean,
+            wishlistHistoryAdapter.trackItemExpose(layoutPosition, goodsBean,
                     listType, SpmUtils.joinSpm(spmParts));
             View view1 = itemView;
             Intrinsics.checkNotNullExpressionValue(view1, "");
