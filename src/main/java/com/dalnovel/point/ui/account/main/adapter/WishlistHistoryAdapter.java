@@ -134,18 +134,18 @@ public final class WishlistHistoryAdapter extends BaseDelegateMultiAdapter<Goods
         }
     }
 
-    private static final void fillTrackParams(BaseViewHolder $holder, GoodsBean $item, TrackParamsBuilder params) {
-        Intrinsics.checkNotNullParameter($holder, "$holder");
-        Intrinsics.checkNotNullParameter($item, "$item");
+    private static final void fillTrackParams(BaseViewHolder holder, GoodsBean item, TrackParamsBuilder params) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(params, "params");
         // The position label is "L" plus the 1-based layout position, so the third row gives "L3".
-        TrackParamsBuilder putPosition = params.addSpm(Intrinsics.stringPlus("L", $holder.getLayoutPosition() + 1));
-        String scm = $item.getScm();
+        TrackParamsBuilder putPosition = params.addSpm(Intrinsics.stringPlus("L", holder.getLayoutPosition() + 1));
+        String scm = item.getScm();
         // scm and reqId must not be null here, or these checks throw while the tracking params are
         // built.
         Intrinsics.checkNotNullExpressionValue(scm, "item.scm");
-        TrackParamsBuilder put = putPosition.put("scm", scm).put("productId", $item.getProductId());
-        String reqId = $item.getReqId();
+        TrackParamsBuilder put = putPosition.put("scm", scm).put("productId", item.getProductId());
+        String reqId = item.getReqId();
         Intrinsics.checkNotNullExpressionValue(reqId, "item.reqId");
         put.put("reqId", reqId);
     }
