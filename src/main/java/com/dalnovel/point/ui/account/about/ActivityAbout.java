@@ -64,9 +64,9 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
      */
     private void showTipDialog() {
         FragmentDialogV2Custom.newInstance()
-                .setMessage(getString(2131886112))
+                .setMessage(getString(R.string.about_latest_version_message))
                 .setPositiveButtonListener((dialog, which) -> dialog.dismiss())
-                .setPositiveButtonText(getString(2131887316))
+                .setPositiveButtonText(getString(R.string.button_ok))
                 .show(getSupportFragmentManager());
     }
 
@@ -90,7 +90,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
     private void showUpdateDialog() {
         FragmentDialogV2Custom.newInstance().setMessage(
                 String.format(
-                        getString(2131886111), this.appVersion
+                        getString(R.string.about_update_message), this.appVersion
                 )
         )
                 .setNegativeButtonListener(new DialogInterface.OnClickListener() {
@@ -99,7 +99,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
                         dialog.dismiss();
                     }
                 })
-                .setNegativeButtonText(getString(2131886577))
+                .setNegativeButtonText(getString(R.string.dialog_cancel))
                 .setPositiveButtonListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -109,7 +109,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
                         AppSettingsHelper.openAppMarket(getActivityCtx());
                     }
                 })
-                .setPositiveButtonText(getString(2131887633))
+                .setPositiveButtonText(getString(R.string.dialog_go))
                 .show(getSupportFragmentManager());
     }
 
@@ -176,7 +176,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
 
     @Override
     public int getContentViewResId() {
-        return 2131558428;
+        return R.layout.activity_about;
     }
 
     @Override
@@ -210,7 +210,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
     @Override
     public void showTitle(Bundle bundle) {
         StatusBarUtils.setLightStatusBar(this);
-        TitleBarHelper.setTitle(this, getString(2131886109));
+        TitleBarHelper.setTitle(this, getString(R.string.about_us));
         TitleBarHelper.initTitleBar(this);
     }
 
@@ -237,25 +237,25 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
             case R.id.rl_about_private_policy:
                 getNavi().showFragment(
                         "/ui/account/policy/ActivityPolicy",
-                        new PolicyViewParams(4, getString(2131887357))
+                        new PolicyViewParams(4, getString(R.string.privacy_policy))
                 );
                 break;
             case R.id.rl_about_terms:
                 getNavi().showFragment(
                         "/ui/account/policy/ActivityPolicy",
-                        new PolicyViewParams(6, getString(2131887600))
+                        new PolicyViewParams(6, getString(R.string.terms_of_use))
                 );
                 break;
             case R.id.rl_about_property_rights:
                 getNavi().showFragment(
                         "/ui/account/policy/ActivityPolicy",
-                        new PolicyViewParams(8, getString(2131886558))
+                        new PolicyViewParams(8, getString(R.string.about_property_rights))
                 );
                 break;
             case R.id.rl_about_whats_app:
                 getNavi().showFragment(
                         "/ui/account/policy/ActivityPolicy",
-                        new PolicyViewParams(0, getString(2131886113))
+                        new PolicyViewParams(0, getString(R.string.about_whatsapp))
                 );
                 break;
         }

@@ -255,8 +255,8 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         // reset the tab layout before the tabs are added again
         tlWishlistHistory.removeAllTabs();
         tlWishlistHistory.clearOnTabSelectedListeners();
-        TabLayout.Tab wishlistTab = tlWishlistHistory.newTab().setText(2131887673);
-        TabLayout.Tab historyTab = tlWishlistHistory.newTab().setText(2131887455);
+        TabLayout.Tab wishlistTab = tlWishlistHistory.newTab().setText(R.string.account_tab_wishlist);
+        TabLayout.Tab historyTab = tlWishlistHistory.newTab().setText(R.string.account_tab_history);
         tlWishlistHistory.addTab(wishlistTab);
         tlWishlistHistory.addTab(historyTab);
         tlWishlistHistory.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -304,7 +304,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(adBeans.get(0).getAdImgUrl()))
                     .context(requireContext())
-                    .placeholder(2131231495)
+                    .placeholder(R.drawable.ic_image_placeholder)
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -335,7 +335,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         tvCount.setText(String.valueOf(count));
         // Counts of 10 or more use a different background, presumably a wider one. A count of zero
         // hides the badge, though the text is still set.
-        tvCount.setBackgroundResource(count > 9 ? 2131230960 : 2131230961);
+        tvCount.setBackgroundResource(count > 9 ? R.drawable.bg_cart_long_num : R.drawable.bg_cart_num);
         tvCount.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -349,7 +349,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .first();
             if (firstAreaData != null) {
                 switch (childV.getId()) {
-                    case 2131363906: // goods detail
+                    case R.id.tv_jzvd_click: // goods detail
                         // The tracking slot is 1-based relative to the first area's start index.
                         // Example: with start index 2, position 4 is tracked as "L3".
                         ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position - firstAreaData.getIndex() + 1))
@@ -362,7 +362,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                         trackRecommendItemClick(position - firstAreaData.getIndex(), goodsBean, ViewTrackUtils.getSpm(childV));
                         ViewTrackUtils.trackEvent(childV, "click");
                         break;
-                    case 2131363913: // favorite
+                    case R.id.tv_like: // favorite
                         ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("L" + (position - firstAreaData.getIndex() + 1))
                                 .put("scm", goodsBean.getScm())
                                 .put("productId", goodsBean.getProductId())
@@ -519,7 +519,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
 
     private void onWishlistChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case 2131363651: // item details
+            case R.id.tv_add_to_cart: // item details
                 GoodsBean goodsBean = (GoodsBean) adapter.getData().get(position);
                 Map<String, String> customParams = new HashMap<>();
                 customParams.put("scm", goodsBean.getScm());
@@ -532,7 +532,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                         "FragmentNewAccount", getViewTraceModel().getPreviousViewName(), "", customParams, null
                 );
                 break;
-            case 2131362164: // see all
+            case R.id.cl_view_all: // see all
                 if (tlWishlistHistory.getSelectedTabPosition() == 0) {
                     getNavi().showFragment("/ui/wishlist/main/activity/ActivityWishlist", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(view)));
                     AnalyticsEvents.trackAccountPageClick("WishList");
@@ -567,15 +567,15 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     }
 
     private void showEmptyWishlistView() {
-        View emptyView = LayoutInflater.from(requireContext()).inflate(2131558758, null);
+        View emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_account_favorite_empty, null);
         if (tlWishlistHistory.getSelectedTabPosition() == 0) {
-            ViewUtils.setVisible(emptyView.findViewById(2131362623), emptyView.findViewById(2131363826));
-            ((TextView) emptyView.findViewById(2131363723)).setText(2131886300);
+            ViewUtils.setVisible(emptyView.findViewById(R.id.iv_favorite), emptyView.findViewById(R.id.tv_favorite_tips));
+            ((TextView) emptyView.findViewById(R.id.tv_click)).setText(R.string.account_empty_wishlist_hint);
         } else if (tlWishlistHistory.getSelectedTabPosition() == 1) {
-            ViewUtils.setGone(emptyView.findViewById(2131362623), emptyView.findViewById(2131363826));
-            ((TextView) emptyView.findViewById(2131363723)).setText(2131886529);
+            ViewUtils.setGone(emptyView.findViewById(R.id.iv_favorite), emptyView.findViewById(R.id.tv_favorite_tips));
+            ((TextView) emptyView.findViewById(R.id.tv_click)).setText(R.string.account_empty_history);
         }
-        emptyView.findViewById(2131364148).setOnClickListener(v -> onHomeClick(v));
+        emptyView.findViewById(R.id.tv_start_shopping).setOnClickListener(v -> onHomeClick(v));
         wishlistAdapter.setEmptyView(emptyView);
     }
 
@@ -680,7 +680,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
 
     @Override
     public int getContentViewResId() {
-        return 2131558616;
+        return R.layout.fragment_new_account;
     }
 
     @Override
@@ -763,7 +763,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
 
     @Override
     public void showUnreadMessageCount(int count) {
-        ivMessage.setImageResource(count > 0 ? 2131231528 : 2131231527);
+        ivMessage.setImageResource(count > 0 ? R.drawable.ic_message_unread : R.drawable.ic_message_default);
     }
 
     @Override
@@ -821,7 +821,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
             recommendAdapter.getList().clear();
             recommendItems.clear();
             if (ListUtils.isNotEmpty(list)) {
-                recommendAdapter.getList().add(getString(2131887684));
+                recommendAdapter.getList().add(getString(R.string.account_recommend_empty));
                 setAppBarDragEnabled(true);
             }
         }
@@ -957,7 +957,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         wishlistAdapter = new WishlistHistoryAdapter(this);
         wishlistAdapter.setListType(0);
         // Only these two child ids are routed to onWishlistChildClick.
-        wishlistAdapter.addChildClickViewIds(2131362164, 2131363651);
+        wishlistAdapter.addChildClickViewIds(R.id.cl_view_all, R.id.tv_add_to_cart);
         wishlistAdapter.setOnItemClickListener((adapter, view, position) -> onWishlistItemClick(adapter, view, position));
         wishlistAdapter.setOnItemChildClickListener((adapter, view, position) -> onWishlistChildClick(adapter, view, position));
         rvWishlistHistory.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -1113,12 +1113,12 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                     .load(PriceFormatter.imageUrl(UserManager.getInstance().getUserAvatar()))
                     .context(getActivityCtx())
                     .circleCrop()
-                    .placeholder(2131231345)
-                    .error(2131231345)
+                    .placeholder(R.drawable.ic_avatar)
+                    .error(R.drawable.ic_avatar)
                     .into(ivUserProfile);
         } else {
-            tvLoginHint.setText(2131887473);
-            ivUserProfile.setImageResource(2131231345);
+            tvLoginHint.setText(R.string.account_login_hint);
+            ivUserProfile.setImageResource(R.drawable.ic_avatar);
             // Logged-out users see the order badges hidden and zero values.
             ViewUtils.setGone(tvUnpaidCount, tvPreparingCount, tvShippedCount, tv_review_count);
             tvIntegral.setText("0");
@@ -1160,47 +1160,47 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 getNavi().showFragment("/ui/account/message/ActivityMessage", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 trackAccountClick("Message");
                 break;
-            case 2131362161: // unpaid
+            case R.id.cl_unpaid: // unpaid
                 // Order list tabs 1 to 5 match slots L1 to L5. All orders uses tab 0.
                 ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm(SpmUtils.joinSpm("MORDER", "L" + 1)));
                 NavigationHelper.openOrderContainerWithSpm(getNavi(), 1, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Unpaid");
                 break;
-            case 2131362147: // preparing
+            case R.id.cl_preparing: // preparing
                 ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm(SpmUtils.joinSpm("MORDER", "L" + 2)));
                 NavigationHelper.openOrderContainerWithSpm(getNavi(), 2, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Preparing");
                 break;
-            case 2131362156: // shipped
+            case R.id.cl_shipped: // shipped
                 ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm(SpmUtils.joinSpm("MORDER", "L" + 3)));
                 NavigationHelper.openOrderContainerWithSpm(getNavi(), 3, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Shipped");
                 break;
-            case 2131362155: // unreviewed
+            case R.id.cl_review: // unreviewed
                 ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm(SpmUtils.joinSpm("MORDER", "L" + 4)));
                 NavigationHelper.openOrderContainerWithSpm(getNavi(), 4, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Unreviewed");
                 break;
-            case 2131362153: // returns
+            case R.id.cl_refund: // returns
                 ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm(SpmUtils.joinSpm("MORDER", "L" + 5)));
                 NavigationHelper.openOrderContainerWithSpm(getNavi(), 5, ViewTrackUtils.getSpm(v));
                 trackAccountClick("Returns");
                 break;
-            case 2131362114: // coupon
+            case R.id.cl_coupon: // coupon
                 ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MCOU"));
                 getNavi().showFragment("/ui/account/coupon/ActivityCoupon", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 trackAccountClick("Coupon");
                 break;
-            case 2131362726: // settings
+            case R.id.iv_settings: // settings
                 getNavi().showFragment("/ui/account/setting/ActivitySetting", null);
                 trackAccountClick("Setting");
                 break;
-            case 2131362756: // user profile
-            case 2131363921: // login hint
+            case R.id.iv_user_profile: // user profile
+            case R.id.tv_login_hint: // login hint
                 getNavi().showFragment("/ui/account/user/ActivityUserInfo", null);
                 trackAccountClick("My Info");
                 break;
-            case 2131362429: // jump to top
+            case R.id.fl_jump_top: // jump to top
                 // Expands the bar and resets the scroll counter so that the button's show and hide
                 // thresholds start again from the top.
                 appBarLayout.setExpanded(true);
@@ -1209,16 +1209,16 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
                 totalScrollY = 0;
                 ViewUtils.setGone(flJumpTop);
                 break;
-            case 2131362133: // coins
+            case R.id.cl_integral: // coins
                 ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MCOIN"));
                 getNavi().showFragment("/ui/account/sign/SignInActivity", new SignInViewParamModel().setSpm(ViewTrackUtils.getSpm(v)));
                 break;
-            case 2131362096: // balance
+            case R.id.cl_balance: // balance
                 ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MWAL"));
                 getNavi().showFragment("/ui/account/wallet/ActivityWallet", new ViewParamsModel().setSpm(ViewTrackUtils.getSpm(v)));
                 trackAccountClick("Wallet");
                 break;
-            case 2131362143: // all orders
+            case R.id.cl_orders: // all orders
                 ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MORDER"));
                 NavigationHelper.openOrderContainerWithSpm(getNavi(), 0, ViewTrackUtils.getSpm(v));
                 trackAccountClick("All Orders");
