@@ -232,7 +232,7 @@ public class ActivityAbout extends ActivityAnalyticsBase<ViewParamsModel, Accoun
             // Asks the presenter for update info. The answer comes back through showAppUpdate,
             // which then chooses between the update dialog and the tip dialog.
             case R.id.rl_about_version:
-                ((AccountSecondaryView) getPre().getSub()).checkAppUpdate();
+                getPre().getSub().checkAppUpdate();
                 break;
             case R.id.rl_about_private_policy:
                 getNavi().showFragment(

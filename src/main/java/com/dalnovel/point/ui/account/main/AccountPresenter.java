@@ -242,7 +242,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
                 @Override
                 protected void onSucceed(
                     NetResponseWithData<List<OnlinePayAdBean>> netResponseWithData) {
-                    ((AccountView) getView().getSub()).showBannerAds(netResponseWithData.getData());
+                    getView().getSub().showBannerAds(netResponseWithData.getData());
                 }
             });
     }
@@ -269,12 +269,12 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
             @Override
             public void onError(Throwable e) {
                 disposed();
-                ((AccountView) getView().getSub()).showHistoryGoods(null);
+                getView().getSub().showHistoryGoods(null);
             }
 
             @Override
             public void onSucceed(NetResponseWithData<List<GoodsBean>> data) {
-                ((AccountView) getView().getSub()).showHistoryGoods(data.getData());
+                getView().getSub().showHistoryGoods(data.getData());
             }
         });
     }
@@ -285,11 +285,11 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
             @Override
             public void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> data) {
                 if (data.getData() == null || !(data.getData() instanceof List)) {
-                    ((AccountView) getView().getSub()).showServiceAds(null);
+                    getView().getSub().showServiceAds(null);
                     return;
                 }
                 List<OnlinePayAdBean> banners = data.getData();
-                ((AccountView) getView().getSub()).showServiceAds(banners);
+                getView().getSub().showServiceAds(banners);
             }
         });
     }
@@ -317,7 +317,7 @@ public void loadRecommendGoods(boolean refresh) {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                ((AccountView) AccountPresenter.this.getView().getSub()).showRecommendGoods(null,
+                AccountPresenter.this.getView().getSub().showRecommendGoods(null,
                     refresh);
             }
 
@@ -325,10 +325,10 @@ public void loadRecommendGoods(boolean refresh) {
             public void onSucceed(
                 NetResponseWithData<List<RecommendWithAdBeanV3>> netResponseWithData) {
                 if (ListUtils.isNotEmpty(netResponseWithData.getData())) {
-                    ((AccountView) AccountPresenter.this.getView().getSub()).showRecommendGoods(
+                    AccountPresenter.this.getView().getSub().showRecommendGoods(
                         netResponseWithData.getData(), refresh);
                 } else {
-                    ((AccountView) AccountPresenter.this.getView().getSub()).showRecommendGoods(
+                    AccountPresenter.this.getView().getSub().showRecommendGoods(
                         null, refresh);
                 }
 
@@ -347,7 +347,7 @@ public void loadMessageCount() {
 
         @Override
         public void onSucceed(NetResponseWithData<Integer> data) {
-                ((AccountView) getView().getSub()).showUnreadMessageCount(data.getData().intValue());
+                getView().getSub().showUnreadMessageCount(data.getData().intValue());
         }
                 });
         }
@@ -397,7 +397,7 @@ public void changeLanguage(int langId) {
                     // so the stored currency translation matches it.
                     LanguageManager.getInstance().setLanguageId(((Integer) getLocalParam()).intValue());
                     UserManager.getInstance().apply();
-                    ((AccountView) getView().getSub()).onLanguageChanged();
+                    getView().getSub().onLanguageChanged();
                 }
             });
     }
@@ -435,7 +435,7 @@ public void resetCountry(CountryConfigBean data) {
                     if (data.getAbTestConfig() != null) {
                         AppConfig.getInstance().setMyAdverbAb(data.getAbTestConfig().getMyAdvertAb()).setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb()).setPayResultAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb()).setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb()).setHomePushDialogAb(data.getAbTestConfig().getHomePushAb()).setCartWishlistAb(data.getAbTestConfig().getCartWishListAb()).setCartEditModeAb(data.getAbTestConfig().getCartAb()).setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb()).setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb()).setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb()).setGoodsDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb()).setWhatsappSmsAb(data.getAbTestConfig().getNewverificationway()).setColorAb(data.getAbTestConfig().getColorAb()).setTopRankingRecommend(data.getAbTestConfig().getBillboardAb()).apply();
                     }
-                    ((AccountView) getView().getSub()).onCountryChanged();
+                    getView().getSub().onCountryChanged();
                     // Posts a null payload on this bus key after the style fields are saved, so
                     // listeners re-read them from config.
                     LiveEventBus.get("key_new_style_state").post(null);
@@ -448,7 +448,7 @@ public void loadCountryList() {
         // The country list is cached after the first successful load; later calls show it without
         // a request or loading box.
         if (ListUtils.isNotEmpty(this.countryList)) {
-        ((AccountView) getView().getSub()).showCountries(this.countryList);
+        getView().getSub().showCountries(this.countryList);
         return;
         }
         getView().getMsgBox().showLoading();
@@ -457,7 +457,7 @@ public void loadCountryList() {
         public void onSucceed(NetResponseWithData<List<CountryConfigBean>> data) {
                     // A null payload leaves the cache null, so the next call fetches again.
                     countryList = data.getData();
-                    ((AccountView) getView().getSub()).showCountries(data.getData());
+                    getView().getSub().showCountries(data.getData());
         }
                 });
         }
@@ -470,7 +470,7 @@ public void loadOrderCount() {
                     // Nothing is shown when the order count is missing; the previous display is
                     // left as is.
                     if (data != null && data.getData() != null && (data.getData() instanceof OrderCountBean)) {
-                        ((AccountView) getView().getSub()).showOrderCount(data.getData());
+                        getView().getSub().showOrderCount(data.getData());
                     }
                 }
             });
@@ -482,12 +482,12 @@ public void loadAds(String code) {
         @Override
         public void onError(Throwable e) {
                 disposed();
-                ((AccountView) getView().getSub()).showAdsWithTitle(null, (String) getLocalParam());
+                getView().getSub().showAdsWithTitle(null, (String) getLocalParam());
             }
 
         @Override
         public void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> data) {
-                ((AccountView) getView().getSub()).showAdsWithTitle(data.getData(), (String) getLocalParam());
+                getView().getSub().showAdsWithTitle(data.getData(), (String) getLocalParam());
             }
         });
     }
@@ -498,7 +498,7 @@ public void checkAppUpdate() {
         this.accountService.appUpdate(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterUpgrade()).subscribe(new BaseObserver<NetResponseWithData<AppUpDataBean>>() {
         @Override
         public void onSucceed(NetResponseWithData<AppUpDataBean> data) {
-                    ((AccountView) getView().getSub()).showAppUpdate(data.getData());
+                    getView().getSub().showAppUpdate(data.getData());
         }
                 });
         }
@@ -519,13 +519,13 @@ public void deleteUser() {
                         // response to onSucceed, so onAccountDeleted(true) runs for that code
                         // whatever the success path does afterwards.
                         if (booleanNetResponseWithData.getCode() == 8129) {
-                            ((AccountView) getView().getSub()).onAccountDeleted(true);
+                            getView().getSub().onAccountDeleted(true);
                         }
                     }
 
         @Override
         public void onSucceed(NetResponseWithData<Boolean> data) {
-                        ((AccountView) getView().getSub()).onAccountDeleted(data.getData().booleanValue());
+                        getView().getSub().onAccountDeleted(data.getData().booleanValue());
         }
                     });
         } catch (NoSuchAlgorithmException | InvalidKeySpecException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
@@ -546,7 +546,7 @@ public void loadUserCapital() {
         @Override
         public void onSucceed(NetResponseWithData<UserCapitalInfo> data) {
                     if (data != null && data.getData() != null && (data.getData() instanceof UserCapitalInfo)) {
-                        ((AccountView) getView().getSub()).showUserCapital(data.getData());
+                        getView().getSub().showUserCapital(data.getData());
                     }
                 }
             });
@@ -558,12 +558,12 @@ public void loadWishlist() {
         @Override
         public void onError(Throwable e) {
         disposed();
-                ((AccountView) getView().getSub()).showGoods(null);
+                getView().getSub().showGoods(null);
             }
 
         @Override
         public void onSucceed(NetResponseWithData<List<GoodsBean>> data) {
-                ((AccountView) getView().getSub()).showGoods(data.getData());
+                getView().getSub().showGoods(data.getData());
             }
         });
     }
@@ -575,7 +575,7 @@ public void loadWishlistAndHistory() {
         Observable.zip(createHotGoodsSource(), createNewGoodsSource(), WishlistAndHistoryBean::new).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<WishlistAndHistoryBean>() {
         @Override
         public void onSucceed(WishlistAndHistoryBean data) {
-                ((AccountView) getView().getSub()).showWishlistHistory(data);
+                getView().getSub().showWishlistHistory(data);
             }
 
         @Override

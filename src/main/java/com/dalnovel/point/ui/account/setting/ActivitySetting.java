@@ -57,7 +57,7 @@ public class ActivitySetting extends ActivityAnalyticsBase<ViewParamsModel, Acco
     @Override
     public void onViewClick(View v) {
         if (v.getId() == R.id.rl_delete_account) {
-            ((AccountSecondaryView) getPre().getSub()).deleteUser();
+            getPre().getSub().deleteUser();
         } else if (v.getId() == R.id.tv_logout) {
             logOut();
         }
