@@ -112,7 +112,7 @@ public final class WishlistHistoryAdapter extends BaseDelegateMultiAdapter<Goods
         }
     }
 
-    private final void trackItemExpose(int position, GoodsBean bean, int listType, String spm) {
+    final void trackItemExpose(int position, GoodsBean bean, int listType, String spm) {
         try {
             JSONObject properties = new JSONObject();
             // The position is reported 1-based. The discount field is divided by 100 and
@@ -134,27 +134,19 @@ public final class WishlistHistoryAdapter extends BaseDelegateMultiAdapter<Goods
         }
     }
 
-    private static final void fillTrackParams(BaseViewHolder $holder, GoodsBean $item, TrackParamsBuilder params) {
-        Intrinsics.checkNotNullParameter($holder, "$holder");
-        Intrinsics.checkNotNullParameter($item, "$item");
+    private static final void fillTrackParams(BaseViewHolder holder, GoodsBean item, TrackParamsBuilder params) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(params, "params");
         // The position label is "L" plus the 1-based layout position, so the third row gives "L3".
-        TrackParamsBuilder putPosition = params.addSpm(Intrinsics.stringPlus("L", $holder.getLayoutPosition() + 1));
-        String scm = $item.getScm();
+        TrackParamsBuilder putPosition = params.addSpm(Intrinsics.stringPlus("L", holder.getLayoutPosition() + 1));
+        String scm = item.getScm();
         // scm and reqId must not be null here, or these checks throw while the tracking params are
         // built.
         Intrinsics.checkNotNullExpressionValue(scm, "item.scm");
-        TrackParamsBuilder put = putPosition.put("scm", scm).put("productId", $item.getProductId());
-        String reqId = $item.getReqId();
+        TrackParamsBuilder put = putPosition.put("scm", scm).put("productId", item.getProductId());
+        String reqId = item.getReqId();
         Intrinsics.checkNotNullExpressionValue(reqId, "item.reqId");
         put.put("reqId", reqId);
-    }
-
-    /**
-     * Lets the exposure callback reach the private trackItemExpose method.
-     */
-    public static final void access$trackItemExpose(WishlistHistoryAdapter adapter, int position, GoodsBean bean,
-            int listType, String spm) {
-        adapter.trackItemExpose(position, bean, listType, spm);
     }
 }
