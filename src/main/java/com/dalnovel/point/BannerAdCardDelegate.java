@@ -57,11 +57,11 @@ public final class BannerAdCardDelegate extends BaseItemProvider<CommonAdBannerM
    public void convert(BaseViewHolder helper, CommonAdBannerModel item) {
       Intrinsics.checkNotNullParameter(helper, "helper");
       Intrinsics.checkNotNullParameter(item, "item");
-      Banner banner = (Banner)helper.getView(2131361958);
+      Banner banner = (Banner)helper.getView(R.id.banner);
       // Only the first ad's image is loaded, and only to size the banner through
       // BannerImageTarget. The ad list must not be empty or get(0) throws.
       ImageLoader.getInstance().load(PriceFormatter.imageUrl(((OnlinePayAdBean)item.getAdList().get(0)).getAdImgUrl()))
-            .context(banner.getContext()).placeholder(2131231495)
+            .context(banner.getContext()).placeholder(R.drawable.ic_image_placeholder)
             .into(new BannerImageTarget(banner));
       AdImageAdapter adapter = new AdImageAdapter(item.getAdList());
       adapter.setOnBannerListener((bean, position) -> dispatchBannerClick(this, bean, position));
@@ -72,7 +72,7 @@ public final class BannerAdCardDelegate extends BaseItemProvider<CommonAdBannerM
 
    @Override
    public int getLayoutId() {
-      return 2131558720;
+      return R.layout.item_banner_ad_card;
    }
 
    @Override

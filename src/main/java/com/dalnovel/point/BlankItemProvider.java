@@ -22,7 +22,7 @@ public final class BlankItemProvider extends BaseItemProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131559009;
+        return R.layout.item_blank_item;
     }
 
     @Override

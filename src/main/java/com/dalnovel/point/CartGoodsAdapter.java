@@ -80,7 +80,7 @@ public final class CartGoodsAdapter extends BaseItemProvider<CartGoodsBean> {
             if (goodsType != 1) {
                 switch (goodsType) {
                     case 2:
-                        baseViewHolder.setText(R.id.tv_cart_goods_tag, 2131886502);
+                        baseViewHolder.setText(R.id.tv_cart_goods_tag, R.string.promote_discount);
                         baseViewHolder.setGone(R.id.tv_cart_goods_tag, false);
                         break;
                     default:

@@ -42,7 +42,7 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
 
     @Override
     public int getLayoutId() {
-        return 2131558690;
+        return R.layout.item_cart_goods_2;
     }
 
     /**
@@ -71,7 +71,7 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
         if (tvTime != null) {
             SpanUtils spans = SpanUtils.with(tvTime);
             Context context = this.getContext();
-            spans.append(context.getString(2131886437)).appendSpace(4).append(this.formatTimeUnit(timeArray, 0)).append(":").append(this.formatTimeUnit(timeArray, 1)).append(":").append(this.formatTimeUnit(timeArray, 2)).create();
+            spans.append(context.getString(R.string.cart_ends_in)).appendSpace(4).append(this.formatTimeUnit(timeArray, 0)).append(":").append(this.formatTimeUnit(timeArray, 1)).append(":").append(this.formatTimeUnit(timeArray, 2)).create();
         }
 
     }
@@ -94,7 +94,7 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
         Intrinsics.checkNotNullParameter(item, "item");
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl())).context(getContext())
                 .transform(new RoundedCornersTransformation(com.blankj.utilcode.util.SizeUtils.dp2px(8.0F), 0))
-                .into(new ImageViewTarget((ImageView)helper.getView(R.id.iv_cart_goods)).placeholder(2131231497).error(2131231497));
+                .into(new ImageViewTarget((ImageView)helper.getView(R.id.iv_cart_goods)).placeholder(R.drawable.ic_image_placeholder_small).error(R.drawable.ic_image_placeholder_small));
         // skuTranValue is read as a JSON object of strings. Its values are joined with " / ", e.g.
         // {"c":"red","s":"M"} gives "red / M". If parsing yields null, tvGoodsNorms keeps its
         // previous text.
@@ -113,13 +113,13 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
         // A promoted item shows sellPrice as the price and shopPrice struck through.
         if (item.getIsPromote() == 1) {
             helper.setText(R.id.tv_cart_goods_price, PriceFormatter.formatPrice(item.getSellPrice()));
-            helper.setTextColorRes(R.id.tv_cart_goods_price, 2131099773);
+            helper.setTextColorRes(R.id.tv_cart_goods_price, R.color.price_sale);
             helper.setText(R.id.tv_cart_goods_underline_price, PriceFormatter.formatPrice(item.getShopPrice(), null));
             helper.setGone(R.id.tv_cart_goods_underline_price, false);
             ((TextView)helper.getView(R.id.tv_cart_goods_underline_price)).getPaint().setFlags(16);
         } else {
             helper.setText(R.id.tv_cart_goods_price, PriceFormatter.formatPrice(item.getShopPrice()));
-            helper.setTextColorRes(R.id.tv_cart_goods_price, 2131099826);
+            helper.setTextColorRes(R.id.tv_cart_goods_price, R.color.text_dark);
             helper.setGone(R.id.tv_cart_goods_underline_price, true);
         }
 
@@ -128,13 +128,13 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
             // Without a goods mark the tag is taken from the promote type
             switch (item.getPromoteType() + 1) {
                 case 2:
-                    this.setPromoteTag(helper, 2131886483, 2131099823, 2131232040);
+                    this.setPromoteTag(helper, R.string.promote_flash_sale, R.color.white, R.drawable.shape_so_de1717_cor_4);
                     break;
                 case 3:
-                    this.setPromoteTag(helper, 2131886502, 2131099823, 2131232040);
+                    this.setPromoteTag(helper, R.string.promote_discount, R.color.white, R.drawable.shape_so_de1717_cor_4);
                     break;
                 case 8:
-                    this.setPromoteTag(helper, 2131886680, 2131099815, 2131231982);
+                    this.setPromoteTag(helper, R.string.promote_gift, R.color.tag_special, R.drawable.rect_4_all_222222);
                     break;
                 default:
                     helper.setGone(R.id.tv_cart_goods_tag, true);
@@ -147,8 +147,8 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
             if (ctx != null) {
                 // As in the switch, promoteType 7 picks the alternate background and colour. A
                 // custom mark still follows the promote type's styling.
-                tagView.setBackground(ContextCompat.getDrawable(ctx, 8 != item.getPromoteType() + 1 ? 2131232040 : 2131231982));
-                tagView.setTextColor(ContextCompat.getColor(this.context, 8 != item.getPromoteType() + 1 ? 2131099823 : 2131099815));
+                tagView.setBackground(ContextCompat.getDrawable(ctx, 8 != item.getPromoteType() + 1 ? R.drawable.shape_so_de1717_cor_4 : R.drawable.rect_4_all_222222));
+                tagView.setTextColor(ContextCompat.getColor(this.context, 8 != item.getPromoteType() + 1 ? R.color.white : R.color.tag_special));
             }
         }
 

@@ -22,7 +22,7 @@ public final class CartRecommendTitleProvider extends BaseItemProvider<CartRecom
 
     @Override
     public int getLayoutId() {
-        return 2131558723;
+        return R.layout.item_cart_recommend_title;
     }
 
     @Override

@@ -15,19 +15,19 @@ public final class CategoryFilterChildAdapter extends BaseQuickAdapter<CategoryF
 
     public CategoryFilterChildAdapter() {
         // Starts with no items; rows are supplied later.
-        super(2131558982, null);
+        super(R.layout.item_category_filter_child, null);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, CategoryFilterChildBean item) {
-        TextView name_tv = holder.getView(2131363944);
+        TextView name_tv = holder.getView(R.id.tv_name);
         name_tv.setText(item.getCatPatternName());
         // The name colour and the radio button both follow isSelect, so selection is shown twice
         // on the row.
-        int color = item.isSelect() ? 2131099793 : 2131099710;
+        int color = item.isSelect() ? R.color.selected_red : R.color.text_normal;
         name_tv.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(color));
 
-        RadioButton selected = holder.getView(2131363137);
+        RadioButton selected = holder.getView(R.id.rb_button);
         selected.setChecked(item.isSelect());
     }
 }

@@ -25,14 +25,14 @@ public final class CouponAdapter2 extends BaseQuickAdapter<CouponBean, BaseViewH
    protected void convert(BaseViewHolder holder, CouponBean item) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       Intrinsics.checkNotNullParameter(item, "item");
-      ImageView arrowView = (ImageView)holder.getView(2131362568);
+      ImageView arrowView = (ImageView)holder.getView(R.id.iv_bg);
       // In right-to-left layouts the arrow is turned 180 degrees so it points in the reading
       // direction.
       if (LanguageManager.getInstance().isRtl()) {
          arrowView.setRotation(180.0F);
       }
 
-      TextView validityView = (TextView)holder.getView(2131364165);
+      TextView validityView = (TextView)holder.getView(R.id.tv_time);
       if (item.getCouponCodeInfo() != null) {
          Integer timeType = item.getCouponCodeInfo().getTimeType();
          String validityText;
@@ -40,7 +40,7 @@ public final class CouponAdapter2 extends BaseQuickAdapter<CouponBean, BaseViewH
          // the text counts days after collection.
          if (timeType == null || timeType.intValue() != 1 || item.getCouponCodeInfo().getDurationTime() == null) {
             StringCompanionObject companion = StringCompanionObject.INSTANCE;
-            String format = validityView.getContext().getString(2131887644);
+            String format = validityView.getContext().getString(R.string.valid_during);
             Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.valid_during)");
             Object[] args = new Object[1];
             long startTime = item.getCouponCodeInfo().getStartTime();
@@ -53,7 +53,7 @@ public final class CouponAdapter2 extends BaseQuickAdapter<CouponBean, BaseViewH
             Intrinsics.checkNotNullExpressionValue(validityText, "format(format, *args)");
          } else {
             StringCompanionObject companion = StringCompanionObject.INSTANCE;
-            String format = this.context.getString(2131887645);
+            String format = this.context.getString(R.string.valid_for_days_after_collection);
             Intrinsics.checkNotNullExpressionValue(format, "mContext.getString(R.string.valid_for_days_after_collection)");
             validityText = String.format(format,
                   Arrays.copyOf(new Object[]{String.valueOf(item.getCouponCodeInfo().getDurationTime())}, 1));
@@ -66,17 +66,17 @@ public final class CouponAdapter2 extends BaseQuickAdapter<CouponBean, BaseViewH
       // Threshold, discount and description are filled only when both the rule and the info are
       // present.
       if (item.getCouponCodeRule() != null && item.getCouponCodeInfo() != null) {
-         TextView thresholdView = (TextView)holder.getView(2131363998);
+         TextView thresholdView = (TextView)holder.getView(R.id.tv_over_des);
          StringCompanionObject companion = StringCompanionObject.INSTANCE;
-         String overFormat = this.context.getString(2131886787);
+         String overFormat = this.context.getString(R.string.over_price);
          Intrinsics.checkNotNullExpressionValue(overFormat, "mContext.getString(R.string.over_xx)");
          String thresholdText = String.format(overFormat, Arrays.copyOf(new Object[]{"" + PriceFormatter.formatPrice(item.getCouponCodeRule().getStartPrice())}, 1));
          Intrinsics.checkNotNullExpressionValue(thresholdText, "format(format, *args)");
          thresholdView.setText(thresholdText);
-         TextView discountView = (TextView)holder.getView(2131363659);
+         TextView discountView = (TextView)holder.getView(R.id.tv_amount);
          // For codeType 1, freePrice is formatted as a price.
          if (item.getCodeType() == 1) {
-            String offCouponFormat = this.context.getString(2131886751);
+            String offCouponFormat = this.context.getString(R.string.off_coupon);
             Intrinsics.checkNotNullExpressionValue(offCouponFormat, "mContext.getString(R.string.off_coupon)");
             Object[] args = new Object[1];
             CouponBean.CouponCodeRuleBean couponCodeRule = item.getCouponCodeRule();
@@ -91,11 +91,11 @@ public final class CouponAdapter2 extends BaseQuickAdapter<CouponBean, BaseViewH
             // A freePrice of exactly 1.0 with couponType 2 or 3 shows a fixed string instead of a
             // percentage.
             if (item.getCouponCodeRule().getFreePrice() == 1.0D && item.getCouponCodeInfo().getCouponType() != null && item.getCouponCodeInfo().getCouponType() == 2) {
-               discountView.setText(this.context.getString(2131886488));
+               discountView.setText(this.context.getString(R.string.coupon_free_shipping));
             } else if (item.getCouponCodeRule().getFreePrice() == 1.0D && item.getCouponCodeInfo().getCouponType() != null && item.getCouponCodeInfo().getCouponType() == 3) {
-               discountView.setText(this.context.getString(2131886485));
+               discountView.setText(this.context.getString(R.string.coupon_free_item));
             } else {
-               String offFormat = this.context.getString(2131886750);
+               String offFormat = this.context.getString(R.string.off);
                Intrinsics.checkNotNullExpressionValue(offFormat, "mContext.getString(R.string.off)");
                // For other codeType 2 coupons, freePrice is a fraction shown as a percent rounded
                // to 2 decimals, for example 0.15 gives 15 and 0.125 gives 12.5.
@@ -106,7 +106,7 @@ public final class CouponAdapter2 extends BaseQuickAdapter<CouponBean, BaseViewH
             }
          }
 
-         TextView descriptionView = (TextView)holder.getView(2131363759);
+         TextView descriptionView = (TextView)holder.getView(R.id.tv_custom_tag);
          // The first description entry wins, then the coupon name. If neither exists the text is
          // left unchanged.
          if (ListUtils.isNotEmpty(item.getCouponDescList())) {
@@ -119,7 +119,7 @@ public final class CouponAdapter2 extends BaseQuickAdapter<CouponBean, BaseViewH
    }
 
    public CouponAdapter2(Context context) {
-      super(2131559019, null);
+      super(R.layout.item_coupon, null);
       Intrinsics.checkNotNullParameter(context, "mContext");
       this.context = context;
    }

@@ -42,8 +42,8 @@ public final class CouponAdapter3 extends BaseItemProvider<HomeCouponBean> {
         textView.setText(text);
         // The tag background and text colour are resource ids, so each tag is drawn in the same
         // style.
-        textView.setBackground(ContextCompat.getDrawable(context, 2131231981));
-        textView.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(2131099735));
+        textView.setBackground(ContextCompat.getDrawable(context, R.drawable.rect_4_all_1_e9e9e9));
+        textView.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.text_light));
         return textView;
     }
 
@@ -51,9 +51,9 @@ public final class CouponAdapter3 extends BaseItemProvider<HomeCouponBean> {
 
     @Override
     public void convert(BaseViewHolder helper, HomeCouponBean item) {
-        helper.setText(2131363729, String.valueOf(item.getNeedCoin()));//需要的码币
-        TextView tv_price = helper.getView(2131363755);
-        TextView tv_price_symbol = helper.getView(2131363754);
+        helper.setText(R.id.tv_coin, String.valueOf(item.getNeedCoin()));//需要的码币
+        TextView tv_price = helper.getView(R.id.tv_coupon_use_term);
+        TextView tv_price_symbol = helper.getView(R.id.tv_coupon_title);
         CouponCodeInfoBean couponCodeInfo = item.getCouponCodeInfo();
         CouponCodeRuleBean ruleInfo = item.getCouponCodeRule();
 
@@ -62,9 +62,9 @@ public final class CouponAdapter3 extends BaseItemProvider<HomeCouponBean> {
             // timeType 1 shows a duration from the time of issue; any other value shows a fixed
             // start-end date range.
             if (timeType != null && timeType == 1 && couponCodeInfo.getDurationTime() != null) {
-                TextView tv_expire_time = helper.getView(2131363745);
+                TextView tv_expire_time = helper.getView(R.id.tv_coupon_date);
 
-                String format = context.getResources().getString(2131887645);
+                String format = context.getResources().getString(R.string.valid_for_days_after_collection);
                 String expireTime = String.format(format, Arrays.copyOf(new Object[]{couponCodeInfo.getDurationTime()}, 1));
                 tv_expire_time.setText(expireTime);
             } else {
@@ -72,9 +72,9 @@ public final class CouponAdapter3 extends BaseItemProvider<HomeCouponBean> {
                 // formatting.
                 String startTime = DateUtils.formatDate(couponCodeInfo.getStartTime() * 1000, "dd/MM/yyyy");
                 String endTime = DateUtils.formatDate(couponCodeInfo.getEndTime() * 1000L, "dd/MM/yyyy");
-                TextView tv_expire_time = helper.getView(2131363745);
+                TextView tv_expire_time = helper.getView(R.id.tv_coupon_date);
 
-                String format = context.getResources().getString(2131887644);
+                String format = context.getResources().getString(R.string.valid_during);
                 String expireTime = String.format(format, Arrays.copyOf(new Object[]{startTime + '-' + endTime}, 1));
                 tv_expire_time.setText(expireTime);
             }
@@ -85,18 +85,18 @@ public final class CouponAdapter3 extends BaseItemProvider<HomeCouponBean> {
         int couponType2 = couponType != null ? couponType.intValue() : 0;//优惠券类型
 
         //优惠券状态 设置图标
-        TextView tv_used_coupon = helper.getView(2131363681);
+        TextView tv_used_coupon = helper.getView(R.id.tv_button);
         Integer couponStatus = item.getCouponStatus();
         // Status 4 gets the alternate background, colour and label; every other or null status
         // gets the default.
         if (couponStatus != null && 4 == couponStatus) {
-            tv_used_coupon.setBackground(ContextCompat.getDrawable(context, 2131232015));
-            tv_used_coupon.setTextColor(ContextCompat.getColor(context, 2131099710));
-            tv_used_coupon.setText(context.getString(2131886382));
+            tv_used_coupon.setBackground(ContextCompat.getDrawable(context, R.drawable.rect_8_border_1_000000));
+            tv_used_coupon.setTextColor(ContextCompat.getColor(context, R.color.text_normal));
+            tv_used_coupon.setText(context.getString(R.string.coupon_expired));
         } else {
-            tv_used_coupon.setBackground(ContextCompat.getDrawable(context, 2131232002));
-            tv_used_coupon.setTextColor(ContextCompat.getColor(context, 2131099823));
-            tv_used_coupon.setText(context.getString(2131887460));
+            tv_used_coupon.setBackground(ContextCompat.getDrawable(context, R.drawable.rect_8_all_f6666f));
+            tv_used_coupon.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tv_used_coupon.setText(context.getString(R.string.coupon_used));
         }
         // The bean is kept on the view so a click handler can read back which coupon was tapped.
         tv_used_coupon.setTag(item);
@@ -108,22 +108,22 @@ public final class CouponAdapter3 extends BaseItemProvider<HomeCouponBean> {
         int ruleType2 = ruleType.intValue();//优惠券规则类型
         if (ruleInfo != null) {
             String string_start_price = PriceFormatter.formatPrice(ruleInfo.getStartPrice()).toString();
-            String format = context.getResources().getString(2131886770);
+            String format = context.getResources().getString(R.string.over_xx);
             String mString = String.format(format, Arrays.copyOf(new Object[]{string_start_price}, 1));
             tv_price.setText(mString);
 
             // Type 1 shows an amount off; otherwise a free price of exactly 1.0 with coupon type 2
             // or 3 gets its own fixed label.
             if (ruleType2 == 1) {//满减券
-                String off_price = context.getResources().getString(2131886751);
+                String off_price = context.getResources().getString(R.string.off_coupon);
                 String format1 = String.format(off_price, Arrays.copyOf(new Object[]{PriceFormatter.formatPrice(ruleInfo.getFreePrice())}, 1));
                 tv_price_symbol.setText(format1);
             } else if (ruleInfo.getFreePrice() == 1.0 && couponType2 == 2) {
-                tv_price_symbol.setText(context.getResources().getString(2131886488));
+                tv_price_symbol.setText(context.getResources().getString(R.string.coupon_free_shipping));
             } else if (ruleInfo.getFreePrice() == 1.0 && couponType2 == 3) {
-                tv_price_symbol.setText(context.getResources().getString(2131886485));
+                tv_price_symbol.setText(context.getResources().getString(R.string.coupon_free_item));
             } else {//打折等优惠
-                String str_off = context.getResources().getString(2131886750);
+                String str_off = context.getResources().getString(R.string.off);
                 Object[] objArr = new Object[1];
                 // The free price is a fraction: 0.85 is shown as 85.0 after multiplying by 100 and
                 // rounding to 2 places.
@@ -134,7 +134,7 @@ public final class CouponAdapter3 extends BaseItemProvider<HomeCouponBean> {
         }
 
         //创建标签
-        LinearLayout layout = helper.getView(2131362828);
+        LinearLayout layout = helper.getView(R.id.ll_coupon_tag);
         // Clearing first stops tags from a recycled view piling up with this item's tags.
         layout.removeAllViews();
 
@@ -161,7 +161,7 @@ public final class CouponAdapter3 extends BaseItemProvider<HomeCouponBean> {
 
     @Override
     public int getLayoutId() {
-        return 2131559010;
+        return R.layout.item_coupon_2;
     }
 
     @Override

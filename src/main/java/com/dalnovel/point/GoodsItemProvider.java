@@ -90,7 +90,7 @@ public final class GoodsItemProvider extends BaseItemProvider<GoodsBean> {
             AppConfig2 appConfig2 = AppConfig2.getInstance();
             videoPlay.setUp(appConfig2.getImageHost() + data.getProductVideoInfo().getPath(), "", 0);
             videoPlay.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.getProductVideoInfo().getCoverPath())).context(videoPlay.getContext()).transform(new RoundedCornersTransformation(DensityUtils.dp2px(videoPlay.getContext(), 8.0F), 0, RoundedCornersTransformation.CornerType.TOP)).override(420, PriceFormatter.imageHeight(420, data.getGoodsMainPicWidth(), data.getGoodsMainPicHeight())).into(new ImageViewTarget(videoPlay.posterImageView).placeholder(2131231496).error(2131231496));
+            ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.getProductVideoInfo().getCoverPath())).context(videoPlay.getContext()).transform(new RoundedCornersTransformation(DensityUtils.dp2px(videoPlay.getContext(), 8.0F), 0, RoundedCornersTransformation.CornerType.TOP)).override(420, PriceFormatter.imageHeight(420, data.getGoodsMainPicWidth(), data.getGoodsMainPicHeight())).into(new ImageViewTarget(videoPlay.posterImageView).placeholder(R.drawable.ic_image_placeholder_big).error(R.drawable.ic_image_placeholder_big));
             ((ImageView)helper.getView(R.id.iv_goods_gif)).setVisibility(View.GONE);
         }
         else {
@@ -107,7 +107,7 @@ public final class GoodsItemProvider extends BaseItemProvider<GoodsBean> {
             ImageLoader.getInstance().load( PriceFormatter.imageUrl(data.getOriginalImg())).context(imageView.getContext())
                     .transform(new RoundedCornersTransformation(DensityUtils.dp2px(imageView.getContext(), 8.0F), 0, RoundedCornersTransformation.CornerType.TOP))
                     .override(420, PriceFormatter.imageHeight(420, data.getGoodsMainPicWidth(), data.getGoodsMainPicHeight()))
-                    .into(new ImageViewTarget(imageView).placeholder(2131231496).error(2131231496));
+                    .into(new ImageViewTarget(imageView).placeholder(R.drawable.ic_image_placeholder_big).error(R.drawable.ic_image_placeholder_big));
             imageView.setVisibility(View.VISIBLE);
         }
         ((TextView)helper.getView(R.id.tv_title)).setText(data.getProductName());
@@ -141,7 +141,7 @@ public final class GoodsItemProvider extends BaseItemProvider<GoodsBean> {
 
     @Override
     public int getLayoutId() {
-        return 2131558709;
+        return R.layout.item_recommend_goods;
     }
 
     @Override

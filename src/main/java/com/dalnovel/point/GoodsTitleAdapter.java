@@ -17,7 +17,7 @@ public final class GoodsTitleAdapter extends BaseItemProvider<NormalGoodsTitle> 
 
     @Override
     public int getLayoutId() {
-        return 2131558701;
+        return R.layout.item_goods_title;
     }
 
     @Override

@@ -138,12 +138,12 @@ public final class MessageListAdapter extends RecyclerView.Adapter<MessageListAd
             CharSequence title3 = bean.getTitle();
             // The end drawable appears only on rows without a title. 0 removes it on titled rows.
             this.dateView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
-                    title3 == null || title3.length() == 0 ? 2131231339 : 0, 0);
+                    title3 == null || title3.length() == 0 ? R.drawable.ic_arrow_right_small_new : 0, 0);
             this.contentView.setText(bean.getContent());
             // The title colour depends on read state. It is set on every bind, so recycled rows
             // never keep the old colour.
             this.titleView.setTextColor(com.blankj.utilcode.util.ColorUtils
-                    .getColor(bean.getIsRead() == 0 ? 2131099710 : 2131099735));
+                    .getColor(bean.getIsRead() == 0 ? R.color.text_normal : R.color.text_light));
             MessageListAdapter adapter = MessageListAdapter.this;
             // The listener is replaced on every bind and captures the position and bean from that
             // bind.

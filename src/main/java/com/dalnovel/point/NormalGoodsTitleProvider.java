@@ -15,7 +15,7 @@ public final class NormalGoodsTitleProvider extends BaseItemProvider<NormalGoods
   }
 
   @Override public int getLayoutId() {
-    return 2131558701;
+    return R.layout.item_goods_title;
   }
 
   @Override public int getItemViewType() {

@@ -44,9 +44,9 @@ public final class TopRankingAdapter extends BaseItemProvider<TopRankingGoodsBea
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull TopRankingGoodsBean item) {
         FrameLayout baseGoodsPic = (FrameLayout) holder.getView(R.id.baseGoodsPic);
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).context(context).transform(cornerTransform).into(new ImageViewTarget((ImageView) holder.getView(2131362654))
-                .placeholder(2131231497)
-                .error(2131231497));
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).context(context).transform(cornerTransform).into(new ImageViewTarget((ImageView) holder.getView(R.id.iv_item_edition_img))
+                .placeholder(R.drawable.ic_image_placeholder_small)
+                .error(R.drawable.ic_image_placeholder_small));
         // A colour string that Color.parseColor rejects is ignored, and the background stays as it
         // was.
         if (StringUtils.isNotEmpty(backgroundColor)) {
@@ -55,7 +55,7 @@ public final class TopRankingAdapter extends BaseItemProvider<TopRankingGoodsBea
             } catch (IllegalArgumentException e) {
             }
         }
-        holder.setText(2131363893, item.getProductName());
+        holder.setText(R.id.tv_item_edition_title, item.getProductName());
         TextView baseTvActivityLabelType = (TextView) holder.getView(R.id.baseTvActivityLabelType);
         // Only the first promotion's name is shown; a null first entry hides the label.
         if (ListUtils.isNotEmpty(item.getPromotionInfos())) {
@@ -69,7 +69,7 @@ public final class TopRankingAdapter extends BaseItemProvider<TopRankingGoodsBea
         } else {
             baseTvActivityLabelType.setVisibility(View.GONE);
         }
-        ShowPriceUtils.setShowPrice((TextView) holder.getView(2131363891), (TextView) holder.getView(R.id.baseTvRefPrice), item.getPromotePrice(), item.getShopPrice());
+        ShowPriceUtils.setShowPrice((TextView) holder.getView(R.id.tv_item_edition_price), (TextView) holder.getView(R.id.baseTvRefPrice), item.getPromotePrice(), item.getShopPrice());
         ((TextView) holder.getView(R.id.baseTvRefPrice)).getPaint().setFlags(16);
 
         ConstraintLayout clTopRank = ((ConstraintLayout) holder.getView(R.id.baseClTopRank));
@@ -85,21 +85,21 @@ public final class TopRankingAdapter extends BaseItemProvider<TopRankingGoodsBea
         switch (item.getRank()) {
             // Ranks 1 to 3 show a dedicated icon and no number.
             case 1:
-                baseIvRankIcon.setImageResource(2131689479);
+                baseIvRankIcon.setImageResource(R.mipmap.ic_rank_first);
                 break;
 
             case 2:
-                baseIvRankIcon.setImageResource(2131689481);
+                baseIvRankIcon.setImageResource(R.mipmap.ic_rank_second);
                 break;
 
             case 3:
-                baseIvRankIcon.setImageResource(2131689480);
+                baseIvRankIcon.setImageResource(R.mipmap.ic_rank_third);
                 break;
             default:
                 // Any other rank up to 99, including a negative one, shows the generic icon with
                 // the number; above 99 both are hidden.
                 if (item.getRank() <= 99) {
-                    baseIvRankIcon.setImageResource(2131231652);
+                    baseIvRankIcon.setImageResource(R.drawable.ic_ranking_number);
                     baseTvRank.setVisibility(View.VISIBLE);
                     baseTvRank.setText(String.valueOf(item.getRank()));
                 } else {
@@ -109,7 +109,7 @@ public final class TopRankingAdapter extends BaseItemProvider<TopRankingGoodsBea
                 break;
         }
         // check sale quantity
-        TextView baseTvQuantityOrderCount = (TextView) holder.getView(2131363892);
+        TextView baseTvQuantityOrderCount = (TextView) holder.getView(R.id.tv_item_edition_sales_volume);
         // Zero sales hides the count.
         if (item.getSaleNum() == 0) {
             baseTvQuantityOrderCount.setVisibility(View.GONE);
@@ -122,11 +122,11 @@ public final class TopRankingAdapter extends BaseItemProvider<TopRankingGoodsBea
             // formatted to one decimal place and followed by "k". Exactly 10,000 is shown as
             // "10000".
             if (item.getSaleNum() > 10000) {
-                string = baseTvQuantityOrderCount.getContext().getString(2131886785);
+                string = baseTvQuantityOrderCount.getContext().getString(R.string.sold_count);
                 objArr = new Object[]{NumberUtils2.formatDecimal((float) item.getSaleNum() / 1000.0, 1) + "k"};
                 format = String.format(string, Arrays.copyOf(objArr, objArr.length));
             } else {
-                string = baseTvQuantityOrderCount.getContext().getString(2131886785);
+                string = baseTvQuantityOrderCount.getContext().getString(R.string.sold_count);
                 objArr = new Object[]{"" + item.getSaleNum()};
                 format = String.format(string, Arrays.copyOf(objArr, objArr.length));
             }
@@ -136,7 +136,7 @@ public final class TopRankingAdapter extends BaseItemProvider<TopRankingGoodsBea
 
     @Override
     public int getLayoutId() {
-        return 2131558525;
+        return R.layout.item_top_ranking;
     }
 
     @Override

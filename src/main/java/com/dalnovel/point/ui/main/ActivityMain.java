@@ -169,7 +169,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
 
     @Override
     public int getContentViewResId() {
-        return 2131558469;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -797,7 +797,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
     private void showGameShareDialog(String bindCode) {
         FragmentDialogV2Custom
                 .newInstance()
-                .setMessage(getString(2131886482))
+                .setMessage(getString(R.string.main_game_invite_message))
                 .setNegativeButtonListener(new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
@@ -806,7 +806,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })
-                .setNegativeButtonText(getString(2131886734))
+                .setNegativeButtonText(getString(R.string.dialog_no))
                 .setPositiveButtonListener(new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
@@ -821,7 +821,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })
-                .setPositiveButtonText(getString(2131887678))
+                .setPositiveButtonText(getString(R.string.dialog_sure))
                 .show(getSupportFragmentManager());
 
 

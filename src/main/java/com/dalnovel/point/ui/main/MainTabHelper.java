@@ -25,10 +25,10 @@ import com.dalnovel.point.ui.main.model.BottomBarFragmentModel;
 import com.dalnovel.point.ui.main.model.BottomBarModel;
 import com.dalnovel.point.widget.bottom.BottomNavigationBar;
 import com.dalnovel.point.widget.bottom.BottomNavigationItem;
-import com.paypal.pyplcheckout.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Helper for the main screen's bottom tabs. It only keeps state for the back-press timer.
@@ -194,7 +194,7 @@ class MainTabHelper {
             // The timer is only reset when the hint is shown, so a third press within the window
             // also exits.
             lastBackPressTime = System.currentTimeMillis();
-            msgBoxProvider.showMsg(context.getString(2131886642));
+            msgBoxProvider.showMsg(context.getString(R.string.main_press_again_exit));
         }
     }
 
@@ -261,16 +261,16 @@ class MainTabHelper {
         List<BottomBarModel> barModels = new ArrayList<>();
         int tabStyle = AppConfig2.getInstance().getHomeBottomStyle();
         int homeStyle = AppConfig2.getInstance().getHomeBottomThree();
-        int iconThirdInActive = 2131231547;
-        int iconThird = 2131231548;
-        int iconHome = 2131231546;
-        int iconHomeInActive = 2131231545;
-        int iconProduct = 2131231540;
-        int iconProductInActive = 2131231539;
-        int iconCart = 2131231538;
-        int iconCartInActive = 2131231537;
-        int iconMine = 2131231536;
-        int iconMineInActive = 2131231535;
+        int iconThirdInActive = R.drawable.ic_nav_new;
+        int iconThird = R.drawable.ic_nav_new_press;
+        int iconHome = R.drawable.ic_nav_home_press;
+        int iconHomeInActive = R.drawable.ic_nav_home;
+        int iconProduct = R.drawable.ic_nav_category_press;
+        int iconProductInActive = R.drawable.ic_nav_category;
+        int iconCart = R.drawable.ic_nav_cart_press;
+        int iconCartInActive = R.drawable.ic_nav_cart;
+        int iconMine = R.drawable.ic_nav_account_press;
+        int iconMineInActive = R.drawable.ic_nav_account;
         // Tab style selects the icon set; home style selects the third tab's icons
         switch (tabStyle) {
             case 1:
@@ -278,24 +278,24 @@ class MainTabHelper {
             case 6:
                 switch (homeStyle) {
                     case 2:
-                        iconThirdInActive = 2131231575;
-                        iconThird = 2131231553;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle2_three;
+                        iconThird = R.drawable.ic_navi_home_style2_three;
                         break;
                     case 3:
-                        iconThird = 2131231571;
-                        iconThirdInActive = 2131231570;
+                        iconThird = R.drawable.ic_navi_home_style6_three_selected;
+                        iconThirdInActive = R.drawable.ic_navi_home_style6_three;
                         break;
                     case 4:
-                        iconThird = 2131231544;
-                        iconThirdInActive = 2131231543;
+                        iconThird = R.drawable.ic_nav_flash_sale_press;
+                        iconThirdInActive = R.drawable.ic_nav_flash_sale;
                         break;
                     case 6:
-                        iconThirdInActive = 2131231589;
-                        iconThird = 2131231566;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle4_three;
+                        iconThird = R.drawable.ic_navi_home_style4_three;
                         break;
                     case 7:
-                        iconThirdInActive = 2131231541;
-                        iconThird = 2131231542;
+                        iconThirdInActive = R.drawable.ic_nav_eid_sale;
+                        iconThird = R.drawable.ic_nav_eid_sale_press;
                         break;
                     // Home styles with no case here keep the icons already set for the third tab.
                     default:
@@ -303,121 +303,121 @@ class MainTabHelper {
                 }
                 break;
             case 2:
-                iconHome = 2131231552;
-                iconHomeInActive = 2131231574;
-                iconProduct = 2131231555;
-                iconProductInActive = 2131231578;
+                iconHome = R.drawable.ic_navi_home_style2_one;
+                iconHomeInActive = R.drawable.ic_navi_home_unstyle2_one;
+                iconProduct = R.drawable.ic_navi_home_style2_two;
+                iconProductInActive = R.drawable.ic_navi_home_unstyle2_two;
                 switch (homeStyle) {
                     case 1:
                     case 5:
-                        iconThird = 2131231554;
-                        iconThirdInActive = 2131231577;
+                        iconThird = R.drawable.ic_navi_home_style2_three_new;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle2_three_new;
                         break;
                     case 2:
-                        iconThirdInActive = 2131231575;
-                        iconThird = 2131231553;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle2_three;
+                        iconThird = R.drawable.ic_navi_home_style2_three;
                         break;
                     case 3:
-                        iconThirdInActive = 2131231582;
-                        iconThird = 2131231559;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle3_three;
+                        iconThird = R.drawable.ic_navi_home_style3_three;
                         break;
                     case 4:
-                        iconThird = 2131231549;
-                        iconThirdInActive = 2131231576;
+                        iconThird = R.drawable.ic_navi_home_style2__three_flash;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle2_three_flash;
                         break;
                     case 6:
-                        iconThirdInActive = 2131231589;
-                        iconThird = 2131231566;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle4_three;
+                        iconThird = R.drawable.ic_navi_home_style4_three;
                         break;
                     case 7:
-                        iconThirdInActive = 2131231541;
-                        iconThird = 2131231542;
+                        iconThirdInActive = R.drawable.ic_nav_eid_sale;
+                        iconThird = R.drawable.ic_nav_eid_sale_press;
                         break;
                     default:
                         break;
                 }
-                iconCart = 2131231551;
-                iconCartInActive = 2131231573;
-                iconMine = 2131231550;
-                iconMineInActive = 2131231572;
+                iconCart = R.drawable.ic_navi_home_style2_four;
+                iconCartInActive = R.drawable.ic_navi_home_unstyle2_four;
+                iconMine = R.drawable.ic_navi_home_style2_five;
+                iconMineInActive = R.drawable.ic_navi_home_unstyle2_five;
                 break;
             case 3:
-                iconHome = 2131231558;
-                iconHomeInActive = 2131231581;
-                iconProduct = 2131231562;
-                iconProductInActive = 2131231585;
+                iconHome = R.drawable.ic_navi_home_style3_one;
+                iconHomeInActive = R.drawable.ic_navi_home_unstyle3_one;
+                iconProduct = R.drawable.ic_navi_home_style3_two;
+                iconProductInActive = R.drawable.ic_navi_home_unstyle3_two;
                 switch (homeStyle) {
                     case 1:
                     case 5:
-                        iconThird = 2131231561;
-                        iconThirdInActive = 2131231584;
+                        iconThird = R.drawable.ic_navi_home_style3_three_new;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle3_three_new;
                         break;
                     case 2:
-                        iconThirdInActive = 2131231575;
-                        iconThird = 2131231553;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle2_three;
+                        iconThird = R.drawable.ic_navi_home_style2_three;
                         break;
                     case 3:
-                        iconThirdInActive = 2131231582;
-                        iconThird = 2131231559;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle3_three;
+                        iconThird = R.drawable.ic_navi_home_style3_three;
                         break;
                     case 4:
-                        iconThird = 2131231560;
-                        iconThirdInActive = 2131231583;
+                        iconThird = R.drawable.ic_navi_home_style3_three_flash;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle3_three_flash;
                         break;
                     case 6:
-                        iconThirdInActive = 2131231589;
-                        iconThird = 2131231566;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle4_three;
+                        iconThird = R.drawable.ic_navi_home_style4_three;
                         break;
                     case 7:
-                        iconThirdInActive = 2131231541;
-                        iconThird = 2131231542;
+                        iconThirdInActive = R.drawable.ic_nav_eid_sale;
+                        iconThird = R.drawable.ic_nav_eid_sale_press;
                         break;
                     default:
                         break;
                 }
-                iconCart = 2131231557;
-                iconCartInActive = 2131231580;
-                iconMine = 2131231556;
-                iconMineInActive = 2131231579;
+                iconCart = R.drawable.ic_navi_home_style3_four;
+                iconCartInActive = R.drawable.ic_navi_home_unstyle3_four;
+                iconMine = R.drawable.ic_navi_home_style3_five;
+                iconMineInActive = R.drawable.ic_navi_home_unstyle3_five;
                 break;
             case 4:
-                iconHome = 2131231565;
-                iconHomeInActive = 2131231588;
-                iconProduct = 2131231569;
-                iconProductInActive = 2131231592;
+                iconHome = R.drawable.ic_navi_home_style4_one;
+                iconHomeInActive = R.drawable.ic_navi_home_unstyle4_one;
+                iconProduct = R.drawable.ic_navi_home_style4_two;
+                iconProductInActive = R.drawable.ic_navi_home_unstyle4_two;
                 switch (homeStyle) {
                     case 1:
                     case 5:
-                        iconThird = 2131231568;
-                        iconThirdInActive = 2131231591;
+                        iconThird = R.drawable.ic_navi_home_style4_three_new;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle4_three_new;
                         break;
                     case 2:
-                        iconThirdInActive = 2131231575;
-                        iconThird = 2131231553;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle2_three;
+                        iconThird = R.drawable.ic_navi_home_style2_three;
                         break;
                     case 3:
-                        iconThirdInActive = 2131231582;
-                        iconThird = 2131231559;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle3_three;
+                        iconThird = R.drawable.ic_navi_home_style3_three;
                         break;
                     case 4:
-                        iconThird = 2131231567;
-                        iconThirdInActive = 2131231590;
+                        iconThird = R.drawable.ic_navi_home_style4_three_flash;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle4_three_flash;
                         break;
                     case 6:
-                        iconThirdInActive = 2131231589;
-                        iconThird = 2131231566;
+                        iconThirdInActive = R.drawable.ic_navi_home_unstyle4_three;
+                        iconThird = R.drawable.ic_navi_home_style4_three;
                         break;
                     case 7:
-                        iconThirdInActive = 2131231541;
-                        iconThird = 2131231542;
+                        iconThirdInActive = R.drawable.ic_nav_eid_sale;
+                        iconThird = R.drawable.ic_nav_eid_sale_press;
                         break;
                     default:
                         break;
                 }
-                iconCart = 2131231564;
-                iconCartInActive = 2131231587;
-                iconMine = 2131231563;
-                iconMineInActive = 2131231586;
+                iconCart = R.drawable.ic_navi_home_style4_four;
+                iconCartInActive = R.drawable.ic_navi_home_unstyle4_four;
+                iconMine = R.drawable.ic_navi_home_style4_five;
+                iconMineInActive = R.drawable.ic_navi_home_unstyle4_five;
                 break;
             // Unlisted tab styles keep every default icon.
             default:
@@ -429,10 +429,10 @@ class MainTabHelper {
         // color.
         switch (tabStyle) {
             case 2:
-                activeColorRes = 2131099798;
+                activeColorRes = R.color.tab_active_style2;
                 break;
             case 3:
-                activeColorRes = 2131099803;
+                activeColorRes = R.color.tab_active_style3;
                 break;
             default:
                 activeColorRes = R.color.colorPrimary;
@@ -440,39 +440,39 @@ class MainTabHelper {
         }
 
         // All tabs share one inactive color whatever the style.
-        final int colorInActive = 2131099747;
-        BottomBarModel homeModel = new BottomBarModel(iconHome, ctx.getResources().getString(2131886546));
+        final int colorInActive = R.color.text_title;
+        BottomBarModel homeModel = new BottomBarModel(iconHome, ctx.getResources().getString(R.string.tab_home));
         homeModel.setActiveColor(activeColorRes);
         homeModel.setInActiveIconResource(iconHomeInActive);
         homeModel.setInActiveColor(colorInActive);
         barModels.add(homeModel);
 
-        BottomBarModel productModel = new BottomBarModel(iconProduct, ctx.getResources().getString(2131886262));
+        BottomBarModel productModel = new BottomBarModel(iconProduct, ctx.getResources().getString(R.string.tab_category));
         productModel.setActiveColor(activeColorRes);
         productModel.setInActiveIconResource(iconProductInActive);
         productModel.setInActiveColor(colorInActive);
         barModels.add(productModel);
 
         // The third tab's title depends only on the home style, never on the tab style.
-        String thirdTabName = ctx.getResources().getString(2131887578);
+        String thirdTabName = ctx.getResources().getString(R.string.sort_newest);
         switch (homeStyle) {
             case 2:
-                thirdTabName = ctx.getResources().getString(2131886419);
+                thirdTabName = ctx.getResources().getString(R.string.tab_sale);
                 break;
             case 3:
-                thirdTabName = ctx.getResources().getString(2131886226);
+                thirdTabName = ctx.getResources().getString(R.string.tab_brands);
                 break;
             case 4:
-                thirdTabName = ctx.getResources().getString(2131886483);
+                thirdTabName = ctx.getResources().getString(R.string.promote_flash_sale);
                 break;
             case 5:
-                thirdTabName = ctx.getResources().getString(2131886229);
+                thirdTabName = ctx.getResources().getString(R.string.tab_new_in);
                 break;
             case 6:
-                thirdTabName = ctx.getResources().getString(2131887450);
+                thirdTabName = ctx.getResources().getString(R.string.tab_recommend);
                 break;
             case 7:
-                thirdTabName = ctx.getString(2131886424);
+                thirdTabName = ctx.getString(R.string.tab_flash_deals);
                 break;
             default:
                 break;
@@ -485,14 +485,14 @@ class MainTabHelper {
         thridModel.setShowNumView(true);
         barModels.add(thridModel);
 
-        BottomBarModel cartModel = new BottomBarModel(iconCart, ctx.getResources().getString(2131886254));
+        BottomBarModel cartModel = new BottomBarModel(iconCart, ctx.getResources().getString(R.string.tab_cart));
         cartModel.setActiveColor(activeColorRes);
         cartModel.setInActiveIconResource(iconCartInActive);
         cartModel.setInActiveColor(colorInActive);
         cartModel.setShowNumView(true);
         barModels.add(cartModel);
 
-        BottomBarModel mineModel = new BottomBarModel(iconMine, ctx.getResources().getString(2131886114));
+        BottomBarModel mineModel = new BottomBarModel(iconMine, ctx.getResources().getString(R.string.tab_account));
         mineModel.setActiveColor(activeColorRes);
         mineModel.setInActiveIconResource(iconMineInActive);
         mineModel.setInActiveColor(colorInActive);

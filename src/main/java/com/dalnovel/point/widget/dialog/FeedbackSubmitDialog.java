@@ -25,7 +25,7 @@ import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
 import java.util.Optional;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Configurable dialog built through chained setters that must all be called before the view is
@@ -234,7 +234,7 @@ public class FeedbackSubmitDialog extends FragmentDialogAnalyticsBase<ViewParams
 
     @Override
     protected void setDialogStyle() {
-        setStyle(0, 2131952810);
+        setStyle(0, R.style.DialogTransparent);
     }
 
     @Override
@@ -416,7 +416,7 @@ public class FeedbackSubmitDialog extends FragmentDialogAnalyticsBase<ViewParams
 
     @Override
     public int getContentViewResId() {
-        return 2131558571;
+        return R.layout.dialog_feedback_submit;
     }
 
     @Override

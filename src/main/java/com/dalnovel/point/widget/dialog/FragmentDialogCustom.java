@@ -468,7 +468,7 @@ public class FragmentDialogCustom extends FragmentDialogAnalyticsBase<ViewParams
 
     @Override
     public int getContentViewResId() {
-        return 2131558569;
+        return R.layout.fragment_dialog_custom;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Binds the dialog's views by id. Every lookup is required, so a layout without one of these ids
@@ -18,15 +18,13 @@ public class FragmentDialogCustom_ViewBinding implements Unbinder {
 
     public FragmentDialogCustom_ViewBinding(FragmentDialogCustom target, View source) {
         this.target = target;
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131364168, "field 'tvTitle'", TextView.class);
-        target.tvMessage = Utils.findRequiredViewAsType(source, 2131363935, "field 'tvMessage'", TextView.class);
-        target.vDivideBottom = Utils.findRequiredView(source, 2131364263, "field 'vDivideBottom'");
-        target.btnPositive = Utils.findRequiredViewAsType(source, 2131362015, "field 'btnPositive'", TextView.class);
-        target.btnNegative = Utils.findRequiredViewAsType(source, 2131362014, "field 'btnNegative'", TextView.class);
-        // This id comes from a different R class than the other lookups, so it must resolve to the
-        // same iv_logo view that the layout defines.
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+        target.vDivideBottom = Utils.findRequiredView(source, R.id.v_divide_bottom, "field 'vDivideBottom'");
+        target.btnPositive = Utils.findRequiredViewAsType(source, R.id.btn_positive, "field 'btnPositive'", TextView.class);
+        target.btnNegative = Utils.findRequiredViewAsType(source, R.id.btn_negative, "field 'btnNegative'", TextView.class);
         target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-        target.vDivideBtn = Utils.findRequiredView(source, 2131364264, "field 'vDivideBtn'");
+        target.vDivideBtn = Utils.findRequiredView(source, R.id.v_divide_btn, "field 'vDivideBtn'");
     }
 
     @Override

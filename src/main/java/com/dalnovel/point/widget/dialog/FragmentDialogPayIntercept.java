@@ -32,9 +32,9 @@ import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
 import java.util.Optional;
-import com.paypal.authcore.R;
 
 import java.io.File;
+import com.dalnovel.point.R;
 
 /**
  * Builder-configured confirmation dialog that records payment analytics on show and on close.
@@ -248,7 +248,7 @@ public class FragmentDialogPayIntercept extends FragmentDialogAnalyticsBase<View
             window.setLayout(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = gravity;
-            lp.windowAnimations = 2131952800;
+            lp.windowAnimations = R.style.AnimBottomSheet;
             // Dims the content behind the dialog to 80% darkness.
             lp.dimAmount = 0.8f;
             window.setAttributes(lp);
@@ -257,7 +257,7 @@ public class FragmentDialogPayIntercept extends FragmentDialogAnalyticsBase<View
 
     @Override
     public int getContentViewResId() {
-        return 2131558586;
+        return R.layout.fragment_dialog_pay_intercept;
     }
 
     @Override
@@ -356,7 +356,7 @@ public class FragmentDialogPayIntercept extends FragmentDialogAnalyticsBase<View
 
     @Override
     protected void setDialogStyle() {
-        setStyle(0, 2131952810);
+        setStyle(0, R.style.DialogTransparent);
     }
 
     public FragmentDialogPayIntercept setHasSelectTip(boolean hasSelectTip) {

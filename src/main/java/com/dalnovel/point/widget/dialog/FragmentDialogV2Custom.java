@@ -25,7 +25,7 @@ import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
 import java.util.Optional;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Builder-style dialog: callers chain setters before showing, and initView applies the stored
@@ -173,7 +173,7 @@ public class FragmentDialogV2Custom extends FragmentDialogAnalyticsBase<ViewPara
                 .ifPresent(window -> {
                     WindowManager.LayoutParams wdl = window.getAttributes();
                     wdl.gravity = mDialogGravity;
-                    wdl.windowAnimations = 2131952800;
+                    wdl.windowAnimations = R.style.AnimBottomSheet;
                     wdl.dimAmount = 0.8f;
                     window.setAttributes(wdl);
                     // screen width minus a 32dp margin
@@ -312,7 +312,7 @@ public class FragmentDialogV2Custom extends FragmentDialogAnalyticsBase<ViewPara
     protected void setDialogStyle() {
         // This fixed theme is what the dialog uses. The values stored by setStyle(int) and
         // setThemeResId are not read in this class.
-        setStyle(STYLE_NORMAL, 2131952810);
+        setStyle(STYLE_NORMAL, R.style.DialogTransparent);
     }
 
 
@@ -427,7 +427,7 @@ public class FragmentDialogV2Custom extends FragmentDialogAnalyticsBase<ViewPara
 
     @Override
     public int getContentViewResId() {
-        return 2131558570;
+        return R.layout.fragment_dialog_v2_custom;
     }
 
     /**

@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.Optional;
-import com.paypal.authcore.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.dalnovel.point.R;
 
 /**
  * A plain Dialog wrapper, not a fragment, so it does not survive a configuration change. Its view
@@ -30,8 +30,8 @@ public class OnlinePayLoadingDialog implements View.OnClickListener {
     ImageView ivPayFailed;
 
     public OnlinePayLoadingDialog(Context context) {
-        mDialog = new Dialog(context, 2131952810);
-        mDialog.setContentView(2131558584);
+        mDialog = new Dialog(context, R.style.DialogTransparent);
+        mDialog.setContentView(R.layout.dialog_online_pay_loading);
 
 
         // Attaches to the bottom and spans the full width. This must run after setContentView so
@@ -88,7 +88,7 @@ public class OnlinePayLoadingDialog implements View.OnClickListener {
      */
     public OnlinePayLoadingDialog show(boolean cancelable) {
         mDialog.setCancelable(cancelable);
-        tvPayLoadingMessage.setText(2131886758);
+        tvPayLoadingMessage.setText(R.string.pay_loading_message);
         ivPayFailed.setVisibility(View.GONE);
         pbDialogLoading.setVisibility(View.VISIBLE);
         tvCheckoutOrder.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class OnlinePayLoadingDialog implements View.OnClickListener {
      * and offers the checkout-order action.
      */
     public void updateLoadingTimeOutMessage() {
-        tvPayLoadingMessage.setText(2131886759);
+        tvPayLoadingMessage.setText(R.string.pay_loading_wait);
         ivPayFailed.setVisibility(View.VISIBLE);
         pbDialogLoading.setVisibility(View.GONE);
         tvCheckoutOrder.setVisibility(View.VISIBLE);

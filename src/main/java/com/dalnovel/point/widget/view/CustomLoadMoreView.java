@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.util.AdapterUtilsKt;
+import com.dalnovel.point.R;
 
 /**
  * Supplies the load-more footer to the adapter: one inflated layout whose child views stand for
@@ -16,25 +17,25 @@ public final class CustomLoadMoreView extends BaseLoadMoreView {
     @Override
     public View getLoadComplete(BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        return holder.getView(2131362870);
+        return holder.getView(R.id.load_more_load_complete_view);
     }
 
     @Override
     public View getLoadEndView(BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        return holder.getView(2131362871);
+        return holder.getView(R.id.load_more_load_end_view);
     }
 
     @Override
     public View getLoadFailView(BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        return holder.getView(2131362872);
+        return holder.getView(R.id.load_more_load_fail_view);
     }
 
     @Override
     public View getLoadingView(BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        return holder.getView(2131362873);
+        return holder.getView(R.id.load_more_loading_view);
     }
 
     @Override
@@ -42,6 +43,6 @@ public final class CustomLoadMoreView extends BaseLoadMoreView {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The root layout must contain all four child ids looked up below, or the getters return
         // no view for that state.
-        return AdapterUtilsKt.getItemView(parent, 2131558518);
+        return AdapterUtilsKt.getItemView(parent, R.layout.layout_custom_load_more_view);
     }
 }

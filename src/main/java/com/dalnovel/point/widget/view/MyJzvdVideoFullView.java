@@ -10,11 +10,12 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import java.util.Timer;
+import com.dalnovel.point.R;
 
 public class MyJzvdVideoFullView extends JzvdStd {
     @Override
     public int getLayoutId() {
-        return 2131558853;
+        return R.layout.layout_my_jzvd_video_full_view;
     }
 
     @Override
@@ -47,7 +48,7 @@ public class MyJzvdVideoFullView extends JzvdStd {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         int id = v.getId();
-        if (id == 2131363497) {
+        if (id == R.id.surface_container) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
                     if (mChangePosition) {
@@ -69,7 +70,7 @@ public class MyJzvdVideoFullView extends JzvdStd {
                     break;
             }
             gestureDetector.onTouchEvent(event);
-        } else if (id == 2131361989) {
+        } else if (id == R.id.bottom_seek_progress) {
             int i = event.getAction();
             if (i == MotionEvent.ACTION_DOWN) {
                 // Holding this view keeps the controls shown until release.

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import com.appsflyer.R;
 import com.blankj.utilcode.util.SizeUtils;
+import com.dalnovel.point.R;
 
 /**
  * Video player whose content is clipped to a rounded rectangle; taps on the start button,
@@ -102,7 +102,7 @@ public class MyJzvdvideoPlay extends JzvdStd {
 
     @Override
     public int getLayoutId() {
-        return 2131558475;
+        return R.layout.layout_my_jzvdvideo_play;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class MyJzvdvideoPlay extends JzvdStd {
         // After playback ends the start button stays visible and the replay text is hidden, so the
         // next tap goes to the click listener.
         startButton.setVisibility(VISIBLE);
-        startButton.setImageResource(2131231740);
+        startButton.setImageResource(R.drawable.jz_click_play_selector);
         replayTextView.setVisibility(GONE);
         if (onCompletionListener != null) {
             onCompletionListener.onCompletion();

@@ -54,7 +54,7 @@ public class SortView extends ConstraintLayout {
 
     public SortView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(2131558775, this, true);
+        LayoutInflater.from(context).inflate(R.layout.item_sort_view, this, true);
         ButterKnife.bind(this);
 
         ViewUtils.setOnClick(this::onViewClick, tvDefault, tvPopular, tvNew, clPrice);
@@ -69,14 +69,14 @@ public class SortView extends ConstraintLayout {
     public void onViewClick(View view) {
         // Every option is reset to the normal color first, then only the tapped one is
         // highlighted.
-        tvDefault.setTextColor(ContextCompat.getColor(getContext(), 2131099710));
-        tvPopular.setTextColor(ContextCompat.getColor(getContext(), 2131099710));
-        tvNew.setTextColor(ContextCompat.getColor(getContext(), 2131099710));
-        tvPrice.setTextColor(ContextCompat.getColor(getContext(), 2131099710));
+        tvDefault.setTextColor(ContextCompat.getColor(getContext(), R.color.text_normal));
+        tvPopular.setTextColor(ContextCompat.getColor(getContext(), R.color.text_normal));
+        tvNew.setTextColor(ContextCompat.getColor(getContext(), R.color.text_normal));
+        tvPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.text_normal));
         switch (view.getId()) {
             case R.id.tvDefault:
                 mAsc = false;
-                tvDefault.setTextColor(ContextCompat.getColor(getContext(), 2131099793));
+                tvDefault.setTextColor(ContextCompat.getColor(getContext(), R.color.selected_red));
                 ivPriceSort.setEnabled(false);
                 ivPriceSort.setSelected(false);
                 // Sort type codes: Default 1, Popular 2, Price 3, New 4; order 1 is ascending and
@@ -86,7 +86,7 @@ public class SortView extends ConstraintLayout {
                 break;
             case R.id.tvPopular:
                 mAsc = false;
-                tvPopular.setTextColor(ContextCompat.getColor(getContext(), 2131099793));
+                tvPopular.setTextColor(ContextCompat.getColor(getContext(), R.color.selected_red));
                 ivPriceSort.setEnabled(false);
                 ivPriceSort.setSelected(false);
                 doSort(2, 2);
@@ -94,14 +94,14 @@ public class SortView extends ConstraintLayout {
                 break;
             case R.id.tvNew:
                 mAsc = false;
-                tvNew.setTextColor(ContextCompat.getColor(getContext(), 2131099793));
+                tvNew.setTextColor(ContextCompat.getColor(getContext(), R.color.selected_red));
                 ivPriceSort.setEnabled(false);
                 ivPriceSort.setSelected(false);
                 doSort(4, 2);
                 setSensorsSort("New");
                 break;
             case R.id.clPrice:
-                tvPrice.setTextColor(ContextCompat.getColor(getContext(), 2131099793));
+                tvPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.selected_red));
                 // Toggling on each tap: the first tap gives ascending (order 1), the second gives
                 // descending (order 2), and so on.
                 mAsc = !mAsc;

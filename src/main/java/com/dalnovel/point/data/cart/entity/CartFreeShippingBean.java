@@ -25,7 +25,7 @@ public class CartFreeShippingBean extends BaseParcelableBean {
         } else if (showType == 3) {
             return context.getString(R.string.add_on_shop);
         } else if (showType == 4) {
-            return context.getString(geShipping ? 2131887531 : R.string.comon_go_shop);
+            return context.getString(geShipping ? R.string.free_shipping_go : R.string.comon_go_shop);
         }
         return null;
     }
@@ -51,19 +51,19 @@ public class CartFreeShippingBean extends BaseParcelableBean {
         switch (showType) {
             case 1:
                 str = geShipping
-                        ? String.format(context.getString(2131887630), getShowMoney())
-                        : String.format(context.getString(2131886427), getShowMoney());
+                        ? String.format(context.getString(R.string.free_shipping_only), getShowMoney())
+                        : String.format(context.getString(R.string.free_shipping_away), getShowMoney());
                 break;
             case 2:
-                str = context.getString(2131886428);
+                str = context.getString(R.string.free_shipping_got);
                 break;
             case 3:
                 str = geShipping && type == 1
-                        ? String.format(context.getString(2131886425), getShowMoney())
-                        : String.format(context.getString(2131887629), getShowMoney());
+                        ? String.format(context.getString(R.string.free_shipping_add_more), getShowMoney())
+                        : String.format(context.getString(R.string.free_shipping_spend), getShowMoney());
                 break;
             case 4:
-                str = context.getString(2131886426);
+                str = context.getString(R.string.free_shipping_reached);
                 break;
         }
         return str;

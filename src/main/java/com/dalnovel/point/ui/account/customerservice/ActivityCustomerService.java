@@ -29,7 +29,7 @@ public class ActivityCustomerService extends ActivityAnalyticsBase<ViewParamsMod
 
     private String licenseId = "LIVECHAT_LICENSE_NUMBER";// Add your Livechat account number
     private String groupId = "group_id";
-    @BindView(2131364343)
+    @BindView(R.id.vw_content)
     ChatWindowView chatView;
     private String visitorEmail = "visitor@email.com";// live chat
     private com.livechatinc.inappchat.ChatWindowConfiguration chatConfig;

@@ -41,17 +41,17 @@ import java.util.List;
 @Route(path = "/ui/account/faq/ActivityFAQ", extras = 2)
 public class ActivityFAQ extends ActivityAnalyticsBase<ViewParamsModel, FaqPresenterApi, FaqView>
         implements FaqView {
-    @BindView(2131363825)
+    @BindView(R.id.tv_faq_mobile)
     TextView tv_faq_mobile;
-    @BindView(2131362622)
+    @BindView(R.id.iv_faq_tel)
     ImageView iv_faq_tel;
-    @BindView(2131363824)
+    @BindView(R.id.tv_faq_email)
     TextView tv_faq_email;
-    @BindView(2131363265)
+    @BindView(R.id.rtv_faq_email_copy)
     RoundTextView rtv_faq_email_copy;
-    @BindView(2131363266)
+    @BindView(R.id.rtv_faq_live_chat)
     RoundTextView rtv_faq_live_chat;
-    @BindView(2131363289)
+    @BindView(R.id.rv_faq_item)
     RecyclerView rv_faq_item;
     /**
      * The adapter holds this same list, so it is cleared and refilled in place and never replaced.

@@ -40,6 +40,7 @@ import com.dalnovel.point.ui.account.feedback.bean.FeedBackViewParamModel;
 import com.dalnovel.point.widget.utlis.ExceedInputFilter;
 
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * 应用内的意见反馈
@@ -47,20 +48,20 @@ import java.util.List;
 @Route(path = "/ui/account/feedback/FeedBackActivity", extras = 2)
 public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamModel, FeedBackPresenterContract, FeedBackView> implements FeedBackView {
 
-    @BindView(2131364113)
+    @BindView(R.id.tv_service)
     TextView tvCustomService;
 
-    @BindView(2131364154)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
 
 
-    @BindView(2131363284)
+    @BindView(R.id.rv_content)
     RecyclerView rvContent;
 
-    @BindView(2131362885)
+    @BindView(R.id.m_base_fl_title_left)
     FrameLayout mBack;
 
-    @BindView(2131362433)
+    @BindView(R.id.fl_progress_bar)
     FrameLayout mLoading;
 
     private FeedBackIssueAdapter issueAdapter;
@@ -101,11 +102,11 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
         // not the rating dialog's caller chain.
         NavigationHelper.openHome(getNavi());
         getNavi().finishActivity();
-        ToastUtils.showText(getString(2131887604));
+        ToastUtils.showText(getString(R.string.feedback_sent));
     }
 
     private void addHeader() {
-        View headView = LayoutInflater.from(this).inflate(2131558609, null, false);
+        View headView = LayoutInflater.from(this).inflate(R.layout.layout_feedback_head, null, false);
         issueAdapter.addHeaderView(headView);
     }
 
@@ -114,8 +115,8 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
      * so they are null until a non-empty issue list has arrived.
      */
     private void addFeedbackInput() {
-        View view = LayoutInflater.from(this).inflate(2131558608, null, false);
-        feedbackInput = view.findViewById(2131362369);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_feedback_input, null, false);
+        feedbackInput = view.findViewById(R.id.et_feed_back_content);
         // The filter caps the text at maxFeedbackLength (1000) and reports attempts to go past it.
         ExceedInputFilter exceedInputFilter = new ExceedInputFilter(maxFeedbackLength);
         exceedInputFilter.setListener(new ExceedInputFilter.OnTextExceedListener() {
@@ -129,7 +130,7 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
             }
         });
         feedbackInput.setFilters(new InputFilter[]{exceedInputFilter});
-        contactInput = view.findViewById(2131362378);
+        contactInput = view.findViewById(R.id.et_person_through);
         issueAdapter.addFooterView(view);
         feedbackInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -225,13 +226,13 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
     public void onViewClick(View v) {
         super.onViewClick(v);
         switch (v.getId()) {
-            case 2131362885:
+            case R.id.m_base_fl_title_left:
                 getNavi().finishActivity();
                 break;
-            case 2131364154:
+            case R.id.tv_submit:
                 submitFeedback();
                 break;
-            case 2131364113:
+            case R.id.tv_service:
                 getNavi().showFragment("/ui/account/livechat/LiveChatActivity", null);
                 break;
 
@@ -242,12 +243,12 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
     public void showTitle(Bundle savedInstanceState) {
         super.showTitle(savedInstanceState);
         StatusBarUtils.setLightStatusBar(this);
-        TitleBarHelper.setTitle(this, getString(2131886459));
+        TitleBarHelper.setTitle(this, getString(R.string.feedback_title));
     }
 
     @Override
     public int getContentViewResId() {
-        return 2131558453;
+        return R.layout.activity_feed_back;
     }
 
     @Override
@@ -260,19 +261,19 @@ public class FeedBackActivity extends ActivityAnalyticsBase<FeedBackViewParamMod
      */
     private void setupCustomServiceLink() {
         try {
-            String title = getString(2131887452);
+            String title = getString(R.string.feedback_header);
             // If the phrase is not found the index is -1 and setSpan throws; the catch then leaves
             // the text without styling.
-            int indexOfClickable = title.indexOf(getString(2131886384));
+            int indexOfClickable = title.indexOf(getString(R.string.feedback_contact_link));
             SpannableString ss = new SpannableString(title);
             ss.setSpan(
-                    new ForegroundColorSpan(ContextCompat.getColor(this, 2131099793)),
+                    new ForegroundColorSpan(ContextCompat.getColor(this, R.color.selected_red)),
                     indexOfClickable,
-                    indexOfClickable + StringUtils.length(getString(2131886384)),
+                    indexOfClickable + StringUtils.length(getString(R.string.feedback_contact_link)),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new UnderlineSpan(),
                     indexOfClickable,
-                    indexOfClickable + StringUtils.length(getString(2131886384)),
+                    indexOfClickable + StringUtils.length(getString(R.string.feedback_contact_link)),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ViewUtils.setText(tvCustomService, ss);
         } catch (Exception e) {

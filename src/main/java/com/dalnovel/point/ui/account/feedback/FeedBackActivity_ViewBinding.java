@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.dalnovel.point.R;
 
 /**
  * Binds the activity's views by id and clears them on unbind.
@@ -19,11 +20,11 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     public FeedBackActivity_ViewBinding(FeedBackActivity target, View source) {
         this.target = target;
 
-        target.tvCustomService = Utils.findRequiredViewAsType(source, 2131364113, "field 'tvCustomService'", TextView.class);
-        target.tvSubmit = Utils.findRequiredViewAsType(source, 2131364154, "field 'tvSubmit'", TextView.class);
-        target.rvContent = Utils.findRequiredViewAsType(source, 2131363284, "field 'rvContent'", RecyclerView.class);
-        target.mBack = Utils.findRequiredViewAsType(source, 2131362885, "field 'mBack'", FrameLayout.class);
-        target.mLoading = Utils.findRequiredViewAsType(source, 2131362433, "field 'mLoading'", FrameLayout.class);
+        target.tvCustomService = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tvCustomService'", TextView.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+        target.mBack = Utils.findRequiredViewAsType(source, R.id.m_base_fl_title_left, "field 'mBack'", FrameLayout.class);
+        target.mLoading = Utils.findRequiredViewAsType(source, R.id.fl_progress_bar, "field 'mLoading'", FrameLayout.class);
     }
 
     @Override

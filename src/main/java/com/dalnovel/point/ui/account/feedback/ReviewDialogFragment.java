@@ -29,10 +29,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ui.account.feedback.bean.FeedBackIssueBean;
 import com.dalnovel.point.ui.account.feedback.bean.FeedBackViewParamModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.paypal.authcore.R;
 
 import java.util.List;
 import java.util.Objects;
+import com.dalnovel.point.R;
 
 /**
  * Bottom sheet asking for a 1 to 5 star rating; low ratings lead to the feedback screen, high ones
@@ -44,25 +44,25 @@ public class ReviewDialogFragment extends BottomSheetFragmentDialogAnalyticsBase
     @BindView(R.id.iv_close)
     ImageView ivClose;
 
-    @BindView(2131362624)
+    @BindView(R.id.iv_feed_back_start_1)
     ImageView iv_feed_back_start_1;
 
-    @BindView(2131362625)
+    @BindView(R.id.iv_feed_back_start_2)
     ImageView iv_feed_back_start_2;
 
-    @BindView(2131362626)
+    @BindView(R.id.iv_feed_back_start_3)
     ImageView iv_feed_back_start_3;
 
-    @BindView(2131362627)
+    @BindView(R.id.iv_feed_back_start_4)
     ImageView iv_feed_back_start_4;
 
-    @BindView(2131362628)
+    @BindView(R.id.iv_feed_back_start_5)
     ImageView iv_feed_back_start_5;
 
-    @BindView(2131364113)
+    @BindView(R.id.tv_service)
     TextView tvCustomService;
 
-    @BindView(2131364154)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
 
     private int rating;
@@ -90,7 +90,7 @@ public class ReviewDialogFragment extends BottomSheetFragmentDialogAnalyticsBase
 
     @Override
     public int getContentViewResId() {
-        return 2131558632;
+        return R.layout.fragment_review_dialog;
     }
 
     @Override
@@ -127,32 +127,32 @@ public class ReviewDialogFragment extends BottomSheetFragmentDialogAnalyticsBase
     @Override
     public void onViewClick(View v) {
         switch (v.getId()) {
-            case 2131362624:
+            case R.id.iv_feed_back_start_1:
                 // Tapping the star already chosen does nothing.
                 if (rating == 1) {
                     return;
                 }
                 setRating(1, true);
                 break;
-            case 2131362625:
+            case R.id.iv_feed_back_start_2:
                 if (rating == 2) {
                     return;
                 }
                 setRating(2, true);
                 break;
-            case 2131362626:
+            case R.id.iv_feed_back_start_3:
                 if (rating == 3) {
                     return;
                 }
                 setRating(3, true);
                 break;
-            case 2131362627:
+            case R.id.iv_feed_back_start_4:
                 if (rating == 4) {
                     return;
                 }
                 setRating(4, true);
                 break;
-            case 2131362628:
+            case R.id.iv_feed_back_start_5:
                 if (rating == 5) {
                     return;
                 }
@@ -161,10 +161,10 @@ public class ReviewDialogFragment extends BottomSheetFragmentDialogAnalyticsBase
             case R.id.iv_close:
                 dismiss();
                 break;
-            case 2131364154:
+            case R.id.tv_submit:
                 submit();
                 break;
-            case 2131364113:
+            case R.id.tv_service:
                 getNavi().showFragment("/ui/account/livechat/LiveChatActivity", null);
                 dismiss();
                 break;
@@ -175,7 +175,7 @@ public class ReviewDialogFragment extends BottomSheetFragmentDialogAnalyticsBase
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131951892);
+        setStyle(STYLE_NORMAL, R.style.DialogFullScreen);
     }
 
     @Override
@@ -199,27 +199,27 @@ public class ReviewDialogFragment extends BottomSheetFragmentDialogAnalyticsBase
 
     private void setRating(int rating, boolean isClicked) {
         // Stars up to the rating are filled and the rest empty, e.g. rating 3 fills stars 1 to 3.
-        this.iv_feed_back_start_1.setImageResource(rating > 0 ? 2131231415 : 2131231416);
-        this.iv_feed_back_start_2.setImageResource(rating > 1 ? 2131231415 : 2131231416);
-        this.iv_feed_back_start_3.setImageResource(rating > 2 ? 2131231415 : 2131231416);
-        this.iv_feed_back_start_4.setImageResource(rating > 3 ? 2131231415 : 2131231416);
-        this.iv_feed_back_start_5.setImageResource(rating > 4 ? 2131231415 : 2131231416);
+        this.iv_feed_back_start_1.setImageResource(rating > 0 ? R.drawable.ic_comment_big : R.drawable.ic_comment_frame_big);
+        this.iv_feed_back_start_2.setImageResource(rating > 1 ? R.drawable.ic_comment_big : R.drawable.ic_comment_frame_big);
+        this.iv_feed_back_start_3.setImageResource(rating > 2 ? R.drawable.ic_comment_big : R.drawable.ic_comment_frame_big);
+        this.iv_feed_back_start_4.setImageResource(rating > 3 ? R.drawable.ic_comment_big : R.drawable.ic_comment_frame_big);
+        this.iv_feed_back_start_5.setImageResource(rating > 4 ? R.drawable.ic_comment_big : R.drawable.ic_comment_frame_big);
         this.rating = rating;
     }
 
     private void setupCustomServiceLink() {
         try {
-            String title = getString(2131887452);
-            int indexOfClickable = title.indexOf(getString(2131886384));
+            String title = getString(R.string.feedback_header);
+            int indexOfClickable = title.indexOf(getString(R.string.feedback_contact_link));
             SpannableString ss = new SpannableString(title);
             ss.setSpan(
-                    new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131099793)),
+                    new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.selected_red)),
                     indexOfClickable,
-                    indexOfClickable + StringUtils.length(getString(2131886384)),
+                    indexOfClickable + StringUtils.length(getString(R.string.feedback_contact_link)),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new UnderlineSpan(),
                     indexOfClickable,
-                    indexOfClickable + StringUtils.length(getString(2131886384)),
+                    indexOfClickable + StringUtils.length(getString(R.string.feedback_contact_link)),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ViewUtils.setText(tvCustomService, ss);
         } catch (Exception e) {
@@ -233,7 +233,7 @@ public class ReviewDialogFragment extends BottomSheetFragmentDialogAnalyticsBase
         AnalyticsEvents.trackRateEvent("RateAlertViewClick", rating);
         // 0 means no star chosen yet.
         if (rating <= 0) {
-            ToastUtils.showText(getString(2131887342));
+            ToastUtils.showText(getString(R.string.rating_stars_required));
             return;
         }
         // Ratings 1 to 3 go to the server and then to the feedback screen; 4 and 5 open the store

@@ -330,7 +330,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
                 return 2;
             }
         });
-        clEmpty.setBackgroundColor(ContextCompat.getColor(getActivityCtx(), 2131099823));
+        clEmpty.setBackgroundColor(ContextCompat.getColor(getActivityCtx(), R.color.white));
         rvHistory.setEmptyView(clEmpty);
         rvHistory.setLayoutManager(manager);
         // Items on the same dd/MM/yyyy date share a group id and so fall under one day header.
@@ -383,7 +383,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
 
     @Override
     public int getContentViewResId() {
-        return 2131558459;
+        return R.layout.activity_history;
     }
 
     @Override
@@ -392,18 +392,18 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
         // Filled on every resume so the labels follow the current language after returning from a
         // settings change.
         monthNames = new String[12];
-        monthNames[0] = getString(2131886531);
-        monthNames[1] = getString(2131886530);
-        monthNames[2] = getString(2131886534);
-        monthNames[3] = getString(2131886526);
-        monthNames[4] = getString(2131886535);
-        monthNames[5] = getString(2131886533);
-        monthNames[6] = getString(2131886532);
-        monthNames[7] = getString(2131886527);
-        monthNames[8] = getString(2131886538);
-        monthNames[9] = getString(2131886537);
-        monthNames[10] = getString(2131886536);
-        monthNames[11] = getString(2131886528);
+        monthNames[0] = getString(R.string.month_jan);
+        monthNames[1] = getString(R.string.month_feb);
+        monthNames[2] = getString(R.string.month_mar);
+        monthNames[3] = getString(R.string.month_apr);
+        monthNames[4] = getString(R.string.month_may);
+        monthNames[5] = getString(R.string.month_jun);
+        monthNames[6] = getString(R.string.month_jul);
+        monthNames[7] = getString(R.string.month_aug);
+        monthNames[8] = getString(R.string.month_sep);
+        monthNames[9] = getString(R.string.month_oct);
+        monthNames[10] = getString(R.string.month_nov);
+        monthNames[11] = getString(R.string.month_dec);
     }
 
     @Override
@@ -449,13 +449,13 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
     @Override
     public void showTitle(@Nullable Bundle bundle) {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setStatusBarColor2(this, 2131099823);
-        TitleBarHelper.setTitle(this, 2131886525);
+        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        TitleBarHelper.setTitle(this, R.string.history_title);
         TitleBarHelper.initTitleBar(this);
-        TitleBarHelper.setMenu(this, 2131623938, menuItemClickListener);
-        ivEmpty.setImageResource(2131231453);
-        tvEmpty.setText(2131886137);
-        tvAction.setText(2131887588);
+        TitleBarHelper.setMenu(this, R.menu.menu_cart_action, menuItemClickListener);
+        ivEmpty.setImageResource(R.drawable.ic_empty_cart);
+        tvEmpty.setText(R.string.list_empty);
+        tvAction.setText(R.string.history_go_to_cart);
     }
 
     private void onRefresh(RefreshLayout refreshEvent) {

@@ -67,7 +67,6 @@ import com.dalnovel.point.widget.dialog.choice.model.SingleChoiceViewParams;
 import com.dalnovel.point.widget.dialog.email.model.ForgotCodeViewParams;
 import com.dalnovel.point.widget.dialog.email.model.ForgotPasswordViewParams;
 import com.dalnovel.point.widget.dialog.sms.model.SendSmsViewParams;
-import com.paypal.pyplcheckout.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -75,6 +74,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.dalnovel.point.R;
 
 /**
  * 用户登录注册
@@ -208,7 +208,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         public void afterTextChanged(Editable s) {
             // Any edit clears the wrong-number prompt and restores the normal underline.
             tvWrongMobilePrompt.setVisibility(View.GONE);
-            lineMobileBottom.setBackgroundResource(2131099776);
+            lineMobileBottom.setBackgroundResource(R.color.input_line);
         }
     };
 
@@ -322,13 +322,13 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
 
     @Override
     public int getContentViewResId() {
-        return 2131558468;
+        return R.layout.activity_login;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        String lab1 = getString(2131887641);
-        String str = String.format(getString(2131887642), lab1);
+        String lab1 = getString(R.string.login_policy_label);
+        String str = String.format(getString(R.string.login_policy_text), lab1);
         // The clickable span covers only the policy label inside the formatted sentence. This
         // relies on the label appearing in the formatted text.
         int start = str.indexOf(lab1);
@@ -337,13 +337,13 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                getNavi().showFragment("/ui/account/policy/ActivityPolicy", new PolicyViewParams(4, getString(2131887641)));
+                getNavi().showFragment("/ui/account/policy/ActivityPolicy", new PolicyViewParams(4, getString(R.string.login_policy_label)));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ContextCompat.getColor(getActivityCtx(), 2131099722));
+                ds.setColor(ContextCompat.getColor(getActivityCtx(), R.color.link_text));
             }
         };
         spannableString.setSpan(clickableSpan, start, start + lab1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -407,7 +407,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             @Override
             public void afterTextChanged(Editable s) {
                 ViewUtils.setGone(tvEmailError);
-                dividerEmail.setBackgroundResource(2131099776);
+                dividerEmail.setBackgroundResource(R.color.input_line);
             }
         });
         et_email_pwd.addTextChangedListener(new TextWatcher() {
@@ -425,9 +425,9 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             public void afterTextChanged(Editable s) {
                 // Typing in the password resets the hint to the neutral rule text and color,
                 // clearing any earlier error.
-                tv_email_pwd_rule_hint.setText(2131886581);
-                tv_email_pwd_rule_hint.setTextColor(getResources().getColor(2131099824));
-                dividerPassword.setBackgroundResource(2131099776);
+                tv_email_pwd_rule_hint.setText(R.string.password_rule);
+                tv_email_pwd_rule_hint.setTextColor(getResources().getColor(R.color.hint_normal));
+                dividerPassword.setBackgroundResource(R.color.input_line);
             }
         });
 
@@ -453,7 +453,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
     @Override
     public void onViewClick(View v) {
         switch (v.getId()) {
-            case 2131362154:
+            case R.id.cl_region:
                 if (ListUtils.isEmpty(countryList)) {
                     return;
                 }
@@ -462,7 +462,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
                 viewParams.setChoiceList(ListStream.of(countryList).map(CountryConfigBean::getCountryName).toList());
                 getNavi().showDialog("/widget/dialog/choice/DialogSingleChoice", viewParams, fragmentDialogMvpBase -> showCountryPicker(fragmentDialogMvpBase));
                 break;
-            case 2131362011:
+            case R.id.btn_login:
                 // In phone mode both tabs request a type 1 code against loginCodeSentTime. Only
                 // email mode tells login from registration.
                 if (loginTab == LOGIN) {
@@ -479,7 +479,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
                     }
                 }
                 break;
-            case 2131362621:
+            case R.id.iv_facebook:
                 if (checkProtocolAgreed()) {
                     return;
                 }
@@ -487,24 +487,24 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
                 trackLoginClick("Facebook", 0, AppConfig2.getInstance().getCountryCode());
                 break;
 
-            case 2131362650:
+            case R.id.iv_ins:
                 if (checkProtocolAgreed()) {
                     return;
                 }
-                String client_id = getString(2131886555);
-                String redirect_uri = getString(2131886557);
+                String client_id = getString(R.string.instagram_client_id);
+                String redirect_uri = getString(R.string.instagram_redirect_uri);
                 WebViewParams webViewParams = new WebViewParams();
-                webViewParams.setTitle(getString(2131886614));
+                webViewParams.setTitle(getString(R.string.login_instagram_title));
                 webViewParams.setUrl("https://api.instagram.com/oauth/authorize/?client_id=" + client_id + "&redirect_uri=" + redirect_uri + "&response_type=code&scope=user_profile");
                 getNavi().showFragment("/ui/account/login/social/ins/ActivityInstagramLogin",webViewParams);
                 trackLoginClick("Instagram", 0, AppConfig2.getInstance().getCountryCode());
                 break;
 
-            case com.paypal.authcore.R.id.iv_back:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
 
-            case 2131364138://切换手机登录和邮箱登录方式
+            case R.id.tv_sign_register_tab://切换手机登录和邮箱登录方式
                 // Ads are requested for the mode being entered: email mode loads them without a
                 // country, phone mode loads them for the selected country. The mode flips only
                 // after the request, and the switch event is tracked with the new mode.
@@ -517,31 +517,31 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
                 toggleLoginMode();
                 AnalyticsEvents.trackLoginSwitch(getViewTraceModel().getPreviousViewName(), loginTab == LOGIN ? "Sign in" : "Register", emailLoginMode == 0 ? "Phone" : "Email");
                 break;
-            case 2131364137:
+            case R.id.tv_sign_in:
                 loginTab = LOGIN;
                 switchTab(LOGIN);
                 AnalyticsEvents.trackLoginSwitch(getViewTraceModel().getPreviousViewName(), "Sign in", null);
                 break;
-            case 2131364066:
+            case R.id.tv_register:
                 loginTab = REGISTER;
                 switchTab(REGISTER);
                 AnalyticsEvents.trackLoginSwitch(getViewTraceModel().getPreviousViewName(), "Register", null);
                 break;
-            case 2131363811://忘记密码
+            case R.id.tv_email_forget_pwd://忘记密码
                 showForgotPasswordDialog();
                 break;
-            case 2131362674:
+            case R.id.iv_login_pwd_hide_show:
                 togglePasswordVisibility();
                 break;
 
             // The WhatsApp button sends a type 2 code, throttled by its own time, and only works
             // in phone mode.
-            case 2131364207:
+            case R.id.tv_wa:
                 if(emailLoginMode==0) {
                     requestVerificationCode(2, registerCodeSentTime);
                 }
                 break;
-            case 2131362886:
+            case R.id.m_base_fl_title_right:
                 getNavi().showFragment("/ui/main/ActivityMain", null);
                 break;
             default:
@@ -595,7 +595,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             adImageUrl = onlinePayAdBeans.get(0).getAdImgUrl();
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(adImageUrl))
-                    .placeholder(2131231495)
+                    .placeholder(R.drawable.ic_image_placeholder)
                     .into(ivRegisterAwardAd);
         } else {
             adImageUrl = null;
@@ -656,8 +656,8 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
     private void registerWithEmail() {
         if (!InputValidator.isEmail(et_email.getText().toString())) {
             ViewUtils.setVisible(tvEmailError);
-            tvEmailError.setText(2131886570);
-            dividerEmail.setBackgroundResource(2131099825);
+            tvEmailError.setText(R.string.login_email_invalid);
+            dividerEmail.setBackgroundResource(R.color.error_red);
             return;
         }
         // Registration password rule: 8 to 16 ASCII letters or digits, and not all digits or all
@@ -665,11 +665,11 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         // Login only checks that the password is non-empty.
         if (!InputValidator.matchesRegex(et_email_pwd.getText().toString(), "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$")) {
             tv_email_pwd_rule_hint.setVisibility(View.VISIBLE);
-            tv_email_pwd_rule_hint.setText(2131886581);
-            tv_email_pwd_rule_hint.setTextColor(getResources().getColor(2131099825));
+            tv_email_pwd_rule_hint.setText(R.string.password_rule);
+            tv_email_pwd_rule_hint.setTextColor(getResources().getColor(R.color.error_red));
             return;
         }
-        tv_email_pwd_rule_hint.setTextColor(getResources().getColor(2131099824));
+        tv_email_pwd_rule_hint.setTextColor(getResources().getColor(R.color.hint_normal));
         if (checkProtocolAgreed()) {
             return;
         }
@@ -680,15 +680,15 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
     private void loginWithEmail() {
         if (!InputValidator.isEmail(et_email.getText().toString())) {
             ViewUtils.setVisible(tvEmailError);
-            tvEmailError.setText(2131886570);
-            dividerEmail.setBackgroundResource(2131099825);
+            tvEmailError.setText(R.string.login_email_invalid);
+            dividerEmail.setBackgroundResource(R.color.error_red);
             return;
         }
         if (TextUtils.isEmpty(et_email_pwd.getText().toString())) {
             ViewUtils.setVisible(tv_email_pwd_rule_hint);
-            tv_email_pwd_rule_hint.setText(2131886580);
-            tv_email_pwd_rule_hint.setTextColor(ColorUtils.getColor(2131099825));
-            dividerPassword.setBackgroundResource(2131099825);
+            tv_email_pwd_rule_hint.setText(R.string.password_empty);
+            tv_email_pwd_rule_hint.setTextColor(ColorUtils.getColor(R.color.error_red));
+            dividerPassword.setBackgroundResource(R.color.error_red);
             return;
         }
         if (checkProtocolAgreed()) {
@@ -731,7 +731,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         if (!com.blankj.utilcode.util.StringUtils.isEmpty(adImageUrl) && loginTab == REGISTER) {
             ImageLoader.getInstance()
                     .load(PriceFormatter.imageUrl(adImageUrl))
-                    .placeholder(2131231495)
+                    .placeholder(R.drawable.ic_image_placeholder)
                     .into(ivRegisterAwardAd);
             ViewUtils.setVisible(ivRegisterAwardAd);
         } else {
@@ -750,8 +750,8 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             emailLoginMode = 1;
             ViewUtils.setGone(ll_phone_login);
             ViewUtils.setVisible(cl_email_sign_register);
-            btnLogin.setText(loginTab == LOGIN ? 2131886591 : 2131886586);
-            tv_sign_register_tab.setText(getString(loginTab == LOGIN ? 2131886593 : 2131886588));
+            btnLogin.setText(loginTab == LOGIN ? R.string.login_button : R.string.login_register_button);
+            tv_sign_register_tab.setText(getString(loginTab == LOGIN ? R.string.login_sign_in_by_phone : R.string.login_register_by_phone));
             if (loginTab == LOGIN) {
                 tv_email_forget_pwd.setVisibility(View.VISIBLE);
             } else {
@@ -761,9 +761,9 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
             emailLoginMode = 0;
             ViewUtils.setGone(cl_email_sign_register);
             ViewUtils.setVisible(ll_phone_login);
-            btnLogin.setText(2131887536);
+            btnLogin.setText(R.string.send_code);
             tv_email_forget_pwd.setVisibility(View.INVISIBLE);
-            tv_sign_register_tab.setText(getString(loginTab == LOGIN ? 2131886592 : 2131886587));
+            tv_sign_register_tab.setText(getString(loginTab == LOGIN ? R.string.login_sign_in_by_email : R.string.login_register_by_email));
         }
         refreshWhatsAppVisibility();
     }
@@ -774,28 +774,28 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
     private void switchTab(int index) {
         // switchTab only restyles the views. Callers must set loginTab first, because
         // refreshRegisterAd reads the field, not the index.
-        tv_sign_in.setTextColor(getResources().getColor(index == LOGIN ? R.color.colorPrimary : 2131099826));
-        tv_register.setTextColor(getResources().getColor(index == REGISTER ? R.color.colorPrimary : 2131099826));
+        tv_sign_in.setTextColor(getResources().getColor(index == LOGIN ? R.color.colorPrimary : R.color.text_dark));
+        tv_register.setTextColor(getResources().getColor(index == REGISTER ? R.color.colorPrimary : R.color.text_dark));
         v_sign_in_line.setVisibility(index == LOGIN ? View.VISIBLE : View.INVISIBLE);
         v_register_line.setVisibility(index == REGISTER ? View.VISIBLE : View.INVISIBLE);
         if (emailLoginMode == 0) {
-            btnLogin.setText(2131887536);
-            tv_sign_register_tab.setText(getString(index == LOGIN ? 2131886592 : 2131886587));
+            btnLogin.setText(R.string.send_code);
+            tv_sign_register_tab.setText(getString(index == LOGIN ? R.string.login_sign_in_by_email : R.string.login_register_by_email));
         } else {
-            btnLogin.setText(getString(index == LOGIN ? 2131886591 : 2131886586));
-            tv_sign_register_tab.setText(getString(index == LOGIN ? 2131886593 : 2131886588));
+            btnLogin.setText(getString(index == LOGIN ? R.string.login_button : R.string.login_register_button));
+            tv_sign_register_tab.setText(getString(index == LOGIN ? R.string.login_sign_in_by_phone : R.string.login_register_by_phone));
         }
         if (index == LOGIN) {
             tv_email_pwd_rule_hint.setVisibility(View.GONE);
             tv_email_forget_pwd.setVisibility(emailLoginMode == 0 ? View.INVISIBLE : View.VISIBLE);
-            et_email_pwd.setHint(2131886584);
+            et_email_pwd.setHint(R.string.login_password_hint);
         } else {
             tv_email_pwd_rule_hint.setVisibility(View.VISIBLE);
-            tv_email_pwd_rule_hint.setText(2131886581);
-            tv_email_pwd_rule_hint.setTextColor(getResources().getColor(2131099824));
-            dividerPassword.setBackgroundResource(2131099776);
+            tv_email_pwd_rule_hint.setText(R.string.password_rule);
+            tv_email_pwd_rule_hint.setTextColor(getResources().getColor(R.color.hint_normal));
+            dividerPassword.setBackgroundResource(R.color.input_line);
             tv_email_forget_pwd.setVisibility(View.INVISIBLE);
-            et_email_pwd.setHint(2131886585);
+            et_email_pwd.setHint(R.string.login_new_password_hint);
         }
         refreshRegisterAd();
     }
@@ -808,11 +808,11 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         if (passwordVisible == 0) {
             et_email_pwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             passwordVisible = 1;
-            iv_login_pwd_hide_show.setImageResource(2131231515);
+            iv_login_pwd_hide_show.setImageResource(R.drawable.ic_login_email_show_pwd);
         } else {
             et_email_pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             passwordVisible = 0;
-            iv_login_pwd_hide_show.setImageResource(2131231514);
+            iv_login_pwd_hide_show.setImageResource(R.drawable.ic_login_email_hide_pwd);
         }
     }
 
@@ -840,7 +840,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         // seconds it shows "0". A null time means nothing has been sent yet, so the request goes
         // straight through.
         if (lastSentTime != null && DateUtils.getSecondsSince(lastSentTime) <= 15L) {
-            ToastUtils.showText(String.format(getString(2131887332),
+            ToastUtils.showText(String.format(getString(R.string.sms_wait_seconds),
                     "" + (15L - DateUtils.getSecondsSince(lastSentTime))));
         } else {
             sendSmsCode(verifyType);
@@ -857,8 +857,8 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
         // The phone number is validated against the selected country's own pattern.
         if (!InputValidator.matchesRegex(etMobile.getText().toString(), selectedCountry.getPhoneReg())) {
             tvWrongMobilePrompt.setVisibility(View.VISIBLE);
-            tvWrongMobilePrompt.setText(2131887676);
-            lineMobileBottom.setBackgroundResource(2131099825);
+            tvWrongMobilePrompt.setText(R.string.phone_invalid);
+            lineMobileBottom.setBackgroundResource(R.color.error_red);
             return;
         }
         if (checkProtocolAgreed()) {
@@ -879,8 +879,8 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
      * 邮箱已注册提示弹框，确认后切换到登录
      */
     private void showAlreadyRegisteredDialog() {
-        FragmentDialogV2Custom.newInstance().setMessage(getString(2131886572))
-            .setNegativeButtonText(getString(com.luck.picture.lib.R.string.cancel)).setNegativeButtonListener((dialog, which) -> {
+        FragmentDialogV2Custom.newInstance().setMessage(getString(R.string.login_email_registered))
+            .setNegativeButtonText(getString(R.string.cancel)).setNegativeButtonListener((dialog, which) -> {
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             })
@@ -890,22 +890,22 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
                 switchTab(LOGIN);
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             })
-            .setPositiveButtonText(getString(2131886360)).show(getSupportFragmentManager());
+            .setPositiveButtonText(getString(R.string.dialog_ok)).show(getSupportFragmentManager());
     }
 
     /**
      * 账号未注册提示弹框，确认后以邮箱注册
      */
     private void showRegisterConfirmDialog() {
-        FragmentDialogV2Custom.newInstance().setMessage(getString(2131886571))
-            .setNegativeButtonText(getString(com.luck.picture.lib.R.string.cancel)).setNegativeButtonListener((dialog, which) -> {
+        FragmentDialogV2Custom.newInstance().setMessage(getString(R.string.login_email_not_registered))
+            .setNegativeButtonText(getString(R.string.cancel)).setNegativeButtonListener((dialog, which) -> {
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             })
             .setPositiveButtonListener((dialog, which) -> {
                 onRegisterConfirmed(dialog, which);
             })
-            .setPositiveButtonText(getString(2131886360)).show(getSupportFragmentManager());
+            .setPositiveButtonText(getString(R.string.dialog_ok)).show(getSupportFragmentManager());
     }
 
     /**
@@ -925,7 +925,7 @@ public class ActivityLogin extends ActivityAnalyticsBase<ViewParamsModel, LoginP
      */
     private boolean checkProtocolAgreed() {
         if (!cbProtocol.isChecked()) {
-            ToastUtils.showResource(2131886615);
+            ToastUtils.showResource(R.string.login_agree_policy);
             return true;
         }
         return false;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Binds the login screen's views to fields of ActivityLogin and clears them again. Every lookup is
@@ -28,41 +28,41 @@ public class ActivityLogin_ViewBinding implements Unbinder {
      */
     public ActivityLogin_ViewBinding(ActivityLogin activityLogin, View view) {
         this.target = activityLogin;
-        activityLogin.tvRegion = Utils.findRequiredViewAsType(view, 2131364064, "field 'tvRegion'", TextView.class);
-        activityLogin.clRegion = Utils.findRequiredViewAsType(view, 2131362154, "field 'clRegion'", ConstraintLayout.class);
-        activityLogin.tvMobilePrefix = Utils.findRequiredViewAsType(view, 2131363937, "field 'tvMobilePrefix'", TextView.class);
-        activityLogin.etMobile = Utils.findRequiredViewAsType(view, 2131362376, "field 'etMobile'", EditText.class);
-        activityLogin.btnLogin = Utils.findRequiredViewAsType(view, 2131362011, "field 'btnLogin'", TextView.class);
-        activityLogin.tvUserPolicy = Utils.findRequiredViewAsType(view, 2131364194, "field 'tvUserPolicy'", TextView.class);
-        activityLogin.tvWrongMobilePrompt = Utils.findRequiredViewAsType(view, 2131364213, "field 'tvWrongMobilePrompt'", TextView.class);
+        activityLogin.tvRegion = Utils.findRequiredViewAsType(view, R.id.tv_region, "field 'tvRegion'", TextView.class);
+        activityLogin.clRegion = Utils.findRequiredViewAsType(view, R.id.cl_region, "field 'clRegion'", ConstraintLayout.class);
+        activityLogin.tvMobilePrefix = Utils.findRequiredViewAsType(view, R.id.tv_mobile_prefix, "field 'tvMobilePrefix'", TextView.class);
+        activityLogin.etMobile = Utils.findRequiredViewAsType(view, R.id.et_mobile, "field 'etMobile'", EditText.class);
+        activityLogin.btnLogin = Utils.findRequiredViewAsType(view, R.id.btn_login, "field 'btnLogin'", TextView.class);
+        activityLogin.tvUserPolicy = Utils.findRequiredViewAsType(view, R.id.tv_user_policy, "field 'tvUserPolicy'", TextView.class);
+        activityLogin.tvWrongMobilePrompt = Utils.findRequiredViewAsType(view, R.id.tv_wrong_mobile_prompt, "field 'tvWrongMobilePrompt'", TextView.class);
         // Looked up without a type, so the field stays a plain View. This also applies to the
         // other underline and divider views.
-        activityLogin.lineMobileBottom = Utils.findRequiredView(view, 2131362801, "field 'lineMobileBottom'");
-        activityLogin.ivFacebook = Utils.findRequiredViewAsType(view, 2131362621, "field 'ivFacebook'", ImageView.class);
-        activityLogin.ivIns = Utils.findRequiredViewAsType(view, 2131362650, "field 'ivIns'", ImageView.class);
-        activityLogin.ivTwitter = Utils.findRequiredViewAsType(view, 2131362753, "field 'ivTwitter'", ImageView.class);
+        activityLogin.lineMobileBottom = Utils.findRequiredView(view, R.id.line_mobile_bottom, "field 'lineMobileBottom'");
+        activityLogin.ivFacebook = Utils.findRequiredViewAsType(view, R.id.iv_facebook, "field 'ivFacebook'", ImageView.class);
+        activityLogin.ivIns = Utils.findRequiredViewAsType(view, R.id.iv_ins, "field 'ivIns'", ImageView.class);
+        activityLogin.ivTwitter = Utils.findRequiredViewAsType(view, R.id.iv_twitter, "field 'ivTwitter'", ImageView.class);
         // The only id taken from a resource class here. It comes from the imported R of another
         // package, so a renamed iv_back there changes which view binds.
         activityLogin.ivBack = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        activityLogin.cbProtocol = Utils.findRequiredViewAsType(view, 2131362052, "field 'cbProtocol'", AppCompatCheckBox.class);
-        activityLogin.tv_sign_register_tab = Utils.findRequiredViewAsType(view, 2131364138, "field 'tv_sign_register_tab'", TextView.class);
-        activityLogin.tv_sign_in = Utils.findRequiredViewAsType(view, 2131364137, "field 'tv_sign_in'", TextView.class);
-        activityLogin.tv_register = Utils.findRequiredViewAsType(view, 2131364066, "field 'tv_register'", TextView.class);
-        activityLogin.v_sign_in_line = Utils.findRequiredView(view, 2131364292, "field 'v_sign_in_line'");
-        activityLogin.v_register_line = Utils.findRequiredView(view, 2131364288, "field 'v_register_line'");
-        activityLogin.et_email = Utils.findRequiredViewAsType(view, 2131362365, "field 'et_email'", EditText.class);
-        activityLogin.tvEmailError = Utils.findRequiredViewAsType(view, 2131363810, "field 'tvEmailError'", TextView.class);
-        activityLogin.dividerEmail = Utils.findRequiredView(view, 2131362299, "field 'dividerEmail'");
-        activityLogin.et_email_pwd = Utils.findRequiredViewAsType(view, 2131362368, "field 'et_email_pwd'", EditText.class);
-        activityLogin.dividerPassword = Utils.findRequiredView(view, 2131362302, "field 'dividerPassword'");
-        activityLogin.iv_login_pwd_hide_show = Utils.findRequiredViewAsType(view, 2131362674, "field 'iv_login_pwd_hide_show'", ImageView.class);
-        activityLogin.tv_email_forget_pwd = Utils.findRequiredViewAsType(view, 2131363811, "field 'tv_email_forget_pwd'", TextView.class);
-        activityLogin.tv_email_pwd_rule_hint = Utils.findRequiredViewAsType(view, 2131363812, "field 'tv_email_pwd_rule_hint'", TextView.class);
-        activityLogin.ll_phone_login = Utils.findRequiredViewAsType(view, 2131362849, "field 'll_phone_login'", LinearLayout.class);
-        activityLogin.cl_email_sign_register = Utils.findRequiredViewAsType(view, 2131362123, "field 'cl_email_sign_register'", ConstraintLayout.class);
-        activityLogin.ivLogoText = Utils.findRequiredViewAsType(view, 2131362676, "field 'ivLogoText'", ImageView.class);
-        activityLogin.ivRegisterAwardAd = Utils.findRequiredViewAsType(view, 2131362710, "field 'ivRegisterAwardAd'", ImageView.class);
-        activityLogin.tvWhatsApp = Utils.findRequiredViewAsType(view, 2131364207, "field 'tvWhatsApp'", TextView.class);
+        activityLogin.cbProtocol = Utils.findRequiredViewAsType(view, R.id.cb_protocol, "field 'cbProtocol'", AppCompatCheckBox.class);
+        activityLogin.tv_sign_register_tab = Utils.findRequiredViewAsType(view, R.id.tv_sign_register_tab, "field 'tv_sign_register_tab'", TextView.class);
+        activityLogin.tv_sign_in = Utils.findRequiredViewAsType(view, R.id.tv_sign_in, "field 'tv_sign_in'", TextView.class);
+        activityLogin.tv_register = Utils.findRequiredViewAsType(view, R.id.tv_register, "field 'tv_register'", TextView.class);
+        activityLogin.v_sign_in_line = Utils.findRequiredView(view, R.id.v_sign_in_line, "field 'v_sign_in_line'");
+        activityLogin.v_register_line = Utils.findRequiredView(view, R.id.v_register_line, "field 'v_register_line'");
+        activityLogin.et_email = Utils.findRequiredViewAsType(view, R.id.et_email, "field 'et_email'", EditText.class);
+        activityLogin.tvEmailError = Utils.findRequiredViewAsType(view, R.id.tv_email_error, "field 'tvEmailError'", TextView.class);
+        activityLogin.dividerEmail = Utils.findRequiredView(view, R.id.divider_email, "field 'dividerEmail'");
+        activityLogin.et_email_pwd = Utils.findRequiredViewAsType(view, R.id.et_email_pwd, "field 'et_email_pwd'", EditText.class);
+        activityLogin.dividerPassword = Utils.findRequiredView(view, R.id.divider_password, "field 'dividerPassword'");
+        activityLogin.iv_login_pwd_hide_show = Utils.findRequiredViewAsType(view, R.id.iv_login_pwd_hide_show, "field 'iv_login_pwd_hide_show'", ImageView.class);
+        activityLogin.tv_email_forget_pwd = Utils.findRequiredViewAsType(view, R.id.tv_email_forget_pwd, "field 'tv_email_forget_pwd'", TextView.class);
+        activityLogin.tv_email_pwd_rule_hint = Utils.findRequiredViewAsType(view, R.id.tv_email_pwd_rule_hint, "field 'tv_email_pwd_rule_hint'", TextView.class);
+        activityLogin.ll_phone_login = Utils.findRequiredViewAsType(view, R.id.ll_phone_login, "field 'll_phone_login'", LinearLayout.class);
+        activityLogin.cl_email_sign_register = Utils.findRequiredViewAsType(view, R.id.cl_email_sign_register, "field 'cl_email_sign_register'", ConstraintLayout.class);
+        activityLogin.ivLogoText = Utils.findRequiredViewAsType(view, R.id.iv_logo_text, "field 'ivLogoText'", ImageView.class);
+        activityLogin.ivRegisterAwardAd = Utils.findRequiredViewAsType(view, R.id.iv_register_award_ad, "field 'ivRegisterAwardAd'", ImageView.class);
+        activityLogin.tvWhatsApp = Utils.findRequiredViewAsType(view, R.id.tv_wa, "field 'tvWhatsApp'", TextView.class);
     }
 
     /**

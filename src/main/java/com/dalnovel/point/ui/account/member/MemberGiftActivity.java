@@ -166,7 +166,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
         TitleBarHelper.initTitleBar(this, view -> initTitle(view));
 
         ivCart.setVisibility(View.VISIBLE);
-        ivCart.setImageResource(2131231472);
+        ivCart.setImageResource(R.drawable.ic_goods_detail_cart);
         ivBack.setOnClickListener(view -> onBackClick(view));
 
         ivCart.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
 
     @Override
     public int getContentViewResId() {
-        return 2131558471;
+        return R.layout.activity_member_gift;
     }
 
     @Override
@@ -222,7 +222,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
             view.setText(getViewParams().getTitle());
         }
         view.setAllCaps(false);
-        view.setTextColor(ContextCompat.getColor(this, 2131099710));
+        view.setTextColor(ContextCompat.getColor(this, R.color.text_normal));
     }
 
     @Override
@@ -350,7 +350,7 @@ public class MemberGiftActivity extends ActivityAnalyticsBase<MemberGiftViewPara
         // Counts above 99 show as "99+" with a different background. A count of 0 or less hides
         // the badge, though its text is still set.
         tvCartNum.setText(cartCount > 99 ? "99+" : String.valueOf(cartCount));
-        tvCartNum.setBackgroundResource(cartCount > 99 ? 2131230960 : 2131230961);
+        tvCartNum.setBackgroundResource(cartCount > 99 ? R.drawable.bg_cart_long_num : R.drawable.bg_cart_num);
     }
 
     private void trackExposure(int index, GoodsBean mGoodsBean, String spm) {

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import butterknife.internal.Utils;
-import com.paypal.authcore.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalnovel.point.R;
 
 /**
  * Binds the activity's view fields to views in the inflated layout. Each lookup is required, so a
@@ -24,13 +24,13 @@ public class MemberGiftActivity_ViewBinding implements Unbinder {
     public MemberGiftActivity_ViewBinding(MemberGiftActivity target, View source) {
         this.target = target;
 
-        target.rvGoods = Utils.findRequiredViewAsType(source, 2131363293, "field 'rvGoods'", RecyclerViewLoadMoreWithBottomView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131363449, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerViewLoadMoreWithBottomView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.ivCart = Utils.findRequiredViewAsType(source, 2131362619, "field 'ivCart'", ImageView.class);
-        target.tvCartNum = Utils.findRequiredViewAsType(source, 2131364133, "field 'tvCartNum'", TextView.class);
-        target.clContainer = Utils.findRequiredViewAsType(source, 2131362110, "field 'clContainer'", ConstraintLayout.class);
-        target.mBasePbLoading = Utils.findRequiredViewAsType(source, 2131362888, "field 'mBasePbLoading'", ProgressBar.class);
+        target.ivCart = Utils.findRequiredViewAsType(source, R.id.iv_end, "field 'ivCart'", ImageView.class);
+        target.tvCartNum = Utils.findRequiredViewAsType(source, R.id.tv_shopping_bag_count, "field 'tvCartNum'", TextView.class);
+        target.clContainer = Utils.findRequiredViewAsType(source, R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.m_base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
     }
 
     @Override

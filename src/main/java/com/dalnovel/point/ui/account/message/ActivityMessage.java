@@ -83,20 +83,20 @@ public class ActivityMessage extends ActivityAnalyticsBase<ViewParamsModel, Mess
 
         TextView tvTabTitle = new TextView(this);
         tvTabTitle.setId(R.id.tv_title);
-        tvTabTitle.setTextColor(ContextCompat.getColor(this, 2131099710));
+        tvTabTitle.setTextColor(ContextCompat.getColor(this, R.color.text_normal));
         tvTabTitle.setTextSize(15);
         tvTabTitle.setText(bean.getTypeName());
         tvTabTitle.getPaint().setFakeBoldText(true);
 
         TextView tvCountView = new TextView(this);
-        tvCountView.setTextColor(ContextCompat.getColor(this, 2131099823));
+        tvCountView.setTextColor(ContextCompat.getColor(this, R.color.white));
         tvCountView.setTextSize(11);
         tvCountView.setGravity(Gravity.CENTER);
         tvCountView.setId(R.id.tvTypeCount);
         // With a zero count the badge stays empty and has no background. Counts over 9 use the
         // wider background, and counts over 99 show "99+".
         if (bean.getCount() > 0) {
-            tvCountView.setBackground(ContextCompat.getDrawable(this, bean.getCount() > 9 ? 2131232022 : 2131231979));
+            tvCountView.setBackground(ContextCompat.getDrawable(this, bean.getCount() > 9 ? R.drawable.rect_90_all_e50071 : R.drawable.rect_360_all_e50071));
             tvCountView.setText(bean.getCount() > 99 ? "99+" : String.valueOf(bean.getCount()));
         }
         LinearLayout.LayoutParams mLayoutParams = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
@@ -119,7 +119,7 @@ public class ActivityMessage extends ActivityAnalyticsBase<ViewParamsModel, Mess
         for (int i = 0; i < layout.getChildCount(); i++) {
             TextView textView = (TextView) layout.getChildAt(i);
             if (textView.getId() == R.id.tv_title) {
-                textView.setTextColor(ContextCompat.getColor(this, isSelected ? 2131099793 : 2131099710));
+                textView.setTextColor(ContextCompat.getColor(this, isSelected ? R.color.selected_red : R.color.text_normal));
             }
         }
     }
@@ -159,7 +159,7 @@ public class ActivityMessage extends ActivityAnalyticsBase<ViewParamsModel, Mess
 
     @Override
     public int getContentViewResId() {
-        return 2131558472;
+        return R.layout.activity_message;
     }
 
     @Override
@@ -207,10 +207,10 @@ public class ActivityMessage extends ActivityAnalyticsBase<ViewParamsModel, Mess
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setStatusBarColor2(this, 2131099791);
-        TitleBarHelper.setTitle(this, getString(2131886669));
+        StatusBarUtils.setStatusBarColor2(this, R.color.page_background);
+        TitleBarHelper.setTitle(this, getString(R.string.message_title));
         TitleBarHelper.initTitleBar(this);
-        TitleBarHelper.setBackgroundColor(this, 2131099791);
+        TitleBarHelper.setBackgroundColor(this, R.color.page_background);
     }
 
 
@@ -227,7 +227,7 @@ public class ActivityMessage extends ActivityAnalyticsBase<ViewParamsModel, Mess
             if (textView.getId() == R.id.tvTypeCount) {
                 textView.setVisibility(View.VISIBLE);
                 if (count > 0) {
-                    textView.setBackground(ContextCompat.getDrawable(this, count > 9 ? 2131232022 : 2131231979));
+                    textView.setBackground(ContextCompat.getDrawable(this, count > 9 ? R.drawable.rect_90_all_e50071 : R.drawable.rect_360_all_e50071));
                     textView.setText(count > 99 ? "99+" : String.valueOf(count));
                 } else {
                     textView.setVisibility(View.GONE);

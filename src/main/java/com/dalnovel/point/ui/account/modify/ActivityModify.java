@@ -22,7 +22,7 @@ import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.ui.account.modify.model.EmailModifyViewParams;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Full-screen form for setting a new email password, opened by route path; ModifyPasswordDialog is
@@ -64,7 +64,7 @@ public class ActivityModify extends ActivityAnalyticsBase<EmailModifyViewParams,
 
     @Override
     public int getContentViewResId() {
-        return 2131558450;
+        return R.layout.activity_modify;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ActivityModify extends ActivityAnalyticsBase<EmailModifyViewParams,
         // example "abc12345" passes, while "12345678" and "abcdefgh" fail.
         boolean pwdMatch = InputValidator.matchesRegex(new_pwd, "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$");
         if (!pwdMatch){
-            ToastUtils.showResource(2131886581);
+            ToastUtils.showResource(R.string.password_rule);
             return;
         }
         // The confirmation is trimmed but the new password is not, so a value with trailing spaces
@@ -115,7 +115,7 @@ public class ActivityModify extends ActivityAnalyticsBase<EmailModifyViewParams,
             return;
         }
         if (!new_pwd.equals(pwd)){
-            ToastUtils.showResource(2131886582);
+            ToastUtils.showResource(R.string.password_mismatch);
             return;
         }
         ((EmailModifyPresenter)getPre().getSub()).modifyEmailPassword(getViewParams().getEmailName(), new_pwd, pwd, getViewParams().getEmailCheckCode());
@@ -129,12 +129,12 @@ public class ActivityModify extends ActivityAnalyticsBase<EmailModifyViewParams,
             et_email_new_pwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             et_email_pwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             passwordVisible = 1;
-            iv_login_pwd_hide_show.setImageResource(2131231515);
+            iv_login_pwd_hide_show.setImageResource(R.drawable.ic_login_email_show_pwd);
         } else {
             et_email_new_pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             et_email_pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             passwordVisible = 0;
-            iv_login_pwd_hide_show.setImageResource(2131231514);
+            iv_login_pwd_hide_show.setImageResource(R.drawable.ic_login_email_hide_pwd);
         }
     }
 
@@ -157,8 +157,8 @@ public class ActivityModify extends ActivityAnalyticsBase<EmailModifyViewParams,
      */
     private void showExitConfirmDialog() {
         FragmentDialogV2Custom.newInstance()
-            .setMessage(getString(2131886571))
-            .setNegativeButtonText(getString(2131886577))
+            .setMessage(getString(R.string.login_email_not_registered))
+            .setNegativeButtonText(getString(R.string.dialog_cancel))
             .setNegativeButtonListener((d, w) -> {
                 d.dismiss();
                 getNavi().finishActivity();
@@ -176,7 +176,7 @@ public class ActivityModify extends ActivityAnalyticsBase<EmailModifyViewParams,
                 // under these keys.
                 getNavi().setResult(2027, ret);
             })
-            .setPositiveButtonText(getString(2131886591))
+            .setPositiveButtonText(getString(R.string.login_button))
             .show(getSupportFragmentManager());
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * View binding for ActivityModify: fills the annotated fields from the layout, and unbind clears

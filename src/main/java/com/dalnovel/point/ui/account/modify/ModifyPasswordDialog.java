@@ -69,8 +69,8 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
         }
 
         @Override public void afterTextChanged(Editable s) {
-            tvNewPasswordError.setTextColor(ColorUtils.getColor(2131099824));
-            dividerNewPassword.setBackgroundResource(2131099776);
+            tvNewPasswordError.setTextColor(ColorUtils.getColor(R.color.hint_normal));
+            dividerNewPassword.setBackgroundResource(R.color.input_line);
         }
     };
 
@@ -88,7 +88,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
 
         @Override public void afterTextChanged(Editable s) {
             ViewUtils.setGone(tvConfirmPasswordError);
-            dividerConfirmPassword.setBackgroundResource(2131099776);
+            dividerConfirmPassword.setBackgroundResource(R.color.input_line);
         }
     };
 
@@ -114,7 +114,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
 
     @Override
     public int getContentViewResId() {
-        return 2131558583;
+        return R.layout.dialog_modify_password;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tvTitle.setText(2131886589);
+        tvTitle.setText(R.string.password_reset_title);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
 
     @Override
     protected void setDialogStyle() {
-        setStyle(0, 2131951892);
+        setStyle(0, R.style.DialogFullScreen);
     }
 
     /**
@@ -187,16 +187,16 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
         String new_pwd = et_email_new_pwd.getText().toString();
         boolean pwdMatch = InputValidator.matchesRegex(new_pwd, "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$");
         if (!pwdMatch){
-            tvNewPasswordError.setTextColor(ColorUtils.getColor(2131099825));
-            dividerNewPassword.setBackgroundResource(2131099825);
+            tvNewPasswordError.setTextColor(ColorUtils.getColor(R.color.error_red));
+            dividerNewPassword.setBackgroundResource(R.color.error_red);
             return;
         }
         String pwd = etEmailConfirmPwd.getText().toString().trim();
         // An empty confirmation and a mismatch show the same error.
         if (TextUtils.isEmpty(pwd) || !new_pwd.equals(pwd)){
            ViewUtils.setVisible(tvConfirmPasswordError);
-            tvConfirmPasswordError.setTextColor(ColorUtils.getColor(2131099825));
-            dividerConfirmPassword.setBackgroundResource(2131099825);
+            tvConfirmPasswordError.setTextColor(ColorUtils.getColor(R.color.error_red));
+            dividerConfirmPassword.setBackgroundResource(R.color.error_red);
             return;
         }
         ((EmailModifyPresenter)getPre().getSub()).modifyEmailPassword(getViewParams().getEmailName(), new_pwd, pwd, getViewParams().getEmailCheckCode());
@@ -207,12 +207,12 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
             et_email_new_pwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             etEmailConfirmPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             passwordVisible = 1;
-            iv_login_pwd_hide_show.setImageResource(2131231515);
+            iv_login_pwd_hide_show.setImageResource(R.drawable.ic_login_email_show_pwd);
         } else {
             et_email_new_pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             etEmailConfirmPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             passwordVisible = 0;
-            iv_login_pwd_hide_show.setImageResource(2131231514);
+            iv_login_pwd_hide_show.setImageResource(R.drawable.ic_login_email_hide_pwd);
         }
     }
 
@@ -234,7 +234,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
             // partial peek height.
             behavior.setPeekHeight(-1);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            dialog.getWindow().getAttributes().windowAnimations = 2131952760;
+            dialog.getWindow().getAttributes().windowAnimations = R.style.AnimBottomDialog;
             if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
                 ((com.google.android.material.bottomsheet.BottomSheetDialog) dialog).setDismissWithAnimation(true);
             }

@@ -31,9 +31,7 @@ public class ModifyPasswordDialog_ViewBinding implements Unbinder {
     target.btn_modify_submit = Utils.findRequiredViewAsType(source, R.id.btn_modify_submit, "field 'btn_modify_submit'", TextView.class);
     target.iv_login_pwd_hide_show = Utils.findRequiredViewAsType(source, R.id.iv_login_pwd_hide_show, "field 'iv_login_pwd_hide_show'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    // This id comes from another library's R class rather than the app's; the layout must use that
-    // same id for the lookup to succeed.
-    target.ivClose = Utils.findRequiredViewAsType(source, com.paypal.authcore.R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     target.tvNewPasswordError = Utils.findRequiredViewAsType(source, R.id.tv_new_pwd_error, "field 'tvNewPasswordError'", TextView.class);
     // The two dividers are bound as plain View because nothing type-specific is needed from them.
     target.dividerNewPassword = Utils.findRequiredView(source, R.id.divider_new_pwd, "field 'dividerNewPassword'");

@@ -63,7 +63,7 @@ public class ActivityPolicy extends ActivityAnalyticsBase<PolicyViewParams, Poli
 
     @Override
     public int getContentViewResId() {
-        return 2131558488;
+        return R.layout.activity_policy;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ActivityPolicy extends ActivityAnalyticsBase<PolicyViewParams, Poli
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
         // An empty title param falls back to a default title string.
-        TitleBarHelper.setTitle(this, StringUtils.isEmpty(getViewParams().getTitle()) ? getString(2131886481) : getViewParams().getTitle());
+        TitleBarHelper.setTitle(this, StringUtils.isEmpty(getViewParams().getTitle()) ? getString(R.string.policy_title) : getViewParams().getTitle());
         TitleBarHelper.initTitleBar(this);
     }
 

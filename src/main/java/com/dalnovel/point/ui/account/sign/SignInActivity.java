@@ -868,7 +868,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
                 .setTitle(getString(R.string.text_exchange_with_coins))
                 .setMessage(String.format(getString(R.string.text_exchange_confirm), str))
                 .setPositiveButtonText(getString(R.string.text_finish_task))
-                .setNegativeButtonText(getString(com.luck.picture.lib.R.string.cancel))
+                .setNegativeButtonText(getString(R.string.cancel))
                 .setNegativeButtonListener((dialog, which) -> {
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);

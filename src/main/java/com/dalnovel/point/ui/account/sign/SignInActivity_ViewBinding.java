@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Clears the view fields that the constructor assigned on the activity. Each field is cleared in

@@ -823,9 +823,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         // The COD audit dialog. Cancel and close both track "No"; confirm submits the order with
         // payment id 1.
         FragmentDialogV2Custom.newInstance()
-                .setMessage(getString(2131887595))
-                .setPositiveButtonText(getString(2131887678))
-                .setNegativeButtonText(getString(2131886734))
+                .setMessage(getString(R.string.checkout_address_missing))
+                .setPositiveButtonText(getString(R.string.dialog_sure))
+                .setNegativeButtonText(getString(R.string.dialog_no))
                 .setNegativeButtonListener(this::onCodConfirmNo)
                 .setCloseListener(new DialogInterface.OnClickListener() {
                     @Override
@@ -2343,7 +2343,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             return;
         }
         SpannableString spannable = new SpannableString(hint);
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131099772)), indexOfCoins, indexOfCoins + com.dalnovel.point.StringUtils.length(rewardCoins), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.coins_highlight)), indexOfCoins, indexOfCoins + com.dalnovel.point.StringUtils.length(rewardCoins), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new StyleSpan(Typeface.BOLD), indexOfCoins, indexOfCoins + com.dalnovel.point.StringUtils.length(rewardCoins), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ViewUtils.setText(tv, spannable);
     }
@@ -2533,7 +2533,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     public void showTitle(Bundle bundle) {
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setBackListener(this, this::onBackClick);
-        TitleBarHelper.setTitle(this, 2131886290);
+        TitleBarHelper.setTitle(this, R.string.checkout_title);
     }
 
     @SensorsDataInstrumented
@@ -2654,7 +2654,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 showOxxoTipDialog();
                 break;
             case R.id.iv_tabby_payment_hint:
-                getNavi().showFragment("/ui/account/policy/ActivityPolicy", new PolicyViewParams(124, getString(2131886210)));
+                getNavi().showFragment("/ui/account/policy/ActivityPolicy", new PolicyViewParams(124, getString(R.string.checkout_terms)));
                 break;
             case R.id.ivVatDutyInfo:
             case R.id.tv_vat_and_duty_title:

@@ -28,7 +28,7 @@ public class CheckoutGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, BaseVi
      * Passes the row layout id to the base adapter.
      */
     public CheckoutGoodsAdapter() {
-        super(2131558670);
+        super(R.layout.item_checkout_goods_2);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class CheckoutGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, BaseVi
                 .withView(helper.getView(R.id.ivGoodsImage))
                 .transform(new RoundedCornersTransformation(SizeUtils.dp2px(4F), 0))
                 .into(new ImageViewTarget((ImageView) helper.getView(R.id.ivGoodsImage))
-                        .placeholder(2131231497)
-                        .error(2131231497));
+                        .placeholder(R.drawable.ic_image_placeholder_small)
+                        .error(R.drawable.ic_image_placeholder_small));
     }
 }

@@ -63,7 +63,6 @@ import com.dalnovel.point.widget.countdown.CountDownTimer;
 import com.dalnovel.point.widget.countdown.CountdownManager;
 import com.dalnovel.point.widget.dialog.FragmentDialogCustom;
 import com.dalnovel.point.StatusBarUtils;
-import com.paypal.pyplcheckout.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -71,6 +70,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.dalnovel.point.R;
 
 /**
  * cod 校验

@@ -51,7 +51,6 @@ import com.dalnovel.point.widget.countdown.CountdownManager;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
 import java.util.Optional;
-import com.paypal.authcore.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -60,6 +59,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import com.dalnovel.point.R;
 
 /**
  * Bottom-sheet dialog for verifying a cash-on-delivery order by SMS code. It loads the order,
@@ -103,7 +103,7 @@ public class CodeVerifyDialog
             public void onTick(long millisUntilFinished) {
                 // Shows the whole seconds left, so 59999 ms displays as 59. onFinish runs at zero
                 // and turns the button back on.
-                btnSendSms.setText(String.format(getString(2131887477), String.valueOf(millisUntilFinished / 1000)));
+                btnSendSms.setText(String.format(getString(R.string.sms_resend_in), String.valueOf(millisUntilFinished / 1000)));
             }
 
             @Override
@@ -115,19 +115,19 @@ public class CodeVerifyDialog
 
     @Override
     protected void setDialogStyle() {
-        setStyle(2, 2131952810);
+        setStyle(2, R.style.DialogTransparent);
     }
 
     @Override
     public int getContentViewResId() {
-        return 2131558567;
+        return R.layout.dialog_code_verify;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setDialogAttribute();
-        tvTitle.setText(2131886304);
+        tvTitle.setText(R.string.verify_code_title);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class CodeVerifyDialog
         // From checkout, the user confirms leaving and is sent to the order detail. From any other
         // screen, it simply goes back.
         if (requireActivity() instanceof ActivityCheckout) {
-            FragmentDialogV2Custom.newInstance().setMessage(getString(2131886505)).setPositiveButtonText(getString(2131886360)).setPositiveButtonListener((dialog, which) -> onDialogConfirm(dialog, which)).show(requireActivity().getSupportFragmentManager());
+            FragmentDialogV2Custom.newInstance().setMessage(getString(R.string.verify_code_wrong)).setPositiveButtonText(getString(R.string.dialog_ok)).setPositiveButtonListener((dialog, which) -> onDialogConfirm(dialog, which)).show(requireActivity().getSupportFragmentManager());
         } else {
             getNavi().finishActivity();
         }
@@ -299,7 +299,7 @@ public class CodeVerifyDialog
             // The window is dimmed at 80% and sits at the bottom, full width with content height.
             params.dimAmount = 0.8f;
             params.gravity = Gravity.BOTTOM;
-            params.windowAnimations = 2131952780;
+            params.windowAnimations = R.style.AnimCenterDialog;
             window.setAttributes(params);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         });
@@ -307,11 +307,11 @@ public class CodeVerifyDialog
 
     private void updateSendCodeBtnStyle(boolean isEnabled) {
         btnSendSms.setEnabled(isEnabled);
-        btnSendSms.setTextColor(ColorUtils.getColor(isEnabled ? 2131099823 : 2131099827));
-        btnSendSms.setBackgroundResource(isEnabled ? 2131232058 : 2131232065);
+        btnSendSms.setTextColor(ColorUtils.getColor(isEnabled ? R.color.white : R.color.text_active));
+        btnSendSms.setBackgroundResource(isEnabled ? R.drawable.shape_so_primary_cor_8 : R.drawable.shape_str_cdcdcd_cor_8);
         // The disabled label is pre-filled with 60, matching the timer length, so it reads right
         // before the first onTick.
-        btnSendSms.setText(isEnabled ? this.getString(2131887482) : String.format(getString(2131887477), "60"));
+        btnSendSms.setText(isEnabled ? this.getString(R.string.sms_send_code) : String.format(getString(R.string.sms_resend_in), "60"));
     }
 
     @SensorsDataInstrumented
@@ -334,7 +334,7 @@ public class CodeVerifyDialog
         // Once five tries are used, input only shows a toast. A resend is needed to reset the
         // count.
         if (remainingCount <= 0) {
-            ToastUtils.showResource(2131887594);
+            ToastUtils.showResource(R.string.sms_sent);
             return;
         }
         // The attempt is used up before the request goes out, so a failed network call still costs

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Binds the dialog's view fields by id from the inflated layout. Each view is required, so a

@@ -41,10 +41,10 @@ import com.dalnovel.point.ui.cart.coupon.model.CouponViewParams;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
-import com.paypal.authcore.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Bottom-sheet dialog listing coupons in two tabs: position 0 shows valid coupons that can be
@@ -122,8 +122,8 @@ public class FragmentDialogCoupon extends
         // Runs before the two addTab calls and before the listener is attached, so positions 0 and
         // 1 match the checks in showCoupons and loadInitialCoupons.
         tlCoupon.removeAllTabs();
-        tlCoupon.addTab(tlCoupon.newTab().setText(getResources().getString(2131886211)));
-        tlCoupon.addTab(tlCoupon.newTab().setText(getResources().getString(2131887627)));
+        tlCoupon.addTab(tlCoupon.newTab().setText(getResources().getString(R.string.coupon_available)));
+        tlCoupon.addTab(tlCoupon.newTab().setText(getResources().getString(R.string.coupon_unavailable)));
         tlCoupon.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -210,7 +210,7 @@ public class FragmentDialogCoupon extends
 
     @Override
     public int getContentViewResId() {
-        return 2131558568;
+        return R.layout.fragment_dialog_coupon_2;
     }
 
     @Override
@@ -289,13 +289,13 @@ public class FragmentDialogCoupon extends
 
     @Override
     protected void setDialogStyle() {
-        setStyle(DialogFragment.STYLE_NORMAL, 2131951892);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFullScreen);
     }
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
         super.showTitle(savedInstanceState);
-        tvTitle.setText(2131886374);
+        tvTitle.setText(R.string.coupon_title);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class FragmentDialogCoupon extends
             BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
             behavior.setPeekHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            dialog.getWindow().getAttributes().windowAnimations = 2131952760;
+            dialog.getWindow().getAttributes().windowAnimations = R.style.AnimBottomDialog;
             if (dialog instanceof BottomSheetDialog) {
                 ((BottomSheetDialog) dialog).setDismissWithAnimation(true);
             }
@@ -353,7 +353,7 @@ public class FragmentDialogCoupon extends
         // A 1070 result only shows a toast. The input, keyboard and list stay as they are, and
         // couponChanged is not set.
         if (code == 1070) {
-            ToastUtils.showResource(2131886404);
+            ToastUtils.showResource(R.string.coupon_received);
             return;
         }
         couponChanged = true;

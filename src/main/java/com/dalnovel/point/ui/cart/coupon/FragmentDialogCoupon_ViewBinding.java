@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Writes the bound views into the dialog's fields; unbind sets them back to null and may run only

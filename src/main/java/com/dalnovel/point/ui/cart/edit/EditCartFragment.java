@@ -53,7 +53,6 @@ import java.util.stream.IntStream;
 import com.dalnovel.point.BehaviorTracker;
 import java.util.Optional;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.paypal.authcore.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import java.util.ArrayList;
@@ -62,6 +61,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.dalnovel.point.R;
 
 @Route(path = "/ui/cart/edit/EditCartFragment")
 public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<MainTabViewParams, CartPresenterContract, CartView> implements CartView {
@@ -227,7 +227,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
 
     @Override
     public int getContentViewResId() {
-        return 2131558630;
+        return R.layout.fragment_edit_cart;
     }
 
     @Override
@@ -275,7 +275,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // After a delete, tell the cart page to leave edit mode
-        if (btnDelete.getTag(2131362766) instanceof Boolean && btnDelete.getTag(2131362766) == Boolean.TRUE) {
+        if (btnDelete.getTag(R.id.key_edit_cart_edited) instanceof Boolean && btnDelete.getTag(R.id.key_edit_cart_edited) == Boolean.TRUE) {
             LiveEventBus.get("key_cart_exit_edit_mode")
                     .post(null);
         }
@@ -300,7 +300,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
 
             Window window = dialog.getWindow();
             WindowManager.LayoutParams windowAttributes = window.getAttributes();
-            windowAttributes.windowAnimations = 2131952760;
+            windowAttributes.windowAnimations = R.style.AnimBottomDialog;
 
             if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
                 ((com.google.android.material.bottomsheet.BottomSheetDialog) dialog)
@@ -322,7 +322,7 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
                 }
 
                 if (CollectionUtils.isEmpty(ids)) {
-                    ToastUtils.showResource(2131886257);
+                    ToastUtils.showResource(R.string.cart_select_items);
                     return;
                 }
 
@@ -343,13 +343,13 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
                 List<Long> ids2 = UserManager.getInstance().getSelectedIds();
 
                 if (CollectionUtils.isEmpty(ids2)) {
-                    ToastUtils.showResource(2131886257);
+                    ToastUtils.showResource(R.string.cart_select_items);
                     return;
                 }
 
                 // This tag is read in onDismiss to decide whether to tell the cart page to exit
                 // edit mode.
-                view.setTag(2131362766, Boolean.TRUE);
+                view.setTag(R.id.key_edit_cart_edited, Boolean.TRUE);
                 CartPresenterContract presenter2 = getPre().getSub();
                 presenter2.deleteCartGoods(UserManager.getInstance().getSelectedIds());
 
@@ -380,13 +380,13 @@ public class EditCartFragment extends BottomSheetFragmentDialogAnalyticsBase<Mai
 
     @Override
     protected void setDialogStyle() {
-        setStyle(DialogFragment.STYLE_NORMAL, 2131951892);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFullScreen);
     }
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
         super.showTitle(savedInstanceState);
-        tvTitle.setText(2131886422);
+        tvTitle.setText(R.string.cart_edit_title);
     }
 
     @Override

@@ -325,11 +325,11 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         switch (bean.getShowType()) {
             case 1:
             case 2:
-                freeShippingImage.setImageResource(2131231366);
+                freeShippingImage.setImageResource(R.drawable.ic_cart_notice_shipping);
                 break;
             case 3:
             case 4:
-                freeShippingImage.setImageResource(2131231367);
+                freeShippingImage.setImageResource(R.drawable.ic_cart_notice_user_gift);
                 break;
             default:
                 break;
@@ -483,7 +483,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             }
             this.tvCheckout.setText(messageBuilder);
         } else {
-            this.tvCheckout.setText(String.format(getString(2131886291), amountBean != null
+            this.tvCheckout.setText(String.format(getString(R.string.cart_checkout_count), amountBean != null
                     ? String.valueOf(amountBean.getTotalGoodsCount()) : "0"));
         }
     }
@@ -525,8 +525,8 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         adapter.getLoadMoreModule().setAutoLoadMore(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener(this::onItemClick);
-        adapter.addChildClickViewIds(2131364135, 2131362048, 2131362047, 2131363942, 2131364139, 2131364297,
-                2131364298, 2131362682, 2131362127, 2131362641, 2131363694, 2131362741, 2131362742, 2131363646);
+        adapter.addChildClickViewIds(R.id.tv_show_more, R.id.cb_cart_promotion, R.id.cb_cart_goods, R.id.tv_move_to_wishlist, R.id.tv_similar, R.id.v_swipe_delete,
+                R.id.v_swipe_move_to_wishlist, R.id.iv_move_to_wishlist, R.id.cl_goods_item, R.id.iv_header_action, R.id.tv_cart_goods_sku, R.id.iv_sku_quantity_add, R.id.iv_sku_quantity_less, R.id.tv_action);
         adapter.setPopListener(this::onRecommendChildClick);
         adapter.setOnItemChildClickListener(this::onChildClick);
         adapter.setBannerListener(this::onAdClick);
@@ -633,7 +633,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             IndexedValue first = ListStream.of(adapter.getData()).filterIndexed((idx, item) -> item instanceof GoodsBean).first();
             if (null != first) {
                 switch (childView.getId()) {
-                    case 2131363906:
+                    case R.id.tv_jzvd_click:
                         ViewTrackUtils.setSpmNode(view, builder -> builder
                                 .addSpm(SpmUtils.joinSpm(
                                         "MREC", "L" + (position - first.getIndex() + 1))
@@ -646,7 +646,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                         trackRecommendClick(position - first.getIndex(), bean, ViewTrackUtils.getSpm(view));
                         ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
                         break;
-                    case 2131363913:
+                    case R.id.tv_like:
                         ViewTrackUtils.setSpmNode(view, builder -> builder
                                 .addSpm(SpmUtils.joinSpm("MREC", "L" + (position - first.getIndex() + 1)))
                                 .put("scm", bean.getScm())
@@ -700,13 +700,13 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
     @Override
     public void onViewClick(View v) {
         switch (v.getId()) {
-            case 2131362616:
+            case R.id.iv_edit:
                 ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MEDIT"));
                 getNavi().showSheetDialog("/ui/cart/edit/EditCartFragment", new MainTabViewParams()
                         .setSpm(ViewTrackUtils.getSpm(v)), null);
                 trackCartPageClick("Edit");
                 break;
-            case 2131362720:
+            case R.id.iv_security_pay_ad_float:
                 if (securityPayAd != null) {
                     String spmSource = SpmUtils.joinSpm(getSpmPage(), "MAD" + securityPayAd.getCode());
                     DeepLinkManager.getInstance().processDeepLink4AppInner(this,
@@ -717,7 +717,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                             SpmUtils.joinSpm(getViewParams().getSpm(), spmSource));
                 }
                 break;
-            case 2131362762:
+            case R.id.iv_wishlist:
                 trackCartPageClick("WishList");
                 ViewTrackUtils.setSpmNode(v, builder -> builder.addSpm("MWISH"));
                 if ("a".equals(AppConfig.getInstance().getCartWishlistAb())) {
@@ -728,7 +728,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                             .setSpm(ViewTrackUtils.getSpm(v)));
                 }
                 break;
-            case 2131363716:
+            case R.id.tv_checkout:
                 // A confined cart blocks checkout entirely. It shows the server toast and scrolls
                 // toward the recommendation title so the user sees the suggestions.
                 if (confineBean != null && confineBean.getConfine()) {
@@ -766,18 +766,18 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 getNavi().showFragment("/ui/cart/checkout/ActivityCheckout", new CheckoutViewParams(recIds,
                         cartGoods).setSpm(ViewTrackUtils.getSpm(v)));
                 break;
-            case 2131362051:
+            case R.id.cb_normal_mode_all:
                 toggleSelectAll();
                 trackCartPageClick("All");
                 break;
-            case 2131363646:
+            case R.id.tv_action:
                 if (getActivity() instanceof ActivityMain) {
                     ((FragmentNavigator) getActivity()).selectTabByPath("/ui/home/main/FragmentHome");
                 } else {
                     NavigationHelper.openHome(getNavi());
                 }
                 break;
-            case 2131362101:
+            case R.id.cl_cart_notice:
                 if (freeShippingBean != null) {
                     // Type 1 with isGeShipping and type 3 open the make-up page. Type 4, and type
                     // 1 without isGeShipping, open the full-gift page. Other types do nothing on
@@ -797,7 +797,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                     }
                 }
                 break;
-            case 2131362429:
+            case R.id.fl_jump_top:
                 rvCart.scrollToPosition(0);
                 motionLayout.transitionToStart();
                 scrollY = 0;
@@ -822,7 +822,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         if (getViewParams() instanceof MainTabViewParams && getViewParams().isHasBack()) {
             TitleBarHelper.initTitleBar(this);
         } else {
-            TitleBarHelper.setViewVisibility(this, 2131362885, View.GONE);
+            TitleBarHelper.setViewVisibility(this, R.id.m_base_fl_title_left, View.GONE);
             // 标题栏高度包含状态栏高度
             tbTitleContainer.getLayoutParams().height = SizeUtils.dp2px(44.0F)
                     + BarUtils.getStatusBarHeight();
@@ -836,7 +836,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
 
     @Override
     public int getContentViewResId() {
-        return 2131558618;
+        return R.layout.fragment_cart;
     }
 
     @Override
@@ -1081,33 +1081,33 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
 
     private void onChildClick(BaseQuickAdapter listAdapter, View view, int position) {
         switch (view.getId()) {
-            case 2131362047:
+            case R.id.cb_cart_goods:
                 toggleGoodsSelection((CartGoodsBean) listAdapter.getData().get(position));
                 break;
-            case 2131362048:
+            case R.id.cb_cart_promotion:
                 togglePromotionSelection(((CartPopGoodsBean) listAdapter.getData().get(position)).getPromotionSn());
                 break;
-            case 2131362127: {
+            case R.id.cl_goods_item: {
                 CartGoodsBean bean = (CartGoodsBean) listAdapter.getData().get(position);
                 ListStream.of(adapter.getData())
                         .filter(item -> item instanceof CartGoodsBean && !((CartGoodsBean) item).isInvalidGoods())
                         .forEachIndexed((idx, item) -> clickSameGoods(bean, view, idx, item));
                 break;
             }
-            case 2131362641:
+            case R.id.iv_header_action:
                 FragmentDialogV2Custom.newInstance()
-                        .setMessage(getString(2131886255))
-                        .setNegativeButtonText(getString(com.luck.picture.lib.R.string.cancel))
+                        .setMessage(getString(R.string.cart_delete_message))
+                        .setNegativeButtonText(getString(R.string.cancel))
                         .setNegativeButtonListener((dialog, which) -> {
                             dialog.dismiss();
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         })
                         .setPositiveButtonListener(this::removeInvalidGoods)
-                        .setPositiveButtonText(getString(2131886360))
+                        .setPositiveButtonText(getString(R.string.dialog_ok))
                         .show(getChildFragmentManager());
                 break;
-            case 2131362682:
-            case 2131364298: {
+            case R.id.iv_move_to_wishlist:
+            case R.id.v_swipe_move_to_wishlist: {
                 CartGoodsBean info = (CartGoodsBean) listAdapter.getData().get(position);
                 ListStream.of(adapter.getData()).filter(item -> item instanceof CartGoodsBean)
                         .forEachIndexed((idx, item) -> trackFavoriteIfSame(info, idx, item));
@@ -1117,20 +1117,20 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 AnalyticsEvents.trackCartPageClick("Move to Wishlish");
                 break;
             }
-            case 2131362741:
+            case R.id.iv_sku_quantity_add:
                 changeQuantity(((CartGoodsBean) listAdapter.getData().get(position)), true);
                 break;
-            case 2131362742:
+            case R.id.iv_sku_quantity_less:
                 changeQuantity(((CartGoodsBean) listAdapter.getData().get(position)), false);
                 break;
-            case 2131363646:
+            case R.id.tv_action:
                 if (getActivity() instanceof ActivityMain) {
                     ((FragmentNavigator) getActivity()).selectTabByPath("/ui/home/main/FragmentHome");
                 } else {
                     NavigationHelper.openHome(getNavi());
                 }
                 break;
-            case 2131363694: {
+            case R.id.tv_cart_goods_sku: {
                 CartGoodsBean things = (CartGoodsBean) listAdapter.getData().get(position);
                 if (CollectionUtils.isNotEmpty(adapter.getData())) {
                     ListStream.of(adapter.getData())
@@ -1141,7 +1141,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
             }
             // Each selected rec id is looked up in the valid goods. Ids not found in cartGoods are
             // skipped without error.
-            case 2131363942: {
+            case R.id.tv_move_to_wishlist: {
                 List<Long> selectedRecIds = UserManager.getInstance().getSelectedIds();
                 if (selectedRecIds == null || selectedRecIds.size() == 0) {
                     return;
@@ -1164,7 +1164,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 trackCartPageClick("Move to Wishlish");
                 break;
             }
-            case 2131364135: {
+            case R.id.tv_show_more: {
                 ViewTrackUtils.setSpmNode(view, builder -> builder.addSpm("MGS"));
                 CartPopGoodsBean popGoodsBean = (CartPopGoodsBean) listAdapter.getData().get(position);
                 PromotionViewParams params = new PromotionViewParams();
@@ -1174,7 +1174,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 getNavi().showFragment("/ui/goods/promotion/ActivityPromotion", params);
                 break;
             }
-            case 2131364139: {
+            case R.id.tv_similar: {
                 CartGoodsBean goodsBean = (CartGoodsBean) listAdapter.getData().get(position);
                 if (CollectionUtils.isNotEmpty(invalidGoods)) {
                     IntStream.range(0, invalidGoods.size())
@@ -1184,7 +1184,7 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                 }
                 break;
             }
-            case 2131364297: {
+            case R.id.v_swipe_delete: {
                 CartGoodsBean data = (CartGoodsBean) listAdapter.getData().get(position);
                 List<Long> cartRecIds = Collections.singletonList(data.getRecId());
                 this.getPre().getSub().deleteCartGoods(cartRecIds);
@@ -1336,22 +1336,22 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         // Checkout mode "b" shows the select-all box and uses one bias value. Other modes hide it
         // and use 0.5.
         if ("b".equals(AppConfig.getInstance().getCartEditModeAb())) {
-            set.setHorizontalBias(2131364152, 1f);
-            set.setVisibility(2131362051, View.VISIBLE);
+            set.setHorizontalBias(R.id.tv_sub_total, 1f);
+            set.setVisibility(R.id.cb_normal_mode_all, View.VISIBLE);
         } else {
-            set.setHorizontalBias(2131364152, 0.5f);
-            set.setVisibility(2131362051, View.GONE);
+            set.setHorizontalBias(R.id.tv_sub_total, 0.5f);
+            set.setVisibility(R.id.cb_normal_mode_all, View.GONE);
         }
         set.applyTo(clCartCheckout);
         freeShippingLayout = (ConstraintLayout) LayoutInflater
-                .from(getActivityCtx()).inflate(2131558722, null);
-        freeShippingImage = freeShippingLayout.findViewById(2131362577);
-        freeShippingTips = freeShippingLayout.findViewById(2131363698);
-        freeShippingOperate = freeShippingLayout.findViewById(2131363940);
-        freeShippingIcon = freeShippingLayout.findViewById(2131362578);
-        freeShippingGroup = freeShippingLayout.findViewById(2131362483);
+                .from(getActivityCtx()).inflate(R.layout.layout_cart_free_shipping, null);
+        freeShippingImage = freeShippingLayout.findViewById(R.id.iv_cart_notice);
+        freeShippingTips = freeShippingLayout.findViewById(R.id.tv_cart_notice);
+        freeShippingOperate = freeShippingLayout.findViewById(R.id.tv_more);
+        freeShippingIcon = freeShippingLayout.findViewById(R.id.iv_cart_notice_more);
+        freeShippingGroup = freeShippingLayout.findViewById(R.id.group_cart_notice_more);
         ImageLoader.getInstance()
-                .loadResource(LanguageManager.getInstance().isRtl() ? 2131230993 : 2131230992)
+                .loadResource(LanguageManager.getInstance().isRtl() ? R.drawable.cart_notice_more_reverse : R.drawable.cart_notice_more)
                 .context(getActivityCtx()).centerCrop()
                 .into(freeShippingIcon);
         ViewUtils.setOnClick(this, freeShippingLayout);
@@ -1365,11 +1365,11 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
                     ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
             ConstraintSet set1 = new ConstraintSet();
             set1.clone(clCart);
-            set1.connect(freeShippingLayout.getId(), ConstraintSet.BOTTOM, 2131362099, ConstraintSet.TOP);
+            set1.connect(freeShippingLayout.getId(), ConstraintSet.BOTTOM, R.id.cl_cart_checkout, ConstraintSet.TOP);
             set1.connect(freeShippingLayout.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
             set1.connect(freeShippingLayout.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-            set1.connect(2131362720, ConstraintSet.BOTTOM, freeShippingLayout.getId(), ConstraintSet.TOP);
-            set1.connect(2131362924, ConstraintSet.BOTTOM, freeShippingLayout.getId(), ConstraintSet.TOP);
+            set1.connect(R.id.iv_security_pay_ad_float, ConstraintSet.BOTTOM, freeShippingLayout.getId(), ConstraintSet.TOP);
+            set1.connect(R.id.ml_content, ConstraintSet.BOTTOM, freeShippingLayout.getId(), ConstraintSet.TOP);
             set1.applyTo(clCart);
         }
     }
@@ -1495,11 +1495,11 @@ public class FragmentCart extends FragmentLazyBase<MainTabViewParams, CartPresen
         int index = showMoney.indexOf(freeShippingBean.getShowMoney());
         SpannableString span = new SpannableString(showMoney);
         span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(
-                        requireContext(), com.paypal.pyplcheckout.R.color.colorPrimary)),
+                        requireContext(), R.color.colorPrimary)),
                 index, index + StringUtils
                         .length(freeShippingBean.getShowMoney()),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         freeShippingTips.setText(span);
-        freeShippingTips.setTextColor(ContextCompat.getColor(requireContext(), 2131099826));
+        freeShippingTips.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_dark));
     }
 }

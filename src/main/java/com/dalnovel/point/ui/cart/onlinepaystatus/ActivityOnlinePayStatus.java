@@ -200,7 +200,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
 
     @Override
     public int getContentViewResId() {
-        return 2131558477;
+        return R.layout.activity_online_pay_status;
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         }
         ClipData myClip = ClipData.newPlainText("copy_order_number", orderNo);
         myClipboard.setPrimaryClip(myClip);
-        getMsgBox().showMsg(getActivityCtx().getString(2131886371));
+        getMsgBox().showMsg(getActivityCtx().getString(R.string.copied));
     }
 
     @Override
@@ -338,7 +338,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         // WhatsApp tip needs the app installed, the feature enabled, and no dismissal recorded
         // today; otherwise the push tip is considered.
         if (AppUtils.isAppInstalled("com.whatsapp") && AppConfig2.getInstance().getWaNoticeFlag() && !DateUtils.isToday(AppConfig.getInstance().getWhatsappNoticeTime())) {
-            orderNotificationTipCloseIv.setImageResource(2131231427);
+            orderNotificationTipCloseIv.setImageResource(R.drawable.ic_details_close);
             orderNotificationTipTv.setText(AppConfig2.getInstance().getWaAccountAlt());
             ViewUtils.setVisible(orderNotificationTipLayout);
             notificationType = 2;
@@ -350,8 +350,8 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             }
         } else {
             if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-                orderNotificationTipCloseIv.setImageResource(2131231608);
-                orderNotificationTipTv.setText(2131886767);
+                orderNotificationTipCloseIv.setImageResource(R.drawable.ic_orders_tips);
+                orderNotificationTipTv.setText(R.string.order_notification_tip);
                 ViewUtils.setVisible(orderNotificationTipLayout);
                 notificationType = 3;
 
@@ -378,24 +378,24 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         ViewUtils.setGone(failedTipsTv);
         switch (payStatus) {
             case 1:
-                tvStatus.setText(2131886776);
-                tvStatusDetail.setText(2131886808);
+                tvStatus.setText(R.string.pay_status_success);
+                tvStatusDetail.setText(R.string.pay_status_detail_success);
 
-                ivStatus.setImageResource(2131231686);
+                ivStatus.setImageResource(R.drawable.ic_smiley);
                 refreshOrderNotificationTip();
                 break;
             case 3:
-                tvStatus.setText(2131886821);
-                tvStatusDetail.setText(2131886805);
+                tvStatus.setText(R.string.pay_status_pending);
+                tvStatusDetail.setText(R.string.pay_status_detail_confirming);
 
-                ivStatus.setImageResource(2131231686);
+                ivStatus.setImageResource(R.drawable.ic_smiley);
                 break;
             case 4:
-                tvStatus.setText(2131886799);
-                failedTipsTv.setText(2131886800);
+                tvStatus.setText(R.string.pay_status_failed);
+                failedTipsTv.setText(R.string.pay_failed_tips);
                 ViewUtils.setVisible(failedTipsTv);
 
-                ivStatus.setImageResource(2131231448);
+                ivStatus.setImageResource(R.drawable.ic_emotion_fail);
                 break;
             default:
                 break;
@@ -418,7 +418,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         }
 
         // Status 4 (failed) gets the retry label; onViewClick reads the tag to choose the action.
-        tvReturnHome.setText(payStatus == 4 ? 2131887598 : 2131886366);
+        tvReturnHome.setText(payStatus == 4 ? R.string.pay_status_retry : R.string.pay_status_back_home);
         tvReturnHome.setTag(payStatus);
 
         int visibility = payStatus == 4 ? View.GONE : View.VISIBLE;
@@ -509,9 +509,9 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, 2131099823);
+        StatusBarUtils.setStatusBarColor2(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
-        TitleBarHelper.setTitle(this, 2131887613);
+        TitleBarHelper.setTitle(this, R.string.order_payment_info);
         TitleBarHelper.setBackListener(this, this::onBackClick);
     }
 
@@ -564,42 +564,42 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         ViewUtils.setGone(failedTipsTv);
         switch (payStatus) {
             case 1:
-                tvStatus.setText(2131886776);
-                tvStatusDetail.setText(2131886808);
+                tvStatus.setText(R.string.pay_status_success);
+                tvStatusDetail.setText(R.string.pay_status_detail_success);
 
                 // The deducted line shows only for a positive payment discount and is hidden
                 // otherwise, so rebinding does not leave an old value.
                 if (orderBean.getPaymentDiscountAmount() > 0) {
                     tvOnlinePaymentDeducted.setVisibility(View.VISIBLE);
-                    tvOnlinePaymentDeducted.setText(String.format(getResources().getString(2131886756),
+                    tvOnlinePaymentDeducted.setText(String.format(getResources().getString(R.string.online_payment_deducted),
                             PriceFormatter.formatPrice(orderBean.getPaymentDiscountAmount())));
                 } else {
                     tvOnlinePaymentDeducted.setVisibility(View.GONE);
                 }
 
-                ivStatus.setImageResource(2131231686);
+                ivStatus.setImageResource(R.drawable.ic_smiley);
                 refreshOrderNotificationTip();
                 break;
             case 3:
-                tvStatus.setText(2131886821);
-                tvStatusDetail.setText(2131886810);
+                tvStatus.setText(R.string.pay_status_pending);
+                tvStatusDetail.setText(R.string.pay_status_detail_pending);
 
                 if (orderBean.getPaymentDiscountAmount() > 0) {
                     tvOnlinePaymentDeducted.setVisibility(View.VISIBLE);
-                    tvOnlinePaymentDeducted.setText(String.format(getResources().getString(2131886756),
+                    tvOnlinePaymentDeducted.setText(String.format(getResources().getString(R.string.online_payment_deducted),
                             PriceFormatter.formatPrice(orderBean.getPaymentDiscountAmount())));
                 } else {
                     tvOnlinePaymentDeducted.setVisibility(View.GONE);
                 }
 
-                ivStatus.setImageResource(2131231686);
+                ivStatus.setImageResource(R.drawable.ic_smiley);
                 break;
             case 4:
-                tvStatus.setText(2131886799);
-                failedTipsTv.setText(2131886800);
+                tvStatus.setText(R.string.pay_status_failed);
+                failedTipsTv.setText(R.string.pay_failed_tips);
                 ViewUtils.setVisible(failedTipsTv);
 
-                ivStatus.setImageResource(2131231448);
+                ivStatus.setImageResource(R.drawable.ic_emotion_fail);
                 break;
             default:
                 break;
@@ -621,7 +621,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
         String currency = PriceFormatter.getCurrencySymbol(orderBean.getCurrency());
         tvTotalAmount.setText(PriceFormatter.formatPrice(orderBean.getSumOrderAmount(), currency));
 
-        tvReturnHome.setText(orderBean.getPayStatus() == 4 ? 2131887598 : 2131886366);
+        tvReturnHome.setText(orderBean.getPayStatus() == 4 ? R.string.pay_status_retry : R.string.pay_status_back_home);
         tvReturnHome.setTag(orderBean.getPayStatus());
 
         int visibility = orderBean.getPayStatus() == 4 ? View.GONE : View.VISIBLE;
@@ -678,7 +678,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
             SpanUtils.with(tvReturnCoinsTips)
                     .append(string)
                     .appendSpace(SizeUtils.dp2px(8.0F))
-                    .appendImage(getDrawable(2131231494))
+                    .appendImage(getDrawable(R.drawable.ic_icon_tips))
                     .create();
         }
     }
@@ -690,11 +690,11 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
     private SpannableString buildCoinRewardText(String coins) {
         SpannableString result = null;
         if (StringUtils.isNotEmpty(coins)) {
-            String tips = String.format(getString(2131887562), coins);
+            String tips = String.format(getString(R.string.coins_reward), coins);
             int index = tips.indexOf(coins);
             if (index != -1) {
                 result = new SpannableString(tips);
-                result.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131099772)),
+                result.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.coins_highlight)),
                         index, index + StringUtils.length(coins), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 result.setSpan(new StyleSpan(Typeface.BOLD),
                         index, index + StringUtils.length(coins), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import com.youth.banner.Banner;
+import com.dalnovel.point.R;
 
 /**
  * Binds the pay status screen's views into the activity's fields by id and clears them again in
@@ -30,33 +31,33 @@ public class ActivityOnlinePayStatus_ViewBinding implements Unbinder {
 
     // The quoted field name is only used in the failure message, so it should match the field
     // being set.
-    target.ivStatus = Utils.findRequiredViewAsType(source, 2131362689, "field 'ivStatus'", ImageView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, 2131363987, "field 'tvStatus'", TextView.class);
-    target.tvTotalAmount = Utils.findRequiredViewAsType(source, 2131364184, "field 'tvTotalAmount'", TextView.class);
-    target.tvStatusDetail = Utils.findRequiredViewAsType(source, 2131363989, "field 'tvStatusDetail'", TextView.class);
-    target.tvOrderNO = Utils.findRequiredViewAsType(source, 2131363982, "field 'tvOrderNO'", TextView.class);
-    target.tvQuantity = Utils.findRequiredViewAsType(source, 2131364049, "field 'tvQuantity'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, 2131363774, "field 'tvDate'", TextView.class);
-    target.ivCopy = Utils.findRequiredViewAsType(source, 2131362598, "field 'ivCopy'", ImageView.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.iv_order_status, "field 'ivStatus'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvStatus'", TextView.class);
+    target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_totalamount, "field 'tvTotalAmount'", TextView.class);
+    target.tvStatusDetail = Utils.findRequiredViewAsType(source, R.id.tv_order_status_detail, "field 'tvStatusDetail'", TextView.class);
+    target.tvOrderNO = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNO'", TextView.class);
+    target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.ivCopy = Utils.findRequiredViewAsType(source, R.id.iv_copy, "field 'ivCopy'", ImageView.class);
     // tvViewMyOrder and tvReturnHome are Buttons despite their tv prefix, so the layout must
     // declare them as buttons.
-    target.tvViewMyOrder = Utils.findRequiredViewAsType(source, 2131364205, "field 'tvViewMyOrder'", Button.class);
-    target.tvReturnHome = Utils.findRequiredViewAsType(source, 2131364079, "field 'tvReturnHome'", Button.class);
-    target.banner_online_pay = Utils.findRequiredViewAsType(source, 2131361963, "field 'banner_online_pay'", Banner.class);
-    target.orderNotificationTipLayout = Utils.findRequiredViewAsType(source, 2131362142, "field 'orderNotificationTipLayout'", ConstraintLayout.class);
-    target.orderNotificationTipCloseIv = Utils.findRequiredViewAsType(source, 2131362687, "field 'orderNotificationTipCloseIv'", ImageView.class);
-    target.orderNotificationTipTv = Utils.findRequiredViewAsType(source, 2131363981, "field 'orderNotificationTipTv'", TextView.class);
-    target.orderNotificationAllowTv = Utils.findRequiredViewAsType(source, 2131363980, "field 'orderNotificationAllowTv'", TextView.class);
-    target.tvOnlinePaymentDeducted = Utils.findRequiredViewAsType(source, 2131363966, "field 'tvOnlinePaymentDeducted'", TextView.class);
-    target.tvOnlinePaymentType = Utils.findRequiredViewAsType(source, 2131363970, "field 'tvOnlinePaymentType'", TextView.class);
-    target.failedTipsTv = Utils.findRequiredViewAsType(source, 2131363823, "field 'failedTipsTv'", TextView.class);
-    target.mBasePbLoading = Utils.findRequiredViewAsType(source, 2131362888, "field 'mBasePbLoading'", ProgressBar.class);
-    target.llOrderNo = Utils.findRequiredViewAsType(source, 2131362844, "field 'llOrderNo'", LinearLayout.class);
-    target.llOrderQuantity = Utils.findRequiredViewAsType(source, 2131362847, "field 'llOrderQuantity'", LinearLayout.class);
-    target.llOrderPayment = Utils.findRequiredViewAsType(source, 2131362846, "field 'llOrderPayment'", LinearLayout.class);
-    target.llOrderDate = Utils.findRequiredViewAsType(source, 2131362842, "field 'llOrderDate'", LinearLayout.class);
-    target.tvReturnCoinsTips = Utils.findRequiredViewAsType(source, 2131364076, "field 'tvReturnCoinsTips'", TextView.class);
-    target.llReturnCoins = Utils.findRequiredViewAsType(source, 2131362854, "field 'llReturnCoins'", LinearLayout.class);
+    target.tvViewMyOrder = Utils.findRequiredViewAsType(source, R.id.tv_view_my_order, "field 'tvViewMyOrder'", Button.class);
+    target.tvReturnHome = Utils.findRequiredViewAsType(source, R.id.tv_return_home, "field 'tvReturnHome'", Button.class);
+    target.banner_online_pay = Utils.findRequiredViewAsType(source, R.id.banner_online_pay, "field 'banner_online_pay'", Banner.class);
+    target.orderNotificationTipLayout = Utils.findRequiredViewAsType(source, R.id.cl_order_notification_tip, "field 'orderNotificationTipLayout'", ConstraintLayout.class);
+    target.orderNotificationTipCloseIv = Utils.findRequiredViewAsType(source, R.id.iv_order_notification_tip_close, "field 'orderNotificationTipCloseIv'", ImageView.class);
+    target.orderNotificationTipTv = Utils.findRequiredViewAsType(source, R.id.tv_order_notification_tip, "field 'orderNotificationTipTv'", TextView.class);
+    target.orderNotificationAllowTv = Utils.findRequiredViewAsType(source, R.id.tv_order_notification_allow, "field 'orderNotificationAllowTv'", TextView.class);
+    target.tvOnlinePaymentDeducted = Utils.findRequiredViewAsType(source, R.id.tv_online_payment_deducted, "field 'tvOnlinePaymentDeducted'", TextView.class);
+    target.tvOnlinePaymentType = Utils.findRequiredViewAsType(source, R.id.tv_online_payment_type, "field 'tvOnlinePaymentType'", TextView.class);
+    target.failedTipsTv = Utils.findRequiredViewAsType(source, R.id.tv_failed_tips, "field 'failedTipsTv'", TextView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.m_base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.llOrderNo = Utils.findRequiredViewAsType(source, R.id.ll_order_no, "field 'llOrderNo'", LinearLayout.class);
+    target.llOrderQuantity = Utils.findRequiredViewAsType(source, R.id.ll_order_quantity, "field 'llOrderQuantity'", LinearLayout.class);
+    target.llOrderPayment = Utils.findRequiredViewAsType(source, R.id.ll_order_payment, "field 'llOrderPayment'", LinearLayout.class);
+    target.llOrderDate = Utils.findRequiredViewAsType(source, R.id.ll_order_date, "field 'llOrderDate'", LinearLayout.class);
+    target.tvReturnCoinsTips = Utils.findRequiredViewAsType(source, R.id.tv_return_coins_tips, "field 'tvReturnCoinsTips'", TextView.class);
+    target.llReturnCoins = Utils.findRequiredViewAsType(source, R.id.ll_return_coins, "field 'llReturnCoins'", LinearLayout.class);
   }
 
   @Override

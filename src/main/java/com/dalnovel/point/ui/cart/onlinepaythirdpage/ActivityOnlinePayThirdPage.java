@@ -24,6 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.dalnovel.point.R;
 
 @Route(extras = 2, path = "/ui/cart/onlinepaythirdpage/ActivityOnlinePayThirdPage")
 public class ActivityOnlinePayThirdPage extends ActivityWebViewDefault implements ContractWebviewDefault.SubView {
@@ -70,7 +71,7 @@ public class ActivityOnlinePayThirdPage extends ActivityWebViewDefault implement
 
     @Override
     public void onViewClick(View v) {
-        if (v.getId() == 2131362885) {
+        if (v.getId() == R.id.m_base_fl_title_left) {
             if (payState != 2) {
                 Intent intent = new Intent();
                 intent.putExtra("key_pay_result", 3);
@@ -123,7 +124,7 @@ public class ActivityOnlinePayThirdPage extends ActivityWebViewDefault implement
 
     @Override
     public void showTitle(Bundle bundle) {
-        TitleBarHelper.setTitle(this, 2131887613);
+        TitleBarHelper.setTitle(this, R.string.order_payment_info);
     }
 
     /**

@@ -384,7 +384,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
     @Override
     public int getContentViewResId() {
-        return 2131558495;
+        return R.layout.activity_select_payment;
     }
 
     @Override
@@ -515,7 +515,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })
-                .setPositiveButtonText(getString(2131886302))
+                .setPositiveButtonText(getString(R.string.dialog_confirm))
                 .show(getSupportFragmentManager());
     }
 
@@ -545,9 +545,9 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
      */
     private void showCodAuditDialog(String phone) {
         FragmentDialogV2Custom.newInstance()
-                .setMessage(getString(2131887595))
-                .setPositiveButtonText(getString(2131887678))
-                .setNegativeButtonText(getString(2131886734))
+                .setMessage(getString(R.string.checkout_address_missing))
+                .setPositiveButtonText(getString(R.string.dialog_sure))
+                .setNegativeButtonText(getString(R.string.dialog_no))
                 .setNegativeButtonListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -612,7 +612,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // The goods count label is only updated when there is at least one item, so a zero count
         // leaves the earlier text.
         if (detailsResponse.getGoodsTotalNum() > 0) {
-            tvGoodsCount.setText(String.format(getString(2131886562), detailsResponse.getGoodsTotalNum() + ""));
+            tvGoodsCount.setText(String.format(getString(R.string.order_items_count), detailsResponse.getGoodsTotalNum() + ""));
         }
 
         showAddress(detailsResponse.getOrderInfoAddress());
@@ -928,7 +928,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
         if (amountBean.getCoinAmount() > 0) {
             ViewUtils.setVisible(tvCoinFee, tvCoinTitle);
-            tvCoinTitle.setText(getResources().getString(2131886310)+":");
+            tvCoinTitle.setText(getResources().getString(R.string.coins_title)+":");
         } else {
             ViewUtils.setGone(tvCoinFee, tvCoinTitle);
         }
@@ -948,7 +948,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // The coupon line is shown only when the coupon is positive and no larger than the fee, so
         // a coupon that exceeds the fee is folded into the zero above without its own line.
         if (amountBean.getCodAmount() >= NumberUtils2.toDouble(amountBean.getCodCouponAmount()) && NumberUtils2.toDouble(amountBean.getCodCouponAmount()) > 0) {
-            tvCodFeeDiscount.setText(String.format("%s %s", getResources().getString(2131887516), PriceFormatter.formatPrice(NumberUtils2.toDouble(amountBean.getCodCouponAmount()), orderCurSym)));
+            tvCodFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.cod_fee_discount), PriceFormatter.formatPrice(NumberUtils2.toDouble(amountBean.getCodCouponAmount()), orderCurSym)));
             ViewUtils.setVisible(tvCodFeeDiscount);
         } else {
             ViewUtils.setGone(tvCodFeeDiscount);
@@ -984,7 +984,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // Unlike the COD fee, the shipping fee is not clamped, so the shown value is shipping
         // minus its coupon as sent; for example, 15 minus a 5 coupon shows 10.
         tvShippingFee.setText(PriceFormatter.formatPrice(amountBean.getShippingAmount() - NumberUtils2.toDouble(amountBean.getShippingCouponAmount()), orderCurSym));
-        tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(2131887516), PriceFormatter.formatPrice(amountBean.getShippingCouponAmount(), orderCurSym)));
+        tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.cod_fee_discount), PriceFormatter.formatPrice(amountBean.getShippingCouponAmount(), orderCurSym)));
 
         // The discount line appears only for a positive coupon that does not exceed the shipping
         // amount, in the same way as the COD discount.
@@ -1045,9 +1045,9 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setStatusBarColor2(this, 2131099823);
+        StatusBarUtils.setStatusBarColor2(this, R.color.white);
         TitleBarHelper.setBackListener(this, this::onTitleBackClicked);
-        TitleBarHelper.setTitle(this, 2131887613);
+        TitleBarHelper.setTitle(this, R.string.order_payment_info);
     }
 
     @SensorsDataInstrumented
@@ -1308,7 +1308,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
     private void showPayPalHintDialog() {
         FragmentDialogV2Custom.newInstance()
-                .setMessage(getString(2131886789))
+                .setMessage(getString(R.string.payment_change_message))
                 .setPositiveButtonListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -1316,13 +1316,13 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })
-                .setPositiveButtonText(getString(2131887316))
+                .setPositiveButtonText(getString(R.string.button_ok))
                 .show(getSupportFragmentManager());
     }
 
     private void showMultiPayHintDialog() {
         FragmentDialogV2Custom.newInstance()
-                .setMessage(getString(2131887322))
+                .setMessage(getString(R.string.payment_paypal_usd_message))
                 .setPositiveButtonListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -1330,7 +1330,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })
-                .setPositiveButtonText(getString(2131887316))
+                .setPositiveButtonText(getString(R.string.button_ok))
                 .show(getSupportFragmentManager());
     }
 

@@ -156,7 +156,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setBackListener(this, view -> onTitleBackClicked(view));
-        TitleBarHelper.setTitle(this, 2131887613);
+        TitleBarHelper.setTitle(this, R.string.order_payment_info);
     }
 
     @Override

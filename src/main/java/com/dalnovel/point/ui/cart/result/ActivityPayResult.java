@@ -139,7 +139,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
 
     @Override
     public int getContentViewResId() {
-        return 2131558485;
+        return R.layout.activity_pay_result;
     }
 
     @Override
@@ -154,9 +154,9 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, 2131099823);
+        StatusBarUtils.setStatusBarColor2(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
-        TitleBarHelper.setTitle(this, 2131887485);
+        TitleBarHelper.setTitle(this, R.string.pay_result_title);
         TitleBarHelper.setBackListener(this, v -> onBackClick(v));
     }
 
@@ -221,7 +221,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
                     ClipData clipData = ClipData.newPlainText("copy_order_number", orderBean.getOrderSn());
                     // Add ClipData to the clipboard
                     clipboard.setPrimaryClip(clipData);
-                    getMsgBox().showMsg(getActivityCtx().getString(2131886371));
+                    getMsgBox().showMsg(getActivityCtx().getString(R.string.copied));
                 }
                 break;
             case R.id.order_notification_tip_allow_tv:
@@ -290,13 +290,13 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
         // tip and trackPurchaseEvent all read orderBean.
         orderBean = bean;
         // Result icon and detail visibility depend on the pay status
-        ivPaySucceed.setImageResource(bean.getPayStatus() == 4 ? 2131231448 : 2131231686);
+        ivPaySucceed.setImageResource(bean.getPayStatus() == 4 ? R.drawable.ic_emotion_fail : R.drawable.ic_smiley);
         ViewUtils.setVisibility(bean.getPayStatus() == 4 ? View.GONE : View.VISIBLE,
                 llOrderNo, llOrderQuantity, llOrderPayment, llOrderDate, tvPayResultHints, banner_result_pay);
 
-        tvPaySucceed.setText(bean.getPayStatus() == 3 ? 2131886821 : 2131886776);
+        tvPaySucceed.setText(bean.getPayStatus() == 3 ? R.string.pay_status_pending : R.string.pay_status_success);
         btnReturnHome.setText(bean.getPayStatus() == 4 ?
-                2131887598 : 2131886366);
+                R.string.pay_status_retry : R.string.pay_status_back_home);
         // Set order amount
         String currencySymbol = PriceFormatter.getCurrencySymbol(bean.getCurrency());
         tvOrderTotal.setText(PriceFormatter.formatPrice(bean.getSumOrderAmount(), currencySymbol));
@@ -341,7 +341,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
             SpanUtils.with(tvReturnCoinsTips)
                     .append(coins)
                     .appendSpace(SizeUtils.dp2px(8.0F))
-                    .appendImage(getDrawable(2131231494))
+                    .appendImage(getDrawable(R.drawable.ic_icon_tips))
                     .create();
         }
     }
@@ -633,7 +633,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
     private SpannableString buildReturnCoinsText(String coins) {
         SpannableString spannable = null;
         if (StringUtils.isNotEmpty(coins)) {
-            String sourceText = String.format(getString(2131887562), coins);
+            String sourceText = String.format(getString(R.string.coins_reward), coins);
             // The coins text is located inside the formatted string so it can be coloured and
             // bolded. For example, "50" inside "Sign in to get 50 coins" starts at index 15 and
             // the span covers 15 to 17. The first occurrence is used, so template text that also
@@ -641,7 +641,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
             int coinsIndex = sourceText.indexOf(coins);
             if (coinsIndex != -1) {
                 spannable = new SpannableString(sourceText);
-                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131099772)),
+                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.coins_highlight)),
                         coinsIndex, coinsIndex + StringUtils.length(coins), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannable.setSpan(new StyleSpan(Typeface.BOLD),
                         coinsIndex, coinsIndex + StringUtils.length(coins), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -735,7 +735,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
         if (AppUtils.isAppInstalled("com.whatsapp") &&
                 AppConfig2.getInstance().getWaNoticeFlag() &&
                 !DateUtils.isToday(AppConfig.getInstance().getWhatsappNoticeTime())) {
-            orderNotificationTipCloseIv.setImageResource(2131231427);
+            orderNotificationTipCloseIv.setImageResource(R.drawable.ic_details_close);
             orderNotificationTipTv.setText(AppConfig2.getInstance().getWaAccountAlt());
             ViewUtils.setVisible(orderNotificationTipLayout);
             notifyType = 2;
@@ -746,8 +746,8 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
                 waTipShown = true;
             }
         } else if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-            orderNotificationTipCloseIv.setImageResource(2131231608);
-            orderNotificationTipTv.setText(2131886767);
+            orderNotificationTipCloseIv.setImageResource(R.drawable.ic_orders_tips);
+            orderNotificationTipTv.setText(R.string.order_notification_tip);
             ViewUtils.setVisible(orderNotificationTipLayout);
             notifyType = 3;
             if (!pushTipShown) {

@@ -311,13 +311,13 @@ public class SimilarGoodsActivity extends ActivityAnalyticsBase<SimilarGoodsView
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
-        TitleBarHelper.setTitle(this, 2131887564);
+        TitleBarHelper.setTitle(this, R.string.similar_goods_title);
         TitleBarHelper.initTitleBar(this);
     }
 
     @Override
     public int getContentViewResId() {
-        return 2131558500;
+        return R.layout.activity_similar_goods;
     }
 
     @Override

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import com.dalnovel.point.widget.webview.BaseWebView;
+import com.dalnovel.point.R;
 
 /**
  * Binds the activity's view fields to views found by resource id, and clears them again on unbind.
@@ -20,11 +21,11 @@ public class ActivityWebViewTabby_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a layout missing any of these ids fails when binding rather than
     // leaving a null field.
-    target.mBaseFlTitleLeft = Utils.findRequiredViewAsType(source, 2131362885, "field 'mBaseFlTitleLeft'", FrameLayout.class);
-    target.mBaseTvTitleCenter = Utils.findRequiredViewAsType(source, 2131362890, "field 'mBaseTvTitleCenter'", TextView.class);
-    target.bwvDefault = Utils.findRequiredViewAsType(source, 2131362034, "field 'bwvDefault'", BaseWebView.class);
-    target.mBasePbLoading = Utils.findRequiredViewAsType(source, 2131362433, "field 'mBasePbLoading'", FrameLayout.class);
-    target.m_base_tv_title_right = Utils.findRequiredViewAsType(source, 2131362893, "field 'm_base_tv_title_right'", TextView.class);
+    target.mBaseFlTitleLeft = Utils.findRequiredViewAsType(source, R.id.m_base_fl_title_left, "field 'mBaseFlTitleLeft'", FrameLayout.class);
+    target.mBaseTvTitleCenter = Utils.findRequiredViewAsType(source, R.id.m_base_tv_title_center, "field 'mBaseTvTitleCenter'", TextView.class);
+    target.bwvDefault = Utils.findRequiredViewAsType(source, R.id.bwv_default, "field 'bwvDefault'", BaseWebView.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.fl_progress_bar, "field 'mBasePbLoading'", FrameLayout.class);
+    target.m_base_tv_title_right = Utils.findRequiredViewAsType(source, R.id.m_base_tv_title_right, "field 'm_base_tv_title_right'", TextView.class);
   }
 
   @Override

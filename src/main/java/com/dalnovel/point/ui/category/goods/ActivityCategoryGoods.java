@@ -1054,7 +1054,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             GoodsBean goodsBean = (GoodsBean) goodsAdapter.getList().get(position);
 
             switch (childView.getId()) {
-                case 2131363906:
+                case R.id.tv_jzvd_click:
                     ViewTrackUtils.setSpmNode(view,builder -> builder
                             .addSpm("L"+(position+1))
                             .put("scm",goodsBean.getScm())
@@ -1067,7 +1067,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                     trackGoodsClick(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
                     ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
                     break;
-                case 2131363913:
+                case R.id.tv_like:
                     ViewTrackUtils.setSpmNode(view,builder -> builder
                             .addSpm("L"+(position+1))
                             .put("scm",goodsBean.getScm())
@@ -1276,7 +1276,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
 
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
-                Jzvd jzvd = view.findViewById(2131362765);
+                Jzvd jzvd = view.findViewById(R.id.jzvd_item_good);
                 // Release only when the detached cell holds the video that is playing now. Screen
                 // mode 1 is left alone, so that player keeps running after its cell scrolls away.
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {

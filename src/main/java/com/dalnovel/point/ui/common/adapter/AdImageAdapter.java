@@ -54,7 +54,7 @@ public class AdImageAdapter extends BannerAdapter<OnlinePayAdBean, AdImageAdapte
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The layout root must contain an ExposureImageView with id imageView, because the holder
         // binds it as required.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558665, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ad_image, parent, false);
         return new BannerViewHolder(itemView);
     }
 

@@ -67,7 +67,7 @@ public class CommonAdBannerProxy extends BaseRecyclerAdapter2<CommonAdBannerProx
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new ViewHolder(getInflater().inflate(2131558729, parent, false));
+        return new ViewHolder(getInflater().inflate(R.layout.item_common_ad_banner, parent, false));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class CommonAdBannerProxy extends BaseRecyclerAdapter2<CommonAdBannerProx
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(item.getAdList().get(0).getAdImgUrl()))
                 .context(getContext())
-                .placeholder(2131231495)
+                .placeholder(R.drawable.ic_image_placeholder)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

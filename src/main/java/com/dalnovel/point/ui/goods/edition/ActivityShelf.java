@@ -46,19 +46,19 @@ import java.util.Map;
 @Route(path = "/ui/goods/edition/ActivityShelf", extras = 2)
 public class ActivityShelf extends ActivityAnalyticsBase<EditionViewParams, EditionPresenterContract, EditionView> implements EditionView {
 
-    @BindView(2131362888)
+    @BindView(R.id.m_base_pb_loading)
     ProgressBar mBasePbLoading;
-    @BindView(2131362860)
+    @BindView(R.id.ll_section_name)
     LinearLayout llSectionName;
-    @BindView(2131362825)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @BindView(2131362734)
+    @BindView(R.id.iv_shelf_banner)
     ImageView ivShelfBanner;
-    @BindView(2131363343)
+    @BindView(R.id.scrl_content)
     NestedScrollView scrlContent;
-    @BindView(2131363227)
+    @BindView(R.id.rl_root)
     View vwRoot;
-    @BindView(2131363471)
+    @BindView(R.id.srl_section_name)
     HorizontalScrollView srlSection;
 
     private EditionLabelResponse labelResponse;

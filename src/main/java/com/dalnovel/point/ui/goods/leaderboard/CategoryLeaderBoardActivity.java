@@ -75,32 +75,33 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.dalnovel.point.R;
 
 @Route(path = "/ui/goods/leaderboard/CategoryLeaderBoardActivity", extras = 2)
 public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryLeaderBoardViewParamModel, CategoryLeaderBoardPresenterContract, CategoryLeaderBoardView> implements CategoryLeaderBoardView {
 
-    @BindView(2131362886)
+    @BindView(R.id.m_base_fl_title_right)
     RelativeLayout clContainer;
 
-    @BindView(2131362556)
+    @BindView(R.id.iv_add)
     FrameLayout flJumpTop;
 
-    @BindView(2131363582)
+    @BindView(R.id.til_zip_code)
     FrameLayout mBasePbLoading;
 
-    @BindView(2131363564)
+    @BindView(R.id.text_otp_phone_number_drop_down)
     FrameLayout mBaseTitleRightFl;
 
-    @BindView(2131363816)
+    @BindView(R.id.tv_empty_tips)
     TextView m_base_tv_title_right;
 
-    @BindView(2131363041)
+    @BindView(R.id.payPal_shipping_method_header_container)
     MotionLayout motionLayout;
 
-    @BindView(2131363403)
+    @BindView(R.id.shipping_discount_amount_textview)
     SmartRefreshLayout refreshLayout;
 
-    @BindView(2131363425)
+    @BindView(R.id.skipCollapsed)
     RecyclerView rvGoods;
 
     private GoodsAdapter2 adapter;
@@ -156,7 +157,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
 
     @Override
     public int getContentViewResId() {
-        return 2131558441;
+        return R.layout.activity_category_leader_board;
     }
 
     @Override
@@ -171,14 +172,14 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
     @Override
     public void showTitle(Bundle bundle) {
         StatusBarUtils.setLightStatusBar(this);
-        TitleBarHelper.setTitle(this, getString(2131887451));
-        TitleBarHelper.setMenu(this, 2131623938, this.menuItemListener);
+        TitleBarHelper.setTitle(this, getString(R.string.leader_board_title));
+        TitleBarHelper.setMenu(this, R.menu.menu_cart_action, this.menuItemListener);
         TitleBarHelper.initTitleBar(this);
     }
 
     @SensorsDataInstrumented
     private boolean onCartMenuClick(MenuItem menuItem) {
-        if (menuItem.getItemId() == 2131362887) {
+        if (menuItem.getItemId() == R.id.m_base_menu_shopping_bag) {
             MainTabViewParams mainTabViewParams = new MainTabViewParams();
             mainTabViewParams.setSpm(SpmUtils.joinSpm(getSpmPage(), "MCART"));
             getNavi().showFragment("/ui/cart/main/activity/ActivityCart", mainTabViewParams);
@@ -194,7 +195,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
     @Override
     public void initView(Bundle bundle) {
         super.initView(bundle);
-        this.m_base_tv_title_right.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231691, 0);
+        this.m_base_tv_title_right.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_title_bar_share, 0);
         ((FrameLayout.LayoutParams)m_base_tv_title_right.getLayoutParams()).setMarginEnd(12);
         ViewUtils.setOnClick(this, this.mBaseTitleRightFl, this.flJumpTop);
         initHeaderViews();
@@ -204,23 +205,23 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
     public void onViewClick(View view) {
         super.onViewClick(view);
         int i = view.getId();
-        if (i == 2131362429) {
+        if (i == R.id.fl_jump_top) {
             // After jumping to the top, the motion transition goes back and the running scroll
             // total returns to 0 so the threshold above matches the list again.
             this.rvGoods.scrollToPosition(0);
             this.motionLayout.transitionToStart();
             this.scrollOffset = 0;
-        } else if (i == 2131362886) {
+        } else if (i == R.id.m_base_fl_title_right) {
             getPre().getSub().getShareData(10, getViewParams().getGroupCatId());
             LeaderBoardTracker.Companion.trackShareClick(getViewParams().getGroupCatId());
         }
     }
 
     private void initHeaderViews() {
-        this.headerView = LayoutInflater.from(this).inflate(2131558522, null);
-        this.headerSubtitle = this.headerView.findViewById(2131363702);
-        this.headerTitle = this.headerView.findViewById( 2131363739);
-        this.headerImage = this.headerView.findViewById( 2131362555);
+        this.headerView = LayoutInflater.from(this).inflate(R.layout.layout_leader_board_header, null);
+        this.headerSubtitle = this.headerView.findViewById(R.id.tv_cat_des);
+        this.headerTitle = this.headerView.findViewById( R.id.tv_content);
+        this.headerImage = this.headerView.findViewById( R.id.iv_ad);
     }
 
     /**
@@ -313,7 +314,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                 .get("key_live_cart_count_changed", Integer.class)
                 .observe(this,  integer -> onCartCountChanged(integer));
         this.adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
-        this.adapter.addChildClickViewIds(2131364132);
+        this.adapter.addChildClickViewIds(R.id.tv_shop_now);
         this.adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         addScrollTracking();
         setupExposureTracker();
@@ -345,7 +346,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                         return;
                     }
                     switch (view.getId()) {
-                        case 2131363906:
+                        case R.id.tv_jzvd_click:
                             // Tracking parameters are attached to the holder before navigation,
                             // because the detail call and the tracker read the spm back from that
                             // view.
@@ -369,7 +370,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
                             ViewTrackUtils.trackEvent(holder, "click", CategoryLeaderBoardActivity.this
                                     .getViewParams().getSpm());
                             return;
-                        case 2131363913:
+                        case R.id.tv_like:
                             ViewTrackUtils.setSpmNode(holder, builder -> builder
                                     .addSpm(SpmUtils.joinSpm("MREC", "L" +(position - pictureItem.getIndex() + 1)))
                                     .put("scm", goodsBean.getScm())
@@ -458,17 +459,17 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
     }
 
     private void showEmptyView() {
-        View emptyView = getLayoutInflater().inflate(2131558757, null);
-        ImageView imageView = emptyView.findViewById(2131362618);
-        TextView textView = emptyView.findViewById( 2131363815);
-        imageView.setImageResource(2131231651);
-        textView.setText(getString(2131887607));
+        View emptyView = getLayoutInflater().inflate(R.layout.layout_leader_board_empty, null);
+        ImageView imageView = emptyView.findViewById(R.id.iv_empty);
+        TextView textView = emptyView.findViewById( R.id.tv_empty);
+        imageView.setImageResource(R.drawable.ic_ranking_empty);
+        textView.setText(getString(R.string.leader_board_empty));
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams)imageView.getLayoutParams();
         layoutParams.height = DensityUtils.dp2px(this, 135.0F);
         layoutParams.width = DensityUtils.dp2px(this, 135.0F);
         imageView.setLayoutParams(layoutParams);
         emptyView.setBackgroundColor(ColorUtils.getColor(
-                2131099823));
+                R.color.white));
         this.adapter.setEmptyView(emptyView);
     }
 
@@ -592,7 +593,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
        if(m_base_tv_title_right!=null){
            // A share id of "1" selects the alternate title icon. Any other value, including null,
            // keeps the default one.
-           m_base_tv_title_right.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, "1".equals(shareId) ? 2131231692 : 2131231691, 0);
+           m_base_tv_title_right.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, "1".equals(shareId) ? R.drawable.ic_title_bar_share_cion : R.drawable.ic_title_bar_share, 0);
 
        }
     }
@@ -615,7 +616,7 @@ public class CategoryLeaderBoardActivity extends ActivityAnalyticsBase<CategoryL
         // and adapter exist. The list then returns to the top so the header is visible.
         this.adapter.addHeaderView(this.headerView);
         this.headerTitle.setText(data.getTitle());
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.getAdImgUrl())).context(this).placeholder(2131231495).error(2131231495).into(this.headerImage);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.getAdImgUrl())).context(this).placeholder(R.drawable.ic_image_placeholder).error(R.drawable.ic_image_placeholder).into(this.headerImage);
         this.rvGoods.scrollToPosition(0);
     }
 

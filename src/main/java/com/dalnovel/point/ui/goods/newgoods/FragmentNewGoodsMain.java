@@ -220,8 +220,8 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
             ViewUtils.setVisible(ivHeader);
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(response.getImgUrl()))
                     .context(getContext())
-                    .placeholder(2131231495)
-                    .error(2131231495)
+                    .placeholder(R.drawable.ic_image_placeholder)
+                    .error(R.drawable.ic_image_placeholder)
                     .centerCrop()
                     .into(ivHeader);
         }

@@ -184,8 +184,8 @@ public class ActivityReviewsList extends ActivityAnalyticsBase<ReviewsListViewPa
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        tv_reviewer_select.setText(getString(2131887561));
-        tv_reviewer_select_1.setText(LanguageManager.getInstance().getLanguageName() + "  " + getString(2131886761));
+        tv_reviewer_select.setText(getString(R.string.reviews_all));
+        tv_reviewer_select_1.setText(LanguageManager.getInstance().getLanguageName() + "  " + getString(R.string.reviews_translated));
         iv_review_select_2.setVisibility(View.VISIBLE);
         updateSelectTab(1);
     }
@@ -202,10 +202,10 @@ public class ActivityReviewsList extends ActivityAnalyticsBase<ReviewsListViewPa
                 // must change together.
                 if (ll_review_select_show.getVisibility() == View.VISIBLE) {
                     ll_review_select_show.setVisibility(View.GONE);
-                    tv_reviewer_select.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231336, 0);
+                    tv_reviewer_select.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_small, 0);
                 } else {
                     ll_review_select_show.setVisibility(View.VISIBLE);
-                    tv_reviewer_select.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231342, 0);
+                    tv_reviewer_select.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_small, 0);
                 }
                 break;
             case R.id.rl_review_select_1:
@@ -223,7 +223,7 @@ public class ActivityReviewsList extends ActivityAnalyticsBase<ReviewsListViewPa
                 break;
             case R.id.ll_review_select_show:
                 ll_review_select_show.setVisibility(View.GONE);
-                tv_reviewer_select.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231336, 0);
+                tv_reviewer_select.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_small, 0);
                 break;
             default:
                 break;
@@ -241,22 +241,22 @@ public class ActivityReviewsList extends ActivityAnalyticsBase<ReviewsListViewPa
         tv_reviewer_select_2.setTextColor(type == 0 ? Color.parseColor("#666666") : Color.parseColor("#333333"));
         tv_reviewer_select_1.setTypeface(type == 0 ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
         tv_reviewer_select_2.setTypeface(type == 0 ? Typeface.defaultFromStyle(Typeface.NORMAL) : Typeface.defaultFromStyle(Typeface.BOLD));
-        tv_reviewer_select.setText(type == 0 ? LanguageManager.getInstance().getLanguageName() + "  " + getString(2131886761) : getString(2131887561));
-        tv_reviewer_select.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231336, 0);
+        tv_reviewer_select.setText(type == 0 ? LanguageManager.getInstance().getLanguageName() + "  " + getString(R.string.reviews_translated) : getString(R.string.reviews_all));
+        tv_reviewer_select.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_small, 0);
     }
 
     @Override
     public void showTitle(Bundle bundle) {
-        StatusBarUtils.setStatusBarColor2(this, 2131099791);
+        StatusBarUtils.setStatusBarColor2(this, R.color.page_background);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initTitleBar(this);
-        TitleBarHelper.setTitle(this, 2131887512);
-        mBaseTbTitleContainer.setBackground(new ColorDrawable(ContextCompat.getColor(this, 2131099791)));
+        TitleBarHelper.setTitle(this, R.string.reviews_title);
+        mBaseTbTitleContainer.setBackground(new ColorDrawable(ContextCompat.getColor(this, R.color.page_background)));
     }
 
     @Override
     public int getContentViewResId() {
-        return 2131558493;
+        return R.layout.activity_reviews_list;
     }
 
 }

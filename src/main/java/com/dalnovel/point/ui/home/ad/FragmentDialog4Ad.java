@@ -26,7 +26,7 @@ import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.data.home.entity.HomeAdBean;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Dialog that shows one home ad image; every exit reports result code 1017 with a "clickType"
@@ -45,7 +45,7 @@ public class FragmentDialog4Ad extends FragmentDialogAnalyticsBase<AdDialogViewP
 
     @Override
     protected void setDialogStyle() {
-        setStyle(2, 2131952811);
+        setStyle(2, R.style.DialogNoFrame);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FragmentDialog4Ad extends FragmentDialogAnalyticsBase<AdDialogViewP
 
     @Override
     public int getContentViewResId() {
-        return 2131558561;
+        return R.layout.dialog_member_leve_up;
     }
 
     @Override

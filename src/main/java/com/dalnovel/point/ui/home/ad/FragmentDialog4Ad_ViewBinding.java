@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Binds the two image views of FragmentDialog4Ad and clears them again on unbind.
@@ -17,7 +17,7 @@ public class FragmentDialog4Ad_ViewBinding implements Unbinder {
   public FragmentDialog4Ad_ViewBinding(FragmentDialog4Ad target, View source) {
     this.target = target;
 
-    target.ivAd = Utils.findRequiredViewAsType(source, 2131362555, "field 'ivAd'", ImageView.class);
+    target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
     target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
   }
 

@@ -40,10 +40,10 @@ import com.dalnovel.point.StringUtils;
 import com.dalnovel.point.ViewUtils;
 import java.util.Optional;
 import com.dalnovel.point.data.cart.entity.CouponBean;
-import com.paypal.authcore.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Coupon dialog that lists coupons, optionally shows a banner and gradient background, and always
@@ -172,7 +172,7 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
                 clContainer.setBackground(gradientDrawable);
             } else if (skyCouponBean != null && !StringUtils.isNotEmpty(skyCouponBean.getAdImgUrl())) {
                 //如果背景色为空，且连图片都没有，使用默认背景
-                clContainer.setBackground(ResourceUtils.getDrawable(2131232008));
+                clContainer.setBackground(ResourceUtils.getDrawable(R.drawable.rect_8_all_ffffff));
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -198,7 +198,7 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
 
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(skyCouponBean.getAdImgUrl()))
                     .context(requireActivity()).centerCrop().skipMemoryCache()
-                    .placeholder(2131231495)
+                    .placeholder(R.drawable.ic_image_placeholder)
                     .into(ivBg);
         }
     }
@@ -216,7 +216,7 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
 
     @Override
     protected void setDialogStyle() {
-        setStyle(2, 2131952811);
+        setStyle(2, R.style.DialogNoFrame);
     }
 
     private void setWindowAttr(int gravity) {
@@ -231,7 +231,7 @@ public class SkyCouponFragmentDialog extends FragmentDialogAnalyticsBase<SkyCoup
 
     @Override
     public int getContentViewResId() {
-        return 2131558647;
+        return R.layout.dialog_sky_coupon_fragment;
     }
 
     @Override

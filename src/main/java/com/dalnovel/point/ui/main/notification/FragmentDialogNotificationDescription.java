@@ -94,12 +94,12 @@ public class FragmentDialogNotificationDescription extends FragmentDialogAnalyti
 
   @Override
   protected void setDialogStyle() {
-    setStyle(STYLE_NORMAL, 2131951899);
+    setStyle(STYLE_NORMAL, R.style.DialogNotification);
   }
 
   @Override
   public int getContentViewResId() {
-    return 2131558625;
+    return R.layout.fragment_dialog_notification_description;
   }
 
   @Override

@@ -75,12 +75,12 @@ public class FragmentDialogNotificationPolicy extends FragmentDialogAnalyticsBas
   public void initView(Bundle bundle) {
     setWindowAttr();
 
-    tvTitle.setText(2131887357);
+    tvTitle.setText(R.string.privacy_policy);
 
     // The same string is used as the title and as the link text, so the span below covers exactly
     // that text.
-    String privacyPolicy = getString(2131887357);
-    String commonText = String.format(getString(2131887454), privacyPolicy);
+    String privacyPolicy = getString(R.string.privacy_policy);
+    String commonText = String.format(getString(R.string.notification_policy_message), privacyPolicy);
     // If the formatted message did not contain the policy text, indexOf would give -1 and setSpan
     // would throw.
     int start = commonText.indexOf(privacyPolicy);
@@ -90,7 +90,7 @@ public class FragmentDialogNotificationPolicy extends FragmentDialogAnalyticsBas
       @SensorsDataInstrumented
       public void onClick(View widget) {
         // Opens the policy page with type 4 and the same policy string as its title.
-        getNavi().showFragment("/ui/account/policy/ActivityPolicy", new PolicyViewParams(4, getString(2131887357)));
+        getNavi().showFragment("/ui/account/policy/ActivityPolicy", new PolicyViewParams(4, getString(R.string.privacy_policy)));
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
       }
 
@@ -98,15 +98,15 @@ public class FragmentDialogNotificationPolicy extends FragmentDialogAnalyticsBas
       public void updateDrawState(TextPaint ds) {
         // Sets only the color; the default underline of ClickableSpan is left out because super is
         // not called.
-        ds.setColor(ContextCompat.getColor(getActivityCtx(), com.paypal.pyplcheckout.R.color.colorPrimary));
+        ds.setColor(ContextCompat.getColor(getActivityCtx(), R.color.colorPrimary));
       }
     }, start, start + privacyPolicy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     // Without LinkMovementMethod the ClickableSpan never receives clicks.
     tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
     tvMessage.setText(spannableString);
 
-    btnPositive.setText(2131886189);
-    btnNegative.setText(2131887470);
+    btnPositive.setText(R.string.notification_allow);
+    btnNegative.setText(R.string.notification_not_now);
 
     setCancelable(false);
   }
@@ -136,7 +136,7 @@ public class FragmentDialogNotificationPolicy extends FragmentDialogAnalyticsBas
 
   @Override
   public int getContentViewResId() {
-    return 2131558626;
+    return R.layout.fragment_dialog_notification_policy;
   }
 
   @Override

@@ -22,6 +22,7 @@ import com.dalnovel.point.ui.others.deeplink.parser.BaseDeepLinkParser;
 import com.dalnovel.point.ui.others.deeplink.parser.DefaultParser;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.dalnovel.point.R;
 
 /**
  * Sends deep links to a parser chosen by host. The singleton keeps spm and pageTitle from the last
@@ -96,18 +97,18 @@ public class DeepLinkManager {
             if (codeSP > AppUtils.getAppVersionCode() && context != null) {
                 final Context finalContext = context;
                 FragmentDialogMvpBase fd = FragmentDialogV2Custom.newInstance()
-                        .setMessage(context.getString(2131886514))
+                        .setMessage(context.getString(R.string.link_needs_update))
                         .setNegativeButtonListener((dialog, which) -> {
                             dialog.dismiss();
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         })
-                        .setNegativeButtonText(context.getString(2131886577))
+                        .setNegativeButtonText(context.getString(R.string.dialog_cancel))
                         .setPositiveButtonListener((dialog, which) -> {
                             dialog.dismiss();
                             AppSettingsHelper.openAppMarket(finalContext);
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         })
-                        .setPositiveButtonText(context.getString(2131887633));
+                        .setPositiveButtonText(context.getString(R.string.dialog_go));
                 // Only activities and FragmentRx views can show the dialog. Dialog-hosted views
                 // skip it without any notice.
                 if (isActivity) {

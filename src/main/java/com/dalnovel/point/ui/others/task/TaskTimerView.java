@@ -197,7 +197,7 @@ public class TaskTimerView extends TextView implements LifecycleObserver {
     private final Drawable createFilledDrawable() {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(1);
-        gradientDrawable.setColor(ColorUtils.getColor(2131099793));
+        gradientDrawable.setColor(ColorUtils.getColor(R.color.selected_red));
         return gradientDrawable;
     }
 

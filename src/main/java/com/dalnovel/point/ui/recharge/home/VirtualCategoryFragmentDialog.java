@@ -27,35 +27,35 @@ import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 import com.dalnovel.point.ui.recharge.bean.RechargeCategoryBean;
 import com.dalnovel.point.ui.recharge.bean.RechargeCategoryViewParamModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.paypal.authcore.R;
 
 import java.util.List;
 import java.util.Objects;
+import com.dalnovel.point.R;
 
 @Route(
         path = "/ui/recharge/home/VirtualCategoryFragmentDialog",
         extras = 2
 )
 public class VirtualCategoryFragmentDialog extends BottomSheetFragmentDialogAnalyticsBase<RechargeCategoryViewParamModel, RechargeCategoryContract, RechargeCategoryView> implements RechargeCategoryView {
-	@BindView(2131362618)
+	@BindView(R.id.iv_empty)
 	ImageView ivEmpty;
-	@BindView(2131363739)
+	@BindView(R.id.tv_content)
 	TextView tvEmptyContent;
-	@BindView(2131362336)
+	@BindView(R.id.empty_view)
 	ConstraintLayout emptyLayout;
 	private RechargeCategoryAdapter categoryAdapter;
-	@BindView(2131363280)
+	@BindView(R.id.rv_category)
 	RecyclerView rvCategory;
 	@BindView(R.id.iv_close)
 	ImageView ivClose;
-	@BindView(2131364168)
+	@BindView(R.id.tv_title)
 	TextView tvTitle;
-	@BindView(2131362433)
+	@BindView(R.id.fl_progress_bar)
 	FrameLayout mLoading;
 
 	private void showEmptyState() {
-		this.ivEmpty.setBackground(ContextCompat.getDrawable(this.requireActivity(), 2131231373));
-		this.tvEmptyContent.setText(this.getString(2131887662));
+		this.ivEmpty.setBackground(ContextCompat.getDrawable(this.requireActivity(), R.drawable.ic_category_recharge_empty));
+		this.tvEmptyContent.setText(this.getString(R.string.recharge_empty));
 	}
 
 	private void onCategoryItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -85,7 +85,7 @@ public class VirtualCategoryFragmentDialog extends BottomSheetFragmentDialogAnal
 
 	@Override
 	public int getContentViewResId() {
-		return 2131558576;
+		return R.layout.dialog_virtual_category_fragment;
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class VirtualCategoryFragmentDialog extends BottomSheetFragmentDialogAnal
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setStyle(0, 2131951892);
+		this.setStyle(0, R.style.DialogFullScreen);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Binds the dialog's view fields to their views on construction and clears them again on unbind.
@@ -23,13 +23,13 @@ public class VirtualCategoryFragmentDialog_ViewBinding implements Unbinder {
 		this.dialog = dialog;
 		// ViewFinder is given the field name, so that name can appear in its error message if a
 		// view cannot be found.
-		dialog.rvCategory = (RecyclerView) Utils.findRequiredViewAsType(view, 2131363280, "field 'rvCategory'", RecyclerView.class);
+		dialog.rvCategory = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
 		dialog.ivClose = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-		dialog.tvTitle = (TextView) Utils.findRequiredViewAsType(view, 2131364168, "field 'tvTitle'", TextView.class);
-		dialog.mLoading = (FrameLayout) Utils.findRequiredViewAsType(view, 2131362433, "field 'mLoading'", FrameLayout.class);
-		dialog.ivEmpty = (ImageView) Utils.findRequiredViewAsType(view, 2131362618, "field 'ivEmpty'", ImageView.class);
-		dialog.tvEmptyContent = (TextView) Utils.findRequiredViewAsType(view, 2131363739, "field 'tvEmptyContent'", TextView.class);
-		dialog.emptyLayout = (ConstraintLayout) Utils.findRequiredViewAsType(view, 2131362336, "field 'emptyLayout'", ConstraintLayout.class);
+		dialog.tvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		dialog.mLoading = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.fl_progress_bar, "field 'mLoading'", FrameLayout.class);
+		dialog.ivEmpty = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+		dialog.tvEmptyContent = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'tvEmptyContent'", TextView.class);
+		dialog.emptyLayout = (ConstraintLayout) Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'emptyLayout'", ConstraintLayout.class);
 	}
 
 	@Override

@@ -46,28 +46,29 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * 虚拟充值--首页
  */
 @Route(path = "/ui/recharge/home/VirtualRechargeActivity")
 public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCategoryViewParamModel, RechargeCategoryContract, RechargeCategoryView> implements RechargeCategoryView {
-    @BindView(2131363449)
+    @BindView(R.id.sr_refresh)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131363280)
+    @BindView(R.id.rv_category)
     RecyclerView rvCategory;
-    @BindView(2131362893)
+    @BindView(R.id.m_base_tv_title_right)
     TextView mBaseTvTitleRight;
-    @BindView(2131362885)
+    @BindView(R.id.m_base_fl_title_left)
     FrameLayout mBack;
-    @BindView(2131362618)
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView(2131363739)
+    @BindView(R.id.tv_content)
     TextView tvEmptyContent;
-    @BindView(2131362336)
+    @BindView(R.id.empty_view)
     ConstraintLayout emptyLayout;
     private RechargeCategoryAdapter categoryAdapter;
-    @BindView(2131362433)
+    @BindView(R.id.fl_progress_bar)
     FrameLayout mLoading;
     Banner<OnlinePayAdBean, AdImageAdapter> banner;
 
@@ -111,7 +112,7 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
                 banner.setLayoutParams(params);
             } else {
                 ImageLoader.getInstance().load(PriceFormatter.imageUrl(ads.get(0).getAdImgUrl())).context(VirtualRechargeActivity.this).
-                        placeholder(2131231495).into(new SimpleTarget<Drawable>() {
+                        placeholder(R.drawable.ic_image_placeholder).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                         int width = resource.getIntrinsicWidth();
@@ -142,8 +143,8 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
     private void addBannerHeader() {
         // The header is inflated with no parent because the adapter attaches it, and banner is
         // only non-null after this runs.
-        View headerView = LayoutInflater.from(this).inflate(2131559062, null);
-        banner = headerView.findViewById(2131361959);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.layout_recharge_header, null);
+        banner = headerView.findViewById(R.id.banner_account_ad);
         // As a header the banner takes adapter position 0, which the span lookup below widens to
         // the full row.
         categoryAdapter.addHeaderView(headerView);
@@ -194,8 +195,8 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
      * empty view
      */
     private void initEmptyView() {
-        ivEmpty.setBackground(ContextCompat.getDrawable(this, 2131231373));
-        tvEmptyContent.setText(getString(2131887662));
+        ivEmpty.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_category_recharge_empty));
+        tvEmptyContent.setText(getString(R.string.recharge_empty));
     }
 
     @Override
@@ -208,10 +209,10 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
         super.showTitle(savedInstanceState);
         //透明状态栏
         StatusBarUtils.setLightStatusBar(this);
-        TitleBarHelper.setTitle(this, getString(2131887660));
+        TitleBarHelper.setTitle(this, getString(R.string.recharge_title));
         mBack.setOnClickListener(this);
         TitleBarHelper.initTitleBar(this);
-        mBaseTvTitleRight.setText(getString(2131887459));
+        mBaseTvTitleRight.setText(getString(R.string.recharge_records));
         mBaseTvTitleRight.setOnClickListener(this);
     }
 
@@ -225,11 +226,11 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
         super.onViewClick(v);
         switch (v.getId()) {
             // These ids match the ones bound to mBack and mBaseTvTitleRight in the view binding.
-            case 2131362885:
+            case R.id.m_base_fl_title_left:
                 //back
                 getNavi().finishActivity();
                 break;
-            case 2131362893:
+            case R.id.m_base_tv_title_right:
                 //Records
                 getNavi().showFragment("/ui/recharge/home/records/RechargeRecordsActivity", null);
                 break;

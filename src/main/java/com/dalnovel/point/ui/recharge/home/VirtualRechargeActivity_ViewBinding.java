@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalnovel.point.R;
 
 /**
  * Fills the activity's view fields from the inflated layout and clears them on unbind; banner
@@ -25,14 +26,14 @@ public class VirtualRechargeActivity_ViewBinding implements Unbinder {
 
         // Each lookup is required: a missing id or a view of the wrong type fails here, at bind
         // time, not later on first use.
-        target.rvCategory = Utils.findRequiredViewAsType(source, 2131363280, "field 'rvCategory'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131363449, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.mBack = Utils.findRequiredViewAsType(source, 2131362885, "field 'mBack'", FrameLayout.class);
-        target.mBaseTvTitleRight = Utils.findRequiredViewAsType(source, 2131362893, "field 'mBaseTvTitleRight'", TextView.class);
-        target.mLoading = Utils.findRequiredViewAsType(source, 2131362433, "field 'mLoading'", FrameLayout.class);
-        target.ivEmpty = Utils.findRequiredViewAsType(source, 2131362618, "field 'ivEmpty'", ImageView.class);
-        target.tvEmptyContent = Utils.findRequiredViewAsType(source, 2131363739, "field 'tvEmptyContent'", TextView.class);
-        target.emptyLayout = Utils.findRequiredViewAsType(source, 2131362336, "field 'emptyLayout'", ConstraintLayout.class);
+        target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mBack = Utils.findRequiredViewAsType(source, R.id.m_base_fl_title_left, "field 'mBack'", FrameLayout.class);
+        target.mBaseTvTitleRight = Utils.findRequiredViewAsType(source, R.id.m_base_tv_title_right, "field 'mBaseTvTitleRight'", TextView.class);
+        target.mLoading = Utils.findRequiredViewAsType(source, R.id.fl_progress_bar, "field 'mLoading'", FrameLayout.class);
+        target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+        target.tvEmptyContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvEmptyContent'", TextView.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", ConstraintLayout.class);
     }
 
     @Override

@@ -43,7 +43,6 @@ import com.dalnovel.point.WishlistAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.wishlist.main.model.WishlistViewParams;
-import com.paypal.authcore.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -53,6 +52,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.dalnovel.point.R;
 
 /**
  * Bottom-sheet dialog listing the wishlist from the cart page. It reports result code 2012 to its
@@ -63,23 +63,23 @@ import org.json.JSONObject;
         extras = 2
 )
 public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistViewParams, WishlistPresenterContract, WishlistView> implements WishlistView {
-    @BindView(2131364168)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(2131363332)
+    @BindView(R.id.rv_wishlist)
     RecyclerViewLoadMoreWithBottomView rvWishlist;
-    @BindView(2131363474)
+    @BindView(R.id.srl_wishlist)
     SmartRefreshLayout srlWishlist;
-    @BindView(2131362888)
+    @BindView(R.id.m_base_pb_loading)
     ProgressBar mBasePbLoading;
-    @BindView(2131362152)
+    @BindView(R.id.cl_recycle_empty_with_action)
     ConstraintLayout clRecycleEmpty;
-    @BindView(2131363815)
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView(2131362618)
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView(2131363646)
+    @BindView(R.id.tv_action)
     TextView tvAction;
     private WishlistAdapter adapter;
     private boolean needRefresh = false;
@@ -90,7 +90,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131363646:
+            case R.id.tv_action:
                 NavigationHelper.openCart(this.getNavi());
                 break;
             case R.id.iv_close:
@@ -101,7 +101,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
 
     @Override
     public int getContentViewResId() {
-        return 2131558564;
+        return R.layout.dialog_cart_wishlist;
     }
 
     @Override
@@ -124,14 +124,14 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
         this.adapter = new WishlistAdapter(this);
         // Only this child view id sends clicks to onItemChildClick. Taps anywhere else on a row go
         // to onItemClick.
-        this.adapter.addChildClickViewIds(new int[]{2131363651});
+        this.adapter.addChildClickViewIds(new int[]{R.id.tv_add_to_cart});
         this.adapter.setOnItemClickListener((adapter, view, position) -> {
             this.onItemClick(adapter, view, position);
         });
         this.adapter.setOnItemChildClickListener((adapter, view, position) -> {
             this.onItemChildClick(adapter, view, position);
         });
-        this.clRecycleEmpty.setBackgroundColor(ContextCompat.getColor(this.getActivityCtx(), 2131099823));
+        this.clRecycleEmpty.setBackgroundColor(ContextCompat.getColor(this.getActivityCtx(), R.color.white));
         // The empty view is hidden at first so it doesn't flash before the first load. The
         // recycler then manages its visibility.
         this.rvWishlist.setEmptyView(this.clRecycleEmpty);
@@ -206,7 +206,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
 
     @Override
     protected void setDialogStyle() {
-        this.setStyle(2, 2131952810);
+        this.setStyle(2, R.style.DialogTransparent);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
             // Gravity 80 is Gravity.BOTTOM, so the sheet is anchored to the bottom edge. Width -1
             // below is MATCH_PARENT.
             attributes.gravity = 80;
-            attributes.windowAnimations = 2131952760;
+            attributes.windowAnimations = R.style.AnimBottomDialog;
             dialog.getWindow().setAttributes(attributes);
             // Height is screen height minus 44dp minus the value from the third helper, so the
             // sheet never covers the top area. With a 2000px screen at density 3, that is 2000 -
@@ -238,8 +238,8 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
     @Override
     public void initView(Bundle savedInstanceState) {
         this.setDialogAttribute();
-        this.ivEmpty.setImageResource(2131231456);
-        this.tvEmpty.setText(2131886137);
+        this.ivEmpty.setImageResource(R.drawable.ic_empty_wishlist);
+        this.tvEmpty.setText(R.string.list_empty);
     }
 
     /**

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import butterknife.internal.Utils;
-import com.paypal.authcore.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalnovel.point.R;
 
 /**
  * Binds the dialog's view fields to views found in the inflated layout, and clears them again on
@@ -25,15 +25,15 @@ public class CartWishlistDialog_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup is required. A missing id or a wrong view type fails here with the quoted
         // field name, before the dialog uses the field.
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131364168, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.rvWishlist = Utils.findRequiredViewAsType(source, 2131363332, "field 'rvWishlist'", RecyclerViewLoadMoreWithBottomView.class);
-        target.srlWishlist = Utils.findRequiredViewAsType(source, 2131363474, "field 'srlWishlist'", SmartRefreshLayout.class);
-        target.mBasePbLoading = Utils.findRequiredViewAsType(source, 2131362888, "field 'mBasePbLoading'", ProgressBar.class);
-        target.clRecycleEmpty = Utils.findRequiredViewAsType(source, 2131362152, "field 'clRecycleEmpty'", ConstraintLayout.class);
-        target.tvEmpty = Utils.findRequiredViewAsType(source, 2131363815, "field 'tvEmpty'", TextView.class);
-        target.ivEmpty = Utils.findRequiredViewAsType(source, 2131362618, "field 'ivEmpty'", ImageView.class);
-        target.tvAction = Utils.findRequiredViewAsType(source, 2131363646, "field 'tvAction'", TextView.class);
+        target.rvWishlist = Utils.findRequiredViewAsType(source, R.id.rv_wishlist, "field 'rvWishlist'", RecyclerViewLoadMoreWithBottomView.class);
+        target.srlWishlist = Utils.findRequiredViewAsType(source, R.id.srl_wishlist, "field 'srlWishlist'", SmartRefreshLayout.class);
+        target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.m_base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+        target.clRecycleEmpty = Utils.findRequiredViewAsType(source, R.id.cl_recycle_empty_with_action, "field 'clRecycleEmpty'", ConstraintLayout.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+        target.tvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'tvAction'", TextView.class);
     }
 
     @Override

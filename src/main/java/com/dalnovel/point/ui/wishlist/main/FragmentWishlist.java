@@ -72,15 +72,15 @@ import org.json.JSONObject;
  */
 @Route(path = "/ui/wishlist/main/FragmentWishlist")
 public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, WishlistPresenterContract, WishlistView> implements WishlistView {
-  @BindView(2131363616)
+  @BindView(R.id.top_line)
   SmartRefreshLayout srlWishlist;
-  @BindView(2131362607)
+  @BindView(R.id.iv_delete)
   RecyclerView rvWishlist;
   @BindView(R.id.fl_jump_top)
   FrameLayout flJumpTop;
-  @BindView(2131362081)
+  @BindView(R.id.checkout_button_view)
   MotionLayout motionLayout;
-  @BindView(2131362008)
+  @BindView(R.id.btn_conversion_options)
   FrameLayout mBasePbLoading;
   private WishlistAdapter adapter;
   private int scrollY = 0;
@@ -258,7 +258,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
     int recommendTitlePosition = adapter.getItemPosition(recommendTitle);
     if (recommendTitlePosition != -1) {
       switch (childView.getId()) {
-        case 2131363906:
+        case R.id.tv_jzvd_click:
           ViewTrackUtils.setSpmNode(view,
                                       builder -> builder.addSpm(SpmUtils.joinSpm("MREC", "L" + (childPosition - recommendTitlePosition)))
                                           .put("scm", goodsBean.getScm())
@@ -282,7 +282,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
           break;
         // Toggles the favourite state from the card and passes a behaviour record whose spm joins
         // the page spm with the child view's spm.
-        case 2131363913:
+        case R.id.tv_like:
           ViewTrackUtils.setSpmNode(view,
                                       builder -> builder.addSpm(SpmUtils.joinSpm("MREC", "L" + (childPosition - recommendTitlePosition)))
                                           .put("scm", goodsBean.getScm())
@@ -544,7 +544,7 @@ public class FragmentWishlist extends FragmentLazyBase<WishlistViewParams, Wishl
       TitleBarHelper.initTitleBar(this);
       TitleBarHelper.setMenu(this, R.menu.menu_cart_black, menuListener);
     } else {
-      TitleBarHelper.setViewVisibility(this, 2131362885, View.GONE);
+      TitleBarHelper.setViewVisibility(this, R.id.m_base_fl_title_left, View.GONE);
     }
   }
 

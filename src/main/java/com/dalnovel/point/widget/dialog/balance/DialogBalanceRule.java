@@ -27,19 +27,20 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ScreenUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalnovel.point.ViewUtils;
+import com.dalnovel.point.R;
 
 @Route(path = DialogBalanceRule.TARGET)
 public class DialogBalanceRule extends FragmentDialogAnalyticsBase<DialogBalanceRuleViewParams, DialogPresenter, DialogView> implements DialogView {
 
     public static final String TARGET = "/widget/dialog/balance/DialogBalanceRule";
 
-    @BindView(2131363782)
+    @BindView(R.id.tv_dialog_balance_rule_title)
     TextView tv_dialog_balance_rule_title;
-    @BindView(2131362608)
+    @BindView(R.id.iv_dialog_balance_rule_dismiss)
     ImageView iv_dialog_balance_rule_dismiss;
-    @BindView(2131362609)
+    @BindView(R.id.iv_dialog_balance_rule_img)
     ImageView iv_dialog_balance_rule_img;
-    @BindView(2131362116)
+    @BindView(R.id.cl_dialog_balance_rule)
     ConstraintLayout cl_dialog_balance_rule;
 
     /**
@@ -54,13 +55,13 @@ public class DialogBalanceRule extends FragmentDialogAnalyticsBase<DialogBalance
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = 0.8f;
-        params.windowAnimations = 2131952800;
+        params.windowAnimations = R.style.AnimBottomSheet;
         window.setAttributes(params);
         ViewGroup.LayoutParams cl_params = cl_dialog_balance_rule.getLayoutParams();
         // Width is screen width minus 70dp of total side margin. Height follows the root layout's
         // own layout params rather than a measured size.
         window.setLayout(ScreenUtils.getScreenWidth(getActivityCtx()) - DensityUtils.dp2px(getActivityCtx(), 70f), cl_params.height);
-        window.setBackgroundDrawableResource(2131099823);
+        window.setBackgroundDrawableResource(R.color.white);
     }
 
     @Override
@@ -90,7 +91,7 @@ public class DialogBalanceRule extends FragmentDialogAnalyticsBase<DialogBalance
         ImageLoader.getInstance()
                 .load(PriceFormatter.imageUrl(getViewParams().getImg()))
                 .context(getActivityCtx())
-                .placeholder(2131231495)
+                .placeholder(R.drawable.ic_image_placeholder)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -117,19 +118,19 @@ public class DialogBalanceRule extends FragmentDialogAnalyticsBase<DialogBalance
     public void onViewClick(View view) {
         int viewId = view.getId();
         // Only the dismiss icon has a listener, so any other id is ignored.
-        if (viewId == 2131362608) {
+        if (viewId == R.id.iv_dialog_balance_rule_dismiss) {
             dismiss();
         }
     }
 
     @Override
     protected void setDialogStyle() {
-        setStyle(STYLE_NO_FRAME, 2131952810);
+        setStyle(STYLE_NO_FRAME, R.style.DialogTransparent);
     }
 
     @Override
     public int getContentViewResId() {
-        return 2131558562;
+        return R.layout.dialog_balance_rule;
     }
 
     @Override

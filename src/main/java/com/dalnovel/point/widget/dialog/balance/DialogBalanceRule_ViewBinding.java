@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.dalnovel.point.R;
 
 public class DialogBalanceRule_ViewBinding implements Unbinder {
   private DialogBalanceRule target;
@@ -20,10 +21,10 @@ public class DialogBalanceRule_ViewBinding implements Unbinder {
   public DialogBalanceRule_ViewBinding(DialogBalanceRule target, View source) {
     this.target = target;
 
-    target.tv_dialog_balance_rule_title = Utils.findRequiredViewAsType(source, 2131363782, "field 'tv_dialog_balance_rule_title'", TextView.class);
-    target.iv_dialog_balance_rule_dismiss = Utils.findRequiredViewAsType(source, 2131362608, "field 'iv_dialog_balance_rule_dismiss'", ImageView.class);
-    target.iv_dialog_balance_rule_img = Utils.findRequiredViewAsType(source, 2131362609, "field 'iv_dialog_balance_rule_img'", ImageView.class);
-    target.cl_dialog_balance_rule = Utils.findRequiredViewAsType(source, 2131362116, "field 'cl_dialog_balance_rule'", ConstraintLayout.class);
+    target.tv_dialog_balance_rule_title = Utils.findRequiredViewAsType(source, R.id.tv_dialog_balance_rule_title, "field 'tv_dialog_balance_rule_title'", TextView.class);
+    target.iv_dialog_balance_rule_dismiss = Utils.findRequiredViewAsType(source, R.id.iv_dialog_balance_rule_dismiss, "field 'iv_dialog_balance_rule_dismiss'", ImageView.class);
+    target.iv_dialog_balance_rule_img = Utils.findRequiredViewAsType(source, R.id.iv_dialog_balance_rule_img, "field 'iv_dialog_balance_rule_img'", ImageView.class);
+    target.cl_dialog_balance_rule = Utils.findRequiredViewAsType(source, R.id.cl_dialog_balance_rule, "field 'cl_dialog_balance_rule'", ConstraintLayout.class);
   }
 
   /**

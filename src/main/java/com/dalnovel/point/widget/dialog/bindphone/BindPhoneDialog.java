@@ -37,10 +37,10 @@ import com.dalnovel.point.ViewUtils;
 import java.util.Optional;
 import com.dalnovel.point.data.account.entity.CountryConfigBean;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
-import com.paypal.authcore.R;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.dalnovel.point.R;
 
 /**
  * 绑定手机号弹框
@@ -50,27 +50,27 @@ public class BindPhoneDialog extends FragmentDialogAnalyticsBase<ViewParamsModel
 
     public static final String TARGET = "/widget/dialog/bindphone/BindPhoneDialog";
 
-    @BindView(2131364064)
+    @BindView(R.id.tv_region)
     TextView tvRegion;
-    @BindView(2131363937)
+    @BindView(R.id.tv_mobile_prefix)
     TextView tvMobilePrefix;
-    @BindView(2131362376)
+    @BindView(R.id.et_mobile)
     EditText etMobile;
-    @BindView(2131364213)
+    @BindView(R.id.tv_wrong_mobile_prompt)
     TextView tvWrongMobilePrompt;
     @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(2131364018)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(2131364311)
+    @BindView(R.id.vciv)
     VerificationCodeInputView verificationCodeInputView;
-    @BindView(2131364111)
+    @BindView(R.id.tv_send_sms)
     TextView tvSendSms;
-    @BindView(2131362283)
+    @BindView(R.id.dialog_view)
     LinearLayout llLoading;
-    @BindView(2131362489)
+    @BindView(R.id.group_mobile)
     Group groupMobile;
-    @BindView(2131362486)
+    @BindView(R.id.group_input_sms)
     Group groupInputSms;
 
     private Disposable countDownDisposable = null;
@@ -152,12 +152,12 @@ public class BindPhoneDialog extends FragmentDialogAnalyticsBase<ViewParamsModel
 
     @Override
     protected void setDialogStyle() {
-        setStyle(STYLE_NO_FRAME, 2131952810);
+        setStyle(STYLE_NO_FRAME, R.style.DialogTransparent);
     }
 
     @Override
     public int getContentViewResId() {
-        return 2131558563;
+        return R.layout.dialog_bind_phone;
     }
 
     @Override
@@ -176,7 +176,7 @@ public class BindPhoneDialog extends FragmentDialogAnalyticsBase<ViewParamsModel
             WindowManager.LayoutParams params = window.getAttributes();
             params.dimAmount = 0.8f;
             params.gravity = Gravity.CENTER;
-            params.windowAnimations = 2131952760;
+            params.windowAnimations = R.style.AnimBottomDialog;
             window.setAttributes(params);
             window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         });
@@ -244,7 +244,7 @@ public class BindPhoneDialog extends FragmentDialogAnalyticsBase<ViewParamsModel
     @Override
     public void onViewClick(View view) {
         int id = view.getId();
-        if (id == 2131364111) {
+        if (id == R.id.tv_send_sms) {
             doSendSms();
         }else if (id == R.id.iv_close) {
             if(mCancelBackListener != null){
@@ -265,7 +265,7 @@ public class BindPhoneDialog extends FragmentDialogAnalyticsBase<ViewParamsModel
         // The trimmed number must match the region's phone pattern before a code is requested.
         if (!InputValidator.matchesRegex(etMobile.getText().toString().trim(), selectedCountryConfigBean.getPhoneReg())) {
             tvWrongMobilePrompt.setVisibility(View.VISIBLE);
-            tvWrongMobilePrompt.setText(2131887676);
+            tvWrongMobilePrompt.setText(R.string.phone_invalid);
             return;
         }
 
@@ -298,15 +298,15 @@ public class BindPhoneDialog extends FragmentDialogAnalyticsBase<ViewParamsModel
                 .doOnSubscribe(disposable -> {
                     verificationCodeInputView.requestInputFocus();
                     tvSendSms.setEnabled(false);
-                    tvSendSms.setTextColor(ColorUtils.getColor(2131099735));
-                    tvSendSms.setBackgroundResource(2131232063);
+                    tvSendSms.setTextColor(ColorUtils.getColor(R.color.text_light));
+                    tvSendSms.setBackgroundResource(R.drawable.shape_str_cdcdcd_cor_20);
                 })
-                .doOnNext(count -> tvSendSms.setText(String.format(getString(2131887477), count)))
+                .doOnNext(count -> tvSendSms.setText(String.format(getString(R.string.sms_resend_in), count)))
                 .doOnComplete(() -> {
                     tvSendSms.setEnabled(true);
-                    tvSendSms.setText(2131887536);
-                    tvSendSms.setTextColor(ColorUtils.getColor(2131099823));
-                    tvSendSms.setBackgroundResource(2131232047);
+                    tvSendSms.setText(R.string.send_code);
+                    tvSendSms.setTextColor(ColorUtils.getColor(R.color.white));
+                    tvSendSms.setBackgroundResource(R.drawable.shape_so_f66667_cor_20);
                 })
                 .subscribe();
     }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 public class BindPhoneDialog_ViewBinding implements Unbinder {
   private BindPhoneDialog target;
@@ -24,19 +24,17 @@ public class BindPhoneDialog_ViewBinding implements Unbinder {
   public BindPhoneDialog_ViewBinding(BindPhoneDialog target, View source) {
     this.target = target;
 
-    target.tvRegion = Utils.findRequiredViewAsType(source, 2131364064, "field 'tvRegion'", TextView.class);
-    target.tvMobilePrefix = Utils.findRequiredViewAsType(source, 2131363937, "field 'tvMobilePrefix'", TextView.class);
-    target.etMobile = Utils.findRequiredViewAsType(source, 2131362376, "field 'etMobile'", EditText.class);
-    target.tvWrongMobilePrompt = Utils.findRequiredViewAsType(source, 2131364213, "field 'tvWrongMobilePrompt'", TextView.class);
-    // This id comes from an imported R class, not a numeric constant, and it must match the id the
-    // dialog binds and checks on click.
+    target.tvRegion = Utils.findRequiredViewAsType(source, R.id.tv_region, "field 'tvRegion'", TextView.class);
+    target.tvMobilePrefix = Utils.findRequiredViewAsType(source, R.id.tv_mobile_prefix, "field 'tvMobilePrefix'", TextView.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
+    target.tvWrongMobilePrompt = Utils.findRequiredViewAsType(source, R.id.tv_wrong_mobile_prompt, "field 'tvWrongMobilePrompt'", TextView.class);
     target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, 2131364018, "field 'tvPhone'", TextView.class);
-    target.verificationCodeInputView = Utils.findRequiredViewAsType(source, 2131364311, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
-    target.tvSendSms = Utils.findRequiredViewAsType(source, 2131364111, "field 'tvSendSms'", TextView.class);
-    target.llLoading = Utils.findRequiredViewAsType(source, 2131362283, "field 'llLoading'", LinearLayout.class);
-    target.groupMobile = Utils.findRequiredViewAsType(source, 2131362489, "field 'groupMobile'", Group.class);
-    target.groupInputSms = Utils.findRequiredViewAsType(source, 2131362486, "field 'groupInputSms'", Group.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.verificationCodeInputView = Utils.findRequiredViewAsType(source, R.id.vciv, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
+    target.tvSendSms = Utils.findRequiredViewAsType(source, R.id.tv_send_sms, "field 'tvSendSms'", TextView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.dialog_view, "field 'llLoading'", LinearLayout.class);
+    target.groupMobile = Utils.findRequiredViewAsType(source, R.id.group_mobile, "field 'groupMobile'", Group.class);
+    target.groupInputSms = Utils.findRequiredViewAsType(source, R.id.group_input_sms, "field 'groupInputSms'", Group.class);
   }
 
   /**

@@ -70,7 +70,7 @@ public class DialogSingleChoice
         // No frame, so the window look comes from the given theme and from setDialogWindowOnStart.
         setStyle(
                 STYLE_NO_FRAME,
-                2131952810
+                R.style.DialogTransparent
         );
     }
 
@@ -94,7 +94,7 @@ public class DialogSingleChoice
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.dimAmount = 0.8f;
         // 设置窗口弹出动画
-        lp.windowAnimations = 2131952760;
+        lp.windowAnimations = R.style.AnimBottomDialog;
         // The changed attributes only take effect once they are written back with setAttributes.
         window.setAttributes(lp);
         // 设置宽度
@@ -133,6 +133,6 @@ public class DialogSingleChoice
 
     @Override
     public int getContentViewResId() {
-        return 2131558599;
+        return R.layout.dialog_single_choice;
     }
 }

@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.dialog.choice.adapter.SingleChoiceDialogAdapter;
 import com.dalnovel.point.widget.dialog.choice.model.SingleChoiceViewParams;
 import java.util.Optional;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Bottom-sheet list dialog; tapping a row closes it at once and returns that row's index under
@@ -105,7 +105,7 @@ public class SingleChoiceDialog
     protected void setDialogStyle() {
         setStyle(
                 STYLE_NORMAL,
-                2131951892
+                R.style.DialogFullScreen
         );
     }
 
@@ -120,7 +120,7 @@ public class SingleChoiceDialog
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.dimAmount = 0.8f;
         // 设置窗口弹出动画
-        lp.windowAnimations = 2131952760;
+        lp.windowAnimations = R.style.AnimBottomDialog;
         window.setAttributes(lp);
         // 设置宽度
         window.setLayout(
@@ -156,6 +156,6 @@ public class SingleChoiceDialog
 
     @Override
     public int getContentViewResId() {
-        return 2131558600;
+        return R.layout.dialog_single_choice_2;
     }
 }

@@ -23,7 +23,7 @@ import com.dalnovel.point.widget.dialog.email.model.ForgotCodeViewParams;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * <p> 邮箱验证框 </>
@@ -63,19 +63,19 @@ public class DialogForgotCode extends BottomSheetFragmentDialogAnalyticsBase<For
 
     @Override
     public int getContentViewResId() {
-        return 2131558574;
+        return R.layout.dialog_forgot_code;
     }
 
     @Override
     protected void setDialogStyle() {
-        setStyle(STYLE_NORMAL, 2131951892);
+        setStyle(STYLE_NORMAL, R.style.DialogFullScreen);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setDialogWindowOnStart();
         tvEmail.setText(getViewParams().getEmailName());
-        tvTitle.setText(2131886589);
+        tvTitle.setText(R.string.password_reset_title);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class DialogForgotCode extends BottomSheetFragmentDialogAnalyticsBase<For
                     // no partly collapsed stage.
                     behavior.setPeekHeight(-1);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);// 设置打开后是 全屏展开状态
-                    dialog.getWindow().getAttributes().windowAnimations = 2131952760; // 设置自定义动画
+                    dialog.getWindow().getAttributes().windowAnimations = R.style.AnimBottomDialog; // 设置自定义动画
                     if (dialog instanceof BottomSheetDialog) {
                         ((BottomSheetDialog) dialog).setDismissWithAnimation(true);
                     }

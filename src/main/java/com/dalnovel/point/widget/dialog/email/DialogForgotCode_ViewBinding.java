@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Binds the dialog's views by id; every view is required, so a layout without one of these ids

@@ -26,7 +26,7 @@ import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.widget.dialog.email.model.ForgotPasswordViewParams;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * <p> 忘记密码弹窗 </p>
@@ -67,19 +67,19 @@ public class DialogForgotPassword extends BottomSheetFragmentDialogAnalyticsBase
 
     @Override
     public int getContentViewResId() {
-        return 2131558573;
+        return R.layout.dialog_forgot_password;
     }
 
     @Override
     protected void setDialogStyle() {
-        setStyle(STYLE_NORMAL, 2131951892);
+        setStyle(STYLE_NORMAL, R.style.DialogFullScreen);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setDialogWindowOnStart();
         et_email.setText(getViewParams().getEmailName());
-        tvTitle.setText(2131886589);
+        tvTitle.setText(R.string.password_reset_title);
 
     }
 
@@ -97,7 +97,7 @@ public class DialogForgotPassword extends BottomSheetFragmentDialogAnalyticsBase
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
                     behavior.setPeekHeight(-1);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);// 设置打开后是 全屏展开状态
-                    dialog.getWindow().getAttributes().windowAnimations = 2131952760; // 设置自定义动画
+                    dialog.getWindow().getAttributes().windowAnimations = R.style.AnimBottomDialog; // 设置自定义动画
                     if (dialog instanceof BottomSheetDialog) {
                         ((BottomSheetDialog) dialog).setDismissWithAnimation(true);
                     }
@@ -114,8 +114,8 @@ public class DialogForgotPassword extends BottomSheetFragmentDialogAnalyticsBase
             // An invalid format shows the error text and recolours the divider; emailTextWatcher
             // reverts both on the next edit.
             ViewUtils.setVisible(tvEmailError);
-            tvEmailError.setText(2131886570);
-            vDialogDividerEmail.setBackgroundResource(2131099825);
+            tvEmailError.setText(R.string.login_email_invalid);
+            vDialogDividerEmail.setBackgroundResource(R.color.error_red);
             return;
         }
        getPre().getSub().getEmailExistStatus(et_email.getText().toString().trim());
@@ -195,7 +195,7 @@ public class DialogForgotPassword extends BottomSheetFragmentDialogAnalyticsBase
         @Override
         public void afterTextChanged(Editable s) {
             ViewUtils.setGone(tvEmailError);
-            vDialogDividerEmail.setBackgroundResource(2131099776);
+            vDialogDividerEmail.setBackgroundResource(R.color.input_line);
         }
     };
 

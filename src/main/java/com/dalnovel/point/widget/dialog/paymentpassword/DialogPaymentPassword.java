@@ -54,8 +54,7 @@ public class DialogPaymentPassword extends FragmentDialogAnalyticsBase<ViewParam
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams windowParams = window.getAttributes();
         windowParams.dimAmount = 0.8f;
-        // Numeric resource ids are used as they stand and are not tied to names here.
-        windowParams.windowAnimations = 2131952760;
+        windowParams.windowAnimations = R.style.AnimBottomDialog;
         window.setAttributes(windowParams);
         // The height is taken from the root layout's params, so whatever that layout declares,
         // whether fixed or wrap, is applied to the window.
@@ -64,7 +63,7 @@ public class DialogPaymentPassword extends FragmentDialogAnalyticsBase<ViewParam
         // screen at density 3 this is 1080 - 150 = 930px.
         window.setLayout(ScreenUtils.getScreenWidth(getActivityCtx()) - DensityUtils.dp2px(getActivityCtx(), 50.0f),
                 params.height);
-        window.setBackgroundDrawableResource(2131099823);
+        window.setBackgroundDrawableResource(R.color.white);
     }
 
     @Override
@@ -112,7 +111,7 @@ public class DialogPaymentPassword extends FragmentDialogAnalyticsBase<ViewParam
 
     @Override
     public int getContentViewResId() {
-        return 2131558587;
+        return R.layout.dialog_payment_password;
     }
 
     @Override
@@ -125,6 +124,6 @@ public class DialogPaymentPassword extends FragmentDialogAnalyticsBase<ViewParam
      */
     @Override
     protected void setDialogStyle() {
-        setStyle(DialogFragment.STYLE_NO_FRAME, 2131952810);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogTransparent);
     }
 }

@@ -60,7 +60,7 @@ public class DialogSelectBalanceCountry extends FragmentDialogAnalyticsBase<Dial
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams windowParams = window.getAttributes();
         windowParams.dimAmount = 0.8f;
-        windowParams.windowAnimations = 2131952800;
+        windowParams.windowAnimations = R.style.AnimBottomSheet;
         window.setAttributes(windowParams);
         ViewGroup.LayoutParams params = cl_dialog_select_balance.getLayoutParams();
         // The width is the screen width minus 70dp, or 35dp per side; at density 3 on a 1080px
@@ -131,7 +131,7 @@ public class DialogSelectBalanceCountry extends FragmentDialogAnalyticsBase<Dial
 
     @Override
     public int getContentViewResId() {
-        return 2131558591;
+        return R.layout.dialog_select_balance_country;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class DialogSelectBalanceCountry extends FragmentDialogAnalyticsBase<Dial
      */
     @Override
     protected void setDialogStyle() {
-        setStyle(DialogFragment.STYLE_NORMAL, 2131952810);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTransparent);
         setCancelable(false);
     }
 }

@@ -70,7 +70,7 @@ public class DialogSelectPaymentCardId extends FragmentDialogAnalyticsBase<Dialo
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.dimAmount = 0.8f;
         //设置动画
-        layoutParams.windowAnimations = 2131952800;
+        layoutParams.windowAnimations = R.style.AnimBottomSheet;
         window.setAttributes(layoutParams);
         window.setLayout(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
@@ -89,9 +89,9 @@ public class DialogSelectPaymentCardId extends FragmentDialogAnalyticsBase<Dialo
         // reaches the pattern check.
         if (StringUtils.isEmpty(dlocalCardId)) {
             if (StringUtils.equals("BR", AppConfig2.getInstance().getCountryCode())) {
-                tv_hint.setText(getString(2131886413));
+                tv_hint.setText(getString(R.string.card_id_hint_2));
             } else {
-                tv_hint.setText(getString(2131886414));
+                tv_hint.setText(getString(R.string.card_id_hint_3));
             }
             ViewUtils.setVisible(tv_hint);
             return;
@@ -108,9 +108,9 @@ public class DialogSelectPaymentCardId extends FragmentDialogAnalyticsBase<Dialo
         }
         if (StringUtils.isNotEmpty(regex) && !InputValidator.matchesRegex(dlocalCardId, regex)) {
             if (StringUtils.equals("MX", AppConfig2.getInstance().getCountryCode())) {
-                tv_hint.setText(getString(2131886415));
+                tv_hint.setText(getString(R.string.card_id_hint_4));
             } else if (StringUtils.equals("BR", AppConfig2.getInstance().getCountryCode())) {
-                tv_hint.setText(getString(2131886412));
+                tv_hint.setText(getString(R.string.card_id_hint_1));
             }
             ViewUtils.setVisible(tv_hint);
             return;
@@ -126,12 +126,12 @@ public class DialogSelectPaymentCardId extends FragmentDialogAnalyticsBase<Dialo
 
     @Override
     protected void setDialogStyle() {
-        setStyle(DialogFragment.STYLE_NO_FRAME, 2131952810);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogTransparent);
     }
 
     @Override
     public int getContentViewResId() {
-        return 2131558592;
+        return R.layout.dialog_select_payment_card_id;
     }
 
     @Override
@@ -179,10 +179,10 @@ public class DialogSelectPaymentCardId extends FragmentDialogAnalyticsBase<Dialo
         // Any country other than BR, not only MX, gets the CURP title and hint.
         if (StringUtils.equals("BR", AppConfig2.getInstance().getCountryCode())) {
             tv_dialog_select_payment_card_title.setText("CPF/CNPJ");
-            et_dialog_select_payment_cardId.setHint(getString(2131886413));
+            et_dialog_select_payment_cardId.setHint(getString(R.string.card_id_hint_2));
         } else {
             tv_dialog_select_payment_card_title.setText("CURP");
-            et_dialog_select_payment_cardId.setHint(getString(2131886414));
+            et_dialog_select_payment_cardId.setHint(getString(R.string.card_id_hint_3));
         }
     }
 

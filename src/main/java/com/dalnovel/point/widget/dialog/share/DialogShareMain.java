@@ -330,10 +330,10 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
         window.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL);
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = 0.8f;
-        params.windowAnimations = 2131952760;
+        params.windowAnimations = R.style.AnimBottomDialog;
         window.setAttributes(params);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getActivityCtx(), 320f));
-        window.setBackgroundDrawableResource(2131099823);
+        window.setBackgroundDrawableResource(R.color.white);
     }
 
 

@@ -18,7 +18,7 @@ import com.dalnovel.point.DialogPresenter2;
 import com.dalnovel.point.ViewUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.Optional;
-import com.luck.picture.lib.R;
+import com.dalnovel.point.R;
 
 /**
  * Centered dialog with two buttons whose result code tells the caller which button closed it.
@@ -28,17 +28,17 @@ public class ShareDialogPolicy extends FragmentDialogAnalyticsBase<ViewParamsMod
 
     public static final String TARGET = "/widget/dialog/share/ShareDialogPolicy";
 
-    @BindView(2131362014)
+    @BindView(R.id.btn_negative)
     TextView btnNegative;
-    @BindView(2131362015)
+    @BindView(R.id.btn_positive)
     TextView btnPositive;
-    @BindView(2131363935)
+    @BindView(R.id.tv_message)
     TextView tvMessage;
-    @BindView(2131364168)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131364263)
+    @BindView(R.id.v_divide_bottom)
     View vDivideBottom;
-    @BindView(2131364264)
+    @BindView(R.id.v_divide_btn)
     View vDivideBtn;
 
 
@@ -67,7 +67,7 @@ public class ShareDialogPolicy extends FragmentDialogAnalyticsBase<ViewParamsMod
 
     @Override
     public int getContentViewResId() {
-        return 2131558595;
+        return R.layout.dialog_share_policy;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ShareDialogPolicy extends FragmentDialogAnalyticsBase<ViewParamsMod
         // Window attributes are set when the view is built, as the dialog window must exist by
         // then.
         setWindowAttr();
-        tvMessage.setText(getString(2131887546));
+        tvMessage.setText(getString(R.string.share_policy_message));
         // The title view is hidden, so only the message and buttons show.
         tvTitle.setVisibility(View.GONE);
         btnPositive.setText(getString(R.string.share_setting));
@@ -92,11 +92,11 @@ public class ShareDialogPolicy extends FragmentDialogAnalyticsBase<ViewParamsMod
     public void onViewClick(View v) {
         switch (v.getId()) {
             // btnNegative
-            case 2131362014:
+            case R.id.btn_negative:
                 dismissForResult(2025, null);
                 break;
             // btnPositive
-            case 2131362015:
+            case R.id.btn_positive:
                 dismissForResult(2028, null);
                 break;
             default:

@@ -31,12 +31,12 @@ import java.util.Optional;
 import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.widget.dialog.sms.model.SendSmsViewParams;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
-import com.paypal.authcore.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import com.dalnovel.point.R;
 
 @Route(path = SmsInputDialog.TARGET)
 public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParams, SendSmsContract.SubPresenter, SendSmsContract.SubView> implements SendSmsContract.SubView {
@@ -54,20 +54,20 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
 
     @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(2131364018)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(2131364311)
+    @BindView(R.id.vciv)
     VerificationCodeInputView verificationCodeInputView;
-    @BindView(2131364111)
+    @BindView(R.id.tv_send_sms)
     TextView tvSendSms;
-    @BindView(2131362283)
+    @BindView(R.id.dialog_view)
     LinearLayout llLoading;
-    @BindView(2131364168)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     @Override
     public int getContentViewResId() {
-        return 2131558593;
+        return R.layout.dialog_sms_input;
     }
 
     @Override
@@ -118,8 +118,8 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
             }
             this.verifyType = getViewParams().getVerifyType();
         }
-        ViewUtils.setText(tvTitle, getString(1 == this.verifyType ? 2131887570 : 2131887670));
-        ViewUtils.setText(tvSendSms, getString(1 == this.verifyType ? 2131887536 : 2131887538));
+        ViewUtils.setText(tvTitle, getString(1 == this.verifyType ? R.string.sms_verify_title : R.string.sms_verify_whatsapp_title));
+        ViewUtils.setText(tvSendSms, getString(1 == this.verifyType ? R.string.send_code : R.string.sms_send_whatsapp));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
         int id = view.getId();
         if (id == R.id.iv_close) {
             dismiss();
-        } else if (id == 2131364111) {
+        } else if (id == R.id.tv_send_sms) {
             // Resend uses this.verifyType, which initView set from the params.
             getPre().getSub().sendCode(getViewParams().getPhoneNumber(), getViewParams().getCountryConfigBean(), getViewParams().getSignOrRegister(), this.verifyType);
         }
@@ -163,7 +163,7 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
 
     @Override
     protected void setDialogStyle() {
-        setStyle(STYLE_NO_FRAME, 2131952810);
+        setStyle(STYLE_NO_FRAME, R.style.DialogTransparent);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.dimAmount = 0.8f;
             attributes.gravity = Gravity.BOTTOM;
-            attributes.windowAnimations = 2131952780;
+            attributes.windowAnimations = R.style.AnimCenterDialog;
             window.setAttributes(attributes);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         });
@@ -213,9 +213,9 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
                 .map(aLong -> String.valueOf(second - aLong))
                 .observeOn(MainThreadScheduler.mainThread())
                 .doOnSubscribe(disposable -> updateSendCodeBtnStyle(false))
-                .doOnNext(aLong -> tvSendSms.setText(String.format(getString(2131887477), aLong)))
+                .doOnNext(aLong -> tvSendSms.setText(String.format(getString(R.string.sms_resend_in), aLong)))
                 .doOnComplete(() -> {
-                    final String sendLabel = getString(1 == verifyType ? 2131887536 : 2131887538);
+                    final String sendLabel = getString(1 == verifyType ? R.string.send_code : R.string.sms_send_whatsapp);
                     ViewUtils.setText(tvSendSms, sendLabel);
                     updateSendCodeBtnStyle(true);
                 }).subscribe();
@@ -223,8 +223,8 @@ public class SmsInputDialog extends FragmentDialogAnalyticsBase<SendSmsViewParam
 
     private void updateSendCodeBtnStyle(boolean enable) {
         tvSendSms.setEnabled(enable);
-        tvSendSms.setTextColor(ColorUtils.getColor(enable ? 2131099823 : 2131099827));
-        tvSendSms.setBackgroundResource(enable ? 2131232058 : 2131232065);
+        tvSendSms.setTextColor(ColorUtils.getColor(enable ? R.color.white : R.color.text_active));
+        tvSendSms.setBackgroundResource(enable ? R.drawable.shape_so_primary_cor_8 : R.drawable.shape_str_cdcdcd_cor_8);
     }
 
     private void doLogin(String verificationCode) {

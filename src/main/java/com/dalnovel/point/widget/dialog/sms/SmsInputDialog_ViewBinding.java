@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.VerificationCodeInputView;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Binds the dialog's view fields; a missing view or a view of the wrong type fails at bind time
@@ -22,12 +22,12 @@ public class SmsInputDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, 2131364018, "field 'tvPhone'", TextView.class);
-    target.verificationCodeInputView = Utils.findRequiredViewAsType(source, 2131364311, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.verificationCodeInputView = Utils.findRequiredViewAsType(source, R.id.vciv, "field 'verificationCodeInputView'", VerificationCodeInputView.class);
     // tvSendSms has the same id that onViewClick checks for the resend action.
-    target.tvSendSms = Utils.findRequiredViewAsType(source, 2131364111, "field 'tvSendSms'", TextView.class);
-    target.llLoading = Utils.findRequiredViewAsType(source, 2131362283, "field 'llLoading'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131364168, "field 'tvTitle'", TextView.class);
+    target.tvSendSms = Utils.findRequiredViewAsType(source, R.id.tv_send_sms, "field 'tvSendSms'", TextView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.dialog_view, "field 'llLoading'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -70,7 +70,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
 
     @Override
     public int getContentViewResId() {
-        return 2131558430;
+        return R.layout.activity_address_book;
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
     }
 
     private void addHeaderView() {
-        View view = LayoutInflater.from(this).inflate(2131558508, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_address_book_add, null);
         view.findViewById(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,15 +206,15 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
     @Override
     public void initView(Bundle bundle) {
         super.initView(bundle);
-        ivEmpty.setImageResource(2131231445);
-        clEmptyLayout.setBackground(ContextCompat.getDrawable(this, 2131099823));
+        ivEmpty.setImageResource(R.drawable.ic_emotion_address);
+        clEmptyLayout.setBackground(ContextCompat.getDrawable(this, R.color.white));
     }
 
     @Override
     public void showTitle(Bundle bundle) {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setStatusBarColor2(this, 2131099823);
-        TitleBarHelper.setTitle(this, 2131886719);
+        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        TitleBarHelper.setTitle(this, R.string.address_book_title);
         TitleBarHelper.initTitleBar(this);
     }
 
@@ -240,9 +240,9 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
     // 显示删除地址弹窗
     private void showDeleteDialog(AddressBean addressBean) {
         FragmentDialogV2Custom.newInstance()
-                .setMessage(getString(2131886151))
-                .setPositiveButtonText(getString(2131887479))
-                .setNegativeButtonText(getString(com.luck.picture.lib.R.string.cancel))
+                .setMessage(getString(R.string.address_delete_message))
+                .setPositiveButtonText(getString(R.string.address_delete))
+                .setNegativeButtonText(getString(R.string.cancel))
                 .setNegativeButtonListener((dialog, which) -> dialog.dismiss())
                 .setPositiveButtonListener((dialog, which) -> onDeleteConfirmed(addressBean, dialog, which))
                 .show(getSupportFragmentManager());
@@ -253,7 +253,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
         // In select mode the address the caller currently has chosen cannot be deleted. A toast is
         // shown instead and no request is sent.
         if (getViewParams() instanceof AddressBookViewParams && addressBean.getAddressId() == getViewParams().getChoosedAddressId()) {
-            ToastUtils.showResource(2131886239);
+            ToastUtils.showResource(R.string.address_deleted);
         } else {
             getMsgBox().showLoading();
             getPre().getSub().deleteAddress(addressBean);

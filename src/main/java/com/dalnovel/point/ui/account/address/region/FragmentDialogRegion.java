@@ -200,11 +200,11 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
         }
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = 0.8f; // 背景灰度，0.0f -1.0f ，值越大越黑。
-        params.windowAnimations = 2131952760;
+        params.windowAnimations = R.style.AnimBottomDialog;
         window.setAttributes(params);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (ScreenUtils.getScreenHeight() * 0.85));
-        window.setBackgroundDrawableResource(2131100541);
+        window.setBackgroundDrawableResource(R.color.window_transparent);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
             setTabText(0, regionBean.getRegionName());
             if (tlRegion.getTabAt(1) != null) {
                 tlRegion.getTabAt(1).select();
-                setTabText(1, getString(2131886294));
+                setTabText(1, getString(R.string.region_city));
                 // Picking a new top level drops every choice below it, and the third tab with them.
                 clearSelectionsFrom(1);
                 removeTab(2);
@@ -278,10 +278,10 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
         } else if (tlRegion.getSelectedTabPosition() == 1) {
             setTabText(1, regionBean.getRegionName());
             if (tlRegion.getTabAt(2) != null) {
-                setTabText(2, getString(!CountrySpecificConfigUtils.INSTANCE.isQatar() ? 2131886411 : 2131887689)).select();
+                setTabText(2, getString(!CountrySpecificConfigUtils.INSTANCE.isQatar() ? R.string.region_district : R.string.region_area)).select();
             } else {
                 tlRegion.addTab(tlRegion.newTab()
-                        .setText(getString(!CountrySpecificConfigUtils.INSTANCE.isQatar() ? 2131886411 : 2131887689)), true);
+                        .setText(getString(!CountrySpecificConfigUtils.INSTANCE.isQatar() ? R.string.region_district : R.string.region_area)), true);
             }
             // Choosing a level-two region drops any level-three choice from before.
             clearSelectionsFrom(2);
@@ -307,7 +307,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
 
     @Override
     public int getContentViewResId() {
-        return 2131558590;
+        return R.layout.fragment_dialog_region;
     }
 
 
@@ -321,7 +321,7 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tvRegionTitle.setText(CountrySpecificConfigUtils.INSTANCE.isQatar() ? 2131886118 : 2131887472);
+        tvRegionTitle.setText(CountrySpecificConfigUtils.INSTANCE.isQatar() ? R.string.address_area : R.string.address_province);
 
         regionsByTab = new SparseArray<>();
         selectedRegions = new SparseArray<>();
@@ -371,13 +371,13 @@ public class FragmentDialogRegion extends FragmentDialogAnalyticsBase<RegionView
                 // Only the last prefilled tab is selected, so the dialog opens on the deepest
                 // saved level.
                 boolean scrollable = (i == getViewParams().getRegionBeans().size() - 1);
-                tlRegion.addTab(tlRegion.newTab().setText(StringUtils.isEmpty(tabText) ? getString(2131887589) : tabText), scrollable);
+                tlRegion.addTab(tlRegion.newTab().setText(StringUtils.isEmpty(tabText) ? getString(R.string.region_select) : tabText), scrollable);
                 // Each prefilled level is stored as a new RegionBean holding only its id and name.
                 selectedRegions.put(i, new RegionBean(getViewParams().getRegionBeans().get(i).getRegionId(), getViewParams().getRegionBeans().get(i).getRegionName()));
             }
         } else {
-            tlRegion.addTab(tlRegion.newTab().setText(getString(2131887590)), true);
-            tlRegion.addTab(tlRegion.newTab().setText(getString(2131886294)), false);
+            tlRegion.addTab(tlRegion.newTab().setText(getString(R.string.region_province)), true);
+            tlRegion.addTab(tlRegion.newTab().setText(getString(R.string.region_city)), false);
             // With no saved address, the second tab cannot be tapped until a first-level region is
             // picked.
             setSecondTabClickable(false);

@@ -31,7 +31,7 @@ import com.dalnovel.point.ui.account.member.bean.MemberLeveUpViewParamModel;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 import com.dalnovel.point.ui.others.deeplink.DeepLinkManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Dialog showing a single ad image after a member level-up. It reports "Open" or "Close" through
@@ -41,7 +41,7 @@ import com.paypal.authcore.R;
 public class MemberLeveUpDialog extends FragmentDialogAnalyticsBase<MemberLeveUpViewParamModel, DialogPresenter, DialogView> implements DialogView {
     public static final String TARGET = "/ui/account/member/dialog/MemberLeveUpDialog";
 
-    @BindView(2131362555)
+    @BindView(R.id.iv_ad)
     ImageView ivAd;
     @BindView(R.id.iv_close)
     ImageView ivClose;
@@ -81,7 +81,7 @@ public class MemberLeveUpDialog extends FragmentDialogAnalyticsBase<MemberLeveUp
 
     @Override
     public int getContentViewResId() {
-        return 2131558561;
+        return R.layout.dialog_member_leve_up;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MemberLeveUpDialog extends FragmentDialogAnalyticsBase<MemberLeveUp
     public void onViewClick(View view) {
         switch (view.getId()) {
             // This id matches the @BindView on ivAd, so this branch handles the ad tap.
-            case 2131362555:
+            case R.id.iv_ad:
                 processClickAd();
                 break;
             case R.id.iv_close:
@@ -161,6 +161,6 @@ public class MemberLeveUpDialog extends FragmentDialogAnalyticsBase<MemberLeveUp
 
     @Override
     protected void setDialogStyle() {
-        setStyle(STYLE_NO_FRAME, 2131952811);
+        setStyle(STYLE_NO_FRAME, R.style.DialogNoFrame);
     }
 }

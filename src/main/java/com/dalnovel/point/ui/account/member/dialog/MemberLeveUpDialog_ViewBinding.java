@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Looks up the dialog's views, and fails if either view is missing from the layout.
@@ -17,7 +17,7 @@ public class MemberLeveUpDialog_ViewBinding implements Unbinder {
     public MemberLeveUpDialog_ViewBinding(MemberLeveUpDialog target, View source) {
         this.target = target;
 
-        target.ivAd = Utils.findRequiredViewAsType(source, 2131362555, "field 'ivAd'", ImageView.class);
+        target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
         target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     }
 

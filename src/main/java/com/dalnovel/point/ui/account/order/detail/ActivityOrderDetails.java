@@ -184,10 +184,10 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
           });
     } else {
       AnalyticsEvents.trackOrderPageClick(getScreenName(), orderBean.getOrderId(), orderBean.getOrderSn(), "Cancel");
-      FragmentDialogV2Custom.newInstance().setMessage(getString(2131886241))
-          .setPositiveButtonText(getString(2131887678))
+      FragmentDialogV2Custom.newInstance().setMessage(getString(R.string.order_cancel_message))
+          .setPositiveButtonText(getString(R.string.dialog_sure))
           .setPositiveButtonListener((dialog, which) -> onCancelConfirmed(dialog, which))
-          .setNegativeButtonText(getString(2131886734))
+          .setNegativeButtonText(getString(R.string.dialog_no))
           .setNegativeButtonListener((dialog, which) -> {
             dialog.dismiss();
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -218,7 +218,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     } else if (view.getId() == R.id.cl_logistics_info) {
       if(orderBean != null && orderBean.getLatestTrackingNode() != null) {
         String orderTrackUrl = "https://app.shop.example/app-api//shipping/shipping.html?orderId=" + orderBean.getOrderId();
-        NavigationHelper.openWebView(getNavi(), orderTrackUrl, getString(2131886781));
+        NavigationHelper.openWebView(getNavi(), orderTrackUrl, getString(R.string.order_track_title));
       }
     } else if (view.getId() == R.id.iv_vat_duty_info || view.getId() == R.id.tv_vat_and_duty_title || view.getId() == R.id.tv_vat_sym) {
       showVatDescription();
@@ -261,7 +261,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
           if(orderBean != null && orderBean.getOxxoPayUrl() != null) {
             String url = orderBean.getOxxoPayUrl().getTermUrl();
             if(StringUtils.isNotEmpty(url)) {
-              NavigationHelper.openWebView(getNavi(), url, getString(2131887613));
+              NavigationHelper.openWebView(getNavi(), url, getString(R.string.order_payment_info));
             }
           }
           break;
@@ -284,7 +284,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
   public void showTitle(Bundle savedInstanceState) {
     StatusBarUtils.setLightStatusBar(this);
     TitleBarHelper.initTitleBar(this);
-    TitleBarHelper.setTitle(this, 2131886721);
+    TitleBarHelper.setTitle(this, R.string.order_details_title);
   }
 
   @Override
@@ -294,7 +294,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
 
   @Override
   public int getContentViewResId() {
-    return 2131558481;
+    return R.layout.activity_order_details;
   }
 
   @Override
@@ -342,18 +342,18 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     // open term URL, 4 cancel, 5 review, 6 return. Only one of the branches below can match.
     if (order.getOrderStatus() == 0x1) {
       if(order.getCodIssueStatus() == 1 && order.getPayStatus() == 1 && order.getShippingStatus() == 0) {
-        setActionButton(tvOrderActionRight, 2131886271, 2131099826, 2131232011, 0x1);
+        setActionButton(tvOrderActionRight, R.string.order_confirm_info, R.color.text_dark, R.drawable.rect_8_all_fffffff_border_1_000000, 0x1);
       } else if (order.getPayStatus() == 0 || order.getPayStatus() == 4) {
-        setActionButton(tvOrderActionRight, 2131886796, 2131099823, 2131232058, 0x2);
+        setActionButton(tvOrderActionRight, R.string.order_pay, R.color.white, R.drawable.shape_so_primary_cor_8, 0x2);
         // COD orders awaiting payment get no cancel button from this branch. They can still get
         // one through getCanCancelOrder() further down.
         if (!order.isIsCodOrder()) {
-          setActionButtonStyled(tvOrderActionLeft, com.luck.picture.lib.R.string.cancel, 2131099827, 2131232067, 0x4, Typeface.DEFAULT);
+          setActionButtonStyled(tvOrderActionLeft, R.string.cancel, R.color.text_active, R.drawable.shape_str_e0e0e0_cor_8, 0x4, Typeface.DEFAULT);
         }
       } else if (order.getPayStatus() == 3 && order.getOxxoPayUrl() != null) {
-        setActionButton(tvOrderActionRight, 2131886788, 2131099823, 2131232058, 0x3);
+        setActionButton(tvOrderActionRight, R.string.order_pay_now, R.color.white, R.drawable.shape_so_primary_cor_8, 0x3);
       } else if (order.getShippingStatus() == 0x2 && order.getCommentStatus() == 0x0) {
-        setActionButton(tvOrderActionRight, 2131887497, 2131099823, 2131232058, 0x5);
+        setActionButton(tvOrderActionRight, R.string.order_review, R.color.white, R.drawable.shape_so_primary_cor_8, 0x5);
       }
     }
     // Reads the field rather than the parameter. showOrderDetail assigns the field before calling
@@ -362,9 +362,9 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
       // If a status action already owns the right button, cancel moves to the left. Otherwise
       // cancel takes the right slot itself.
       if(tvOrderActionRight.getVisibility() == View.VISIBLE) {
-        setActionButtonStyled(tvOrderActionLeft, com.luck.picture.lib.R.string.cancel, 2131099827, 2131232067, 0x4, Typeface.DEFAULT);
+        setActionButtonStyled(tvOrderActionLeft, R.string.cancel, R.color.text_active, R.drawable.shape_str_e0e0e0_cor_8, 0x4, Typeface.DEFAULT);
       } else {
-        setActionButtonStyled(tvOrderActionRight, com.luck.picture.lib.R.string.cancel, 2131099827, 2131232067, 0x4, Typeface.DEFAULT);
+        setActionButtonStyled(tvOrderActionRight, R.string.cancel, R.color.text_active, R.drawable.shape_str_e0e0e0_cor_8, 0x4, Typeface.DEFAULT);
       }
       // The exposure event is sent at most once per activity instance, even though this method
       // runs on every onResume reload. The ternary always yields 2 here, because this branch is
@@ -380,9 +380,9 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     // occupied.
     if(order.isCanApply()) {
       if(tvOrderActionRight.getVisibility() == View.VISIBLE) {
-        setActionButton(tvOrderActionLeft, 2131886208, 2131099826, 2131232011, 0x6);
+        setActionButton(tvOrderActionLeft, R.string.order_return, R.color.text_dark, R.drawable.rect_8_all_fffffff_border_1_000000, 0x6);
       } else {
-        setActionButton(tvOrderActionRight, 2131886208, 2131099826, 2131232011, 0x6);
+        setActionButton(tvOrderActionRight, R.string.order_return, R.color.text_dark, R.drawable.rect_8_all_fffffff_border_1_000000, 0x6);
       }
     }
   }
@@ -396,25 +396,25 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     switch (payStatus) {
       case 1:
         if(shippingStatus == 0) {
-          tvOrderStatus.setText(2131887355);
+          tvOrderStatus.setText(R.string.order_status_processing);
         } else if(shippingStatus == 1) {
-          tvOrderStatus.setText(2131887555);
+          tvOrderStatus.setText(R.string.order_status_shipped);
         } else if (shippingStatus == 2){
           if (commentStatus == 0) {
-            tvOrderStatus.setText(2131887632);
+            tvOrderStatus.setText(R.string.order_status_delivered);
           } else {
-            tvOrderStatus.setText(2131886398);
+            tvOrderStatus.setText(R.string.order_status_completed);
           }
         } else {
-          tvOrderStatus.setText(2131886398);
+          tvOrderStatus.setText(R.string.order_status_completed);
         }
         break;
       case 2:
       case 3:
-        tvOrderStatus.setText(2131886809);
+        tvOrderStatus.setText(R.string.order_status_pay_pending);
         break;
       default:
-        tvOrderStatus.setText(2131887631);
+        tvOrderStatus.setText(R.string.order_status_unpaid);
         break;
     }
   }
@@ -425,12 +425,12 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
         updateStatusByPayShipComment(order.getPayStatus(), order.getShippingStatus(), order.getCommentStatus());
         break;
       case 0x2:
-        tvOrderStatus.setText(com.luck.picture.lib.R.string.cancel);
+        tvOrderStatus.setText(R.string.cancel);
         break;
       // Status 3 hides the whole action bar. Because updateStatusText runs after
       // updateActionButtons, this overrides any button that was just shown.
       case 0x3:
-        tvOrderStatus.setText(2131887495);
+        tvOrderStatus.setText(R.string.order_details_status_refunded);
         ViewUtils.setGone(rlOrderAction);
         break;
     }
@@ -484,7 +484,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     }
     // The item count is the sum of each line's quantity, not the number of lines. For example,
     // lines with quantities "2" and "3" show 5.
-    tvItems.setText(String.format(getString(2131886562),
+    tvItems.setText(String.format(getString(R.string.order_items_count),
         String.valueOf(ListStream.of(orderBean.getOrderGoodsList())
             .sumOf(OrderGoodsBean::getNum))));
 
@@ -529,9 +529,9 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
     // The payment line shows only for pay status 1 with a non-empty method name, but its text is
     // set regardless.
     tvOrderPayment.setVisibility(orderBean.getPayStatus() == 1 && StringUtils.isNotEmpty(orderBean.getPayName())? View.VISIBLE : View.GONE);
-    tvOrderPayment.setText(String.format(getString(2131886811), orderBean.getPayName()));
-    tvOrderNumber.setText(String.format(getString(2131886768), orderBean.getOrderSn()));
-    tvOrderTimeBottom.setText(String.format(getString(2131886778), DateUtils.formatDate(
+    tvOrderPayment.setText(String.format(getString(R.string.order_payment_method), orderBean.getPayName()));
+    tvOrderNumber.setText(String.format(getString(R.string.order_number), orderBean.getOrderSn()));
+    tvOrderTimeBottom.setText(String.format(getString(R.string.order_time), DateUtils.formatDate(
         orderBean.getCreateTime() * 1000L, "dd/MM/yyyy HH:mm:ss")));
 
     CartAmountBean totalMoneyInfo = orderBean.getTotalMoneyInfo();
@@ -544,7 +544,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
       // state.
       if (totalMoneyInfo.getCoinAmount() > 0) {
         ViewUtils.setVisible(rlCoin);
-        tvCoinTitle.setText(getResources().getString(2131886310) + ":");
+        tvCoinTitle.setText(getResources().getString(R.string.coins_title) + ":");
       } else {
         ViewUtils.setGone(rlCoin);
       }
@@ -597,7 +597,7 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
             dialog.dismiss();
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
           })
-          .setPositiveButtonText(getString(2131886302))
+          .setPositiveButtonText(getString(R.string.dialog_confirm))
           .show(getSupportFragmentManager());
     }
   }
@@ -640,10 +640,10 @@ public class ActivityOrderDetails extends ActivityAnalyticsBase<OrderDetailsView
       @Override
       public void onDialogCallback(int requestCode, int resultCode, @Nullable Intent data) {
         if(resultCode == 2041 && data != null) {
-          FragmentDialogV2Custom.newInstance().setMessage(getString(2131886241))
-              .setPositiveButtonText(getString(2131887678))
+          FragmentDialogV2Custom.newInstance().setMessage(getString(R.string.order_cancel_message))
+              .setPositiveButtonText(getString(R.string.dialog_sure))
               .setPositiveButtonListener((dialog, which) -> onCancelReasonConfirmed(data, dialog, which))
-              .setNegativeButtonText(getString(2131886734))
+              .setNegativeButtonText(getString(R.string.dialog_no))
               .setNegativeButtonListener((dialog, which) -> {
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);

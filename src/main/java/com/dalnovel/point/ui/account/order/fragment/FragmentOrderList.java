@@ -285,7 +285,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
 
     @Override
     public int getContentViewResId() {
-        return 2131558642;
+        return R.layout.fragment_order_list;
     }
 
     @Override
@@ -319,9 +319,9 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tvEmpty.setText(2131886432);
-        btnAction.setText(2131886509);
-        ivEmpty.setImageResource(2131231450);
+        tvEmpty.setText(R.string.order_list_empty);
+        btnAction.setText(R.string.order_list_shop_now);
+        ivEmpty.setImageResource(R.drawable.ic_emotion_order);
         LiveEventBus.get("key_confirm_cod_info")
                 .observe(this, this::onCodInfoConfirmed);
     }
@@ -339,7 +339,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
             case R.id.tv_tracking_info:
                 if (order != null && order.getLatestTrackingNode() != null) {
                     final String url = "https://api.shop.example/mall-app-api//shipping/shipping.html?orderId=" + order.getOrderId();
-                    NavigationHelper.openWebView(getNavi(), url, getString(2131886781));
+                    NavigationHelper.openWebView(getNavi(), url, getString(R.string.order_track_title));
                 }
                 break;
             case R.id.btn_1:
@@ -348,10 +348,10 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
                 if (order.getPayStatus() == 0 || (order.getPayStatus() == 4 && !order.isIsCodOrder())) {
                     AnalyticsEvents.trackOrderPageClick(getScreenName(), order.getOrderId(), order.getOrderSn(), "Cancel");
                     FragmentDialogV2Custom.newInstance()
-                            .setMessage(getString(2131886241))
-                            .setPositiveButtonText(getString(2131887678))
+                            .setMessage(getString(R.string.order_cancel_message))
+                            .setPositiveButtonText(getString(R.string.dialog_sure))
                             .setPositiveButtonListener((dialog, which) -> onCancelOrderConfirmed(view, dialog, which))
-                            .setNegativeButtonText(getString(2131886734))
+                            .setNegativeButtonText(getString(R.string.dialog_no))
                             .setNegativeButtonListener((dialog, which) -> {
                                 dialog.dismiss();
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -376,7 +376,7 @@ public class FragmentOrderList extends FragmentLazyBase<OrderListViewParams, Ord
                 } else if (order.getPayStatus() == 3 && order.getOxxoPayUrl() != null) {
                     OnlinePayResponse oxxoPayInfo = order.getOxxoPayUrl();
                     if (oxxoPayInfo != null && StringUtils.isNotEmpty(oxxoPayInfo.getTermUrl())) {
-                        NavigationHelper.openWebView(getNavi(), oxxoPayInfo.getTermUrl(), getString(2131887613));
+                        NavigationHelper.openWebView(getNavi(), oxxoPayInfo.getTermUrl(), getString(R.string.order_payment_info));
                     }
                 } else if (order.getShippingStatus() == 2 && order.getCommentStatus() == 0) {
                     getNavi().showFragment("/ui/account/comment/ActivityReview", new ReviewViewParams(order.getOrderId()));

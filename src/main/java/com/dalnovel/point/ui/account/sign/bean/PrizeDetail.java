@@ -1,5 +1,7 @@
 package com.dalnovel.point.ui.account.sign.bean;
 
+import com.dalnovel.point.R;
+
 /**
  * Coupon details for a prize. The getters map null couponType and freePrice to -1.
  */
@@ -24,11 +26,11 @@ public class PrizeDetail {
         // default icon. freePrice is read through
         // getFreePrice.
         if (getCouponType() == 2 && getCouponCodeRule() != null && getCouponCodeRule().getFreePrice() == 1) {
-            return 2131231410;
+            return R.drawable.ic_coin_shipping;
         } else if (getCouponType() == 3 && getCouponCodeRule() != null && getCouponCodeRule().getFreePrice() == 1) {
-            return 2131231612;
+            return R.drawable.ic_pay_cod_sign_in;
         } else {
-            return 2131231420;
+            return R.drawable.ic_coupon_lucky_draw;
         }
     }
 

@@ -79,7 +79,7 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
 
     @Override
     public int getContentViewResId() {
-        return 2131558434;
+        return R.layout.fragment_balance;
     }
 
     @Override
@@ -99,8 +99,8 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        iv_empty.setImageResource(2131231454);
-        tv_empty.setText(getString(2131887681));
+        iv_empty.setImageResource(R.drawable.ic_empty_integral_bill);
+        tv_empty.setText(getString(R.string.balance_empty));
     }
 
     @Override
@@ -159,9 +159,9 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
             // 余额和货币符号
             if (StringUtils.equals("MAD", amountBean.getCurrency())) {
                 // MAD 显示为 DH
-                tv_balance_type.setText(String.format(getString(2131886222), "DH"));
+                tv_balance_type.setText(String.format(getString(R.string.balance_currency), "DH"));
             } else {
-                tv_balance_type.setText(String.format(getString(2131886222),
+                tv_balance_type.setText(String.format(getString(R.string.balance_currency),
                         StringUtils.isNotEmpty(amountBean.getCurrency()) ? PriceFormatter.getCurrencySymbol(amountBean.getCurrency()) : "--"));
             }
             // The server's "0" is shown as "0.00"; any other value is shown as received, so "0.0"
@@ -275,7 +275,7 @@ public class BalanceFragment extends FragmentAnalyticsBase<ViewParamsModel, Bala
     private void loadRuleImage() {
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(adImageUrl))
                 .context(getActivityCtx())
-                .placeholder(2131231495)
+                .placeholder(R.drawable.ic_image_placeholder)
                 .into(new SimpleTarget<Drawable>() {
                     // Failure still opens the dialog, so a broken URL shows the dialog with its
                     // title and no image.

@@ -76,7 +76,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
 
     @Override
     public int getContentViewResId() {
-        return 2131558588;
+        return R.layout.activity_set_payment_password;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
             // wrapped as LTR so the number and unit keep their order in RTL text.
             if (LanguageManager.getInstance().getLanguageId() == 2) {
                 // Integer division floors the milliseconds left, so 59,400 ms shows as 59.
-                tv_d_payment_password_send_code.setText(String.format(getString(2131887477), String.valueOf(l / 1000)));
+                tv_d_payment_password_send_code.setText(String.format(getString(R.string.sms_resend_in), String.valueOf(l / 1000)));
             } else {
                 tv_d_payment_password_send_code.setText(bidiFormatter.unicodeWrap(String.valueOf(l / 1000) + " S", TextDirectionHeuristics.LTR));
             }
@@ -120,7 +120,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
 
         @Override
         public void onFinish() {
-            tv_d_payment_password_send_code.setText(2131887536);
+            tv_d_payment_password_send_code.setText(R.string.send_code);
             tv_d_payment_password_send_code.setEnabled(true);
         }
     };
@@ -284,7 +284,7 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
             // exactly 6.
             if (StringUtils.isEmpty(verifyCode) || verifyCode.length() != 4) {
                 tv_d_payment_error_hint.setVisibility(View.VISIBLE);
-                tv_d_payment_error_hint.setText(getString(2131887648));
+                tv_d_payment_error_hint.setText(getString(R.string.verify_code_invalid));
                 return;
             }
         } else if ("2".equals(signType)) {
@@ -292,24 +292,24 @@ public class ActivitySetPaymentPassword extends ActivityAnalyticsBase<PaymentPas
             // checked here.
             if (StringUtils.isEmpty(et_d_payment_password_email.getText().toString().trim())) {
                 tv_d_payment_error_hint.setVisibility(View.VISIBLE);
-                tv_d_payment_error_hint.setText(getString(2131886828));
+                tv_d_payment_error_hint.setText(getString(R.string.payment_password_email_empty));
                 return;
             }
         }
 
         if (StringUtils.isEmpty(newPassword) || newPassword.length() != 6) {
             tv_d_payment_error_hint.setVisibility(View.VISIBLE);
-            tv_d_payment_error_hint.setText(getString(2131886580));
+            tv_d_payment_error_hint.setText(getString(R.string.password_empty));
             return;
         }
         if (StringUtils.isEmpty(confirmPassword) || confirmPassword.length() != 6) {
             tv_d_payment_error_hint.setVisibility(View.VISIBLE);
-            tv_d_payment_error_hint.setText(getString(2131886580));
+            tv_d_payment_error_hint.setText(getString(R.string.password_empty));
             return;
         }
         if (!newPassword.equals(confirmPassword)) {
             tv_d_payment_error_hint.setVisibility(View.VISIBLE);
-            tv_d_payment_error_hint.setText(getString(2131886836));
+            tv_d_payment_error_hint.setText(getString(R.string.payment_password_mismatch));
             return;
         } else {
             // The error hint is hidden only after every local check has passed.

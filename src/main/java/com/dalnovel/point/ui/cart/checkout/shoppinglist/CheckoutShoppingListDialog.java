@@ -26,7 +26,7 @@ import java.util.Optional;
 import com.dalnovel.point.ui.cart.checkout.model.CheckoutViewParams;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Bottom sheet listing the goods being checked out. It is opened by route path and takes
@@ -45,7 +45,7 @@ public class CheckoutShoppingListDialog extends BottomSheetFragmentDialogAnalyti
 
     @Override
     public int getContentViewResId() {
-        return 2131558566;
+        return R.layout.dialog_checkout_shopping_list;
     }
 
     @Override
@@ -85,13 +85,13 @@ public class CheckoutShoppingListDialog extends BottomSheetFragmentDialogAnalyti
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        tvTitle.setText(2131887560);
+        tvTitle.setText(R.string.checkout_shopping_list);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131951892);
+        setStyle(STYLE_NORMAL, R.style.DialogFullScreen);
     }
 
     /**
@@ -110,7 +110,7 @@ public class CheckoutShoppingListDialog extends BottomSheetFragmentDialogAnalyti
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                     behavior.setPeekHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    dialog.getWindow().getAttributes().windowAnimations = 2131952760;
+                    dialog.getWindow().getAttributes().windowAnimations = R.style.AnimBottomDialog;
                     // setDismissWithAnimation is only available on BottomSheetDialog, so other
                     // dialog types skip it.
                     if (dialog instanceof BottomSheetDialog) {

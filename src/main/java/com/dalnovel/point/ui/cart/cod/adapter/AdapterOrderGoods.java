@@ -29,7 +29,7 @@ public class AdapterOrderGoods extends BaseRecyclerAdapter<AdapterOrderGoods.Vie
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each row is inflated with attachToRoot false, so the RecyclerView can attach it itself.
-        return new ViewHolder(getLayoutInflater().inflate(2131558725, parent, false));
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_order_goods_2, parent, false));
     }
 
     @Override
@@ -41,8 +41,8 @@ public class AdapterOrderGoods extends BaseRecyclerAdapter<AdapterOrderGoods.Vie
                 .load(PriceFormatter.imageUrl(getList().get(position).getImgUrl()))
                 .context(getContext())
                 .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 6.0F), 0))
-                .placeholder(2131231495)
-                .error(2131231495)
+                .placeholder(R.drawable.ic_image_placeholder)
+                .error(R.drawable.ic_image_placeholder)
                 .into(holder.ivGoods);
         // The quantity is shown as "x " followed by the raw count, for example "x 3".
         holder.tvQuantity.setText("x "+getList().get(position).getNum());

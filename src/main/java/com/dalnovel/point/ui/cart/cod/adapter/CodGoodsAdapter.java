@@ -18,7 +18,7 @@ import java.util.Map;
 public class CodGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseViewHolder> {
 
     public CodGoodsAdapter() {
-        super(2131558670);
+        super(R.layout.item_checkout_goods_2);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class CodGoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseViewHo
                 .withView(helper.getView(R.id.iv_goods))
                 .transform(new RoundedCornersTransformation(SizeUtils.dp2px(4.0F), 0))
                 .into(new ImageViewTarget(helper.getView(R.id.iv_goods))
-                        .placeholder(2131231497)
-                        .error(2131231497));
+                        .placeholder(R.drawable.ic_image_placeholder_small)
+                        .error(R.drawable.ic_image_placeholder_small));
     }
 
 }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.dalnovel.point.R;
 
 /**
  * Binds each annotated field to the view with the matching id; a missing view or a wrong type
@@ -24,13 +25,13 @@ public class ProxyOrderCoupon$ViewHolder_ViewBinding implements Unbinder {
 
     // The field names in the description strings appear in the error when a required view is
     // absent.
-    target.tvCouponValue = Utils.findRequiredViewAsType(source, 2131363756, "field 'tvCouponValue'", AppCompatTextView.class);
-    target.tvCouponCondition = Utils.findRequiredViewAsType(source, 2131363744, "field 'tvCouponCondition'", TextView.class);
-    target.tvCouponTime = Utils.findRequiredViewAsType(source, 2131363753, "field 'tvCouponTime'", TextView.class);
-    target.llCouponDesc = Utils.findRequiredViewAsType(source, 2131362827, "field 'llCouponDesc'", LinearLayout.class);
-    target.tvCouponStatus = Utils.findRequiredViewAsType(source, 2131363752, "field 'tvCouponStatus'", TextView.class);
-    target.clCoupon = Utils.findRequiredViewAsType(source, 2131362114, "field 'clCoupon'", ConstraintLayout.class);
-    target.cbSelectCoupon = Utils.findRequiredViewAsType(source, 2131362056, "field 'cbSelectCoupon'", AppCompatCheckBox.class);
+    target.tvCouponValue = Utils.findRequiredViewAsType(source, R.id.tv_coupon_value, "field 'tvCouponValue'", AppCompatTextView.class);
+    target.tvCouponCondition = Utils.findRequiredViewAsType(source, R.id.tv_coupon_condition, "field 'tvCouponCondition'", TextView.class);
+    target.tvCouponTime = Utils.findRequiredViewAsType(source, R.id.tv_coupon_time, "field 'tvCouponTime'", TextView.class);
+    target.llCouponDesc = Utils.findRequiredViewAsType(source, R.id.ll_coupon_desc, "field 'llCouponDesc'", LinearLayout.class);
+    target.tvCouponStatus = Utils.findRequiredViewAsType(source, R.id.tv_coupon_status, "field 'tvCouponStatus'", TextView.class);
+    target.clCoupon = Utils.findRequiredViewAsType(source, R.id.cl_coupon, "field 'clCoupon'", ConstraintLayout.class);
+    target.cbSelectCoupon = Utils.findRequiredViewAsType(source, R.id.cb_select_coupon, "field 'cbSelectCoupon'", AppCompatCheckBox.class);
   }
 
   @Override

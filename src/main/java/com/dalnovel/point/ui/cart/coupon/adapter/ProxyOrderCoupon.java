@@ -28,6 +28,7 @@ import com.dalnovel.point.ViewUtils;
 import com.dalnovel.point.data.cart.entity.CouponBean;
 
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Renders one coupon row; the colour, the checkbox and the background all depend on status, with 0
@@ -41,7 +42,7 @@ public class ProxyOrderCoupon extends BaseRecyclerAdapter2<ProxyOrderCoupon.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = getInflater()
-                .inflate(2131558702, parent, false);
+                .inflate(R.layout.item_order_coupon, parent, false);
 
 
         return new ViewHolder(view);
@@ -56,39 +57,39 @@ public class ProxyOrderCoupon extends BaseRecyclerAdapter2<ProxyOrderCoupon.View
         // Code type 1 shows a currency amount; the other types show freePrice divided by 100 to
         // two decimals, for example 1500 gives 15.00.
         if (data.getCodeType() == 1) {
-            viewHolder.tvCouponValue.setText(String.format(getContext().getString(2131886751), PriceFormatter.formatPrice(data.getCouponCodeRule().getFreePrice(), PriceFormatter.getCurrencySymbol(data.getCouponCodeRule().getCurrency()))));
+            viewHolder.tvCouponValue.setText(String.format(getContext().getString(R.string.off_coupon), PriceFormatter.formatPrice(data.getCouponCodeRule().getFreePrice(), PriceFormatter.getCurrencySymbol(data.getCouponCodeRule().getCurrency()))));
         } else if (data.getCodeType() == 2) {
             // A freePrice of exactly 1.0 combined with coupon type 2 or 3 shows fixed text instead
             // of a computed value.
             if (data.getCouponCodeRule().getFreePrice() == 1.0 && data.getCouponCodeInfo().getCouponType() == 2) {
-                viewHolder.tvCouponValue.setText(getContext().getString(2131886488));
+                viewHolder.tvCouponValue.setText(getContext().getString(R.string.coupon_free_shipping));
             } else if (data.getCouponCodeRule().getFreePrice() == 1.0 && data.getCouponCodeInfo().getCouponType() == 3) {
-                viewHolder.tvCouponValue.setText(getContext().getString(2131886485));
+                viewHolder.tvCouponValue.setText(getContext().getString(R.string.coupon_free_item));
             } else {
-                viewHolder.tvCouponValue.setText(String.format(getContext().getString(2131886750), NumberUtils2.formatDecimal(NumberUtils.divide2(data.getCouponCodeRule().getFreePrice(), 100.0, 2), 2)));
+                viewHolder.tvCouponValue.setText(String.format(getContext().getString(R.string.off), NumberUtils2.formatDecimal(NumberUtils.divide2(data.getCouponCodeRule().getFreePrice(), 100.0, 2), 2)));
             }
         } else {
-            viewHolder.tvCouponValue.setText(String.format(getContext().getString(2131886750), NumberUtils2.formatDecimal(NumberUtils.divide2(data.getCouponCodeRule().getFreePrice(), 100.0, 2), 2)));
+            viewHolder.tvCouponValue.setText(String.format(getContext().getString(R.string.off), NumberUtils2.formatDecimal(NumberUtils.divide2(data.getCouponCodeRule().getFreePrice(), 100.0, 2), 2)));
         }
-        viewHolder.tvCouponCondition.setText(String.format(getContext().getString(2131886770), PriceFormatter.formatPrice(data.getCouponCodeRule().getStartPrice(), PriceFormatter.getCurrencySymbol(data.getCouponCodeRule().getCurrency()))));
+        viewHolder.tvCouponCondition.setText(String.format(getContext().getString(R.string.over_xx), PriceFormatter.formatPrice(data.getCouponCodeRule().getStartPrice(), PriceFormatter.getCurrencySymbol(data.getCouponCodeRule().getCurrency()))));
         // getCouponCodeInfo is null-checked here but dereferenced unchecked above whenever
         // codeType is 2.
         if (data.getCouponCodeInfo() != null && data.getCouponCodeInfo().getTimeType() == 1 && data.getCouponCodeInfo().getDurationTime() != null) {
-            viewHolder.tvCouponTime.setText(String.format(getContext().getString(2131887645), data.getCouponCodeInfo().getDurationTime().toString()));
+            viewHolder.tvCouponTime.setText(String.format(getContext().getString(R.string.valid_for_days_after_collection), data.getCouponCodeInfo().getDurationTime().toString()));
         } else {
             // The user coupon times are in seconds and are multiplied by 1000 for milliseconds, so
             // 1700000000 becomes 1700000000000.
-            viewHolder.tvCouponTime.setText(String.format(getContext().getString(2131887644), DateUtils.formatDate(data.getUserCoupon().getStartTime() * 1000L, "dd/MM/yyyy") + " - " + DateUtils.formatDate(data.getUserCoupon().getEndTime() * 1000L, "dd/MM/yyyy")));
+            viewHolder.tvCouponTime.setText(String.format(getContext().getString(R.string.valid_during), DateUtils.formatDate(data.getUserCoupon().getStartTime() * 1000L, "dd/MM/yyyy") + " - " + DateUtils.formatDate(data.getUserCoupon().getEndTime() * 1000L, "dd/MM/yyyy")));
         }
         // 已经被选中
         if (UserManager.getInstance().getSelectedCouponIds().contains(data.getUserCoupon().getRecId())) {
             viewHolder.cbSelectCoupon.setChecked(true);
-            viewHolder.clCoupon.setBackgroundResource(2131232051);
+            viewHolder.clCoupon.setBackgroundResource(R.drawable.shape_so_feefef_str_f66667_cor_8);
         } else {
             viewHolder.cbSelectCoupon.setChecked(false);
             // Unselected rows get a background according to status: one resource for status 0,
             // another for any other value.
-            viewHolder.clCoupon.setBackgroundResource(data.getStatus() == 0 ? 2131232053 : 2131232065);
+            viewHolder.clCoupon.setBackgroundResource(data.getStatus() == 0 ? R.drawable.shape_so_ffffff_cor_8 : R.drawable.shape_str_cdcdcd_cor_8);
         }
         // Status 0 is the only state where the checkbox is visible.
         viewHolder.cbSelectCoupon.setVisibility(data.getStatus() == 0 ? View.VISIBLE : View.GONE);
@@ -103,9 +104,9 @@ public class ProxyOrderCoupon extends BaseRecyclerAdapter2<ProxyOrderCoupon.View
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMarginEnd(SizeUtils.dp2px(8f));
             for (String desc : data.getCouponDescList()) {
-                View view = LayoutInflater.from(getContext()).inflate(2131558673, null);
-                TextView tv = (TextView) view.findViewById(2131363746);
-                tv.setTextColor(ColorUtils.getColor(data.getStatus() == 0 ? 2131099827 : 2131099828));
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_coupon_desc, null);
+                TextView tv = (TextView) view.findViewById(R.id.tv_coupon_desc);
+                tv.setTextColor(ColorUtils.getColor(data.getStatus() == 0 ? R.color.text_active : R.color.text_disabled));
                 tv.setText(desc);
                 viewHolder.llCouponDesc.addView(view, params);
             }
@@ -121,10 +122,10 @@ public class ProxyOrderCoupon extends BaseRecyclerAdapter2<ProxyOrderCoupon.View
      */
     private void applyStatusStyle(int status, ViewHolder viewHolder) {
         if (status == 0) {
-            viewHolder.tvCouponValue.setTextColor(ColorUtils.getColor(2131099773));
-            viewHolder.tvCouponCondition.setTextColor(ColorUtils.getColor(2131099826));
+            viewHolder.tvCouponValue.setTextColor(ColorUtils.getColor(R.color.price_sale));
+            viewHolder.tvCouponCondition.setTextColor(ColorUtils.getColor(R.color.text_dark));
         } else {
-            ViewUtils.setTextColorRes(getContext(), 2131099747, viewHolder.tvCouponValue, viewHolder.tvCouponCondition, viewHolder.tvCouponTime);
+            ViewUtils.setTextColorRes(getContext(), R.color.text_title, viewHolder.tvCouponValue, viewHolder.tvCouponCondition, viewHolder.tvCouponTime);
         }
     }
 
@@ -137,19 +138,19 @@ public class ProxyOrderCoupon extends BaseRecyclerAdapter2<ProxyOrderCoupon.View
 
     class ViewHolder extends BaseViewHolder2 {
 
-        @BindView(2131363756)
+        @BindView(R.id.tv_coupon_value)
         AppCompatTextView tvCouponValue;
-        @BindView(2131363744)
+        @BindView(R.id.tv_coupon_condition)
         TextView tvCouponCondition;
-        @BindView(2131363753)
+        @BindView(R.id.tv_coupon_time)
         TextView tvCouponTime;
-        @BindView(2131362827)
+        @BindView(R.id.ll_coupon_desc)
         LinearLayout llCouponDesc;
-        @BindView(2131363752)
+        @BindView(R.id.tv_coupon_status)
         TextView tvCouponStatus;
-        @BindView(2131362114)
+        @BindView(R.id.cl_coupon)
         ConstraintLayout clCoupon;
-        @BindView(2131362056)
+        @BindView(R.id.cb_select_coupon)
         AppCompatCheckBox cbSelectCoupon;
 
         public ViewHolder(View itemView) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.dalnovel.point.R;
 
 /**
  * Binds the single header label; it fails at bind time if the layout lacks that id.
@@ -17,7 +18,7 @@ public class ProxyOrderCouponStatus$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvOrderCouponStatus = Utils.findRequiredViewAsType(source, 2131363975, "field 'tvOrderCouponStatus'", TextView.class);
+    target.tvOrderCouponStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_coupon_status, "field 'tvOrderCouponStatus'", TextView.class);
   }
 
   @Override

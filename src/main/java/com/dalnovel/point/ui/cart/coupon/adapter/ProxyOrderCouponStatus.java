@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 
 import com.dalnovel.point.BaseRecyclerAdapter2;
 import com.dalnovel.point.BaseViewHolder2;
-import com.paypal.pyplcheckout.R;
 
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Header row: the Integer in the list is a status, where 0 selects the primary-colour label and
@@ -28,7 +28,7 @@ public class ProxyOrderCouponStatus extends BaseRecyclerAdapter2<ProxyOrderCoupo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = getInflater()
-                .inflate(2131558703, parent, false);
+                .inflate(R.layout.item_order_coupon_status, parent, false);
         return new ViewHolder(view);
     }
 
@@ -38,12 +38,12 @@ public class ProxyOrderCouponStatus extends BaseRecyclerAdapter2<ProxyOrderCoupo
         // Unboxing data throws if the list holds a null; only non-null Integers reach here through
         // isForViewType.
         if (data == 0) {
-            viewHolder.tvOrderCouponStatus.setText(2131886211);
+            viewHolder.tvOrderCouponStatus.setText(R.string.coupon_available);
             viewHolder.tvOrderCouponStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         } else {
-            viewHolder.tvOrderCouponStatus.setText(2131887627);
+            viewHolder.tvOrderCouponStatus.setText(R.string.coupon_unavailable);
             // Uses the same colour resource that the coupon rows use for their greyed-out text.
-            viewHolder.tvOrderCouponStatus.setTextColor(ContextCompat.getColor(getContext(), 2131099747));
+            viewHolder.tvOrderCouponStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
         }
     }
 
@@ -55,7 +55,7 @@ public class ProxyOrderCouponStatus extends BaseRecyclerAdapter2<ProxyOrderCoupo
     }
 
     class ViewHolder extends BaseViewHolder2 {
-        @BindView(2131363975)
+        @BindView(R.id.tv_order_coupon_status)
         TextView tvOrderCouponStatus;
         public ViewHolder(View itemView) {
             super(itemView);

@@ -67,9 +67,9 @@ public class AdapterShipping extends BaseRecyclerAdapter<AdapterShipping.ViewHol
         if (NumberUtils2.toInt(goodsBean.getGoodsMainPicWidth()) != 0 && NumberUtils2.toInt(goodsBean.getGoodsMainPicHeight()) != 0) {
             // "h," fixes the width and derives the height, e.g. width 600 and height 900 give a
             // 2:3 box.
-            compositeSet.setDimensionRatio(2131362424, "h," + goodsBean.getGoodsMainPicWidth() + ":" + goodsBean.getGoodsMainPicHeight());
+            compositeSet.setDimensionRatio(R.id.fl_good_image_video, "h," + goodsBean.getGoodsMainPicWidth() + ":" + goodsBean.getGoodsMainPicHeight());
         } else {
-            compositeSet.setDimensionRatio(2131362424, "h,1:1");
+            compositeSet.setDimensionRatio(R.id.fl_good_image_video, "h,1:1");
         }
         compositeSet.applyTo(holder.eclItem);
         //加在图片

@@ -15,9 +15,9 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.dalnovel.point.BaseRecyclerAdapter;
 import com.dalnovel.point.BaseViewHolder2;
 import com.dalnovel.point.ui.category.main.entity.CategoryResponse;
-import com.paypal.pyplcheckout.R;
 
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Left-hand list of primary categories. The selected entry is shown bold, in the primary colour
@@ -30,7 +30,7 @@ public class AdapterPrimaryCategory extends BaseRecyclerAdapter<AdapterPrimaryCa
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(getLayoutInflater().inflate(2131558706, parent, false));
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_primary_category, parent, false));
     }
 
     @Override
@@ -41,8 +41,8 @@ public class AdapterPrimaryCategory extends BaseRecyclerAdapter<AdapterPrimaryCa
         CategoryResponse categoryResponse = getList().get(position);
         holder.tvCategoryName.setText(categoryResponse.getMenuName());
         holder.tvCategoryName.setTypeface(categoryResponse.isSelect() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        holder.tvCategoryName.setTextColor(ColorUtils.getColor(categoryResponse.isSelect() ? R.color.colorPrimary : 2131099827));
-        holder.clCategory.setBackgroundResource(categoryResponse.isSelect() ? 2131099823 : 2131099757);
+        holder.tvCategoryName.setTextColor(ColorUtils.getColor(categoryResponse.isSelect() ? R.color.colorPrimary : R.color.text_active));
+        holder.clCategory.setBackgroundResource(categoryResponse.isSelect() ? R.color.white : R.color.category_unselected_bg);
     }
 
     class ViewHolder extends BaseViewHolder2 {

@@ -64,7 +64,7 @@ public class CategoryAdBannerImageAdapter extends BannerAdapter<CategoryThirdChi
 
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558687, parent, false));
+        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_ad_banner_image, parent, false));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CategoryAdBannerImageAdapter extends BannerAdapter<CategoryThirdChi
         // loads.
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(data.getImgUrl())).withView(holder.ivAd)
                 .transform(new RoundedCornersTransformation(SizeUtils.dp2px(6f), 0, RoundedCornersTransformation.CornerType.ALL))
-                .placeholder(2131231495).centerCrop().into(holder.ivAd);
+                .placeholder(R.drawable.ic_image_placeholder).centerCrop().into(holder.ivAd);
         // Both listeners capture this bind's position and data. They are reset on every bind, so
         // recycled holders never report stale items.
         holder.ivAd.setOnClickListener(v -> onAdViewClick(position, data, v));

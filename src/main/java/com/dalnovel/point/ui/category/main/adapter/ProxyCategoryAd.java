@@ -41,7 +41,7 @@ public class ProxyCategoryAd extends BaseRecyclerAdapter2<ProxyCategoryAd.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new ViewHolder(getInflater().inflate(2131558688, parent, false));
+        return new ViewHolder(getInflater().inflate(R.layout.item_category_ad, parent, false));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ProxyChildCategory extends BaseRecyclerAdapter2<ProxyChildCategory.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new ViewHolder(getInflater().inflate(2131558691, parent, false));
+        return new ViewHolder(getInflater().inflate(R.layout.item_child_category, parent, false));
     }
 
     @Override
@@ -53,14 +53,14 @@ public class ProxyChildCategory extends BaseRecyclerAdapter2<ProxyChildCategory.
         // placeholder and as error image.
         if (item.getType() != 3) {
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl())).context(getContext()).centerCrop()
-                    .into(new ImageViewTarget(viewHolder.ivChildCategory).placeholder(2131231497).error(2131231497));
+                    .into(new ImageViewTarget(viewHolder.ivChildCategory).placeholder(R.drawable.ic_image_placeholder_small).error(R.drawable.ic_image_placeholder_small));
             viewHolder.tvChildCategoryName.setText(item.getCategoryName());
             // The early return keeps the placeholder branch below from overwriting the loaded
             // cell.
             return;
         }
         // Type 3 entries are blank placeholders in the grid.
-        viewHolder.ivChildCategory.setImageResource(2131099823);
+        viewHolder.ivChildCategory.setImageResource(R.color.white);
         // The text is cleared explicitly, so a recycled cell does not keep a previous name.
         viewHolder.tvChildCategoryName.setText((CharSequence) null);
     }

@@ -36,7 +36,7 @@ public class ProxySecondaryCategory extends BaseRecyclerAdapter2<ProxySecondaryC
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new ViewHolder(getInflater().inflate(2131558713, parent, false));
+        return new ViewHolder(getInflater().inflate(R.layout.item_secondary_category, parent, false));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.dalnovel.point.R;
 
 public class AdapterGoodsBanner$ViewHolder_ViewBinding implements Unbinder {
     private AdapterGoodsBanner$ViewHolder target;
@@ -13,7 +14,7 @@ public class AdapterGoodsBanner$ViewHolder_ViewBinding implements Unbinder {
     public AdapterGoodsBanner$ViewHolder_ViewBinding(AdapterGoodsBanner$ViewHolder holder, View view) {
         // The banner image is looked up by id and must exist in the item layout, or the lookup
         // fails.
-        ImageView bannerView = Utils.findRequiredViewAsType(view, 2131362567, "field 'ivBanner'", ImageView.class);
+        ImageView bannerView = Utils.findRequiredViewAsType(view, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
         throw null;
     }
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.dalnovel.point.R;
 
 /**
  * Binds the service view holder fields; both views are required in the item layout.
@@ -17,8 +18,8 @@ public class AdapterGoodsService$ViewHolder_ViewBinding implements Unbinder {
 
     public AdapterGoodsService$ViewHolder_ViewBinding(AdapterGoodsService.ViewHolder target, View source) {
         this.target = target;
-        target.clGoodsService = Utils.findRequiredViewAsType(source, 2131362129, "field 'clGoodsService'", ConstraintLayout.class);
-        target.ivGoodsService = Utils.findRequiredViewAsType(source, 2131362725, "field 'ivGoodsService'", ImageView.class);
+        target.clGoodsService = Utils.findRequiredViewAsType(source, R.id.cl_goods_service, "field 'clGoodsService'", ConstraintLayout.class);
+        target.ivGoodsService = Utils.findRequiredViewAsType(source, R.id.iv_service, "field 'ivGoodsService'", ImageView.class);
     }
 
     /**

@@ -17,6 +17,7 @@ import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.ui.cart.onlinepaystatus.module.OnlinePayAdBean;
 
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Lists service ad images for the goods detail page, one image per OnlinePayAdBean.
@@ -31,9 +32,9 @@ public class AdapterGoodsService extends BaseRecyclerAdapter<AdapterGoodsService
      * Fields are filled by ButterKnife from the inflated item layout.
      */
     class ViewHolder extends BaseViewHolder2 {
-        @BindView(2131362129)
+        @BindView(R.id.cl_goods_service)
         ConstraintLayout clGoodsService;
-        @BindView(2131362725)
+        @BindView(R.id.iv_service)
         ImageView ivGoodsService;
 
         public ViewHolder(View itemView) {
@@ -49,7 +50,7 @@ public class AdapterGoodsService extends BaseRecyclerAdapter<AdapterGoodsService
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(getLayoutInflater().inflate(2131558731, parent, false));
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_goods_service, parent, false));
     }
 
     @Override
@@ -58,6 +59,6 @@ public class AdapterGoodsService extends BaseRecyclerAdapter<AdapterGoodsService
         super.onBindViewHolder(holder, position);
         // The image URL goes through formatImageUrl first; the placeholder shows until loading
         // finishes or if it fails.
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(((OnlinePayAdBean) getList().get(position)).getAdImgUrl())).context(getContext()).placeholder(2131231495).into(holder.ivGoodsService);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(((OnlinePayAdBean) getList().get(position)).getAdImgUrl())).context(getContext()).placeholder(R.drawable.ic_image_placeholder).into(holder.ivGoodsService);
     }
 }

@@ -10,18 +10,19 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import com.google.android.flexbox.FlexboxLayout;
+import com.dalnovel.point.R;
 
 public class GoodsDetailSkuAdapter$ViewHolder_ViewBinding implements Unbinder {
     private GoodsDetailSkuAdapter.ViewHolder target;
 
     public GoodsDetailSkuAdapter$ViewHolder_ViewBinding(GoodsDetailSkuAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.tvPropType = Utils.findRequiredViewAsType(source, 2131364043, "field 'tvPropType'", TextView.class);
-        target.tvPropTypeDetail = Utils.findRequiredViewAsType(source, 2131364044, "field 'tvPropTypeDetail'", TextView.class);
-        target.tvSizeGuid = Utils.findRequiredViewAsType(source, 2131364140, "field 'tvSizeGuid'", TextView.class);
-        target.ivEnter = Utils.findRequiredViewAsType(source, 2131362620, "field 'ivEnter'", ImageView.class);
-        target.flPropValue = Utils.findRequiredViewAsType(source, 2131362434, "field 'flPropValue'", FlexboxLayout.class);
-        target.clSkuLayout = Utils.findRequiredViewAsType(source, 2131362158, "field 'clSkuLayout'", ConstraintLayout.class);
+        target.tvPropType = Utils.findRequiredViewAsType(source, R.id.tv_prop_type, "field 'tvPropType'", TextView.class);
+        target.tvPropTypeDetail = Utils.findRequiredViewAsType(source, R.id.tv_prop_type_detail, "field 'tvPropTypeDetail'", TextView.class);
+        target.tvSizeGuid = Utils.findRequiredViewAsType(source, R.id.tv_size_guid, "field 'tvSizeGuid'", TextView.class);
+        target.ivEnter = Utils.findRequiredViewAsType(source, R.id.iv_enter, "field 'ivEnter'", ImageView.class);
+        target.flPropValue = Utils.findRequiredViewAsType(source, R.id.fl_prop_value, "field 'flPropValue'", FlexboxLayout.class);
+        target.clSkuLayout = Utils.findRequiredViewAsType(source, R.id.cl_sku_layout, "field 'clSkuLayout'", ConstraintLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -31,6 +31,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Shows one row per SKU property (such as colour or size) with its selectable values. Key id 1
@@ -51,17 +52,17 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
     private List<Long> selectedValueIds;
 
     class ViewHolder extends BaseViewHolder2 {
-        @BindView(2131362158)
+        @BindView(R.id.cl_sku_layout)
         ConstraintLayout clSkuLayout;
-        @BindView(2131362434)
+        @BindView(R.id.fl_prop_value)
         FlexboxLayout flPropValue;
-        @BindView(2131362620)
+        @BindView(R.id.iv_enter)
         ImageView ivEnter;
-        @BindView(2131364043)
+        @BindView(R.id.tv_prop_type)
         TextView tvPropType;
-        @BindView(2131364044)
+        @BindView(R.id.tv_prop_type_detail)
         TextView tvPropTypeDetail;
-        @BindView(2131364140)
+        @BindView(R.id.tv_size_guid)
         TextView tvSizeGuid;
 
         public ViewHolder(View itemView) {
@@ -134,9 +135,9 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
         itemTextView.setOnClickListener(this.clickListener);
         // The click listener reads the bound SkuPropBean and the row position from these tags, and
         // tells chips apart from other clicks by the shared id.
-        itemTextView.setTag(2131362770, item);
-        itemTextView.setId(2131364143);
-        itemTextView.setTag(2131362771, Integer.valueOf(propPos));
+        itemTextView.setTag(R.id.key_sku_prop_info, item);
+        itemTextView.setId(R.id.tv_sku_prop);
+        itemTextView.setTag(R.id.key_sku_prop_position, Integer.valueOf(propPos));
         itemTextView.setMinWidth(SizeUtils.dp2px(42.0f));
         updateTextItemState(item, itemTextView);
         return itemTextView;
@@ -149,24 +150,24 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
     private ImageView createImageItem(ViewHolder holder, Context context, SkuPropBean item, int propPos) {
         ImageFilterView itemImageView = new ImageFilterView(context);
         itemImageView.setRoundPercent(1.0f);
-        itemImageView.setTag(2131362770, item);
-        itemImageView.setId(2131364143);
-        itemImageView.setTag(2131362771, Integer.valueOf(propPos));
+        itemImageView.setTag(R.id.key_sku_prop_info, item);
+        itemImageView.setId(R.id.tv_sku_prop);
+        itemImageView.setTag(R.id.key_sku_prop_position, Integer.valueOf(propPos));
         itemImageView.setOnClickListener(this.clickListener);
         // View foregrounds exist only from API 23, so older devices draw the same drawable as the
         // background instead.
         if (Build.VERSION.SDK_INT >= 23) {
-            itemImageView.setForeground(ResourceUtils.getDrawable(2131230972));
+            itemImageView.setForeground(ResourceUtils.getDrawable(R.drawable.bg_sku_color));
             itemImageView.setBackgroundResource(0);
         } else {
-            itemImageView.setBackgroundResource(2131230972);
+            itemImageView.setBackgroundResource(R.drawable.bg_sku_color);
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 32.0f), DensityUtils.dp2px(context, 32.0f));
         layoutParams.topMargin = DensityUtils.dp2px(context, 8.0f);
         layoutParams.setMarginEnd(DensityUtils.dp2px(context, 16.0f));
         itemImageView.setLayoutParams(layoutParams);
         // The size suffix asks for a 200x200 variant of the SKU image.
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl() + "_200x200.jpg")).context(context).circleCrop().placeholder(2131231495).into(itemImageView);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getImgUrl() + "_200x200.jpg")).context(context).circleCrop().placeholder(R.drawable.ic_image_placeholder).into(itemImageView);
         updateImageState(holder, item, itemImageView);
         return itemImageView;
     }
@@ -184,19 +185,19 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
             isSelected = true;
         }
         if (!this.selectedValueIds.contains(Long.valueOf(item.getSkuValueId()))) {
-            itemView.setBackground(ContextCompat.getDrawable(getContext(), 2131232066));
-            itemView.setTextColor(ContextCompat.getColor(getContext(), 2131099828));
+            itemView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_str_cdcdcd_cor_8_dash));
+            itemView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_disabled));
             itemView.setEnabled(false);
             return;
         }
         itemView.setEnabled(true);
         if (isSelected) {
-            itemView.setBackground(ContextCompat.getDrawable(getContext(), 2131232051));
-            itemView.setTextColor(ContextCompat.getColor(getContext(), 2131099826));
+            itemView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_so_feefef_str_f66667_cor_8));
+            itemView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_dark));
             return;
         }
-        itemView.setBackground(ContextCompat.getDrawable(getContext(), 2131232042));
-        itemView.setTextColor(ContextCompat.getColor(getContext(), 2131099826));
+        itemView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_so_f3f3f3_cor_8));
+        itemView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_dark));
     }
 
     /**
@@ -208,17 +209,17 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
         for (int j = 0; j < propCount; j++) {
             if (skuId == 1 && (propValHolder.getChildAt(j) instanceof ImageFilterView)) {
                 ImageFilterView itemImageView = (ImageFilterView) propValHolder.getChildAt(j);
-                updateImageState(holder, (SkuPropBean) itemImageView.getTag(2131362770), itemImageView);
+                updateImageState(holder, (SkuPropBean) itemImageView.getTag(R.id.key_sku_prop_info), itemImageView);
             } else if (propValHolder.getChildAt(j) instanceof TextView) {
                 TextView itemTextView = (TextView) propValHolder.getChildAt(j);
-                updateTextItemState((SkuPropBean) itemTextView.getTag(2131362770), itemTextView);
+                updateTextItemState((SkuPropBean) itemTextView.getTag(R.id.key_sku_prop_info), itemTextView);
             }
         }
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new ViewHolder(getInflater().inflate(2131558716, parent, false));
+        return new ViewHolder(getInflater().inflate(R.layout.item_goods_detail_sku, parent, false));
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.dalnovel.point.data.goods.entity.GoodsVideoMultiItem;
 import com.dalnovel.point.widget.view.MyJzvdVideoFullView;
 
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Goods media pager: item type 1 is a looping video with a poster, type 2 is an image. The last
@@ -49,7 +50,7 @@ public class GoodsVideoAdapter extends BaseMultiItemQuickAdapter<GoodsVideoMulti
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isExecute) {
                         return false;
                     }
-                }).context(getContext()).centerCrop().dontAnimate().override(630, PriceFormatter.imageHeight(630, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(2131231495).error(2131231495).into((ImageView) helper.getView(2131362567));
+                }).context(getContext()).centerCrop().dontAnimate().override(630, PriceFormatter.imageHeight(630, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(R.drawable.ic_image_placeholder).error(R.drawable.ic_image_placeholder).into((ImageView) helper.getView(R.id.iv_banner));
                 List<GoodsVideoMultiItem> data = getData();
                 int position = helper.getLayoutPosition();
                 // preload the next image
@@ -67,11 +68,11 @@ public class GoodsVideoAdapter extends BaseMultiItemQuickAdapter<GoodsVideoMulti
             }
             return;
         }
-        MyJzvdVideoFullView videoView = (MyJzvdVideoFullView) helper.getView(2131364318);
+        MyJzvdVideoFullView videoView = (MyJzvdVideoFullView) helper.getView(R.id.video_player);
         // Video paths are relative and get the configured base URL in front.
         videoView.setUp(AppConfig2.getInstance().getImageHost() + item.getUrl(), "", 0);
         videoView.jzDataSource.looping = true;
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getCoverUrl())).context(getContext()).centerCrop().override(630, PriceFormatter.imageHeight(630, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(2131231495).error(2131231495).into(videoView.posterImageView);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getCoverUrl())).context(getContext()).centerCrop().override(630, PriceFormatter.imageHeight(630, item.getGoodsMainPicWidth(), item.getGoodsMainPicHeight())).placeholder(R.drawable.ic_image_placeholder).error(R.drawable.ic_image_placeholder).into(videoView.posterImageView);
         // Videos start on their own only over Wi-Fi; otherwise the poster stays until the user
         // plays the video.
         if (ActivityUtils.isWifiConnected(getContext())) {
@@ -83,8 +84,8 @@ public class GoodsVideoAdapter extends BaseMultiItemQuickAdapter<GoodsVideoMulti
         super(goodsDetailModelList);
         // Registers one layout per item type; items of any other type use no layout from this
         // adapter.
-        addItemType(1, 2131558655);
-        addItemType(2, 2131558719);
+        addItemType(1, R.layout.item_goods_video);
+        addItemType(2, R.layout.item_goods_video_2);
     }
 
     /**

@@ -27,7 +27,7 @@ import java.util.Optional;
 import com.dalnovel.point.ui.goods.details.model.GoodsDetailPropertyModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 @Route(path = "/ui/goods/details/property/GoodsDetailPropertyDialog", extras = 3)
 public class GoodsDetailPropertyDialog extends BottomSheetFragmentDialogAnalyticsBase<GoodsDetailPropertyModel, DialogPresenter, DialogView> implements DialogView {
@@ -88,18 +88,18 @@ public class GoodsDetailPropertyDialog extends BottomSheetFragmentDialogAnalytic
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        tvTitle.setText(2131886401);
+        tvTitle.setText(R.string.goods_property_title);
     }
 
     @Override
     public int getContentViewResId() {
-        return 2131558764;
+        return R.layout.dialog_goods_detail_property;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131951892);
+        setStyle(STYLE_NORMAL, R.style.DialogFullScreen);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class GoodsDetailPropertyDialog extends BottomSheetFragmentDialogAnalytic
             behavior.setPeekHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             behavior.setMaxHeight((int) (ScreenUtils.getScreenHeight() * 0.7));
-            dialog.getWindow().getAttributes().windowAnimations = 2131952760;
+            dialog.getWindow().getAttributes().windowAnimations = R.style.AnimBottomDialog;
 
             if (dialog instanceof BottomSheetDialog) {
                 ((BottomSheetDialog) dialog).setDismissWithAnimation(true);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 public class GoodsDetailPropertyDialog_ViewBinding implements Unbinder {
   private GoodsDetailPropertyDialog target;

@@ -25,10 +25,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.decoration.RecyclerViewDivider;
 import com.dalnovel.point.widget.view.MyHorizontalView;
 import com.dalnovel.point.StatusBarUtils;
-import com.paypal.authcore.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dalnovel.point.R;
 
 @Route(path = "/ui/goods/details/size/SizeGuideActivity")
 public class SizeGuideActivity extends ActivityAnalyticsBase<SizeGuidViewParam, SizeGuidePresenterContract, SizeGuideView> implements SizeGuideView {
@@ -63,25 +63,25 @@ public class SizeGuideActivity extends ActivityAnalyticsBase<SizeGuidViewParam, 
         nameAdapter = new SizeNameAdapter(this);
         rvSizeName.setAdapter(nameAdapter);
         rvSizeName.setLayoutManager(new LinearLayoutManager(this));
-        rvSizeName.addItemDecoration(new RecyclerViewDivider(this, 0, 1, 2131099769));
+        rvSizeName.addItemDecoration(new RecyclerViewDivider(this, 0, 1, R.color.divider_gray));
 
         valueAdapter = new SizeValueAdapter(this);
         rvSizeValue.setAdapter(valueAdapter);
         rvSizeValue.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvSizeValue.addItemDecoration(new RecyclerViewDivider(this, 0, 1,
-                2131099769));
+                R.color.divider_gray));
     }
 
     @Override
     public int getContentViewResId() {
-        return 2131558502;
+        return R.layout.activity_size_guide;
     }
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
         super.showTitle(savedInstanceState);
         StatusBarUtils.setLightStatusBar(this);
-        TitleBarHelper.setTitle(this, getString(2131887566));
+        TitleBarHelper.setTitle(this, getString(R.string.size_guide_title));
         TitleBarHelper.initTitleBar(this);
     }
 
@@ -104,8 +104,8 @@ public class SizeGuideActivity extends ActivityAnalyticsBase<SizeGuidViewParam, 
             ImageLoader.getInstance()
                     .load(sizeGuide.getSizeGuideImage())
                     .context(this)
-                    .placeholder(2131231495)
-                    .error(2131231495)
+                    .placeholder(R.drawable.ic_image_placeholder)
+                    .error(R.drawable.ic_image_placeholder)
                     .into(ivSizeGuid);
         }
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.MyHorizontalView;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 public class SizeGuideActivity_ViewBinding implements Unbinder {
   private SizeGuideActivity target;

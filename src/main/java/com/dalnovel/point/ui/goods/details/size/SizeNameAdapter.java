@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.DensityUtils;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Renders the first column of the size table, one size name per row.
@@ -19,11 +19,11 @@ public class SizeNameAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private Drawable rightDivider;
 
     public SizeNameAdapter(Context context) {
-        super(2131558985);
+        super(R.layout.item_size_name);
 
-        leftDivider = ContextCompat.getDrawable(context, 2131099769);
+        leftDivider = ContextCompat.getDrawable(context, R.color.divider_gray);
         leftDivider.setBounds(0, 0, 1, DensityUtils.dp2px(context, 48));
-        rightDivider = ContextCompat.getDrawable(context, 2131099769);
+        rightDivider = ContextCompat.getDrawable(context, R.color.divider_gray);
         rightDivider.setBounds(1, 1, DensityUtils.dp2px(context, 100), 0);
     }
 

@@ -18,6 +18,7 @@ import com.dalnovel.point.DensityUtils;
 import com.dalnovel.point.LanguageManager;
 
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Renders the size table body; each item is one horizontal row of fixed-width cells, and row 0 is
@@ -32,11 +33,11 @@ public class SizeValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public SizeValueAdapter(Context context) {
         this.context = context;
-        verticalDivider = ContextCompat.getDrawable(context, 2131099769);
+        verticalDivider = ContextCompat.getDrawable(context, R.color.divider_gray);
         // A one-pixel-wide line, 48 dp tall, drawn beside each cell as a column separator.
         verticalDivider.setBounds(0, 0, 1, DensityUtils.dp2px(context, 48));
 
-        horizontalDivider = ContextCompat.getDrawable(context, 2131099769);
+        horizontalDivider = ContextCompat.getDrawable(context, R.color.divider_gray);
         horizontalDivider.setBounds(1, 1, DensityUtils.dp2px(context, 100), 0);
     }
 
@@ -44,7 +45,7 @@ public class SizeValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextView textView = new TextView(context);
         textView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 100),
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        textView.setTextColor(ContextCompat.getColor(context, 2131099724));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.size_value_text));
         textView.setGravity(Gravity.CENTER);
 
         // The separator goes on the leading side in RTL and the trailing side in LTR, so it always
@@ -107,7 +108,7 @@ public class SizeValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 textView.setText(values.get(i));
                 // 第一行作为表头
                 if (position == 0) {
-                    textView.setBackgroundColor(ContextCompat.getColor(context, 2131099777));
+                    textView.setBackgroundColor(ContextCompat.getColor(context, R.color.size_highlight_bg));
                     textView.setCompoundDrawables(null, horizontalDivider, null, null);
                 } else {
                     textView.setBackground(null);

@@ -59,7 +59,7 @@ public class ProxyEditionListTopAdapter extends BaseRecyclerAdapter2<ProxyEditio
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new ViewHolder(getInflater().inflate(2131558523, parent, false));
+        return new ViewHolder(getInflater().inflate(R.layout.item_edition_list_top, parent, false));
     }
 
     @Override
@@ -71,8 +71,8 @@ public class ProxyEditionListTopAdapter extends BaseRecyclerAdapter2<ProxyEditio
                 .load(PriceFormatter.imageUrl(item.getOriginalImg()))
                 .context(getContext())
                 .transform(itemDecoration)
-                .placeholder(2131231991)
-                .error(2131231991)
+                .placeholder(R.drawable.rect_6_top_f8f8f8)
+                .error(R.drawable.rect_6_top_f8f8f8)
                 .into(holder.iv_item_edition_img);
         holder.tv_item_edition_title.setText(item.getProductName());
         // Set on every bind because holders are recycled and the line cap must not depend on what
@@ -89,25 +89,25 @@ public class ProxyEditionListTopAdapter extends BaseRecyclerAdapter2<ProxyEditio
             switch (num) {
                 case 1:
                     // 第一名
-                    holder.iv_item_edition_list_top_icon.setImageResource(2131689479);
+                    holder.iv_item_edition_list_top_icon.setImageResource(R.mipmap.ic_rank_first);
                     // Ranks 1 to 3 use dedicated icons, so the number text is hidden; without
                     // this, a recycled holder could still show a number from an earlier row.
                     ViewUtils.setGone(holder.tv_item_edition_top_icon_num);
                     break;
                 case 2:
                     // 二名
-                    holder.iv_item_edition_list_top_icon.setImageResource(2131689481);
+                    holder.iv_item_edition_list_top_icon.setImageResource(R.mipmap.ic_rank_second);
                     ViewUtils.setGone(holder.tv_item_edition_top_icon_num);
                     break;
                 case 3:
                     // 三名
-                    holder.iv_item_edition_list_top_icon.setImageResource(2131689480);
+                    holder.iv_item_edition_list_top_icon.setImageResource(R.mipmap.ic_rank_third);
                     ViewUtils.setGone(holder.tv_item_edition_top_icon_num);
                     break;
                 // Any other rank, including negative values, gets the generic icon with the number
                 // drawn over it.
                 default:
-                    holder.iv_item_edition_list_top_icon.setImageResource(2131231652);
+                    holder.iv_item_edition_list_top_icon.setImageResource(R.drawable.ic_ranking_number);
                     holder.tv_item_edition_top_icon_num.setText(num + "");
                     ViewUtils.setVisible(holder.tv_item_edition_top_icon_num);
                     break;
@@ -126,16 +126,16 @@ public class ProxyEditionListTopAdapter extends BaseRecyclerAdapter2<ProxyEditio
                 // counts can round slightly differently.
                 double f = (float) saleNum / 1000.0;
                 String str = NumberUtils2.formatDecimal(f, 1) + "k";
-                holder.tv_item_edition_sales_volume.setText(String.format(getContext().getString(2131886785), str));
+                holder.tv_item_edition_sales_volume.setText(String.format(getContext().getString(R.string.sold_count), str));
             } else {
-                holder.tv_item_edition_sales_volume.setText(String.format(getContext().getString(2131886785), (saleNum + "")));
+                holder.tv_item_edition_sales_volume.setText(String.format(getContext().getString(R.string.sold_count), (saleNum + "")));
             }
         }
 
         // The bound item travels on the view's tag so the shared click listener can tell which
         // product was tapped.
         holder.tvShopNow.setTag(item);
-        holder.tvShopNow.setText(getContext().getString(2131887559));
+        holder.tvShopNow.setText(getContext().getString(R.string.edition_shop_now));
         ViewUtils.setOnClick(clickListener, holder.tvShopNow);
     }
 

@@ -48,7 +48,7 @@ public class ProxyShelfGoods extends BaseRecyclerAdapter2<ProxyShelfGoods.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new ViewHolder(getInflater().inflate(2131558715, parent, false));
+        return new ViewHolder(getInflater().inflate(R.layout.item_shelf_goods_2, parent, false));
     }
 
     @Override
@@ -58,8 +58,8 @@ public class ProxyShelfGoods extends BaseRecyclerAdapter2<ProxyShelfGoods.ViewHo
                 .load(PriceFormatter.imageUrl(item.getOriginalImg()))
                 .context(getContext())
                 .transform(itemDecoration)
-                .placeholder(2131231991)
-                .error(2131231991)
+                .placeholder(R.drawable.rect_6_top_f8f8f8)
+                .error(R.drawable.rect_6_top_f8f8f8)
                 .into(holder.ivGoodsImage);
         ShowPriceUtils.setShowPrice(holder.tvGoodsPrice, holder.tvGoodsUnderlinePrice, item.getPromotePrice(), item.getShopPrice());
         // A discount of zero or below hides the label; GONE also drops its space, unlike a view
@@ -68,7 +68,7 @@ public class ProxyShelfGoods extends BaseRecyclerAdapter2<ProxyShelfGoods.ViewHo
             holder.tvDiscount.setVisibility(View.VISIBLE);
             // The discount is formatted to two decimal places before being put into the string
             // resource.
-            holder.tvDiscount.setText(String.format(getContext().getString(2131886408), NumberUtils2.formatDecimal(item.getDiscount(), 2)));
+            holder.tvDiscount.setText(String.format(getContext().getString(R.string.goods_discount), NumberUtils2.formatDecimal(item.getDiscount(), 2)));
         } else {
             holder.tvDiscount.setVisibility(View.GONE);
         }

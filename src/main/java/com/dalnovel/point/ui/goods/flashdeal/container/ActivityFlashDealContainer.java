@@ -53,21 +53,21 @@ import org.json.JSONObject;
 @Route(extras = 2, path = "/ui/goods/flashdeal/container/ActivityFlashDealContainer")
 public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealViewParams, FlashDealContainerPresenter, FlashDealContainerView> implements FlashDealContainerView {
 
-    @BindView(2131363598)
+    @BindView(R.id.tl_flash_deal)
     TabLayout tlFlashDeal;
-    @BindView(2131364336)
+    @BindView(R.id.vp_flash_deal)
     RtlViewPager vpFlashDeal;
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(2131362110)
+    @BindView(R.id.cl_container)
     ConstraintLayout clContainer;
-    @BindView(2131362619)
+    @BindView(R.id.iv_end)
     ImageView ivCart;
-    @BindView(2131364133)
+    @BindView(R.id.tv_shopping_bag_count)
     TextView tvCartNum;
-    @BindView(2131363599)
+    @BindView(R.id.tl_flash_deal_fold)
     TabLayout tlFlashDealFold;
-    @BindView(2131361928)
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
     @BindView(R.id.motion_base)
     MotionLayout motionLayout;
@@ -83,7 +83,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
             ConstraintLayout container = (ConstraintLayout) tab.getCustomView();
             if (container != null) {
                 for (int i = 0; i < container.getChildCount(); i++) {
-                    ((TextView) container.getChildAt(i)).setTextColor(ContextCompat.getColor(ActivityFlashDealContainer.this, 2131099827));
+                    ((TextView) container.getChildAt(i)).setTextColor(ContextCompat.getColor(ActivityFlashDealContainer.this, R.color.text_active));
                 }
             }
         }
@@ -99,7 +99,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
             ConstraintLayout container = (ConstraintLayout) tab.getCustomView();
             if (container != null) {
                 for (int i = 0; i < container.getChildCount(); i++) {
-                    ((TextView) container.getChildAt(i)).setTextColor(ContextCompat.getColor(ActivityFlashDealContainer.this, 2131099773));
+                    ((TextView) container.getChildAt(i)).setTextColor(ContextCompat.getColor(ActivityFlashDealContainer.this, R.color.price_sale));
                 }
             }
             SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
@@ -210,11 +210,11 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initTitleBar(this, title -> {
-            title.setText(2131886483);
+            title.setText(R.string.promote_flash_sale);
             title.setAllCaps(false);
         });
         ivCart.setVisibility(View.VISIBLE);
-        ivCart.setImageResource(2131231472);
+        ivCart.setImageResource(R.drawable.ic_goods_detail_cart);
         ivBack.setOnClickListener(view -> onBackClick(view));
         ivCart.setOnClickListener(view -> onCartClick(view));
     }
@@ -253,12 +253,12 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
 
     private void addDayTab(FlashSaleTimeBean saleTimeBean) {
         TabLayout.Tab tab = tlFlashDeal.newTab();
-        View view = LayoutInflater.from(this).inflate(2131558614, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_flash_deal_tab, null);
         TextView tvTime = view.findViewById(R.id.tv_time);
         TextView timeStatus = view.findViewById(R.id.tv_time_status);
         TextView tvDate = view.findViewById(R.id.tv_date);
         // A status of 1 picks one label and any other value picks the other.
-        timeStatus.setText(saleTimeBean.getFlashsaleStatus() == 1 ? 2131886754 : 2131886338);
+        timeStatus.setText(saleTimeBean.getFlashsaleStatus() == 1 ? R.string.flash_deal_ongoing : R.string.flash_deal_coming);
         tvTime.setText(DateUtils.formatDate(saleTimeBean.getStartTime() * 1000L, "HH:mm"));
         tvDate.setText(DateUtils.formatDate(saleTimeBean.getStartTime() * 1000L, "MM/dd"));
         tab.setCustomView(view);
@@ -267,7 +267,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
 
     private void addFoldTab(FlashSaleTimeBean saleTimeBean) {
         TabLayout.Tab tab = tlFlashDealFold.newTab();
-        View view = LayoutInflater.from(this).inflate(2131558615, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_flash_deal_tab_plain, null);
         TextView tvTime = view.findViewById(R.id.tv_time);
         TextView tvDate = view.findViewById(R.id.tv_date);
         tvTime.setText(DateUtils.formatDate(saleTimeBean.getStartTime() * 1000L, "HH:mm"));
@@ -278,7 +278,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
 
     @Override
     public int getContentViewResId() {
-        return 2131558454;
+        return R.layout.activity_flash_deal_container;
     }
 
     @Override
@@ -331,7 +331,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
         // a different background.
         tvCartNum.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         tvCartNum.setText(count > 99 ? "99+" : String.valueOf(count));
-        tvCartNum.setBackgroundResource(count > 99 ? 2131230960 : 2131230961);
+        tvCartNum.setBackgroundResource(count > 99 ? R.drawable.bg_cart_long_num : R.drawable.bg_cart_num);
     }
 
     // Drives the header motion from the scroll offset reported by the visible page

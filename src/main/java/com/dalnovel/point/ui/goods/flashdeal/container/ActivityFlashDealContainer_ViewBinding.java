@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Binds the activity's fields to views in the inflated layout. Each lookup is required, so a
@@ -25,14 +25,14 @@ public class ActivityFlashDealContainer_ViewBinding implements Unbinder {
   public ActivityFlashDealContainer_ViewBinding(ActivityFlashDealContainer target, View source) {
     this.target = target;
 
-    target.tlFlashDeal = Utils.findRequiredViewAsType(source, 2131363598, "field 'tlFlashDeal'", TabLayout.class);
-    target.vpFlashDeal = Utils.findRequiredViewAsType(source, 2131364336, "field 'vpFlashDeal'", RtlViewPager.class);
+    target.tlFlashDeal = Utils.findRequiredViewAsType(source, R.id.tl_flash_deal, "field 'tlFlashDeal'", TabLayout.class);
+    target.vpFlashDeal = Utils.findRequiredViewAsType(source, R.id.vp_flash_deal, "field 'vpFlashDeal'", RtlViewPager.class);
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.clContainer = Utils.findRequiredViewAsType(source, 2131362110, "field 'clContainer'", ConstraintLayout.class);
-    target.ivCart = Utils.findRequiredViewAsType(source, 2131362619, "field 'ivCart'", ImageView.class);
-    target.tvCartNum = Utils.findRequiredViewAsType(source, 2131364133, "field 'tvCartNum'", TextView.class);
-    target.tlFlashDealFold = Utils.findRequiredViewAsType(source, 2131363599, "field 'tlFlashDealFold'", TabLayout.class);
-    target.appBarLayout = Utils.findRequiredViewAsType(source, 2131361928, "field 'appBarLayout'", AppBarLayout.class);
+    target.clContainer = Utils.findRequiredViewAsType(source, R.id.cl_container, "field 'clContainer'", ConstraintLayout.class);
+    target.ivCart = Utils.findRequiredViewAsType(source, R.id.iv_end, "field 'ivCart'", ImageView.class);
+    target.tvCartNum = Utils.findRequiredViewAsType(source, R.id.tv_shopping_bag_count, "field 'tvCartNum'", TextView.class);
+    target.tlFlashDealFold = Utils.findRequiredViewAsType(source, R.id.tl_flash_deal_fold, "field 'tlFlashDealFold'", TabLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     target.motionLayout = Utils.findRequiredViewAsType(source, R.id.motion_base, "field 'motionLayout'", MotionLayout.class);
   }
 

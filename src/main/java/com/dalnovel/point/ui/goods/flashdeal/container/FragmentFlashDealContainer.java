@@ -43,15 +43,15 @@ public class FragmentFlashDealContainer
         extends FragmentAnalyticsBase<FlashDealViewParams, FlashDealContainerPresenter, FlashDealContainerView>
         implements FlashDealContainerView {
 
-    @BindView(2131363598)
+    @BindView(R.id.tl_flash_deal)
     TabLayout tlFlashDeal;
-    @BindView(2131364336)
+    @BindView(R.id.vp_flash_deal)
     RtlViewPager vpFlashDeal;
 
-    @BindView(2131363599)
+    @BindView(R.id.tl_flash_deal_fold)
     TabLayout tlFlashDealFold;
 
-    @BindView(2131361928)
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
 
     @BindView(R.id.motion_base)
@@ -67,12 +67,12 @@ public class FragmentFlashDealContainer
     private void addTimeTab(FlashSaleTimeBean flashSaleTimeBean) {
         TabLayout.Tab tab = tlFlashDeal.newTab();
         @SuppressLint("InflateParams")
-        View customView = LayoutInflater.from(requireContext()).inflate(2131558614, null);
-        TextView tv = customView.findViewById(2131364175);
-        TextView dateTv = customView.findViewById(2131364171);
-        TextView stage = customView.findViewById(2131364151);
+        View customView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_flash_deal_tab, null);
+        TextView tv = customView.findViewById(R.id.tv_title_time);
+        TextView dateTv = customView.findViewById(R.id.tv_title_date);
+        TextView stage = customView.findViewById(R.id.tv_sub);
         // A flash sale status of 1 picks one stage label, and every other status picks the other.
-        stage.setText(flashSaleTimeBean.getFlashsaleStatus() == 1 ? 2131886754 : 2131886338);
+        stage.setText(flashSaleTimeBean.getFlashsaleStatus() == 1 ? R.string.flash_deal_ongoing : R.string.flash_deal_coming);
         tv.setText(DateUtils.formatDate(1000L * flashSaleTimeBean.getStartTime(), "HH:mm"));
         dateTv.setText(DateUtils.formatDate(1000L * flashSaleTimeBean.getStartTime(), "MM/dd"));
         tab.setCustomView(customView);
@@ -86,9 +86,9 @@ public class FragmentFlashDealContainer
     private void addFoldTimeTab(FlashSaleTimeBean flashSaleTimeBean) {
         TabLayout.Tab tab = tlFlashDealFold.newTab();
         @SuppressLint("InflateParams")
-        View customView = LayoutInflater.from(requireContext()).inflate(2131558615, null);
-        TextView tv = customView.findViewById(2131364175);
-        TextView dateTv = customView.findViewById(2131364171);
+        View customView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_flash_deal_tab_plain, null);
+        TextView tv = customView.findViewById(R.id.tv_title_time);
+        TextView dateTv = customView.findViewById(R.id.tv_title_date);
         tv.setText(DateUtils.formatDate(1000L * flashSaleTimeBean.getStartTime(), "HH:mm"));
         dateTv.setText(DateUtils.formatDate(1000L * flashSaleTimeBean.getStartTime(), "MM/dd"));
         tab.setCustomView(customView);
@@ -113,7 +113,7 @@ public class FragmentFlashDealContainer
                 for (int i = 0; i < layout.getChildCount(); i++) {
                     View view1 = layout.getChildAt(i);
                     TextView textView = (TextView) view1;
-                    textView.setTextColor(ContextCompat.getColor(getActivityCtx(), 2131099773));
+                    textView.setTextColor(ContextCompat.getColor(getActivityCtx(), R.color.price_sale));
                 }
             }
             // The analytics hook must stay at the end of onTabSelected so that every selection is
@@ -128,7 +128,7 @@ public class FragmentFlashDealContainer
                 for (int i = 0; i < layout.getChildCount(); i++) {
                     View view1 = layout.getChildAt(i);
                     TextView textView = (TextView) view1;
-                    textView.setTextColor(ContextCompat.getColor(getActivityCtx(), 2131099827));
+                    textView.setTextColor(ContextCompat.getColor(getActivityCtx(), R.color.text_active));
                 }
             }
         }
@@ -208,7 +208,7 @@ public class FragmentFlashDealContainer
 
     @Override
     public int getContentViewResId() {
-        return 2131558634;
+        return R.layout.fragment_flash_deal_container;
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.dalnovel.point.widget.viewpager.RtlViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Binds the container's views to their fields and clears them again on unbind.
@@ -23,10 +23,10 @@ public class FragmentFlashDealContainer_ViewBinding implements Unbinder {
 
         // Each lookup is required, so a layout without one of these views fails during binding
         // rather than later.
-        target.tlFlashDeal = Utils.findRequiredViewAsType(source, 2131363598, "field 'tlFlashDeal'", TabLayout.class);
-        target.vpFlashDeal = Utils.findRequiredViewAsType(source, 2131364336, "field 'vpFlashDeal'", RtlViewPager.class);
-        target.tlFlashDealFold = Utils.findRequiredViewAsType(source, 2131363599, "field 'tlFlashDealFold'", TabLayout.class);
-        target.appBarLayout = Utils.findRequiredViewAsType(source, 2131361928, "field 'appBarLayout'", AppBarLayout.class);
+        target.tlFlashDeal = Utils.findRequiredViewAsType(source, R.id.tl_flash_deal, "field 'tlFlashDeal'", TabLayout.class);
+        target.vpFlashDeal = Utils.findRequiredViewAsType(source, R.id.vp_flash_deal, "field 'vpFlashDeal'", RtlViewPager.class);
+        target.tlFlashDealFold = Utils.findRequiredViewAsType(source, R.id.tl_flash_deal_fold, "field 'tlFlashDealFold'", TabLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
         target.motionLayout = Utils.findRequiredViewAsType(source, R.id.motion_base, "field 'motionLayout'", MotionLayout.class);
     }
 

@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
-import com.paypal.authcore.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalnovel.point.R;
 
 public class FragmentFlashDealGoods_ViewBinding implements Unbinder {
     private FragmentFlashDealGoods target;

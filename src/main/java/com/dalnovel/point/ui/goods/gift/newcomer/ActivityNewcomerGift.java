@@ -189,7 +189,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
         rvEdition.setLayoutManager(flexboxLayoutManager);
         rvEdition.setAdapter(goodsAdapter);
         rvEdition.setEmptyView(clRecycleEmpty);
-        clRecycleEmpty.setBackground(ContextCompat.getDrawable(this, 2131099791));
+        clRecycleEmpty.setBackground(ContextCompat.getDrawable(this, R.color.page_background));
         ViewUtils.setGone(clRecycleEmpty);
         goodsAdapter.setOnItemClickListener((view, position) -> {
             onGoodsItemClick(view, position);

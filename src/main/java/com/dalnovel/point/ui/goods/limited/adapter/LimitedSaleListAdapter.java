@@ -64,11 +64,11 @@ public class LimitedSaleListAdapter extends BaseRecyclerAdapter<LimitedSaleListA
         // A missing or zero width or height would make a "w:0" or "0:h" ratio, so such items fall
         // back to a square 1:1 image.
         if (NumberUtils2.toInt(goodsBean.getGoodsMainPicWidth()) == 0 || NumberUtils2.toInt(goodsBean.getGoodsMainPicHeight()) == 0) {
-            constraintSet.setDimensionRatio(2131362424, "h," + "1:1");
+            constraintSet.setDimensionRatio(R.id.fl_good_image_video, "h," + "1:1");
         } else {
             // Ratio uses the raw strings, e.g. width "600" and height "800" gives "h,600:800", the
             // height being derived from the width.
-            constraintSet.setDimensionRatio(2131362424, "h," + goodsBean.getGoodsMainPicWidth() + ":" + goodsBean.getGoodsMainPicHeight());
+            constraintSet.setDimensionRatio(R.id.fl_good_image_video, "h," + goodsBean.getGoodsMainPicWidth() + ":" + goodsBean.getGoodsMainPicHeight());
         }
         constraintSet.applyTo(holder.eclItem);
         // Request width is fixed at 420 with the height computed from the same picture dimensions,

@@ -129,7 +129,7 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new ViewHolder(getInflater().inflate(2131558709, parent, false));
+        return new ViewHolder(getInflater().inflate(R.layout.item_recommend_goods, parent, false));
     }
 
     @Override
@@ -178,8 +178,8 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
                     .override(420,
                             PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight()))
                     .into(new ImageViewTarget(holder.jzvd_item_good.posterImageView)
-                            .placeholder(2131231496)
-                            .error(2131231496)
+                            .placeholder(R.drawable.ic_image_placeholder_big)
+                            .error(R.drawable.ic_image_placeholder_big)
                     );
             holder.ivGoodsImage.setVisibility(View.GONE);
             holder.jzvd_item_good.setVisibility(View.VISIBLE);
@@ -196,8 +196,8 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
                     .override(420,
                             PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight()))
                     .into(new ImageViewTarget(holder.ivGoodsImage)
-                            .placeholder(2131231496)
-                            .error(2131231496)
+                            .placeholder(R.drawable.ic_image_placeholder_big)
+                            .error(R.drawable.ic_image_placeholder_big)
                     );
             holder.ivGoodsImage.setVisibility(View.VISIBLE);
             holder.jzvd_item_good.setVisibility(View.GONE);
@@ -327,8 +327,8 @@ public class ProxyRecommendGoodsV3Adapter extends BaseRecyclerAdapter2<ProxyReco
                 .override(420,
                         PriceFormatter.imageHeight(420, goodsBean.getGoodsMainPicWidth(), goodsBean.getGoodsMainPicHeight()))
                 .into(new ImageViewTarget(holder.ivGoodsImage)
-                        .placeholder(2131231496)
-                        .error(2131231496));
+                        .placeholder(R.drawable.ic_image_placeholder_big)
+                        .error(R.drawable.ic_image_placeholder_big));
         holder.ivGoodsImage.setVisibility(View.VISIBLE);
         holder.jzvd_item_good.setVisibility(View.GONE);
     }

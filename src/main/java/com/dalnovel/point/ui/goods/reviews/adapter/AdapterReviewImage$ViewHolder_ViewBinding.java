@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.dalnovel.point.R;
 
 public class AdapterReviewImage$ViewHolder_ViewBinding implements Unbinder {
   private AdapterReviewImage$ViewHolder target;
@@ -13,7 +14,7 @@ public class AdapterReviewImage$ViewHolder_ViewBinding implements Unbinder {
   public AdapterReviewImage$ViewHolder_ViewBinding(AdapterReviewImage$ViewHolder target,
       View source) {
     // The lookup is by resource id; the string names the field for the lookup's description.
-    ImageView ivBanner = Utils.findRequiredViewAsType(source, 2131362649, "field 'ivBanner'", ImageView.class);
+    ImageView ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivBanner'", ImageView.class);
     throw null;
   }
 

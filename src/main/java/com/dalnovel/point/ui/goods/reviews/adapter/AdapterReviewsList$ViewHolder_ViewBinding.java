@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.dalnovel.point.R;
 
 public class AdapterReviewsList$ViewHolder_ViewBinding implements Unbinder {
   private AdapterReviewsList$ViewHolder target;
@@ -13,7 +14,7 @@ public class AdapterReviewsList$ViewHolder_ViewBinding implements Unbinder {
   public AdapterReviewsList$ViewHolder_ViewBinding(AdapterReviewsList$ViewHolder target,
       View source) {
     // The lookup is by resource id; the string names the field for the lookup's description.
-    TextView tvReviewerNickname = Utils.findRequiredViewAsType(source, 2131364097, "field 'tvReviewerNickname'", TextView.class);
+    TextView tvReviewerNickname = Utils.findRequiredViewAsType(source, R.id.tv_reviewer_nickname, "field 'tvReviewerNickname'", TextView.class);
     throw null;
   }
 

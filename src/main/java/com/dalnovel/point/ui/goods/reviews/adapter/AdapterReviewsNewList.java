@@ -56,8 +56,8 @@ public class AdapterReviewsNewList extends BaseRecyclerAdapter<AdapterReviewsNew
         tv.setMaxLines(1);
         tv.setSingleLine();
         tv.setGravity(Gravity.CENTER);
-        tv.setBackgroundResource(2131231984);
-        tv.setTextColor(ContextCompat.getColor(context, 2131099710));
+        tv.setBackgroundResource(R.drawable.rect_4_all_f3f3f3);
+        tv.setTextColor(ContextCompat.getColor(context, R.color.text_normal));
         tv.setId(R.id.tv_review_new_label);
         tv.setTag(reviewLabelBean);
         return tv;
@@ -65,7 +65,7 @@ public class AdapterReviewsNewList extends BaseRecyclerAdapter<AdapterReviewsNew
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(getLayoutInflater().inflate(2131558739, parent, false));
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_reviews_new_list, parent, false));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class AdapterReviewsNewList extends BaseRecyclerAdapter<AdapterReviewsNew
 
 
         // Content that fails the check is replaced by a fixed string resource.
-        holder.tvReviewContent.setText(StringUtils.isEmpty(bean.getContent()) ? getContext().getString(2131886337) : bean.getContent());
+        holder.tvReviewContent.setText(StringUtils.isEmpty(bean.getContent()) ? getContext().getString(R.string.review_default_content) : bean.getContent());
 
         List<ReviewLabelBean> list = bean.getTagList();
         if (null != list && list.size() != 0) {

@@ -37,8 +37,8 @@ public class ReviewsMultiTypeAdapter extends BaseDelegateMultiAdapter<ReviewBean
         });
         // with type functions
         getMultiTypeDelegate()
-                .addItemType(TYPE_TEXT, 2131558740)
-                .addItemType(TYPE_IMAGE, 2131559058);
+                .addItemType(TYPE_TEXT, R.layout.item_reviews_multi_type)
+                .addItemType(TYPE_IMAGE, R.layout.item_reviews_multi_type_2);
 
     }
 
@@ -51,7 +51,7 @@ public class ReviewsMultiTypeAdapter extends BaseDelegateMultiAdapter<ReviewBean
             // 评论人昵称
             holder.setText(R.id.tv_reviewer_nickname, item.getUserName());
             // 评论内容
-            holder.setText(R.id.tv_review_content, StringUtils.isEmpty(item.getContent()) ? getContext().getString(2131886337) : item.getContent().trim());
+            holder.setText(R.id.tv_review_content, StringUtils.isEmpty(item.getContent()) ? getContext().getString(R.string.review_default_content) : item.getContent().trim());
             // 评论时间
             holder.setText(R.id.tv_review_time, DateUtils.formatDate(item.getAddTime() * 1000L, "dd/MM/yyyy"));
             // 评论分数

@@ -28,9 +28,9 @@ import com.dalnovel.point.ui.goods.sku.model.SkuViewParams;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ImageViewTarget;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
-import com.paypal.authcore.R;
 
 import java.util.Map;
+import com.dalnovel.point.R;
 
 /**
  * 替换赠品
@@ -59,7 +59,7 @@ public class ReplaceGiftDialogFragment extends FragmentDialogAnalyticsBase<SkuVi
 
     @Override
     public int getContentViewResId() {
-        return 2131558575;
+        return R.layout.fragment_replace_gift_dialog;
     }
 
     @Override
@@ -104,8 +104,8 @@ public class ReplaceGiftDialogFragment extends FragmentDialogAnalyticsBase<SkuVi
                 .centerCrop()
                 .transform(new RoundedCornersTransformation(DensityUtils.dp2px(getActivityCtx(), 8.0f), 0))
                 .into(new ImageViewTarget(imageView)
-                        .placeholder(2131231497)
-                        .error(2131231497));
+                        .placeholder(R.drawable.ic_image_placeholder_small)
+                        .error(R.drawable.ic_image_placeholder_small));
     }
 
     @Override
@@ -125,11 +125,11 @@ public class ReplaceGiftDialogFragment extends FragmentDialogAnalyticsBase<SkuVi
         }
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.dimAmount = 0.8f;
-        layoutParams.windowAnimations = 2131952800;
+        layoutParams.windowAnimations = R.style.AnimBottomSheet;
         window.setAttributes(layoutParams);
         // Full width, height wrapped to content.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        window.setBackgroundDrawableResource(2131100541);
+        window.setBackgroundDrawableResource(R.color.window_transparent);
 
     }
 

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalnovel.point.R;
 
 /**
  * Binds the home child fragment's view fields from a root view and clears them again in unbind, so
@@ -25,15 +26,15 @@ public class FragmentHomeChild_ViewBinding implements Unbinder {
         this.target = fragmentHomeChild;
         // Each lookup is required, so a layout missing one of these ids fails here at bind time
         // instead of later on first use.
-        fragmentHomeChild.srlHome = Utils.findRequiredViewAsType(view, 2131363464, "field 'srlHome'", SmartRefreshLayout.class);
-        fragmentHomeChild.rvHome = Utils.findRequiredViewAsType(view, 2131363298, "field 'rvHome'", RecyclerViewLoadMoreWithBottomView.class);
-        fragmentHomeChild.flJumpTop = Utils.findRequiredViewAsType(view, 2131362429, "field 'flJumpTop'", FrameLayout.class);
-        fragmentHomeChild.mlContent = Utils.findRequiredViewAsType(view, 2131362924, "field 'mlContent'", MotionLayout.class);
-        fragmentHomeChild.clHomePush = Utils.findRequiredViewAsType(view, 2131362131, "field 'clHomePush'", ConstraintLayout.class);
-        fragmentHomeChild.ivHomePushClose = Utils.findRequiredViewAsType(view, 2131362646, "field 'ivHomePushClose'", ImageView.class);
-        fragmentHomeChild.tvHomePushOpen = Utils.findRequiredViewAsType(view, 2131363867, "field 'tvHomePushOpen'", TextView.class);
-        fragmentHomeChild.tvHomePush = Utils.findRequiredViewAsType(view, 2131363866, "field 'tvHomePush'", TextView.class);
-        fragmentHomeChild.ivHomePushBg = Utils.findRequiredViewAsType(view, 2131362645, "field 'ivHomePushBg'", ImageView.class);
+        fragmentHomeChild.srlHome = Utils.findRequiredViewAsType(view, R.id.srl_home, "field 'srlHome'", SmartRefreshLayout.class);
+        fragmentHomeChild.rvHome = Utils.findRequiredViewAsType(view, R.id.rv_home, "field 'rvHome'", RecyclerViewLoadMoreWithBottomView.class);
+        fragmentHomeChild.flJumpTop = Utils.findRequiredViewAsType(view, R.id.fl_jump_top, "field 'flJumpTop'", FrameLayout.class);
+        fragmentHomeChild.mlContent = Utils.findRequiredViewAsType(view, R.id.ml_content, "field 'mlContent'", MotionLayout.class);
+        fragmentHomeChild.clHomePush = Utils.findRequiredViewAsType(view, R.id.cl_home_push, "field 'clHomePush'", ConstraintLayout.class);
+        fragmentHomeChild.ivHomePushClose = Utils.findRequiredViewAsType(view, R.id.iv_home_push_close, "field 'ivHomePushClose'", ImageView.class);
+        fragmentHomeChild.tvHomePushOpen = Utils.findRequiredViewAsType(view, R.id.tv_home_push_open, "field 'tvHomePushOpen'", TextView.class);
+        fragmentHomeChild.tvHomePush = Utils.findRequiredViewAsType(view, R.id.tv_home_push, "field 'tvHomePush'", TextView.class);
+        fragmentHomeChild.ivHomePushBg = Utils.findRequiredViewAsType(view, R.id.iv_home_push_bg, "field 'ivHomePushBg'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -125,7 +125,7 @@ public class FragmentDialogSearchFilter extends FragmentDialogAnalyticsBase<Sear
 
     @Override
     protected void setDialogStyle() {
-        setStyle(DialogFragment.STYLE_NO_FRAME,2131952810);
+        setStyle(DialogFragment.STYLE_NO_FRAME,R.style.DialogTransparent);
 
     }
 
@@ -139,7 +139,7 @@ public class FragmentDialogSearchFilter extends FragmentDialogAnalyticsBase<Sear
         window.setGravity(Gravity.END | Gravity.FILL_VERTICAL);
         WindowManager.LayoutParams windowParams = window.getAttributes();
         windowParams.dimAmount = 0.8f;
-        windowParams.windowAnimations = 2131952801;
+        windowParams.windowAnimations = R.style.AnimRightSheet;
         window.setAttributes(windowParams);
         window.setLayout(ScreenUtils.getScreenWidth(getActivityCtx()) - DensityUtils.dp2px(getActivityCtx(), 40.0f), -1);
     }

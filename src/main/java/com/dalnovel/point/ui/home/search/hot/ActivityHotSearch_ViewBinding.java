@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 /**
  * Binds the activity's view fields. Every view is required, so a missing ID fails at bind time.
@@ -23,12 +23,12 @@ public class ActivityHotSearch_ViewBinding implements Unbinder {
     this.target = target;
 
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.etSearch = Utils.findRequiredViewAsType(source, 2131362380, "field 'etSearch'", EditText.class);
-    target.ivClearText = Utils.findRequiredViewAsType(source, 2131362595, "field 'ivClearText'", ImageView.class);
-    target.tvCancel = Utils.findRequiredViewAsType(source, 2131363683, "field 'tvCancel'", TextView.class);
-    target.rvHotSearch = Utils.findRequiredViewAsType(source, 2131363300, "field 'rvHotSearch'", RecyclerView.class);
-    target.clAssociativeSearchKeyword = Utils.findRequiredViewAsType(source, 2131362095, "field 'clAssociativeSearchKeyword'", ConstraintLayout.class);
-    target.rvAssociativeSearchKeyword = Utils.findRequiredViewAsType(source, 2131363274, "field 'rvAssociativeSearchKeyword'", RecyclerView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.ivClearText = Utils.findRequiredViewAsType(source, R.id.iv_clear_text, "field 'ivClearText'", ImageView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.rvHotSearch = Utils.findRequiredViewAsType(source, R.id.rv_hot_search, "field 'rvHotSearch'", RecyclerView.class);
+    target.clAssociativeSearchKeyword = Utils.findRequiredViewAsType(source, R.id.cl_associative_search_keyword, "field 'clAssociativeSearchKeyword'", ConstraintLayout.class);
+    target.rvAssociativeSearchKeyword = Utils.findRequiredViewAsType(source, R.id.rv_associative_search_keyword, "field 'rvAssociativeSearchKeyword'", RecyclerView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import butterknife.internal.Utils;
 import com.dalnovel.point.widget.view.SortView;
-import com.paypal.authcore.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalnovel.point.R;
 
 /**
  * Holds the views of an ActivitySearchResult between construction and unbind; every listed view is

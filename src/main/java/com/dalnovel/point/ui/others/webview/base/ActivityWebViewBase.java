@@ -38,6 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.dalnovel.point.R;
 
 public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPresenter extends ContractWebViewBase.SubPresenter, TSubView extends ContractWebViewBase.SubView>
         extends ActivityAnalyticsBase<TParams, TSubPresenter, TSubView>
@@ -229,7 +230,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
                     super.showUploadFileDialog(uploadFile, acceptType);
                 } else {
                     EasyPermissions.requestPermissions(ActivityWebViewBase.this,
-                            getString(2131887453),
+                            getString(R.string.permission_storage),
                             1004,
                             PermissionConfig.READ_EXTERNAL_STORAGE);
                     uploadFile.onReceiveValue(null);
@@ -305,7 +306,7 @@ public abstract class ActivityWebViewBase<TParams extends WebViewParams, TSubPre
         // 设置按钮文案
         if (getViewParams() instanceof WebViewParams) {
             ((ContractWebViewBase.SubPresenter) getPre().getSub()).initViewExtConfig(com.blankj.utilcode.util.StringUtils.isEmpty(((WebViewParams) getViewParams()).getTitle()) ?
-                    getString(2131886481) :
+                    getString(R.string.policy_title) :
                     ((WebViewParams) getViewParams()).getTitle(), ((WebViewParams) getViewParams()).getUrl(), ((WebViewParams) getViewParams()).getPostData());
         }
         setKeyboardIsOpen(false);

@@ -100,9 +100,9 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
     @Override
     public void getShareStateSuccess(String data) {
         if ("1".equals(data)) {
-            m_base_tv_title_right.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231692, 0);
+            m_base_tv_title_right.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_title_bar_share_cion, 0);
         } else {
-            m_base_tv_title_right.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231691, 0);
+            m_base_tv_title_right.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_title_bar_share, 0);
         }
     }
 
@@ -248,7 +248,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
 
     @Override
     public int getContentViewResId() {
-        return 2131558507;
+        return R.layout.activity_web_view_blind_box;
     }
 
     @Override
@@ -257,7 +257,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
 
         // 绑定页面
         getWebView().addJavascriptInterface(this, "$App");
-        m_base_tv_title_right.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231691, 0);
+        m_base_tv_title_right.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_title_bar_share, 0);
         if (getViewParams().getOldUrl().contains("draw")) {
             m_base_tv_title_right.setVisibility(View.GONE);
         }
@@ -343,7 +343,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
 
     @Override
     public void showTitle(Bundle bundle) {
-        StatusBarUtils.setStatusBarColor2(this, 2131099823);
+        StatusBarUtils.setStatusBarColor2(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
     }
 
@@ -392,9 +392,9 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
     public void toSaveImage(String base64) {
         File saveBase64ToFile = saveBase64ToFile(base64);
         if (saveBase64ToFile == null) {
-            ToastUtils.showResource(2131887517);
+            ToastUtils.showResource(R.string.blind_box_saved);
         } else {
-            ToastUtils.showResource(2131887518);
+            ToastUtils.showResource(R.string.blind_box_save_failed);
 
             notifyH5SaveSuccess();
         }

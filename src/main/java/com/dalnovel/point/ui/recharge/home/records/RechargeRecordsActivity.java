@@ -129,7 +129,7 @@ public class RechargeRecordsActivity extends ActivityAnalyticsBase<ViewParamsMod
     public void showTitle(Bundle savedInstanceState) {
         super.showTitle(savedInstanceState);
         StatusBarUtils.setLightStatusBar(this);
-        TitleBarHelper.setTitle(this, getString(2131887459));
+        TitleBarHelper.setTitle(this, getString(R.string.recharge_records));
         TitleBarHelper.initTitleBar(this);
     }
 

@@ -39,12 +39,12 @@ import com.dalnovel.point.ui.recharge.bean.SubmitPayBeanParam;
 import com.dalnovel.point.widget.dialog.ccpayment.DialogCCpaymentDataViewParams;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.luck.picture.lib.utils.DoubleUtils;
-import com.paypal.authcore.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
+import com.dalnovel.point.R;
 
 /**
  * Bottom sheet for entering a new card; when "remember" is checked the card is saved first and the
@@ -89,7 +89,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
 
     @Override
     public int getContentViewResId() {
-        return 2131558623;
+        return R.layout.dialog_add_new_card_fragment;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, 2131951892);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFullScreen);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
                 (getViewParams().getPaymentId() == 3 || getViewParams().getPaymentId() == 9)) {
             // Resets the icon before the length check, so shortening the number below 14 shows
             // this icon but leaves cardValid at its last value.
-            ivCardIcon.setImageResource(2131231379);
+            ivCardIcon.setImageResource(R.drawable.ic_cc_num);
             if (cardNumber.length() >= 14) {
                 ViewUtils.setVisible(mLoading);
                 getPre().getSub().checkCardLegal(cardNumber, getViewParams().getPaymentId());
@@ -275,7 +275,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
                     // while the fields sent to the server are zero-padded to two digits, e.g. "03"
                     // and "07".
                     tvExpireDate.setText(month + "/" + year % 100);
-                    tvExpireDate.setTextColor(getResources().getColor(2131099724));
+                    tvExpireDate.setTextColor(getResources().getColor(R.color.size_value_text));
                     updatePayButton();
                     if (month >= 10) {
                         expirationMonth = "" + month;
@@ -299,7 +299,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
      */
     private void onPayClick() {
         if (!cardValid && paymentId == 3) {
-            ToastUtils.showResource(2131886252);
+            ToastUtils.showResource(R.string.card_invalid);
             return;
         }
         if (ivCheck.isSelected()) {
@@ -388,7 +388,7 @@ public class AddNewCardFragmentDialog extends BottomSheetFragmentDialogAnalytics
 
         ViewUtils.setGone(mLoading);
         // This resource id marks an unrecognised card; any other id is treated as valid and shown.
-        cardValid = cardIconResId != 2131231329;
+        cardValid = cardIconResId != R.drawable.ic_add_card;
         if (cardValid) {
             ivCardIcon.setImageResource(cardIconResId);
         }

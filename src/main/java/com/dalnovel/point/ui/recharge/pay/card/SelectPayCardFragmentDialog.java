@@ -31,10 +31,10 @@ import com.dalnovel.point.ui.recharge.bean.RechargeGoodsBean;
 import com.dalnovel.point.ui.recharge.bean.SubmitPayBeanParam;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.luck.picture.lib.utils.DoubleUtils;
-import com.paypal.authcore.R;
 
 import java.util.List;
 import java.util.Objects;
+import com.dalnovel.point.R;
 
 /**
  * Bottom sheet listing saved cards; the route path is what other screens navigate to.
@@ -44,11 +44,11 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
     private CardAdapter cardAdapter;
     @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView(2131363278)
+    @BindView(R.id.rv_card)
     RecyclerView rvCard;
-    @BindView(2131363682)
+    @BindView(R.id.tv_buy)
     TextView tvPay;
-    @BindView(2131364168)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private RechargeGoodsBean.GoodsBean goodsBean;
     private QueryCardBean selectedCard;
@@ -71,7 +71,7 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
 
     @Override
     public int getContentViewResId() {
-        return 2131558629;
+        return R.layout.dialog_select_pay_card_fragment;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
         super.initView(savedInstanceState);
         initRecycler();
         ViewUtils.setOnClick(this, this.ivClose, this.tvPay);
-        this.tvTitle.setText(getString(2131887530));
+        this.tvTitle.setText(getString(R.string.card_select_title));
         // Without usable view params or goods, only the card list is fetched and payment fields
         // stay unset, so submitting later does nothing.
         if (getViewParams() == null || !(getViewParams() instanceof PayViewParamModel) || getViewParams().getGoodsBean() == null) {
@@ -134,7 +134,7 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
     }
 
     private void addAddCardFooter() {
-        View inflate = LayoutInflater.from(requireActivity()).inflate(2131558998, null);
+        View inflate = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_select_card_sheet, null);
         this.cardAdapter.addFooterView(inflate);
         inflate.setOnClickListener(this);
     }
@@ -151,7 +151,7 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, 2131951892);
+        setStyle(0, R.style.DialogFullScreen);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
         int id = v.getId();
         if (id == R.id.iv_close) {
             dismiss();
-        } else if (id == 2131363682) {
+        } else if (id == R.id.tv_buy) {
             // Fast double taps are ignored so payment is not submitted twice.
             if (!DoubleUtils.isFastDoubleClick()) {
                 submitPayment();
@@ -187,7 +187,7 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
     private void submitPayment() {
         // A toast is shown and nothing submitted until a card is chosen.
         if (this.selectedCard == null) {
-            ToastUtils.showResource(2131886801);
+            ToastUtils.showResource(R.string.card_select_first);
             return;
         }
         SubmitPayBeanParam payBeanParam = new SubmitPayBeanParam();

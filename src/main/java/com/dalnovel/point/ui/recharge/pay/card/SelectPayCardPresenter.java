@@ -33,6 +33,7 @@ import javax.crypto.NoSuchPaddingException;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import com.dalnovel.point.R;
 
 /**
  * Presenter for the saved-card picker: loads cards, the public key and card brand checks, and
@@ -169,7 +170,7 @@ public final class SelectPayCardPresenter extends BasePresenter2<PayViewParamMod
                 Intrinsics.checkNotNullParameter(e, "e");
                 // On error the generic card icon is shown, the same one getCardIconRes falls back
                 // to, and the base error handling is not called.
-                SelectPayCardPresenter.this.getView().getSub().showCardIcon(2131231329);
+                SelectPayCardPresenter.this.getView().getSub().showCardIcon(R.drawable.ic_add_card);
             }
 
             @Override
@@ -184,18 +185,18 @@ public final class SelectPayCardPresenter extends BasePresenter2<PayViewParamMod
         if (str != null) {
             switch (str) {
                 case "MASTERCARD":
-                    return 2131231524;
+                    return R.drawable.ic_master;
                 case "DINERSCLUB":
-                    return 2131231430;
+                    return R.drawable.ic_diners;
                 case "AMEX":
-                    return 2131231332;
+                    return R.drawable.ic_amex;
                 case "VISA":
-                    return 2131231709;
+                    return R.drawable.ic_visa;
                 default:
                     break;
             }
         }
-        return 2131231329;
+        return R.drawable.ic_add_card;
     }
 
     @Override

@@ -34,10 +34,10 @@ import com.dalnovel.point.ui.recharge.bean.PaymentTypeBean;
 import com.dalnovel.point.ui.recharge.bean.PaymentViewParamModel;
 import com.dalnovel.point.ui.recharge.bean.RechargeGoodsBean;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.paypal.authcore.R;
 
 import java.util.List;
 import java.util.Objects;
+import com.dalnovel.point.R;
 
 /**
  * Bottom sheet for picking a payment method for a recharge order, then routing to card selection
@@ -52,7 +52,7 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
     private Long orderId;
     private HaGoCheckResultBean haGoCheckResult;
     private RechargeGoodsBean.GoodsBean goodsBean;
-    @BindView(2131362459)
+    @BindView(R.id.g_hago)
     Group gHaGo;
 
     @BindView(R.id.iv_close)
@@ -72,16 +72,16 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
     @BindView(R.id.tv_buy)
     TextView tvBuy;
 
-    @BindView(2131363703)
+    @BindView(R.id.tv_cat_name)
     TextView tvCatName;
 
-    @BindView(2131363857)
+    @BindView(R.id.tv_hago_id)
     TextView tvHagoId;
 
-    @BindView(2131363858)
+    @BindView(R.id.tv_hago_nick_name)
     TextView tvHaGoNickName;
 
-    @BindView(2131363860)
+    @BindView(R.id.tv_hago_tips)
     TextView tvHaGoTips;
 
     private PaymentTypeAdapter paymentTypeAdapter;
@@ -91,7 +91,7 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
 
     @Override
     public int getContentViewResId() {
-        return 2131558974;
+        return R.layout.dialog_recharge_payment_fragment;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
         if (StringUtils.isEmpty(this.iconUrl)) {
             return;
         }
-        ImageLoader.getInstance().load(PriceFormatter.imageUrl(this.iconUrl)).context(requireActivity()).placeholder(2131231495).error(2131231495).into(this.ivIcon);
+        ImageLoader.getInstance().load(PriceFormatter.imageUrl(this.iconUrl)).context(requireActivity()).placeholder(R.drawable.ic_image_placeholder).error(R.drawable.ic_image_placeholder).into(this.ivIcon);
     }
 
     private void bindHaGoInfo() {
@@ -155,7 +155,7 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
         this.orderId = getViewParams().getOrderId();
         this.currency = getViewParams().getCurrency();
         // Falls back to a price without currency when none was passed in.
-        this.tvBuy.setText(new StringBuilder(getString(2131886796)).append(" ").append(StringUtils.isNotEmpty(this.currency) ? PriceFormatter.formatPrice(this.goodsBean.getSellPrice().doubleValue(), this.currency) : PriceFormatter.formatPrice(this.goodsBean.getSellPrice().doubleValue())));
+        this.tvBuy.setText(new StringBuilder(getString(R.string.order_pay)).append(" ").append(StringUtils.isNotEmpty(this.currency) ? PriceFormatter.formatPrice(this.goodsBean.getSellPrice().doubleValue(), this.currency) : PriceFormatter.formatPrice(this.goodsBean.getSellPrice().doubleValue())));
         this.tvAmount.setText(StringUtils.isNotEmpty(this.currency) ? PriceFormatter.formatPrice(this.goodsBean.getDenomination().doubleValue(), this.currency) : PriceFormatter.formatPrice(this.goodsBean.getDenomination().doubleValue()));
         this.tvCatName.setText(this.goodsBean.getCatName());
         this.iconUrl = getViewParams().getIconUrl();
@@ -218,7 +218,7 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, 2131951892);
+        setStyle(0, R.style.DialogFullScreen);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class RechargePaymentFragmentDialog extends BottomSheetFragmentDialogAnal
         } else if (id == R.id.tv_buy) {
             // Buying is blocked until a method is chosen, as -1 means none.
             if (this.selectedPaymentId == -1) {
-                ToastUtils.showText(getResources().getString(2131887343) + " " + getResources().getString(2131886822));
+                ToastUtils.showText(getResources().getString(R.string.recharge_choose) + " " + getResources().getString(R.string.recharge_payment_method));
                 return;
             }
             // The result arrives in showCards, which navigates and dismisses.

@@ -30,11 +30,11 @@ import com.dalnovel.point.ui.recharge.bean.RechargePayResultBean;
 import com.dalnovel.point.ui.recharge.home.records.RechargeRecordsActivity;
 import com.dalnovel.point.widget.utlis.CopyUtilsKt;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.paypal.authcore.R;
 
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.dalnovel.point.R;
 
 @Route(path = "/ui/recharge/pay/statue/PaymentStatueFragmentDialog")
 public class PaymentStatueFragmentDialog

@@ -21,7 +21,7 @@ public final class SingleChoiceDialogAdapter extends BaseQuickAdapter<String, Ba
     }
 
     public SingleChoiceDialogAdapter(int index) {
-        super(2131558743, null);
+        super(R.layout.item_single_choice_dialog, null);
         checkedIndex = index;
     }
 
@@ -31,8 +31,8 @@ public final class SingleChoiceDialogAdapter extends BaseQuickAdapter<String, Ba
         tvSingleChoiceValue.setText(data);
         tvSingleChoiceValue.setTextColor(
                 getCheckedIndex() == holder.getLayoutPosition()
-                        ? tvSingleChoiceValue.getContext().getResources().getColor(2131099793)
-                        : tvSingleChoiceValue.getContext().getResources().getColor(2131099710)
+                        ? tvSingleChoiceValue.getContext().getResources().getColor(R.color.selected_red)
+                        : tvSingleChoiceValue.getContext().getResources().getColor(R.color.text_normal)
         );
         tvSingleChoiceValue.getPaint().setFakeBoldText(getCheckedIndex() == holder.getLayoutPosition());
         ImageView ivSingleChoiceIsSelect = (ImageView) holder.getView(R.id.iv_single_choice_is_select);

@@ -80,12 +80,12 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
      */
     private CountDownTimer sendCodeTimer = new CountDownTimer(60000L, 1000L) {
         public void onTick(long millisUntilFinished) {
-            tvSendCode.setBackgroundResource(2131232065);
-            tvSendCode.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(2131099827));
+            tvSendCode.setBackgroundResource(R.drawable.shape_str_cdcdcd_cor_8);
+            tvSendCode.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.text_active));
             // Language 2 uses a format string. Other languages wrap the number as left-to-right,
             // so "59 S" keeps its order in right-to-left layouts.
             if (LanguageManager.getInstance().getLanguageId() == 2) {
-                tvSendCode.setText(String.format(ActivityBindPhone.this.getString(2131887477), String.valueOf(millisUntilFinished/ 1000L)));
+                tvSendCode.setText(String.format(ActivityBindPhone.this.getString(R.string.sms_resend_in), String.valueOf(millisUntilFinished/ 1000L)));
             } else {
                 tvSendCode.setText(BidiFormatter.getInstance().unicodeWrap(String.valueOf(millisUntilFinished/ 1000L) + " S", TextDirectionHeuristics.LTR));
 
@@ -94,10 +94,10 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
 
         // Re-enables the button that processSendCode disabled, so a new code can be requested.
         public void onFinish() {
-            tvSendCode.setText(2131887536);
+            tvSendCode.setText(R.string.send_code);
             tvSendCode.setEnabled(true);
-            tvSendCode.setBackgroundResource(2131232058);
-            tvSendCode.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(2131099823));
+            tvSendCode.setBackgroundResource(R.drawable.shape_so_primary_cor_8);
+            tvSendCode.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
 
         }
     };
@@ -116,7 +116,7 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
         @Override
         public void afterTextChanged(Editable s) {
             tvWrongMobilePrompt.setVisibility(View.GONE);
-            lineMobileBottom.setBackgroundResource(2131099776);
+            lineMobileBottom.setBackgroundResource(R.color.input_line);
         }
     };
     private TextWatcher codeTextWatcher = new TextWatcher() {
@@ -135,7 +135,7 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
         public void afterTextChanged(Editable s) {
             btnConfirm.setEnabled(s.length() > 0);
             ViewUtils.setGone(tvWrongCodePrompt);
-            lineCodeBottom.setBackgroundResource(2131099776);
+            lineCodeBottom.setBackgroundResource(R.color.input_line);
         }
     };
 
@@ -172,7 +172,7 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
 
     @Override
     public int getContentViewResId() {
-        return 2131558437;
+        return R.layout.activity_bind_phone;
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
     @Override
     public void showTitle(Bundle savedInstanceState) {
         TitleBarHelper.initTitleBar(this);
-        TitleBarHelper.setTitle(this, 2131886225);
+        TitleBarHelper.setTitle(this, R.string.bind_phone_title);
         StatusBarUtils.setLightStatusBar(this);
 
     }
@@ -230,12 +230,12 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
                 }
                 if (StringUtils.isEmpty(etMobile.getText().toString())) {
                     tvWrongMobilePrompt.setVisibility(View.VISIBLE);
-                    tvWrongMobilePrompt.setText(2131887676);
-                    lineMobileBottom.setBackgroundResource(2131099825);
+                    tvWrongMobilePrompt.setText(R.string.phone_invalid);
+                    lineMobileBottom.setBackgroundResource(R.color.error_red);
                 } else if (StringUtils.isEmpty(etCode.getText().toString())) {
-                    ViewUtils.setText(tvWrongCodePrompt, 2131887648);
+                    ViewUtils.setText(tvWrongCodePrompt, R.string.verify_code_invalid);
                     ViewUtils.setVisible(tvWrongCodePrompt);
-                    lineCodeBottom.setBackgroundResource(2131099825);
+                    lineCodeBottom.setBackgroundResource(R.color.error_red);
                 } else {
                     // Phone and code go into the shared social login params, which bindPhone reads
                     // from the view.
@@ -252,7 +252,7 @@ public class ActivityBindPhone extends ActivityAnalyticsBase<BindPhoneViewParams
                 // colour unchanged.
                 if (StringUtils.isEmpty(etMobile.getText().toString())) {
                     tvWrongMobilePrompt.setVisibility(View.VISIBLE);
-                    tvWrongMobilePrompt.setText(2131887676);
+                    tvWrongMobilePrompt.setText(R.string.phone_invalid);
                 } else {
                     getPre().getSub().sendCode(etMobile.getText().toString(), selectedRegion);
                 }

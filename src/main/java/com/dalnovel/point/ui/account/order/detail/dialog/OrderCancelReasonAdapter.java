@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.data.account.entity.ReturnReasonOption;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 public final class OrderCancelReasonAdapter extends BaseQuickAdapter<ReturnReasonOption, BaseViewHolder> {
     /**

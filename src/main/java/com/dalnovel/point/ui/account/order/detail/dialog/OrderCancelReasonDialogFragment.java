@@ -33,7 +33,7 @@ import java.util.Optional;
 import com.dalnovel.point.ui.account.order.detail.model.OrderCancelReasonViewParams;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 @Route(
         path = OrderCancelReasonDialogFragment.TARGET,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 public class OrderCancelReasonDialogFragment_ViewBinding implements Unbinder {
     private OrderCancelReasonDialogFragment target;

@@ -17,10 +17,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.ViewCodes;
 import com.dalnovel.point.ui.account.order.detail.model.OrderGoodsViewParamModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.paypal.authcore.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.Objects;
+import com.dalnovel.point.R;
 
 @Route(
         path = OrderGoodsDialogFragment.TARGET

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import com.paypal.authcore.R;
+import com.dalnovel.point.R;
 
 public class OrderGoodsDialogFragment_ViewBinding implements Unbinder {
 

@@ -28,9 +28,9 @@ import com.dalnovel.point.data.account.entity.OrderBean;
 import com.dalnovel.point.data.account.entity.OrderGoodsBean;
 import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
 import com.dalnovel.point.widget.view.ScrollTextView;
-import com.luck.picture.lib.R;
 
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Shows one card per order with its time, total, item count, status, action buttons, goods strip
@@ -61,7 +61,7 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(getLayoutInflater().inflate(2131558736, parent, false));
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_order_list, parent, false));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -79,7 +79,7 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
                 .sumOf(OrderGoodsBean::getNum));
         holder.tvOrderCount.setText(
                 String.format(
-                        getContext().getString(2131886562),
+                        getContext().getString(R.string.order_items_count),
                         orderCount
                 )
         );
@@ -129,31 +129,31 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
         // one that matches wins.
         if (order.getOrderStatus() == 1) {
             if (order.getPayStatus() == 1 && order.getCodIssueStatus() == 1 && order.getShippingStatus() == 0) {
-                holder.tvOrderActionRight.setText(2131886271);
-                holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(2131099826));
-                holder.tvOrderActionRight.setBackgroundResource(2131232011);
+                holder.tvOrderActionRight.setText(R.string.order_confirm_info);
+                holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(R.color.text_dark));
+                holder.tvOrderActionRight.setBackgroundResource(R.drawable.rect_8_all_fffffff_border_1_000000);
                 ViewUtils.setVisible(holder.tvOrderActionRight);
             } else if (order.getPayStatus() == 0 || order.getPayStatus() == 4) {
-                holder.tvOrderActionRight.setText(2131886796);
-                holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(2131099823));
-                holder.tvOrderActionRight.setBackgroundResource(2131232058);
+                holder.tvOrderActionRight.setText(R.string.order_pay);
+                holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(R.color.white));
+                holder.tvOrderActionRight.setBackgroundResource(R.drawable.shape_so_primary_cor_8);
                 ViewUtils.setVisible(holder.tvOrderActionRight);
                 // COD orders in this pay state get only the right button, with no cancel button.
                 if (!order.isIsCodOrder()) {
                     holder.tvOrderActionLeft.setText(R.string.cancel);
-                    holder.tvOrderActionLeft.setTextColor(ColorUtils.getColor(2131099826));
-                    holder.tvOrderActionLeft.setBackgroundResource(2131232011);
+                    holder.tvOrderActionLeft.setTextColor(ColorUtils.getColor(R.color.text_dark));
+                    holder.tvOrderActionLeft.setBackgroundResource(R.drawable.rect_8_all_fffffff_border_1_000000);
                     ViewUtils.setVisible(holder.tvOrderActionLeft);
                 }
             } else if (order.getPayStatus() == 3 && order.getOxxoPayUrl() != null) {
-                holder.tvOrderActionRight.setText(2131886788);
-                holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(2131099823));
-                holder.tvOrderActionRight.setBackgroundResource(2131232058);
+                holder.tvOrderActionRight.setText(R.string.order_pay_now);
+                holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(R.color.white));
+                holder.tvOrderActionRight.setBackgroundResource(R.drawable.shape_so_primary_cor_8);
                 ViewUtils.setVisible(holder.tvOrderActionRight);
             } else if (order.getShippingStatus() == 2 && order.getCommentStatus() == 0) {
-                holder.tvOrderActionRight.setText(2131887497);
-                holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(2131099826));
-                holder.tvOrderActionRight.setBackgroundResource(2131232011);
+                holder.tvOrderActionRight.setText(R.string.order_review);
+                holder.tvOrderActionRight.setTextColor(ColorUtils.getColor(R.color.text_dark));
+                holder.tvOrderActionRight.setBackgroundResource(R.drawable.rect_8_all_fffffff_border_1_000000);
                 ViewUtils.setVisible(holder.tvOrderActionRight);
             }
         }
@@ -172,7 +172,7 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
                 setStatusText(order.getPayStatus(), order.getShippingStatus(), order.getCommentStatus(), holder);
                 break;
             case 3:
-                holder.tvOrderStatusNew.setText(2131886772);
+                holder.tvOrderStatusNew.setText(R.string.order_status_refunded);
                 break;
             default:
         }
@@ -186,16 +186,16 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
             case 1:
                 switch (shipStatus) {
                     case 0:
-                        holder.tvOrderStatusNew.setText(2131887355);
+                        holder.tvOrderStatusNew.setText(R.string.order_status_processing);
                         break;
                     case 1:
-                        holder.tvOrderStatusNew.setText(2131887555);
+                        holder.tvOrderStatusNew.setText(R.string.order_status_shipped);
                         break;
                     case 2:
                         if (commentStatus == 0) {
-                            holder.tvOrderStatusNew.setText(2131887632);
+                            holder.tvOrderStatusNew.setText(R.string.order_status_delivered);
                         } else {
-                            holder.tvOrderStatusNew.setText(2131886398);
+                            holder.tvOrderStatusNew.setText(R.string.order_status_completed);
                         }
                         break;
                     default:
@@ -205,10 +205,10 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
             // through to the default text.
             case 2:
             case 3:
-                holder.tvOrderStatusNew.setText(2131886809);
+                holder.tvOrderStatusNew.setText(R.string.order_status_pay_pending);
                 break;
             default:
-                holder.tvOrderStatusNew.setText(2131887631);
+                holder.tvOrderStatusNew.setText(R.string.order_status_unpaid);
         }
     }
 
@@ -216,27 +216,27 @@ public class AdapterOrderList extends BaseRecyclerAdapter<AdapterOrderList.ViewH
      * Views for one order card. The ids must match the item layout inflated in onCreateViewHolder.
      */
     class ViewHolder extends BaseViewHolder2 {
-        @BindView(2131363991)
+        @BindView(R.id.tv_order_time)
         TextView tvOrderTime;
-        @BindView(2131363995)
+        @BindView(R.id.tv_order_total)
         TextView tvOrderTotal;
-        @BindView(2131363974)
+        @BindView(R.id.tv_order_count)
         TextView tvOrderCount;
-        @BindView(2131363972)
+        @BindView(R.id.tv_order_action_right)
         TextView tvOrderActionRight;
-        @BindView(2131363971)
+        @BindView(R.id.tv_order_action_left)
         TextView tvOrderActionLeft;
-        @BindView(2131363990)
+        @BindView(R.id.tv_order_status_new)
         TextView tvOrderStatusNew;
-        @BindView(2131363293)
+        @BindView(R.id.rv_goods)
         RecyclerView rvGoods;
-        @BindView(2131362110)
+        @BindView(R.id.cl_container)
         ConstraintLayout clContainer;
-        @BindView(2131363924)
+        @BindView(R.id.tv_logistic_state)
         TextView tvLogisticState;
-        @BindView(2131363923)
+        @BindView(R.id.tv_logistic_detail)
         ScrollTextView tvLogisticDetail;
-        @BindView(2131362323)
+        @BindView(R.id.ecl_logistic)
         ExposureConstraintLayout eclLogistic;
 
         ViewHolder(View itemView) {

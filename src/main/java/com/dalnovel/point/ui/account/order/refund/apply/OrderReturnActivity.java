@@ -65,7 +65,7 @@ public class OrderReturnActivity
 
     @Override
     public int getContentViewResId() {
-        return 2131558482;
+        return R.layout.activity_order_return;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class OrderReturnActivity
     public void showTitle(Bundle saveInstanceState) {
         super.showTitle(saveInstanceState);
         StatusBarUtils.setLightStatusBar(this);
-        TitleBarHelper.setTitle(this, 2131886208);
+        TitleBarHelper.setTitle(this, R.string.order_return);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class OrderReturnActivity
         selectRb.setChecked(true);
         Drawable drawable =
             ContextCompat.getDrawable(this,
-                2131231384);
+                R.drawable.ic_checked);
         selectRb.setCompoundDrawablesRelativeWithIntrinsicBounds(
             drawable, null, null, null);
 

@@ -42,6 +42,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import okhttp3.MultipartBody;
+import com.dalnovel.point.R;
 
 /**
  * 退货申请页面的控制器
@@ -220,7 +221,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         ToastUtils.showResource(
-                            2131886639);
+                            R.string.upload_failed);
                         if (disposable != null && !disposable.isDisposed()) {
                             disposable.dispose();
                         }
@@ -252,7 +253,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
                         } else {
                             presenter.getView().getMsgBox().hideLoading();
                             ToastUtils.showResource(
-                                2131886639);
+                                R.string.upload_failed);
                             if (getLocalParam() != null) {
                                 getLocalParam().setUpLoadStatue(3);
                                 presenter.getView().getSub().updatePictureStatus(getLocalParam());

@@ -49,11 +49,11 @@ import com.dalnovel.point.ui.account.order.fragment.adapter.OrderGoodsSimpleAdap
 import com.dalnovel.point.ui.account.order.refund.apply.bean.OrderReturnViewParamModel;
 import com.dalnovel.point.ui.account.order.refund.detail.model.RefundOrderDetailsViewParams;
 import com.dalnovel.point.widget.dialog.FragmentDialogV2Custom;
-import com.luck.picture.lib.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Screen for one return order: shows the status, refund amounts, returned goods and return
@@ -63,65 +63,65 @@ import java.util.List;
 public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrderDetailsViewParams, RefundDetailView, RefundDetailSub> implements RefundDetailSub {
 
 
-    @BindView(2131363988)
+    @BindView(R.id.tv_order_status_des)
     TextView tvOrderStatusDes;
-    @BindView(2131363984)
+    @BindView(R.id.tv_order_number)
     TextView tvOrderNumber;
-    @BindView(2131363992)
+    @BindView(R.id.tv_order_time_bottom)
     TextView tvOrderTimeBottom;
-    @BindView(2131362843)
+    @BindView(R.id.ll_order_details_container)
     LinearLayout llOrderDetailsContainer;
-    @BindView(2131362888)
+    @BindView(R.id.m_base_pb_loading)
     ProgressBar mBasePbLoading;
-    @BindView(2131364057)
+    @BindView(R.id.tv_refund_amount)
     TextView tvRefundAmount;
-    @BindView(2131363223)
+    @BindView(R.id.rl_refund_balance_amout)
     RelativeLayout rl_refund_balance_amout;
-    @BindView(2131364059)
+    @BindView(R.id.tv_refund_balance_amount)
     TextView tvProductAmount;
-    @BindView(2131363224)
+    @BindView(R.id.rl_refund_pick_up_amount)
     RelativeLayout rlRefundPickUpAmount;
-    @BindView(2131364061)
+    @BindView(R.id.tv_refund_pick_up_amount)
     TextView tvRefundPickUpAmount;
-    @BindView(2131363293)
+    @BindView(R.id.rv_goods)
     RecyclerView rvGoods;
-    @BindView(2131363905)
+    @BindView(R.id.tv_items)
     TextView tvItems;
-    @BindView(2131362599)
+    @BindView(R.id.iv_copy_action)
     ImageView ivCopyAction;
-    @BindView(2131364063)
+    @BindView(R.id.tv_refund_reason)
     TextView tvRefundReason;
-    @BindView(2131364082)
+    @BindView(R.id.tv_return_statue)
     TextView tvReturnStatue;
-    @BindView(2131364077)
+    @BindView(R.id.tv_return_des)
     TextView tvReturnDes;
-    @BindView(2131364185)
+    @BindView(R.id.tv_track_num)
     TextView tvTrackNum;
-    @BindView(2131364203)
+    @BindView(R.id.tv_view_logistics)
     TextView tvViewLogistics;
-    @BindView(2131362856)
+    @BindView(R.id.ll_return_statue)
     LinearLayout llReturnStatue;
-    @BindView(2131362855)
+    @BindView(R.id.ll_return_des)
     LinearLayout llReturnDes;
-    @BindView(2131362857)
+    @BindView(R.id.ll_return_track)
     RelativeLayout llReturnTrack;
-    @BindView(2131364083)
+    @BindView(R.id.tv_return_statue_des)
     TextView tvReturnStatueDes;
-    @BindView(2131363662)
+    @BindView(R.id.tv_apply_again)
     TextView tvApplyAgain;
-    @BindView(2131362097)
+    @BindView(R.id.cl_bottom)
     ConstraintLayout clBottom;
-    @BindView(2131364084)
+    @BindView(R.id.tv_return_statue_title)
     TextView tvReturnStatueTitle;
-    @BindView(2131364078)
+    @BindView(R.id.tv_return_des_title)
     TextView tvOrderStatusDesTitle;
-    @BindView(2131364058)
+    @BindView(R.id.tv_refund_amount_title)
     TextView tvRefundAmountTitle;
-    @BindView(2131364060)
+    @BindView(R.id.tv_refund_balance_amount_title)
     TextView tvRefundBalanceTitle;
-    @BindView(2131364062)
+    @BindView(R.id.tv_refund_pick_up_amount_title)
     TextView tvRefundPickUpTitle;
-    @BindView(2131363663)
+    @BindView(R.id.tv_apply_cancel)
     TextView tvApplyCancel;
 
     private RefundOrderBean refundOrder;
@@ -156,37 +156,37 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
         // other value leaves the previous label and icon in place.
         switch (orderBean.getReturnedOrderStatus()) {
             case 0:
-                tvOrderStatusDes.setText(String.format("%s %s", getString(2131887511), ":"));
-                setStatusIcon(2131231660);
+                tvOrderStatusDes.setText(String.format("%s %s", getString(R.string.refund_status_processing), ":"));
+                setStatusIcon(R.drawable.ic_retrun_audite);
                 ViewUtils.setVisible(tvApplyCancel);
                 break;
             case 1:
-                tvOrderStatusDes.setText(String.format("%s %s", getString(2131886209), ":"));
-                setStatusIcon(2131231656);
+                tvOrderStatusDes.setText(String.format("%s %s", getString(R.string.refund_status_approved), ":"));
+                setStatusIcon(R.drawable.ic_refund_approved);
                 break;
             case 2:
-                tvOrderStatusDes.setText(String.format("%s %s", getString(2131887468), ":"));
-                setStatusIcon(2131231659);
+                tvOrderStatusDes.setText(String.format("%s %s", getString(R.string.refund_status_refunded), ":"));
+                setStatusIcon(R.drawable.ic_refund_success);
                 break;
             case 3:
-                tvOrderStatusDes.setText(String.format("%s %s", getString(2131886303), ":"));
-                setStatusIcon(2131231657);
+                tvOrderStatusDes.setText(String.format("%s %s", getString(R.string.refund_status_closed), ":"));
+                setStatusIcon(R.drawable.ic_refund_closed);
                 break;
             case 4:
-                tvOrderStatusDes.setText(String.format("%s %s", getString(2131887474), ":"));
-                setStatusIcon(2131231658);
+                tvOrderStatusDes.setText(String.format("%s %s", getString(R.string.refund_status_rejected), ":"));
+                setStatusIcon(R.drawable.ic_refund_reject);
                 break;
             case 5:
-                tvOrderStatusDes.setText(String.format("%s %s", getString(2131886245), ":"));
-                setStatusIcon(2131231657);
+                tvOrderStatusDes.setText(String.format("%s %s", getString(R.string.refund_status_cancelled), ":"));
+                setStatusIcon(R.drawable.ic_refund_closed);
                 break;
         }
     }
 
     private void showCancelDialog() {
-        FragmentDialogV2Custom.newInstance().setMessage(getString(2131886244))
+        FragmentDialogV2Custom.newInstance().setMessage(getString(R.string.refund_cancel_message))
                 .setNegativeButtonText(getString(R.string.cancel))
-                .setPositiveButtonText(getString(2131887316))
+                .setPositiveButtonText(getString(R.string.button_ok))
                 .setNegativeButtonListener((dialog, which) -> {
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -244,11 +244,11 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
     private void adjustBottomConstraints() {
         ConstraintSet cs = new ConstraintSet();
         cs.clone(clBottom);
-        // Ties tvApplyCancel's start and end to the same sides of view 2131364291.
-        cs.connect(2131363663, ConstraintSet.START,
-                2131364291, ConstraintSet.START);
-        cs.connect(2131363663, ConstraintSet.END,
-                2131364291, ConstraintSet.END);
+        // Ties tvApplyCancel's start and end to the same sides of v_right.
+        cs.connect(R.id.tv_apply_cancel, ConstraintSet.START,
+                R.id.v_right, ConstraintSet.START);
+        cs.connect(R.id.tv_apply_cancel, ConstraintSet.END,
+                R.id.v_right, ConstraintSet.END);
         cs.applyTo(clBottom);
     }
 
@@ -258,8 +258,8 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
      */
     private void showLogistics(LogisticsBean logistics) {
         if (logistics != null) {
-            tvReturnStatueTitle.setText(String.format("%s %s", getString(2131887466), ":"));
-            tvOrderStatusDesTitle.setText(String.format("%s %s", getString(2131887488), ":"));
+            tvReturnStatueTitle.setText(String.format("%s %s", getString(R.string.refund_return_status), ":"));
+            tvOrderStatusDesTitle.setText(String.format("%s %s", getString(R.string.refund_status_title), ":"));
             if (StringUtils.isNotEmpty(logistics.getStatusString())) {
                 ViewUtils.setVisible(llReturnStatue);
                 tvReturnStatue.setText(logistics.getStatusString());
@@ -303,7 +303,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
         }
         // Items count is the sum of getReturnedNum over the returned goods, each converted by
         // NumberUtils2.toInt; for example quantities 2 and 3 show as 5.
-        tvItems.setText(String.format(getString(2131886562), String.valueOf(ListStream.of(orderBean.getReturnedOrderGoodsVos())
+        tvItems.setText(String.format(getString(R.string.order_items_count), String.valueOf(ListStream.of(orderBean.getReturnedOrderGoodsVos())
                 .sumOf(OrderGoodsBean::getReturnedNum))));
 
         // Fields shown here are never hidden again within showOrder, so a reload with an empty
@@ -316,9 +316,9 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
         // buttons and overrides the cancel visibility set by showOrderStatus.
         updateActionButtons(orderBean);
         if (orderBean.getAmount() != null) {
-            tvRefundAmountTitle.setText(String.format("%s %s", getString(2131887466), ":"));
-            tvRefundPickUpTitle.setText(String.format("%s %s", getString(2131887328), ":"));
-            tvRefundBalanceTitle.setText(String.format("%s %s", getString(2131887360), ":"));
+            tvRefundAmountTitle.setText(String.format("%s %s", getString(R.string.refund_return_status), ":"));
+            tvRefundPickUpTitle.setText(String.format("%s %s", getString(R.string.refund_pick_up), ":"));
+            tvRefundBalanceTitle.setText(String.format("%s %s", getString(R.string.refund_balance), ":"));
             tvRefundAmount.setText(PriceFormatter.formatPrice(orderBean.getAmount().getRefundAmount(), currency));
             // The product and pick-up rows appear only for a positive pick-up amount; at 0 or
             // below both rows are hidden.
@@ -336,12 +336,12 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
             }
         }
         showLogistics(orderBean.getLogistics());
-        tvOrderNumber.setText(String.format(getString(2131887490), orderBean.getReturnedOrderSn()));
+        tvOrderNumber.setText(String.format(getString(R.string.refund_number), orderBean.getReturnedOrderSn()));
         // getApplyTime is multiplied by 1000L, so it is taken as seconds and passed on as
         // milliseconds; the long literal keeps the product from overflowing int.
-        tvOrderTimeBottom.setText(String.format(getString(2131886204), DateUtils.formatDate(orderBean.getApplyTime() * 1000L, "dd/MM/yyyy HH:mm:ss")));
+        tvOrderTimeBottom.setText(String.format(getString(R.string.refund_apply_time), DateUtils.formatDate(orderBean.getApplyTime() * 1000L, "dd/MM/yyyy HH:mm:ss")));
         if (StringUtils.isNotEmpty(orderBean.getRejectedReason())) {
-            tvRefundReason.setText(String.format(getString(2131887467), orderBean.getRejectedReason()));
+            tvRefundReason.setText(String.format(getString(R.string.refund_rejected_reason), orderBean.getRejectedReason()));
         }
     }
 
@@ -403,29 +403,29 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
     @Override
     public void onViewClick(View v) {
         switch (v.getId()) {
-            case 2131363905:
+            case R.id.tv_items:
                 showGoodsDialog();
                 break;
-            case 2131362599:
+            case R.id.iv_copy_action:
                 copyOrderNumber();
                 break;
-            case 2131364203:
+            case R.id.tv_view_logistics:
                 // Both link actions need a loaded order and do nothing before showOrder has run.
                 if (refundOrder == null) {
                     return;
                 }
                 String url =
                         "https://app.shop.example/app-api//shipping/refund.html?returnedOrderSn=" + refundOrder.getReturnedOrderSn();
-                NavigationHelper.openWebView(getNavi(), url, getString(2131886781));
+                NavigationHelper.openWebView(getNavi(), url, getString(R.string.order_track_title));
                 break;
-            case 2131363662:
+            case R.id.tv_apply_again:
                  if (refundOrder == null) {
                     return;
                 }
                 AnalyticsEvents.trackOrderPageClick(getScreenName(), refundOrder.getOrderId(), refundOrder.getOrderSn(), "Return");
                 getNavi().showFragment("/ui/account/order/refund/apply/OrderReturnActivity", new OrderReturnViewParamModel(refundOrder.getOrderSn()));
                 break;
-            case 2131363663:
+            case R.id.tv_apply_cancel:
                 showCancelDialog();
                 break;
 
@@ -440,7 +440,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
 
     @Override
     public int getContentViewResId() {
-        return 2131558491;
+        return R.layout.activity_refund_order_details;
     }
 
 
@@ -449,7 +449,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setTitle(this,
-                2131887486);
+                R.string.refund_details_title);
     }
 
     /**
@@ -462,7 +462,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
         if (clipboardManager != null && refundOrder != null) {
             ClipData clipData = ClipData.newPlainText("copy_order_number", refundOrder.getReturnedOrderSn());
             clipboardManager.setPrimaryClip(clipData);
-            getMsgBox().showMsg(getActivityCtx().getString(2131886371));
+            getMsgBox().showMsg(getActivityCtx().getString(R.string.copied));
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.dalnovel.point.R;
 
 /**
  * Binds every annotated view of the refund details screen by id and clears them again on unbind.
@@ -25,38 +26,38 @@ public class ActivityRefundOrderDetails_ViewBinding implements Unbinder {
 
     // findRequiredView is given the field name, so a missing or mistyped view in the layout names
     // the field that failed.
-    target.tvOrderStatusDes = Utils.findRequiredViewAsType(source, 2131363988, "field 'tvOrderStatusDes'", TextView.class);
-    target.tvOrderNumber = Utils.findRequiredViewAsType(source, 2131363984, "field 'tvOrderNumber'", TextView.class);
-    target.tvOrderTimeBottom = Utils.findRequiredViewAsType(source, 2131363992, "field 'tvOrderTimeBottom'", TextView.class);
-    target.llOrderDetailsContainer = Utils.findRequiredViewAsType(source, 2131362843, "field 'llOrderDetailsContainer'", LinearLayout.class);
-    target.mBasePbLoading = Utils.findRequiredViewAsType(source, 2131362888, "field 'mBasePbLoading'", ProgressBar.class);
-    target.tvRefundAmount = Utils.findRequiredViewAsType(source, 2131364057, "field 'tvRefundAmount'", TextView.class);
-    target.rl_refund_balance_amout = Utils.findRequiredViewAsType(source, 2131363223, "field 'rl_refund_balance_amout'", RelativeLayout.class);
-    target.tvProductAmount = Utils.findRequiredViewAsType(source, 2131364059, "field 'tvProductAmount'", TextView.class);
-    target.rlRefundPickUpAmount = Utils.findRequiredViewAsType(source, 2131363224, "field 'rlRefundPickUpAmount'", RelativeLayout.class);
-    target.tvRefundPickUpAmount = Utils.findRequiredViewAsType(source, 2131364061, "field 'tvRefundPickUpAmount'", TextView.class);
-    target.rvGoods = Utils.findRequiredViewAsType(source, 2131363293, "field 'rvGoods'", RecyclerView.class);
-    target.tvItems = Utils.findRequiredViewAsType(source, 2131363905, "field 'tvItems'", TextView.class);
-    target.ivCopyAction = Utils.findRequiredViewAsType(source, 2131362599, "field 'ivCopyAction'", ImageView.class);
-    target.tvRefundReason = Utils.findRequiredViewAsType(source, 2131364063, "field 'tvRefundReason'", TextView.class);
-    target.tvReturnStatue = Utils.findRequiredViewAsType(source, 2131364082, "field 'tvReturnStatue'", TextView.class);
-    target.tvReturnDes = Utils.findRequiredViewAsType(source, 2131364077, "field 'tvReturnDes'", TextView.class);
-    target.tvTrackNum = Utils.findRequiredViewAsType(source, 2131364185, "field 'tvTrackNum'", TextView.class);
-    target.tvViewLogistics = Utils.findRequiredViewAsType(source, 2131364203, "field 'tvViewLogistics'", TextView.class);
-    target.llReturnStatue = Utils.findRequiredViewAsType(source, 2131362856, "field 'llReturnStatue'", LinearLayout.class);
-    target.llReturnDes = Utils.findRequiredViewAsType(source, 2131362855, "field 'llReturnDes'", LinearLayout.class);
-    target.llReturnTrack = Utils.findRequiredViewAsType(source, 2131362857, "field 'llReturnTrack'", RelativeLayout.class);
-    target.tvReturnStatueDes = Utils.findRequiredViewAsType(source, 2131364083, "field 'tvReturnStatueDes'", TextView.class);
-    target.tvApplyAgain = Utils.findRequiredViewAsType(source, 2131363662, "field 'tvApplyAgain'", TextView.class);
-    target.clBottom = Utils.findRequiredViewAsType(source, 2131362097, "field 'clBottom'", ConstraintLayout.class);
-    target.tvReturnStatueTitle = Utils.findRequiredViewAsType(source, 2131364084, "field 'tvReturnStatueTitle'", TextView.class);
-    target.tvOrderStatusDesTitle = Utils.findRequiredViewAsType(source, 2131364078, "field 'tvOrderStatusDesTitle'", TextView.class);
-    target.tvRefundAmountTitle = Utils.findRequiredViewAsType(source, 2131364058, "field 'tvRefundAmountTitle'", TextView.class);
-    target.tvRefundBalanceTitle = Utils.findRequiredViewAsType(source, 2131364060, "field 'tvRefundBalanceTitle'", TextView.class);
-    target.tvRefundPickUpTitle = Utils.findRequiredViewAsType(source, 2131364062, "field 'tvRefundPickUpTitle'", TextView.class);
+    target.tvOrderStatusDes = Utils.findRequiredViewAsType(source, R.id.tv_order_status_des, "field 'tvOrderStatusDes'", TextView.class);
+    target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+    target.tvOrderTimeBottom = Utils.findRequiredViewAsType(source, R.id.tv_order_time_bottom, "field 'tvOrderTimeBottom'", TextView.class);
+    target.llOrderDetailsContainer = Utils.findRequiredViewAsType(source, R.id.ll_order_details_container, "field 'llOrderDetailsContainer'", LinearLayout.class);
+    target.mBasePbLoading = Utils.findRequiredViewAsType(source, R.id.m_base_pb_loading, "field 'mBasePbLoading'", ProgressBar.class);
+    target.tvRefundAmount = Utils.findRequiredViewAsType(source, R.id.tv_refund_amount, "field 'tvRefundAmount'", TextView.class);
+    target.rl_refund_balance_amout = Utils.findRequiredViewAsType(source, R.id.rl_refund_balance_amout, "field 'rl_refund_balance_amout'", RelativeLayout.class);
+    target.tvProductAmount = Utils.findRequiredViewAsType(source, R.id.tv_refund_balance_amount, "field 'tvProductAmount'", TextView.class);
+    target.rlRefundPickUpAmount = Utils.findRequiredViewAsType(source, R.id.rl_refund_pick_up_amount, "field 'rlRefundPickUpAmount'", RelativeLayout.class);
+    target.tvRefundPickUpAmount = Utils.findRequiredViewAsType(source, R.id.tv_refund_pick_up_amount, "field 'tvRefundPickUpAmount'", TextView.class);
+    target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+    target.tvItems = Utils.findRequiredViewAsType(source, R.id.tv_items, "field 'tvItems'", TextView.class);
+    target.ivCopyAction = Utils.findRequiredViewAsType(source, R.id.iv_copy_action, "field 'ivCopyAction'", ImageView.class);
+    target.tvRefundReason = Utils.findRequiredViewAsType(source, R.id.tv_refund_reason, "field 'tvRefundReason'", TextView.class);
+    target.tvReturnStatue = Utils.findRequiredViewAsType(source, R.id.tv_return_statue, "field 'tvReturnStatue'", TextView.class);
+    target.tvReturnDes = Utils.findRequiredViewAsType(source, R.id.tv_return_des, "field 'tvReturnDes'", TextView.class);
+    target.tvTrackNum = Utils.findRequiredViewAsType(source, R.id.tv_track_num, "field 'tvTrackNum'", TextView.class);
+    target.tvViewLogistics = Utils.findRequiredViewAsType(source, R.id.tv_view_logistics, "field 'tvViewLogistics'", TextView.class);
+    target.llReturnStatue = Utils.findRequiredViewAsType(source, R.id.ll_return_statue, "field 'llReturnStatue'", LinearLayout.class);
+    target.llReturnDes = Utils.findRequiredViewAsType(source, R.id.ll_return_des, "field 'llReturnDes'", LinearLayout.class);
+    target.llReturnTrack = Utils.findRequiredViewAsType(source, R.id.ll_return_track, "field 'llReturnTrack'", RelativeLayout.class);
+    target.tvReturnStatueDes = Utils.findRequiredViewAsType(source, R.id.tv_return_statue_des, "field 'tvReturnStatueDes'", TextView.class);
+    target.tvApplyAgain = Utils.findRequiredViewAsType(source, R.id.tv_apply_again, "field 'tvApplyAgain'", TextView.class);
+    target.clBottom = Utils.findRequiredViewAsType(source, R.id.cl_bottom, "field 'clBottom'", ConstraintLayout.class);
+    target.tvReturnStatueTitle = Utils.findRequiredViewAsType(source, R.id.tv_return_statue_title, "field 'tvReturnStatueTitle'", TextView.class);
+    target.tvOrderStatusDesTitle = Utils.findRequiredViewAsType(source, R.id.tv_return_des_title, "field 'tvOrderStatusDesTitle'", TextView.class);
+    target.tvRefundAmountTitle = Utils.findRequiredViewAsType(source, R.id.tv_refund_amount_title, "field 'tvRefundAmountTitle'", TextView.class);
+    target.tvRefundBalanceTitle = Utils.findRequiredViewAsType(source, R.id.tv_refund_balance_amount_title, "field 'tvRefundBalanceTitle'", TextView.class);
+    target.tvRefundPickUpTitle = Utils.findRequiredViewAsType(source, R.id.tv_refund_pick_up_amount_title, "field 'tvRefundPickUpTitle'", TextView.class);
     // Ids here must match the @BindView values and the ids switched on in onViewClick, or clicks
     // and bindings will reach the wrong views.
-    target.tvApplyCancel = Utils.findRequiredViewAsType(source, 2131363663, "field 'tvApplyCancel'", TextView.class);
+    target.tvApplyCancel = Utils.findRequiredViewAsType(source, R.id.tv_apply_cancel, "field 'tvApplyCancel'", TextView.class);
   }
 
   @Override

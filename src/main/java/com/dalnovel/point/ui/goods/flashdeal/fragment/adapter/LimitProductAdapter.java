@@ -35,7 +35,7 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
 
     public LimitProductAdapter(MvpView<?, ?, ?> baseView) {
         // This is the item layout id handed to the list adapter.
-        super(2131558733);
+        super(R.layout.item_limit_product);
         Intrinsics.checkNotNullParameter(baseView, "baseView");
         this.baseView = baseView;
         // One transform is built here and shared by all rows instead of being made on every bind.
@@ -64,16 +64,16 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
         exposureView.resetExposureState();
         exposureView.setExposureCallback(new ItemExposureCallback(item2, this, holder, it));
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).context(getContext()).transform(this.cornerTransform).into(new ImageViewTarget((ImageView) holder.getView(R.id.iv_goods)).placeholder(R.drawable.bg_stripes_picture).error(R.drawable.bg_stripes_picture));
-        ((TextView) holder.getView(2131364187)).getPaint().setFlags(16);
+        ((TextView) holder.getView(R.id.tv_underline_price)).getPaint().setFlags(16);
         // The sale price is unboxed without a null check, so a null sale price throws here.
-        BaseViewHolder setText = holder.setText(2131364030, (CharSequence) PriceFormatter.formatPrice(item.getSalePrice().doubleValue()));
+        BaseViewHolder setText = holder.setText(R.id.tv_price, (CharSequence) PriceFormatter.formatPrice(item.getSalePrice().doubleValue()));
         Number shopPrice = item.getShopPrice();
         Intrinsics.checkNotNullExpressionValue(shopPrice, "item.shopPrice");
-        setText.setText(2131364187, (CharSequence) PriceFormatter.formatPrice(shopPrice.doubleValue(), null)).setText(2131363911, (CharSequence) getContext().getString(R.string.s_left, new Object[]{String.valueOf(item.getRemainNums())}));
+        setText.setText(R.id.tv_underline_price, (CharSequence) PriceFormatter.formatPrice(shopPrice.doubleValue(), null)).setText(R.id.tv_left_count, (CharSequence) getContext().getString(R.string.s_left, new Object[]{String.valueOf(item.getRemainNums())}));
         Integer soldOut = item.getSoldOut();
         // The view is hidden only when soldOut is exactly 0; null or any other value leaves it
         // showing.
-        holder.setGone(2131364146, soldOut != null && soldOut.intValue() == 0);
+        holder.setGone(R.id.tv_sold_out_tag, soldOut != null && soldOut.intValue() == 0);
     }
 
     private void sendItemExpose(int position, LimitProductBean item, String spm) {

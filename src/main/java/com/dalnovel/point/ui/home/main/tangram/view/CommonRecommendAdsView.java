@@ -39,6 +39,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.dalnovel.point.R;
 
 /**
  * Tangram cell view that shows the recommendation ads as a banner with a page counter, reports
@@ -47,13 +48,13 @@ import org.json.JSONObject;
 public class CommonRecommendAdsView extends ConstraintLayout implements ITangramViewLifeCycle {
     private List<OnlinePayAdBean> adBeanList;
     private AdImageAdapter adImageAdapter;
-    @BindView(2131361958)
+    @BindView(R.id.banner)
     Banner<OnlinePayAdBean, AdImageAdapter> banner;
     private JSONObject jsonAdvertisement;
     private BaseCell mCell;
     private int recommendLocation;
     private SimpleClickSupport support;
-    @BindView(2131363960)
+    @BindView(R.id.tv_num)
     TextView tvNum;
 
     @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
@@ -72,7 +73,7 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
         super(context, attributeSet, i);
         // The layout must be inflated before binding, because the bound fields are looked up
         // inside this view.
-        LayoutInflater.from(context).inflate(2131558543, this);
+        LayoutInflater.from(context).inflate(R.layout.item_common_recommend_ads_view, this);
         ButterKnife.bind(this);
     }
 

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import com.youth.banner.Banner;
+import com.dalnovel.point.R;
 
 /**
  * Binds the banner and counter fields of CommonRecommendAdsView and clears them again on unbind.
@@ -22,8 +23,8 @@ public class CommonRecommendAdsView_ViewBinding implements Unbinder {
     public CommonRecommendAdsView_ViewBinding(CommonRecommendAdsView commonRecommendAdsView, View view) {
         this.target = commonRecommendAdsView;
         // These are required lookups, so a layout without these ids fails at construction.
-        commonRecommendAdsView.banner = Utils.findRequiredViewAsType(view, 2131361958, "field 'banner'", Banner.class);
-        commonRecommendAdsView.tvNum = Utils.findRequiredViewAsType(view, 2131363960, "field 'tvNum'", TextView.class);
+        commonRecommendAdsView.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
+        commonRecommendAdsView.tvNum = Utils.findRequiredViewAsType(view, R.id.tv_num, "field 'tvNum'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnovel.point.DateUtils;
 import com.dalnovel.point.DensityUtils;
-import com.paypal.pyplcheckout.R;
 
 import org.json.JSONObject;
+import com.dalnovel.point.R;
 
 /**
  * Adapter for the row of coupon time slots. It tracks the selected slot and repaints the old and
@@ -27,7 +27,7 @@ public final class CouponTimeAdapter extends BaseQuickAdapter<JSONObject, BaseVi
     private int preCheckIndex;
 
     public CouponTimeAdapter(Context mContext) {
-        super(2131558777, null);
+        super(R.layout.item_coupon_time, null);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.mContext = mContext;
         // -1 means no slot is selected yet and no previous selection exists.
@@ -44,11 +44,11 @@ public final class CouponTimeAdapter extends BaseQuickAdapter<JSONObject, BaseVi
                     // to null.
                     return null;
                 }
-                return this.mContext.getString(2131886435);
+                return this.mContext.getString(R.string.coupon_time_today);
             }
-            return this.mContext.getString(2131886753);
+            return this.mContext.getString(R.string.coupon_time_tomorrow);
         }
-        return this.mContext.getString(2131886338);
+        return this.mContext.getString(R.string.flash_deal_coming);
     }
 
     private final int getTimeViewWidth() {
@@ -75,29 +75,29 @@ public final class CouponTimeAdapter extends BaseQuickAdapter<JSONObject, BaseVi
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         long optLong = jsonObject.optLong("startTime");
         int optInt = jsonObject.optInt("status");
-        TextView textView = (TextView) holder.getView(2131364165);
+        TextView textView = (TextView) holder.getView(R.id.tv_time);
         // The start time is in seconds, so it is multiplied by 1000 to get milliseconds for
         // formatting.
         textView.setText(DateUtils.formatDate(optLong * 1000, "HH:mm"));
         Context context = this.mContext;
         // The alternate color is used only for status 3 on a slot that is not selected.
-        textView.setTextColor(ContextCompat.getColor(context, optInt != 3 || holder.getLayoutPosition() == this.checkedIndex ? 2131099823 : 2131099747));
-        TextView textView2 = (TextView) holder.getView(2131363774);
+        textView.setTextColor(ContextCompat.getColor(context, optInt != 3 || holder.getLayoutPosition() == this.checkedIndex ? R.color.white : R.color.text_title));
+        TextView textView2 = (TextView) holder.getView(R.id.tv_date);
         textView2.setText(DateUtils.formatDate(optLong * 1000, "MM/dd"));
         Context context2 = this.mContext;
-        textView2.setTextColor(ContextCompat.getColor(context2, optInt != 3 || holder.getLayoutPosition() == this.checkedIndex ? 2131099823 : 2131099747));
-        TextView status = (TextView) holder.getView(2131364149);
+        textView2.setTextColor(ContextCompat.getColor(context2, optInt != 3 || holder.getLayoutPosition() == this.checkedIndex ? R.color.white : R.color.text_title));
+        TextView status = (TextView) holder.getView(R.id.tv_statue);
         status.setText(getStatue(optInt));
         Context context3 = this.mContext;
-        status.setTextColor(ContextCompat.getColor(context3, optInt != 3 || holder.getLayoutPosition() == this.checkedIndex ? 2131099823 : 2131099747));
-        ConstraintLayout constraintLayout = (ConstraintLayout) holder.getView(2131362110);
+        status.setTextColor(ContextCompat.getColor(context3, optInt != 3 || holder.getLayoutPosition() == this.checkedIndex ? R.color.white : R.color.text_title));
+        ConstraintLayout constraintLayout = (ConstraintLayout) holder.getView(R.id.cl_container);
         int timeViewWidth = getTimeViewWidth();
         constraintLayout.setLayoutParams(new ConstraintLayout.LayoutParams(timeViewWidth, DensityUtils.dp2px(this.mContext, 40.0f)));
         // When the only slot has status 3, it keeps the neutral background even if it is selected.
         if (optInt == 3 && 1 == getItemCount()) {
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(this.mContext, 2131099766));
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.coupon_time_bg));
         } else {
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(this.mContext, holder.getLayoutPosition() == this.checkedIndex ? R.color.colorPrimary : 2131099766));
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(this.mContext, holder.getLayoutPosition() == this.checkedIndex ? R.color.colorPrimary : R.color.coupon_time_bg));
         }
     }
 }

@@ -84,7 +84,7 @@ public class CouponTimeListView extends ConstraintLayout implements ITangramView
             constraintLayout.setLayoutParams(layoutParams);
 
             boolean isChecked = baseCell.optBoolParam("isChecked");
-            constraintLayout.setBackgroundColor(getResources().getColor(isChecked ? com.paypal.pyplcheckout.R.color.colorPrimary : R.color.colorBackground));
+            constraintLayout.setBackgroundColor(getResources().getColor(isChecked ? R.color.colorPrimary : R.color.colorBackground));
         }
         setOnClickListener(baseCell);
     }

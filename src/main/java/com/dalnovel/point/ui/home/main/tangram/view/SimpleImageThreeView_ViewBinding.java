@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.dalnovel.point.R;
 
 /**
  * Binds the six image fields by resource id; unbind nulls them and may be called only once.
@@ -20,12 +21,12 @@ public class SimpleImageThreeView_ViewBinding implements Unbinder {
   public SimpleImageThreeView_ViewBinding(SimpleImageThreeView target, View source) {
     this.target = target;
 
-    target.iv_layout_three_1 = Utils.findRequiredViewAsType(source, 2131362668, "field 'iv_layout_three_1'", ImageView.class);
-    target.iv_layout_three_2 = Utils.findRequiredViewAsType(source, 2131362669, "field 'iv_layout_three_2'", ImageView.class);
-    target.iv_layout_three_3 = Utils.findRequiredViewAsType(source, 2131362670, "field 'iv_layout_three_3'", ImageView.class);
-    target.iv_layout_child_1 = Utils.findRequiredViewAsType(source, 2131362665, "field 'iv_layout_child_1'", ImageView.class);
-    target.iv_layout_child_2 = Utils.findRequiredViewAsType(source, 2131362666, "field 'iv_layout_child_2'", ImageView.class);
-    target.iv_layout_child_3 = Utils.findRequiredViewAsType(source, 2131362667, "field 'iv_layout_child_3'", ImageView.class);
+    target.iv_layout_three_1 = Utils.findRequiredViewAsType(source, R.id.iv_layout_three_1, "field 'iv_layout_three_1'", ImageView.class);
+    target.iv_layout_three_2 = Utils.findRequiredViewAsType(source, R.id.iv_layout_three_2, "field 'iv_layout_three_2'", ImageView.class);
+    target.iv_layout_three_3 = Utils.findRequiredViewAsType(source, R.id.iv_layout_three_3, "field 'iv_layout_three_3'", ImageView.class);
+    target.iv_layout_child_1 = Utils.findRequiredViewAsType(source, R.id.iv_layout_child_1, "field 'iv_layout_child_1'", ImageView.class);
+    target.iv_layout_child_2 = Utils.findRequiredViewAsType(source, R.id.iv_layout_child_2, "field 'iv_layout_child_2'", ImageView.class);
+    target.iv_layout_child_3 = Utils.findRequiredViewAsType(source, R.id.iv_layout_child_3, "field 'iv_layout_child_3'", ImageView.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.dalnovel.point.R;
 
 /**
  * Binds ivImage by resource id; unbind clears it and throws on a second call.
@@ -20,7 +21,7 @@ public class SlideImageCell_ViewBinding implements Unbinder {
   public SlideImageCell_ViewBinding(SlideImageCell target, View source) {
     this.target = target;
 
-    target.ivImage = Utils.findRequiredViewAsType(source, 2131362649, "field 'ivImage'", ImageView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
   }
 
   @Override

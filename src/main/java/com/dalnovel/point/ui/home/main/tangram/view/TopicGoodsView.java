@@ -42,21 +42,22 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Tangram card that shows a topic title, a background image and a banner whose pages each hold up
  * to four goods, and reports one exposure event per cell.
  */
 public class TopicGoodsView extends ConstraintLayout implements ITangramViewLifeCycle {
-    @BindView(2131361958)
+    @BindView(R.id.banner)
     Banner<List<GoodsBean>, TopicGoodsBannerAdapter> banner;
     private TopicRecommendBean bean;
-    @BindView(2131362110)
+    @BindView(R.id.cl_container)
     ExposureConstraintLayout eclItem;
-    @BindView(2131362568)
+    @BindView(R.id.iv_bg)
     ImageFilterView ivBg;
     private SimpleClickSupport support;
-    @BindView(2131364168)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     public TopicGoodsView(Context context) {
@@ -69,7 +70,7 @@ public class TopicGoodsView extends ConstraintLayout implements ITangramViewLife
 
     public TopicGoodsView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        LayoutInflater.from(context).inflate(2131558658, this);
+        LayoutInflater.from(context).inflate(R.layout.item_topic_goods_view, this);
         ButterKnife.bind(this);
     }
 
@@ -167,7 +168,7 @@ public class TopicGoodsView extends ConstraintLayout implements ITangramViewLife
         // A blank URL still goes through the loader so the placeholder and error image replace any
         // earlier picture.
         String formatImageUrl = StringUtils.isNotEmpty(topicRecommendBean.getAdImgUrl()) ? PriceFormatter.imageUrl(topicRecommendBean.getAdImgUrl()) : " ";
-        ImageLoader.getInstance().load(formatImageUrl).context(getContext()).centerCrop().transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 8.0f), 0, RoundedCornersTransformation.CornerType.ALL)).into(new ImageViewTarget(ivBg).placeholder(2131232002).error(2131232002));
+        ImageLoader.getInstance().load(formatImageUrl).context(getContext()).centerCrop().transform(new RoundedCornersTransformation(DensityUtils.dp2px(getContext(), 8.0f), 0, RoundedCornersTransformation.CornerType.ALL)).into(new ImageViewTarget(ivBg).placeholder(R.drawable.rect_8_all_f6666f).error(R.drawable.rect_8_all_f6666f));
     }
 
     private int getItemHeight(String str) {

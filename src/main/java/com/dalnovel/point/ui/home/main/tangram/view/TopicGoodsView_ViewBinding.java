@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
 import com.youth.banner.Banner;
+import com.dalnovel.point.R;
 
 /**
  * Looks up the four bound views in the inflated layout and assigns them to the view's fields.
@@ -25,10 +26,10 @@ public class TopicGoodsView_ViewBinding implements Unbinder {
         this.target = topicGoodsView;
         // Each lookup is required, so a layout missing one of these ids fails at bind time rather
         // than later.
-        topicGoodsView.banner = Utils.findRequiredViewAsType(view, 2131361958, "field 'banner'", Banner.class);
-        topicGoodsView.ivBg = Utils.findRequiredViewAsType(view, 2131362568, "field 'ivBg'", ImageFilterView.class);
-        topicGoodsView.eclItem = Utils.findRequiredViewAsType(view, 2131362110, "field 'eclItem'", ExposureConstraintLayout.class);
-        topicGoodsView.tvTitle = Utils.findRequiredViewAsType(view, 2131364168, "field 'tvTitle'", TextView.class);
+        topicGoodsView.banner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'banner'", Banner.class);
+        topicGoodsView.ivBg = Utils.findRequiredViewAsType(view, R.id.iv_bg, "field 'ivBg'", ImageFilterView.class);
+        topicGoodsView.eclItem = Utils.findRequiredViewAsType(view, R.id.cl_container, "field 'eclItem'", ExposureConstraintLayout.class);
+        topicGoodsView.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

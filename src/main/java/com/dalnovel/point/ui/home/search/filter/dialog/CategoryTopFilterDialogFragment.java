@@ -30,10 +30,10 @@ import com.dalnovel.point.ui.home.search.filter.SearchFilterContract;
 import com.dalnovel.point.ui.home.search.filter.SearchFilterView;
 import com.dalnovel.point.ui.home.search.filter.model.SearchFilterViewParams;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.paypal.authcore.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Bottom-sheet dialog showing the children of one category filter in a two-column grid; items
@@ -63,7 +63,7 @@ public class CategoryTopFilterDialogFragment extends BottomSheetFragmentDialogAn
 
     @Override
     public int getContentViewResId() {
-        return 2131558521;
+        return R.layout.fragment_category_top_filter_dialog;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class CategoryTopFilterDialogFragment extends BottomSheetFragmentDialogAn
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131951892);
+        setStyle(STYLE_NORMAL, R.style.DialogFullScreen);
     }
 
     private void done() {

@@ -32,11 +32,11 @@ import com.dalnovel.point.ui.home.search.filter.SearchFilterContract;
 import com.dalnovel.point.ui.home.search.filter.SearchFilterView;
 import com.dalnovel.point.ui.home.search.filter.model.SearchFilterViewParams;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.paypal.authcore.R;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Full-height filter sheet: categories on the left, options of the checked category on the right,
@@ -46,16 +46,16 @@ import java.util.List;
 public class FilterFragmentDialog extends BottomSheetFragmentDialogAnalyticsBase<SearchFilterViewParams, SearchFilterContract, SearchFilterView> implements SearchFilterView {
 
     public static final String TARGET = "/ui/home/search/filter/dialog/FilterFragmentDialog";
-    @BindView(2131363320)
+    @BindView(R.id.rv_right)
     RecyclerView rvRight;
 
-    @BindView(2131363303)
+    @BindView(R.id.rv_left)
     RecyclerView rvLeft;
 
-    @BindView(2131363722)
+    @BindView(R.id.tv_clear)
     TextView tvClear;
 
-    @BindView(2131364136)
+    @BindView(R.id.tv_show_result)
     TextView tvShowResult;
 
     @BindView(R.id.iv_close)
@@ -67,7 +67,7 @@ public class FilterFragmentDialog extends BottomSheetFragmentDialogAnalyticsBase
 
     @Override
     public int getContentViewResId() {
-        return 2131558585;
+        return R.layout.dialog_filter_fragment;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class FilterFragmentDialog extends BottomSheetFragmentDialogAnalyticsBase
     private void addPrice() {
         //将价格项加入筛选
         CategoryFilterBean priceFilter = new CategoryFilterBean();
-        priceFilter.setCatPatternName(getString(2131887580));
+        priceFilter.setCatPatternName(getString(R.string.filter_price));
         CategoryFilterChildBean priceChildBean = new CategoryFilterChildBean();
         priceChildBean.setCatPatternId("price");
         if (getViewParams().getMaxPrice() != null) {
@@ -167,7 +167,7 @@ public class FilterFragmentDialog extends BottomSheetFragmentDialogAnalyticsBase
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131951892);
+        setStyle(STYLE_NORMAL, R.style.DialogFullScreen);
     }
 
     @Override

@@ -24,11 +24,11 @@ import com.dalnovel.point.ui.home.search.filter.SearchFilterView;
 import com.dalnovel.point.ui.home.search.filter.model.SearchFilterViewParams;
 import com.dalnovel.point.ui.home.search.filter.model.SortParams;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.paypal.authcore.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dalnovel.point.R;
 
 /**
  * Sort picker: tapping an option returns the matching SortParams as JSON together with the
@@ -39,7 +39,7 @@ public class SortSelectDialogFragment extends BottomSheetFragmentDialogAnalytics
 
     public static final String TARGET = "/ui/home/search/filter/dialog/SortSelectDialogFragment";
 
-    @BindView(2131363329)
+    @BindView(R.id.rv_sort)
     RecyclerView rvSort;
 
     @BindView(R.id.iv_close)
@@ -60,7 +60,7 @@ public class SortSelectDialogFragment extends BottomSheetFragmentDialogAnalytics
 
     @Override
     public int getContentViewResId() {
-        return 2131558520;
+        return R.layout.fragment_sort_select_dialog;
     }
 
     @Override
@@ -73,10 +73,10 @@ public class SortSelectDialogFragment extends BottomSheetFragmentDialogAnalytics
         super.initView(savedInstanceState);
         // Order matters: setSortParam maps indexes 0 to 3 to these four strings in exactly this
         // sequence.
-        list.add(requireActivity().getString(2131887579));
-        list.add(requireActivity().getString(2131887581));
-        list.add(requireActivity().getString(2131887582));
-        list.add(requireActivity().getString(2131887578));
+        list.add(requireActivity().getString(R.string.sort_recommend));
+        list.add(requireActivity().getString(R.string.sort_price_low));
+        list.add(requireActivity().getString(R.string.sort_price_high));
+        list.add(requireActivity().getString(R.string.sort_newest));
 
         sortPosition = getViewParams().getSortPosition();
         // The adapter takes the previously chosen index so that the current sort is shown as
@@ -131,7 +131,7 @@ public class SortSelectDialogFragment extends BottomSheetFragmentDialogAnalytics
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131951892);
+        setStyle(STYLE_NORMAL, R.style.DialogFullScreen);
     }
 
     /**

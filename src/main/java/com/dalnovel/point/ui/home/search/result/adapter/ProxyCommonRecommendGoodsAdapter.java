@@ -159,7 +159,7 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         // The inflated root must be an ExposureConstraintLayout, because onBindItem casts itemView
         // to it when registering exposure.
-        View root = getInflater().inflate(2131558709, parent, false);
+        View root = getInflater().inflate(R.layout.item_recommend_goods, parent, false);
         return new ViewHolder(root);
     }
 
@@ -174,12 +174,12 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
         constraintSet.clone(holder.eclItem);
         if (productVideoInfo != null && productVideoInfo.getPath() != null) {// video 3:4
             // Video cards are always 3:4, whatever the main picture size.
-            constraintSet.setDimensionRatio(2131362424, "h," + 3 + ":" + 4);
+            constraintSet.setDimensionRatio(R.id.fl_good_image_video, "h," + 3 + ":" + 4);
         } else if (NumberUtils2.toInt(bean.getGoodsMainPicWidth()) == 0 || NumberUtils2.toInt(bean.getGoodsMainPicHeight()) == 0) {
-            constraintSet.setDimensionRatio(2131362424, "h," + 1 + ":" + 1);
+            constraintSet.setDimensionRatio(R.id.fl_good_image_video, "h," + 1 + ":" + 1);
         } else {
             // Example: a width of 600 and a height of 800 give "h,600:800".
-            constraintSet.setDimensionRatio(2131362424, "h," + bean.getGoodsMainPicWidth() + ":" + bean.getGoodsMainPicHeight());
+            constraintSet.setDimensionRatio(R.id.fl_good_image_video, "h," + bean.getGoodsMainPicWidth() + ":" + bean.getGoodsMainPicHeight());
         }
         constraintSet.applyTo(holder.eclItem);
 
@@ -194,8 +194,8 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
                     .override(420,
                             PriceFormatter.imageHeight(420, bean.getGoodsMainPicWidth(), bean.getGoodsMainPicHeight()))
                     .into(new ImageViewTarget(holder.jzvd_item_good.posterImageView)
-                            .placeholder(2131231496)
-                            .error(2131231496));
+                            .placeholder(R.drawable.ic_image_placeholder_big)
+                            .error(R.drawable.ic_image_placeholder_big));
             holder.ivGoodsImage.setVisibility(View.GONE);
             holder.jzvd_item_good.setVisibility(View.VISIBLE);
         } else {
@@ -209,8 +209,8 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
                     .override(420,
                             PriceFormatter.imageHeight(420, bean.getGoodsMainPicWidth(), bean.getGoodsMainPicHeight()))
                     .into(new ImageViewTarget(holder.ivGoodsImage)
-                            .placeholder(2131231496)
-                            .error(2131231496));
+                            .placeholder(R.drawable.ic_image_placeholder_big)
+                            .error(R.drawable.ic_image_placeholder_big));
             holder.ivGoodsImage.setVisibility(View.VISIBLE);
             holder.jzvd_item_good.setVisibility(View.GONE);
         }
@@ -305,8 +305,8 @@ public class ProxyCommonRecommendGoodsAdapter extends BaseRecyclerAdapter2<Proxy
                 .override(420,
                         PriceFormatter.imageHeight(420, bean.getGoodsMainPicWidth(), bean.getGoodsMainPicHeight()))
                 .into(new ImageViewTarget(holder.ivGoodsImage)
-                        .error(2131231496)
-                        .placeholder(2131231496));
+                        .error(R.drawable.ic_image_placeholder_big)
+                        .placeholder(R.drawable.ic_image_placeholder_big));
         holder.ivGoodsImage.setVisibility(View.VISIBLE);
         holder.jzvd_item_good.setVisibility(View.GONE);
     }

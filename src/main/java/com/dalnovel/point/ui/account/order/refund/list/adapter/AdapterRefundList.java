@@ -47,7 +47,7 @@ public class AdapterRefundList extends BaseRecyclerAdapter<AdapterRefundList.Vie
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(getLayoutInflater().inflate(2131558736, parent,
+        ViewHolder holder = new ViewHolder(getLayoutInflater().inflate(R.layout.item_order_list, parent,
                 false));
         return holder;
     }
@@ -65,7 +65,7 @@ public class AdapterRefundList extends BaseRecyclerAdapter<AdapterRefundList.Vie
         // format correctly.
         final String currencySymbol = PriceFormatter.getCurrencySymbol(bean.getCurrency());
         holder.tvOrderTotal.setText(PriceFormatter.formatPrice(bean.getReturnAmount(), currencySymbol));
-        holder.tvOrderCount.setText(String.format(getContext().getString(2131886562), String.valueOf(bean.getReturnedGoodsNum())));
+        holder.tvOrderCount.setText(String.format(getContext().getString(R.string.order_items_count), String.valueOf(bean.getReturnedGoodsNum())));
         setStatusText(bean, holder.tvOrderStatus);
 
         // Both action buttons are hidden on every bind, so a recycled row never keeps buttons
@@ -83,7 +83,7 @@ public class AdapterRefundList extends BaseRecyclerAdapter<AdapterRefundList.Vie
         goodsAdpater.setOnItemClickListener((adapter, view1, position1) -> onGoodsItemClick(holder,
                 adapter, view1, position1));
 
-        ViewUtils.setText(holder.tvOrderDetail, getContext().getString(2131887486));
+        ViewUtils.setText(holder.tvOrderDetail, getContext().getString(R.string.refund_details_title));
     }
 
     private void onGoodsItemClick(ViewHolder holder, BaseQuickAdapter adapter, View view1, int position1) {
@@ -100,22 +100,22 @@ public class AdapterRefundList extends BaseRecyclerAdapter<AdapterRefundList.Vie
         // already had.
         switch (bean.getReturnedOrderStatus()) {
             case 0:
-                textView.setText(2131887511);
+                textView.setText(R.string.refund_status_processing);
                 break;
             case 1:
-                textView.setText(2131886209);
+                textView.setText(R.string.refund_status_approved);
                 break;
             case 2:
-                textView.setText(2131887468);
+                textView.setText(R.string.refund_status_refunded);
                 break;
             case 3:
-                textView.setText(2131886303);
+                textView.setText(R.string.refund_status_closed);
                 break;
             case 4:
-                textView.setText(2131887474);
+                textView.setText(R.string.refund_status_rejected);
                 break;
             case 5:
-                textView.setText(2131886245);
+                textView.setText(R.string.refund_status_cancelled);
                 break;
             default:
                 break;
