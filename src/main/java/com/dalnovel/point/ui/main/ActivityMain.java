@@ -627,7 +627,7 @@ public class ActivityMain extends ActivityAnalyticsBase<ViewParamsModel, MainPre
         } else {
             resumeCount = 1;
         }
-        ((MainPresenterContract) getPre().getSub()).updatePushNotificationState();
+        getPre().getSub().updatePushNotificationState();
         if (NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled()) {
             LiveEventBus.get("key_home_push_dialog_visibility")
                     .post(null);

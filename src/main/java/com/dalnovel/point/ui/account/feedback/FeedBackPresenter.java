@@ -47,12 +47,12 @@ public class FeedBackPresenter extends BasePresenter2<FeedBackViewParamModel, Fe
                         // On failure the view is still told, with a null id, so the rating dialog
                         // moves on to the feedback screen without a rec id.
                         super.onError(e);
-                        ((FeedBackView) FeedBackPresenter.this.getView().getSub()).onStarSubmitted(null);
+                        FeedBackPresenter.this.getView().getSub().onStarSubmitted(null);
                     }
 
                     @Override
                     protected void onSucceed(NetResponseWithData<Long> data) {
-                        ((FeedBackView) FeedBackPresenter.this.getView().getSub()).onStarSubmitted(data.getData());
+                        FeedBackPresenter.this.getView().getSub().onStarSubmitted(data.getData());
                     }
                 });
     }
@@ -70,7 +70,7 @@ public class FeedBackPresenter extends BasePresenter2<FeedBackViewParamModel, Fe
                 .subscribe(new BaseObserver<NetResponseWithData<List<FeedBackIssueBean>>>() {
                     @Override
                     protected void onSucceed(NetResponseWithData<List<FeedBackIssueBean>> data) {
-                        ((FeedBackView) FeedBackPresenter.this.getView().getSub()).showIssues(data.getData());
+                        FeedBackPresenter.this.getView().getSub().showIssues(data.getData());
                     }
                 });
     }
@@ -91,7 +91,7 @@ public class FeedBackPresenter extends BasePresenter2<FeedBackViewParamModel, Fe
                 .subscribe(new BaseObserver<NetResponseWithData<String>>() {
                     @Override
                     protected void onSucceed(NetResponseWithData<String> data) {
-                        ((FeedBackView) FeedBackPresenter.this.getView().getSub()).onFeedbackSubmitted(data.getMessage());
+                        FeedBackPresenter.this.getView().getSub().onFeedbackSubmitted(data.getMessage());
                     }
                 });
     }

@@ -117,7 +117,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
         this.commonService.getAdByCode(RequestBuilder.fromJson(JsonUtils.toJsonString(params))).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> it) {
-                ((LoginView) LoginPresenter.this.getView().getSub()).showOnlinePayAds(it.getData());
+                LoginPresenter.this.getView().getSub().showOnlinePayAds(it.getData());
             }
 
             @Override
@@ -125,7 +125,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
                 // On failure the view still gets a callback, with null, so it can clear or hide
                 // the ad slot.
                 disposed();
-                ((LoginView) LoginPresenter.this.getView().getSub()).showOnlinePayAds(null);
+                LoginPresenter.this.getView().getSub().showOnlinePayAds(null);
             }
         });
     }
@@ -153,7 +153,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
             public void onNext(NetResponseWithData<UserBean> t) {
                 // code 1074 is handled by the view instead of the default response handling
                 if (t.getCode() == 1074) {
-                    ((LoginView) LoginPresenter.this.getView().getSub()).onEmailLoginRejected();
+                    LoginPresenter.this.getView().getSub().onEmailLoginRejected();
                     LoginPresenter.this.setSensorsLoginResult("Sign in", AppConfig2.getInstance().getCountryCode(), "Email", 0, t.getMessage(), -1);
                     return;
                 }
@@ -190,7 +190,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
             public void onNext(NetResponseWithData<UserBean> t) {
                 // code 1075 is handled by the view instead of the default response handling
                 if (t.getCode() == 1075) {
-                    ((LoginView) LoginPresenter.this.getView().getSub()).onEmailRegisterRejected();
+                    LoginPresenter.this.getView().getSub().onEmailRegisterRejected();
                     LoginPresenter.this.setSensorsLoginResult("Register", AppConfig2.getInstance().getCountryCode(), "Email", 0, t.getMessage(), -1);
                     return;
                 }
@@ -212,7 +212,7 @@ public class LoginPresenter extends AbstractLoginPresenter<ViewParamsModel, Logi
         this.accountService.getCountryConfig(RequestBuilder.toRequestBody(new RequestParams())).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<CountryConfigBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<CountryConfigBean>> listNetResponse) {
-                ((LoginView) LoginPresenter.this.getView().getSub()).processGetRegionList(listNetResponse.getData());
+                LoginPresenter.this.getView().getSub().processGetRegionList(listNetResponse.getData());
             }
         });
     }

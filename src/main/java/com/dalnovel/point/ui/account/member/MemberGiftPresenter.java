@@ -44,7 +44,7 @@ public final class MemberGiftPresenter extends BasePresenter2<MemberGiftViewPara
         getMAccountService().getMemberMonthlyGiftList(RequestBuilder.toRequestBody(params)).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<MemberGiftBean>>() {
             @Override
             protected void onSucceed(NetResponseWithData<MemberGiftBean> data) {
-                MemberGiftView sub = (MemberGiftView) MemberGiftPresenter.this.getView().getSub();
+                MemberGiftView sub = MemberGiftPresenter.this.getView().getSub();
                 // showGifts receives null when the response or its data is missing, so the view
                 // has to handle a null list.
                 List<GoodsBean> list = null;

@@ -118,7 +118,7 @@ public class ActivityModify extends ActivityAnalyticsBase<EmailModifyViewParams,
             ToastUtils.showResource(R.string.password_mismatch);
             return;
         }
-        ((EmailModifyPresenter)getPre().getSub()).modifyEmailPassword(getViewParams().getEmailName(), new_pwd, pwd, getViewParams().getEmailCheckCode());
+        getPre().getSub().modifyEmailPassword(getViewParams().getEmailName(), new_pwd, pwd, getViewParams().getEmailCheckCode());
     }
 
     /**

@@ -199,7 +199,7 @@ public class ModifyPasswordDialog extends BottomSheetFragmentDialogAnalyticsBase
             dividerConfirmPassword.setBackgroundResource(R.color.error_red);
             return;
         }
-        ((EmailModifyPresenter)getPre().getSub()).modifyEmailPassword(getViewParams().getEmailName(), new_pwd, pwd, getViewParams().getEmailCheckCode());
+        getPre().getSub().modifyEmailPassword(getViewParams().getEmailName(), new_pwd, pwd, getViewParams().getEmailCheckCode());
     }
 
     private void togglePasswordVisibility() {

@@ -68,7 +68,7 @@ public class ActivityPolicy extends ActivityAnalyticsBase<PolicyViewParams, Poli
 
     @Override
     public void bindData(Bundle savedInstanceState) {
-        ((PolicyPresenterContract) getPre().getSub()).fetchArticles();
+        getPre().getSub().fetchArticles();
     }
 
     @Override

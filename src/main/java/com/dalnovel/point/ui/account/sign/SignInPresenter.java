@@ -130,13 +130,13 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
         accountService.drawLotteryPrize(RequestBodyUtils.toBody(prizeClickParams)).compose(RxTransformers.bindLifecycle(getView())).doFinally(() -> SignInPresenter.hideLoadingAfterPrizes(this)).subscribe(new BaseObserver<NetResponseWithData<PrizeBean>>() {
             @Override
             protected void onSucceed(NetResponseWithData<PrizeBean> netResponseWithData) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showPrizeResult(netResponseWithData == null ? null : netResponseWithData.getData(), showResult);
+                SignInPresenter.this.getView().getSub().showPrizeResult(netResponseWithData == null ? null : netResponseWithData.getData(), showResult);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((SignInView) SignInPresenter.this.getView().getSub()).showPrizeResult(null, showResult);
+                SignInPresenter.this.getView().getSub().showPrizeResult(null, showResult);
             }
         });
     }
@@ -160,7 +160,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
         getMOthersService().getAdByCode(RequestBodyUtils.toBody(new OnlinePayRequestParams(adCode))).compose(RxTransformers.bindLifecycle(getView())).subscribe(new LocalParamObserver<NetResponseWithData<List<OnlinePayAdBean>>, String>(adCode) {
             @Override
             protected void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> netResponseWithData) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showAdData(netResponseWithData == null ? null : netResponseWithData.getData(), (String) getLocalParam());
+                SignInPresenter.this.getView().getSub().showAdData(netResponseWithData == null ? null : netResponseWithData.getData(), (String) getLocalParam());
             }
         });
     }
@@ -187,7 +187,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
                 // The view is told only when the server answers true, and it receives the
                 // requested state, not the server value.
                 if (bool.booleanValue()) {
-                    ((SignInView) signInPresenter.getView().getSub()).showRemindResult(z);
+                    signInPresenter.getView().getSub().showRemindResult(z);
                 }
             }
         });
@@ -224,7 +224,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
                     data.setShareType(String.valueOf(i));
                     data.setType(i);
                 }
-                ((SignInView) SignInPresenter.this.getView().getSub()).showShareData(data, workType);
+                SignInPresenter.this.getView().getSub().showShareData(data, workType);
             }
 
             @Override
@@ -232,7 +232,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
                 // On error the view still receives a callback, with null share data and the same
                 // workType.
                 super.onError(e);
-                ((SignInView) SignInPresenter.this.getView().getSub()).showShareData(null, workType);
+                SignInPresenter.this.getView().getSub().showShareData(null, workType);
             }
         });
     }
@@ -252,7 +252,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
         getMAccountService().queryLuckyList(RequestBodyUtils.toBody(new RequestParams())).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<List<SignLuckyFlipperBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<SignLuckyFlipperBean>> netResponseWithData) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showLuckyFlippers(netResponseWithData == null ? null : netResponseWithData.getData());
+                SignInPresenter.this.getView().getSub().showLuckyFlippers(netResponseWithData == null ? null : netResponseWithData.getData());
             }
         });
     }
@@ -265,13 +265,13 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
         getMOthersService().getCouponList(RequestBodyUtils.toBody(new RequestParams())).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<List<HomeCouponBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<HomeCouponBean>> netResponseWithData) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showCoupons(netResponseWithData == null ? null : netResponseWithData.getData(), couponKey, pageIndex);
+                SignInPresenter.this.getView().getSub().showCoupons(netResponseWithData == null ? null : netResponseWithData.getData(), couponKey, pageIndex);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((SignInView) SignInPresenter.this.getView().getSub()).showCoupons(null, couponKey, pageIndex);
+                SignInPresenter.this.getView().getSub().showCoupons(null, couponKey, pageIndex);
             }
         });
     }
@@ -293,14 +293,14 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
         getMAccountService().getLuckyConfig(RequestBodyUtils.toBody(luckyConfigParams)).compose(RxTransformers.bindLifecycle(getView())).doFinally(() -> SignInPresenter.hideLoadingAfterLuckyConfig(this)).subscribe(new BaseObserver<NetResponseWithData<SignLuckyConfigBean>>() {
             @Override
             protected void onSucceed(NetResponseWithData<SignLuckyConfigBean> netResponseWithData) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showLuckyConfig(netResponseWithData == null ? null : netResponseWithData.getData(), isCheckIn, isShowDetailDialog);
+                SignInPresenter.this.getView().getSub().showLuckyConfig(netResponseWithData == null ? null : netResponseWithData.getData(), isCheckIn, isShowDetailDialog);
             }
 
             // This override does not call super.onError, so the base handling is skipped; a toast
             // is shown only for check-in with a non-empty message.
             @Override
             public void onError(Throwable e) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showLuckyConfig(null, isCheckIn, isShowDetailDialog);
+                SignInPresenter.this.getView().getSub().showLuckyConfig(null, isCheckIn, isShowDetailDialog);
                 if (isCheckIn && StringUtils.isNotEmpty(e.getMessage())) {
                     ToastUtils.showText(e.getMessage());
                 }
@@ -373,7 +373,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
             getMAccountService().getTotalCoin(RequestBodyUtils.toBody(new RequestParams())).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<IntegralAmountData>>() {
                 @Override
                 protected void onSucceed(NetResponseWithData<IntegralAmountData> netResponse) {
-                    ((SignInView) SignInPresenter.this.getView().getSub()).showIntegralAmount(netResponse.getData(), isLoggedIn);
+                    SignInPresenter.this.getView().getSub().showIntegralAmount(netResponse.getData(), isLoggedIn);
                 }
             });
         }
@@ -401,16 +401,16 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
             protected void onSucceed(NetResponseWithData<List<GoodsBean>> netResponseWithData) {
                 // An empty result list is passed to the view as null, the same as an error.
                 if (ListUtils.isNotEmpty(netResponseWithData.getData())) {
-                    ((SignInView) SignInPresenter.this.getView().getSub()).showRecommendGoods(netResponseWithData.getData(), isRefresh);
+                    SignInPresenter.this.getView().getSub().showRecommendGoods(netResponseWithData.getData(), isRefresh);
                 } else {
-                    ((SignInView) SignInPresenter.this.getView().getSub()).showRecommendGoods(null, isRefresh);
+                    SignInPresenter.this.getView().getSub().showRecommendGoods(null, isRefresh);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((SignInView) SignInPresenter.this.getView().getSub()).showRecommendGoods(null, isRefresh);
+                SignInPresenter.this.getView().getSub().showRecommendGoods(null, isRefresh);
             }
         });
     }
@@ -428,7 +428,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
         getMAccountService().getMissionList(RequestBodyUtils.toBody(new RequestParams())).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<List<SignDoTaskCoinBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<SignDoTaskCoinBean>> netResponseWithData) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showSignTasks(netResponseWithData == null ? null : netResponseWithData.getData(), completeCount, totalCount);
+                SignInPresenter.this.getView().getSub().showSignTasks(netResponseWithData == null ? null : netResponseWithData.getData(), completeCount, totalCount);
             }
         });
     }

@@ -192,7 +192,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
         // Config is reloaded only when the current language is missing from the configured list;
         // otherwise nothing happens.
         if(!supportLangs.contains(LanguageManager.getInstance().getLanguageId())) {
-            ((WalletPresenter) getPre().getSub()).loadConfigForLanguage(2);
+            getPre().getSub().loadConfigForLanguage(2);
         }
     }
 
@@ -216,7 +216,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
         // sent on to the presenter.
         if(!StringUtils.equals(balanceCurrencySelected, AppConfig2.getInstance().getCurrency())) {
             if(selectedCountry != null) {
-                ((WalletPresenter) getPre().getSub()).selectCountry(selectedCountry);
+                getPre().getSub().selectCountry(selectedCountry);
             }
         }
     }
@@ -244,7 +244,7 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
 
     @Override
     public void bindData(Bundle savedInstanceState) {
-        ((WalletPresenter) getPre().getSub()).loadBalance();
+        getPre().getSub().loadBalance();
     }
 
     @Override
@@ -274,9 +274,9 @@ public class ActivityWallet extends ActivityAnalyticsBase<ViewParamsModel, Walle
                 // and 2034 leaves the screen; other codes are ignored.
                 if (resultCode == 2031) {
                     String cardId = data.getStringExtra("key_dlocal_card_id");
-                    ((WalletPresenter) getPre().getSub()).loadBalanceByCurrency(cardId);
+                    getPre().getSub().loadBalanceByCurrency(cardId);
                 } else if(resultCode == 2033) {
-                    ((WalletPresenter) getPre().getSub()).loadCountryList();
+                    getPre().getSub().loadCountryList();
                 }  else if(resultCode == 2034) {
                     getNavi().finishActivity();
                 }

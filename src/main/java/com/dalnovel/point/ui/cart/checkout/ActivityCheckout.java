@@ -850,7 +850,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
     @SensorsDataInstrumented
     private void onCodConfirmYes(DialogInterface dialog, int which) {
         dialog.dismiss();
-        ((CheckoutPresenter) getPre().getSub()).submitOrder(addressBean.getAddressId(), couponIds, 1, useCoin, null, useBalance, termUrl);
+        getPre().getSub().submitOrder(addressBean.getAddressId(), couponIds, 1, useCoin, null, useBalance, termUrl);
         trackConfirmCod("Yes");
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
@@ -984,7 +984,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 trackAppsFlyerCompletedPurchase(checkoutInfo.getTotalMoneyInfo().getTotalAmount());
                 redirectOnlinePay(result);
             }else {
-                ((CheckoutPresenter) getPre().getSub()).convertAmount(checkoutInfo.getTotalMoneyInfo().getTotalAmount(),4);
+                getPre().getSub().convertAmount(checkoutInfo.getTotalMoneyInfo().getTotalAmount(),4);
             }
 
         } else {
@@ -1032,11 +1032,11 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         if(paymentId==5){
             //paypal
             getMsgBox().showLoading(false);
-            ((CheckoutPresenter) getPre().getSub()).submitPayPalOrder(submitResponse.getOrderId(),paymentId);
+            getPre().getSub().submitPayPalOrder(submitResponse.getOrderId(),paymentId);
         }else  if(paymentId==6){
-            ((CheckoutPresenter) getPre().getSub()).submitTabbyPayment(submitResponse.getOrderId());
+            getPre().getSub().submitTabbyPayment(submitResponse.getOrderId());
         }else if(paymentId==7){
-            ((CheckoutPresenter) getPre().getSub()).submitOxxoOrder(submitResponse.getOrderId());
+            getPre().getSub().submitOxxoOrder(submitResponse.getOrderId());
         }else {
             getMsgBox().hideLoading();
             int quantity=0;
@@ -1107,7 +1107,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                 couponIds.add(couponBean.getRecId());
             }
         }
-        ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(addressBean == null ? null : addressBean.getAddressId(), couponIds, paymentId, useCoin, useBalance,isTransformImgShowLoading);
+        getPre().getSub().loadCheckoutInfo(addressBean == null ? null : addressBean.getAddressId(), couponIds, paymentId, useCoin, useBalance,isTransformImgShowLoading);
     }
 
     /**
@@ -1199,7 +1199,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         if (com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())){
             trackAppsFlyerCompletedPurchase(checkoutInfo.getTotalMoneyInfo().getTotalAmount());
         }else {
-            ((CheckoutPresenter) getPre().getSub()).convertAmount(checkoutInfo.getTotalMoneyInfo().getTotalAmount(),3);
+            getPre().getSub().convertAmount(checkoutInfo.getTotalMoneyInfo().getTotalAmount(),3);
         }
 
     }
@@ -1218,7 +1218,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             if(checkoutInfo.isAutoCodAudit()){
                 showCodAuditPopup();
             }else {
-                ((CheckoutPresenter) getPre().getSub()).submitOrder(addressBean.getAddressId(), couponIds, 1, useCoin, null, useBalance, termUrl);
+                getPre().getSub().submitOrder(addressBean.getAddressId(), couponIds, 1, useCoin, null, useBalance, termUrl);
             }
         } else {
             Integer paymentId;
@@ -1246,7 +1246,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                  ToastUtils.showResource(R.string.error_no_payment);
                 return;
             }
-            ((CheckoutPresenter) getPre().getSub()).submitOrder(addressBean.getAddressId(), couponIds, paymentId, useCoin,redirectParam,useBalance,termUrl);
+            getPre().getSub().submitOrder(addressBean.getAddressId(), couponIds, paymentId, useCoin,redirectParam,useBalance,termUrl);
         }
     }
 
@@ -1324,7 +1324,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
        if(com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())){
            trackAppsFlyerPurchase(checkoutInfo.getTotalMoneyInfo().getTotalAmount());
        }else {
-           ((CheckoutPresenter) getPre().getSub()).convertAmount(checkoutInfo.getTotalMoneyInfo().getTotalAmount(),2);
+           getPre().getSub().convertAmount(checkoutInfo.getTotalMoneyInfo().getTotalAmount(),2);
        }
     }
 
@@ -1567,14 +1567,14 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             if(selectedCoupon!=null && hasPaymentWithCode(selectedCoupon.getCouponCode())){
                 couponIds.clear();
             }
-             ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(addressBean == null ? null : addressBean.getAddressId(), couponIds, paymentId, useCoin,useBalance,isLoadingCheckout);
+             getPre().getSub().loadCheckoutInfo(addressBean == null ? null : addressBean.getAddressId(), couponIds, paymentId, useCoin,useBalance,isLoadingCheckout);
         }else {
             if(validCoupon==null){
                 if(unvalidCoupon==null){
-                    ((CheckoutPresenter) getPre().getSub()).applyCoupon(paymentBean.getCouponCode(),paymentId,isLoadingCheckout);
+                    getPre().getSub().applyCoupon(paymentBean.getCouponCode(),paymentId,isLoadingCheckout);
 
                 }else {
-                    ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(addressBean == null ? null : addressBean.getAddressId(), couponIds, paymentId, useCoin,useBalance,isLoadingCheckout);
+                    getPre().getSub().loadCheckoutInfo(addressBean == null ? null : addressBean.getAddressId(), couponIds, paymentId, useCoin,useBalance,isLoadingCheckout);
                 }
             }else {
                 hasCouponSelected=true;
@@ -1585,7 +1585,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     couponIds.clear();
                     couponIds.add(validCoupon.getUserCoupon().getRecId());
                 }
-                ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(addressBean == null ? null : addressBean.getAddressId(), couponIds, paymentId, useCoin,useBalance,isLoadingCheckout);
+                getPre().getSub().loadCheckoutInfo(addressBean == null ? null : addressBean.getAddressId(), couponIds, paymentId, useCoin,useBalance,isLoadingCheckout);
             }
 
         }
@@ -1695,7 +1695,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
 
 
     private void cancelPaypalOrder(){
-        ((CheckoutPresenter) getPre().getSub()).confirmPayPal("" +submitResponse.getOrderId(),paypalOrderId);
+        getPre().getSub().confirmPayPal("" +submitResponse.getOrderId(),paypalOrderId);
 
     }
     void openOnlinePayStatus(int paymentId, String openUrl, String pageParam, long createTime, int successPaymentId) {
@@ -1803,15 +1803,15 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     hasCouponSelected = false;
                     boolean isLoadingCheckout=false;
                     getMsgBox().showLoading(isLoadingCheckout);
-                    ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(addressBean != null ? addressBean.getAddressId() : addressId, couponIds, getSelectedPaymentTag(), useCoin,useBalance,isLoadingCheckout);
+                    getPre().getSub().loadCheckoutInfo(addressBean != null ? addressBean.getAddressId() : addressId, couponIds, getSelectedPaymentTag(), useCoin,useBalance,isLoadingCheckout);
                 }else if (resultCode == 2037) {
                     boolean isLoadingCheckout=false;
                     getMsgBox().showLoading(isLoadingCheckout);
-                    ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(addressBean != null ? addressBean.getAddressId() : addressId, couponIds, getSelectedPaymentTag(), useCoin,useBalance,isLoadingCheckout);
+                    getPre().getSub().loadCheckoutInfo(addressBean != null ? addressBean.getAddressId() : addressId, couponIds, getSelectedPaymentTag(), useCoin,useBalance,isLoadingCheckout);
                 } else if (resultCode == 2022) {
                     boolean isLoadingCheckout=false;
                     getMsgBox().showLoading(isLoadingCheckout);
-                    ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(addressBean != null ? addressBean.getAddressId() : addressId, couponIds, getSelectedPaymentTag(), useCoin,useBalance,isLoadingCheckout);
+                    getPre().getSub().loadCheckoutInfo(addressBean != null ? addressBean.getAddressId() : addressId, couponIds, getSelectedPaymentTag(), useCoin,useBalance,isLoadingCheckout);
                 }
             }
         }, (short) 1006);
@@ -1888,7 +1888,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         if (com.dalnovel.point.StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())){
             trackAppsFlyerInitiatedCheckout(result.getTotalMoneyInfo().getTotalAmount());
         }else {
-            ((CheckoutPresenter) getPre().getSub()).convertAmount(result.getTotalMoneyInfo().getTotalAmount(),1);
+            getPre().getSub().convertAmount(result.getTotalMoneyInfo().getTotalAmount(),1);
         }
     }
 
@@ -2278,7 +2278,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     useBalance = 0;
                     trackCheckoutClick("Balance Cancel");
                 }
-                ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(addressBean == null ? null : addressBean.getAddressId(), couponIds, getSelectedPaymentTag(), useCoin, useBalance,false);
+                getPre().getSub().loadCheckoutInfo(addressBean == null ? null : addressBean.getAddressId(), couponIds, getSelectedPaymentTag(), useCoin, useBalance,false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
             }
         });
@@ -2298,7 +2298,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
                     useCoin = 0;
                     trackCheckoutClick("C-coin Cancel");
                 }
-                ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(addressBean == null ? null : addressBean.getAddressId(), couponIds, getSelectedPaymentTag(), useCoin, useBalance,false);
+                getPre().getSub().loadCheckoutInfo(addressBean == null ? null : addressBean.getAddressId(), couponIds, getSelectedPaymentTag(), useCoin, useBalance,false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
             }
         });
@@ -2391,9 +2391,9 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
      */
     @Override
     public void bindData(Bundle bundle) {
-        ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(null, null, null, useCoin, useBalance, Boolean.FALSE);
-        ((CheckoutPresenter) getPre().getSub()).loadOnlinePayAds();
-        ((CheckoutPresenter) getPre().getSub()).queryUserCards();
+        getPre().getSub().loadCheckoutInfo(null, null, null, useCoin, useBalance, Boolean.FALSE);
+        getPre().getSub().loadOnlinePayAds();
+        getPre().getSub().queryUserCards();
     }
 
     @Override
@@ -2550,7 +2550,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
         if(TextUtils.isEmpty(approval.getData().getPayerId())){
             cancelPaypalOrder();
         }else {
-            ((CheckoutPresenter) getPre().getSub()).callBackPayPal("" +submitResponse.getOrderId(),approval.getData().getOrderId());
+            getPre().getSub().callBackPayPal("" +submitResponse.getOrderId(),approval.getData().getOrderId());
         }
     }
 
@@ -2763,7 +2763,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             updateAddress(addressBean);
             skipPaymentChange =true;
             rglPayment.clearCheck();
-            ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(addressBean==null? null:addressBean.getAddressId(), couponIds, null, useCoin,useBalance,false);
+            getPre().getSub().loadCheckoutInfo(addressBean==null? null:addressBean.getAddressId(), couponIds, null, useCoin,useBalance,false);
             trackAddressSwitch();
         }else if(resultModel.getResultCode() == 2023){
             getNavi().finishActivity();
@@ -2775,7 +2775,7 @@ public class ActivityCheckout extends ActivityAnalyticsBase<CheckoutViewParams, 
             updateAddress(addressBean);
             skipPaymentChange =true;
             rglPayment.clearCheck();
-            ((CheckoutPresenter) getPre().getSub()).loadCheckoutInfo(addressBean==null? null:addressBean.getAddressId(), couponIds, null, useCoin,useBalance,false);
+            getPre().getSub().loadCheckoutInfo(addressBean==null? null:addressBean.getAddressId(), couponIds, null, useCoin,useBalance,false);
         }
 
     }

@@ -167,7 +167,7 @@ public class FragmentDialogCoupon extends
                 } else {
                     selectedCouponIds.add(couponBean.getUserCoupon().getRecId());
                 }
-                ((CouponPresenterContract) getPre().getSub()).applyCoupons(selectedCouponIds);
+                getPre().getSub().applyCoupons(selectedCouponIds);
             }
         }
     }
@@ -280,7 +280,7 @@ public class FragmentDialogCoupon extends
                 dismiss();
                 break;
             case R.id.tv_redeem_coupon:
-                ((CouponPresenterContract)getPre().getSub()).redeemCoupon(etCouponCode.getText().toString(), UserManager.getInstance().getSelectedCouponIds());
+                getPre().getSub().redeemCoupon(etCouponCode.getText().toString(), UserManager.getInstance().getSelectedCouponIds());
                 break;
             default:
                 break;

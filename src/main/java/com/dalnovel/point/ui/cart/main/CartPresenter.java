@@ -63,7 +63,7 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
         this.commonApi.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams("CPE"))).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> netResponseWithData) {
-                ((CartView) CartPresenter.this.getView().getSub()).showOnlinePayAd(netResponseWithData.getData());
+                CartPresenter.this.getView().getSub().showOnlinePayAd(netResponseWithData.getData());
             }
         });
     }
@@ -91,16 +91,16 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
                 // A missing payload or a failed request both show an empty cart response, so the
                 // view never receives null here.
                 if (netResponseWithData.getData() == null) {
-                    ((CartView) CartPresenter.this.getView().getSub()).showCartList(new CartListResponse());
+                    CartPresenter.this.getView().getSub().showCartList(new CartListResponse());
                 } else {
-                    ((CartView) CartPresenter.this.getView().getSub()).showCartList(netResponseWithData.getData());
+                    CartPresenter.this.getView().getSub().showCartList(netResponseWithData.getData());
                 }
             }
 
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                ((CartView) CartPresenter.this.getView().getSub()).showCartList(new CartListResponse());
+                CartPresenter.this.getView().getSub().showCartList(new CartListResponse());
             }
         });
     }
@@ -126,16 +126,16 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
             protected void onSucceed(NetResponseWithData<List<GoodsBean>> netResponseWithData) {
                 // An empty or failed result reaches the view as null together with the reset flag.
                 if (ListUtils.isNotEmpty(netResponseWithData.getData())) {
-                    ((CartView) CartPresenter.this.getView().getSub()).showRecommendList(netResponseWithData.getData(), z2);
+                    CartPresenter.this.getView().getSub().showRecommendList(netResponseWithData.getData(), z2);
                 } else {
-                    ((CartView) CartPresenter.this.getView().getSub()).showRecommendList((List<GoodsBean>) null, z2);
+                    CartPresenter.this.getView().getSub().showRecommendList((List<GoodsBean>) null, z2);
                 }
             }
 
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                ((CartView) CartPresenter.this.getView().getSub()).showRecommendList((List<GoodsBean>) null, z2);
+                CartPresenter.this.getView().getSub().showRecommendList((List<GoodsBean>) null, z2);
             }
         });
         // Runs as soon as the request is issued, not when it succeeds, so a failed page is skipped
@@ -197,7 +197,7 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
             this.cartApi.getCartCount(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<Integer>>() {
                 @Override
                 protected void onSucceed(NetResponseWithData<Integer> netResponseWithData) {
-                    ((CartView) CartPresenter.this.getView().getSub()).showCartCount(netResponseWithData.getData());
+                    CartPresenter.this.getView().getSub().showCartCount(netResponseWithData.getData());
                 }
 
                 @Override
@@ -205,7 +205,7 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
                     // Errors do not go through the base handler; the subscription is disposed and
                     // a count of 0 is shown.
                     disposed();
-                    ((CartView) CartPresenter.this.getView().getSub()).showCartCount(0);
+                    CartPresenter.this.getView().getSub().showCartCount(0);
                 }
             });
         }
@@ -232,7 +232,7 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
                 LiveEventBus.get("key_live_refresh_wishlist").post(null);
                 if (getLocalParam().getChecked()) {
                     CartPresenter.this.getView().getMsgBox().hideLoading();
-                    ((CartView) CartPresenter.this.getView().getSub()).onWishlistAdded();
+                    CartPresenter.this.getView().getSub().onWishlistAdded();
                     return;
                 }
                 CartPresenter.this.loadCartList();

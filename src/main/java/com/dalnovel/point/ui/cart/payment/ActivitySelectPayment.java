@@ -411,8 +411,8 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
     @Override
     public void bindData(Bundle savedInstanceState) {
-        ((PaymentPresenterContract) getPre().getSub()).loadOrderDetailsWithPayment(-1);
-        ((PaymentPresenterContract) getPre().getSub()).queryCards();
+        getPre().getSub().loadOrderDetailsWithPayment(-1);
+        getPre().getSub().queryCards();
     }
 
     @Override
@@ -443,7 +443,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         if (rbPaypalPayment.isChecked()) {
             showMultiPayHintDialog();
         }
-        ((PaymentPresenterContract) getPre().getSub()).loadOrderDetails(selectedPaymentId);
+        getPre().getSub().loadOrderDetails(selectedPaymentId);
     }
 
     @Override
@@ -462,17 +462,17 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                 if (checkedId == R.id.rb_cod) {
                     handleCodVerify();
                 } else if (checkedId == R.id.rb_paypal_payment) {
-                    ((PaymentPresenterContract) getPre().getSub()).submitPayPalOrder(getViewParams().getOrderId(), 5);
+                    getPre().getSub().submitPayPalOrder(getViewParams().getOrderId(), 5);
                 } else if (checkedId == R.id.rb_tabby_payment) {
-                    ((PaymentPresenterContract) getPre().getSub()).submitTabbyOrder(getViewParams().getOrderId());
+                    getPre().getSub().submitTabbyOrder(getViewParams().getOrderId());
                 } else if (checkedId == R.id.rb_oxxo_payment) {
-                    ((PaymentPresenterContract) getPre().getSub()).submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), 7);
+                    getPre().getSub().submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), 7);
                 } else if (checkedId == R.id.rb_online_payment) {
                     // online payment has no action here
                 } else if (checkedId == R.id.rb_cc_payment || checkedId == R.id.rb_mada_payment) {
-                    ((PaymentPresenterContract) getPre().getSub()).submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), checkedId == R.id.rb_mada_payment ? 4 : 3);
+                    getPre().getSub().submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), checkedId == R.id.rb_mada_payment ? 4 : 3);
                 } else if (checkedId == R.id.rb_dlocal_payment) {
-                    ((PaymentPresenterContract) getPre().getSub()).submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), 9);
+                    getPre().getSub().submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), 9);
                 }
                 break;
             case R.id.iv_vat_duty_info:
@@ -586,7 +586,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     @SensorsDataInstrumented
     private void onCodConfirmClicked(String phone, DialogInterface dialog, int which) {
         dialog.dismiss();
-        ((PaymentPresenterContract) getPre().getSub()).verifyCodOrder(phone);
+        getPre().getSub().verifyCodOrder(phone);
         trackCodChoice("Yes");
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
@@ -857,7 +857,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             trackAppsFlyerPurchase(orderDetails.getOrderInfoDetailVo().getSumOrderAmount());
             redirectOnlinePay(onlinePayResponse);
         } else {
-            ((PaymentPresenterContract) getPre().getSub()).convertCurrency(orderDetails.getOrderInfoDetailVo().getSumOrderAmount(), 4);
+            getPre().getSub().convertCurrency(orderDetails.getOrderInfoDetailVo().getSumOrderAmount(), 4);
         }
     }
 
@@ -906,7 +906,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         if (StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())) {
             trackAppsFlyerPurchase(detailsResponse.getTotalMoneyInfo().getTotalAmount());
         } else {
-            ((PaymentPresenterContract) getPre().getSub()).convertCurrency(detailsResponse.getTotalMoneyInfo().getTotalAmount(), 3);
+            getPre().getSub().convertCurrency(detailsResponse.getTotalMoneyInfo().getTotalAmount(), 3);
         }
     }
 
@@ -1127,7 +1127,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // The server callback is sent only when PayPal returns a payer id; without one, approval
         // does nothing beyond hiding the loading state.
         if (!TextUtils.isEmpty(approval.getData().getPayerId())) {
-            ((PaymentPresenterContract) getPre().getSub()).callbackPayPal("" + getViewParams().getOrderId(), approval.getData().getOrderId());
+            getPre().getSub().callbackPayPal("" + getViewParams().getOrderId(), approval.getData().getOrderId());
         }
     }
 
@@ -1147,7 +1147,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     }
 
     private void confirmPayPalPayment() {
-        ((PaymentPresenterContract) getPre().getSub()).confirmPayPalCallback("" + getViewParams().getOrderId(), payPalOrderId);
+        getPre().getSub().confirmPayPalCallback("" + getViewParams().getOrderId(), payPalOrderId);
     }
 
     /**
@@ -1176,7 +1176,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     @Override
     public void showDlocalMessage(String message) {
         if (rb_oxxo_payment.isChecked()) {
-            ((PaymentPresenterContract) getPre().getSub()).submitOxxoOrder(getViewParams().getOrderId());
+            getPre().getSub().submitOxxoOrder(getViewParams().getOrderId());
         } else {
             navigateCardPayment();
         }
@@ -1194,7 +1194,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         } else {
 
             if (rb_oxxo_payment.isChecked()) {
-                ((PaymentPresenterContract) getPre().getSub()).submitOxxoOrder(getViewParams().getOrderId());
+                getPre().getSub().submitOxxoOrder(getViewParams().getOrderId());
             } else {
                 navigateCardPayment();
             }
@@ -1215,7 +1215,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
         } else {
             if (rb_oxxo_payment.isChecked()) {
-                ((PaymentPresenterContract) getPre().getSub()).submitOxxoOrder(getViewParams().getOrderId());
+                getPre().getSub().submitOxxoOrder(getViewParams().getOrderId());
             } else {
                 navigateCardPayment();
             }
@@ -1235,10 +1235,10 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                     // A different card is sent to the server first; the same card goes straight on
                     // to OXXO submission or the card page, with no extra call.
                     if (!cardId.equals(bean.getUserCardId())) { // 银行卡改变，更新cardId
-                        ((PaymentPresenterContract) getPre().getSub()).submitDlocalCardId(cardId);
+                        getPre().getSub().submitDlocalCardId(cardId);
                     } else { // 银行卡未发生变化，直接跳转支付页
                         if (rb_oxxo_payment.isChecked()) {
-                            ((PaymentPresenterContract) getPre().getSub()).submitOxxoOrder(getViewParams().getOrderId());
+                            getPre().getSub().submitOxxoOrder(getViewParams().getOrderId());
                         } else {
                             navigateCardPayment();
                         }

@@ -80,11 +80,11 @@ public class QueryCardPresenter extends BasePresenter2<QueryCardViewParams, Quer
           // gets null and must treat it as "no staging data".
           @Override
           public void onError(Throwable throwable) {
-            ((QueryCardViewContract) getView().getSub()).showDlocalStagingList(null);
+            getView().getSub().showDlocalStagingList(null);
           }
           @Override
           protected void onSucceed(NetResponseWithData<List<DlocalStagingBean>> response) {
-            ((QueryCardViewContract) getView().getSub()).showDlocalStagingList(response.getData());
+            getView().getSub().showDlocalStagingList(response.getData());
           }
         });
 
@@ -96,15 +96,15 @@ public class QueryCardPresenter extends BasePresenter2<QueryCardViewParams, Quer
    */
   @Override
   public void payOnline(OnlinePayParams params) {
-    ((QueryCardViewContract) getView().getSub()).showPayLoading();
+    getView().getSub().showPayLoading();
     cartApi.payOnline(RequestBuilder.toRequestBody(params))
         .compose(RxTransformers.applySchedulers(getView()))
         .subscribe(new BaseObserver<NetResponseWithData<OnlinePayResponse>>() {
           @Override
           public void onError(Throwable e) {
             super.onError(e);
-            ((QueryCardViewContract) getView().getSub()).showPayTimeout();
-            ((QueryCardViewContract) getView().getSub()).showPayError();
+            getView().getSub().showPayTimeout();
+            getView().getSub().showPayError();
           }
 
           // A code of 500 never reaches super.onNext, so onSucceed is skipped and the server
@@ -114,8 +114,8 @@ public class QueryCardPresenter extends BasePresenter2<QueryCardViewParams, Quer
             //服务端返回500时直接显示返回的错误信息
             if(r.getCode()== 500)
             {
-              ((QueryCardViewContract) getView().getSub()).hideProgress();
-              ((QueryCardViewContract) getView().getSub()).showPayMessage(r.getMessage());
+              getView().getSub().hideProgress();
+              getView().getSub().showPayMessage(r.getMessage());
             }else
               super.onNext(r);
 
@@ -123,13 +123,13 @@ public class QueryCardPresenter extends BasePresenter2<QueryCardViewParams, Quer
 
           @Override
           protected void onSucceed(NetResponseWithData<OnlinePayResponse> response) {
-            ((QueryCardViewContract) getView().getSub()).hideProgress();
+            getView().getSub().hideProgress();
             // A missing data body is replaced by an empty OnlinePayResponse, so
             // showOnlinePayResponse never receives null.
             if (response.getData() == null) {
-              ((QueryCardViewContract) getView().getSub()).showOnlinePayResponse(new OnlinePayResponse());
+              getView().getSub().showOnlinePayResponse(new OnlinePayResponse());
             } else {
-              ((QueryCardViewContract) getView().getSub()).showOnlinePayResponse(response.getData());
+              getView().getSub().showOnlinePayResponse(response.getData());
             }
           }
         });
@@ -156,7 +156,7 @@ public class QueryCardPresenter extends BasePresenter2<QueryCardViewParams, Quer
               }
               @Override
               protected void onSucceed(NetResponseWithData<List<QueryCardBean>> response) {
-                ((QueryCardViewContract) getView().getSub()).showCardList(response.getData());
+                getView().getSub().showCardList(response.getData());
               }
             }
         );
@@ -180,7 +180,7 @@ public class QueryCardPresenter extends BasePresenter2<QueryCardViewParams, Quer
               // doFinally still hides the loading bar.
               @Override
               protected void onSucceed(NetResponseWithData<String> response) {
-                ((QueryCardViewContract) getView().getSub()).showDeleteResult(response.getMessage());
+                getView().getSub().showDeleteResult(response.getMessage());
               }
             }
         );
@@ -205,12 +205,12 @@ public class QueryCardPresenter extends BasePresenter2<QueryCardViewParams, Quer
               @Override
               public void onError(Throwable e) {
                 super.onError(e);
-                ((QueryCardViewContract) getView().getSub()).onCancelOrderFailed(e.getMessage());
+                getView().getSub().onCancelOrderFailed(e.getMessage());
               }
               @Override
               protected void onSucceed(NetResponse response) {
                 ToastUtils.showText(response.getMessage());
-                ((QueryCardViewContract) getView().getSub()).onCancelOrderSucceed();
+                getView().getSub().onCancelOrderSucceed();
               }
             }
         );

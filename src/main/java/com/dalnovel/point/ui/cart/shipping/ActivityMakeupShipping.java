@@ -530,7 +530,7 @@ public class ActivityMakeupShipping extends ActivityAnalyticsBase<MakeupShipping
     }
 
     private void requestProducts() {
-        ((MakeupShippingPresenterApi) getPre().getSub()).refresh();
+        getPre().getSub().refresh();
     }
 
 

@@ -52,12 +52,12 @@ public class CategoryGoodsPresenterImpl extends BasePresenter2<CategoryGoodsCont
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((CategoryGoodsView) CategoryGoodsPresenterImpl.this.getView().getSub()).showHotWords(null);
+                CategoryGoodsPresenterImpl.this.getView().getSub().showHotWords(null);
             }
 
             @Override
             protected void onSucceed(NetResponseWithData<List<CategoryHotWordBean>> response) {
-                ((CategoryGoodsView) CategoryGoodsPresenterImpl.this.getView().getSub()).showHotWords(response.getData() instanceof List ? response.getData() : null);
+                CategoryGoodsPresenterImpl.this.getView().getSub().showHotWords(response.getData() instanceof List ? response.getData() : null);
             }
         });
     }
@@ -75,12 +75,12 @@ public class CategoryGoodsPresenterImpl extends BasePresenter2<CategoryGoodsCont
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((CategoryGoodsView) CategoryGoodsPresenterImpl.this.getView().getSub()).showFilters(null);
+                CategoryGoodsPresenterImpl.this.getView().getSub().showFilters(null);
             }
 
             @Override
             protected void onSucceed(NetResponseWithData<List<CategoryFilterBean>> response) {
-                ((CategoryGoodsView) CategoryGoodsPresenterImpl.this.getView().getSub()).showFilters(response.getData() instanceof List ? response.getData() : null);
+                CategoryGoodsPresenterImpl.this.getView().getSub().showFilters(response.getData() instanceof List ? response.getData() : null);
             }
         });
     }
@@ -94,7 +94,7 @@ public class CategoryGoodsPresenterImpl extends BasePresenter2<CategoryGoodsCont
         this.categoryDataApi.getSpecifications(RequestBuilder.build(specificationParams)).compose(RxTransformers.applySchedulers(getView())).subscribe(new BaseObserver<NetResponseWithData<List<CategorySpecificationBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<CategorySpecificationBean>> response) {
-                ((CategoryGoodsView) CategoryGoodsPresenterImpl.this.getView().getSub()).showSpecifications(response.getData());
+                CategoryGoodsPresenterImpl.this.getView().getSub().showSpecifications(response.getData());
             }
         });
     }
@@ -105,7 +105,7 @@ public class CategoryGoodsPresenterImpl extends BasePresenter2<CategoryGoodsCont
             @Override
             protected void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> data) {
                 List<OnlinePayAdBean> data1 = data.getData();
-                ((CategoryGoodsView) CategoryGoodsPresenterImpl.this.getView().getSub()).showOnlinePayAds(data1);
+                CategoryGoodsPresenterImpl.this.getView().getSub().showOnlinePayAds(data1);
             }
         });
     }
@@ -140,12 +140,12 @@ public class CategoryGoodsPresenterImpl extends BasePresenter2<CategoryGoodsCont
                 if (page > 1 && CategoryGoodsPresenterImpl.this.pageIndex == page) {
                     CategoryGoodsPresenterImpl.this.pageIndex = page - 1;
                 }
-                ((CategoryGoodsView) CategoryGoodsPresenterImpl.this.getView().getSub()).showGoods(null, getLocalParam().intValue() == 1);
+                CategoryGoodsPresenterImpl.this.getView().getSub().showGoods(null, getLocalParam().intValue() == 1);
             }
 
             @Override
             protected void onSucceed(NetResponseWithData<List<GoodsBean>> result) {
-                ((CategoryGoodsView) CategoryGoodsPresenterImpl.this.getView().getSub()).showGoods(result.getData(), getLocalParam().intValue() == 1);
+                CategoryGoodsPresenterImpl.this.getView().getSub().showGoods(result.getData(), getLocalParam().intValue() == 1);
             }
         });
     }

@@ -38,7 +38,7 @@ public class CategoryCatPresenterImpl extends BasePresenter2<MainTabViewParams, 
 
                     @Override
                     protected void onSucceed(NetResponseWithData<List<CategoryCatBean>> o) {
-                        ((CategoryCatView)getView().getSub()).showCategories(o.getData());
+                        getView().getSub().showCategories(o.getData());
                     }
                 });
     }

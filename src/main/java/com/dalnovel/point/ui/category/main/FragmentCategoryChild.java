@@ -217,7 +217,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
             setLoadingMargin(false);
             ViewUtils.setVisible(mFullLoading);
 
-            ((CategoryPresenter) getPre().getSub()).loadChildCategories("" + selectedRecId);
+            getPre().getSub().loadChildCategories("" + selectedRecId);
         }
     }
 
@@ -284,7 +284,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
         // The primary list loads only on first resume while this page's module is current, so
         // hidden pages load later.
         if (!hasRequested && moduleId.equals(AppConfig2.getInstance().getCategoryCatCode())) {
-            ((CategoryPresenter) getPre().getSub()).loadPrimaryCategories();
+            getPre().getSub().loadPrimaryCategories();
             hasRequested = true;
         }
     }
@@ -312,7 +312,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
 
             ViewUtils.setVisible(mFullLoading);
             setLoadingMargin(false);
-            ((CategoryPresenter) getPre().getSub()).loadChildCategories("" + selectedRecId);
+            getPre().getSub().loadChildCategories("" + selectedRecId);
             trackPrimaryClick(list.get(0), 0);
         }
 
@@ -486,7 +486,7 @@ public class FragmentCategoryChild extends FragmentLazyBase<CategoryChildViewPar
     }
 
     private void onRefresh(RefreshLayout event) {
-        ((CategoryPresenter) getPre().getSub()).loadChildCategories("" + selectedRecId);
+        getPre().getSub().loadChildCategories("" + selectedRecId);
     }
 
     private void setLoadingMargin(boolean isHide) {

@@ -158,8 +158,8 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 
 	@Override
 	public void bindData(Bundle createParams) {
-		((EditionPresenterContract) getPre().getSub()).loadEditionLabels();
-		((EditionPresenterContract) getPre().getSub()).loadShareData();
+		getPre().getSub().loadEditionLabels();
+		getPre().getSub().loadShareData();
 	}
 
 	@Override
@@ -421,7 +421,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 		IDialogCallback dialogCallback = new IDialogCallback() {
 			@Override
 			public void onDialogCallback(int requestCode, int resultCode, Intent data) {
-				((EditionPresenterContract) getPre().getSub()).loadShareData();
+				getPre().getSub().loadShareData();
 			}
 		};
 		// Request code 1018 must fit in a short because of this showForResult signature.
@@ -438,7 +438,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 		int id = view.getId();
 		if (id == R.id.m_base_title_right_fl) {
 			if (isEditionType()) {
-				((EditionPresenterContract) getPre().getSub()).getShareData(2, "" + getViewParams().getEditionId());
+				getPre().getSub().getShareData(2, "" + getViewParams().getEditionId());
 
 				clickShare();
 
@@ -587,7 +587,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 		// Share state is refreshed on every resume for logged-in users, so a share completed
 		// elsewhere is reflected.
 		if (isEditionType() && UserManager.getInstance().isLoggedIn()) {
-			((EditionPresenterContract) getPre().getSub()).loadShareData();
+			getPre().getSub().loadShareData();
 		}
 	}
 }

@@ -75,7 +75,7 @@ this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
         getMOthersService().getAdByCode(RequestBuilder.createBody(new OnlinePayRequestParams("toprank"))).compose(RxTransformers.applySchedulers(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> data) {
-                ((CategoryLeaderBoardView) CategoryLeaderBoardPresenter.this.getView().getSub()).showOnlinePayAds(data == null ? null : data.getData());
+                CategoryLeaderBoardPresenter.this.getView().getSub().showOnlinePayAds(data == null ? null : data.getData());
             }
         });
     }
@@ -91,12 +91,12 @@ this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
                 Intrinsics.checkNotNullParameter(e, "e");
                 super.onError(e);
                 // fall back to a default share id when the request fails
-                ((CategoryLeaderBoardView) CategoryLeaderBoardPresenter.this.getView().getSub()).showShareId("2");
+                CategoryLeaderBoardPresenter.this.getView().getSub().showShareId("2");
             }
 
             @Override
             protected void onSucceed(NetResponseWithData<String> data) {
-                ((CategoryLeaderBoardView) CategoryLeaderBoardPresenter.this.getView().getSub()).showShareId(data == null ? null : data.getData());
+                CategoryLeaderBoardPresenter.this.getView().getSub().showShareId(data == null ? null : data.getData());
             }
         });
     }
@@ -127,7 +127,7 @@ this.othersServiceLazy = LazyKt.lazy(OthersServiceProvider.INSTANCE);
         getMOthersService().getShareInfo(RequestBuilder.createBody(shareDataParam)).compose(RxTransformers.applySchedulers(getView())).doFinally(() -> dismissLoading(this)).subscribe(new BaseObserver<NetResponseWithData<ShareMainViewParams>>() {
             @Override
             protected void onSucceed(NetResponseWithData<ShareMainViewParams> data) {
-                ((CategoryLeaderBoardView) CategoryLeaderBoardPresenter.this.getView().getSub()).onShareDataLoaded(data == null ? null : data.getData());
+                CategoryLeaderBoardPresenter.this.getView().getSub().onShareDataLoaded(data == null ? null : data.getData());
             }
         });
     }

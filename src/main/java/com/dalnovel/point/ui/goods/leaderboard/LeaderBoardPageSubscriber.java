@@ -24,7 +24,7 @@ public final class LeaderBoardPageSubscriber extends LocalParamObserver<NetRespo
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
         super.onError(e);
-        CategoryLeaderBoardView categoryLeaderBoardView = (CategoryLeaderBoardView) this.presenter.getView().getSub();
+        CategoryLeaderBoardView categoryLeaderBoardView = this.presenter.getView().getSub();
         Object localParam = getLocalParam();
         Intrinsics.checkNotNullExpressionValue(localParam, "localParam");
         // On failure the view gets null data with the page number, so it can stop loading that
@@ -34,7 +34,7 @@ public final class LeaderBoardPageSubscriber extends LocalParamObserver<NetRespo
 
     @Override 
     protected void onSucceed(NetResponseWithData<CategoryLeaderBoardBean> netResponseWithData) {
-        CategoryLeaderBoardView categoryLeaderBoardView = (CategoryLeaderBoardView) this.presenter.getView().getSub();
+        CategoryLeaderBoardView categoryLeaderBoardView = this.presenter.getView().getSub();
         // A null response or missing data also reaches the view as null.
         CategoryLeaderBoardBean data = netResponseWithData == null ? null : netResponseWithData.getData();
         Object localParam = getLocalParam();

@@ -25,11 +25,11 @@ public final class RecommendListSubscriber extends LocalParamObserver<NetRespons
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
         super.onError(e);
-        ((CategoryLeaderBoardView) this.presenter.getView().getSub()).showRecommendList(this.isRefresh, null);
+        this.presenter.getView().getSub().showRecommendList(this.isRefresh, null);
     }
 
     @Override 
     protected void onSucceed(NetResponseWithData<List<GoodsBean>> netResponseWithData) {
-        ((CategoryLeaderBoardView) this.presenter.getView().getSub()).showRecommendList(this.isRefresh, netResponseWithData == null ? null : netResponseWithData.getData());
+        this.presenter.getView().getSub().showRecommendList(this.isRefresh, netResponseWithData == null ? null : netResponseWithData.getData());
     }
 }

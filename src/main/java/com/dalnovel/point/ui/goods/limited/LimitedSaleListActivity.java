@@ -399,20 +399,20 @@ public class LimitedSaleListActivity
      * 上拉加载
      */
     private void loadMoreList() {
-        ((LimitedSalePresenterApi) getPre().getSub()).loadData(false);
+        getPre().getSub().loadData(false);
     }
 
     /**
      * 下拉刷新
      */
     private void refreshList(RefreshLayout refreshLayout) {
-        ((LimitedSalePresenterApi) getPre().getSub()).loadData(true);
+        getPre().getSub().loadData(true);
     }
 
     @Override
     public void bindData(Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
-        ((LimitedSalePresenterApi) getPre().getSub()).loadData(true);
+        getPre().getSub().loadData(true);
     }
 
     /**

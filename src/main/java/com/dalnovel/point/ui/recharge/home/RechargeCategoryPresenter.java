@@ -56,7 +56,7 @@ public final class RechargeCategoryPresenter extends BasePresenter2<RechargeCate
         getMOthersService().getAdByCode(RequestBuilder.toRequestBody((Object)(new OnlinePayRequestParams("VRAD")))).compose(RxTransformers.bindToView(this.getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> data) {
-                ((RechargeCategoryView)RechargeCategoryPresenter.this.getView().getSub()).showOnlinePayAds(data == null ? null : data.getData());
+                RechargeCategoryPresenter.this.getView().getSub().showOnlinePayAds(data == null ? null : data.getData());
             }
         });
     }
@@ -68,7 +68,7 @@ public final class RechargeCategoryPresenter extends BasePresenter2<RechargeCate
         getRechargeService().getRechargeCategories(RequestBuilder.toRequestBody((Object)(new CategoryParams(catId)))).compose(RxTransformers.bindToView(this.getView())).subscribe(new BaseObserver<NetResponseWithData<RechargeCategoryBean>>() {
             @Override
             protected void onSucceed(NetResponseWithData<RechargeCategoryBean> data) {
-                RechargeCategoryView view = (RechargeCategoryView)RechargeCategoryPresenter.this.getView().getSub();
+                RechargeCategoryView view = RechargeCategoryPresenter.this.getView().getSub();
                 // A missing response, missing bean or missing list all end as null, which the view
                 // shows as its empty state.
                 List<RechargeCategoryBean.CategoryBean> categories = null;
@@ -87,7 +87,7 @@ public final class RechargeCategoryPresenter extends BasePresenter2<RechargeCate
                 // Passing null here still lets the view hide its loading indicator and show the
                 // empty layout after a failed request.
                 super.onError(e);
-                ((RechargeCategoryView)RechargeCategoryPresenter.this.getView().getSub()).showCategories((List)null);
+                RechargeCategoryPresenter.this.getView().getSub().showCategories((List)null);
             }
         });
     }

@@ -124,7 +124,7 @@ public class VirtualCategoryFragmentDialog extends BottomSheetFragmentDialogAnal
 	public void bindData(Bundle savedInstanceState) {
 		super.bindData(savedInstanceState);
 		if (this.getViewParams() instanceof RechargeCategoryViewParamModel) {
-			((RechargeCategoryContract)this.getPre().getSub()).loadCategories(this.getViewParams().getCatId());
+			this.getPre().getSub().loadCategories(this.getViewParams().getCatId());
 		}
 
 	}

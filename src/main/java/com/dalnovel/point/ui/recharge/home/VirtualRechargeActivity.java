@@ -85,7 +85,7 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
     @Override
     public void bindData(Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
-        ((RechargeCategoryContract) getPre().getSub()).loadOnlinePayAds();
+        getPre().getSub().loadOnlinePayAds();
         requestCategories();
     }
 
@@ -238,7 +238,7 @@ public class VirtualRechargeActivity extends ActivityAnalyticsBase<RechargeCateg
     }
 
     private void requestCategories() {
-        ((RechargeCategoryContract) getPre().getSub()).loadCategories(0);
+        getPre().getSub().loadCategories(0);
     }
 
     /**

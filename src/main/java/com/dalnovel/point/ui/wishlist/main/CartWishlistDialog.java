@@ -193,15 +193,15 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
     }
 
     private void onLoadMore() {
-        ((WishlistPresenterContract) this.getPre().getSub()).loadMore();
+        this.getPre().getSub().loadMore();
     }
 
     private void onRefresh(RefreshLayout refreshEvent) {
-        ((WishlistPresenterContract) this.getPre().getSub()).refresh();
+        this.getPre().getSub().refresh();
     }
 
     private void onLiveRefresh(Object data) {
-        ((WishlistPresenterContract) this.getPre().getSub()).refresh();
+        this.getPre().getSub().refresh();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class CartWishlistDialog extends FragmentDialogAnalyticsBase<WishlistView
      */
     @Override
     public void bindData(Bundle savedInstanceState) {
-        ((WishlistPresenterContract) this.getPre().getSub()).refresh();
+        this.getPre().getSub().refresh();
     }
 
     @Override

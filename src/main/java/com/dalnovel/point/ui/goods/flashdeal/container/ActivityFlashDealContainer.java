@@ -167,7 +167,7 @@ public class ActivityFlashDealContainer extends ActivityAnalyticsBase<FlashDealV
 
     @Override
     public void bindData(Bundle savedInstanceState) {
-        ((FlashDealContainerPresenter) getPre().getSub()).loadFlashSaleTimes();
+        getPre().getSub().loadFlashSaleTimes();
     }
 
     private TaskTimerView taskTimerView;

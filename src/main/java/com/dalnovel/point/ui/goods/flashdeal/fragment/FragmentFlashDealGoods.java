@@ -314,7 +314,7 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
         getViewParams().setCategoryId((int) categoryItem.getCategoryId());
         categoryAdapter.setChecked(position);
         ViewUtils.setVisible(mBasePbLoading);
-        ((FlashDealGoodsContract) getPre().getSub()).refresh();
+        getPre().getSub().refresh();
         // A fresh State is passed because smooth scrolling only needs the target position.
         // CenterLayoutManager decides where the checked item lands.
         categoryLayoutManager.smoothScrollToPosition(rvCategory, new RecyclerView.State(), position);
@@ -347,15 +347,15 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
      * 加载更多
      */
     private void loadMoreGoods() {
-        ((FlashDealGoodsContract) getPre().getSub()).loadGoods();
+        getPre().getSub().loadGoods();
     }
 
     /**
      * 刷新
      */
     private void refreshGoods(RefreshLayout refreshEvent) {
-        ((FlashDealGoodsContract) getPre().getSub()).refresh();
-        ((FlashDealGoodsContract) getPre().getSub()).loadLimitProducts();
+        getPre().getSub().refresh();
+        getPre().getSub().loadLimitProducts();
     }
 
     private void onGoodsExpose(View view, boolean isExpose, int position) {
@@ -518,9 +518,9 @@ public class FragmentFlashDealGoods extends FragmentLazyBase<FlashDealGoodsViewP
      */
     @Override
     protected void onLazyLoad() {
-        ((FlashDealGoodsContract) getPre().getSub()).loadGoods();
-        ((FlashDealGoodsContract) getPre().getSub()).loadCategories();
-        ((FlashDealGoodsContract) getPre().getSub()).loadLimitProducts();
+        getPre().getSub().loadGoods();
+        getPre().getSub().loadCategories();
+        getPre().getSub().loadLimitProducts();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class RecordsOrdersObserver extends LocalParamObserver<NetResponseW
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
         super.onError(e);
-        RecordsView view = (RecordsView) this.presenter.getView().getSub();
+        RecordsView view = this.presenter.getView().getSub();
         Object localParam = this.getLocalParam();
         Intrinsics.checkNotNullExpressionValue(localParam, "localParam");
         // An error is reported as null orders for that page, letting the view end loading and tell
@@ -33,7 +33,7 @@ public final class RecordsOrdersObserver extends LocalParamObserver<NetResponseW
 
     @Override
     protected void onSucceed(NetResponseWithData<RechargeOrderBean> data) {
-        RecordsView view = (RecordsView) this.presenter.getView().getSub();
+        RecordsView view = this.presenter.getView().getSub();
         // A null response or null data body both come out as null orders, not an exception.
         List<RechargeOrderBean.OrderBean> orders = null;
         if (data != null) {

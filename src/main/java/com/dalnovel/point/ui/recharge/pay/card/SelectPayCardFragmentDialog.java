@@ -103,7 +103,7 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
         // Without usable view params or goods, only the card list is fetched and payment fields
         // stay unset, so submitting later does nothing.
         if (getViewParams() == null || !(getViewParams() instanceof PayViewParamModel) || getViewParams().getGoodsBean() == null) {
-            ((PayCardPresenter) getPre().getSub()).getCardList();
+            getPre().getSub().getCardList();
             return;
         }
         this.goodsBean = getViewParams().getGoodsBean();
@@ -119,7 +119,7 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
         if (ListUtils.isNotEmpty(((PayViewParamModel) getViewParams()).getCardBeanList())) {
             showCardList(((PayViewParamModel) getViewParams()).getCardBeanList());
         } else {
-            ((PayCardPresenter) getPre().getSub()).getCardList();
+            getPre().getSub().getCardList();
         }
     }
 
@@ -202,7 +202,7 @@ public class SelectPayCardFragmentDialog extends BottomSheetFragmentDialogAnalyt
         if (this.goodsBean != null) {
             payBeanParam.setPaymentId(this.paymentId);
             payBeanParam.setGoodsId(this.goodsBean.getGoodsId().intValue());
-            ((PayCardPresenter) getPre().getSub()).submitPay(payBeanParam, this);
+            getPre().getSub().submitPay(payBeanParam, this);
         }
     }
 

@@ -65,12 +65,12 @@ public final class RechargePaymentPresenter extends BasePresenter2<PaymentViewPa
                         // The view still gets showCards(null) after the base handling, so it never
                         // waits on a failed request.
                         super.onError(throwable);
-                        ((RechargePaymentView) getView().getSub()).showCards(null);
+                        getView().getSub().showCards(null);
                     }
 
                     @Override
                     protected void onSucceed(NetResponseWithData<List<QueryCardBean>> netResponseWithData) {
-                        RechargePaymentView rechargePaymentView = (RechargePaymentView) getView().getSub();
+                        RechargePaymentView rechargePaymentView = getView().getSub();
                         // A missing body is treated like an empty card list rather than an error.
                         if (netResponseWithData == null) {
                             rechargePaymentView.showCards(null);
@@ -90,12 +90,12 @@ public final class RechargePaymentPresenter extends BasePresenter2<PaymentViewPa
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        ((RechargePaymentView) getView().getSub()).showPaymentTypes(null);
+                        getView().getSub().showPaymentTypes(null);
                     }
 
                     @Override
                     protected void onSucceed(NetResponseWithData<PaymentTypeBean> netResponseWithData) {
-                        RechargePaymentView rechargePaymentView = (RechargePaymentView) getView().getSub();
+                        RechargePaymentView rechargePaymentView = getView().getSub();
                         // A missing body reaches the view as null, which leaves the payment list
                         // unchanged.
                         if (netResponseWithData == null) {

@@ -23,7 +23,7 @@ public final class PayResultSubscriber extends LocalParamObserver<NetResponseWit
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
         super.onError(e);
-        PaymentStatueView paymentStatueView = (PaymentStatueView) this.presenter.getView().getSub();
+        PaymentStatueView paymentStatueView = this.presenter.getView().getSub();
         Object localParam = getLocalParam();
         Intrinsics.checkNotNullExpressionValue(localParam, "localParam");
         // A failed query shows no bean and no message, only the caller's error code.
@@ -44,7 +44,7 @@ public final class PayResultSubscriber extends LocalParamObserver<NetResponseWit
         rechargePayResultBean.setOrderStatus(1);
         rechargePayResultBean.setPayStatus(3);
         rechargePayResultBean.setSaleType(1);
-        PaymentStatueView paymentStatueView = (PaymentStatueView) this.presenter.getView().getSub();
+        PaymentStatueView paymentStatueView = this.presenter.getView().getSub();
         String message = response.getMessage();
         Object localParam = getLocalParam();
         Intrinsics.checkNotNullExpressionValue(localParam, "localParam");
@@ -53,7 +53,7 @@ public final class PayResultSubscriber extends LocalParamObserver<NetResponseWit
 
     @Override
     protected void onSucceed(NetResponseWithData<RechargePayResultBean> data) {
-        PaymentStatueView paymentStatueView = (PaymentStatueView) this.presenter.getView().getSub();
+        PaymentStatueView paymentStatueView = this.presenter.getView().getSub();
         RechargePayResultBean data2 = data == null ? null : data.getData();
         Object localParam = getLocalParam();
         Intrinsics.checkNotNullExpressionValue(localParam, "localParam");

@@ -128,7 +128,7 @@ public class PaymentStatueFragmentDialog
         // The dialog opens in the processing state with the action button invisible but still
         // taking up layout space.
         showProcessing(false);
-        ((PaymentStatueContract) getPre().getSub()).attachDialog(this);
+        getPre().getSub().attachDialog(this);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class PaymentStatueFragmentDialog
                 break;
 
             case 6:
-                ((PaymentStatueContract) getPre().getSub()).queryPayResult(orderId, true, fetchTimes);
+                getPre().getSub().queryPayResult(orderId, true, fetchTimes);
                 break;
 
             case 7:
@@ -223,7 +223,7 @@ public class PaymentStatueFragmentDialog
         // The count is raised before sending, so the request and the staleness check in
         // showPayResult use the same number.
         fetchTimes++;
-        ((PaymentStatueContract) getPre().getSub()).queryPayResult(orderId, false, fetchTimes);
+        getPre().getSub().queryPayResult(orderId, false, fetchTimes);
     }
 
     private void notifyRecordsActivity() {

@@ -60,7 +60,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
     }
 
     private final void submitRedeemCode() {
-        ((PaymentStatueView) getView().getSub()).showRedeemCode(getView().getViewParams().getRedeemCode());
+        getView().getSub().showRedeemCode(getView().getViewParams().getRedeemCode());
     }
 
     /**
@@ -75,7 +75,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
             // Only pay status 3 with a non-empty term URL opens the third-party page; anything
             // else shows error 0.
             if (response.getPayStatus().byteValue() != 3 || !StringUtils.isNotEmpty(response.getTermUrl())) {
-                ((PaymentStatueView) getView().getSub()).showError(0);
+                getView().getSub().showError(0);
             } else {
                 // Both default to empty, so a non-redirect response, or a redirect method other
                 // than post or get, still navigates but with an empty URL and no post data.
@@ -104,7 +104,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
         }
         // A null response never reaches the redirect branch and only shows error 0.
         if (response == null) {
-            ((PaymentStatueView) getView().getSub()).showError(0);
+            getView().getSub().showError(0);
         }
     }
 
@@ -154,7 +154,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
             public void onError(Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
                 super.onError(e);
-                ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showPayResult(null, null, -1);
+                PaymentStatuePresenter.this.getView().getSub().showPayResult(null, null, -1);
             }
 
             @Override
@@ -164,7 +164,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
                 // A response whose code is not 200 shows the server message with error code -1 and
                 // skips onSucceed.
                 if (response.getCode() != NetResponse.CODE_SUCCESS) {
-                    ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showPayResult(null, response.getMessage(), -1);
+                    PaymentStatuePresenter.this.getView().getSub().showPayResult(null, response.getMessage(), -1);
                 } else {
                     onSucceed(response);
                 }
@@ -175,7 +175,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
                 RechargeSubmitResult data2;
                 // A null body or null data is ignored, and the view gets no update.
                 if (data != null && (data2 = data.getData()) != null) {
-                    ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showOrderSn(data2.getOrderSn());
+                    PaymentStatuePresenter.this.getView().getSub().showOrderSn(data2.getOrderSn());
                     // The card pay response is handed on, so status 3 with a term URL still leads
                     // to the redirect page.
                     PaymentStatuePresenter.handleResponse(PaymentStatuePresenter.this, data2.getCardPayResp());
@@ -193,7 +193,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
             public void onError(Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
                 super.onError(e);
-                ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showPayResult(null, null, -1);
+                PaymentStatuePresenter.this.getView().getSub().showPayResult(null, null, -1);
             }
 
             @Override
@@ -202,7 +202,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
                 // Unlike card pay, super.onNext is not called here, so only this code path handles
                 // the response.
                 if (response.getCode() != NetResponse.CODE_SUCCESS) {
-                    ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showPayResult(null, response.getMessage(), -1);
+                    PaymentStatuePresenter.this.getView().getSub().showPayResult(null, response.getMessage(), -1);
                 } else {
                     onSucceed(response);
                 }
@@ -212,7 +212,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
             protected void onSucceed(NetResponseWithData<RechargeSubmitResult> data) {
                 RechargeSubmitResult data2;
                 if (data != null && (data2 = data.getData()) != null) {
-                    ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showOrderSn(data2.getOrderSn());
+                    PaymentStatuePresenter.this.getView().getSub().showOrderSn(data2.getOrderSn());
                     // The online flow reads the same card pay response field as the card flow.
                     PaymentStatuePresenter.handleResponse(PaymentStatuePresenter.this, data2.getCardPayResp());
                 }

@@ -146,7 +146,7 @@ public class FillReasonReturnGoodsFragment extends FragmentAnalyticsBase<OrderRe
             // Submits only when every listed item has a reason and any required pictures are
             // uploaded; otherwise the user gets a toast and nothing is sent.
             if(isFormValid()){
-                ((OrderReturnPresenter) getPre().getSub()).submitReturnRequest(goodsAdapter.getData(), orderSn);
+                getPre().getSub().submitReturnRequest(goodsAdapter.getData(), orderSn);
             }else{
                 ToastUtils.showText(getString(R.string.complete_fill_information));
             }
@@ -263,7 +263,7 @@ public class FillReasonReturnGoodsFragment extends FragmentAnalyticsBase<OrderRe
                                 goods.getReturnPicture().set(picturePosition, pictureItem);
                                 updateNextButton();
                             }
-                            ((OrderReturnPresenter) getPre().getSub()).uploadPicture(filePath, pictureItem);
+                            getPre().getSub().uploadPicture(filePath, pictureItem);
                         }
                         goodsAdapter.notifyItemChanged(goodsPosition);
                     }

@@ -208,7 +208,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
             return;
 
         }
-        ((RefundDetailView)getPre().getSub()).cancelRefund(orderBean.getReturnedOrderSn());
+        getPre().getSub().cancelRefund(orderBean.getReturnedOrderSn());
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
 
     }
@@ -396,7 +396,7 @@ public class ActivityRefundOrderDetails extends ActivityAnalyticsBase<RefundOrde
 
         // Loads only when the view params have the expected type; otherwise the spinner stays up.
         if (getViewParams() instanceof RefundOrderDetailsViewParams) {
-            ((RefundDetailView) getPre().getSub()).loadDetail();
+            getPre().getSub().loadDetail();
         }
     }
 
