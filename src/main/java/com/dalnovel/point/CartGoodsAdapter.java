@@ -8,6 +8,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public final class CartGoodsAdapter extends BaseItemProvider<CartGoodsBean> {
             baseViewHolder.setTextColorRes(R.id.tv_cart_goods_price, R.color.color_DC2424);
             baseViewHolder.setText(R.id.tv_cart_goods_old_price, PriceFormatter.formatPrice(cartGoodsBean.getShopPrice(), null));
             baseViewHolder.setGone(R.id.tv_cart_goods_old_price, false);
-            ((TextView) baseViewHolder.getView(R.id.tv_cart_goods_old_price)).getPaint().setFlags(16);
+            ((TextView) baseViewHolder.getView(R.id.tv_cart_goods_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             baseViewHolder.setText(R.id.tv_cart_goods_price, PriceFormatter.formatPrice(cartGoodsBean.getShopPrice()));
             baseViewHolder.setTextColorRes(R.id.tv_cart_goods_price, R.color.black);

@@ -9,7 +9,9 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -54,7 +56,7 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
         Context ctx = this.context;
         if (ctx != null) {
             tagView.setText((CharSequence) ctx.getString(nameId));
-            tagView.setVisibility(0);
+            tagView.setVisibility(View.VISIBLE);
             tagView.setBackground(ContextCompat.getDrawable(this.context, background));
             tagView.setTextColor(ContextCompat.getColor(this.context, textColor));
         }
@@ -116,7 +118,7 @@ public final class CartGoodsAdapter2 extends BaseItemProvider<CartGoodsBean> {
             helper.setTextColorRes(R.id.tv_cart_goods_price, R.color.price_sale);
             helper.setText(R.id.tv_cart_goods_underline_price, PriceFormatter.formatPrice(item.getShopPrice(), null));
             helper.setGone(R.id.tv_cart_goods_underline_price, false);
-            ((TextView)helper.getView(R.id.tv_cart_goods_underline_price)).getPaint().setFlags(16);
+            ((TextView)helper.getView(R.id.tv_cart_goods_underline_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             helper.setText(R.id.tv_cart_goods_price, PriceFormatter.formatPrice(item.getShopPrice()));
             helper.setTextColorRes(R.id.tv_cart_goods_price, R.color.text_dark);

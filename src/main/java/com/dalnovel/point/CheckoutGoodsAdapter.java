@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
+import android.graphics.Paint;
 import android.text.BidiFormatter;
 import android.text.TextDirectionHeuristics;
 import android.text.TextUtils;
@@ -51,7 +52,7 @@ public final class CheckoutGoodsAdapter extends BaseQuickAdapter<CartGoodsBean, 
             helper.setTextColorRes(R.id.tv_cart_goods_price, R.color.price_sale);
             helper.setText(R.id.tv_cart_goods_underline_price, PriceFormatter.formatPrice(item.getShopPrice(), null));
             helper.setGone(R.id.tv_cart_goods_underline_price, false);
-            ((TextView) helper.getView(R.id.tv_cart_goods_underline_price)).getPaint().setFlags(16);
+            ((TextView) helper.getView(R.id.tv_cart_goods_underline_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             helper.setText(R.id.tv_cart_goods_price, PriceFormatter.formatPrice(item.getShopPrice(), this.currencySymbol));
             helper.setTextColorRes(R.id.tv_cart_goods_price, R.color.text_dark);

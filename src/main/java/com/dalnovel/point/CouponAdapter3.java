@@ -29,8 +29,7 @@ public final class CouponAdapter3 extends BaseItemProvider<HomeCouponBean> {
 
     /** 从LayoutParams和TextView中创建标签view **/
     private final TextView createTagView(String text) {
-        // -2 is WRAP_CONTENT for both width and height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, com.blankj.utilcode.util.SizeUtils.dp2px(5.0f), 0);
 
         TextView textView = new TextView(context);

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextPaint;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,9 +39,9 @@ public final class GoodsAdapter3 extends BaseQuickAdapter<GoodsBean, BaseViewHol
         TextView textView = (TextView) baseViewHolder.getView(R.id.itemOriginPriceView);
         textView.setText(String.valueOf(goodsBean.getShopPrice()));
         TextPaint paint = textView.getPaint();
-        // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it draws a line through the original price.
+        // The flag draws a line through the original price.
         // Setting it replaces all other paint flags.
-        paint.setFlags(16);
+        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         TextView textView2 = (TextView) baseViewHolder.getView(R.id.itemRemindBtn);
         // Status 3 means already claimed, so the button is disabled and shows the claimed text.
         // Status 2 shows the activation text and any other status shows claim.

@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -115,7 +116,7 @@ public final class GoodsItemProvider extends BaseItemProvider<GoodsBean> {
         TextView textView2 = (TextView)helper.getView(R.id.tv_market_price);
         ShowPriceUtils.setShowPrice(textView1, textView2, data.getPromotePrice(), data.getShopPrice());
         // 划线显示原价
-        ((TextView)helper.getView(R.id.tv_market_price)).getPaint().setFlags(16);
+        ((TextView)helper.getView(R.id.tv_market_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         TextView tv_discout = (TextView)helper.getView(R.id.tv_discout);
         TextView textView = (TextView)helper.getView(R.id.tvSpecailPrice);
         CommonUtils.setGoodsListTag(getContext(), tv_discout, textView, data.getPromoteType(), data.getDiscount(), data.getProductTag());

@@ -119,18 +119,18 @@ public final class MessageListAdapter extends RecyclerView.Adapter<MessageListAd
             Intrinsics.checkNotNullParameter(bean, "bean");
             TextView textView = this.titleView;
             CharSequence title = bean.getTitle();
-            // 8 and 0 are View.GONE and View.VISIBLE. A null or empty title hides the title view.
-            textView.setVisibility(title == null || title.length() == 0 ? 8 : 0);
+            // A null or empty title hides the title view.
+            textView.setVisibility(title == null || title.length() == 0 ? View.GONE : View.VISIBLE);
             CharSequence title2 = bean.getTitle();
             // The unread marker (isRead == 0) moves: contentDivider when there is no title,
             // titleBar when there is one. The other one is always hidden.
             if (title2 == null || title2.length() == 0) {
-                this.contentDivider.setVisibility(bean.getIsRead() == 0 ? 0 : 8);
-                this.titleBar.setVisibility(8);
+                this.contentDivider.setVisibility(bean.getIsRead() == 0 ? View.VISIBLE : View.GONE);
+                this.titleBar.setVisibility(View.GONE);
             } else {
                 this.titleView.setText(bean.getTitle());
-                this.contentDivider.setVisibility(8);
-                this.titleBar.setVisibility(bean.getIsRead() == 0 ? 0 : 8);
+                this.contentDivider.setVisibility(View.GONE);
+                this.titleBar.setVisibility(bean.getIsRead() == 0 ? View.VISIBLE : View.GONE);
             }
             // gmtCreated is in seconds. Multiplying by 1000 gives the milliseconds formatDate
             // takes, e.g. 1700000000 becomes 1700000000000.

@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -38,8 +39,8 @@ public final class PromotionPopAdapter extends BaseItemProvider<CartPopGoodsBean
       textView.setText(title);
       textView = (TextView)helper.getView(R.id.tv_promotion_tips);
       title = item.getPromotionTips();
-      // 0 and 8 are View.VISIBLE and View.GONE, so the tips are hidden when null or empty.
-      textView.setVisibility(title != null && title.length() != 0?0:8);
+      // The tips are hidden when null or empty.
+      textView.setVisibility(title != null && title.length() != 0?View.VISIBLE:View.GONE);
       textView.setText(item.getPromotionTips());
       CheckBox checkBox = (AppCompatCheckBox)helper.getView(R.id.cb_promotion_checkbox);
 

@@ -6,6 +6,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -70,7 +71,7 @@ public final class TopRankingAdapter extends BaseItemProvider<TopRankingGoodsBea
             baseTvActivityLabelType.setVisibility(View.GONE);
         }
         ShowPriceUtils.setShowPrice((TextView) holder.getView(R.id.tv_item_edition_price), (TextView) holder.getView(R.id.baseTvRefPrice), item.getPromotePrice(), item.getShopPrice());
-        ((TextView) holder.getView(R.id.baseTvRefPrice)).getPaint().setFlags(16);
+        ((TextView) holder.getView(R.id.baseTvRefPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         ConstraintLayout clTopRank = ((ConstraintLayout) holder.getView(R.id.baseClTopRank));
         // A rank of 0 hides the whole rank block.

@@ -1,5 +1,6 @@
 package com.dalnovel.point;
 
+import android.graphics.Paint;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -67,7 +68,7 @@ public final class WishlistAdapter extends BaseProviderMultiAdapter<Object> impl
             TextView price = helper.getView(R.id.tv_price);
             TextView marketPrice = helper.getView(R.id.tv_market_price);
             ShowPriceUtils.setShowPrice(price, marketPrice, goods.getPromotePrice(), goods.getShopPrice());
-            marketPrice.getPaint().setFlags(16);
+            marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // Each page shows only the actions it listens to.
             for (int id : ACTIONS) {
                 helper.setGone(id, getAdapter() == null || !getAdapter().getChildClickViewIds().contains(id));

@@ -212,7 +212,7 @@ public class FragmentDialogCustom extends FragmentDialogAnalyticsBase<ViewParams
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = gravity;
             window.setAttributes(lp);
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         });
     }
 

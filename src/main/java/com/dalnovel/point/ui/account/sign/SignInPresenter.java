@@ -338,7 +338,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
                     int code = netResponse.getCode();
                     // Only code 200 counts as success: the coupon list and the coin total are
                     // reloaded, and a success event is tracked.
-                    if (code == 200) {
+                    if (code == NetResponse.CODE_SUCCESS) {
                         SignInPresenter.this.loadCoupons(str, i);
                         SignInPresenter.this.loadIntegralAmount(true);
                         // The event label tells apart exchanges made after logging in from the

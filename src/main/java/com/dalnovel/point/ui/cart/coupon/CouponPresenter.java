@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.cart.coupon;
 
+import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
@@ -78,7 +79,7 @@ public class CouponPresenter extends BasePresenter2<CouponViewParams, CouponPres
                     protected void onSucceed(NetResponseWithData<CheckoutCouponBean> rsp) {
                         // The server message is shown only on code 200 with data. The view
                         // receives every result code, including 1070, and may get null data.
-                        if (rsp.getCode() == 200 && rsp.getData() != null) {
+                        if (rsp.getCode() == NetResponse.CODE_SUCCESS && rsp.getData() != null) {
                             ToastUtils.showText(rsp.getMessage());
                         }
                         getView().getSub().onRedeemResult(rsp.getCode(), rsp.getData());

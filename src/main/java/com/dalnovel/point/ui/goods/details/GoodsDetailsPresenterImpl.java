@@ -142,12 +142,12 @@ public class GoodsDetailsPresenterImpl extends CartCountPresenter<GoodsDetailsVi
             public void onNext(NetResponse response) {
                 // Code 1009 opens the login page and is also reported as an add-cart error; any
                 // other code that isn't 200 is reported as an error only.
-                if (response.getCode() == 1009) {
+                if (response.getCode() == NetResponse.CODE_NEED_LOGIN) {
                     getView().getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
                     onError(new Exception(response.getMessage()));
                     return;
                 }
-                if (response.getCode() != 200) {
+                if (response.getCode() != NetResponse.CODE_SUCCESS) {
                     onError(new Exception(response.getMessage()));
                     return;
                 }

@@ -296,7 +296,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
      */
     private TextView createLabelView(EditionLabelBean editionLabelBean, boolean isChecked) {
         TextView textView = new TextView(getActivity());
-        textView.setMaxWidth(Float.valueOf(com.dalnovel.point.DensityUtils.dp2px((getActivity()), 280)).intValue());
+        textView.setMaxWidth(DensityUtils.dp2px((getActivity()), 280));
         int padding = DensityUtils.dp2px(getActivity(), 6);
         int verticalPadding = DensityUtils.dp2px(getActivity(), 6);
         textView.setPadding(padding, verticalPadding, padding, verticalPadding);

@@ -143,7 +143,7 @@ public class SkuDialogPresenter extends CartCountPresenter<SkuViewParams, SkuPre
                     @Override
                     public void onNext(NetResponseWithData<AddCartResultBean> addChatResultBeanNetResponseWithData) {
                         // 1009: the user has to log in before adding to the cart
-                        if (addChatResultBeanNetResponseWithData.getCode() == 1009) {
+                        if (addChatResultBeanNetResponseWithData.getCode() == NetResponse.CODE_NEED_LOGIN) {
                             getView().getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
                             onError(new Exception(addChatResultBeanNetResponseWithData.getMessage()));
                         } else {
@@ -151,7 +151,7 @@ public class SkuDialogPresenter extends CartCountPresenter<SkuViewParams, SkuPre
                             // and skips onSucceed, so no cart refresh or task event happens.
                             if (addChatResultBeanNetResponseWithData.getCode() == 2000) {
                                 getView().getSub().showAddCartSuccess(addChatResultBeanNetResponseWithData.getMessage(), addChatResultBeanNetResponseWithData.getData() == null ? null : addChatResultBeanNetResponseWithData.getData().getImg());
-                            } else if (addChatResultBeanNetResponseWithData.getCode() == 200) {
+                            } else if (addChatResultBeanNetResponseWithData.getCode() == NetResponse.CODE_SUCCESS) {
                                 onSucceed(addChatResultBeanNetResponseWithData);
                             } else {
                                 // Any other code is shown to the user as an error with the

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,12 +65,11 @@ public class TaskTimerView extends TextView implements LifecycleObserver {
     public TaskTimerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        // 17 is Gravity.CENTER. A text direction of 1 follows the first strong character.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setBackground(createBorderDrawable());
         setTextColor(ColorUtils.getColor(R.color.el_e64340));
         setTextSize(14.0f);
-        setTextDirection(1);
+        setTextDirection(View.TEXT_DIRECTION_FIRST_STRONG);
         getPaint().setFakeBoldText(true);
         setOnClickListener(view -> onTimerClicked(this, view));
     }
@@ -187,8 +187,7 @@ public class TaskTimerView extends TextView implements LifecycleObserver {
 
     private final Drawable createBorderDrawable() {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // Shape 1 is an oval.
-        gradientDrawable.setShape(1);
+        gradientDrawable.setShape(GradientDrawable.OVAL);
         gradientDrawable.setColor(ColorUtils.getColor(R.color.el_ffffff));
         gradientDrawable.setStroke(DensityUtils.dp2px(getContext(), 2.0f), ColorUtils.getColor(R.color.el_e64340));
         return gradientDrawable;
@@ -196,7 +195,7 @@ public class TaskTimerView extends TextView implements LifecycleObserver {
 
     private final Drawable createFilledDrawable() {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(1);
+        gradientDrawable.setShape(GradientDrawable.OVAL);
         gradientDrawable.setColor(ColorUtils.getColor(R.color.selected_red));
         return gradientDrawable;
     }

@@ -2,6 +2,7 @@ package com.dalnovel.point.widget.dialog.email;
 
 import androidx.annotation.NonNull;
 
+import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
 import com.dalnovel.base.net.retrofit.BaseObserver;
@@ -50,7 +51,7 @@ public class PresenterDialogFrogotCode extends BasePresenter2<ForgotCodeViewPara
                         super.onNext(stringNetResponse);
                         // A reply that is not 200 sends the server message to the view; onSucceed
                         // handles a success.
-                        if (stringNetResponse.getCode() != 200) {
+                        if (stringNetResponse.getCode() != NetResponse.CODE_SUCCESS) {
                             getView().getSub().checkEmailErrorMsg(stringNetResponse.getMessage());
                         }
                     }

@@ -50,7 +50,7 @@ public class ShareDialogPolicy extends FragmentDialogAnalyticsBase<ViewParamsMod
             WindowManager.LayoutParams  params = window.getAttributes();
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         });
     }
 

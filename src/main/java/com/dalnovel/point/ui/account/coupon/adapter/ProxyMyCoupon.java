@@ -105,7 +105,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
         TextView tvTag = new TextView(context);
         // The 280dp limit makes long names end in an ellipsis instead of widening the flexbox
         // line.
-        int width = Float.valueOf(DensityUtils.dp2px(context, 280)).intValue();
+        int width = DensityUtils.dp2px(context, 280);
         tvTag.setMaxWidth(width);
         tvTag.setHeight(SizeUtils.dp2px(24));
         int paddingH = DensityUtils.dp2px(context, 4);

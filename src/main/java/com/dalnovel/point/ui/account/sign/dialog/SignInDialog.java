@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.account.sign.dialog;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -262,8 +263,7 @@ public final class SignInDialog extends FragmentDialogAnalyticsBase<LucyViewPara
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setLayoutParams(layoutParams);
         textView.setBackground(ResourcesCompat.getDrawable(textView.getResources(), R.drawable.bg_effect_coupon_tips_xml, null));
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setText(tips);
         return textView;
     }

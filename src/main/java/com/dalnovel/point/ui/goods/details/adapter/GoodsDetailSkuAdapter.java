@@ -3,6 +3,7 @@ package com.dalnovel.point.ui.goods.details.adapter;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -117,19 +118,18 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
      */
     private TextView createTextItem(Context context, SkuPropBean item, int propPos) {
         TextView itemTextView = new TextView(context);
-        itemTextView.setMaxWidth(Float.valueOf(DensityUtils.dp2px(context, 280.0f)).intValue());
+        itemTextView.setMaxWidth(DensityUtils.dp2px(context, 280.0f));
         itemTextView.setHeight(DensityUtils.dp2px(context, 32.0f));
         itemTextView.setIncludeFontPadding(false);
         int horizontalPadding = DensityUtils.dp2px(context, 16.0f);
         itemTextView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
-        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, -2);
+        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = SizeUtils.dp2px(8.0f);
         layoutParams.setMarginEnd(SizeUtils.dp2px(16.0f));
         itemTextView.setLayoutParams(layoutParams);
         itemTextView.setText(item.getSkuValueName());
         itemTextView.setTextSize(15.0f);
-        // 17 is Gravity.CENTER.
-        itemTextView.setGravity(17);
+        itemTextView.setGravity(Gravity.CENTER);
         itemTextView.setEllipsize(TextUtils.TruncateAt.END);
         itemTextView.setMaxLines(1);
         itemTextView.setOnClickListener(this.clickListener);
@@ -229,16 +229,16 @@ public class GoodsDetailSkuAdapter extends BaseRecyclerAdapter2<GoodsDetailSkuAd
         if (itemPos == 0 && !this.hasTopOffset) {
             // Replacing the layout params this way drops any other params set in the layout for
             // this view.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = -SizeUtils.dp2px(8.0f);
             holder.clSkuLayout.setLayoutParams(layoutParams);
         }
         holder.tvPropType.setText(skuPropBean.getSkuKeyName());
         // Cleared here; updateImageState fills it again only when an image value is selected.
         holder.tvPropTypeDetail.setText("");
-        // The size guide text and arrow are shown only on the key-2 row (0 is VISIBLE, 8 is GONE).
-        holder.tvSizeGuid.setVisibility(skuPropBean.getSkuKeyId() == 2 ? 0 : 8);
-        holder.ivEnter.setVisibility(skuPropBean.getSkuKeyId() == 2 ? 0 : 8);
+        // The size guide text and arrow are shown only on the key-2 row.
+        holder.tvSizeGuid.setVisibility(skuPropBean.getSkuKeyId() == 2 ? View.VISIBLE : View.GONE);
+        holder.ivEnter.setVisibility(skuPropBean.getSkuKeyId() == 2 ? View.VISIBLE : View.GONE);
         if (skuPropBean.getSkuKeyId() == 2) {
             holder.tvSizeGuid.setOnClickListener(this.clickListener);
             holder.ivEnter.setOnClickListener(this.clickListener);

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.bumptech.glide.Glide;
 import com.dalnovel.base.base.activity.ActivityAnalyticsBase;
+import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.widget.recycler.RecyclerViewLoadMoreWithBottomView;
 import androidx.core.content.ContextCompat;
 import com.dalnovel.point.BasePresenter;
@@ -357,7 +358,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
     public void onCouponReceived(int result) {
         // Only a result of 200 switches to the claimed view and shows the toast; any other result
         // leaves the claim button showing.
-        if (result == 200) {
+        if (result == NetResponse.CODE_SUCCESS) {
             receiveDiscountRl.setVisibility(View.GONE);
             receiveSuccessRl.setVisibility(View.VISIBLE);
             ToastUtils.showResource(R.string.string_coupon_tips);

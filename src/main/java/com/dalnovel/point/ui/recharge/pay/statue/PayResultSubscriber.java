@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.recharge.pay.statue;
 
+import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +35,7 @@ public final class PayResultSubscriber extends LocalParamObserver<NetResponseWit
     public void onNext(NetResponseWithData<RechargePayResultBean> response) {
         Intrinsics.checkNotNullParameter(response, "t");
         // Code 200 hands the response to onSucceed, which passes on its data even when null.
-        if (response.getCode() == 200) {
+        if (response.getCode() == NetResponse.CODE_SUCCESS) {
             onSucceed(response);
             return;
         }

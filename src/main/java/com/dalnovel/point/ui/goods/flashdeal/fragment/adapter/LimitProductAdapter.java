@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.goods.flashdeal.fragment.adapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
         exposureView.resetExposureState();
         exposureView.setExposureCallback(new ItemExposureCallback(item2, this, holder, it));
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).context(getContext()).transform(this.cornerTransform).into(new ImageViewTarget((ImageView) holder.getView(R.id.iv_goods)).placeholder(R.drawable.bg_stripes_picture).error(R.drawable.bg_stripes_picture));
-        ((TextView) holder.getView(R.id.tv_underline_price)).getPaint().setFlags(16);
+        ((TextView) holder.getView(R.id.tv_underline_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // The sale price is unboxed without a null check, so a null sale price throws here.
         BaseViewHolder setText = holder.setText(R.id.tv_price, (CharSequence) PriceFormatter.formatPrice(item.getSalePrice().doubleValue()));
         Number shopPrice = item.getShopPrice();

@@ -3,6 +3,7 @@ package com.dalnovel.point.ui.home.main.tangram.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -97,7 +98,7 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
             ViewUtils.setGone(this.tvNum);
             return;
         }
-        ViewUtils.setVisibility(0, this.banner);
+        ViewUtils.setVisibility(View.VISIBLE, this.banner);
         // The banner height is set before the adapter is attached, so the first layout already
         // uses the computed height.
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.banner.getLayoutParams();
@@ -182,7 +183,7 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
     }
 
     private void setPageNum() {
-        ViewUtils.setVisibility(0, this.tvNum);
+        ViewUtils.setVisibility(View.VISIBLE, this.tvNum);
         setCurrentNum(0);
         // A listener is added each time a page count is set up, so rebinding the same view stacks
         // listeners that all update the counter.

@@ -53,8 +53,7 @@ public final class HomeCouponAdapter extends BaseQuickAdapter<HomeCouponBean, Ba
     }
 
     private final TextView createTextView(String content, int statue, String fontColor) {
-        // -2 is WRAP_CONTENT for both width and height.
-        LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tvParams.setMargins(0, 0, SizeUtils.dp2px(5.0f), 0);
         TextView textView = new TextView(this.mContext);
         textView.setMinHeight(DensityUtils.dp2px(this.mContext, 16.0f));
@@ -77,9 +76,8 @@ public final class HomeCouponAdapter extends BaseQuickAdapter<HomeCouponBean, Ba
         } else {
             // Outlined rounded tag in the configured font color
             GradientDrawable mGroupDrawable = new GradientDrawable();
-            // Shape 0 is GradientDrawable.RECTANGLE; with the corner radius this becomes a rounded
-            // outline.
-            mGroupDrawable.setShape(0);
+            // With the corner radius the rectangle becomes a rounded outline.
+            mGroupDrawable.setShape(GradientDrawable.RECTANGLE);
             mGroupDrawable.setCornerRadius((float) DensityUtils.dp2px(this.mContext, 4.0f));
             mGroupDrawable.setStroke(DensityUtils.dp2px(this.mContext, 0.5f), getFontColor(fontColor));
             textView.setTextColor(getFontColor(fontColor));

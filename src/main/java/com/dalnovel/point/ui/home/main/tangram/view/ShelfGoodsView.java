@@ -1,8 +1,10 @@
 package com.dalnovel.point.ui.home.main.tangram.view;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -63,8 +65,8 @@ public class ShelfGoodsView extends RelativeLayout implements ITangramViewLifeCy
         super(context, attributeSet, i);
         LayoutInflater.from(context).inflate(R.layout.item_shelf_goods, this);
         ButterKnife.bind(this);
-        // Flag 16 is the strike-through paint flag, so the original price is drawn crossed out.
-        this.tvUnderlinePrice.getPaint().setFlags(16);
+        // The original price is drawn crossed out.
+        this.tvUnderlinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
@@ -85,8 +87,8 @@ public class ShelfGoodsView extends RelativeLayout implements ITangramViewLifeCy
         ShowPriceUtils.setShelfShowPrice(this.tvPrice, this.tvUnderlinePrice, optDoubleParam, optDoubleParam2, true);
         this.tvDiscountRate.setText(String.format(getContext().getString(R.string.goods_list_item_discount_text), NumberUtils2.formatDecimal(optDoubleParam3, 2)));
         this.tvDiscountRate.setCompoundDrawablesRelativeWithIntrinsicBounds(CommonUtils.getListGoodsTagByPromoteType(optIntParam), 0, 0, 0);
-        // A zero discount hides the tag (8 is GONE, 0 is VISIBLE).
-        this.tvDiscountRate.setVisibility(optDoubleParam3 == 0.0 ? 8 : 0);
+        // A zero discount hides the tag.
+        this.tvDiscountRate.setVisibility(optDoubleParam3 == 0.0 ? View.GONE : View.VISIBLE);
         // The show ratio is set before checkExposure so the check uses 0.33.
         this.erlItem.setShowRatio(0.33f);
         this.erlItem.checkExposure();

@@ -3,6 +3,7 @@ package com.dalnovel.point.ui.home.main.tangram.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -61,9 +62,9 @@ public class ShelfMoreView extends RelativeLayout implements ITangramViewLifeCyc
         // 1080 px screen.
         layoutParams.width = (ScreenUtils.getScreenWidth(getContext()) * 200) / 750;
         layoutParams.height = (ScreenUtils.getScreenWidth(getContext()) * 200) / 750;
-        this.tvMoreFlash.setVisibility(0);
+        this.tvMoreFlash.setVisibility(View.VISIBLE);
         // The crossed-out price shows only when ShowPriceUtils reports an A price.
-        this.tvUnderlinePrice.setVisibility(ShowPriceUtils.INSTANCE.isAPrice() ? 0 : 8);
+        this.tvUnderlinePrice.setVisibility(ShowPriceUtils.INSTANCE.isAPrice() ? View.VISIBLE : View.GONE);
         ((RelativeLayout.LayoutParams) findViewById(R.id.tv_goods_underline_price).getLayoutParams()).bottomMargin = 0;
         // Looked up by id each bind, so item_shelf_more must contain erl_item_shelf_goods and
         // tv_goods_underline_price as RelativeLayout children or this throws.

@@ -39,7 +39,7 @@ public class ProxySearchHistory extends BaseRecyclerAdapter2<ProxySearchHistory.
         TextView tv = new TextView(context);
         // The maximum width is 280dp converted to pixels; longer tags are cut with a trailing
         // ellipsis.
-        tv.setMaxWidth(Float.valueOf(DensityUtils.dp2px(context,280)).intValue());
+        tv.setMaxWidth(DensityUtils.dp2px(context,280));
         tv.setIncludeFontPadding(false);
         int padding= DensityUtils.dp2px(context,12);
         tv.setPadding(padding,0,padding,0);//设置间距

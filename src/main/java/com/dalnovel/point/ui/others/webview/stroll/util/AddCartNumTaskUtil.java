@@ -4,6 +4,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -118,15 +119,14 @@ public final class AddCartNumTaskUtil implements LifecycleObserver {
 
     private final Drawable createInitBg() {
         GradientDrawable bg = new GradientDrawable();
-        bg.setShape(1);
+        bg.setShape(GradientDrawable.OVAL);
         bg.setColor(ColorUtils.getColor(R.color.brandWhite));
         return bg;
     }
 
     private final TextView createText() {
         TextView text = new TextView(this.activity);
-        // Gravity 17 centres the text, and shape 1 in createInitBg makes the background an oval.
-        text.setGravity(17);
+        text.setGravity(Gravity.CENTER);
         text.setBackground(this.createInitBg());
         text.setTextColor(ColorUtils.getColor(R.color.defaultBlack));
         text.setTextSize(10.0F);
