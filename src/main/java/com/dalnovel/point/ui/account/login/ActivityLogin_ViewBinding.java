@@ -69,7 +69,7 @@ public class ActivityLogin_ViewBinding implements Unbinder {
      * Nulls every bound field so the activity stops holding views after teardown. It must be
      * called only once. The first call clears target, so a second call throws.
      */
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         ActivityLogin activityLogin = this.target;
         // Clearing target first turns any repeated unbind into the exception below instead of a

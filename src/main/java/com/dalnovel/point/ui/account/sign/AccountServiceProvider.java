@@ -16,7 +16,7 @@ final class AccountServiceProvider extends Lambda<AccountService> implements Fun
         super(0);
     }
 
-    @Override // com.dalnovel.point.Function0
+    @Override
     public final AccountService invoke() {
         Object createService = OkHttpManager.getInstance().createService(AccountService.class);
         return (AccountService) createService;

@@ -14,7 +14,7 @@ public final class GoodsBeanMapper implements Function<GoodsBean, GoodsBean> {
         this.value = str;
     }
 
-    @Override // com.dalnovel.point.Function
+    @Override
     public final GoodsBean apply(GoodsBean goodsBean) {
         String str = this.value;
         // The bean is changed in place and not copied.

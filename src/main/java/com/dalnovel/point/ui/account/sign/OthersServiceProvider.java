@@ -16,7 +16,7 @@ final class OthersServiceProvider extends Lambda<OthersService> implements Funct
         super(0);
     }
 
-    @Override // com.dalnovel.point.Function0
+    @Override
     public final OthersService invoke() {
         Object createService = OkHttpManager.getInstance().createService(OthersService.class);
         return (OthersService) createService;

@@ -102,7 +102,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      *
      * @param list 单子
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void clickPrize(List<PrizeBean> list, final boolean showResult) {
         // The loading box stays up until the doFinally below hides it, on success and on error
         // alike.
@@ -153,7 +153,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      *
      * @param adCode 广告代码
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadAdData(String adCode) {
         // LocalParamObserver keeps adCode, so the reply is matched to the code that requested it
         // even when several ad loads overlap.
@@ -170,7 +170,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      *
      * @param isRemind 是提醒
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void remindMe(final boolean isRemind) {
         // The flag is sent as 1 for true and 0 for false.
         getMAccountService().remindMe(RequestBodyUtils.toBody(new RemindMeParam(isRemind ? 1 : 0))).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<Boolean>>() {
@@ -200,7 +200,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      * @param shareId 共享id
      * @param workType 工作类型
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadShareData(final int type, final String shareId, final int workType) {
         // showLoading is called twice before the request starts, and doFinally issues a single
         // hideLoading.
@@ -247,7 +247,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
     /**
      * 加载幸运滚动信息
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadLuckyFlippers() {
         getMAccountService().queryLuckyList(RequestBodyUtils.toBody(new RequestParams())).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<List<SignLuckyFlipperBean>>>() {
             @Override
@@ -260,7 +260,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
     /**
      * 加载优惠券
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadCoupons(final String couponKey, final int pageIndex) {
         getMOthersService().getCouponList(RequestBodyUtils.toBody(new RequestParams())).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<List<HomeCouponBean>>>() {
             @Override
@@ -282,7 +282,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      * @param isCheckIn 是登记入住
      * @param isShowDetailDialog 是否显示详情
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadLuckyConfig(final boolean isCheckIn, final boolean isShowDetailDialog) {
         LuckyConfigParams luckyConfigParams = new LuckyConfigParams();
         luckyConfigParams.setCheckIn(isCheckIn);
@@ -322,7 +322,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      * @param pageIndex 它在页头栏
      * @param isLoggedIn 是否登录了
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void exchangeCoupon(final String couponSn, final int pageIndex, final boolean isLoggedIn) {
         getView().getMsgBox().showLoading();
         getMOthersService().getCoupon(RequestBodyUtils.toBody(new ExchangeCouponParam(couponSn))).compose(RxTransformers.bindLifecycle(getView())).doFinally(() -> SignInPresenter.hideLoadingAfterCouponExchange(this)).subscribe(new BaseObserver<NetResponse>() {
@@ -366,7 +366,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
     /**
      * 将加载积分金额
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadIntegralAmount(final boolean isLoggedIn) {
         // Nothing is requested when the user is not logged in, so the view gets no callback.
         if (UserManager.getInstance().isLoggedIn()) {
@@ -384,7 +384,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      *
      * @param code 代码
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadRecommendGoods(String code, final boolean isRefresh) {
         // The page is changed before the request is sent, so a failed load-more still leaves it
         // advanced.
@@ -421,7 +421,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      * @param completeCount 完成计数
      * @param totalCount 总数
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadSignTasks(final Integer completeCount, final Integer totalCount) {
         // The counts are not sent to the server; they are only passed back to the view with the
         // task list.

@@ -14,7 +14,7 @@ public final class GoodsBeanMapper implements RxFunction {
         this.goodsKey = key;
     }
 
-    @Override // com.dalnovel.point.RxFunction
+    @Override
     public final Object apply(Object obj) {
         String str = this.goodsKey;
         // The input must be a GoodsBean, or the cast throws ClassCastException.

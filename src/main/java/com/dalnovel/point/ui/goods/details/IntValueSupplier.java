@@ -13,7 +13,7 @@ public final class IntValueSupplier implements IntProvider {
         this.value = i;
     }
 
-    @Override // com.dalnovel.point.IntProvider
+    @Override
     public final int getValue() {
         int i = this.value;
         ActivityGoodsDetails.access$4500(i);

@@ -11,19 +11,19 @@ import com.dalnovel.base.net.retrofit.RequestParams;
 public class CategoryParams extends RequestParams {
     public static final Parcelable.Creator<CategoryParams> CREATOR = new Parcelable.Creator<CategoryParams>() {
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public CategoryParams createFromParcel(Parcel parcel) {
             return new CategoryParams(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public CategoryParams[] newArray(int size) {
             return new CategoryParams[size];
         }
     };
     private int catId;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -44,7 +44,7 @@ public class CategoryParams extends RequestParams {
         this.catId = catId;
     }
 
-    @Override // com.dalnovel.base.net.retrofit.RequestParams, android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // The superclass fields must be written first because the Parcel constructor calls
         // super(parcel) before reading catId.

@@ -12,12 +12,12 @@ import com.dalnovel.base.net.retrofit.RequestParams;
 public class CheckHaGoParam extends RequestParams {
     public static final Parcelable.Creator<CheckHaGoParam> CREATOR = new Parcelable.Creator<CheckHaGoParam>() {
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public CheckHaGoParam createFromParcel(Parcel parcel) {
             return new CheckHaGoParam(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public CheckHaGoParam[] newArray(int size) {
             return new CheckHaGoParam[size];
         }
@@ -25,7 +25,7 @@ public class CheckHaGoParam extends RequestParams {
     private int goodsId;
     private String haGoId;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -54,7 +54,7 @@ public class CheckHaGoParam extends RequestParams {
         this.haGoId = haGoId;
     }
 
-    @Override // com.dalnovel.base.net.retrofit.RequestParams, android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
         parcel.writeString(this.haGoId);

@@ -11,12 +11,12 @@ import com.dalnovel.base.base.entity.bean.BaseParcelableBean;
 public class HaGoCheckResultBean extends BaseParcelableBean {
     public static final Parcelable.Creator<HaGoCheckResultBean> CREATOR = new Parcelable.Creator<HaGoCheckResultBean>() {
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public HaGoCheckResultBean createFromParcel(Parcel parcel) {
             return new HaGoCheckResultBean(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public HaGoCheckResultBean[] newArray(int size) {
             return new HaGoCheckResultBean[size];
         }
@@ -28,7 +28,7 @@ public class HaGoCheckResultBean extends BaseParcelableBean {
     public HaGoCheckResultBean() {
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }

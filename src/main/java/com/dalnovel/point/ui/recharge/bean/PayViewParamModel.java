@@ -15,12 +15,12 @@ import java.util.List;
 public class PayViewParamModel extends ViewParamsModel {
     public static final Parcelable.Creator<PayViewParamModel> CREATOR = new Parcelable.Creator<PayViewParamModel>() {
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public PayViewParamModel createFromParcel(Parcel parcel) {
             return new PayViewParamModel(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public PayViewParamModel[] newArray(int size) {
             return new PayViewParamModel[size];
         }
@@ -34,7 +34,7 @@ public class PayViewParamModel extends ViewParamsModel {
     private Long orderId;
     private int paymentId;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -90,7 +90,7 @@ public class PayViewParamModel extends ViewParamsModel {
         this.paymentId = paymentId;
     }
 
-    @Override // com.dalnovel.base.base.entity.model.ViewParamsModel
+    @Override
     public void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
         parcel.writeInt(this.paymentId);

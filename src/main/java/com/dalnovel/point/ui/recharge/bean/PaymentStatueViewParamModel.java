@@ -12,12 +12,12 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 public class PaymentStatueViewParamModel extends ViewParamsModel {
     public static final Parcelable.Creator<PaymentStatueViewParamModel> CREATOR = new Parcelable.Creator<PaymentStatueViewParamModel>() {
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public PaymentStatueViewParamModel createFromParcel(Parcel parcel) {
             return new PaymentStatueViewParamModel(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public PaymentStatueViewParamModel[] newArray(int size) {
             return new PaymentStatueViewParamModel[size];
         }
@@ -27,7 +27,7 @@ public class PaymentStatueViewParamModel extends ViewParamsModel {
     private int payType;
     private String redeemCode;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -74,7 +74,7 @@ public class PaymentStatueViewParamModel extends ViewParamsModel {
         this.redeemCode = redeemCode;
     }
 
-    @Override // com.dalnovel.base.base.entity.model.ViewParamsModel
+    @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Superclass fields go first because the Parcel constructor reads them through
         // super(parcel) before its own fields.

@@ -12,12 +12,12 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 public class PaymentViewParamModel extends ViewParamsModel {
     public static final Parcelable.Creator<PaymentViewParamModel> CREATOR = new Parcelable.Creator<PaymentViewParamModel>() {
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public PaymentViewParamModel createFromParcel(Parcel parcel) {
             return new PaymentViewParamModel(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public PaymentViewParamModel[] newArray(int size) {
             return new PaymentViewParamModel[size];
         }
@@ -31,7 +31,7 @@ public class PaymentViewParamModel extends ViewParamsModel {
      */
     private Long orderId;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -87,7 +87,7 @@ public class PaymentViewParamModel extends ViewParamsModel {
         this.orderId = orderId;
     }
 
-    @Override // com.dalnovel.base.base.entity.model.ViewParamsModel
+    @Override
     public void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
         parcel.writeString(this.iconUrl);

@@ -12,19 +12,19 @@ import com.dalnovel.base.net.retrofit.RequestParams;
 public class QueryPayResultBeanParam extends RequestParams {
     public static final Parcelable.Creator<QueryPayResultBeanParam> CREATOR = new Parcelable.Creator<QueryPayResultBeanParam>() {
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public QueryPayResultBeanParam createFromParcel(Parcel parcel) {
             return new QueryPayResultBeanParam(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public QueryPayResultBeanParam[] newArray(int size) {
             return new QueryPayResultBeanParam[size];
         }
     };
     private String orderSn;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -45,7 +45,7 @@ public class QueryPayResultBeanParam extends RequestParams {
         this.orderSn = orderSn;
     }
 
-    @Override // com.dalnovel.base.net.retrofit.RequestParams, android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Superclass fields must precede orderSn to match the Parcel constructor's super(parcel)
         // then readString.

@@ -12,12 +12,12 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 public class RechargeCategoryViewParamModel extends ViewParamsModel {
     public static final Parcelable.Creator<RechargeCategoryViewParamModel> CREATOR = new Parcelable.Creator<RechargeCategoryViewParamModel>() {
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public RechargeCategoryViewParamModel createFromParcel(Parcel parcel) {
             return new RechargeCategoryViewParamModel(parcel);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public RechargeCategoryViewParamModel[] newArray(int size) {
             return new RechargeCategoryViewParamModel[size];
         }
@@ -32,7 +32,7 @@ public class RechargeCategoryViewParamModel extends ViewParamsModel {
     private String iconUrl;
     private String title;
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -97,7 +97,7 @@ public class RechargeCategoryViewParamModel extends ViewParamsModel {
         this.title = title;
     }
 
-    @Override // com.dalnovel.base.base.entity.model.ViewParamsModel
+    @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Superclass data goes first so the Parcel constructor's super(parcel) reads it before
         // catId.

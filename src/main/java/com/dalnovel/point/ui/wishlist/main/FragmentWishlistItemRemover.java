@@ -14,7 +14,7 @@ public final class FragmentWishlistItemRemover implements RxFunction {
         this.value = value;
     }
 
-    @Override // com.dalnovel.point.RxFunction
+    @Override
     public final Object apply(Object obj) {
         // Input must be a GoodsBean or the cast throws ClassCastException.
         GoodsBean bean = (GoodsBean) obj;

@@ -26,7 +26,7 @@ public class AdapterGoodsService$ViewHolder_ViewBinding implements Unbinder {
      * Clears the holder fields so views are not held after unbinding. A second call throws because
      * target is already null.
      */
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         AdapterGoodsService.ViewHolder holder = this.target;
         if (holder != null) {

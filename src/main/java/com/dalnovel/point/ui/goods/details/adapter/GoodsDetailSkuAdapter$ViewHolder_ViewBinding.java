@@ -25,7 +25,7 @@ public class GoodsDetailSkuAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.clSkuLayout = Utils.findRequiredViewAsType(source, R.id.cl_sku_layout, "field 'clSkuLayout'", ConstraintLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         GoodsDetailSkuAdapter.ViewHolder holder = this.target;
         if (holder != null) {

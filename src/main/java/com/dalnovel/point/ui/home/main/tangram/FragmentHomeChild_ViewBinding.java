@@ -37,7 +37,7 @@ public class FragmentHomeChild_ViewBinding implements Unbinder {
         fragmentHomeChild.ivHomePushBg = Utils.findRequiredViewAsType(view, R.id.iv_home_push_bg, "field 'ivHomePushBg'", ImageView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         FragmentHomeChild fragmentHomeChild = this.target;
         // Unbinding twice is treated as a lifecycle error and throws rather than passing silently.

@@ -26,7 +26,7 @@ public class SelectPayCardFragmentDialog_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         SelectPayCardFragmentDialog target = this.target;
         if (target != null) {

@@ -58,7 +58,7 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
     @BindView(R.id.tv_num)
     TextView tvNum;
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void postUnBindView(BaseCell baseCell) {
     }
 
@@ -188,22 +188,22 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
         // A listener is added each time a page count is set up, so rebinding the same view stacks
         // listeners that all update the counter.
         this.banner.addOnPageChangeListener(new OnPageChangeListener() {
-            @Override // com.youth.banner.listener.OnPageChangeListener
+            @Override
             public void onPageScrollStateChanged(int i) {
             }
 
-            @Override // com.youth.banner.listener.OnPageChangeListener
+            @Override
             public void onPageScrolled(int i, float f, int i2) {
             }
 
-            @Override // com.youth.banner.listener.OnPageChangeListener
+            @Override
             public void onPageSelected(int i) {
                 CommonRecommendAdsView.this.setCurrentNum(i);
             }
         });
     }
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void postBindView(BaseCell baseCell) {
         this.mCell = baseCell;
         JSONObject optJsonObjectParam = baseCell.optJsonObjectParam("advertisement");
@@ -218,7 +218,7 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
         }
     }
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void cellInited(BaseCell baseCell) {
         // The click support comes from the cell's service manager. Without a manager it stays as
         // it was.

@@ -27,7 +27,7 @@ public class CommonRecommendAdsView_ViewBinding implements Unbinder {
         commonRecommendAdsView.tvNum = Utils.findRequiredViewAsType(view, R.id.tv_num, "field 'tvNum'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         CommonRecommendAdsView commonRecommendAdsView = this.target;
         // Unbinding twice throws instead of doing nothing.

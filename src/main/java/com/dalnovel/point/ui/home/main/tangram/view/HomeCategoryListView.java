@@ -80,7 +80,7 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
         // categoryListRows is boxed here rather than read as null when absent.
         HomeCategoryListParams params = new HomeCategoryListParams(Integer.valueOf(cell.optIntParam("categoryListRows")), cell.optStringParam("homeCatCode"));
         RetrofitClient.getInstance().create(ApiService.class).getHomeCatRecommend(RequestBuilder.buildRequest(params)).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new NetObserver<NetResponseWithData<List<HomeCategoryListBean>>>() {
-            @Override // com.dalnovel.base.net.retrofit.NetObserver
+            @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 // On failure the adapter keeps whatever it showed before; nothing is cleared or
@@ -88,7 +88,7 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
                 disposed();
             }
 
-            @Override // com.dalnovel.base.net.retrofit.NetObserver
+            @Override
             protected void onSucceed(NetResponseWithData<List<HomeCategoryListBean>> data) {
                 // An empty or null response leaves the current list untouched instead of blanking
                 // the grid.
@@ -216,7 +216,7 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
         setLayoutParams(params);
     }
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void cellInited(BaseCell cell) {
         // Tags the view with an spm built from the cell's recId so child clicks can be attributed.
         ViewTrackUtils.setSpmNode(this, builder -> builder.addSpm(SpmUtils.truncateSpm("M" + cell.optStringParam("recId"))));
@@ -237,14 +237,14 @@ public class HomeCategoryListView extends ConstraintLayout implements ITangramVi
         }
     }
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void postBindView(BaseCell cell) {
         // Click handling relies on this; until it runs, currentCell stays null and clicks do
         // nothing.
         this.currentCell = cell;
     }
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void postUnBindView(BaseCell cell) {
         HomeCategoryListAdapter adapter = this.homeCategoryListAdapter;
         if (adapter != null) {

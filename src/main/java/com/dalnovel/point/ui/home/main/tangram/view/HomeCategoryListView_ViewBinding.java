@@ -28,7 +28,7 @@ public class HomeCategoryListView_ViewBinding implements Unbinder {
         target.clCategoryList = (ConstraintLayout) Utils.findRequiredViewAsType(source, R.id.cl_category_list, "field 'clCategoryList'", ConstraintLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         HomeCategoryListView target = this.target;
         if (target != null) {

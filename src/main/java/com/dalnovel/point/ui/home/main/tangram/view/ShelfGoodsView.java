@@ -69,7 +69,7 @@ public class ShelfGoodsView extends RelativeLayout implements ITangramViewLifeCy
         this.tvUnderlinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void postBindView(final BaseCell baseCell) {
         // The image URL is the originalImg param with a 330x330 suffix appended.
         String str = baseCell.optStringParam("originalImg") + "_330x330.jpg";
@@ -116,7 +116,7 @@ public class ShelfGoodsView extends RelativeLayout implements ITangramViewLifeCy
         BehaviorTracker.track(new UserBehaviorBean.Builder("exposure", ViewTrackUtils.getSpm(this)).scm(baseCell.optStringParam("scm")).productId(baseCell.optIntParam("productId")).reqId(baseCell.optStringParam("reqId")).build());
     }
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void postUnBindView(BaseCell baseCell) {
     }
 

@@ -20,13 +20,13 @@ import org.json.JSONObject;
  * Shelf image cell; the image is cropped to fill its bounds.
  */
 public class ShelfImageView extends ConstraintLayout implements ITangramViewLifeCycle {
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void postUnBindView(BaseCell baseCell) {
     }
 
     ImageView ivContent;
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void cellInited(BaseCell baseCell) {
         // The spm is "M" followed by the recId param.
         ViewTrackUtils.setSpmNode(this, builder -> builder.addSpm("M" + baseCell.optStringParam("recId")));
@@ -48,7 +48,7 @@ public class ShelfImageView extends ConstraintLayout implements ITangramViewLife
         this.ivContent.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void postBindView(BaseCell baseCell) {
         baseCell.optStringParam("imgUrl");
         // The column count comes from the parent card's style; with no style it stays 0.

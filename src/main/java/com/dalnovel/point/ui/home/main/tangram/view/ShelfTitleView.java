@@ -31,7 +31,7 @@ public class ShelfTitleView extends ConstraintLayout implements ITangramViewLife
         ButterKnife.bind(this);
     }
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void cellInited(BaseCell baseCell) {
         // Tracking and the click listener are set once per cell in cellInited, with spm "M" plus
         // the recId param.
@@ -42,11 +42,11 @@ public class ShelfTitleView extends ConstraintLayout implements ITangramViewLife
     /**
      * Binding is empty because the layout shows no cell data.
      */
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void postBindView(BaseCell baseCell) {
     }
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void postUnBindView(BaseCell baseCell) {
     }
 }
