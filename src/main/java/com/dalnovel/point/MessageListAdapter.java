@@ -119,18 +119,18 @@ public final class MessageListAdapter extends RecyclerView.Adapter<MessageListAd
             Intrinsics.checkNotNullParameter(bean, "bean");
             TextView textView = this.titleView;
             CharSequence title = bean.getTitle();
-            // 8 and 0 are View.GONE and View.VISIBLE. A null or empty title hides the title view.
-            textView.setVisibility(title == null || title.length() == 0 ? 8 : 0);
+            // A null or empty title hides the title view.
+            textView.setVisibility(title == null || title.length() == 0 ? View.GONE : View.VISIBLE);
             CharSequence title2 = bean.getTitle();
             // The unread marker (isRead == 0) moves: contentDivider when there is no title,
             // titleBar when there is one. The other one is always hidden.
             if (title2 == null || title2.length() == 0) {
-                this.contentDivider.setVisibility(bean.getIsRead() == 0 ? 0 : 8);
-                this.titleBar.setVisibility(8);
+                this.contentDivider.setVisibility(bean.getIsRead() == 0 ? View.VISIBLE : View.GONE);
+                this.titleBar.setVisibility(View.GONE);
             } else {
                 this.titleView.setText(bean.getTitle());
-                this.contentDivider.setVisibility(8);
-                this.titleBar.setVisibility(bean.getIsRead() == 0 ? 0 : 8);
+                this.contentDivider.setVisibility(View.GONE);
+                this.titleBar.setVisibility(bean.getIsRead() == 0 ? View.VISIBLE : View.GONE);
             }
             // gmtCreated is in seconds. Multiplying by 1000 gives the milliseconds formatDate
             // takes, e.g. 1700000000 becomes 1700000000000.
@@ -138,12 +138,12 @@ public final class MessageListAdapter extends RecyclerView.Adapter<MessageListAd
             CharSequence title3 = bean.getTitle();
             // The end drawable appears only on rows without a title. 0 removes it on titled rows.
             this.dateView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
-                    title3 == null || title3.length() == 0 ? 2131231339 : 0, 0);
+                    title3 == null || title3.length() == 0 ? R.drawable.ic_arrow_right_small_new : 0, 0);
             this.contentView.setText(bean.getContent());
             // The title colour depends on read state. It is set on every bind, so recycled rows
             // never keep the old colour.
             this.titleView.setTextColor(com.blankj.utilcode.util.ColorUtils
-                    .getColor(bean.getIsRead() == 0 ? 2131099710 : 2131099735));
+                    .getColor(bean.getIsRead() == 0 ? R.color.text_normal : R.color.text_light));
             MessageListAdapter adapter = MessageListAdapter.this;
             // The listener is replaced on every bind and captures the position and bean from that
             // bind.

@@ -384,7 +384,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
     @Override
     public int getContentViewResId() {
-        return 2131558495;
+        return R.layout.activity_select_payment;
     }
 
     @Override
@@ -411,8 +411,8 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
     @Override
     public void bindData(Bundle savedInstanceState) {
-        ((PaymentPresenterContract) getPre().getSub()).loadOrderDetailsWithPayment(-1);
-        ((PaymentPresenterContract) getPre().getSub()).queryCards();
+        getPre().getSub().loadOrderDetailsWithPayment(-1);
+        getPre().getSub().queryCards();
     }
 
     @Override
@@ -443,7 +443,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         if (rbPaypalPayment.isChecked()) {
             showMultiPayHintDialog();
         }
-        ((PaymentPresenterContract) getPre().getSub()).loadOrderDetails(selectedPaymentId);
+        getPre().getSub().loadOrderDetails(selectedPaymentId);
     }
 
     @Override
@@ -462,17 +462,17 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                 if (checkedId == R.id.rb_cod) {
                     handleCodVerify();
                 } else if (checkedId == R.id.rb_paypal_payment) {
-                    ((PaymentPresenterContract) getPre().getSub()).submitPayPalOrder(getViewParams().getOrderId(), 5);
+                    getPre().getSub().submitPayPalOrder(getViewParams().getOrderId(), 5);
                 } else if (checkedId == R.id.rb_tabby_payment) {
-                    ((PaymentPresenterContract) getPre().getSub()).submitTabbyOrder(getViewParams().getOrderId());
+                    getPre().getSub().submitTabbyOrder(getViewParams().getOrderId());
                 } else if (checkedId == R.id.rb_oxxo_payment) {
-                    ((PaymentPresenterContract) getPre().getSub()).submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), 7);
+                    getPre().getSub().submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), 7);
                 } else if (checkedId == R.id.rb_online_payment) {
                     // online payment has no action here
                 } else if (checkedId == R.id.rb_cc_payment || checkedId == R.id.rb_mada_payment) {
-                    ((PaymentPresenterContract) getPre().getSub()).submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), checkedId == R.id.rb_mada_payment ? 4 : 3);
+                    getPre().getSub().submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), checkedId == R.id.rb_mada_payment ? 4 : 3);
                 } else if (checkedId == R.id.rb_dlocal_payment) {
-                    ((PaymentPresenterContract) getPre().getSub()).submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), 9);
+                    getPre().getSub().submitDlocalCard(orderDetails.getOrderInfoDetailVo().getOrderId(), 9);
                 }
                 break;
             case R.id.iv_vat_duty_info:
@@ -515,7 +515,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })
-                .setPositiveButtonText(getString(2131886302))
+                .setPositiveButtonText(getString(R.string.dialog_confirm))
                 .show(getSupportFragmentManager());
     }
 
@@ -545,9 +545,9 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
      */
     private void showCodAuditDialog(String phone) {
         FragmentDialogV2Custom.newInstance()
-                .setMessage(getString(2131887595))
-                .setPositiveButtonText(getString(2131887678))
-                .setNegativeButtonText(getString(2131886734))
+                .setMessage(getString(R.string.checkout_address_missing))
+                .setPositiveButtonText(getString(R.string.dialog_sure))
+                .setNegativeButtonText(getString(R.string.dialog_no))
                 .setNegativeButtonListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -586,7 +586,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     @SensorsDataInstrumented
     private void onCodConfirmClicked(String phone, DialogInterface dialog, int which) {
         dialog.dismiss();
-        ((PaymentPresenterContract) getPre().getSub()).verifyCodOrder(phone);
+        getPre().getSub().verifyCodOrder(phone);
         trackCodChoice("Yes");
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
@@ -612,7 +612,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // The goods count label is only updated when there is at least one item, so a zero count
         // leaves the earlier text.
         if (detailsResponse.getGoodsTotalNum() > 0) {
-            tvGoodsCount.setText(String.format(getString(2131886562), detailsResponse.getGoodsTotalNum() + ""));
+            tvGoodsCount.setText(String.format(getString(R.string.order_items_count), detailsResponse.getGoodsTotalNum() + ""));
         }
 
         showAddress(detailsResponse.getOrderInfoAddress());
@@ -857,7 +857,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
             trackAppsFlyerPurchase(orderDetails.getOrderInfoDetailVo().getSumOrderAmount());
             redirectOnlinePay(onlinePayResponse);
         } else {
-            ((PaymentPresenterContract) getPre().getSub()).convertCurrency(orderDetails.getOrderInfoDetailVo().getSumOrderAmount(), 4);
+            getPre().getSub().convertCurrency(orderDetails.getOrderInfoDetailVo().getSumOrderAmount(), 4);
         }
     }
 
@@ -906,7 +906,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         if (StringUtils.equals("USD", AppConfig2.getInstance().getCurrency())) {
             trackAppsFlyerPurchase(detailsResponse.getTotalMoneyInfo().getTotalAmount());
         } else {
-            ((PaymentPresenterContract) getPre().getSub()).convertCurrency(detailsResponse.getTotalMoneyInfo().getTotalAmount(), 3);
+            getPre().getSub().convertCurrency(detailsResponse.getTotalMoneyInfo().getTotalAmount(), 3);
         }
     }
 
@@ -928,7 +928,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
         if (amountBean.getCoinAmount() > 0) {
             ViewUtils.setVisible(tvCoinFee, tvCoinTitle);
-            tvCoinTitle.setText(getResources().getString(2131886310)+":");
+            tvCoinTitle.setText(getResources().getString(R.string.coins_title)+":");
         } else {
             ViewUtils.setGone(tvCoinFee, tvCoinTitle);
         }
@@ -948,7 +948,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // The coupon line is shown only when the coupon is positive and no larger than the fee, so
         // a coupon that exceeds the fee is folded into the zero above without its own line.
         if (amountBean.getCodAmount() >= NumberUtils2.toDouble(amountBean.getCodCouponAmount()) && NumberUtils2.toDouble(amountBean.getCodCouponAmount()) > 0) {
-            tvCodFeeDiscount.setText(String.format("%s %s", getResources().getString(2131887516), PriceFormatter.formatPrice(NumberUtils2.toDouble(amountBean.getCodCouponAmount()), orderCurSym)));
+            tvCodFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.cod_fee_discount), PriceFormatter.formatPrice(NumberUtils2.toDouble(amountBean.getCodCouponAmount()), orderCurSym)));
             ViewUtils.setVisible(tvCodFeeDiscount);
         } else {
             ViewUtils.setGone(tvCodFeeDiscount);
@@ -984,7 +984,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // Unlike the COD fee, the shipping fee is not clamped, so the shown value is shipping
         // minus its coupon as sent; for example, 15 minus a 5 coupon shows 10.
         tvShippingFee.setText(PriceFormatter.formatPrice(amountBean.getShippingAmount() - NumberUtils2.toDouble(amountBean.getShippingCouponAmount()), orderCurSym));
-        tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(2131887516), PriceFormatter.formatPrice(amountBean.getShippingCouponAmount(), orderCurSym)));
+        tvShippingFeeDiscount.setText(String.format("%s %s", getResources().getString(R.string.cod_fee_discount), PriceFormatter.formatPrice(amountBean.getShippingCouponAmount(), orderCurSym)));
 
         // The discount line appears only for a positive coupon that does not exceed the shipping
         // amount, in the same way as the COD discount.
@@ -1045,9 +1045,9 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setStatusBarColor2(this, 2131099823);
+        StatusBarUtils.setStatusBarColor2(this, R.color.white);
         TitleBarHelper.setBackListener(this, this::onTitleBackClicked);
-        TitleBarHelper.setTitle(this, 2131887613);
+        TitleBarHelper.setTitle(this, R.string.order_payment_info);
     }
 
     @SensorsDataInstrumented
@@ -1127,7 +1127,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         // The server callback is sent only when PayPal returns a payer id; without one, approval
         // does nothing beyond hiding the loading state.
         if (!TextUtils.isEmpty(approval.getData().getPayerId())) {
-            ((PaymentPresenterContract) getPre().getSub()).callbackPayPal("" + getViewParams().getOrderId(), approval.getData().getOrderId());
+            getPre().getSub().callbackPayPal("" + getViewParams().getOrderId(), approval.getData().getOrderId());
         }
     }
 
@@ -1147,7 +1147,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     }
 
     private void confirmPayPalPayment() {
-        ((PaymentPresenterContract) getPre().getSub()).confirmPayPalCallback("" + getViewParams().getOrderId(), payPalOrderId);
+        getPre().getSub().confirmPayPalCallback("" + getViewParams().getOrderId(), payPalOrderId);
     }
 
     /**
@@ -1176,7 +1176,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     @Override
     public void showDlocalMessage(String message) {
         if (rb_oxxo_payment.isChecked()) {
-            ((PaymentPresenterContract) getPre().getSub()).submitOxxoOrder(getViewParams().getOrderId());
+            getPre().getSub().submitOxxoOrder(getViewParams().getOrderId());
         } else {
             navigateCardPayment();
         }
@@ -1194,7 +1194,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
         } else {
 
             if (rb_oxxo_payment.isChecked()) {
-                ((PaymentPresenterContract) getPre().getSub()).submitOxxoOrder(getViewParams().getOrderId());
+                getPre().getSub().submitOxxoOrder(getViewParams().getOrderId());
             } else {
                 navigateCardPayment();
             }
@@ -1215,7 +1215,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
         } else {
             if (rb_oxxo_payment.isChecked()) {
-                ((PaymentPresenterContract) getPre().getSub()).submitOxxoOrder(getViewParams().getOrderId());
+                getPre().getSub().submitOxxoOrder(getViewParams().getOrderId());
             } else {
                 navigateCardPayment();
             }
@@ -1235,10 +1235,10 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                     // A different card is sent to the server first; the same card goes straight on
                     // to OXXO submission or the card page, with no extra call.
                     if (!cardId.equals(bean.getUserCardId())) { // 银行卡改变，更新cardId
-                        ((PaymentPresenterContract) getPre().getSub()).submitDlocalCardId(cardId);
+                        getPre().getSub().submitDlocalCardId(cardId);
                     } else { // 银行卡未发生变化，直接跳转支付页
                         if (rb_oxxo_payment.isChecked()) {
-                            ((PaymentPresenterContract) getPre().getSub()).submitOxxoOrder(getViewParams().getOrderId());
+                            getPre().getSub().submitOxxoOrder(getViewParams().getOrderId());
                         } else {
                             navigateCardPayment();
                         }
@@ -1308,7 +1308,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
 
     private void showPayPalHintDialog() {
         FragmentDialogV2Custom.newInstance()
-                .setMessage(getString(2131886789))
+                .setMessage(getString(R.string.payment_change_message))
                 .setPositiveButtonListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -1316,13 +1316,13 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })
-                .setPositiveButtonText(getString(2131887316))
+                .setPositiveButtonText(getString(R.string.button_ok))
                 .show(getSupportFragmentManager());
     }
 
     private void showMultiPayHintDialog() {
         FragmentDialogV2Custom.newInstance()
-                .setMessage(getString(2131887322))
+                .setMessage(getString(R.string.payment_paypal_usd_message))
                 .setPositiveButtonListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -1330,7 +1330,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })
-                .setPositiveButtonText(getString(2131887316))
+                .setPositiveButtonText(getString(R.string.button_ok))
                 .show(getSupportFragmentManager());
     }
 
