@@ -284,13 +284,13 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
             // When no update dialog is shown, the same follow-up chain runs as after dismissing it
             // in showUpdateDialog, so both paths reach the daily dialog sequence the same way.
             if (isNewDay()) {
-                getPre().getSub().onLoadFailed();
+                getPre().getSub().loadSkyCoupon();
             } else {
                 Boolean flag = SPUtils.getInstance().getBoolean("show_dialog");
                 if (flag) {
                     checkHomeDialogs();
                 } else {
-                    getPre().getSub().clearCache();
+                    getPre().getSub().loadNewcomerDialog();
                 }
             }
         }
@@ -325,13 +325,13 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                         // day restarts the daily flow, otherwise the stored show_dialog flag
                         // decides between the home dialogs and clearing the cache.
                         if (isNewDay()) {
-                            getPre().getSub().onLoadFailed();
+                            getPre().getSub().loadSkyCoupon();
                         } else {
                             Boolean flag = SPUtils.getInstance().getBoolean("show_dialog");
                             if (flag) {
                                 checkHomeDialogs();
                             } else {
-                                getPre().getSub().clearCache();
+                                getPre().getSub().loadNewcomerDialog();
                             }
                         }
                     }
@@ -386,7 +386,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         }
 
         if (coupon == null) {
-            getPre().getSub().onLoadFailed();
+            getPre().getSub().loadSkyCoupon();
             return;
         }
 
@@ -420,7 +420,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     }
 
     private void onNewDialogEvent(Object x) {
-        getPre().getSub().clearCache();
+        getPre().getSub().loadNewcomerDialog();
     }
 
     private void onScrollStateEvent(Object x) {
@@ -566,7 +566,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         adDialogViewParams.setHomeAdBean(homeAdBean);
         getNavi().showDialog("/ui/home/ad/FragmentDialog4Ad", adDialogViewParams, callback -> showNewcomerAdDialog(ad, callback));
         // Marks that a home dialog was shown, which later decides between checkHomeDialogs and
-        // clearCache.
+        // loadNewcomerDialog.
         SPUtils.getInstance().put("show_dialog", true);
 
 
@@ -626,7 +626,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
             checkAppVersion();
         } else {
             if (isNewDay()) {
-                getPre().getSub().onLoadFailed();
+                getPre().getSub().loadSkyCoupon();
             } else {
                 checkCouponOrDefault();
             }
@@ -816,7 +816,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                     Log.e("zoule", "走了3");
                     if (!TextUtils.isEmpty(str)) {
                         Log.e("zoule", "走了4");
-                        getPre().getSub().navigateTo(str);
+                        getPre().getSub().uploadIdfa(str);
                         AppConfig.getInstance().setIdfaState(1).apply();
                     }
                 }
@@ -898,7 +898,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
 
     /**
      * Once the 10-second timer has finished, timerState stays 1 and both start and stop do
-     * nothing, so hideLoading runs at most once.
+     * nothing, so loadLuckyMessages runs at most once.
      */
     private void stopExitTimer() {
         if (timerState == 1) {
@@ -925,7 +925,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
 
                 @Override
                 public void onFinish() {
-                    getPre().getSub().hideLoading();
+                    getPre().getSub().loadLuckyMessages();
                     timerState = 1;
                 }
             }.start();
@@ -1009,7 +1009,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
     private void checkCouponOrDefault() {
         Boolean flag = SPUtils.getInstance().getBoolean("show_dialog");
         if (flag == false) {
-            getPre().getSub().clearCache();
+            getPre().getSub().loadNewcomerDialog();
         } else {
             checkHomeDialogs();
         }
@@ -1032,7 +1032,7 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                         } else {
                             getNavi().showFragment("/app/ui/login/main/ActivityLogin", null);
                             onlinePayPending = true;
-                            getPre().getSub().showCoupon(coupon, SkyCouponFragmentDialog.login);
+                            getPre().getSub().trackSkyCouponClick(coupon, SkyCouponFragmentDialog.login);
                         }
                     }
                     couponDialogAllowed = false;
@@ -1082,11 +1082,11 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
 
     @Override
     public void bindData(@Nullable Bundle savedInstanceState) {
-        getPre().getSub().showLoading();
-        getPre().getSub().showAppUpdate();
-        getPre().getSub().loadMore();
-        getPre().getSub().dismissAppUpdate();
-        getPre().getSub().onRetry();
+        getPre().getSub().loadHotSearch();
+        getPre().getSub().loadHomeCategories();
+        getPre().getSub().loadFloatingAds();
+        getPre().getSub().loadPayStatusAds();
+        getPre().getSub().checkAppUpdate();
 
         /**
          * 开关通知的AB实验（大于7天请求一次）：分a、b两组
@@ -1100,30 +1100,30 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
                 && "a".equals(AppConfig.getInstance().getHomePushDialogAbValue())
                 && (TextUtils.isEmpty(AppConfig.getInstance().getFirstOpenDate()) || DateUtils.daysBetween(DateUtils.getTodayDate(), AppConfig.getInstance().getFirstOpenDate()) > 7)) { //再次打开时间隔大于7天，再读取弹窗配置
             AppConfig.getInstance().setFirstOpenDate(DateUtils.getTodayDate()).apply();
-            getPre().getSub().onPageVisible();
+            getPre().getSub().loadAuthorizeAds();
         }
     }
 
     private void submitCoupon(boolean showLogin) {
         // Nothing is submitted until a coupon code came back from the coupon dialog.
         if (StringUtils.isNotEmpty(couponCode)) {
-            getPre().getSub().showCouponDialog(coupon, couponCode, showLogin);
+            getPre().getSub().receiveSkyCoupon(coupon, couponCode, showLogin);
         }
     }
 
 
     /**
-     * No stored popup date, or one a day or more old, leads to showEmpty; a popup already today
+     * No stored popup date, or one a day or more old, leads to loadPayAds; a popup already today
      * falls through to the default popup check.
      */
     private void checkHomeDialogs() {
         String date = AppConfig.getInstance().getLastPopupDate();
         if (StringUtils.isEmpty(date)) {
-            getPre().getSub().showEmpty();
+            getPre().getSub().loadPayAds();
         } else {
             long days = DateUtils.daysBetween(DateUtils.getTodayDate(), date);
             if (days >= 1) {
-                getPre().getSub().showEmpty();
+                getPre().getSub().loadPayAds();
             } else {
                 checkDefaultPopup();
             }
@@ -1138,14 +1138,14 @@ public class FragmentHome extends FragmentAnalyticsBase<HomeViewParams, HomeActi
         String defaultDate = AppConfig.getInstance().getLastDefaultPopupDate();
         String today = DateUtils.getTodayDate();
         if (!TextUtils.equals(today, defaultDate)) {
-            getPre().getSub().showError();
+            getPre().getSub().loadOnlinePayBanners();
         } else {
             LiveEventBus.get("key_home_copy_read").post(null);
         }
     }
 
     @Override
-    public void showTip(String url) {
+    public void showHomeData(String json) {
 
     }
 

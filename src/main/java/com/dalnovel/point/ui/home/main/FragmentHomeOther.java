@@ -220,7 +220,7 @@ public class FragmentHomeOther extends FragmentAnalyticsBase<HomeViewParams, Hom
     }
 
     @Override
-    public void showTip(String tip) {
+    public void showHomeData(String json) {
 
     }
 

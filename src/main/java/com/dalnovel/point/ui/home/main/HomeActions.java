@@ -9,53 +9,53 @@ import com.tmall.wireless.tangram.support.async.AsyncPageLoader;
 public interface HomeActions extends BasePresenterContract {
 
 
-    void loadMore();
+    void loadFloatingAds();
 
-    void onLoadFailed();
+    void loadSkyCoupon();
 
-    void onRetry();
+    void checkAppUpdate();
 
     /**
-     * Default is a no-op, so implementers only override it when they react to the page becoming
-     * visible.
+     * Loads the "AUTHORIZE" ads for the view's pay ad list. Default is a no-op, so only a
+     * presenter that fetches them overrides it.
      */
-    default void onPageVisible(){}
+    default void loadAuthorizeAds(){}
 
 
     /**
-     * Both bind and load hand the result back through the callback instead of a return value, so
+     * Both card loads hand the result back through the callback instead of a return value, so
      * they may finish asynchronously.
      */
-    void bindCard(Card card, AsyncLoader.LoadedCallback callback);
-    void navigateTo(String urlScheme);
+    void loadEditionCard(Card card, AsyncLoader.LoadedCallback callback);
+    void uploadIdfa(String idfa);
 
-    void loadCard(Card card, AsyncLoader.LoadedCallback callback);
+    void loadFlashSaleCard(Card card, AsyncLoader.LoadedCallback callback);
 
     /**
-     * The init index and step are passed through with the card type so the page loader can work
-     * out which slice of the card to fetch next.
+     * The page number and page size are passed through with the home category code, so the page
+     * loader can work out which slice of the recommendations to fetch next.
      */
-    void loadCardPage(Card card, AsyncPageLoader.LoadedCallback page, int cardLoadSupportInitIndex, String cardType, int cardLoadSupportStep);
+    void loadRecommendPage(Card card, AsyncPageLoader.LoadedCallback callback, int page, String catCode, int pageSize);
 
-    void showMessage(String message);
+    void loadHomeData(String code);
 
-    void scrollToTop();
+    void loadMainData();
 
-    void showLoading();
+    void loadHotSearch();
 
-    void hideLoading();
+    void loadLuckyMessages();
 
-    void showError();
+    void loadOnlinePayBanners();
 
-    void showEmpty();
+    void loadPayAds();
 
-    void showAppUpdate();
+    void loadHomeCategories();
 
-    void dismissAppUpdate();
+    void loadPayStatusAds();
 
-    void clearCache();
+    void loadNewcomerDialog();
 
-    void showCoupon(SkyCouponBean skyCouponBean, String from);
+    void trackSkyCouponClick(SkyCouponBean skyCouponBean, String from);
 
-    void showCouponDialog(SkyCouponBean skyCouponBean, String couponName, boolean geCompleteMoney);
+    void receiveSkyCoupon(SkyCouponBean skyCouponBean, String couponCode, boolean needToast);
 }

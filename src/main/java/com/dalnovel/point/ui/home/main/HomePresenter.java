@@ -80,7 +80,7 @@ public class HomePresenter
     }
 
     @Override
-    public void showLoading() {
+    public void loadHotSearch() {
         apiService.hotWordList(RequestBuilder.build(new HomeHotSearchParamBean(2)))
                 .compose(RxTransformers.bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<HotSearchBean>>>() {
@@ -103,7 +103,7 @@ public class HomePresenter
     }
 
     @Override
-    public void hideLoading() {
+    public void loadLuckyMessages() {
         //获取最新消息
         apiService2.getLuckyMessages(RequestBuilder.build(new RequestParams())).compose(RxTransformers.<NetResponseWithData<MessageListBean>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<MessageListBean>>() {
@@ -115,7 +115,7 @@ public class HomePresenter
     }
 
     @Override
-    public void showEmpty() {
+    public void loadPayAds() {
         apiService2.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams("CGPOP"))).compose(RxTransformers.<NetResponseWithData<List<OnlinePayAdBean>>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
                     @Override
@@ -127,7 +127,7 @@ public class HomePresenter
     }
 
     @Override
-    public void showError() {
+    public void loadOnlinePayBanners() {
         apiService2.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams("HFAD"))).compose(RxTransformers.<NetResponseWithData<List<OnlinePayAdBean>>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
                     @Override
@@ -139,7 +139,7 @@ public class HomePresenter
     }
 
     @Override
-    public void loadMore() {
+    public void loadFloatingAds() {
         apiService2.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams("homeicon"))).compose(RxTransformers.<NetResponseWithData<List<OnlinePayAdBean>>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
                     @Override
@@ -158,7 +158,7 @@ public class HomePresenter
     }
 
     @Override
-    public void onLoadFailed() {
+    public void loadSkyCoupon() {
         apiService.getLuckyCouponList(RequestBuilder.build(new RequestParams())).compose(RxTransformers.<NetResponseWithData<SkyCouponBean>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<SkyCouponBean>>() {
                     @Override
@@ -175,14 +175,14 @@ public class HomePresenter
     }
 
     @Override
-    public void showCoupon(final SkyCouponBean bean, final String spm) {
+    public void trackSkyCouponClick(final SkyCouponBean bean, final String spm) {
         if (bean != null)
             AnalyticsEvents.trackSqClick(bean.getAdCode(),bean.getAdLocId(),spm);
     }
 
 
     @Override
-    public void onRetry() {
+    public void checkAppUpdate() {
         apiService.appUpdate(RequestBuilder.build(new RequestParams())).compose(RxTransformers.<NetResponseWithData<AppUpDataBean>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<AppUpDataBean>>() {
 
@@ -194,7 +194,7 @@ public class HomePresenter
     }
 
     @Override
-    public void onPageVisible() {
+    public void loadAuthorizeAds() {
         apiService2.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams("AUTHORIZE"))).compose(RxTransformers.<NetResponseWithData<List<OnlinePayAdBean>>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
                     @Override
@@ -209,7 +209,7 @@ public class HomePresenter
     }
 
     @Override
-    public void scrollToTop() {
+    public void loadMainData() {
         GetHomeDataParams params = new GetHomeDataParams(0, "");
         apiService.getMainList(RequestBuilder.build(params))
                 .compose(RxTransformers.<NetResponseWithData<String>>bindView(getView()))
@@ -217,18 +217,18 @@ public class HomePresenter
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        getView().getSub().showTip(null);
+                        getView().getSub().showHomeData(null);
                     }
 
                     @Override
                     protected void onSucceed(NetResponseWithData<String> response) {
-                        getView().getSub().showTip(response.getData());
+                        getView().getSub().showHomeData(response.getData());
                     }
                 });
     }
 
     @Override
-    public void loadCardPage(Card card, AsyncPageLoader.LoadedCallback callback, int page, String catCode, int pageSize) {
+    public void loadRecommendPage(Card card, AsyncPageLoader.LoadedCallback callback, int page, String catCode, int pageSize) {
         GetRecommendListParams params = new GetRecommendListParams(1, page, pageSize, catCode, SpmUtils.getSpm2(getView()));
         goodsApi.getYouMayLikeRecommend(RequestBuilder.build(params))
                 .compose(RxTransformers.<NetResponseWithData<List<RecommendWithAdBeanV3>>>bindView(getView()))
@@ -236,7 +236,7 @@ public class HomePresenter
     }
 
     @Override
-    public void showAppUpdate() {
+    public void loadHomeCategories() {
         apiService2.getHomeCatList(RequestBuilder.build(new RequestParams()))
                 .retryWhen(new RetryWithDelay(5))
                 .compose(RxTransformers.<NetResponseWithData<List<HomeCatBean>>>bindView(getView()))
@@ -250,15 +250,13 @@ public class HomePresenter
 
                     @Override
                     protected void onSucceed(NetResponseWithData<List<HomeCatBean>> data) {
-                        MvpView<HomeViewParams, HomeActions, HomeView> view = getView();
-                        HomeView action = view.getSub();
-                        action.showCategories(data.getData());
+                        getView().getSub().showCategories(data.getData());
                     }
                 });
     }
 
     @Override
-    public void dismissAppUpdate() {
+    public void loadPayStatusAds() {
         apiService2.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams("HPAD"))).compose(RxTransformers.<NetResponseWithData<List<OnlinePayAdBean>>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
                     @Override
@@ -275,7 +273,7 @@ public class HomePresenter
     }
 
     @Override
-    public void showMessage(String code) {
+    public void loadHomeData(String code) {
         recommendLocalModel = null;
         // When the view params are not HomeViewParams, homeType falls back to 1.
         if (getView().getViewParams() instanceof HomeViewParams) {
@@ -290,20 +288,20 @@ public class HomePresenter
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // Failure passes null to showTip so the view takes its empty path; success
+                        // Failure passes null to showHomeData so the view takes its empty path; success
                         // passes the raw string data.
-                        getView().getSub().showTip(null);
+                        getView().getSub().showHomeData(null);
                     }
 
                     @Override
                     protected void onSucceed(NetResponseWithData<String> response) {
-                        getView().getSub().showTip(response.getData());
+                        getView().getSub().showHomeData(response.getData());
                     }
                 });
     }
 
     @Override
-    public void loadCard(final Card card, final AsyncLoader.LoadedCallback cb) {
+    public void loadFlashSaleCard(final Card card, final AsyncLoader.LoadedCallback cb) {
         apiService.getHomeFlashList(RequestBuilder.build(new RequestParams()))
                 .compose(RxTransformers.<NetResponseWithData<HomeFlashSaleResponse>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<HomeFlashSaleResponse>>() {
@@ -421,7 +419,7 @@ public class HomePresenter
     }
 
     @Override
-    public void clearCache() {
+    public void loadNewcomerDialog() {
         apiService.getFirstAdInfo(RequestBuilder.build(new RequestParams()))
                 .compose(RxTransformers.<NetResponseWithData<NewcomerListDialogBean>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<NewcomerListDialogBean>>() {
@@ -433,7 +431,7 @@ public class HomePresenter
     }
 
     @Override
-    public void showCouponDialog(final SkyCouponBean bean, String couponCode, final boolean needToast) {
+    public void receiveSkyCoupon(final SkyCouponBean bean, String couponCode, final boolean needToast) {
         apiService.getCoupon(RequestBuilder.build(new GetCouponParams(couponCode)))
                 .compose(RxTransformers.<NetResponseWithData<String>>bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<String>>() {
@@ -441,7 +439,7 @@ public class HomePresenter
                     protected void onSucceed(NetResponseWithData<String> response) {
                         // The success toast is shown whether or not needToast is set.
                         ToastUtils.showText(getView().getActivityCtx().getString(R.string.coupon_receive_succ));
-                        showCoupon(bean, needToast ? SkyCouponFragmentDialog.success : SkyCouponFragmentDialog.successAfterLogin);
+                        trackSkyCouponClick(bean, needToast ? SkyCouponFragmentDialog.success : SkyCouponFragmentDialog.successAfterLogin);
                     }
 
                     @Override
@@ -450,13 +448,13 @@ public class HomePresenter
                         // empty.
                         if (needToast && StringUtils.isNotEmpty(t.getMessage()))
                             ToastUtils.showText(t.getMessage());
-                        showCoupon(bean, needToast ? SkyCouponFragmentDialog.fail : SkyCouponFragmentDialog.failAfterLogin);
+                        trackSkyCouponClick(bean, needToast ? SkyCouponFragmentDialog.fail : SkyCouponFragmentDialog.failAfterLogin);
                     }
                 });
     }
 
     @Override
-    public void bindCard(Card card, final AsyncLoader.LoadedCallback callback) {
+    public void loadEditionCard(Card card, final AsyncLoader.LoadedCallback callback) {
 
         try {
             JSONArray itemsArray = card.extras.getJSONArray("items");
@@ -491,7 +489,7 @@ public class HomePresenter
                     .subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
                         @Override
                         public void onError(Throwable t) {
-                            // As in loadCard, failure goes only to callback.fail, without
+                            // As in loadFlashSaleCard, failure goes only to callback.fail, without
                             // super.onError.
                             callback.fail(true);
                         }
@@ -527,7 +525,7 @@ public class HomePresenter
                                     itemModel.put("style", styleModel);
                                     itemModel.put("flowID_var", String.valueOf(i + 1));
                                     itemModel.put("tabCate_var", card.optStringParam("homeCatCode"));
-                                    // recId comes from card.extras as a long here, while loadCard
+                                    // recId comes from card.extras as a long here, while loadFlashSaleCard
                                     // uses card.id.
                                     itemModel.put("recId", card.extras.getLong("recId"));
                                     itemModel.put("itemTypeType", itemTypeType);
@@ -586,9 +584,9 @@ public class HomePresenter
     }
 
     @Override
-    public void navigateTo(String t) {
-        // Sends the value t; the result and any error are ignored.
-        apiService.initIdfaCode(RequestBuilder.build(new UpIdfaParams(t))).compose(RxTransformers.<NetResponseWithData>bindView(getView())).subscribe(new BaseObserver<NetResponseWithData>() {
+    public void uploadIdfa(String idfa) {
+        // Sends the idfa; the result and any error are ignored.
+        apiService.initIdfaCode(RequestBuilder.build(new UpIdfaParams(idfa))).compose(RxTransformers.<NetResponseWithData>bindView(getView())).subscribe(new BaseObserver<NetResponseWithData>() {
 
             @Override
             protected void onSucceed(NetResponseWithData netResponse) {

@@ -42,9 +42,9 @@ public interface HomeView extends MvpView.BaseView2 {
     void onRecommendResult(AsyncPageLoader.LoadedCallback callback, JSONArray cards);
 
     /**
-     * 提示
+     * The home page JSON, or null when the request failed.
      */
-    void showTip(String tip);
+    void showHomeData(String json);
 
     /**
      * 展示角标数字

@@ -121,28 +121,28 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
     }
 
     private void onRefresh(RefreshLayout event) {
-        getPre().getSub().scrollToTop();
+        getPre().getSub().loadMainData();
     }
 
     private void onLiveRefresh(Object event) {
         srlHome.setEnabled(true);
-        getPre().getSub().scrollToTop();
+        getPre().getSub().loadMainData();
     }
 
     private void loadCardData(Card card, AsyncLoader.LoadedCallback cb) {
         // Only "flashProductList" and "shelfProductList" are handled; a card with any other load
         // key gets no answer, so its callback is never finished. A null load key throws.
         if (card.load.equals("flashProductList")) {
-            getPre().getSub().loadCard(card, cb);
+            getPre().getSub().loadFlashSaleCard(card, cb);
         } else if (card.load.equals("shelfProductList")) {
-            getPre().getSub().bindCard(card, cb);
+            getPre().getSub().loadEditionCard(card, cb);
         }
     }
 
     private void loadCardPage(int page, Card card, AsyncPageLoader.LoadedCallback cb) {
         // Every paged load asks for category "HOMCAT0" with 60 per page, the same code given to
         // CATEGORY_LIST modules in parseHomeModules.
-        getPre().getSub().loadCardPage(card, cb, page, "HOMCAT0", 60);
+        getPre().getSub().loadRecommendPage(card, cb, page, "HOMCAT0", 60);
     }
 
     /**
@@ -361,7 +361,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
         Log.d("HomeTrace", "Fragment initListener deepLink");
         ViewUtils.setOnClick(this, flJumpTop);
         // The pull gesture does not reload data; it only scrolls to top, and refresh state is
-        // ended in showTip.
+        // ended in showHomeData.
         srlHome.setOnRefreshListener((RefreshLayout refreshEvent) -> {
             onRefresh(refreshEvent);
         });
@@ -473,7 +473,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
     }
 
     @Override
-    public void showTip(String json) {
+    public void showHomeData(String json) {
         // Ends the refresh state even when json is empty.
         srlHome.finishRefresh();
         if (StringUtils.isNotEmpty(json)) {
@@ -564,7 +564,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
 
     @Override
     public void bindData(Bundle bundle) {
-        getPre().getSub().scrollToTop();
+        getPre().getSub().loadMainData();
     }
 
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -596,6 +596,6 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
 
     @Override
     protected void onLazyLoad() {
-        getPre().getSub().scrollToTop();
+        getPre().getSub().loadMainData();
     }
 }
