@@ -140,10 +140,10 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
     }
 
     @Override
-    public void onPayUrlLoaded(String payUrl) {
+    public void recordLaunchStatus(String status) {
         //记录请求开始时间
         RequestLogger.INSTANCE.setStartTime(System.currentTimeMillis());
-        RequestLogger.INSTANCE.startRequest(payUrl);
+        RequestLogger.INSTANCE.startRequest(status);
     }
 
     @Override
@@ -203,24 +203,24 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
             if (UserManager.getInstance().isLoggedIn() || sameDay) {
                 gotoMain();
             } else {
-                getPre().getSub().onShowLoading();
+                getPre().getSub().loadStartAd();
             }
         }
     }
 
     @Override
-    public void onErrorMessage(String error) {
+    public void onConfigLoaded(String name) {
         // Each loaded config's name is recorded here, and loadPendingConfig checks against these
         // names; null only before initView.
         if (loadedConfigs != null) {
-            loadedConfigs.add(error);
+            loadedConfigs.add(name);
         }
     }
 
     @Override
     public void bindData(Bundle bundle) {
-        getPre().getSub().onHideLoading();
-        getPre().getSub().onStart();
+        getPre().getSub().loadServerConfig();
+        getPre().getSub().loadPublicKey();
         // Starts the five-second timeout that reports configs not loaded in time.
         startCountdown(1, 5);
     }
@@ -249,8 +249,8 @@ public class ActivityLoading extends ActivityAnalyticsBase<ViewParamsModel, Load
     }
 
     @Override
-    public void onLoadFinished() {
-        getPre().getSub().onRetry();
+    public void onServerConfigLoaded() {
+        getPre().getSub().loadHomeCategories();
     }
 
     @Override

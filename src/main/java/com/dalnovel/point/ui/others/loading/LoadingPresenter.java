@@ -53,12 +53,12 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
     }
 
     @Override
-    public void onStart() {
+    public void loadPublicKey() {
         // The loading box is hidden in doFinally, so it closes on success, error or disposal
         // alike; the view only hears about a successful key.
         commonApi.getPublicKey(RequestBuilder.build(new RequestParams()))
                 .compose(RxTransformers.bindView(getView()))
-                .doFinally(this::hideLoading11)
+                .doFinally(this::hideLoading)
                 .subscribe(new BaseObserver<NetResponseWithData<PublicKeyBean>>() {
                     @Override
                     protected void onSucceed(NetResponseWithData<PublicKeyBean> entity) {
@@ -68,7 +68,7 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
     }
 
     @Override
-    public void onRetry() {
+    public void loadHomeCategories() {
         // The category list is requested as a raw retrofit Response so the "requestid" header can
         // be logged alongside the body code and message.
         homeApi.getHomeCatListResponse(RequestBuilder.build(new RequestParams()))
@@ -108,21 +108,19 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
                         // A missing body or missing data is reported as "Failed", the same as a
                         // network error.
                         if (listResponse.body() == null || listResponse.body().getData() == null){
-                            getView().getSub().onPayUrlLoaded("Failed");
+                            getView().getSub().recordLaunchStatus("Failed");
                             return;
                         }
                         List<HomeCatBean> data = listResponse.body().getData();
                         getView().getSub().onCategoriesLoaded(data);
-                        // This is called on success, not on failure, with the name of the request
-                        // that finished.
-                        getView().getSub().onErrorMessage("homeCatList");
-                        getView().getSub().onPayUrlLoaded("Success");
+                        getView().getSub().onConfigLoaded("homeCatList");
+                        getView().getSub().recordLaunchStatus("Success");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getView().getSub().onPayUrlLoaded("Failed");
+                        getView().getSub().recordLaunchStatus("Failed");
                         // After reporting failure, the observer disposes its own subscription.
                         disposed();
                     }
@@ -131,7 +129,7 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
     }
 
     @Override
-    public void onShowLoading() {
+    public void loadStartAd() {
         // Ads are fetched by the fixed code "APPOP"; on error the view receives null, so
         // onAdsLoaded must accept null as well as an empty list.
         homeApi.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams("APPOP")))
@@ -153,7 +151,7 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
 
 
     @Override
-    public void onHideLoading() {
+    public void loadServerConfig() {
         // zip emits only when both the init config and the currency list have each emitted once;
         // if either one fails, the whole step fails and the view gets "Failed".
         Observable.zip(serverConfigObservable(), getCurrencyList(), (serverConfigBean, currencyList) -> {
@@ -238,18 +236,18 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
                         }
                         // The view is told loading has finished only after every config write
                         // above has run.
-                        getView().getSub().onLoadFinished();
+                        getView().getSub().onServerConfigLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getView().getSub().onPayUrlLoaded("Failed");
+                        getView().getSub().recordLaunchStatus("Failed");
                     }
                 });
     }
 
-    private void hideLoading11() throws Exception {
+    private void hideLoading() throws Exception {
         getView().getMsgBox().hideLoading();
     }
 
@@ -276,7 +274,7 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
                         emitter.onComplete();
                         // This runs after onComplete, so the view hears of the finished request
                         // only after the value has been handed to the zip.
-                        getView().getSub().onErrorMessage("initConfig");
+                        getView().getSub().onConfigLoaded("initConfig");
                     }
 
                     @Override
@@ -304,7 +302,7 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
 
                 emitter.onNext(netResponse.body().getData());
                 emitter.onComplete();
-                getView().getSub().onErrorMessage("countryConfig");
+                getView().getSub().onConfigLoaded("countryConfig");
             }
 
             @Override

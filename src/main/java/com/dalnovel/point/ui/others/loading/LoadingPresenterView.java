@@ -3,14 +3,15 @@ package com.dalnovel.point.ui.others.loading;
 import com.dalnovel.point.BasePresenter;
 
 /**
- * Presenter side of the loading page; onRetry re-runs the start sequence after a failure.
+ * Presenter side of the loading page: the public key, server config, home categories and start ad
+ * it loads at launch.
  */
 public interface LoadingPresenterView extends BasePresenter.PresenterContract {
-    void onStart();
+    void loadPublicKey();
 
-    void onRetry();
+    void loadHomeCategories();
 
-    void onShowLoading();
+    void loadStartAd();
 
-    void onHideLoading();
+    void loadServerConfig();
 }

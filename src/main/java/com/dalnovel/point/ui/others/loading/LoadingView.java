@@ -8,8 +8,8 @@ import com.dalnovel.point.ui.cart.publickey.bean.PublicKeyBean;
 import java.util.List;
 
 /**
- * Screen contract for the loading page; onLoadFinished signals the page is done so navigation can
- * move to the home or visitor page.
+ * Screen contract for the loading page; onServerConfigLoaded signals the server config is stored so
+ * the category load can start.
  */
 public interface LoadingView extends MvpView.BaseView2 {
     /**
@@ -18,21 +18,21 @@ public interface LoadingView extends MvpView.BaseView2 {
   void onPublicKeyLoaded(PublicKeyBean bean);
 
     /**
-     * 通知页面结束，跳转到主页或者访客页
+     * The server config is stored; the home categories come next.
      */
-    void onLoadFinished();
+    void onServerConfigLoaded();
 
     /**
      * 中心部分
      */
     void onCategoriesLoaded(List<HomeCatBean> listBeans);
 
-    void onErrorMessage(String s);
+    void onConfigLoaded(String name);
 
     /**
-     * 线上支付链接
+     * Records the launch requests' status, "Success" or "Failed".
      */
-    void onPayUrlLoaded(String url);
+    void recordLaunchStatus(String status);
 
     void onAdsLoaded(List<OnlinePayAdBean> adsList);
 }
