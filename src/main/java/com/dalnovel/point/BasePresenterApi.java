@@ -1,11 +1,11 @@
 package com.dalnovel.point;
 
 /**
- * View callbacks a presenter uses to show a message or dialog.
+ * Presenter side of the keyword suggestions both search screens share.
  */
 public interface BasePresenterApi extends BasePresenter.PresenterContract {
 
-    void showMessage(String message);
+    void searchKeyword(String keyword);
 
-    void showDialog(String positiveTitle, String content);
+    void reportRecommendKeyword(String keyword, String chosenKeyword);
 }

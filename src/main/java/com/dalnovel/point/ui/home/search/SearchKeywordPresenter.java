@@ -18,8 +18,8 @@ import com.dalnovel.point.data.home.params.SearchRecommendKeywordCallbackParams;
 import java.util.List;
 
 /**
- * The keyword part both search screens share: {@link #showMessage} asks the server for the keywords that
- * complete what was typed and hands them to the view's onStringsLoaded; {@link #showDialog} reports which
+ * The keyword part both search screens share: {@link #searchKeyword} asks the server for the keywords that
+ * complete what was typed and hands them to the view's onStringsLoaded; {@link #reportRecommendKeyword} reports which
  * suggested keyword was picked for what was typed.
  */
 public abstract class SearchKeywordPresenter<TParams extends ViewParamsModel, TSubPresenter extends BasePresenterApi,
@@ -32,7 +32,7 @@ public abstract class SearchKeywordPresenter<TParams extends ViewParamsModel, TS
     }
 
     @Override
-    public void showMessage(String keyword) {
+    public void searchKeyword(String keyword) {
         apiService.searchKeyword(RequestBuilder.build(new AssociativeSearchKeywordParams(keyword)))
                 .compose(RxTransformers.bindView(getView()))
                 .subscribe(new BaseObserver<NetResponseWithData<List<String>>>() {
@@ -44,7 +44,7 @@ public abstract class SearchKeywordPresenter<TParams extends ViewParamsModel, TS
     }
 
     @Override
-    public void showDialog(String keyword, String chooseKeyword) {
+    public void reportRecommendKeyword(String keyword, String chooseKeyword) {
         apiService.searchRecommendKeywordCallback(RequestBuilder.build(new SearchRecommendKeywordCallbackParams(keyword, chooseKeyword)))
                 .compose(RxTransformers.bindView(getView()))
                 .subscribe(new BaseObserver<NetResponse>() {

@@ -196,7 +196,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
 
     private void onAssociativeItemClick(BaseQuickAdapter adapter, View view1, int position) {
         String keyword = (String) adapter.getData().get(position);
-        ((HotSearchPresenterContract) getPre().getSub()).showDialog(associativeAdapter.getKeyword(), keyword);
+        ((HotSearchPresenterContract) getPre().getSub()).reportRecommendKeyword(associativeAdapter.getKeyword(), keyword);
         // Focus is dropped before setText so the text watcher does not push the chosen keyword
         // back into suggestions.
         etSearch.clearFocus();
@@ -213,7 +213,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
     }
 
     private void fetchAssociativeKeywords(String s) throws Exception {
-        ((HotSearchPresenterContract) getPre().getSub()).showMessage(s);
+        ((HotSearchPresenterContract) getPre().getSub()).searchKeyword(s);
     }
 
     /**

@@ -467,7 +467,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
 
     private void onSuggestionClick(BaseQuickAdapter adapter, View view, int position) {
         String query = (String) adapter.getData().get(position);
-        getPre().getSub().showDialog(keywordAdapter.getKeyword(), query);
+        getPre().getSub().reportRecommendKeyword(keywordAdapter.getKeyword(), query);
         etSearch.clearFocus();
         KeyboardUtils.hideSoftInput(etSearch);
         etSearch.setText(query);
@@ -541,7 +541,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
     }
 
     private void onSearchQuery(String q) throws Exception {
-        getPre().getSub().showMessage(q);
+        getPre().getSub().searchKeyword(q);
         if (productAdapter != null) {
             productAdapter.setSearchKeyword(q);
         }

@@ -53,7 +53,7 @@ public class SearchResultPresenter extends SearchKeywordPresenter<SearchResultVi
         // pageIndex does not change how this response is classed.
         searchApi.searchProductListAdvanced(RequestBuilder.toRequestBody(buildParams(keyword)))
                 .compose(RxTransformers.bindLifecycle(getView()))
-                .doFinally(this::hideLoading10)
+                .doFinally(this::hideLoading)
                 .subscribe(new LocalParamObserver<NetResponseWithData<AdvancedSearchProductBean>, Integer>(pageIndex) {
                     @Override
                     public void onError(Throwable e) {
@@ -71,7 +71,7 @@ public class SearchResultPresenter extends SearchKeywordPresenter<SearchResultVi
                 });
     }
 
-    private void hideLoading10() throws Exception {
+    private void hideLoading() throws Exception {
         getView().getMsgBox().hideLoading();
     }
 
