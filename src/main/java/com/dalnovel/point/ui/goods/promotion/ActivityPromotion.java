@@ -308,11 +308,8 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
 
     }
 
-    /**
-     * Load-more calls showEmpty, which on the presenter moves to the next page and requests it.
-     */
     void onLoadMore() {
-        getPre().getSub().showEmpty();
+        getPre().getSub().loadNextPage();
     }
 
     void refreshData() {

@@ -3,11 +3,11 @@ package com.dalnovel.point.ui.goods.promotion;
 import com.dalnovel.point.BasePresenter;
 
 /**
- * Lets the promotion list switch between its empty state and its content.
+ * Loads the promotion list's pages: the first one, or the next one for load-more.
  */
 public interface PromotionListView extends BasePresenter.PresenterContract {
 
-  void showEmpty();
+  void loadNextPage();
 
   void loadFirstPage();
 }

@@ -19,7 +19,7 @@ public class PromotionPresenter extends BasePresenter2<PromotionViewParams, Prom
 
     private GoodsApi apiService = OkHttpManager.getInstance().createServiceInterface(GoodsApi.class);
     /**
-     * The page number starts at 1 on loadFirstPage and goes up by one on each showEmpty.
+     * The page number starts at 1 on loadFirstPage and goes up by one on each loadNextPage.
      */
     private int pageIndex;
 
@@ -40,9 +40,7 @@ public class PromotionPresenter extends BasePresenter2<PromotionViewParams, Prom
 
 
     @Override
-    public void showEmpty() {
-        // showEmpty moves to the next page; callers use it for load-more, not to show an empty
-        // state.
+    public void loadNextPage() {
         pageIndex++;
         requestProducts();
     }
