@@ -29,7 +29,7 @@ class RecommendCallback extends LocalParamObserver<NetResponseWithData<List<Reco
     }
 
     // Fills in the request id on a product that has none
-    static RecommendWithAdBeanV3 access$3700(String reqId, RecommendWithAdBeanV3 cardBean) {
+    static RecommendWithAdBeanV3 fillReqId(String reqId, RecommendWithAdBeanV3 cardBean) {
         if (cardBean.getProduct() != null && StringUtils.isEmpty(cardBean.getProduct().getReqId())) {
             cardBean.getProduct().setReqId(reqId);
         }

@@ -12,11 +12,10 @@ final public class ReqIdMapper implements RxFunction {
 
     @Override
     public final Object apply(Object item) {
-        String requestId = reqId;
-        RecommendWithAdBeanV3 bean = (com.dalnovel.point.ui.goods.recommendv3.bean.RecommendWithAdBeanV3) item;
-        // Records the bean against the request id as a side effect, then passes the same bean on
-        // unchanged.
-        com.dalnovel.point.ui.home.main.RecommendCallback.access$3700(requestId, bean);
+        RecommendWithAdBeanV3 bean = (RecommendWithAdBeanV3) item;
+        // Fills in the request id where the bean's product has none, then passes the same bean
+        // on.
+        RecommendCallback.fillReqId(reqId, bean);
         return bean;
     }
 }
