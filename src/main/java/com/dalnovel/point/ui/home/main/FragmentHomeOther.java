@@ -129,19 +129,19 @@ public class FragmentHomeOther extends FragmentAnalyticsBase<HomeViewParams, Hom
         // Skin flags other than 2, 3, 5, 6 and 7 leave the title as set in the layout.
         switch (skinFlag) {
             case 2:
-                tv_home_other_title.setText(getString(2131886418));
+                tv_home_other_title.setText(getString(R.string.home_other_sale));
                 break;
             case 3:
-                tv_home_other_title.setText(getString(2131886227));
+                tv_home_other_title.setText(getString(R.string.home_other_brands));
                 break;
             case 5:
-                tv_home_other_title.setText(getString(2131886229));
+                tv_home_other_title.setText(getString(R.string.tab_new_in));
                 break;
             case 6:
-                tv_home_other_title.setText(getString(2131887449));
+                tv_home_other_title.setText(getString(R.string.home_other_recommend));
                 break;
             case 7:
-                tv_home_other_title.setText(getString(2131886424));
+                tv_home_other_title.setText(getString(R.string.tab_flash_deals));
                 break;
         }
         // Whatever title the skin switch set may be replaced below.

@@ -312,7 +312,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
 
     @Override
     public int getContentViewResId() {
-        return 2131558637;
+        return R.layout.fragment_home_child;
     }
 
     @Override
@@ -397,8 +397,8 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(ad.getAdImgUrl())).
                 context(getActivityCtx()).
                 centerCrop().
-                placeholder(2131099823).
-                error(2131099823).
+                placeholder(R.color.white).
+                error(R.color.white).
                 into(ivHomePushBg);
         tvHomePush.setText(ad.getTitle());
         ViewUtils.setVisible(clHomePush);

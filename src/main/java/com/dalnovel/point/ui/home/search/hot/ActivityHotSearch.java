@@ -43,7 +43,6 @@ import com.dalnovel.point.RxSubject;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalnovel.point.widget.decoration.CommonDividerDecoration;
 import com.dalnovel.point.StatusBarUtils;
-import com.paypal.authcore.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -53,6 +52,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import com.dalnovel.point.R;
 
 /**
  * Hot search page. It shows history plus hot words, and suggests keywords as the user types.
@@ -61,17 +61,17 @@ import org.json.JSONObject;
 public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamModel, HotSearchPresenterContract, HotSearchView> implements HotSearchView {
     @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(2131362380)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(2131362595)
+    @BindView(R.id.iv_clear_text)
     ImageView ivClearText;
-    @BindView(2131363683)
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView(2131363300)
+    @BindView(R.id.rv_hot_search)
     RecyclerView rvHotSearch;
-    @BindView(2131362095)
+    @BindView(R.id.cl_associative_search_keyword)
     ConstraintLayout clAssociativeSearchKeyword;
-    @BindView(2131363274)
+    @BindView(R.id.rv_associative_search_keyword)
     RecyclerView rvAssociativeSearchKeyword;
 
     private HotSearchAdapter hotSearchAdapter;
@@ -188,7 +188,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
         rvAssociativeSearchKeyword.setLayoutManager(new LinearLayoutManager(this));
         rvAssociativeSearchKeyword.setAdapter(associativeAdapter);
         rvAssociativeSearchKeyword.addItemDecoration(new CommonDividerDecoration(SizeUtils.dp2px(0.5f),
-                ColorUtils.getColor(2131099719), SizeUtils.dp2px(16.0f)));
+                ColorUtils.getColor(R.color.divider_light), SizeUtils.dp2px(16.0f)));
 
         associativeAdapter.setOnItemClickListener((adapter, view1, position) -> onAssociativeItemClick(adapter, view1, position));
 
@@ -261,7 +261,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, 2131099823);
+        StatusBarUtils.setStatusBarColor2(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
         etSearch.setFocusable(true);
         etSearch.setFocusableInTouchMode(true);
@@ -352,10 +352,10 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
                 break;
             // Clearing the text empties the field, and the watcher then hides the suggestion
             // panel.
-            case 2131362595: // ivClearText
+            case R.id.iv_clear_text: // ivClearText
                 etSearch.setText(null);
                 break;
-            case 2131362132: // hot word item
+            case R.id.cl_hot_search: // hot word item
                 if (v.getTag() != null) {
                     HotSearchBean bean = (HotSearchBean) v.getTag();
                     if (StringUtils.isNotEmpty(bean.getLandingPageLink())) {
@@ -370,19 +370,19 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
                 break;
             // The history item's tag must be the keyword String. Unlike other searches, this is
             // not saved to history again.
-            case 2131363871: // search history item
+            case R.id.tv_hot_search: // search history item
                 etSearch.setText((String) v.getTag());
                 etSearch.setSelection(etSearch.length());
                 doSearch((String) v.getTag(), "History", "search_box");
                 break;
             // Removes position 0 on the assumption that it is the history entry; the button only
             // exists within that entry.
-            case 2131362594: // clear search history
+            case R.id.iv_clear_history: // clear search history
                 AppConfig2.getInstance().setSearchHistory(new ArrayList<>()).apply();
                 hotSearchAdapter.getList().remove(0);
                 hotSearchAdapter.notifyItemRemoved(0);
                 break;
-            case 2131363683: // tvCancel
+            case R.id.tv_cancel: // tvCancel
                 performSearch();
                 break;
         }
@@ -406,7 +406,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
 
     @Override
     public int getContentViewResId() {
-        return 2131558460;
+        return R.layout.activity_hot_search;
     }
 
     @Override

@@ -193,16 +193,16 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
                     // 线上最新版本号高于本地版本号时提示升级
                     if (SPUtils.getInstance("chicpoint").getInt("latest_app_version_code", AppUtils.getAppVersionCode()) > AppUtils.getAppVersionCode()){
                         FragmentDialogV2Custom.newInstance()
-                                .setMessage(getString(2131886514))
+                                .setMessage(getString(R.string.link_needs_update))
                                 .setNegativeButtonListener((dialog, which) -> {
                                     dialog.dismiss();
                                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                 })
-                                .setNegativeButtonText(getString(2131886577))
+                                .setNegativeButtonText(getString(R.string.dialog_cancel))
                                 .setPositiveButtonListener((dialog, which) -> {
                                     onUpgradeConfirm(dialog, which);
                                 }).setOnDismissListener(dialog -> onUpgradeDismiss(dialog))
-                                .setPositiveButtonText(getString(2131887633))
+                                .setPositiveButtonText(getString(R.string.dialog_go))
                                 .show(getSupportFragmentManager());
                     }else {
                         getNavi().popBackStackTo(2014);
@@ -293,13 +293,13 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         layoutManager = new WrapContentStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvHomeSearch.setAdapter(productAdapter);
         rvHomeSearch.setLayoutManager(layoutManager);
-        SkeletonUtil.attachPaging(rvHomeSearch, productAdapter, 2131558987);
+        SkeletonUtil.attachPaging(rvHomeSearch, productAdapter, R.layout.layout_search_result_skeleton);
         ViewUtils.setGone(clRecycleEmpty);
         keywordAdapter = new HotSearchTitleAdapter();
         rvAssociativeSearchKeyword.setLayoutManager(new LinearLayoutManager(this));
         rvAssociativeSearchKeyword.setAdapter(keywordAdapter);
         rvAssociativeSearchKeyword.addItemDecoration(
-                new CommonDividerDecoration(SizeUtils.dp2px(0.5f), ColorUtils.getColor(2131099719), SizeUtils.dp2px(16.0f))
+                new CommonDividerDecoration(SizeUtils.dp2px(0.5f), ColorUtils.getColor(R.color.divider_light), SizeUtils.dp2px(16.0f))
         );
         keywordAdapter.setOnItemClickListener(this::onSuggestionClick);
         setupVideoListeners();
@@ -334,7 +334,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         etSearch.setSelection(etSearch.length());
         ivClearText.setVisibility(StringUtils.isEmpty(searchText) ? View.GONE : View.VISIBLE);
         tvCancel.setText(null);
-        tvCancel.setCompoundDrawablesRelativeWithIntrinsicBounds(2131689485, 0, 0, 0);
+        tvCancel.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_search_back, 0, 0, 0);
 
         // This sets a global Jzvd display setting, which affects every player in the process, not
         // only this screen.
@@ -416,7 +416,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, 2131099823);
+        StatusBarUtils.setStatusBarColor2(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
     }
 
@@ -427,7 +427,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
 
     @Override
     public int getContentViewResId() {
-        return 2131558494;
+        return R.layout.activity_search_result;
     }
 
     @Override
@@ -695,7 +695,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
         clRecycleEmpty.setVisibility(isShowEmpty ? View.GONE : View.VISIBLE);
         tvCancel.setVisibility(isShowEmpty ? View.VISIBLE : View.GONE);
         if (!isShowEmpty) {
-            highlightEmptyText(String.format(getString(2131887687), searchText));
+            highlightEmptyText(String.format(getString(R.string.search_empty), searchText));
         }
     }
 
