@@ -82,14 +82,14 @@ class RecommendCallback extends LocalParamObserver<NetResponseWithData<List<Reco
                     array.put(jsonObject);
                 }
 
-                ((HomeView) homePresenter.getView().getSub()).onRecommendResult(getLocalParam().getCallback(), array);
+                homePresenter.getView().getSub().onRecommendResult(getLocalParam().getCallback(), array);
             } catch (JSONException e) {
                 // Any JSON failure drops the whole batch; the callback still gets a null array.
                 e.printStackTrace();
-                ((HomeView) homePresenter.getView().getSub()).onRecommendResult(getLocalParam().getCallback(), null);
+                homePresenter.getView().getSub().onRecommendResult(getLocalParam().getCallback(), null);
             }
         } else {
-            ((HomeView) homePresenter.getView().getSub()).onRecommendResult(getLocalParam().getCallback(), null);
+            homePresenter.getView().getSub().onRecommendResult(getLocalParam().getCallback(), null);
         }
     }
 

@@ -327,8 +327,8 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
         // Modules load once, and only while this tab's code matches the selected code in
         // AppConfig2. Other tabs wait until they become the selected one and are resumed.
         if (!hasLoaded && selectCode.equals(AppConfig2.getInstance().getCategoryCode())) {
-            ((HomeActions) getPre().getSub()).loadHomeData(selectCode);
-            ((HomeActions) getPre().getSub()).loadAuthorizeAds();
+            getPre().getSub().loadHomeData(selectCode);
+            getPre().getSub().loadAuthorizeAds();
             hasLoaded = true;
         }
     }
@@ -386,7 +386,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        ((HomeActions) getPre().getSub()).loadHomeData(selectCode);
+        getPre().getSub().loadHomeData(selectCode);
     }
 
     private void onPushVisibilityChanged(Object o) {
@@ -456,7 +456,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
     private void onLiveRefresh(Object o) {
         srlHome.setEnabled(true);
         srlHome.autoRefreshAnimationOnly();
-        ((HomeActions) getPre().getSub()).loadHomeData(selectCode);
+        getPre().getSub().loadHomeData(selectCode);
     }
 
     /**
@@ -470,9 +470,9 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
             // same card again later. Shelf cards are not kept and are never reloaded this way.
             flashCard = card;
             this.loadedCallback = loadedCallback;
-            ((HomeActions) getPre().getSub()).loadFlashSaleCard(card, loadedCallback);
+            getPre().getSub().loadFlashSaleCard(card, loadedCallback);
         } else if (card.load.equals("shelfProductList")) {
-            ((HomeActions) getPre().getSub()).loadEditionCard(card, loadedCallback);
+            getPre().getSub().loadEditionCard(card, loadedCallback);
         }
     }
 
@@ -480,7 +480,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
      * 分页加载模板[内容]数据。
      */
     private void loadCardPage(int page, Card card, AsyncPageLoader.LoadedCallback loadedCallback) {
-        ((HomeActions) getPre().getSub()).loadRecommendPage(card, loadedCallback, page, selectCode, 20);
+        getPre().getSub().loadRecommendPage(card, loadedCallback, page, selectCode, 20);
     }
 
     private void refreshFlashIfStale() {
@@ -488,7 +488,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
         // (lastLoadTime > 0), more than 5 minutes have passed, and
         // loadCardData has captured the card and its callback. Before that the check does nothing.
         if (lastLoadTime > 0 && DateUtils.getMinutesAgo(lastLoadTime) > 5 && flashCard != null) {
-            ((HomeActions) getPre().getSub()).loadFlashSaleCard(flashCard, loadedCallback);
+            getPre().getSub().loadFlashSaleCard(flashCard, loadedCallback);
         }
     }
 

@@ -196,7 +196,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
 
     private void onAssociativeItemClick(BaseQuickAdapter adapter, View view1, int position) {
         String keyword = (String) adapter.getData().get(position);
-        ((HotSearchPresenterContract) getPre().getSub()).reportRecommendKeyword(associativeAdapter.getKeyword(), keyword);
+        getPre().getSub().reportRecommendKeyword(associativeAdapter.getKeyword(), keyword);
         // Focus is dropped before setText so the text watcher does not push the chosen keyword
         // back into suggestions.
         etSearch.clearFocus();
@@ -213,7 +213,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
     }
 
     private void fetchAssociativeKeywords(String s) throws Exception {
-        ((HotSearchPresenterContract) getPre().getSub()).searchKeyword(s);
+        getPre().getSub().searchKeyword(s);
     }
 
     /**
@@ -255,7 +255,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
         if (activityResultModel.getResultCode() == 2013) {
             getNavi().finishActivity();
         } else if (activityResultModel.getResultCode() == 2014) {
-            showHotWords(((HotSearchPresenterContract) getPre().getSub()).getHotWords());
+            showHotWords(getPre().getSub().getHotWords());
         }
     }
 
@@ -301,7 +301,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
 
     @Override
     public void bindData(Bundle savedInstanceState) {
-        ((HotSearchPresenterContract) getPre().getSub()).loadHotWords();
+        getPre().getSub().loadHotWords();
     }
 
     @Override
