@@ -100,7 +100,7 @@ public final class CouponAdapter2 extends BaseQuickAdapter<CouponBean, BaseViewH
                // For other codeType 2 coupons, freePrice is a fraction shown as a percent rounded
                // to 2 decimals, for example 0.15 gives 15 and 0.125 gives 12.5.
                String discountText = String.format(offFormat,
-                     Arrays.copyOf(new Object[]{NumberUtils2.formatDecimal(NumberUtils.multiply2(item.getCouponCodeRule().getFreePrice(), 100.0D), 2)}, 1));
+                     Arrays.copyOf(new Object[]{NumberUtils2.formatDecimal(NumberUtils.multiply(item.getCouponCodeRule().getFreePrice(), 100.0D), 2)}, 1));
                Intrinsics.checkNotNullExpressionValue(discountText, "format(format, *args)");
                discountView.setText(discountText);
             }

@@ -126,7 +126,7 @@ public final class CouponAdapter3 extends BaseItemProvider<HomeCouponBean> {
                 Object[] objArr = new Object[1];
                 // The free price is a fraction: 0.85 is shown as 85.0 after multiplying by 100 and
                 // rounding to 2 places.
-                objArr[0] = NumberUtils2.formatDecimal(NumberUtils.multiply2(ruleInfo.getFreePrice(), 100.00), 2);
+                objArr[0] = NumberUtils2.formatDecimal(NumberUtils.multiply(ruleInfo.getFreePrice(), 100.00), 2);
                 String format2 = String.format(str_off, Arrays.copyOf(objArr, 1));
                 tv_price_symbol.setText(format2);
             }

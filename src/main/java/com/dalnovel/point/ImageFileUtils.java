@@ -8,14 +8,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public interface ImageFileUtils {
-    public static File saveBitmap2(Bitmap bitmap, String path, String fileName) {
+    public static File saveBitmap(Bitmap bitmap, String path, String fileName) {
         FileOutputStream stream = null;
         if (bitmap == null) {
             return null;
         }
         File file = null;
         try {
-            file = createFile2(path, fileName);
+            file = createFile(path, fileName);
             if (file == null) {
                 return null;
             }
@@ -44,7 +44,7 @@ public interface ImageFileUtils {
         return file;
     }
 
-    public static File createFile2(String dir, String fileName) {
+    public static File createFile(String dir, String fileName) {
 
         File oldest = new File(getStorageDir(dir), fileName);
         // An existing file counts as success and is reused, not recreated.
@@ -71,14 +71,14 @@ public interface ImageFileUtils {
         return filesDir;
     }
 
-    public static File saveBitmap2(Bitmap bitmap, String path, String fileName, int quality) {
+    public static File saveBitmap(Bitmap bitmap, String path, String fileName, int quality) {
         FileOutputStream stream = null;
         if (bitmap == null) {
             return null;
         }
         File file = null;
         try {
-            file = createFile2(path, fileName);
+            file = createFile(path, fileName);
             if (file == null) {
                 return null;
             }

@@ -17,7 +17,7 @@ public class LogUtil {
      * Does nothing unless debugEnabled is set; in a debug build it throws, otherwise the message
      * is posted to LogManager as a TextTask instead of crashing.
      */
-    public static void throwException3(String msg) {
+    public static void throwException(String msg) {
         if (!debugEnabled) {
             return;
         }
@@ -29,9 +29,9 @@ public class LogUtil {
         LogManager.getInstance().runOnUiThread(new TextTask(msg));
     }
 
-    public static void throwException2(String logTag, String msg) {
+    public static void throwException(String logTag, String msg) {
         sendToSink(logTag, "throwException()-> Msg:" + msg);
-        throwException3(msg);
+        throwException(msg);
     }
 
     public static void logException(String logTag, Throwable throwable) {
@@ -39,7 +39,7 @@ public class LogUtil {
     }
 
     /**
-     * Prints the stack trace, forwards it to the sink, then calls throwException3, so a logged
+     * Prints the stack trace, forwards it to the sink, then calls throwException, so a logged
      * exception can still stop a debug build.
      */
     public static void logException(String logTag, String msg, Throwable throwable) {
@@ -47,7 +47,7 @@ public class LogUtil {
             throwable.printStackTrace();
         }
         sendToSink(logTag, "printStackTrace()-> Msg:" + msg + ", Cause:" + getStackTraceString(throwable));
-        throwException3("========== 发生异常，终断程序运行! ==========");
+        throwException("========== 发生异常，终断程序运行! ==========");
     }
 
     /**

@@ -28,7 +28,7 @@ public class NavigatorImpl implements Navigator {
         if (activity instanceof MvpView) {
             baseView = (MvpView) activity;
         } else {
-            LogUtil.throwException2("DefaultNavigator", "构造函数-> 参数activity未实现IBaseView。");
+            LogUtil.throwException("DefaultNavigator", "构造函数-> 参数activity未实现IBaseView。");
         }
     }
 
@@ -131,7 +131,7 @@ public class NavigatorImpl implements Navigator {
                     // Finishes exactly the collected activities, leaving the target on top.
                     ActivityStack.getInstance().finishTopActivities(_items.size());
                 } else {
-                    LogUtil.throwException2("goBackMoreWithResult", "未找到路径" + targetClass.getName() + ", popActivitySize超标：" + activities.size());
+                    LogUtil.throwException("goBackMoreWithResult", "未找到路径" + targetClass.getName() + ", popActivitySize超标：" + activities.size());
                     // Acts only when more than one activity is on the stack.
                     if (activities.size() > 1) {
                         finishActivity();
@@ -139,7 +139,7 @@ public class NavigatorImpl implements Navigator {
                 }
             } else {
                 // An empty list means the top activity is already the target.
-                LogUtil.throwException2("goBackMoreWithResult", "未找到路径" + targetClass.getName() + ", popActivitySize为0！");
+                LogUtil.throwException("goBackMoreWithResult", "未找到路径" + targetClass.getName() + ", popActivitySize为0！");
             }
         }
     }

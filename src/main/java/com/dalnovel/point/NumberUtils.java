@@ -9,7 +9,7 @@ public interface NumberUtils {
         return BigDecimal.valueOf(left).compareTo(BigDecimal.valueOf(right)) > 0;
     }
 
-    static double divide2(double dividend, double divisor, int scale) {
+    static double divide(double dividend, double divisor, int scale) {
         // A zero divisor returns 0 instead of throwing.
         if (divisor == 0) {
             return 0;
@@ -19,7 +19,7 @@ public interface NumberUtils {
                 .doubleValue();
     }
 
-    static double multiply2(double left, double right) {
+    static double multiply(double left, double right) {
         if (left == 0 || right == 0) {
             return 0;
         }

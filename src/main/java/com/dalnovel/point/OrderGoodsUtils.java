@@ -11,10 +11,10 @@ public final class OrderGoodsUtils {
     }
 
     public static double getItemTotalAmount(OrderGoodsBean goods) {
-        return NumberUtils.multiply2(goods.getSellPrice(), goods.getNum());
+        return NumberUtils.multiply(goods.getSellPrice(), goods.getNum());
     }
 
     public static double getItemTotalAmount(CartGoodsBean goods) {
-        return NumberUtils.multiply2(goods.getSellPrice(), goods.getNum());
+        return NumberUtils.multiply(goods.getSellPrice(), goods.getNum());
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 public class Prefs {
-    public static void putString2(String key, String value, Context context) {
+    public static void putString(String key, String value, Context context) {
         // apply() writes to disk asynchronously, but the new value is readable at once.
         getSharedPrefs(context).edit().putString(key, value).apply();
     }
@@ -33,7 +33,7 @@ public class Prefs {
         return sharedPrefs;
     }
 
-    public static String getString2(String name, String def, Context context) {
+    public static String getString(String name, String def, Context context) {
         return getSharedPrefs(context).getString(name, def);
     }
 

@@ -32,7 +32,7 @@ public class ProxyAdapter<T>{
         // outside the list throws from get rather than returning null.
         AdapterProxy adapterProxy = proxies.get(index);
         if (adapterProxy == null) {
-            LogUtil.throwException2(ProxyAdapter.class.getSimpleName(), "No IAdapterProxy added for ViewType " + viewType);
+            LogUtil.throwException(ProxyAdapter.class.getSimpleName(), "No IAdapterProxy added for ViewType " + viewType);
         }
         return adapterProxy;
     }

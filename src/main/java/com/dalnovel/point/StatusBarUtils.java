@@ -14,7 +14,7 @@ public interface StatusBarUtils {
      * @param activity
      * @param colorId
      */
-    public static void setStatusBarColor2(Activity activity, int colorId) {
+    public static void setStatusBarColor(Activity activity, int colorId) {
         Window window = activity.getWindow();
 
         // finally change the color

@@ -58,7 +58,7 @@ public interface StringUtils {
     /**
      * Two nulls count as equal.
      */
-    static boolean equalsIgnoreCase2(String text1, String text2) {
+    static boolean equalsIgnoreCase(String text1, String text2) {
         if (text1 == null) {
             return text2 == null;
         }

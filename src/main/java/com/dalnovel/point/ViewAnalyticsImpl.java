@@ -48,7 +48,7 @@ public class ViewAnalyticsImpl implements ViewAnalytics {
                 // from getActivityCtx.
                 setCurrentScreen((Activity) view.getActivityCtx(), pageModel);
             } else {
-                LogUtil.throwException2("sendFragmentStartPv()", "参数不正确，需要解决！" + "pvType:" + apiName);
+                LogUtil.throwException("sendFragmentStartPv()", "参数不正确，需要解决！" + "pvType:" + apiName);
             }
         }
     }
@@ -106,7 +106,7 @@ public class ViewAnalyticsImpl implements ViewAnalytics {
             if (hasValidViewParams(view)) {
                 ViewTraceModel pageModel = view.getViewParams().getViewTraceModel();
             } else {
-                LogUtil.throwException2("sendActivityStopPv()", "参数不正确，需要解决！");
+                LogUtil.throwException("sendActivityStopPv()", "参数不正确，需要解决！");
             }
         }
     }
@@ -123,7 +123,7 @@ public class ViewAnalyticsImpl implements ViewAnalytics {
             if (hasValidViewParams(view)) {
                 ViewTraceModel pageModel = view.getViewParams().getViewTraceModel();
             } else {
-                LogUtil.throwException2("sendFragmentStopPv()", "参数不正确，需要解决！");
+                LogUtil.throwException("sendFragmentStopPv()", "参数不正确，需要解决！");
             }
         }
     }
@@ -137,7 +137,7 @@ public class ViewAnalyticsImpl implements ViewAnalytics {
                 // must be Activities.
                 setCurrentScreen((Activity) view, pageModel);
             } else {
-                LogUtil.throwException2("sendActivityStartPv()", "参数不正确，需要解决！");
+                LogUtil.throwException("sendActivityStartPv()", "参数不正确，需要解决！");
             }
         }
     }

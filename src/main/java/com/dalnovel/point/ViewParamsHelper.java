@@ -54,7 +54,7 @@ public final class ViewParamsHelper {
     /** Reports a screen opened without params. */
     public static void validateParams(ViewParamsModel model, String screenName) {
         if (model == null) {
-            LogUtil.throwException2(screenName, "view_params_model is missing");
+            LogUtil.throwException(screenName, "view_params_model is missing");
         }
     }
 

@@ -363,7 +363,7 @@ public abstract class FragmentMvpBase<TParams extends ViewParamsModel, TSubPrese
         // Reaching this means onAttach did not run; the helper is told, then a proxy is built but
         // init is not called.
         if (presenterProxy == null) {
-            LogUtil.throwException2(getScreenName(), "mPresenterProxy值==null,理论上不会出现该问题。");
+            LogUtil.throwException(getScreenName(), "mPresenterProxy值==null,理论上不会出现该问题。");
             presenterProxy = new PresenterProxy<>(createPresenter());
         }
         return presenterProxy;

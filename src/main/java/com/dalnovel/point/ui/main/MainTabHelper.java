@@ -80,7 +80,7 @@ class MainTabHelper {
                 if (fagmentModel != null) {
                     fagmentModel.setBottomBarModel(barModel);
                 } else {
-                    LogUtil.throwException2("setBars2BarFragmentModel", "首页Bar找不到对应的页面。tabPosition:" + i);
+                    LogUtil.throwException("setBars2BarFragmentModel", "首页Bar找不到对应的页面。tabPosition:" + i);
                 }
             }
         }
@@ -111,7 +111,7 @@ class MainTabHelper {
      */
     boolean hasPositionData2(final SparseArray<BottomBarFragmentModel> barFragments, int position) {
         if (barFragments == null || barFragments.get(position) == null) {
-            LogUtil.throwException2("hasPositionData()", "重要值为null，barFragments:" + barFragments + ", position:" + position);
+            LogUtil.throwException("hasPositionData()", "重要值为null，barFragments:" + barFragments + ", position:" + position);
             return false;
         }
         return true;
@@ -127,7 +127,7 @@ class MainTabHelper {
         }
 
         if (currentFragment == null) {
-            LogUtil.throwException2("MainActivityHelper", "getViewParams() -> currentFragment==null，不应该出现该情况！");
+            LogUtil.throwException("MainActivityHelper", "getViewParams() -> currentFragment==null，不应该出现该情况！");
             return new ViewParamsModel(new ViewTraceModel());
         }
         return currentFragment.getViewParams();
@@ -521,7 +521,7 @@ class MainTabHelper {
         if (vtmModel == null
                 || currentFragment.getViewParams() == null
                 || currentFragment.getViewParams().getViewTraceModel() == null) {
-            LogUtil.throwException2("changeViewParams()", "重要值为null，vtmModel:" + vtmModel + ", params:" + currentFragment.getViewParams());
+            LogUtil.throwException("changeViewParams()", "重要值为null，vtmModel:" + vtmModel + ", params:" + currentFragment.getViewParams());
             return;
         }
         // The current page is recorded as the previous page of the next one. The start time and

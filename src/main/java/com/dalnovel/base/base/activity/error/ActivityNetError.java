@@ -64,7 +64,7 @@ public class ActivityNetError extends ActivityAnalyticsBase<ViewParamsModel, Dia
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setStatusBarColor2(this, R.color.c_ffffff);
+        StatusBarUtils.setStatusBarColor(this, R.color.c_ffffff);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ActivityReview extends ActivityAnalyticsBase<ReviewViewParams, Revi
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setStatusBarColor2(this, R.color.about_us_header_color);
+        StatusBarUtils.setStatusBarColor(this, R.color.about_us_header_color);
         TitleBarHelper.setTitle(this, getString(R.string.review_title));
         TitleBarHelper.initTitleBar(this);
         mBaseTbTitleContainer.setBackground(ContextCompat.getDrawable(this, R.color.about_us_header_color));

@@ -114,7 +114,7 @@ public class ActivityCoupon extends ActivityAnalyticsBase<CouponViewParamModel, 
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setStatusBarColor2(this, R.color.bg_F6F8F9);
+        StatusBarUtils.setStatusBarColor(this, R.color.bg_F6F8F9);
         TitleBarHelper.setTitle(this, getString(R.string.coupon));
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setBackgroundColor(this, R.color.bg_F6F8F9);

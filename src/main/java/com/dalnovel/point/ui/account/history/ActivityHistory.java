@@ -449,7 +449,7 @@ public class ActivityHistory extends ActivityAnalyticsBase<ViewParamsModel, Hist
     @Override
     public void showTitle(@Nullable Bundle bundle) {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils.setStatusBarColor(this, R.color.white);
         TitleBarHelper.setTitle(this, R.string.history_title);
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setMenu(this, R.menu.menu_cart_action, menuItemClickListener);

@@ -94,7 +94,7 @@ public class ActivityIntegralMain extends ActivityAnalyticsBase<ViewParamsModel,
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.color_f5);
+        StatusBarUtils.setStatusBarColor(this, R.color.color_f5);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.text_integral));
         TitleBarHelper.initTitleBar(this);

@@ -137,7 +137,7 @@ public class LiveChatActivity extends ActivityWebViewBase<WebViewParams, LiveCha
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.color_jolly_title_bar);
+        StatusBarUtils.setStatusBarColor(this, R.color.color_jolly_title_bar);
         TitleBarHelper.setTitle(this, getString(R.string.app_live_chat));
         StatusBarUtils.setLightStatusBar(this);
     }

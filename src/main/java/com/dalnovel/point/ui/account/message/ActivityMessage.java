@@ -207,7 +207,7 @@ public class ActivityMessage extends ActivityAnalyticsBase<ViewParamsModel, Mess
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setStatusBarColor2(this, R.color.page_background);
+        StatusBarUtils.setStatusBarColor(this, R.color.page_background);
         TitleBarHelper.setTitle(this, getString(R.string.message_title));
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setBackgroundColor(this, R.color.page_background);

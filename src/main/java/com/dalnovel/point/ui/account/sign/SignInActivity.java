@@ -1173,7 +1173,7 @@ public class SignInActivity extends ActivityAnalyticsBase<SignInViewParamModel, 
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils.setStatusBarColor(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.text_title_sign_in));
         tvTitle.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.primaryTextColor));

@@ -210,7 +210,7 @@ public class ActivityUserInfo extends ActivityAnalyticsBase<ViewParamsModel, Use
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.surface);
+        StatusBarUtils.setStatusBarColor(this, R.color.surface);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, R.string.text_user_info);
         TitleBarHelper.initTitleBar(this);

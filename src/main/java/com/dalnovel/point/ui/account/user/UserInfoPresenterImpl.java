@@ -49,7 +49,7 @@ public class UserInfoPresenterImpl extends BasePresenter2<ViewParamsModel, UserI
         String imagePath = imgFile.getPath();
         Bitmap bitmap = BitmapUtils.loadSampledBitmap(imagePath, Bitmap.Config.RGB_565, 800
                 , 800, 100);
-        return ImageFileUtils.saveBitmap2(bitmap, "image", System.currentTimeMillis() + ".jpg");
+        return ImageFileUtils.saveBitmap(bitmap, "image", System.currentTimeMillis() + ".jpg");
     }
 
     private void hideLoadingDialog() throws Exception {

@@ -608,7 +608,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
 
   @Override
   public void showTitle(Bundle savedInstanceState) {
-    StatusBarUtils.setStatusBarColor2(this, R.color.colorPrimary);
+    StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary);
     TitleBarHelper.setBackgroundColor(this, R.color.colorPrimary);
     TitleBarHelper.initActionView(this, this::setSendCodeDefault);
     Drawable arrow_back = DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_black_24dp));

@@ -509,7 +509,7 @@ public class ActivityOnlinePayStatus extends ActivityAnalyticsBase<OnlinePayStat
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils.setStatusBarColor(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, R.string.order_payment_info);
         TitleBarHelper.setBackListener(this, this::onBackClick);

@@ -1045,7 +1045,7 @@ public class ActivitySelectPayment extends ActivityAnalyticsBase<SelectPaymentVi
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils.setStatusBarColor(this, R.color.white);
         TitleBarHelper.setBackListener(this, this::onTitleBackClicked);
         TitleBarHelper.setTitle(this, R.string.order_payment_info);
     }

@@ -154,7 +154,7 @@ public class ActivityPayResult extends ActivityAnalyticsBase<PayResultViewParams
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils.setStatusBarColor(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, R.string.pay_result_title);
         TitleBarHelper.setBackListener(this, v -> onBackClick(v));

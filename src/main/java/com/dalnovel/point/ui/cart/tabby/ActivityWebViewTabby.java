@@ -83,7 +83,7 @@ public class ActivityWebViewTabby extends ActivityWebViewBase<WebViewTabbyParams
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.main_white);
+        StatusBarUtils.setStatusBarColor(this, R.color.main_white);
         StatusBarUtils.setLightStatusBar(this);
     }
 

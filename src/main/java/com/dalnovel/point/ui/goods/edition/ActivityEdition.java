@@ -301,12 +301,12 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 			// the ratio to 2 places first, so 130/375 = 0.3467 becomes 0.35.
 			int width = response.getWidth();
 			if (height == 0 || width == 0) {
-				ivHeader.getLayoutParams().height = (int) (NumberUtils.divide2(130d, 375d, 2) * ScreenUtils.getScreenWidth(this));
+				ivHeader.getLayoutParams().height = (int) (NumberUtils.divide(130d, 375d, 2) * ScreenUtils.getScreenWidth(this));
 			}else {
 				// With real dimensions the header keeps the image's aspect ratio. For example, 200
 				// by 750 gives 0.27, and 0.27 * 1080 is about 291 px. The ratio is rounded to 2
 				// places before scaling.
-				ivHeader.getLayoutParams().height = (int) (NumberUtils.divide2(height, width, 2) * ScreenUtils.getScreenWidth(this));
+				ivHeader.getLayoutParams().height = (int) (NumberUtils.divide(height, width, 2) * ScreenUtils.getScreenWidth(this));
 			}
 			ImageLoader.getInstance().load(PriceFormatter.imageUrl(response.getImgUrl())).context(this)
 				.placeholder(R.drawable.shape_half_round_default).error(R.drawable.shape_half_round_default)

@@ -130,7 +130,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
                 ContextCompat.getColor(getActivityCtx(), R.color.colorPrimary));
         // Header height is 130/375 of screen width, e.g. a 1080px-wide screen gives about 0.35 *
         // 1080 = 378px.
-        ivHeader.getLayoutParams().height = (int) (NumberUtils.divide2(130, 375, 2) * ScreenUtils.getScreenWidth(getActivity()));
+        ivHeader.getLayoutParams().height = (int) (NumberUtils.divide(130, 375, 2) * ScreenUtils.getScreenWidth(getActivity()));
     }
 
     @Override

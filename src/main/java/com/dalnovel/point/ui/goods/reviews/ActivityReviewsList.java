@@ -247,7 +247,7 @@ public class ActivityReviewsList extends ActivityAnalyticsBase<ReviewsListViewPa
 
     @Override
     public void showTitle(Bundle bundle) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.page_background);
+        StatusBarUtils.setStatusBarColor(this, R.color.page_background);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setTitle(this, R.string.reviews_title);

@@ -602,7 +602,7 @@ public class FragmentWebTabMain extends FragmentAnalyticsBase<WebViewParams, Cen
                         public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
                             FragmentWebTabMain.this.getPre().getView().getMsgBox().hideLoading();
                             if (bitmap != null) {
-                                File file = ImageFileUtils.saveBitmap2(bitmap, "image",
+                                File file = ImageFileUtils.saveBitmap(bitmap, "image",
                                         System.currentTimeMillis() + ".jpg");
                                 shareImageToInstagram(file);
                             }

@@ -166,7 +166,7 @@ public class LoadingPresenter extends BasePresenter2<ViewParamsModel, LoadingPre
                         // 查找多语言匹配
                         for (int i = 0; i < ListUtils.size(serverConfigBean.getCurrencyList()); i++) {
                             CurrencyBean currencyBean = serverConfigBean.getCurrencyList().get(i);
-                            if (StringUtils.equalsIgnoreCase2(currencyBean.getCurrency(), serverConfigBean.getCurrency())
+                            if (StringUtils.equalsIgnoreCase(currencyBean.getCurrency(), serverConfigBean.getCurrency())
                                     && currencyBean.getLanguageId() == LanguageManager.getInstance().getLanguageId()) {
                                 tranResult = currencyBean.getTranResult();
                                 break;

@@ -382,7 +382,7 @@ public class DialogShareMain extends FragmentDialogAnalyticsBase<ShareMainViewPa
                             if (bitmap != null) {
                                 // A timestamped name gives each saved image a new file rather than
                                 // overwriting an earlier one.
-                                File file = ImageFileUtils.saveBitmap2(bitmap, "image", System.currentTimeMillis() + ".jpg");
+                                File file = ImageFileUtils.saveBitmap(bitmap, "image", System.currentTimeMillis() + ".jpg");
                                 shareInstagramImage(file);
                             }
                         }

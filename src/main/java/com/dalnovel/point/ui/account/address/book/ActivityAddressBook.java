@@ -213,7 +213,7 @@ public class ActivityAddressBook extends ActivityAnalyticsBase<AddressBookViewPa
     @Override
     public void showTitle(Bundle bundle) {
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils.setStatusBarColor(this, R.color.white);
         TitleBarHelper.setTitle(this, R.string.address_book_title);
         TitleBarHelper.initTitleBar(this);
     }

@@ -162,7 +162,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
             } else {
                 // The fraction is scaled to percent with two decimals, e.g. 0.15 becomes 15.00.
                 holder.tvCouponValue.setText(String.format(getContext().getString(R.string.cp_code_value_percent),
-                        NumberUtils2.formatDecimal(NumberUtils.multiply2(item.getCouponCodeRule().getFreePrice(), 100), 2)));
+                        NumberUtils2.formatDecimal(NumberUtils.multiply(item.getCouponCodeRule().getFreePrice(), 100), 2)));
             }
 
         }

@@ -192,7 +192,7 @@ public class ActivityIntegralBill extends ActivityAnalyticsBase<ViewParamsModel,
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.color_bg);
+        StatusBarUtils.setStatusBarColor(this, R.color.color_bg);
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setTitle(this, getString(R.string.point_usage_details));
         TitleBarHelper.initTitleBar(this);

@@ -135,7 +135,7 @@ public class ActivityOrderContainer extends ActivityAnalyticsBase<OrderContainer
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.darkGray_323232);
+        StatusBarUtils.setStatusBarColor(this, R.color.darkGray_323232);
         StatusBarUtils.setLightStatusBar(ActivityOrderContainer.this);
         TitleBarHelper.initTitleBar(this);
         TitleBarHelper.setTitle(this, R.string.my_orders);

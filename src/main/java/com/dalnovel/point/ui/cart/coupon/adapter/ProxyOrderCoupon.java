@@ -66,10 +66,10 @@ public class ProxyOrderCoupon extends BaseRecyclerAdapter2<ProxyOrderCoupon.View
             } else if (data.getCouponCodeRule().getFreePrice() == 1.0 && data.getCouponCodeInfo().getCouponType() == 3) {
                 viewHolder.tvCouponValue.setText(getContext().getString(R.string.coupon_free_item));
             } else {
-                viewHolder.tvCouponValue.setText(String.format(getContext().getString(R.string.off), NumberUtils2.formatDecimal(NumberUtils.divide2(data.getCouponCodeRule().getFreePrice(), 100.0, 2), 2)));
+                viewHolder.tvCouponValue.setText(String.format(getContext().getString(R.string.off), NumberUtils2.formatDecimal(NumberUtils.divide(data.getCouponCodeRule().getFreePrice(), 100.0, 2), 2)));
             }
         } else {
-            viewHolder.tvCouponValue.setText(String.format(getContext().getString(R.string.off), NumberUtils2.formatDecimal(NumberUtils.divide2(data.getCouponCodeRule().getFreePrice(), 100.0, 2), 2)));
+            viewHolder.tvCouponValue.setText(String.format(getContext().getString(R.string.off), NumberUtils2.formatDecimal(NumberUtils.divide(data.getCouponCodeRule().getFreePrice(), 100.0, 2), 2)));
         }
         viewHolder.tvCouponCondition.setText(String.format(getContext().getString(R.string.over_xx), PriceFormatter.formatPrice(data.getCouponCodeRule().getStartPrice(), PriceFormatter.getCurrencySymbol(data.getCouponCodeRule().getCurrency()))));
         // getCouponCodeInfo is null-checked here but dereferenced unchecked above whenever

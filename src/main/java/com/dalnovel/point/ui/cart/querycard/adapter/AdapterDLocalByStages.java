@@ -68,7 +68,7 @@ public class AdapterDLocalByStages extends BaseRecyclerAdapter<AdapterDLocalBySt
             currency = AppConfig2.getInstance().getCurrency();
         // The rate is turned into a percentage, e.g. 6 installments at rate 0.015 gives "6X
         // @1.5%".
-        String text = dlocalStagingBean.getInstallments() + "X @" + NumberUtils.multiply2(dlocalStagingBean.getInstallmentRate(), 100.0) + "%";
+        String text = dlocalStagingBean.getInstallments() + "X @" + NumberUtils.multiply(dlocalStagingBean.getInstallmentRate(), 100.0) + "%";
         holder.tv_item_dlocal_by_stages_text.setText(text);
         // Only the label uses the resolved currency; the amount is shown as received, with no
         // formatting here.

@@ -402,7 +402,7 @@ public class ActivityNewcomerGift extends ActivityAnalyticsBase<NewcomerGiftView
     public void initView(Bundle savedInstanceState) {
         // The header keeps a 130:375 ratio to screen width; on a 1080 px wide screen, 0.35 × 1080
         // gives 378 px.
-        ivHeader.getLayoutParams().height = (int) (NumberUtils.divide2(130.0, 375.0, 2) * ScreenUtils.getScreenWidth(this));
+        ivHeader.getLayoutParams().height = (int) (NumberUtils.divide(130.0, 375.0, 2) * ScreenUtils.getScreenWidth(this));
         ViewTrackUtils.setSpmNode(banner, paramsBuilder -> paramsBuilder.addSpm("MAD"));
         initCategory();
     }

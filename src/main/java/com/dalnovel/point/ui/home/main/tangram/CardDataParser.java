@@ -74,7 +74,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
             setMargin(styles);
             setPadding(styles);
 
-            if (StringUtils.equalsIgnoreCase2("BANNER", type)) {
+            if (StringUtils.equalsIgnoreCase("BANNER", type)) {
                 setSliderConfig(styles);
                 JSONArray items = jsonObject.optJSONArray("items");
                 if (null != items) {
@@ -96,7 +96,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 }
                 jsonObject.put("style",styles);
             }
-            if (StringUtils.equalsIgnoreCase2("CATEGORY_LIST",type)) {
+            if (StringUtils.equalsIgnoreCase("CATEGORY_LIST",type)) {
                 // aspectRatio is written into the same styles object that both the inner cell and
                 // the outer card get.
                 setAspectRatio(styles);
@@ -120,7 +120,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
 
 
 
-            if (StringUtils.equalsIgnoreCase2("COUPON", type)) {
+            if (StringUtils.equalsIgnoreCase("COUPON", type)) {
                 JSONObject container = new JSONObject();
                 container.put("type", "coupon_time");
                 // Snapshot taken before the type is rewritten, so the coupon cell still sees type
@@ -135,7 +135,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 jsonObject.put("style", containerStyle());
                 jsonObject.put("coupon_style",styles);
                 jsonObject.put("items",items);
-            } else if (StringUtils.equalsIgnoreCase2("UNEQUAL_DIVISION", type)) {
+            } else if (StringUtils.equalsIgnoreCase("UNEQUAL_DIVISION", type)) {
                 // The toString/reparse round trip gives an independent deep copy; later puts on
                 // jsonObject do not reach it.
                 JSONObject container = new JSONObject(jsonObject.toString());
@@ -150,7 +150,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 // UNEQUAL_DIVISION cell, whose view reads the copied module (and its items) here.
                 jsonObject.put("items",container);
             }
-            if (StringUtils.equalsIgnoreCase2("FLASH", type)) {
+            if (StringUtils.equalsIgnoreCase("FLASH", type)) {
 
                 // Header and slide are both full copies of the module, taken before the outer
                 // object's type, style and items are replaced below.
@@ -179,7 +179,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
 
                 jsonObject.put("id",jsonObject.optInt("recId"));
 
-            } else if (StringUtils.equalsIgnoreCase2("SHELF", type)) {
+            } else if (StringUtils.equalsIgnoreCase("SHELF", type)) {
                 JSONObject header = new JSONObject(jsonObject.toString());
                 header.put("type", "shelfHeader");
                 setSliderConfig(styles);
@@ -215,7 +215,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 jsonObject.put("load","shelfProductList");
 
                 jsonObject.put("items", items);
-            } else if (StringUtils.equalsIgnoreCase2("IMAGE_TEXT_FOUR", type)) {
+            } else if (StringUtils.equalsIgnoreCase("IMAGE_TEXT_FOUR", type)) {
 
                 JSONArray array = jsonObject.getJSONArray("items");
                 if (array != null) {
@@ -232,7 +232,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                         array.optJSONObject(i).put("code", type);//首页模块code
                     }
                 }
-            } else if (StringUtils.equalsIgnoreCase2("SLIDE", type)) {
+            } else if (StringUtils.equalsIgnoreCase("SLIDE", type)) {
 
                 JSONArray array = jsonObject.getJSONArray("items");
                 if (array != null) {
@@ -248,7 +248,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                         array.optJSONObject(i).put("code", type);//首页模块code
                     }
                 }
-            } else if (StringUtils.equalsIgnoreCase2("GOODS_IMG", type)) {
+            } else if (StringUtils.equalsIgnoreCase("GOODS_IMG", type)) {
 
                 JSONArray array = jsonObject.getJSONArray("items");
                 if (array != null) {
@@ -264,7 +264,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                         array.optJSONObject(i).put("code", type);
                     }
                 }
-            } else if (StringUtils.equalsIgnoreCase2("IMAGE", type)) {
+            } else if (StringUtils.equalsIgnoreCase("IMAGE", type)) {
                 setColumnCount(jsonObject,styles);
                 JSONArray items = jsonObject.optJSONArray("items");
                 if (null != items) {
@@ -282,7 +282,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 jsonObject.put("style",styles);
 
             }
-            if (StringUtils.equalsIgnoreCase2("RECOMMEND", type)) {
+            if (StringUtils.equalsIgnoreCase("RECOMMEND", type)) {
                 setGridGap(styles);
                 jsonObject.put("load","load");
                 jsonObject.put("loadType","1");
@@ -290,7 +290,7 @@ public final class CardDataParser extends DataParser<JSONObject, JSONArray, Card
                 jsonObject.put("id","RECOMMEND");
                 jsonObject.put("style",styles);
             }
-            if (StringUtils.equalsIgnoreCase2("IMAGE_SLIDER", type)) {
+            if (StringUtils.equalsIgnoreCase("IMAGE_SLIDER", type)) {
                 //轮播图片
                 JSONArray items = jsonObject.getJSONArray("items");
                 // When the slider config is incomplete the items keep their own types and styles.

@@ -542,7 +542,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
                             "UNEQUAL_DIVISION".equalsIgnoreCase(homeModuleModel.getCode()) ||
                             "IMAGE".equalsIgnoreCase(homeModuleModel.getCode())
                     )
-                        style.put("aspectRatio", NumberUtils.divide2(750.0, datas.get(position).getHeight(), 2));
+                        style.put("aspectRatio", NumberUtils.divide(750.0, datas.get(position).getHeight(), 2));
                 }
                 // Overrides the ratio set above for this module type. Taking the item height as
                 // w/4 - 16dp + 51dp, the configured height is used only when it is taller than
@@ -556,11 +556,11 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
                             + SizeUtils.dp2px(51);
                     // This ratio is rounded to two decimals before it is multiplied by 750, so the
                     // threshold moves in steps of 7.5 design units.
-                    double ratioHeight = NumberUtils.divide2(goodsItemHeight, ScreenUtils.getScreenWidth(), 2) * 750.0;
+                    double ratioHeight = NumberUtils.divide(goodsItemHeight, ScreenUtils.getScreenWidth(), 2) * 750.0;
                     if (datas.get(position).getHeight() > ratioHeight)
-                        style.put("aspectRatio", NumberUtils.divide2(750.0, datas.get(position).getHeight(), 2));
+                        style.put("aspectRatio", NumberUtils.divide(750.0, datas.get(position).getHeight(), 2));
                     else
-                        style.put("aspectRatio", NumberUtils.divide2(ScreenUtils.getScreenWidth(), goodsItemHeight, 2));
+                        style.put("aspectRatio", NumberUtils.divide(ScreenUtils.getScreenWidth(), goodsItemHeight, 2));
                 }
                 module.put("type", homeModuleModel.getCode());
                 /**

@@ -189,7 +189,7 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
                 // e.g. height 300 gives 750/300 = 2.5.
                 if (list.get(i).getHeight() != 0) {
                     if ("BANNER".equalsIgnoreCase(list.get(i).getCode()) || "IMAGE".equalsIgnoreCase(list.get(i).getCode())) {
-                        o.put("aspectRatio", NumberUtils.divide2(750, list.get(i).getHeight(), 2));
+                        o.put("aspectRatio", NumberUtils.divide(750, list.get(i).getHeight(), 2));
                     }
                 }
                 o1.put("type", list.get(i).getCode());
@@ -209,12 +209,12 @@ public class FragmentHomeChildOther extends FragmentLazyBase<HomeViewParams, Hom
                             SizeUtils.dp2px(51);
                     // Converts the default height into 750-wide design units so it can be compared
                     // with the configured height.
-                    double aspectRatio = NumberUtils.divide2(moduleH, ScreenUtils.getScreenWidth(), 2) * 750;
+                    double aspectRatio = NumberUtils.divide(moduleH, ScreenUtils.getScreenWidth(), 2) * 750;
                     //如果是自定义高度,需重新计算
                     if (list.get(i).getHeight() > aspectRatio) {
-                        o.put("aspectRatio", NumberUtils.divide2(750, list.get(i).getHeight(), 2));
+                        o.put("aspectRatio", NumberUtils.divide(750, list.get(i).getHeight(), 2));
                     } else {
-                        o.put("aspectRatio", NumberUtils.divide2(ScreenUtils.getScreenWidth(), moduleH, 2));
+                        o.put("aspectRatio", NumberUtils.divide(ScreenUtils.getScreenWidth(), moduleH, 2));
                     }
                 }
                 if ("SLIDE".equalsIgnoreCase(list.get(i).getCode())) {

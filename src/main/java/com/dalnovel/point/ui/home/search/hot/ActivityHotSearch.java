@@ -261,7 +261,7 @@ public class ActivityHotSearch extends ActivityAnalyticsBase<HotSearchViewParamM
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils.setStatusBarColor(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
         etSearch.setFocusable(true);
         etSearch.setFocusableInTouchMode(true);

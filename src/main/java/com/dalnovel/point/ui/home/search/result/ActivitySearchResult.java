@@ -416,7 +416,7 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils.setStatusBarColor(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
     }
 

@@ -343,7 +343,7 @@ public class ActivityWebViewBlindBox extends ActivityWebViewBase<WebViewBlindBox
 
     @Override
     public void showTitle(Bundle bundle) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils.setStatusBarColor(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
     }
 

@@ -188,7 +188,7 @@ public class ActivityGameWebView
 
     @Override
     public void showTitle(Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils.setStatusBarColor(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
     }
 
@@ -328,7 +328,7 @@ public class ActivityGameWebView
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             getPre().getView().getMsgBox().hideLoading();
                             if (bitmap != null) {
-                                File file = ImageFileUtils.saveBitmap2(bitmap, "image", System.currentTimeMillis() + ".jpg");
+                                File file = ImageFileUtils.saveBitmap(bitmap, "image", System.currentTimeMillis() + ".jpg");
                                 shareImageToInstagram(file);
                             }
                         }

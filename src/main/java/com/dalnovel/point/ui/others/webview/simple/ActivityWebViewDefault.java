@@ -82,7 +82,7 @@ public class ActivityWebViewDefault
     public void showTitle(Bundle onSave) {
         // The color is set first and then made transparent, so the second call decides the final
         // look.
-        StatusBarUtils.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils.setStatusBarColor(this, R.color.white);
         StatusBarUtils.setLightStatusBar(this);
     }
 

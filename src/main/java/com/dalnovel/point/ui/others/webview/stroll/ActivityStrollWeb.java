@@ -295,7 +295,7 @@ public class ActivityStrollWeb extends ActivityWebViewBase<WebViewBlindBoxParams
             if ("file:///android_asset/webview/page_404.html".equals(url)) {
                 ViewUtils.setVisible(clHeader);
                 StatusBarUtils.setLightStatusBar(this);
-                StatusBarUtils.setStatusBarColor2(this, R.color.theme_white);
+                StatusBarUtils.setStatusBarColor(this, R.color.theme_white);
             }
         }
 

@@ -91,7 +91,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
         Bitmap bitmap = decodeRotatedBitmap(path);
 
         // 保存图片
-        return ImageFileUtils.saveBitmap2(bitmap, "image", +System.currentTimeMillis() + ".jpg", quality);
+        return ImageFileUtils.saveBitmap(bitmap, "image", +System.currentTimeMillis() + ".jpg", quality);
     }
 
     /**

@@ -210,7 +210,7 @@ public final class HomeCouponAdapter extends BaseQuickAdapter<HomeCouponBean, Ba
                 Object[] args = new Object[1];
                 // The free price is divided by 100 and shown with two decimals, e.g. 1500 becomes
                 // 15.00.
-                double divide = NumberUtils.divide2(couponCodeRule.getFreePrice(), 100.0d, 2);
+                double divide = NumberUtils.divide(couponCodeRule.getFreePrice(), 100.0d, 2);
                 args[0] = NumberUtils2.formatDecimal(divide, 2);
                 String offText = String.format(off, Arrays.copyOf(args, 1));
                 priceView.setText(offText);

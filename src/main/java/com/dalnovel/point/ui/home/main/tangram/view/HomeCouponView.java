@@ -225,7 +225,7 @@ public class HomeCouponView extends ConstraintLayout implements ITangramViewLife
                 // Other amounts are in cents, so they are divided by 100; for example, freePrice
                 // 1500 becomes "15.00".
                 tvCouponTitle.setText(String.format(getContext().getString(R.string.title_for_cheap_goods),
-                        NumberUtils2.formatDecimal(NumberUtils.divide2(couponCodeRule.optDouble("freePrice"), 100, 2), 2)));
+                        NumberUtils2.formatDecimal(NumberUtils.divide(couponCodeRule.optDouble("freePrice"), 100, 2), 2)));
             }
         } else {
             tvCouponUseTerm.setText("");

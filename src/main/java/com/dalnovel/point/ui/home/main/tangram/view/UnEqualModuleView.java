@@ -382,8 +382,8 @@ public class UnEqualModuleView extends ConstraintLayout implements ITangramViewL
             layoutParams.bottomMargin = ((ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(32.0F)) / 2) + SizeUtils.dp2px(30.0F);
             // Margins are on a 750-unit design scale. For example, 12 gives 24/750 = 0.032,
             // rounded to 0.03, which is then multiplied by the width value.
-            layoutParams.setMarginStart((int) (NumberUtils.divide2(marginStart * 2, 750.0, 2) * ScreenUtils.getScreenWidth()));
-            layoutParams.setMarginEnd((int) (NumberUtils.divide2(marginEnd * 2, 750.0, 2) * ScreenUtils.getScreenWidth()));
+            layoutParams.setMarginStart((int) (NumberUtils.divide(marginStart * 2, 750.0, 2) * ScreenUtils.getScreenWidth()));
+            layoutParams.setMarginEnd((int) (NumberUtils.divide(marginEnd * 2, 750.0, 2) * ScreenUtils.getScreenWidth()));
             textView.setLayoutParams(layoutParams);
         }
 

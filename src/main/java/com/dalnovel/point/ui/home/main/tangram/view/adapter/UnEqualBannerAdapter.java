@@ -57,7 +57,7 @@ public class UnEqualBannerAdapter extends BannerAdapter<List<GoodsBean>, UnEqual
         transformation = new RoundedCornersTransformation(DensityUtils.dp2px(mContext, 4.0F), 0, RoundedCornersTransformation.CornerType.ALL);
         // Width is a quarter of the value returned minus 32/750 of it; with 750 that gives 187 -
         // 32 = 155.
-        imageWidth = (int) (ScreenUtils.getScreenWidth() / 4 - NumberUtils.divide2(32.0, 750.0, 2) * ScreenUtils.getScreenWidth());
+        imageWidth = (int) (ScreenUtils.getScreenWidth() / 4 - NumberUtils.divide(32.0, 750.0, 2) * ScreenUtils.getScreenWidth());
 
     }
 
@@ -138,8 +138,8 @@ public class UnEqualBannerAdapter extends BannerAdapter<List<GoodsBean>, UnEqual
         if (iv != null) {
             // The image must sit directly inside a ConstraintLayout, or this cast throws.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv.getLayoutParams();
-            layoutParams.setMarginEnd((int) (NumberUtils.divide2(end * 2, 750.0, 2) * ScreenUtils.getScreenWidth()));
-            layoutParams.setMarginStart((int) (NumberUtils.divide2(start * 2, 750.0, 2) * ScreenUtils.getScreenWidth()));
+            layoutParams.setMarginEnd((int) (NumberUtils.divide(end * 2, 750.0, 2) * ScreenUtils.getScreenWidth()));
+            layoutParams.setMarginStart((int) (NumberUtils.divide(start * 2, 750.0, 2) * ScreenUtils.getScreenWidth()));
             iv.setLayoutParams(layoutParams);
         }
 
