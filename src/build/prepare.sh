@@ -44,7 +44,7 @@ unpack $T/aar/test $T/test-classes
 
 # 2. Resources: R for the app and for every package whose code reads its own R, R2 for @BindView, resources.ap_.
 RES=(-S src/main/res)
-PKGS=(com.dalnovel.base com.paypal.authcore com.luck.picture.lib com.solretix.cardinalmobilesdk)
+PKGS=(com.dalnovel.base com.luck.picture.lib com.solretix.cardinalmobilesdk)
 for d in $T/aar/x/*/; do
     [ -d "$d/res" ] && RES+=(-S "$d/res")
     if [ -f "$d/AndroidManifest.xml" ] && [ -f "$d/classes.jar" ]; then
