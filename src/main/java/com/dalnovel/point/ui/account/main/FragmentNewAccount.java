@@ -179,7 +179,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
     private boolean isFirstTabLoad = true;
     private int totalScrollY = 0;
 
-    private boolean hasRefreshedAccount;
+    private boolean hasCheckedMemberLevelUp;
 
     private Observer<Object> refreshWishlistObserver = new Observer<Object>() {
         @Override
@@ -233,10 +233,10 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
      * Runs at most once per fragment instance, because the flag is never cleared. It also only
      * runs after the user is logged in.
      */
-    private void refreshAccountIfLoggedIn() {
-        if (UserManager.getInstance().isLoggedIn() && !hasRefreshedAccount) {
+    private void checkMemberLevelUpOnceLoggedIn() {
+        if (UserManager.getInstance().isLoggedIn() && !hasCheckedMemberLevelUp) {
             getPre().getSub().checkMemberLevelUp();
-            hasRefreshedAccount = true;
+            hasCheckedMemberLevelUp = true;
         }
     }
 
@@ -917,7 +917,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         getPre().getSub().loadServiceAds();
         getPre().getSub().loadRecommendGoods(true);
         getPre().getSub().loadAds("a".equals(AppConfig.getInstance().getMyAdverbAb()) ? "ACCADA" : "ACCADB");
-        refreshAccountIfLoggedIn();
+        checkMemberLevelUpOnceLoggedIn();
     }
 
     @Override
@@ -1148,7 +1148,7 @@ public class FragmentNewAccount extends FragmentAnalyticsBase<ViewParamsModel, A
         // count and the user capital only refresh when logged in.
         getPre().getSub().loadMessageCount();
         getPre().getSub().loadWishlistAndHistory();
-        refreshAccountIfLoggedIn();
+        checkMemberLevelUpOnceLoggedIn();
     }
 
     @Override
