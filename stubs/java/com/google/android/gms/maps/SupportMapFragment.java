@@ -41,7 +41,7 @@ public class SupportMapFragment extends Fragment {
         return new FrameLayout(inflater.getContext());
     }
 
-    public void getMapAsync(Illllllllllllllllllllllll callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         owner.getMapAsync(callback);
     }
 
@@ -51,17 +51,17 @@ public class SupportMapFragment extends Fragment {
     static final class Illllllllllllllllllllllllllll {
 
         private IGoogleMapDelegate delegate;
-        private final List<Illllllllllllllllllllllll> pending = new ArrayList<>();
+        private final List<OnMapReadyCallback> pending = new ArrayList<>();
 
         void attach(IGoogleMapDelegate mapDelegate) {
             delegate = mapDelegate;
-            for (Illllllllllllllllllllllll callback : pending) {
+            for (OnMapReadyCallback callback : pending) {
                 deliver(callback);
             }
             pending.clear();
         }
 
-        void getMapAsync(Illllllllllllllllllllllll callback) {
+        void getMapAsync(OnMapReadyCallback callback) {
             if (delegate == null) {
                 pending.add(callback);
             } else {
@@ -69,7 +69,7 @@ public class SupportMapFragment extends Fragment {
             }
         }
 
-        private void deliver(Illllllllllllllllllllllll callback) {
+        private void deliver(OnMapReadyCallback callback) {
             try {
                 new Illllllllllllllllllllll(this, callback).onMapReady(delegate);
             } catch (RemoteException e) {

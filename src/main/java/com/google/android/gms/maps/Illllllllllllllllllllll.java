@@ -10,9 +10,9 @@ import com.dalnovel.point.MapReadyCallbackStub;
  */
 final class Illllllllllllllllllllll extends MapReadyCallbackStub
 {
-  private final Illllllllllllllllllllllll Illllllllllllllllllllllllllll;
+  private final OnMapReadyCallback Illllllllllllllllllllllllllll;
 
-  Illllllllllllllllllllll(SupportMapFragment.Illllllllllllllllllllllllllll paramMapReadyOwner, Illllllllllllllllllllllll paramMapReadyCallback)
+  Illllllllllllllllllllll(SupportMapFragment.Illllllllllllllllllllllllllll paramMapReadyOwner, OnMapReadyCallback paramMapReadyCallback)
   {
     this.Illllllllllllllllllllllllllll = paramMapReadyCallback;
   }

@@ -63,7 +63,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.maps.Illllllllllllllllllllllllllll;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.Illllllllllllllllllllllll;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -78,7 +78,7 @@ import java.util.List;
 
 @Route(extras = 3, path = "/ui/account/address/edit/ActivityAddressEdit")
 public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewParams, AddressEditContract, AddressEditView>
-        implements AddressEditView, Illllllllllllllllllllllll, GoogleMap.Illlllllllllllllllllllllllll, GoogleMap.Illllllllllllllllllllllllllll {
+        implements AddressEditView, OnMapReadyCallback, GoogleMap.Illlllllllllllllllllllllllll, GoogleMap.Illllllllllllllllllllllllllll {
     @BindView(R.id.stub_map)
     ViewStub stubMap;
     @BindView(R.id.et_first_name)
