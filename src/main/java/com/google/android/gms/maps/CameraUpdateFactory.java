@@ -26,12 +26,12 @@ public final class CameraUpdateFactory
     Illllllllllllllllllllllllllll = Preconditions.checkNotNull(paramICameraUpdateFactoryDelegate);
   }
 
-  public static Illllllllllllllllllllllllllll Illllllllllllllllllllllllllll(LatLng paramLatLng, float paramFloat)
+  public static CameraUpdate Illllllllllllllllllllllllllll(LatLng paramLatLng, float paramFloat)
   {
     try
     {
       // The remote result is wrapped so it can only be passed back to GoogleMap, which unwraps it.
-      return new Illllllllllllllllllllllllllll(Illllllllllllllllllllllllll().newLatLngZoom(paramLatLng, paramFloat));
+      return new CameraUpdate(Illllllllllllllllllllllllll().newLatLngZoom(paramLatLng, paramFloat));
     }
     catch (RemoteException localRemoteException)
     {

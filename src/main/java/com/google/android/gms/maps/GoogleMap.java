@@ -33,13 +33,13 @@ public final class GoogleMap
     }
   }
 
-  public final void Illllllllllllllllllllllllllll(com.google.android.gms.maps.Illllllllllllllllllllllllllll paramCameraUpdateWrapper)
+  public final void Illllllllllllllllllllllllllll(CameraUpdate paramCameraUpdateWrapper)
   {
     try
     {
       // The wrapper always holds a non-null object, so the delegate never receives a null update
       // from here.
-      this.Illllllllllllllllllllllllllll.moveCamera(paramCameraUpdateWrapper.Illllllllllllllllllllllllllll());
+      this.Illllllllllllllllllllllllllll.moveCamera(paramCameraUpdateWrapper.getRemoteObject());
       return;
     }
     catch (RemoteException localRemoteException)

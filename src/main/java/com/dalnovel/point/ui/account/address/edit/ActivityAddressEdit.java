@@ -60,7 +60,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.maps.Illllllllllllllllllllllllllll;
+import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -238,7 +238,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     private void moveMapToAddress() {
         if (address == null) return;
         if (address.getLatitude() != 0.0 || address.getLongitude() != 0.0) {
-            Illllllllllllllllllllllllllll cameraUpdate = CameraUpdateFactory.Illllllllllllllllllllllllllll(
+            CameraUpdate cameraUpdate = CameraUpdateFactory.Illllllllllllllllllllllllllll(
                     new LatLng(address.getLatitude(), address.getLongitude()), 10);
             if (googleMap != null) {
                 googleMap.Illllllllllllllllllllllllllll(cameraUpdate);
@@ -503,7 +503,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                         if (location != null) {
                             LatLng myLocation = new LatLng(location.getLatitude(), location.getLongitude());
                             if (googleMap != null) {
-                                Illllllllllllllllllllllllllll cameraUpdate = CameraUpdateFactory.Illllllllllllllllllllllllllll(myLocation, 15);
+                                CameraUpdate cameraUpdate = CameraUpdateFactory.Illllllllllllllllllllllllllll(myLocation, 15);
                                 googleMap.Illllllllllllllllllllllllllll(cameraUpdate);
                             }
                         } else {
