@@ -12,26 +12,26 @@ public final class CameraUpdateFactory
   /**
    * Stays null until MapsInitializer wires it in; every factory call fails until then.
    */
-  private static ICameraUpdateFactoryDelegate Illllllllllllllllllllllllllll = null;
+  private static ICameraUpdateFactoryDelegate delegate = null;
 
-  private static ICameraUpdateFactoryDelegate Illllllllllllllllllllllllll()
+  private static ICameraUpdateFactoryDelegate getDelegate()
   {
     // Throws with a clear message when initialize has not yet succeeded.
-    return Preconditions.checkNotNull(Illllllllllllllllllllllllllll, "CameraUpdateFactory is not initialized");
+    return Preconditions.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
   }
 
-  public static void Illlllllllllllllllllllllllll(ICameraUpdateFactoryDelegate paramICameraUpdateFactoryDelegate)
+  public static void setDelegate(ICameraUpdateFactoryDelegate paramICameraUpdateFactoryDelegate)
   {
     // Null is rejected, so once set the delegate can never be cleared through this method.
-    Illllllllllllllllllllllllllll = Preconditions.checkNotNull(paramICameraUpdateFactoryDelegate);
+    delegate = Preconditions.checkNotNull(paramICameraUpdateFactoryDelegate);
   }
 
-  public static CameraUpdate Illllllllllllllllllllllllllll(LatLng paramLatLng, float paramFloat)
+  public static CameraUpdate newLatLngZoom(LatLng paramLatLng, float paramFloat)
   {
     try
     {
       // The remote result is wrapped so it can only be passed back to GoogleMap, which unwraps it.
-      return new CameraUpdate(Illllllllllllllllllllllllll().newLatLngZoom(paramLatLng, paramFloat));
+      return new CameraUpdate(getDelegate().newLatLngZoom(paramLatLng, paramFloat));
     }
     catch (RemoteException localRemoteException)
     {

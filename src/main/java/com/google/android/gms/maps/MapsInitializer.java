@@ -41,7 +41,7 @@ public final class MapsInitializer
     {
       // Both factories must be wired before the flag is set; if either call fails the flag stays
       // false and a later call retries.
-      CameraUpdateFactory.Illlllllllllllllllllllllllll(localIMapsInitializerDelegate.getCameraUpdateFactoryDelegate());
+      CameraUpdateFactory.setDelegate(localIMapsInitializerDelegate.getCameraUpdateFactoryDelegate());
       BitmapDescriptorFactory.zza(localIMapsInitializerDelegate.getBitmapDescriptorFactoryDelegate());
     }
     catch (RemoteException localRemoteException)

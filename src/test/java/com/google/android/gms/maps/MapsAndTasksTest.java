@@ -45,7 +45,7 @@ public class MapsAndTasksTest {
         int[] loaded = {0};
         map.get().Illllllllllllllllllllllll(() -> ++changed[0] < 0);
         map.get().Illlllllllllllllllllllllll(() -> loaded[0]++);
-        map.get().Illllllllllllllllllllllllllll(CameraUpdateFactory.Illllllllllllllllllllllllllll(new LatLng(25.2, 55.3), 15));
+        map.get().Illllllllllllllllllllllllllll(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2, 55.3), 15));
         ShadowLooper.idleMainLooper();
         assertEquals(25.2, map.get().getCameraPosition().target.latitude, 0);
         assertEquals(15f, map.get().getCameraPosition().zoom, 0);

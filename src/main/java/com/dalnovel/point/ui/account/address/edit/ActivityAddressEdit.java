@@ -238,7 +238,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     private void moveMapToAddress() {
         if (address == null) return;
         if (address.getLatitude() != 0.0 || address.getLongitude() != 0.0) {
-            CameraUpdate cameraUpdate = CameraUpdateFactory.Illllllllllllllllllllllllllll(
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                     new LatLng(address.getLatitude(), address.getLongitude()), 10);
             if (googleMap != null) {
                 googleMap.Illllllllllllllllllllllllllll(cameraUpdate);
@@ -503,7 +503,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                         if (location != null) {
                             LatLng myLocation = new LatLng(location.getLatitude(), location.getLongitude());
                             if (googleMap != null) {
-                                CameraUpdate cameraUpdate = CameraUpdateFactory.Illllllllllllllllllllllllllll(myLocation, 15);
+                                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(myLocation, 15);
                                 googleMap.Illllllllllllllllllllllllllll(cameraUpdate);
                             }
                         } else {
