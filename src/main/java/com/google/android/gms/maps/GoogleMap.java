@@ -13,18 +13,18 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
  */
 public final class GoogleMap
 {
-  private final IGoogleMapDelegate Illllllllllllllllllllllllllll;
+  private final IGoogleMapDelegate delegate;
 
   public GoogleMap(IGoogleMapDelegate paramIGoogleMapDelegate)
   {
-    this.Illllllllllllllllllllllllllll = Preconditions.checkNotNull(paramIGoogleMapDelegate);
+    this.delegate = Preconditions.checkNotNull(paramIGoogleMapDelegate);
   }
 
   public final CameraPosition getCameraPosition()
   {
     try
     {
-      CameraPosition localCameraPosition = this.Illllllllllllllllllllllllllll.getCameraPosition();
+      CameraPosition localCameraPosition = this.delegate.getCameraPosition();
       return localCameraPosition;
     }
     catch (RemoteException localRemoteException)
@@ -33,13 +33,13 @@ public final class GoogleMap
     }
   }
 
-  public final void Illllllllllllllllllllllllllll(CameraUpdate paramCameraUpdateWrapper)
+  public final void moveCamera(CameraUpdate paramCameraUpdateWrapper)
   {
     try
     {
       // The wrapper always holds a non-null object, so the delegate never receives a null update
       // from here.
-      this.Illllllllllllllllllllllllllll.moveCamera(paramCameraUpdateWrapper.getRemoteObject());
+      this.delegate.moveCamera(paramCameraUpdateWrapper.getRemoteObject());
       return;
     }
     catch (RemoteException localRemoteException)
@@ -48,7 +48,7 @@ public final class GoogleMap
     }
   }
 
-  public final void Illllllllllllllllllllllll(Illlllllllllllllllllllllllll paramOnCameraChangeListener)
+  public final void setOnCameraChangeListener(OnCameraChangeListener paramOnCameraChangeListener)
   {
     try
     {
@@ -56,10 +56,10 @@ public final class GoogleMap
       // not forward.
       if (paramOnCameraChangeListener == null)
       {
-        this.Illllllllllllllllllllllllllll.setOnCameraChangeListener(null);
+        this.delegate.setOnCameraChangeListener(null);
         return;
       }
-      this.Illllllllllllllllllllllllllll.setOnCameraChangeListener(new Illlllllllllllllllllll(this, paramOnCameraChangeListener));
+      this.delegate.setOnCameraChangeListener(new Illlllllllllllllllllll(this, paramOnCameraChangeListener));
       return;
     }
     catch (RemoteException localRemoteException)
@@ -68,17 +68,17 @@ public final class GoogleMap
     }
   }
 
-  public final void Illlllllllllllllllllllllll(Illllllllllllllllllllllllllll paramOnMapLoadedCallback)
+  public final void setOnMapLoadedCallback(OnMapLoadedCallback paramOnMapLoadedCallback)
   {
     try
     {
       // Null clears the callback, for the same reason as the listener above.
       if (paramOnMapLoadedCallback == null)
       {
-        this.Illllllllllllllllllllllllllll.setOnMapLoadedCallback(null);
+        this.delegate.setOnMapLoadedCallback(null);
         return;
       }
-      this.Illllllllllllllllllllllllllll.setOnMapLoadedCallback(new Illllllllllllllllllll(this, paramOnMapLoadedCallback));
+      this.delegate.setOnMapLoadedCallback(new Illllllllllllllllllll(this, paramOnMapLoadedCallback));
       return;
     }
     catch (RemoteException localRemoteException)
@@ -87,11 +87,11 @@ public final class GoogleMap
     }
   }
 
-  public final void Illllllllllllllllllllllllll(boolean paramBoolean)
+  public final void setTrafficEnabled(boolean paramBoolean)
   {
     try
     {
-      this.Illllllllllllllllllllllllllll.setTrafficEnabled(paramBoolean);
+      this.delegate.setTrafficEnabled(paramBoolean);
       return;
     }
     catch (RemoteException localRemoteException)
@@ -100,13 +100,13 @@ public final class GoogleMap
     }
   }
 
-  public static abstract interface Illlllllllllllllllllllllllll
+  public static abstract interface OnCameraChangeListener
   {
-    public abstract boolean IIlllll();
+    public abstract boolean onCameraChange();
   }
 
-  public static abstract interface Illllllllllllllllllllllllllll
+  public static abstract interface OnMapLoadedCallback
   {
-    public abstract void O000();
+    public abstract void onMapLoaded();
   }
 }

@@ -7,9 +7,9 @@ import com.dalnovel.point.OnMapLoadedCallbackStub;
  */
 final class Illllllllllllllllllll extends OnMapLoadedCallbackStub
 {
-  private final GoogleMap.Illllllllllllllllllllllllllll Illllllllllllllllllllllllllll;
+  private final GoogleMap.OnMapLoadedCallback Illllllllllllllllllllllllllll;
 
-  Illllllllllllllllllll(GoogleMap paramGoogleMap, GoogleMap.Illllllllllllllllllllllllllll paramOnMapLoadedCallback)
+  Illllllllllllllllllll(GoogleMap paramGoogleMap, GoogleMap.OnMapLoadedCallback paramOnMapLoadedCallback)
   {
     this.Illllllllllllllllllllllllllll = paramOnMapLoadedCallback;
   }
@@ -19,6 +19,6 @@ final class Illllllllllllllllllll extends OnMapLoadedCallbackStub
   {
     // Forwards with no null check, so the constructor must get a non-null callback; GoogleMap
     // guarantees this by passing null straight through instead.
-    this.Illllllllllllllllllllllllllll.O000();
+    this.Illllllllllllllllllllllllllll.onMapLoaded();
   }
 }

@@ -9,9 +9,9 @@ import com.dalnovel.point.OnCameraChangeListenerStub;
  */
 final class Illlllllllllllllllllll extends OnCameraChangeListenerStub
 {
-  private final GoogleMap.Illlllllllllllllllllllllllll Illllllllllllllllllllllllllll;
+  private final GoogleMap.OnCameraChangeListener Illllllllllllllllllllllllllll;
 
-  Illlllllllllllllllllll(GoogleMap paramGoogleMap, GoogleMap.Illlllllllllllllllllllllllll paramOnCameraChangeListener)
+  Illlllllllllllllllllll(GoogleMap paramGoogleMap, GoogleMap.OnCameraChangeListener paramOnCameraChangeListener)
   {
     this.Illllllllllllllllllllllllllll = paramOnCameraChangeListener;
   }
@@ -21,6 +21,6 @@ final class Illlllllllllllllllllll extends OnCameraChangeListenerStub
     throws RemoteException
   {
     // The boolean from the listener is returned unchanged to the stub.
-    return this.Illllllllllllllllllllllllllll.IIlllll();
+    return this.Illllllllllllllllllllllllllll.onCameraChange();
   }
 }

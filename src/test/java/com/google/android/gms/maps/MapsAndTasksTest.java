@@ -43,9 +43,9 @@ public class MapsAndTasksTest {
         assertNotNull(map.get());
         int[] changed = {0};
         int[] loaded = {0};
-        map.get().Illllllllllllllllllllllll(() -> ++changed[0] < 0);
-        map.get().Illlllllllllllllllllllllll(() -> loaded[0]++);
-        map.get().Illllllllllllllllllllllllllll(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2, 55.3), 15));
+        map.get().setOnCameraChangeListener(() -> ++changed[0] < 0);
+        map.get().setOnMapLoadedCallback(() -> loaded[0]++);
+        map.get().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2, 55.3), 15));
         ShadowLooper.idleMainLooper();
         assertEquals(25.2, map.get().getCameraPosition().target.latitude, 0);
         assertEquals(15f, map.get().getCameraPosition().zoom, 0);

@@ -78,7 +78,7 @@ import java.util.List;
 
 @Route(extras = 3, path = "/ui/account/address/edit/ActivityAddressEdit")
 public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewParams, AddressEditContract, AddressEditView>
-        implements AddressEditView, OnMapReadyCallback, GoogleMap.Illlllllllllllllllllllllllll, GoogleMap.Illllllllllllllllllllllllllll {
+        implements AddressEditView, OnMapReadyCallback, GoogleMap.OnCameraChangeListener, GoogleMap.OnMapLoadedCallback {
     @BindView(R.id.stub_map)
     ViewStub stubMap;
     @BindView(R.id.et_first_name)
@@ -241,7 +241,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                     new LatLng(address.getLatitude(), address.getLongitude()), 10);
             if (googleMap != null) {
-                googleMap.Illllllllllllllllllllllllllll(cameraUpdate);
+                googleMap.moveCamera(cameraUpdate);
             }
         }
     }
@@ -445,7 +445,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                                 ContextCompat.checkSelfPermission(ActivityAddressEdit.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }
-                        googleMap.Illllllllllllllllllllllllll(true);
+                        googleMap.setTrafficEnabled(true);
                     }
                     if (address == null) return;
                     // With no stored position the camera follows the device; otherwise the stored
@@ -504,7 +504,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                             LatLng myLocation = new LatLng(location.getLatitude(), location.getLongitude());
                             if (googleMap != null) {
                                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(myLocation, 15);
-                                googleMap.Illllllllllllllllllllllllllll(cameraUpdate);
+                                googleMap.moveCamera(cameraUpdate);
                             }
                         } else {
                             moveMapToAddress();
@@ -698,7 +698,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     }
 
     @Override
-    public boolean IIlllll() {
+    public boolean onCameraChange() {
         return false;
     }
 
@@ -777,7 +777,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     }
 
     @Override
-    public void O000() {
+    public void onMapLoaded() {
         if (googleMap != null) {
             LatLng target = googleMap.getCameraPosition().target;
             // Camera centres within 1 degree of (0, 0) are taken as invalid and not geocoded. The
@@ -826,8 +826,8 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        googleMap.Illllllllllllllllllllllll(this);
-        this.googleMap.Illlllllllllllllllllllllll(this);
+        googleMap.setOnCameraChangeListener(this);
+        this.googleMap.setOnMapLoadedCallback(this);
         checkLocationPermission();
     }
 
