@@ -71,7 +71,7 @@ public class SupportMapFragment extends Fragment {
 
         private void deliver(OnMapReadyCallback callback) {
             try {
-                new Illllllllllllllllllllll(this, callback).onMapReady(delegate);
+                new OnMapReadyCallbackWrapper(this, callback).onMapReady(delegate);
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }

@@ -59,7 +59,7 @@ public final class GoogleMap
         this.delegate.setOnCameraChangeListener(null);
         return;
       }
-      this.delegate.setOnCameraChangeListener(new Illlllllllllllllllllll(this, paramOnCameraChangeListener));
+      this.delegate.setOnCameraChangeListener(new OnCameraChangeListenerWrapper(this, paramOnCameraChangeListener));
       return;
     }
     catch (RemoteException localRemoteException)
@@ -78,7 +78,7 @@ public final class GoogleMap
         this.delegate.setOnMapLoadedCallback(null);
         return;
       }
-      this.delegate.setOnMapLoadedCallback(new Illllllllllllllllllll(this, paramOnMapLoadedCallback));
+      this.delegate.setOnMapLoadedCallback(new OnMapLoadedCallbackWrapper(this, paramOnMapLoadedCallback));
       return;
     }
     catch (RemoteException localRemoteException)

@@ -7,11 +7,11 @@ import com.dalnovel.point.OnCameraChangeListenerStub;
 /**
  * Adapts the camera-change stub to a caller listener; the map argument is not kept.
  */
-final class Illlllllllllllllllllll extends OnCameraChangeListenerStub
+final class OnCameraChangeListenerWrapper extends OnCameraChangeListenerStub
 {
   private final GoogleMap.OnCameraChangeListener Illllllllllllllllllllllllllll;
 
-  Illlllllllllllllllllll(GoogleMap paramGoogleMap, GoogleMap.OnCameraChangeListener paramOnCameraChangeListener)
+  OnCameraChangeListenerWrapper(GoogleMap paramGoogleMap, GoogleMap.OnCameraChangeListener paramOnCameraChangeListener)
   {
     this.Illllllllllllllllllllllllllll = paramOnCameraChangeListener;
   }

@@ -5,11 +5,11 @@ import com.dalnovel.point.OnMapLoadedCallbackStub;
 /**
  * Adapts the map-loaded stub to a caller callback; the map argument is not kept.
  */
-final class Illllllllllllllllllll extends OnMapLoadedCallbackStub
+final class OnMapLoadedCallbackWrapper extends OnMapLoadedCallbackStub
 {
   private final GoogleMap.OnMapLoadedCallback Illllllllllllllllllllllllllll;
 
-  Illllllllllllllllllll(GoogleMap paramGoogleMap, GoogleMap.OnMapLoadedCallback paramOnMapLoadedCallback)
+  OnMapLoadedCallbackWrapper(GoogleMap paramGoogleMap, GoogleMap.OnMapLoadedCallback paramOnMapLoadedCallback)
   {
     this.Illllllllllllllllllllllllllll = paramOnMapLoadedCallback;
   }

@@ -8,11 +8,11 @@ import com.dalnovel.point.MapReadyCallbackStub;
 /**
  * Adapts the map-ready stub to a caller callback; the owner argument is not kept.
  */
-final class Illllllllllllllllllllll extends MapReadyCallbackStub
+final class OnMapReadyCallbackWrapper extends MapReadyCallbackStub
 {
   private final OnMapReadyCallback Illllllllllllllllllllllllllll;
 
-  Illllllllllllllllllllll(SupportMapFragment.Illllllllllllllllllllllllllll paramMapReadyOwner, OnMapReadyCallback paramMapReadyCallback)
+  OnMapReadyCallbackWrapper(SupportMapFragment.Illllllllllllllllllllllllllll paramMapReadyOwner, OnMapReadyCallback paramMapReadyCallback)
   {
     this.Illllllllllllllllllllllllllll = paramMapReadyCallback;
   }
