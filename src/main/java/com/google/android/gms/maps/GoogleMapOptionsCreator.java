@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 /**
  * Parcel creator for GoogleMapOptions, reading fields by id in any order until the end position.
  */
-public final class Illlllllllllllllllllllll
+public final class GoogleMapOptionsCreator
   implements Parcelable.Creator
 {
   @Override
