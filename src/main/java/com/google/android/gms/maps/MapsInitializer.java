@@ -16,7 +16,7 @@ public final class MapsInitializer
 {
 
   @GuardedBy("MapsInitializer.class")
-  private static boolean Illllllllllllllllllllllllllll = false;
+  private static boolean initialized = false;
 
   /**
    * Runs once per process; synchronized so that concurrent callers cannot load the delegate twice.
@@ -24,7 +24,7 @@ public final class MapsInitializer
   public static synchronized int initialize(Context paramContext)
   {
     Preconditions.checkNotNull(paramContext, "Context is null");
-    if (Illllllllllllllllllllllllllll)
+    if (initialized)
       return 0;
     IMapsInitializerDelegate localIMapsInitializerDelegate;
     try
@@ -49,7 +49,7 @@ public final class MapsInitializer
       // Wrapped unchecked because initialize declares no checked exceptions.
       throw new RuntimeRemoteException(localRemoteException);
     }
-    Illllllllllllllllllllllllllll = true;
+    initialized = true;
     return 0;
   }
 }
