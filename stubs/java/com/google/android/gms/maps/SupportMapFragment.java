@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
  */
 public class SupportMapFragment extends Fragment {
 
-    private final Illllllllllllllllllllllllllll owner = new Illllllllllllllllllllllllllll();
+    private final MapReadyOwner owner = new MapReadyOwner();
 
     public static SupportMapFragment newInstance() {
         return new SupportMapFragment();
@@ -48,7 +48,7 @@ public class SupportMapFragment extends Fragment {
     /**
      * Holds the map delegate once it exists and the callbacks waiting for it.
      */
-    static final class Illllllllllllllllllllllllllll {
+    static final class MapReadyOwner {
 
         private IGoogleMapDelegate delegate;
         private final List<OnMapReadyCallback> pending = new ArrayList<>();

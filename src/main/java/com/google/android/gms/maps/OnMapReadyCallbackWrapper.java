@@ -12,7 +12,7 @@ final class OnMapReadyCallbackWrapper extends MapReadyCallbackStub
 {
   private final OnMapReadyCallback Illllllllllllllllllllllllllll;
 
-  OnMapReadyCallbackWrapper(SupportMapFragment.Illllllllllllllllllllllllllll paramMapReadyOwner, OnMapReadyCallback paramMapReadyCallback)
+  OnMapReadyCallbackWrapper(SupportMapFragment.MapReadyOwner paramMapReadyOwner, OnMapReadyCallback paramMapReadyCallback)
   {
     this.Illllllllllllllllllllllllllll = paramMapReadyCallback;
   }
