@@ -35,7 +35,7 @@ public class LocationServices
     return new FusedLocationProviderClient(paramActivity);
   }
 
-  public static Illllllllllllllllllllll Illlllllllllllllllllllllllll(Activity paramActivity)
+  public static Illllllllllllllllllllll getSettingsClient(Activity paramActivity)
   {
     return new Illllllllllllllllllllll(paramActivity);
   }

@@ -429,7 +429,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setPriority(102);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        LocationServices.Illlllllllllllllllllllllllll(this).checkLocationSettings(builder.build())
+        LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
                 .addOnSuccessListener(this, new OnSuccessListener<com.google.android.gms.location.Illllllllllllllllllllllll>() {
             @Override
             public void onSuccess(com.google.android.gms.location.Illllllllllllllllllllllll response) {
