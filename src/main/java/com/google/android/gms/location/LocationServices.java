@@ -35,9 +35,9 @@ public class LocationServices
     return new FusedLocationProviderClient(paramActivity);
   }
 
-  public static Illllllllllllllllllllll getSettingsClient(Activity paramActivity)
+  public static SettingsClient getSettingsClient(Activity paramActivity)
   {
-    return new Illllllllllllllllllllll(paramActivity);
+    return new SettingsClient(paramActivity);
   }
 
   /**

@@ -1,4 +1,4 @@
-// Stand-in (stubs): SettingsClient of play-services-location, under the name the tree's LocationServices gives it
+// Stand-in (stubs): SettingsClient of play-services-location, which the tree's LocationServices hands out
 // (the tree has no copy; the real one is a GoogleApi, whose closure stays out of the build). Its check runs
 // through the location client, the tree's service proxy and the tree's ISettingsCallbacks stub.
 package com.google.android.gms.location;
@@ -14,10 +14,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Checks whether the device's location settings can serve location requests.
  */
-public class Illllllllllllllllllllll {
+public class SettingsClient {
     private final Illlllllllllll client;
 
-    Illllllllllllllllllllll(Activity activity) {
+    SettingsClient(Activity activity) {
         client = new Illlllllllllll(activity);
     }
 
