@@ -26,14 +26,14 @@ public class SettingsClient {
      * requests; otherwise fails with the service's status as an ApiException (resolvable when the
      * status carries a resolution).
      */
-    public Task<Illllllllllllllllllllllll> checkLocationSettings(LocationSettingsRequest request) {
-        TaskCompletionSource<Illllllllllllllllllllllll> source = new TaskCompletionSource<>();
+    public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
+        TaskCompletionSource<LocationSettingsResponse> source = new TaskCompletionSource<>();
         try {
             client.checkLocationSettings(request, new Illlllllllllllllllllll() {
                 @Override
                 public void Lllllllll(LocationSettingsResult result) {
                     if (result.getStatus().getStatusCode() <= 0) {
-                        Illllllllllllllllllllllll response = new Illllllllllllllllllllllll();
+                        LocationSettingsResponse response = new LocationSettingsResponse();
                         response.setResult(result);
                         source.setResult(response);
                     } else {

@@ -60,6 +60,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -430,9 +431,9 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         locationRequest.setPriority(102);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
-                .addOnSuccessListener(this, new OnSuccessListener<com.google.android.gms.location.Illllllllllllllllllllllll>() {
+                .addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
             @Override
-            public void onSuccess(com.google.android.gms.location.Illllllllllllllllllllllll response) {
+            public void onSuccess(LocationSettingsResponse response) {
                 // The success path counts only when the reported state flag is true; a null
                 // response or a null state goes to moveMapToAddress.
                 boolean isGpsEnabled = response != null && response.getLocationSettingsStates() != null && response.getLocationSettingsStates().isGpsUsable();

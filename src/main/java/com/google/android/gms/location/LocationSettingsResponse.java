@@ -4,7 +4,7 @@ package com.google.android.gms.location;
  * Response wrapper over a settings result, so callers reach the states without unwrapping the
  * result themselves.
  */
-public class Illllllllllllllllllllllll
+public class LocationSettingsResponse
   extends com.google.android.gms.common.api.Illllllllllllllllllllll<LocationSettingsResult>
 {
   public LocationSettingsStates getLocationSettingsStates()
