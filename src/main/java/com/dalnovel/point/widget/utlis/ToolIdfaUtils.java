@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.Illlllllllllllllllllllllllll;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
@@ -20,7 +20,7 @@ public class ToolIdfaUtils {
      */
     public void getIDFAString(final Context mContext){
         // 检查Google Play services是否可用
-        int resultCode = Illlllllllllllllllllllllllll.Illllllllllllllll().Illllllllllllllllllllll(mContext);
+        int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext);
         // Only checks availability on the calling thread; the lookup itself is blocking and must
         // not run on the main thread.
         if (resultCode == 0) { // ConnectionResult.SUCCESS

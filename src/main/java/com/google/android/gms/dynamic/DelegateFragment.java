@@ -97,9 +97,9 @@ public abstract class DelegateFragment<T extends LifecycleDelegate> {
     }
 
     public static void createErrorView(FrameLayout frameLayout) {
-        com.google.android.gms.common.Illlllllllllllllllllllllllll commonUtils2 = com.google.android.gms.common.Illlllllllllllllllllllllllll.Illllllllllllllll();
+        com.google.android.gms.common.GoogleApiAvailability availability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
         Context context = frameLayout.getContext();
-        int n = commonUtils2.Illllllllllllllllllllll(context);
+        int n = availability.isGooglePlayServicesAvailable(context);
         String string = Illlll.Illlllllllllllllllllllllll(context, n);
         String string2 = Illlll.Illllllllllllllllllllllllll(context, n);
         LinearLayout linearLayout = new LinearLayout(frameLayout.getContext());
@@ -110,7 +110,7 @@ public abstract class DelegateFragment<T extends LifecycleDelegate> {
         textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
         textView.setText(string);
         linearLayout.addView(textView);
-        Intent intent = commonUtils2.Illlllllllllllllllllllllllll(context, n, null);
+        Intent intent = availability.getErrorResolutionIntent(context, n, null);
         // With no resolution intent, only the message is shown and there is no button.
         if (intent == null) return;
         Button button = new Button(context);

@@ -58,10 +58,10 @@ public abstract class GmsClient <T extends IInterface> extends BaseGmsClient<T> 
     protected GmsClient(Context context, Looper looper, int clientId, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailureCallback) {
         // Both callbacks are required on this path, while the fuller constructor below accepts
         // null and simply passes no wrapper up.
-        this(context, looper, GmsClientSupervisor.getInstance(context), com.google.android.gms.common.Illlllllllllllllllllllllllll.Illllllllllllllll(), clientId, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(connectionFailureCallback));
+        this(context, looper, GmsClientSupervisor.getInstance(context), com.google.android.gms.common.GoogleApiAvailability.getInstance(), clientId, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(connectionFailureCallback));
     }
 
-    protected GmsClient(Context context, Looper looper, GmsClientSupervisor supervisor, com.google.android.gms.common.Illlllllllllllllllllllllllll baseClient, int clientId, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailureCallback) {
+    protected GmsClient(Context context, Looper looper, GmsClientSupervisor supervisor, com.google.android.gms.common.GoogleApiAvailability baseClient, int clientId, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailureCallback) {
         // Wrapping happens only for non-null callbacks, so null reaches the superclass as null
         // rather than as a wrapper around null.
         super(context, looper, supervisor, baseClient, clientId, connectionCallbacks == null ? null : new Il(connectionCallbacks), connectionFailureCallback == null ? null: new IIlllllllll(connectionFailureCallback), clientSettings.Illlllllllllllllllllll());

@@ -46,7 +46,7 @@ public class GoogleApiManager implements Handler.Callback {
     private final Context Illllllllllllllllll;
     @NotOnlyInitialized
     private final Handler Illlllllll;
-    private final com.google.android.gms.common.Illlllllllllllllllllllllllll Illlllllllllllllll;
+    private final com.google.android.gms.common.GoogleApiAvailability Illlllllllllllllll;
     private final com.google.android.gms.common.internal.IIllllllll Illllllllllllllll;
     private com.google.android.gms.common.internal.Illllllllllll Illlllllllllllllllll;
     private TelemetryData Illllllllllllllllllll;
@@ -97,7 +97,7 @@ public class GoogleApiManager implements Handler.Callback {
                 Illlllllllllllllllllllllll = new GoogleApiManager(
                         context.getApplicationContext(),
                         looper,
-                        com.google.android.gms.common.Illlllllllllllllllllllllllll.Illllllllllllllll());
+                        com.google.android.gms.common.GoogleApiAvailability.getInstance());
             }
             return Illlllllllllllllllllllllll;
         }
@@ -107,7 +107,7 @@ public class GoogleApiManager implements Handler.Callback {
      * Message 6 is posted here so the lifecycle registration in handleMessage runs on the handler
      * thread, not on the constructing thread.
      */
-    private GoogleApiManager(Context context, Looper looper, com.google.android.gms.common.Illlllllllllllllllllllllllll availability) {
+    private GoogleApiManager(Context context, Looper looper, com.google.android.gms.common.GoogleApiAvailability availability) {
         Illllllllllllllllll = context;
         Illlllllll = new LooperHandler(looper, this);
         Illlllllllllllllll = availability;
@@ -541,7 +541,7 @@ public class GoogleApiManager implements Handler.Callback {
         return Illlllllllllllllllllllllllll_3;
     }
 
-    static com.google.android.gms.common.Illlllllllllllllllllllllllll Illllllllll(GoogleApiManager manager) {
+    static com.google.android.gms.common.GoogleApiAvailability Illllllllll(GoogleApiManager manager) {
         return manager.Illlllllllllllllll;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in (stubs): Play services' GoogleApiAvailability (obfuscated in the tree's gms copy), no Play services AAR is built.
+// Stand-in (stubs): Play services' GoogleApiAvailability, no Play services AAR is built.
 package com.google.android.gms.common;
 
 import android.content.Context;
@@ -12,18 +12,16 @@ import android.provider.Settings;
  * Tells whether the Play services app is on the device and how the user can get it working.
  * Codes are ConnectionResult's: 0 success, 1 service missing, 3 service disabled.
  */
-public class Illlllllllllllllllllllllllll {
+public class GoogleApiAvailability {
 
     static final String PACKAGE = "com.google.android.gms";
-    private static final Illlllllllllllllllllllllllll INSTANCE = new Illlllllllllllllllllllllllll();
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
-    /** getInstance */
-    public static Illlllllllllllllllllllllllll Illllllllllllllll() {
+    public static GoogleApiAvailability getInstance() {
         return INSTANCE;
     }
 
-    /** isGooglePlayServicesAvailable */
-    public int Illllllllllllllllllllll(Context context) {
+    public int isGooglePlayServicesAvailable(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(PACKAGE, 0);
             return info.enabled ? 0 : 3;
@@ -32,8 +30,8 @@ public class Illlllllllllllllllllllllllll {
         }
     }
 
-    /** getErrorResolutionIntent: the store page when missing, the app's settings when disabled, else null. */
-    public Intent Illlllllllllllllllllllllllll(Context context, int errorCode, String trackingSource) {
+    /** The store page when missing, the app's settings when disabled, else null. */
+    public Intent getErrorResolutionIntent(Context context, int errorCode, String trackingSource) {
         if (errorCode == 1) {
             Uri.Builder uri = Uri.parse("market://details").buildUpon().appendQueryParameter("id", PACKAGE);
             if (trackingSource != null) {
