@@ -69,13 +69,13 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.luck.picture.lib.R;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.dalnovel.point.R;
 
 @Route(extras = 3, path = "/ui/account/address/edit/ActivityAddressEdit")
 public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewParams, AddressEditContract, AddressEditView>
@@ -274,18 +274,18 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
 
             // Opening the district picker needs a city. It is judged by the city label, not by
             // address.getCityId().
-            case 2131362829:
+            case R.id.ll_district:
                 if (StringUtils.isEmpty(tvCity.getText().toString())) {
-                    ToastUtils.showResource(2131887344);
+                    ToastUtils.showResource(R.string.address_select_city);
                     return;
                 }
                 regionViewParams.setRegionId(address.getCityId());
                 regionViewParams.setRegionName(address.getCityName());
                 break;
             // Opening the city picker needs a province. Qatar uses a different prompt text.
-            case 2131362822:
+            case R.id.ll_city:
                 if (StringUtils.isEmpty(tvProvince.getText().toString())) {
-                    ToastUtils.showResource(CountrySpecificConfigUtils.INSTANCE.isQatar() ? 2131886117 : 2131887349);
+                    ToastUtils.showResource(CountrySpecificConfigUtils.INSTANCE.isQatar() ? R.string.address_select_area : R.string.address_select_province);
                     return;
                 }
                 regionViewParams.setRegionId(address.getProvinceId());
@@ -293,7 +293,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                 break;
             // After a reverse-geocode country mismatch, the picker starts from the app's
             // configured country rather than the address country.
-            case 2131362150:
+            case R.id.cl_province:
                 if (countryMismatch) {
                     regionViewParams.setRegionId(AppConfig2.getInstance().getCountryId());
                     regionViewParams.setRegionName(AppConfig2.getInstance().getCountryName());
@@ -324,11 +324,11 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             ViewUtils.setVisible(zipCodeLine, clZipCode);
             if (zipCodeBean.isRequired()) {
                 // A required zip code gets a "* " prefix on its title and a different hint text.
-                tvZipCodeTitle.setText(String.format("* %s", getString(2131887353) + ":"));
+                tvZipCodeTitle.setText(String.format("* %s", getString(R.string.zip_code_title) + ":"));
             } else {
-                tvZipCodeTitle.setText(getString(2131887353) + ":");
+                tvZipCodeTitle.setText(getString(R.string.zip_code_title) + ":");
             }
-            etZipCode.setHint(getString(zipCodeBean.isRequired() ? 2131887334 : 2131886763));
+            etZipCode.setHint(getString(zipCodeBean.isRequired() ? R.string.zip_code_required : R.string.zip_code_optional));
         }
     }
 
@@ -343,7 +343,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                 checkLocationSettings(true);
             }
         } else {
-            EasyPermissions.requestPermissions(this, getResources().getString(2131886610), 1011, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_location), 1011, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         }
     }
 
@@ -353,12 +353,12 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
      */
     private boolean validateInput() {
         if (com.blankj.utilcode.util.StringUtils.isEmpty(etFirstName.getText().toString())) {
-            ToastUtils.showResource(2131887335);
+            ToastUtils.showResource(R.string.address_first_name_empty);
             return true;
         }
         address.setFirstName(etFirstName.getText().toString());
         if (com.blankj.utilcode.util.StringUtils.isEmpty(etLastName.getText().toString())) {
-            ToastUtils.showResource(2131887336);
+            ToastUtils.showResource(R.string.address_last_name_empty);
             return true;
         }
         address.setLastName(etLastName.getText().toString());
@@ -366,11 +366,11 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         // Province and city are checked on the address model, not the labels, because the labels
         // are only display text.
         if (com.blankj.utilcode.util.StringUtils.isEmpty(address.getProvinceName())) {
-            ToastUtils.showResource(CountrySpecificConfigUtils.INSTANCE.isQatar() ? 2131886117 : 2131887349);
+            ToastUtils.showResource(CountrySpecificConfigUtils.INSTANCE.isQatar() ? R.string.address_select_area : R.string.address_select_province);
             return true;
         }
         if (StringUtils.isEmpty(address.getCityName())) {
-            ToastUtils.showResource(2131887344);
+            ToastUtils.showResource(R.string.address_select_city);
             return true;
         }
         // Required zip code: the value must match getRuleReg, and an empty field fails whenever
@@ -395,13 +395,13 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         }
         address.setZipCode(etZipCode.getText().toString());
         if (com.blankj.utilcode.util.StringUtils.isEmpty(etAddressLine.getText().toString())) {
-            ToastUtils.showResource(2131887339);
+            ToastUtils.showResource(R.string.address_line_empty);
             return true;
         }
         // The address line is stored through setDefaultAddress.
         address.setDefaultAddress(etAddressLine.getText().toString());
         if (com.blankj.utilcode.util.StringUtils.isEmpty(etPhone.getText().toString())) {
-            ToastUtils.showResource(2131887338);
+            ToastUtils.showResource(R.string.address_phone_empty);
             return true;
         }
         address.setPhoneCountryCode(AppConfig2.getInstance().getPhoneCode());
@@ -467,8 +467,8 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
                 // the result back to onActivityResultInner.
                 if (e instanceof ResolvableApiException && promptUser) {
                     FragmentDialogV2Custom.newInstance()
-                            .setMessage(getString(2131887625))
-                            .setPositiveButtonText(getString(2131887540))
+                            .setMessage(getString(R.string.location_settings_message))
+                            .setPositiveButtonText(getString(R.string.dialog_got_it))
                             .setPositiveButtonListener((dialog, which) -> {
                                 Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                                 startActivityForResult(intent, 1013);
@@ -571,7 +571,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     public void initView(Bundle savedInstanceState) {
         // A value of 1 for isJustEditAddress locks the country row.
         clCountry.setEnabled(getViewParams().isJustEditAddress() != 1);
-        tvProvinceTitle.setText("* " + getString(CountrySpecificConfigUtils.INSTANCE.isQatar() ? 2131886118 : 2131887472) + ":");
+        tvProvinceTitle.setText("* " + getString(CountrySpecificConfigUtils.INSTANCE.isQatar() ? R.string.address_area : R.string.address_province) + ":");
         fillForm();
         // Both phone fields share one length limit taken from the app config.
         InputFilter[] FilterArray = new InputFilter[1];
@@ -644,7 +644,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             stubMap.setVisibility(View.VISIBLE);
             SupportMapFragment mapFragment = SupportMapFragment.newInstance();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(2131362432, mapFragment);
+            transaction.add(R.id.fl_map, mapFragment);
             transaction.commit();
             mapFragment.getMapAsync(this);
         }
@@ -653,15 +653,15 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     @Override
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131362113:
+            case R.id.cl_country:
                 onCountryClick();
                 break;
-            case 2131362150:
-            case 2131362822:
-            case 2131362829:
+            case R.id.cl_province:
+            case R.id.ll_city:
+            case R.id.ll_district:
                 onRegionClick(view);
                 break;
-            case 2131363650:
+            case R.id.tv_add_save:
                 saveAddress();
                 break;
             default:
@@ -694,7 +694,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
     @Override
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
-        TitleBarHelper.setTitle(this, address.getAddressId() == null && (!(getViewParams() instanceof AddressEditViewParams) || getViewParams().isJustEditAddress() != 1) ? 2131886124 : 2131886421);
+        TitleBarHelper.setTitle(this, address.getAddressId() == null && (!(getViewParams() instanceof AddressEditViewParams) || getViewParams().isJustEditAddress() != 1) ? R.string.address_add_title : R.string.address_edit_title);
         TitleBarHelper.initTitleBar(this);
     }
 
@@ -705,7 +705,7 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
 
     @Override
     public int getContentViewResId() {
-        return 2131558431;
+        return R.layout.activity_address_edit;
     }
 
     @Override
@@ -753,8 +753,8 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         LiveEventBus.get("key_live_refresh_wishlist").post(null);
 
         FragmentDialogV2Custom.newInstance()
-                .setMessage(getString(2131886130))
-                .setPositiveButtonText(getString(2131886360))
+                .setMessage(getString(R.string.address_leave_message))
+                .setPositiveButtonText(getString(R.string.dialog_ok))
                 .setPositiveButtonListener((dialog, which) -> {
                     dialog.dismiss();
                     NavigationHelper.openHome(getNavi());
@@ -838,8 +838,8 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
         // its label.
         if (enabled) {
             //启用显示
-            tvProvinceTitle.setTextColor(ColorUtils.getColor(2131099747));
-            lineProvince.setBackgroundColor(ColorUtils.getColor(2131099794));
+            tvProvinceTitle.setTextColor(ColorUtils.getColor(R.color.text_title));
+            lineProvince.setBackgroundColor(ColorUtils.getColor(R.color.line_unselected));
         } else {
             tvProvince.setText("");
             if (regionList != null)
@@ -852,8 +852,8 @@ public class ActivityAddressEdit extends ActivityAnalyticsBase<AddressEditViewPa
             address.setDistrictName(null);
 
             //禁用显示
-            tvProvinceTitle.setTextColor(ColorUtils.getColor(2131099793));
-            lineProvince.setBackgroundColor(ColorUtils.getColor(2131099793));
+            tvProvinceTitle.setTextColor(ColorUtils.getColor(R.color.selected_red));
+            lineProvince.setBackgroundColor(ColorUtils.getColor(R.color.selected_red));
         }
     }
 }
