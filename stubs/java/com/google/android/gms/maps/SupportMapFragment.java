@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
  */
 public class SupportMapFragment extends Fragment {
 
-    private final Illllllllllllllllllllllllllll owner = new Illllllllllllllllllllllllllll();
+    private final MapReadyOwner owner = new MapReadyOwner();
 
     public static SupportMapFragment newInstance() {
         return new SupportMapFragment();
@@ -41,27 +41,27 @@ public class SupportMapFragment extends Fragment {
         return new FrameLayout(inflater.getContext());
     }
 
-    public void getMapAsync(Illllllllllllllllllllllll callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         owner.getMapAsync(callback);
     }
 
     /**
      * Holds the map delegate once it exists and the callbacks waiting for it.
      */
-    static final class Illllllllllllllllllllllllllll {
+    static final class MapReadyOwner {
 
         private IGoogleMapDelegate delegate;
-        private final List<Illllllllllllllllllllllll> pending = new ArrayList<>();
+        private final List<OnMapReadyCallback> pending = new ArrayList<>();
 
         void attach(IGoogleMapDelegate mapDelegate) {
             delegate = mapDelegate;
-            for (Illllllllllllllllllllllll callback : pending) {
+            for (OnMapReadyCallback callback : pending) {
                 deliver(callback);
             }
             pending.clear();
         }
 
-        void getMapAsync(Illllllllllllllllllllllll callback) {
+        void getMapAsync(OnMapReadyCallback callback) {
             if (delegate == null) {
                 pending.add(callback);
             } else {
@@ -69,9 +69,9 @@ public class SupportMapFragment extends Fragment {
             }
         }
 
-        private void deliver(Illllllllllllllllllllllll callback) {
+        private void deliver(OnMapReadyCallback callback) {
             try {
-                new Illllllllllllllllllllll(this, callback).onMapReady(delegate);
+                new OnMapReadyCallbackWrapper(this, callback).onMapReady(delegate);
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }

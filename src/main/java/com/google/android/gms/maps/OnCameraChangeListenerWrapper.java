@@ -7,11 +7,11 @@ import com.dalnovel.point.OnCameraChangeListenerStub;
 /**
  * Adapts the camera-change stub to a caller listener; the map argument is not kept.
  */
-final class Illlllllllllllllllllll extends OnCameraChangeListenerStub
+final class OnCameraChangeListenerWrapper extends OnCameraChangeListenerStub
 {
-  private final GoogleMap.Illlllllllllllllllllllllllll Illllllllllllllllllllllllllll;
+  private final GoogleMap.OnCameraChangeListener Illllllllllllllllllllllllllll;
 
-  Illlllllllllllllllllll(GoogleMap paramGoogleMap, GoogleMap.Illlllllllllllllllllllllllll paramOnCameraChangeListener)
+  OnCameraChangeListenerWrapper(GoogleMap paramGoogleMap, GoogleMap.OnCameraChangeListener paramOnCameraChangeListener)
   {
     this.Illllllllllllllllllllllllllll = paramOnCameraChangeListener;
   }
@@ -21,6 +21,6 @@ final class Illlllllllllllllllllll extends OnCameraChangeListenerStub
     throws RemoteException
   {
     // The boolean from the listener is returned unchanged to the stub.
-    return this.Illllllllllllllllllllllllllll.IIlllll();
+    return this.Illllllllllllllllllllllllllll.onCameraChange();
   }
 }

@@ -5,11 +5,11 @@ import com.dalnovel.point.OnMapLoadedCallbackStub;
 /**
  * Adapts the map-loaded stub to a caller callback; the map argument is not kept.
  */
-final class Illllllllllllllllllll extends OnMapLoadedCallbackStub
+final class OnMapLoadedCallbackWrapper extends OnMapLoadedCallbackStub
 {
-  private final GoogleMap.Illllllllllllllllllllllllllll Illllllllllllllllllllllllllll;
+  private final GoogleMap.OnMapLoadedCallback Illllllllllllllllllllllllllll;
 
-  Illllllllllllllllllll(GoogleMap paramGoogleMap, GoogleMap.Illllllllllllllllllllllllllll paramOnMapLoadedCallback)
+  OnMapLoadedCallbackWrapper(GoogleMap paramGoogleMap, GoogleMap.OnMapLoadedCallback paramOnMapLoadedCallback)
   {
     this.Illllllllllllllllllllllllllll = paramOnMapLoadedCallback;
   }
@@ -19,6 +19,6 @@ final class Illllllllllllllllllll extends OnMapLoadedCallbackStub
   {
     // Forwards with no null check, so the constructor must get a non-null callback; GoogleMap
     // guarantees this by passing null straight through instead.
-    this.Illllllllllllllllllllllllllll.O000();
+    this.Illllllllllllllllllllllllllll.onMapLoaded();
   }
 }

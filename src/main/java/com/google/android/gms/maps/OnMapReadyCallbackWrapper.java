@@ -8,11 +8,11 @@ import com.dalnovel.point.MapReadyCallbackStub;
 /**
  * Adapts the map-ready stub to a caller callback; the owner argument is not kept.
  */
-final class Illllllllllllllllllllll extends MapReadyCallbackStub
+final class OnMapReadyCallbackWrapper extends MapReadyCallbackStub
 {
-  private final Illllllllllllllllllllllll Illllllllllllllllllllllllllll;
+  private final OnMapReadyCallback Illllllllllllllllllllllllllll;
 
-  Illllllllllllllllllllll(SupportMapFragment.Illllllllllllllllllllllllllll paramMapReadyOwner, Illllllllllllllllllllllll paramMapReadyCallback)
+  OnMapReadyCallbackWrapper(SupportMapFragment.MapReadyOwner paramMapReadyOwner, OnMapReadyCallback paramMapReadyCallback)
   {
     this.Illllllllllllllllllllllllllll = paramMapReadyCallback;
   }
