@@ -83,14 +83,7 @@ public class AccountTabTest {
 
     @Test
     public void showAllOfALongHistoryOpensTheHistoryPage() {
-        CartTestSupport.login("showall@shop.test");
-        for (long id : new long[] {1001, 1002, 1003, 2001, 2002}) {
-            CartTestSupport.call(OkHttpManager.getInstance().create(GoodsApi.class)
-                    .getProductDetails(RequestBuilder.fromJson("{\"productId\":" + id + "}")));
-        }
-        ActivityMain main = MainTestSupport.launch(server);
-        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
-        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
+        ActivityMain main = openAccountTabAfterViewingFiveGoods("showall@shop.test");
         RecyclerView list = MainTestSupport.shownPage(main).getView().findViewById(R.id.rv_wishlist_history);
         // five goods and the Show all tile after them
         CartTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 6, 20_000);
@@ -108,14 +101,7 @@ public class AccountTabTest {
 
     @Test
     public void longHistoryKeepsOneShowAllTileAfterTheUsersInfoChanges() {
-        CartTestSupport.login("historytile@shop.test");
-        for (long id : new long[] {1001, 1002, 1003, 2001, 2002}) {
-            CartTestSupport.call(OkHttpManager.getInstance().create(GoodsApi.class)
-                    .getProductDetails(RequestBuilder.fromJson("{\"productId\":" + id + "}")));
-        }
-        ActivityMain main = MainTestSupport.launch(server);
-        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
-        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
+        ActivityMain main = openAccountTabAfterViewingFiveGoods("historytile@shop.test");
         View page = MainTestSupport.shownPage(main).getView();
         RecyclerView list = page.findViewById(R.id.rv_wishlist_history);
         CartTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 6, 20_000);
@@ -142,5 +128,18 @@ public class AccountTabTest {
         Fragment dialog = MainTestSupport.shownPage(main).getChildFragmentManager().getFragments().get(0);
         assertTrue(dialog instanceof MemberLeveUpDialog);
         assertTrue(((DialogFragment) dialog).getDialog().isShowing());
+    }
+
+    /** Logs the user in, opens five goods' details (the browse history) and shows the account tab. */
+    private ActivityMain openAccountTabAfterViewingFiveGoods(String email) {
+        CartTestSupport.login(email);
+        for (long id : new long[] {1001, 1002, 1003, 2001, 2002}) {
+            CartTestSupport.call(OkHttpManager.getInstance().create(GoodsApi.class)
+                    .getProductDetails(RequestBuilder.fromJson("{\"productId\":" + id + "}")));
+        }
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
+        return main;
     }
 }

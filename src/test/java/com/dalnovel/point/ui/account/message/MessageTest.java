@@ -47,23 +47,8 @@ public class MessageTest {
 
     @Test
     public void tappedMessageIsReadOnTheServer() {
-        CartTestSupport.login("message@shop.test");
+        RecyclerView.ViewHolder holder = firstPromotionRow("message@shop.test");
         ShopState.User user = server.state().userByToken(UserManager.getInstance().getUserToken());
-        ActivityMain main = MainTestSupport.launch(server);
-        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
-        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
-        MainTestSupport.shownPage(main).getView().findViewById(R.id.iv_message).performClick();
-        ActivityMessage page = (ActivityMessage) MainTestSupport.next();
-        ViewPager pager = page.findViewById(R.id.viewPager);
-        CartTestSupport.idleUntil(() -> pager.getAdapter() != null, 10_000);
-        assertEquals("Promotions", pager.getAdapter().getPageTitle(1));
-        pager.setCurrentItem(1);
-        RecyclerView[] list = new RecyclerView[1];
-        CartTestSupport.idleUntil(() -> (list[0] = promotions(page)) != null && list[0].getAdapter().getItemCount() == 1, 10_000);
-        // the row as the list makes and binds it (the pager's page is not laid out here)
-        RecyclerView.Adapter adapter = list[0].getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list[0], adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
         View row = holder.itemView;
         assertEquals("Welcome", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), ((TextView) row.findViewById(R.id.tvDate)).getText().subSequence(0, 10));
@@ -75,20 +60,7 @@ public class MessageTest {
 
     @Test
     public void tapWithTheServerGoneLeavesNoUnhandledError() {
-        CartTestSupport.login("messageoff@shop.test");
-        ActivityMain main = MainTestSupport.launch(server);
-        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
-        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
-        MainTestSupport.shownPage(main).getView().findViewById(R.id.iv_message).performClick();
-        ActivityMessage page = (ActivityMessage) MainTestSupport.next();
-        ViewPager pager = page.findViewById(R.id.viewPager);
-        CartTestSupport.idleUntil(() -> pager.getAdapter() != null, 10_000);
-        pager.setCurrentItem(1);
-        RecyclerView[] list = new RecyclerView[1];
-        CartTestSupport.idleUntil(() -> (list[0] = promotions(page)) != null && list[0].getAdapter().getItemCount() == 1, 10_000);
-        RecyclerView.Adapter adapter = list[0].getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list[0], adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
+        RecyclerView.ViewHolder holder = firstPromotionRow("messageoff@shop.test");
         // an error no one handles ends the app on a device
         Throwable[] unhandled = new Throwable[1];
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> unhandled[0] = e);
@@ -116,6 +88,27 @@ public class MessageTest {
         // the lists answer a guest empty: no log-in page follows
         CartTestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 2_000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    /** Logs the user in, opens the messages from the account tab and binds the one promotion row. */
+    private RecyclerView.ViewHolder firstPromotionRow(String email) {
+        CartTestSupport.login(email);
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
+        MainTestSupport.shownPage(main).getView().findViewById(R.id.iv_message).performClick();
+        ActivityMessage page = (ActivityMessage) MainTestSupport.next();
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        CartTestSupport.idleUntil(() -> pager.getAdapter() != null, 10_000);
+        assertEquals("Promotions", pager.getAdapter().getPageTitle(1));
+        pager.setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        CartTestSupport.idleUntil(() -> (list[0] = promotions(page)) != null && list[0].getAdapter().getItemCount() == 1, 10_000);
+        // the row as the list makes and binds it (the pager's page is not laid out here)
+        RecyclerView.Adapter adapter = list[0].getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list[0], adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        return holder;
     }
 
     private static RecyclerView promotions(ActivityMessage page) {
