@@ -19,7 +19,8 @@ import java.util.List;
 public class SimilarGoodsPresenter extends BasePresenter2<SimilarGoodsViewParams, SimilarGoodsLoader, SimilarGoodsView> implements SimilarGoodsLoader {
 
     /**
-     * Next page to request; reset to 1 on refresh and advanced once per request.
+     * Next page to request; reset to 1 on refresh, advanced once per request and set back when
+     * the latest request fails.
      */
     private int pageIndex = 1;
 
@@ -46,6 +47,7 @@ public class SimilarGoodsPresenter extends BasePresenter2<SimilarGoodsViewParams
             }
             // The request is built with pageIndex before the increment below, so the first load
             // asks for page 1.
+            final int requestedPage = pageIndex;
             api.getYouMayLikeGoods(RequestBuilder.build(new GetRecommendListParams(2, pageIndex, similarProductIds, SpmUtils.getSpm2(getView()))))
                     .compose(RxTransformers.bindLifecycle(getView()))
                     .subscribe(new LocalParamObserver<NetResponseWithData<List<GoodsBean>>, Boolean>(isRefresh) {
@@ -57,13 +59,16 @@ public class SimilarGoodsPresenter extends BasePresenter2<SimilarGoodsViewParams
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            if (pageIndex == requestedPage + 1) {
+                                pageIndex = requestedPage;
+                            }
                             // A failed request is reported as a null list so the view still stops
                             // its refresh and load-more indicators.
                             getView().getSub().showGoods(isRefresh, null);
                         }
                     });
-            // Advanced as soon as the request is sent, not when it succeeds, so a failed page is
-            // skipped on the next load-more.
+            // Advanced as soon as the request is sent, not when it succeeds; a failed page moves it
+            // back so the next load-more asks for that page again.
             pageIndex++;
         }
     }
