@@ -46,7 +46,8 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
     private final CartApi cartApi = OkHttpManager.getInstance().createService(CartApi.class);
     private final GoodsApi goodsApi = OkHttpManager.getInstance().createService(GoodsApi.class);
     /**
-     * Recommendation page number, 1-based and advanced once per request.
+     * Recommendation page number, 1-based, advanced once per request and set back when the latest
+     * request fails.
      */
     private int page = 1;
 
@@ -120,6 +121,7 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
         }
         // The page value is read here, before the increment below, so a reset request asks for
         // page 1 and leaves the counter at 2.
+        final int requestedPage = this.page;
         GetRecommendListParams getRecommendListParams = z ? new GetRecommendListParams(1, this.page, "HOMCAT0", Collections.emptyList(), SpmUtils.getSpm2(getView())) : new GetRecommendListParams(4, this.page, AppConfig2.getInstance().getHomeCatCode(), list, SpmUtils.getSpm2(getView()));
         this.goodsApi.getYouMayLikeGoods(RequestBuilder.build(getRecommendListParams)).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
             @Override
@@ -135,11 +137,14 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
+                if (CartPresenter.this.page == requestedPage + 1) {
+                    CartPresenter.this.page = requestedPage;
+                }
                 CartPresenter.this.getView().getSub().showRecommendList((List<GoodsBean>) null, z2);
             }
         });
-        // Runs as soon as the request is issued, not when it succeeds, so a failed page is skipped
-        // on the next call.
+        // Runs as soon as the request is issued, not when it succeeds; a failed page moves it back
+        // so the next call asks for that page again.
         this.page++;
     }
 
