@@ -60,6 +60,9 @@ public class SearchResultPresenter extends SearchKeywordPresenter<SearchResultVi
                         // On failure an empty bean is still shown, so the view can clear or end
                         // paging and show the message.
                         super.onError(e);
+                        if (getLocalParam() > 1 && pageIndex == getLocalParam()) {
+                            pageIndex--;
+                        }
                         // Page 1 means a fresh list; any other page is appended.
                         getView().getSub().showProducts(new AdvancedSearchProductBean(), getLocalParam() == 1, e.getMessage());
                     }
@@ -77,8 +80,8 @@ public class SearchResultPresenter extends SearchKeywordPresenter<SearchResultVi
 
     @Override
     public void loadNextPage(String keyword) {
-        // Increments before loading; a failed load does not roll the index back, so the next call
-        // asks for the page after it.
+        // Increments before loading; a failed load rolls the index back, so the next call asks for
+        // the same page again.
         pageIndex++;
         loadSearchResult(keyword);
     }
