@@ -30,7 +30,8 @@ public class NewcomerGiftPresenter extends BasePresenter2<NewcomerGiftViewParams
   private GoodsApi apiService;
 
   /**
-   * The next page to request. It starts at 1, and a reload sets it back to 1.
+   * The next page to request. It starts at 1, and a reload sets it back to 1. A failed later page
+   * sets it back by one.
    */
   private int pageNum = 1;
   /**
@@ -86,6 +87,14 @@ public class NewcomerGiftPresenter extends BasePresenter2<NewcomerGiftViewParams
     apiService
         .getEditionProductList(RequestBuilder.build(new GetGiftListParams(getView().getViewParams().getEditionId(), lastEditionId, pageNum)))
         .compose(RxTransformers.bindToView(getView())).subscribe(new LocalParamObserver<NetResponseWithData<List<GoodsBean>>, Integer>(pageNum) {
+      @Override
+      public void onError(Throwable e) {
+        super.onError(e);
+        if (getLocalParam() > 1 && pageNum == getLocalParam()) {
+          pageNum--;
+        }
+      }
+
       @Override
       protected void onSucceed(NetResponseWithData<List<GoodsBean>> result) {
         // Passes true only for page 1, which lets the view tell a fresh list from an appended
