@@ -386,13 +386,14 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      */
     @Override
     public void loadRecommendGoods(String code, final boolean isRefresh) {
-        // The page is changed before the request is sent, so a failed load-more still leaves it
-        // advanced.
+        // The page is changed before the request is sent; a failed load-more moves it back, so
+        // the next one asks for that page again.
         if (isRefresh) {
             this.page = 1;
         } else {
             this.page++;
         }
+        final int requestedPage = this.page;
         GoodsService service = this.goodsService;
         // The code parameter is never used; the category "HOMCAT0" is always sent.
         GetRecommendListParams getRecommendListParams = new GetRecommendListParams(1, this.page, "HOMCAT0", SpmUtils.getSpm2(getView()));
@@ -410,6 +411,9 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (requestedPage > 1 && SignInPresenter.this.page == requestedPage) {
+                    SignInPresenter.this.page--;
+                }
                 SignInPresenter.this.getView().getSub().showRecommendGoods(null, isRefresh);
             }
         });
