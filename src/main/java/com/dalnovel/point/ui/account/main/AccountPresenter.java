@@ -294,8 +294,8 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
         });
     }
 /**
- * One-based page counter for the recommend list; reset to 1 on refresh and advanced by one per
- * load-more.
+ * One-based page counter for the recommend list; reset to 1 on refresh, advanced by one per
+ * load-more and set back by one when that load-more fails.
  */
 private int recommendPage;
 
@@ -304,10 +304,11 @@ public void loadRecommendGoods(boolean refresh) {
     if (refresh) {
         recommendPage = 1;
     } else {
-        // Advanced before the request is sent, so a failed load-more still moves the counter and
-        // the next call asks for the following page.
+        // Advanced before the request is sent; a failed load-more moves it back, so the next call
+        // asks for that page again.
         recommendPage = recommendPage + 1;
     }
+    final int requestedPage = recommendPage;
     // Page size is fixed at 6, so page 3 requests items 13 to 18.
     this.goodsService.getYouMayLikeRecommend(
         RequestBuilder.build(new GetRecommendListParams(6, recommendPage, "HOMCAT0",
@@ -317,6 +318,9 @@ public void loadRecommendGoods(boolean refresh) {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
+                if (requestedPage > 1 && recommendPage == requestedPage) {
+                    recommendPage--;
+                }
                 AccountPresenter.this.getView().getSub().showRecommendGoods(null,
                     refresh);
             }
