@@ -195,7 +195,8 @@ public class EditionPresenter extends BasePresenter2<EditionViewParams, EditionP
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so the first load-more asks for page 2.
+        // The page is advanced before the request, so the first load-more asks for page 2; a
+        // failed load-more moves it back, so the next one asks for that page again.
         page += 1;
         goodsService.getEditionProductList(RequestBuilder.getBody(
                 new GetEditionListParams(getView().getViewParams().getEditionId(),
@@ -203,6 +204,14 @@ public class EditionPresenter extends BasePresenter2<EditionViewParams, EditionP
                         getView().getViewParams().getPatternValueIds())))
                 .compose(RxTransformers.<NetResponseWithData<List<GoodsBean>>>bindView(getView()))
                 .subscribe(new LocalParamObserver<NetResponseWithData<List<GoodsBean>>, Integer>(page) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (getLocalParam() > 1 && page == getLocalParam()) {
+                            page--;
+                        }
+                    }
+
                     @Override
                     protected void onSucceed(NetResponseWithData<List<GoodsBean>> response) {
                         getView().getSub().showEditionGoods(response.getData(), getLocalParam() == 1);
