@@ -224,6 +224,9 @@ public class ActivityOrderCheckInfo extends ActivityAnalyticsBase<OrderCheckInfo
             getNavi().showFragment("/ui/account/address/edit/ActivityAddressEdit", addressEditViewParams);
             trackConfirmOrder("Modify");
         } else if (v.getId() == R.id.tv_confirm) {
+            if (checkInfoBean == null) {
+                return;
+            }
             // Copied here too, so the presenter sees the latest bean even if Modify was never
             // pressed.
             getViewParams().setCheckInfoBean(checkInfoBean);
