@@ -31,8 +31,8 @@ import java.util.concurrent.CountDownLatch;
 /**
  * The COD check-info page opened by its route shows the order's delivery contact and total (labelled) from
  * the server; confirming clears the order's check-info flag on the server and opens the success page, which says the
- * order is confirmed; the order's details then read Processing, with no Pay or Confirm info. Modify tapped before the
- * check info has come does nothing, and the page then shows it.
+ * order is confirmed; the order's details then read Processing, with no Pay or Confirm info. Modify or Confirm tapped
+ * before the check info has come does nothing, and the page then shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCheckInfoTest {
@@ -92,6 +92,7 @@ public class OrderCheckInfoTest {
         params.setOrderSn(order.getOrderSn());
         Activity page = CartTestSupport.open("/ui/account/order/checkinfo/ActivityOrderCheckInfo", params);
         page.findViewById(R.id.tv_modify).performClick();
+        page.findViewById(R.id.tv_confirm).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         info.countDown();
