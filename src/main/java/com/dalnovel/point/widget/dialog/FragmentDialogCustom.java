@@ -212,7 +212,7 @@ public class FragmentDialogCustom extends FragmentDialogAnalyticsBase<ViewParams
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = gravity;
             window.setAttributes(lp);
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         });
     }
 
@@ -468,7 +468,7 @@ public class FragmentDialogCustom extends FragmentDialogAnalyticsBase<ViewParams
 
     @Override
     public int getContentViewResId() {
-        return 2131558569;
+        return R.layout.fragment_dialog_custom;
     }
 
     @Override

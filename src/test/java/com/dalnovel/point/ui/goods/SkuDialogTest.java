@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 7: from goods details, pick the size in the SKU sheet (it names the pick) and add: the server's cart holds the SKU. */
+/** From goods details, pick the size in the SKU sheet (it names the pick) and add: the server's cart holds the SKU. */
 @RunWith(RobolectricTestRunner.class)
 public class SkuDialogTest {
     private ShopServer server;

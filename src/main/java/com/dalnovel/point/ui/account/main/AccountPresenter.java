@@ -74,7 +74,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
 
                 @Override
                 protected void onSucceed(NetResponseWithData<List<CurrencyBean>> netResponseWithData) {
-                    // A response with no data is turned into an error so the zip in setUnreadBadge
+                    // A response with no data is turned into an error so the zip in changeLanguage
                     // or resetCountry fails rather than proceeding with an empty currency list.
                     if (netResponseWithData.getData() == null) {
                         emitter.onError(new Exception());
@@ -92,7 +92,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
             .subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
                 @Override
                 public void onError(Throwable th) {
-                    // Errors are swallowed into an empty list so that the zip in hideOrderSection
+                    // Errors are swallowed into an empty list so that the zip in loadWishlistAndHistory
                     // still emits when only one of the two goods requests fails.
                     emitter.onNext(new ArrayList());
                     emitter.onComplete();
@@ -196,7 +196,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
     }
 
     /**
-     * Combiner for zip in setUnreadBadge; mutates and returns the same config bean rather than
+     * Combiner for zip in changeLanguage; mutates and returns the same config bean rather than
      * building a new one.
      */
     static ServerConfigBean applyCurrencyList(ServerConfigBean serverConfigBean, List list)
@@ -242,7 +242,7 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
                 @Override
                 protected void onSucceed(
                     NetResponseWithData<List<OnlinePayAdBean>> netResponseWithData) {
-                    ((AccountView) getView().getSub()).showBannerAds(netResponseWithData.getData());
+                    getView().getSub().showBannerAds(netResponseWithData.getData());
                 }
             });
     }
@@ -264,50 +264,51 @@ public class AccountPresenter extends BasePresenter2<ViewParamsModel,AccountSeco
     }
 
     @Override
-    public void showEmptyOrders() {
+    public void loadBrowseHistory() {
         this.shopService.getBrowseHistoryList(RequestBuilder.build(new ListRequestParams(1))).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
             @Override
             public void onError(Throwable e) {
                 disposed();
-                ((AccountView) getView().getSub()).showHistoryGoods(null);
+                getView().getSub().showHistoryGoods(null);
             }
 
             @Override
             public void onSucceed(NetResponseWithData<List<GoodsBean>> data) {
-                ((AccountView) getView().getSub()).showHistoryGoods(data.getData());
+                getView().getSub().showHistoryGoods(data.getData());
             }
         });
     }
 
     @Override
-    public void onRefreshAccount() {
+    public void loadServiceAds() {
         this.apiService2.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams("AMS"))).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
             @Override
             public void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> data) {
                 if (data.getData() == null || !(data.getData() instanceof List)) {
-                    ((AccountView) getView().getSub()).showServiceAds(null);
+                    getView().getSub().showServiceAds(null);
                     return;
                 }
                 List<OnlinePayAdBean> banners = data.getData();
-                ((AccountView) getView().getSub()).showServiceAds(banners);
+                getView().getSub().showServiceAds(banners);
             }
         });
     }
 /**
- * One-based page counter for the recommend list; reset to 1 on refresh and advanced by one per
- * load-more.
+ * One-based page counter for the recommend list; reset to 1 on refresh, advanced by one per
+ * load-more and set back by one when that load-more fails.
  */
 private int recommendPage;
 
 @Override
-public void setBannerVisible(boolean refresh) {
+public void loadRecommendGoods(boolean refresh) {
     if (refresh) {
         recommendPage = 1;
     } else {
-        // Advanced before the request is sent, so a failed load-more still moves the counter and
-        // the next call asks for the following page.
+        // Advanced before the request is sent; a failed load-more moves it back, so the next call
+        // asks for that page again.
         recommendPage = recommendPage + 1;
     }
+    final int requestedPage = recommendPage;
     // Page size is fixed at 6, so page 3 requests items 13 to 18.
     this.goodsService.getYouMayLikeRecommend(
         RequestBuilder.build(new GetRecommendListParams(6, recommendPage, "HOMCAT0",
@@ -317,7 +318,10 @@ public void setBannerVisible(boolean refresh) {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                ((AccountView) AccountPresenter.this.getView().getSub()).showRecommendGoods(null,
+                if (requestedPage > 1 && recommendPage == requestedPage) {
+                    recommendPage--;
+                }
+                AccountPresenter.this.getView().getSub().showRecommendGoods(null,
                     refresh);
             }
 
@@ -325,10 +329,10 @@ public void setBannerVisible(boolean refresh) {
             public void onSucceed(
                 NetResponseWithData<List<RecommendWithAdBeanV3>> netResponseWithData) {
                 if (ListUtils.isNotEmpty(netResponseWithData.getData())) {
-                    ((AccountView) AccountPresenter.this.getView().getSub()).showRecommendGoods(
+                    AccountPresenter.this.getView().getSub().showRecommendGoods(
                         netResponseWithData.getData(), refresh);
                 } else {
-                    ((AccountView) AccountPresenter.this.getView().getSub()).showRecommendGoods(
+                    AccountPresenter.this.getView().getSub().showRecommendGoods(
                         null, refresh);
                 }
 
@@ -337,7 +341,7 @@ public void setBannerVisible(boolean refresh) {
     }
 
 @Override
-public void refreshWallet() {
+public void loadMessageCount() {
         this.shopService.getMessageCount(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<Integer>>() {
         @Override
         public void onError(Throwable e) {
@@ -347,13 +351,13 @@ public void refreshWallet() {
 
         @Override
         public void onSucceed(NetResponseWithData<Integer> data) {
-                ((AccountView) getView().getSub()).setSelectedTab(data.getData().intValue());
+                getView().getSub().showUnreadMessageCount(data.getData().intValue());
         }
                 });
         }
 
 @Override
-public void setUnreadBadge(int langId) {
+public void changeLanguage(int langId) {
         getView().getMsgBox().showLoading();
         // Zip waits for both the language-specific server config and the currency list; if either
         // emits an error the whole chain fails and onSucceed never runs, though doFinally still
@@ -397,13 +401,13 @@ public void setUnreadBadge(int langId) {
                     // so the stored currency translation matches it.
                     LanguageManager.getInstance().setLanguageId(((Integer) getLocalParam()).intValue());
                     UserManager.getInstance().apply();
-                    ((AccountView) getView().getSub()).hideLoading();
+                    getView().getSub().onLanguageChanged();
                 }
             });
     }
 
 @Override
-public void showCountry(CountryConfigBean data) {
+public void resetCountry(CountryConfigBean data) {
         getView().getMsgBox().showLoading();
         Observable.zip(getServerConfig(data), getCurrencyList(), AccountPresenter::attachCurrencyList).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterResetCountry()).subscribe(new BaseObserver<ServerConfigBean>() {
         @Override
@@ -414,7 +418,7 @@ public void showCountry(CountryConfigBean data) {
                     while (true) {
                         if (i < ListUtils.size(data.getCurrencyList())) {
                             CurrencyBean entity = data.getCurrencyList().get(i);
-                            // Unlike setUnreadBadge, the match uses the currently active language
+                            // Unlike changeLanguage, the match uses the currently active language
                             // id because resetCountry changes only the country.
                             if (StringUtils.equals(entity.getCurrency(), data.getCurrency()) && entity.getLanguageId() == LanguageManager.getInstance().getLanguageId()) {
                                 str = entity.getTranResult();
@@ -435,7 +439,7 @@ public void showCountry(CountryConfigBean data) {
                     if (data.getAbTestConfig() != null) {
                         AppConfig.getInstance().setMyAdverbAb(data.getAbTestConfig().getMyAdvertAb()).setCartRegisterAb(data.getAbTestConfig().getCartRegisterAb()).setPayResultAdvertAb(data.getAbTestConfig().getPaySuccessAdvertAb()).setCancelOrderAb(data.getAbTestConfig().getCancelOrderAb()).setHomePushDialogAb(data.getAbTestConfig().getHomePushAb()).setCartWishlistAb(data.getAbTestConfig().getCartWishListAb()).setCartEditModeAb(data.getAbTestConfig().getCartAb()).setDetailLikeAb(data.getAbTestConfig().getDetailLikeAb()).setRecommendGoodsAb(data.getAbTestConfig().getRecommendGoodsAb()).setCartNoticeAb(data.getAbTestConfig().getCartNoticeAb()).setGoodsDetailRecommendAb(data.getAbTestConfig().getDetailRecommendAb()).setWhatsappSmsAb(data.getAbTestConfig().getNewverificationway()).setColorAb(data.getAbTestConfig().getColorAb()).setTopRankingRecommend(data.getAbTestConfig().getBillboardAb()).apply();
                     }
-                    ((AccountView) getView().getSub()).onRefreshComplete();
+                    getView().getSub().onCountryChanged();
                     // Posts a null payload on this bus key after the style fields are saved, so
                     // listeners re-read them from config.
                     LiveEventBus.get("key_new_style_state").post(null);
@@ -444,11 +448,11 @@ public void showCountry(CountryConfigBean data) {
     }
 
 @Override
-public void resetCountry() {
+public void loadCountryList() {
         // The country list is cached after the first successful load; later calls show it without
         // a request or loading box.
         if (ListUtils.isNotEmpty(this.countryList)) {
-        ((AccountView) getView().getSub()).showCountries(this.countryList);
+        getView().getSub().showCountries(this.countryList);
         return;
         }
         getView().getMsgBox().showLoading();
@@ -457,54 +461,54 @@ public void resetCountry() {
         public void onSucceed(NetResponseWithData<List<CountryConfigBean>> data) {
                     // A null payload leaves the cache null, so the next call fetches again.
                     countryList = data.getData();
-                    ((AccountView) getView().getSub()).showCountries(data.getData());
+                    getView().getSub().showCountries(data.getData());
         }
                 });
         }
 
 @Override
-public void showWishlist() {
+public void loadOrderCount() {
         this.shopService.getOrderCount(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<OrderCountBean>>() {
         @Override
         public void onSucceed(NetResponseWithData<OrderCountBean> data) {
                     // Nothing is shown when the order count is missing; the previous display is
                     // left as is.
                     if (data != null && data.getData() != null && (data.getData() instanceof OrderCountBean)) {
-                        ((AccountView) getView().getSub()).showOrderCount(data.getData());
+                        getView().getSub().showOrderCount(data.getData());
                     }
                 }
             });
         }
 
 @Override
-public void showNickname(String code) {
+public void loadAds(String code) {
         this.apiService2.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams(code))).compose(RxTransformers.bindToView(getView())).subscribe(new LocalParamObserver<NetResponseWithData<List<OnlinePayAdBean>>, String>(code) {
         @Override
         public void onError(Throwable e) {
                 disposed();
-                ((AccountView) getView().getSub()).showAdsWithTitle(null, (String) getLocalParam());
+                getView().getSub().showAdsWithTitle(null, (String) getLocalParam());
             }
 
         @Override
         public void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> data) {
-                ((AccountView) getView().getSub()).showAdsWithTitle(data.getData(), (String) getLocalParam());
+                getView().getSub().showAdsWithTitle(data.getData(), (String) getLocalParam());
             }
         });
     }
 
 @Override
-public void showLoginPrompt() {
+public void checkAppUpdate() {
         getView().getMsgBox().showLoading();
         this.accountService.appUpdate(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).doFinally(() -> hideLoadingAfterUpgrade()).subscribe(new BaseObserver<NetResponseWithData<AppUpDataBean>>() {
         @Override
         public void onSucceed(NetResponseWithData<AppUpDataBean> data) {
-                    ((AccountView) getView().getSub()).showAppUpdate(data.getData());
+                    getView().getSub().showAppUpdate(data.getData());
         }
                 });
         }
 
 @Override
-public void refreshCartBadge() {
+public void deleteUser() {
         getView().getMsgBox().showLoading();
         try {
         // The token is suffixed with "&userCancellation" and encrypted with the embedded public
@@ -516,16 +520,16 @@ public void refreshCartBadge() {
         public void onNext(NetResponseWithData<Boolean> booleanNetResponseWithData) {
                         super.onNext(booleanNetResponseWithData);
                         // Code 8129 is handled in onNext, before the base observer routes the
-                        // response to onSucceed, so setRefreshing(true) runs for that code
+                        // response to onSucceed, so onAccountDeleted(true) runs for that code
                         // whatever the success path does afterwards.
                         if (booleanNetResponseWithData.getCode() == 8129) {
-                            ((AccountView) getView().getSub()).setRefreshing(true);
+                            getView().getSub().onAccountDeleted(true);
                         }
                     }
 
         @Override
         public void onSucceed(NetResponseWithData<Boolean> data) {
-                        ((AccountView) getView().getSub()).setRefreshing(data.getData().booleanValue());
+                        getView().getSub().onAccountDeleted(data.getData().booleanValue());
         }
                     });
         } catch (NoSuchAlgorithmException | InvalidKeySpecException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
@@ -534,7 +538,7 @@ public void refreshCartBadge() {
         }
 
 @Override
-public void openSettings() {
+public void loadUserCapital() {
         // doFinally hides the loading box although this method never shows it.
         this.shopService.getUserCapital(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).doFinally(() -> dismissCapitalLoading()).subscribe(new BaseObserver<NetResponseWithData<UserCapitalInfo>>() {
         @Override
@@ -546,36 +550,36 @@ public void openSettings() {
         @Override
         public void onSucceed(NetResponseWithData<UserCapitalInfo> data) {
                     if (data != null && data.getData() != null && (data.getData() instanceof UserCapitalInfo)) {
-                        ((AccountView) getView().getSub()).showUserCapital(data.getData());
+                        getView().getSub().showUserCapital(data.getData());
                     }
                 }
             });
         }
 
 @Override
-public void showOrderStatus() {
+public void loadWishlist() {
         this.shopService.getCollectList(RequestBuilder.build(new ListRequestParams(1))).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
         @Override
         public void onError(Throwable e) {
         disposed();
-                ((AccountView) getView().getSub()).showGoods(null);
+                getView().getSub().showGoods(null);
             }
 
         @Override
         public void onSucceed(NetResponseWithData<List<GoodsBean>> data) {
-                ((AccountView) getView().getSub()).showGoods(data.getData());
+                getView().getSub().showGoods(data.getData());
             }
         });
     }
 
 @Override
-public void hideOrderSection() {
+public void loadWishlistAndHistory() {
         // Pairs the hot goods list with the browse history list; both sources report errors as
         // empty lists, so this normally emits once.
         Observable.zip(createHotGoodsSource(), createNewGoodsSource(), WishlistAndHistoryBean::new).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<WishlistAndHistoryBean>() {
         @Override
         public void onSucceed(WishlistAndHistoryBean data) {
-                ((AccountView) getView().getSub()).showWishlistHistory(data);
+                getView().getSub().showWishlistHistory(data);
             }
 
         @Override
@@ -586,7 +590,7 @@ public void hideOrderSection() {
     }
 
 @Override
-public void hideServiceSection() {
+public void checkMemberLevelUp() {
         this.shopService.checkMemberLevelUp(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindToView(getView())).subscribe(new BaseObserver<NetResponseWithData<MemberLeaveUpBean>>() {
         @Override
         public void onSucceed(NetResponseWithData<MemberLeaveUpBean> data) {
@@ -605,8 +609,8 @@ public void hideServiceSection() {
 
     @Override
     public AccountSecondaryView getSub() {
-        // The presenter acts as its own secondary view, so interface calls from the view land on
-        // this class.
+        // The presenter implements its own request contract, so the views' getPre().getSub() calls
+        // land on this class.
         return this;
     }
 

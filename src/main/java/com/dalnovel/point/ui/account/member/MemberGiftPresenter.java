@@ -24,7 +24,7 @@ public final class MemberGiftPresenter extends BasePresenter2<MemberGiftViewPara
     /**
      * The API service is created on first use, not when the presenter is built.
      */
-    private final Lazy accountServiceLazy$delegate = LazyKt.lazy(AccountServiceInitializer.instance);
+    private final Lazy accountServiceDelegate = LazyKt.lazy(AccountServiceInitializer.instance);
 
     public MemberGiftPresenter(MvpView<MemberGiftViewParamModel, MemberGiftPresenterContract, MemberGiftView> baseView) {
         super(baseView);
@@ -32,7 +32,7 @@ public final class MemberGiftPresenter extends BasePresenter2<MemberGiftViewPara
     }
 
     private final ShopApi getMAccountService() {
-        return (ShopApi) this.accountServiceLazy$delegate.getValue();
+        return (ShopApi) this.accountServiceDelegate.getValue();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class MemberGiftPresenter extends BasePresenter2<MemberGiftViewPara
         getMAccountService().getMemberMonthlyGiftList(RequestBuilder.toRequestBody(params)).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<MemberGiftBean>>() {
             @Override
             protected void onSucceed(NetResponseWithData<MemberGiftBean> data) {
-                MemberGiftView sub = (MemberGiftView) MemberGiftPresenter.this.getView().getSub();
+                MemberGiftView sub = MemberGiftPresenter.this.getView().getSub();
                 // showGifts receives null when the response or its data is missing, so the view
                 // has to handle a null list.
                 List<GoodsBean> list = null;

@@ -62,8 +62,8 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      * The account service is created on the first call to getMAccountService, so constructing the
      * presenter does not touch it.
      */
-    private final Lazy accountService$delegate = LazyKt.lazy(AccountServiceProvider.INSTANCE);
-    private final Lazy othersService$delegate = LazyKt.lazy(OthersServiceProvider.INSTANCE);
+    private final Lazy accountServiceDelegate = LazyKt.lazy(AccountServiceProvider.INSTANCE);
+    private final Lazy othersServiceDelegate = LazyKt.lazy(OthersServiceProvider.INSTANCE);
 
     /**
      * 帐户服务
@@ -72,7 +72,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      */
     private AccountService getMAccountService() {
         // Lazy.getValue runs the provider once and returns the same service on every later call.
-        Object value = this.accountService$delegate.getValue();
+        Object value = this.accountServiceDelegate.getValue();
         return (AccountService) value;
     }
 
@@ -82,7 +82,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      * @return {@link OthersService}
      */
     private OthersService getMOthersService() {
-        Object value = this.othersService$delegate.getValue();
+        Object value = this.othersServiceDelegate.getValue();
         return (OthersService) value;
     }
 
@@ -102,7 +102,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      *
      * @param list 单子
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void clickPrize(List<PrizeBean> list, final boolean showResult) {
         // The loading box stays up until the doFinally below hides it, on success and on error
         // alike.
@@ -130,13 +130,13 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
         accountService.drawLotteryPrize(RequestBodyUtils.toBody(prizeClickParams)).compose(RxTransformers.bindLifecycle(getView())).doFinally(() -> SignInPresenter.hideLoadingAfterPrizes(this)).subscribe(new BaseObserver<NetResponseWithData<PrizeBean>>() {
             @Override
             protected void onSucceed(NetResponseWithData<PrizeBean> netResponseWithData) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showPrizeResult(netResponseWithData == null ? null : netResponseWithData.getData(), showResult);
+                SignInPresenter.this.getView().getSub().showPrizeResult(netResponseWithData == null ? null : netResponseWithData.getData(), showResult);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((SignInView) SignInPresenter.this.getView().getSub()).showPrizeResult(null, showResult);
+                SignInPresenter.this.getView().getSub().showPrizeResult(null, showResult);
             }
         });
     }
@@ -153,14 +153,14 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      *
      * @param adCode 广告代码
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadAdData(String adCode) {
         // LocalParamObserver keeps adCode, so the reply is matched to the code that requested it
         // even when several ad loads overlap.
         getMOthersService().getAdByCode(RequestBodyUtils.toBody(new OnlinePayRequestParams(adCode))).compose(RxTransformers.bindLifecycle(getView())).subscribe(new LocalParamObserver<NetResponseWithData<List<OnlinePayAdBean>>, String>(adCode) {
             @Override
             protected void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> netResponseWithData) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showAdData(netResponseWithData == null ? null : netResponseWithData.getData(), (String) getLocalParam());
+                SignInPresenter.this.getView().getSub().showAdData(netResponseWithData == null ? null : netResponseWithData.getData(), (String) getLocalParam());
             }
         });
     }
@@ -170,7 +170,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      *
      * @param isRemind 是提醒
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void remindMe(final boolean isRemind) {
         // The flag is sent as 1 for true and 0 for false.
         getMAccountService().remindMe(RequestBodyUtils.toBody(new RemindMeParam(isRemind ? 1 : 0))).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<Boolean>>() {
@@ -187,7 +187,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
                 // The view is told only when the server answers true, and it receives the
                 // requested state, not the server value.
                 if (bool.booleanValue()) {
-                    ((SignInView) signInPresenter.getView().getSub()).showRemindResult(z);
+                    signInPresenter.getView().getSub().showRemindResult(z);
                 }
             }
         });
@@ -200,7 +200,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      * @param shareId 共享id
      * @param workType 工作类型
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadShareData(final int type, final String shareId, final int workType) {
         // showLoading is called twice before the request starts, and doFinally issues a single
         // hideLoading.
@@ -224,7 +224,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
                     data.setShareType(String.valueOf(i));
                     data.setType(i);
                 }
-                ((SignInView) SignInPresenter.this.getView().getSub()).showShareData(data, workType);
+                SignInPresenter.this.getView().getSub().showShareData(data, workType);
             }
 
             @Override
@@ -232,7 +232,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
                 // On error the view still receives a callback, with null share data and the same
                 // workType.
                 super.onError(e);
-                ((SignInView) SignInPresenter.this.getView().getSub()).showShareData(null, workType);
+                SignInPresenter.this.getView().getSub().showShareData(null, workType);
             }
         });
     }
@@ -247,12 +247,12 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
     /**
      * 加载幸运滚动信息
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadLuckyFlippers() {
         getMAccountService().queryLuckyList(RequestBodyUtils.toBody(new RequestParams())).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<List<SignLuckyFlipperBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<SignLuckyFlipperBean>> netResponseWithData) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showLuckyFlippers(netResponseWithData == null ? null : netResponseWithData.getData());
+                SignInPresenter.this.getView().getSub().showLuckyFlippers(netResponseWithData == null ? null : netResponseWithData.getData());
             }
         });
     }
@@ -260,18 +260,18 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
     /**
      * 加载优惠券
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadCoupons(final String couponKey, final int pageIndex) {
         getMOthersService().getCouponList(RequestBodyUtils.toBody(new RequestParams())).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<List<HomeCouponBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<HomeCouponBean>> netResponseWithData) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showCoupons(netResponseWithData == null ? null : netResponseWithData.getData(), couponKey, pageIndex);
+                SignInPresenter.this.getView().getSub().showCoupons(netResponseWithData == null ? null : netResponseWithData.getData(), couponKey, pageIndex);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((SignInView) SignInPresenter.this.getView().getSub()).showCoupons(null, couponKey, pageIndex);
+                SignInPresenter.this.getView().getSub().showCoupons(null, couponKey, pageIndex);
             }
         });
     }
@@ -282,7 +282,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      * @param isCheckIn 是登记入住
      * @param isShowDetailDialog 是否显示详情
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadLuckyConfig(final boolean isCheckIn, final boolean isShowDetailDialog) {
         LuckyConfigParams luckyConfigParams = new LuckyConfigParams();
         luckyConfigParams.setCheckIn(isCheckIn);
@@ -293,14 +293,14 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
         getMAccountService().getLuckyConfig(RequestBodyUtils.toBody(luckyConfigParams)).compose(RxTransformers.bindLifecycle(getView())).doFinally(() -> SignInPresenter.hideLoadingAfterLuckyConfig(this)).subscribe(new BaseObserver<NetResponseWithData<SignLuckyConfigBean>>() {
             @Override
             protected void onSucceed(NetResponseWithData<SignLuckyConfigBean> netResponseWithData) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showLuckyConfig(netResponseWithData == null ? null : netResponseWithData.getData(), isCheckIn, isShowDetailDialog);
+                SignInPresenter.this.getView().getSub().showLuckyConfig(netResponseWithData == null ? null : netResponseWithData.getData(), isCheckIn, isShowDetailDialog);
             }
 
             // This override does not call super.onError, so the base handling is skipped; a toast
             // is shown only for check-in with a non-empty message.
             @Override
             public void onError(Throwable e) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showLuckyConfig(null, isCheckIn, isShowDetailDialog);
+                SignInPresenter.this.getView().getSub().showLuckyConfig(null, isCheckIn, isShowDetailDialog);
                 if (isCheckIn && StringUtils.isNotEmpty(e.getMessage())) {
                     ToastUtils.showText(e.getMessage());
                 }
@@ -322,12 +322,10 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      * @param pageIndex 它在页头栏
      * @param isLoggedIn 是否登录了
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void exchangeCoupon(final String couponSn, final int pageIndex, final boolean isLoggedIn) {
         getView().getMsgBox().showLoading();
-        // The doFinally hook is named after prize clicks, but it hides the loading box for this
-        // coupon exchange.
-        getMOthersService().getCoupon(RequestBodyUtils.toBody(new ExchangeCouponParam(couponSn))).compose(RxTransformers.bindLifecycle(getView())).doFinally(() -> SignInPresenter.hideLoadingAfterPrizeClick(this)).subscribe(new BaseObserver<NetResponse>() {
+        getMOthersService().getCoupon(RequestBodyUtils.toBody(new ExchangeCouponParam(couponSn))).compose(RxTransformers.bindLifecycle(getView())).doFinally(() -> SignInPresenter.hideLoadingAfterCouponExchange(this)).subscribe(new BaseObserver<NetResponse>() {
             @Override
             protected void onSucceed(NetResponse netResponse) {
                 // The server message is shown as a toast for every reply, including codes other
@@ -340,7 +338,7 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
                     int code = netResponse.getCode();
                     // Only code 200 counts as success: the coupon list and the coin total are
                     // reloaded, and a success event is tracked.
-                    if (code == 200) {
+                    if (code == NetResponse.CODE_SUCCESS) {
                         SignInPresenter.this.loadCoupons(str, i);
                         SignInPresenter.this.loadIntegralAmount(true);
                         // The event label tells apart exchanges made after logging in from the
@@ -361,21 +359,21 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
     /**
      * 兑换优惠券请求结束后隐藏加载框
      */
-    private static void hideLoadingAfterPrizeClick(SignInPresenter signInPresenter) {
+    private static void hideLoadingAfterCouponExchange(SignInPresenter signInPresenter) {
         signInPresenter.getView().getMsgBox().hideLoading();
     }
 
     /**
      * 将加载积分金额
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadIntegralAmount(final boolean isLoggedIn) {
         // Nothing is requested when the user is not logged in, so the view gets no callback.
         if (UserManager.getInstance().isLoggedIn()) {
             getMAccountService().getTotalCoin(RequestBodyUtils.toBody(new RequestParams())).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<IntegralAmountData>>() {
                 @Override
                 protected void onSucceed(NetResponseWithData<IntegralAmountData> netResponse) {
-                    ((SignInView) SignInPresenter.this.getView().getSub()).showIntegralAmount(netResponse.getData(), isLoggedIn);
+                    SignInPresenter.this.getView().getSub().showIntegralAmount(netResponse.getData(), isLoggedIn);
                 }
             });
         }
@@ -386,15 +384,16 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      *
      * @param code 代码
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadRecommendGoods(String code, final boolean isRefresh) {
-        // The page is changed before the request is sent, so a failed load-more still leaves it
-        // advanced.
+        // The page is changed before the request is sent; a failed load-more moves it back, so
+        // the next one asks for that page again.
         if (isRefresh) {
             this.page = 1;
         } else {
             this.page++;
         }
+        final int requestedPage = this.page;
         GoodsService service = this.goodsService;
         // The code parameter is never used; the category "HOMCAT0" is always sent.
         GetRecommendListParams getRecommendListParams = new GetRecommendListParams(1, this.page, "HOMCAT0", SpmUtils.getSpm2(getView()));
@@ -403,16 +402,19 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
             protected void onSucceed(NetResponseWithData<List<GoodsBean>> netResponseWithData) {
                 // An empty result list is passed to the view as null, the same as an error.
                 if (ListUtils.isNotEmpty(netResponseWithData.getData())) {
-                    ((SignInView) SignInPresenter.this.getView().getSub()).showRecommendGoods(netResponseWithData.getData(), isRefresh);
+                    SignInPresenter.this.getView().getSub().showRecommendGoods(netResponseWithData.getData(), isRefresh);
                 } else {
-                    ((SignInView) SignInPresenter.this.getView().getSub()).showRecommendGoods(null, isRefresh);
+                    SignInPresenter.this.getView().getSub().showRecommendGoods(null, isRefresh);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ((SignInView) SignInPresenter.this.getView().getSub()).showRecommendGoods(null, isRefresh);
+                if (requestedPage > 1 && SignInPresenter.this.page == requestedPage) {
+                    SignInPresenter.this.page--;
+                }
+                SignInPresenter.this.getView().getSub().showRecommendGoods(null, isRefresh);
             }
         });
     }
@@ -423,14 +425,14 @@ public final class SignInPresenter extends BasePresenter2<SignInViewParamModel, 
      * @param completeCount 完成计数
      * @param totalCount 总数
      */
-    @Override // com.dalnovel.point.ui.account.sign.SignInPresenterContract
+    @Override
     public void loadSignTasks(final Integer completeCount, final Integer totalCount) {
         // The counts are not sent to the server; they are only passed back to the view with the
         // task list.
         getMAccountService().getMissionList(RequestBodyUtils.toBody(new RequestParams())).compose(RxTransformers.bindLifecycle(getView())).subscribe(new BaseObserver<NetResponseWithData<List<SignDoTaskCoinBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<SignDoTaskCoinBean>> netResponseWithData) {
-                ((SignInView) SignInPresenter.this.getView().getSub()).showSignTasks(netResponseWithData == null ? null : netResponseWithData.getData(), completeCount, totalCount);
+                SignInPresenter.this.getView().getSub().showSignTasks(netResponseWithData == null ? null : netResponseWithData.getData(), completeCount, totalCount);
             }
         });
     }

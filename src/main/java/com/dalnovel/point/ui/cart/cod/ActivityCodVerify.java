@@ -63,7 +63,6 @@ import com.dalnovel.point.widget.countdown.CountDownTimer;
 import com.dalnovel.point.widget.countdown.CountdownManager;
 import com.dalnovel.point.widget.dialog.FragmentDialogCustom;
 import com.dalnovel.point.StatusBarUtils;
-import com.paypal.pyplcheckout.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -71,6 +70,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.dalnovel.point.R;
 
 /**
  * cod 校验
@@ -608,7 +608,7 @@ public class ActivityCodVerify extends ActivityAnalyticsBase<CodVerifyViewParams
 
   @Override
   public void showTitle(Bundle savedInstanceState) {
-    StatusBarUtils.setStatusBarColor2(this, R.color.colorPrimary);
+    StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary);
     TitleBarHelper.setBackgroundColor(this, R.color.colorPrimary);
     TitleBarHelper.initActionView(this, this::setSendCodeDefault);
     Drawable arrow_back = DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_black_24dp));

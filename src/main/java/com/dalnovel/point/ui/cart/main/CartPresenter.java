@@ -46,7 +46,8 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
     private final CartApi cartApi = OkHttpManager.getInstance().createService(CartApi.class);
     private final GoodsApi goodsApi = OkHttpManager.getInstance().createService(GoodsApi.class);
     /**
-     * Recommendation page number, 1-based and advanced once per request.
+     * Recommendation page number, 1-based, advanced once per request and set back when the latest
+     * request fails.
      */
     private int page = 1;
 
@@ -63,7 +64,7 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
         this.commonApi.getAdByCode(RequestBuilder.build(new OnlinePayRequestParams("CPE"))).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<OnlinePayAdBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<OnlinePayAdBean>> netResponseWithData) {
-                ((CartView) CartPresenter.this.getView().getSub()).showOnlinePayAd(netResponseWithData.getData());
+                CartPresenter.this.getView().getSub().showOnlinePayAd(netResponseWithData.getData());
             }
         });
     }
@@ -91,16 +92,16 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
                 // A missing payload or a failed request both show an empty cart response, so the
                 // view never receives null here.
                 if (netResponseWithData.getData() == null) {
-                    ((CartView) CartPresenter.this.getView().getSub()).showCartList(new CartListResponse());
+                    CartPresenter.this.getView().getSub().showCartList(new CartListResponse());
                 } else {
-                    ((CartView) CartPresenter.this.getView().getSub()).showCartList(netResponseWithData.getData());
+                    CartPresenter.this.getView().getSub().showCartList(netResponseWithData.getData());
                 }
             }
 
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                ((CartView) CartPresenter.this.getView().getSub()).showCartList(new CartListResponse());
+                CartPresenter.this.getView().getSub().showCartList(new CartListResponse());
             }
         });
     }
@@ -120,26 +121,30 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
         }
         // The page value is read here, before the increment below, so a reset request asks for
         // page 1 and leaves the counter at 2.
+        final int requestedPage = this.page;
         GetRecommendListParams getRecommendListParams = z ? new GetRecommendListParams(1, this.page, "HOMCAT0", Collections.emptyList(), SpmUtils.getSpm2(getView())) : new GetRecommendListParams(4, this.page, AppConfig2.getInstance().getHomeCatCode(), list, SpmUtils.getSpm2(getView()));
         this.goodsApi.getYouMayLikeGoods(RequestBuilder.build(getRecommendListParams)).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<List<GoodsBean>>>() {
             @Override
             protected void onSucceed(NetResponseWithData<List<GoodsBean>> netResponseWithData) {
                 // An empty or failed result reaches the view as null together with the reset flag.
                 if (ListUtils.isNotEmpty(netResponseWithData.getData())) {
-                    ((CartView) CartPresenter.this.getView().getSub()).showRecommendList(netResponseWithData.getData(), z2);
+                    CartPresenter.this.getView().getSub().showRecommendList(netResponseWithData.getData(), z2);
                 } else {
-                    ((CartView) CartPresenter.this.getView().getSub()).showRecommendList((List<GoodsBean>) null, z2);
+                    CartPresenter.this.getView().getSub().showRecommendList((List<GoodsBean>) null, z2);
                 }
             }
 
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                ((CartView) CartPresenter.this.getView().getSub()).showRecommendList((List<GoodsBean>) null, z2);
+                if (CartPresenter.this.page == requestedPage + 1) {
+                    CartPresenter.this.page = requestedPage;
+                }
+                CartPresenter.this.getView().getSub().showRecommendList((List<GoodsBean>) null, z2);
             }
         });
-        // Runs as soon as the request is issued, not when it succeeds, so a failed page is skipped
-        // on the next call.
+        // Runs as soon as the request is issued, not when it succeeds; a failed page moves it back
+        // so the next call asks for that page again.
         this.page++;
     }
 
@@ -197,7 +202,7 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
             this.cartApi.getCartCount(RequestBuilder.build(new RequestParams())).compose(RxTransformers.bindView(getView())).subscribe(new BaseObserver<NetResponseWithData<Integer>>() {
                 @Override
                 protected void onSucceed(NetResponseWithData<Integer> netResponseWithData) {
-                    ((CartView) CartPresenter.this.getView().getSub()).showCartCount(netResponseWithData.getData());
+                    CartPresenter.this.getView().getSub().showCartCount(netResponseWithData.getData());
                 }
 
                 @Override
@@ -205,7 +210,7 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
                     // Errors do not go through the base handler; the subscription is disposed and
                     // a count of 0 is shown.
                     disposed();
-                    ((CartView) CartPresenter.this.getView().getSub()).showCartCount(0);
+                    CartPresenter.this.getView().getSub().showCartCount(0);
                 }
             });
         }
@@ -232,7 +237,7 @@ public class CartPresenter extends BasePresenter2<MainTabViewParams, CartPresent
                 LiveEventBus.get("key_live_refresh_wishlist").post(null);
                 if (getLocalParam().getChecked()) {
                     CartPresenter.this.getView().getMsgBox().hideLoading();
-                    ((CartView) CartPresenter.this.getView().getSub()).onWishlistAdded();
+                    CartPresenter.this.getView().getSub().onWishlistAdded();
                     return;
                 }
                 CartPresenter.this.loadCartList();

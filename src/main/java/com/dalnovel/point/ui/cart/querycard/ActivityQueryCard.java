@@ -156,7 +156,7 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
     public void showTitle(Bundle savedInstanceState) {
         StatusBarUtils.setLightStatusBar(this);
         TitleBarHelper.setBackListener(this, view -> onTitleBackClicked(view));
-        TitleBarHelper.setTitle(this, 2131887613);
+        TitleBarHelper.setTitle(this, R.string.order_payment_info);
     }
 
     @Override
@@ -366,10 +366,8 @@ public class ActivityQueryCard extends ActivityAnalyticsBase<QueryCardViewParams
     }
 
     @Override
-    public void hidePayLoading() {
+    public void showPayTimeout() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            // Despite the method name, the dialog stays open and only its message switches to the
-            // timeout text.
             loadingDialog.updateLoadingTimeOutMessage();
         }
     }

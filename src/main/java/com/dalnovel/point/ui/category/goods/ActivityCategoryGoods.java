@@ -471,7 +471,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
         // 遍历所有可见项，找到第一个是 MyJzvdvideoPlay 类型的项
         for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
             MyJzvdvideoPlay holder = goodsAdapter.getVideoPlayer(i);
-            if (holder != null && isViewVisible2(holder) && ActivityUtils.isAlive(getActivityCtx())) {
+            if (holder != null && isMostlyVisible(holder) && ActivityUtils.isAlive(getActivityCtx())) {
                 // Move the start index past the video we found, so the completion listener resumes
                 // the scan from the next item instead of playing the same one again.
                 firstVisiblePosition = i + 1;
@@ -498,7 +498,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
      * @param view 指定View
      * @return 是否可见
      */
-    private boolean isViewVisible2(View view) {
+    private boolean isMostlyVisible(View view) {
         Rect rect = new Rect();
         if (view.getGlobalVisibleRect(rect)) {
             // A view must show its full width and at least 60% of its height. For example, a 400
@@ -1054,7 +1054,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
             GoodsBean goodsBean = (GoodsBean) goodsAdapter.getList().get(position);
 
             switch (childView.getId()) {
-                case 2131363906:
+                case R.id.tv_jzvd_click:
                     ViewTrackUtils.setSpmNode(view,builder -> builder
                             .addSpm("L"+(position+1))
                             .put("scm",goodsBean.getScm())
@@ -1067,7 +1067,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
                     trackGoodsClick(position, goodsBean, SpmUtils.joinSpm(getViewParams().getSpm(), ViewTrackUtils.getSpm(view)));
                     ViewTrackUtils.trackEvent(view, "click", getViewParams().getSpm());
                     break;
-                case 2131363913:
+                case R.id.tv_like:
                     ViewTrackUtils.setSpmNode(view,builder -> builder
                             .addSpm("L"+(position+1))
                             .put("scm",goodsBean.getScm())
@@ -1276,7 +1276,7 @@ public class ActivityCategoryGoods extends ActivityAnalyticsBase<CategoryGoodsCo
 
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
-                Jzvd jzvd = view.findViewById(2131362765);
+                Jzvd jzvd = view.findViewById(R.id.jzvd_item_good);
                 // Release only when the detached cell holds the video that is playing now. Screen
                 // mode 1 is left alone, so that player keeps running after its cell scrolls away.
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {

@@ -158,8 +158,8 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 
 	@Override
 	public void bindData(Bundle createParams) {
-		((EditionPresenterContract) getPre().getSub()).loadEditionLabels();
-		((EditionPresenterContract) getPre().getSub()).loadShareData();
+		getPre().getSub().loadEditionLabels();
+		getPre().getSub().loadShareData();
 	}
 
 	@Override
@@ -301,12 +301,12 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 			// the ratio to 2 places first, so 130/375 = 0.3467 becomes 0.35.
 			int width = response.getWidth();
 			if (height == 0 || width == 0) {
-				ivHeader.getLayoutParams().height = (int) (NumberUtils.divide2(130d, 375d, 2) * ScreenUtils.getScreenWidth(this));
+				ivHeader.getLayoutParams().height = (int) (NumberUtils.divide(130d, 375d, 2) * ScreenUtils.getScreenWidth(this));
 			}else {
 				// With real dimensions the header keeps the image's aspect ratio. For example, 200
 				// by 750 gives 0.27, and 0.27 * 1080 is about 291 px. The ratio is rounded to 2
 				// places before scaling.
-				ivHeader.getLayoutParams().height = (int) (NumberUtils.divide2(height, width, 2) * ScreenUtils.getScreenWidth(this));
+				ivHeader.getLayoutParams().height = (int) (NumberUtils.divide(height, width, 2) * ScreenUtils.getScreenWidth(this));
 			}
 			ImageLoader.getInstance().load(PriceFormatter.imageUrl(response.getImgUrl())).context(this)
 				.placeholder(R.drawable.shape_half_round_default).error(R.drawable.shape_half_round_default)
@@ -421,7 +421,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 		IDialogCallback dialogCallback = new IDialogCallback() {
 			@Override
 			public void onDialogCallback(int requestCode, int resultCode, Intent data) {
-				((EditionPresenterContract) getPre().getSub()).loadShareData();
+				getPre().getSub().loadShareData();
 			}
 		};
 		// Request code 1018 must fit in a short because of this showForResult signature.
@@ -438,7 +438,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 		int id = view.getId();
 		if (id == R.id.m_base_title_right_fl) {
 			if (isEditionType()) {
-				((EditionPresenterContract) getPre().getSub()).getShareData(2, "" + getViewParams().getEditionId());
+				getPre().getSub().getShareData(2, "" + getViewParams().getEditionId());
 
 				clickShare();
 
@@ -587,7 +587,7 @@ public class ActivityEdition extends ActivityAnalyticsBase<EditionViewParams, Ed
 		// Share state is refreshed on every resume for logged-in users, so a share completed
 		// elsewhere is reflected.
 		if (isEditionType() && UserManager.getInstance().isLoggedIn()) {
-			((EditionPresenterContract) getPre().getSub()).loadShareData();
+			getPre().getSub().loadShareData();
 		}
 	}
 }

@@ -130,7 +130,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
                 ContextCompat.getColor(getActivityCtx(), R.color.colorPrimary));
         // Header height is 130/375 of screen width, e.g. a 1080px-wide screen gives about 0.35 *
         // 1080 = 378px.
-        ivHeader.getLayoutParams().height = (int) (NumberUtils.divide2(130, 375, 2) * ScreenUtils.getScreenWidth(getActivity()));
+        ivHeader.getLayoutParams().height = (int) (NumberUtils.divide(130, 375, 2) * ScreenUtils.getScreenWidth(getActivity()));
     }
 
     @Override
@@ -220,8 +220,8 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
             ViewUtils.setVisible(ivHeader);
             ImageLoader.getInstance().load(PriceFormatter.imageUrl(response.getImgUrl()))
                     .context(getContext())
-                    .placeholder(2131231495)
-                    .error(2131231495)
+                    .placeholder(R.drawable.ic_image_placeholder)
+                    .error(R.drawable.ic_image_placeholder)
                     .centerCrop()
                     .into(ivHeader);
         }
@@ -296,7 +296,7 @@ public class FragmentNewGoodsMain extends FragmentAnalyticsBase<ViewParamsModel,
      */
     private TextView createLabelView(EditionLabelBean editionLabelBean, boolean isChecked) {
         TextView textView = new TextView(getActivity());
-        textView.setMaxWidth(Float.valueOf(com.dalnovel.point.DensityUtils.dp2px((getActivity()), 280)).intValue());
+        textView.setMaxWidth(DensityUtils.dp2px((getActivity()), 280));
         int padding = DensityUtils.dp2px(getActivity(), 6);
         int verticalPadding = DensityUtils.dp2px(getActivity(), 6);
         textView.setPadding(padding, verticalPadding, padding, verticalPadding);

@@ -29,7 +29,7 @@ class RecommendCallback extends LocalParamObserver<NetResponseWithData<List<Reco
     }
 
     // Fills in the request id on a product that has none
-    static RecommendWithAdBeanV3 access$3700(String reqId, RecommendWithAdBeanV3 cardBean) {
+    static RecommendWithAdBeanV3 fillReqId(String reqId, RecommendWithAdBeanV3 cardBean) {
         if (cardBean.getProduct() != null && StringUtils.isEmpty(cardBean.getProduct().getReqId())) {
             cardBean.getProduct().setReqId(reqId);
         }
@@ -82,14 +82,14 @@ class RecommendCallback extends LocalParamObserver<NetResponseWithData<List<Reco
                     array.put(jsonObject);
                 }
 
-                ((HomeView) homePresenter.getView().getSub()).onRecommendResult(getLocalParam().getCallback(), array);
+                homePresenter.getView().getSub().onRecommendResult(getLocalParam().getCallback(), array);
             } catch (JSONException e) {
                 // Any JSON failure drops the whole batch; the callback still gets a null array.
                 e.printStackTrace();
-                ((HomeView) homePresenter.getView().getSub()).onRecommendResult(getLocalParam().getCallback(), null);
+                homePresenter.getView().getSub().onRecommendResult(getLocalParam().getCallback(), null);
             }
         } else {
-            ((HomeView) homePresenter.getView().getSub()).onRecommendResult(getLocalParam().getCallback(), null);
+            homePresenter.getView().getSub().onRecommendResult(getLocalParam().getCallback(), null);
         }
     }
 

@@ -105,7 +105,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
         TextView tvTag = new TextView(context);
         // The 280dp limit makes long names end in an ellipsis instead of widening the flexbox
         // line.
-        int width = Float.valueOf(DensityUtils.dp2px(context, 280)).intValue();
+        int width = DensityUtils.dp2px(context, 280);
         tvTag.setMaxWidth(width);
         tvTag.setHeight(SizeUtils.dp2px(24));
         int paddingH = DensityUtils.dp2px(context, 4);
@@ -162,7 +162,7 @@ public class ProxyMyCoupon extends BaseRecyclerAdapter2<ProxyMyCoupon.ViewHolder
             } else {
                 // The fraction is scaled to percent with two decimals, e.g. 0.15 becomes 15.00.
                 holder.tvCouponValue.setText(String.format(getContext().getString(R.string.cp_code_value_percent),
-                        NumberUtils2.formatDecimal(NumberUtils.multiply2(item.getCouponCodeRule().getFreePrice(), 100), 2)));
+                        NumberUtils2.formatDecimal(NumberUtils.multiply(item.getCouponCodeRule().getFreePrice(), 100), 2)));
             }
 
         }

@@ -312,7 +312,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
 
     @Override
     public int getContentViewResId() {
-        return 2131558637;
+        return R.layout.fragment_home_child;
     }
 
     @Override
@@ -327,8 +327,8 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
         // Modules load once, and only while this tab's code matches the selected code in
         // AppConfig2. Other tabs wait until they become the selected one and are resumed.
         if (!hasLoaded && selectCode.equals(AppConfig2.getInstance().getCategoryCode())) {
-            ((HomeActions) getPre().getSub()).showMessage(selectCode);
-            ((HomeActions) getPre().getSub()).onPageVisible();
+            getPre().getSub().loadHomeData(selectCode);
+            getPre().getSub().loadAuthorizeAds();
             hasLoaded = true;
         }
     }
@@ -386,7 +386,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        ((HomeActions) getPre().getSub()).showMessage(selectCode);
+        getPre().getSub().loadHomeData(selectCode);
     }
 
     private void onPushVisibilityChanged(Object o) {
@@ -397,8 +397,8 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(ad.getAdImgUrl())).
                 context(getActivityCtx()).
                 centerCrop().
-                placeholder(2131099823).
-                error(2131099823).
+                placeholder(R.color.white).
+                error(R.color.white).
                 into(ivHomePushBg);
         tvHomePush.setText(ad.getTitle());
         ViewUtils.setVisible(clHomePush);
@@ -456,7 +456,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
     private void onLiveRefresh(Object o) {
         srlHome.setEnabled(true);
         srlHome.autoRefreshAnimationOnly();
-        ((HomeActions) getPre().getSub()).showMessage(selectCode);
+        getPre().getSub().loadHomeData(selectCode);
     }
 
     /**
@@ -470,9 +470,9 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
             // same card again later. Shelf cards are not kept and are never reloaded this way.
             flashCard = card;
             this.loadedCallback = loadedCallback;
-            ((HomeActions) getPre().getSub()).loadCard(card, loadedCallback);
+            getPre().getSub().loadFlashSaleCard(card, loadedCallback);
         } else if (card.load.equals("shelfProductList")) {
-            ((HomeActions) getPre().getSub()).bindCard(card, loadedCallback);
+            getPre().getSub().loadEditionCard(card, loadedCallback);
         }
     }
 
@@ -480,7 +480,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
      * 分页加载模板[内容]数据。
      */
     private void loadCardPage(int page, Card card, AsyncPageLoader.LoadedCallback loadedCallback) {
-        ((HomeActions) getPre().getSub()).loadCardPage(card, loadedCallback, page, selectCode, 20);
+        getPre().getSub().loadRecommendPage(card, loadedCallback, page, selectCode, 20);
     }
 
     private void refreshFlashIfStale() {
@@ -488,7 +488,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
         // (lastLoadTime > 0), more than 5 minutes have passed, and
         // loadCardData has captured the card and its callback. Before that the check does nothing.
         if (lastLoadTime > 0 && DateUtils.getMinutesAgo(lastLoadTime) > 5 && flashCard != null) {
-            ((HomeActions) getPre().getSub()).loadCard(flashCard, loadedCallback);
+            getPre().getSub().loadFlashSaleCard(flashCard, loadedCallback);
         }
     }
 
@@ -542,7 +542,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
                             "UNEQUAL_DIVISION".equalsIgnoreCase(homeModuleModel.getCode()) ||
                             "IMAGE".equalsIgnoreCase(homeModuleModel.getCode())
                     )
-                        style.put("aspectRatio", NumberUtils.divide2(750.0, datas.get(position).getHeight(), 2));
+                        style.put("aspectRatio", NumberUtils.divide(750.0, datas.get(position).getHeight(), 2));
                 }
                 // Overrides the ratio set above for this module type. Taking the item height as
                 // w/4 - 16dp + 51dp, the configured height is used only when it is taller than
@@ -556,11 +556,11 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
                             + SizeUtils.dp2px(51);
                     // This ratio is rounded to two decimals before it is multiplied by 750, so the
                     // threshold moves in steps of 7.5 design units.
-                    double ratioHeight = NumberUtils.divide2(goodsItemHeight, ScreenUtils.getScreenWidth(), 2) * 750.0;
+                    double ratioHeight = NumberUtils.divide(goodsItemHeight, ScreenUtils.getScreenWidth(), 2) * 750.0;
                     if (datas.get(position).getHeight() > ratioHeight)
-                        style.put("aspectRatio", NumberUtils.divide2(750.0, datas.get(position).getHeight(), 2));
+                        style.put("aspectRatio", NumberUtils.divide(750.0, datas.get(position).getHeight(), 2));
                     else
-                        style.put("aspectRatio", NumberUtils.divide2(ScreenUtils.getScreenWidth(), goodsItemHeight, 2));
+                        style.put("aspectRatio", NumberUtils.divide(ScreenUtils.getScreenWidth(), goodsItemHeight, 2));
                 }
                 module.put("type", homeModuleModel.getCode());
                 /**
@@ -662,7 +662,7 @@ public class FragmentHomeChild extends FragmentLazyBase<HomeViewParams, HomeActi
     }
 
     @Override
-    public void showTip(String jsonData) {
+    public void showHomeData(String jsonData) {
         // The refresh indicator is ended before parsing, so an empty response still stops the
         // spinner. Only a non-empty response replaces the page and the cached home data.
         srlHome.finishRefresh();

@@ -53,13 +53,16 @@ public class SearchResultPresenter extends SearchKeywordPresenter<SearchResultVi
         // pageIndex does not change how this response is classed.
         searchApi.searchProductListAdvanced(RequestBuilder.toRequestBody(buildParams(keyword)))
                 .compose(RxTransformers.bindLifecycle(getView()))
-                .doFinally(this::hideLoading10)
+                .doFinally(this::hideLoading)
                 .subscribe(new LocalParamObserver<NetResponseWithData<AdvancedSearchProductBean>, Integer>(pageIndex) {
                     @Override
                     public void onError(Throwable e) {
                         // On failure an empty bean is still shown, so the view can clear or end
                         // paging and show the message.
                         super.onError(e);
+                        if (getLocalParam() > 1 && pageIndex == getLocalParam()) {
+                            pageIndex--;
+                        }
                         // Page 1 means a fresh list; any other page is appended.
                         getView().getSub().showProducts(new AdvancedSearchProductBean(), getLocalParam() == 1, e.getMessage());
                     }
@@ -71,14 +74,14 @@ public class SearchResultPresenter extends SearchKeywordPresenter<SearchResultVi
                 });
     }
 
-    private void hideLoading10() throws Exception {
+    private void hideLoading() throws Exception {
         getView().getMsgBox().hideLoading();
     }
 
     @Override
     public void loadNextPage(String keyword) {
-        // Increments before loading; a failed load does not roll the index back, so the next call
-        // asks for the page after it.
+        // Increments before loading; a failed load rolls the index back, so the next call asks for
+        // the same page again.
         pageIndex++;
         loadSearchResult(keyword);
     }

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.recharge.pay.statue;
 
+import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +24,7 @@ public final class PayResultSubscriber extends LocalParamObserver<NetResponseWit
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
         super.onError(e);
-        PaymentStatueView paymentStatueView = (PaymentStatueView) this.presenter.getView().getSub();
+        PaymentStatueView paymentStatueView = this.presenter.getView().getSub();
         Object localParam = getLocalParam();
         Intrinsics.checkNotNullExpressionValue(localParam, "localParam");
         // A failed query shows no bean and no message, only the caller's error code.
@@ -34,7 +35,7 @@ public final class PayResultSubscriber extends LocalParamObserver<NetResponseWit
     public void onNext(NetResponseWithData<RechargePayResultBean> response) {
         Intrinsics.checkNotNullParameter(response, "t");
         // Code 200 hands the response to onSucceed, which passes on its data even when null.
-        if (response.getCode() == 200) {
+        if (response.getCode() == NetResponse.CODE_SUCCESS) {
             onSucceed(response);
             return;
         }
@@ -44,7 +45,7 @@ public final class PayResultSubscriber extends LocalParamObserver<NetResponseWit
         rechargePayResultBean.setOrderStatus(1);
         rechargePayResultBean.setPayStatus(3);
         rechargePayResultBean.setSaleType(1);
-        PaymentStatueView paymentStatueView = (PaymentStatueView) this.presenter.getView().getSub();
+        PaymentStatueView paymentStatueView = this.presenter.getView().getSub();
         String message = response.getMessage();
         Object localParam = getLocalParam();
         Intrinsics.checkNotNullExpressionValue(localParam, "localParam");
@@ -53,7 +54,7 @@ public final class PayResultSubscriber extends LocalParamObserver<NetResponseWit
 
     @Override
     protected void onSucceed(NetResponseWithData<RechargePayResultBean> data) {
-        PaymentStatueView paymentStatueView = (PaymentStatueView) this.presenter.getView().getSub();
+        PaymentStatueView paymentStatueView = this.presenter.getView().getSub();
         RechargePayResultBean data2 = data == null ? null : data.getData();
         Object localParam = getLocalParam();
         Intrinsics.checkNotNullExpressionValue(localParam, "localParam");

@@ -1,5 +1,6 @@
 package com.dalnovel.point.ui.recharge.pay.statue;
 
+import com.dalnovel.base.base.entity.bean.NetResponse;
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.net.retrofit.BaseObserver;
 import com.dalnovel.point.BasePresenter2;
@@ -33,7 +34,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
     /**
      * The service is created only on first use, through RechargeServiceProvider.
      */
-    private final Lazy rechargeService$delegate = LazyKt.lazy(RechargeServiceProvider.INSTANCE);
+    private final Lazy rechargeServiceDelegate = LazyKt.lazy(RechargeServiceProvider.INSTANCE);
 
     public PaymentStatuePresenter(MvpView<PaymentStatueViewParamModel, PaymentStatueContract, PaymentStatueView> baseView) {
         super(baseView);
@@ -48,7 +49,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
     }
 
     private final RechargeService getRechargeService() {
-        Object value = rechargeService$delegate.getValue();
+        Object value = rechargeServiceDelegate.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-rechargeService>(...)");
         return (RechargeService) value;
     }
@@ -59,7 +60,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
     }
 
     private final void submitRedeemCode() {
-        ((PaymentStatueView) getView().getSub()).showRedeemCode(getView().getViewParams().getRedeemCode());
+        getView().getSub().showRedeemCode(getView().getViewParams().getRedeemCode());
     }
 
     /**
@@ -74,7 +75,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
             // Only pay status 3 with a non-empty term URL opens the third-party page; anything
             // else shows error 0.
             if (response.getPayStatus().byteValue() != 3 || !StringUtils.isNotEmpty(response.getTermUrl())) {
-                ((PaymentStatueView) getView().getSub()).showError(0);
+                getView().getSub().showError(0);
             } else {
                 // Both default to empty, so a non-redirect response, or a redirect method other
                 // than post or get, still navigates but with an empty URL and no post data.
@@ -103,7 +104,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
         }
         // A null response never reaches the redirect branch and only shows error 0.
         if (response == null) {
-            ((PaymentStatueView) getView().getSub()).showError(0);
+            getView().getSub().showError(0);
         }
     }
 
@@ -153,7 +154,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
             public void onError(Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
                 super.onError(e);
-                ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showPayResult(null, null, -1);
+                PaymentStatuePresenter.this.getView().getSub().showPayResult(null, null, -1);
             }
 
             @Override
@@ -162,8 +163,8 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
                 super.onNext(response);
                 // A response whose code is not 200 shows the server message with error code -1 and
                 // skips onSucceed.
-                if (response.getCode() != 200) {
-                    ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showPayResult(null, response.getMessage(), -1);
+                if (response.getCode() != NetResponse.CODE_SUCCESS) {
+                    PaymentStatuePresenter.this.getView().getSub().showPayResult(null, response.getMessage(), -1);
                 } else {
                     onSucceed(response);
                 }
@@ -174,7 +175,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
                 RechargeSubmitResult data2;
                 // A null body or null data is ignored, and the view gets no update.
                 if (data != null && (data2 = data.getData()) != null) {
-                    ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showOrderSn(data2.getOrderSn());
+                    PaymentStatuePresenter.this.getView().getSub().showOrderSn(data2.getOrderSn());
                     // The card pay response is handed on, so status 3 with a term URL still leads
                     // to the redirect page.
                     PaymentStatuePresenter.handleResponse(PaymentStatuePresenter.this, data2.getCardPayResp());
@@ -192,7 +193,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
             public void onError(Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
                 super.onError(e);
-                ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showPayResult(null, null, -1);
+                PaymentStatuePresenter.this.getView().getSub().showPayResult(null, null, -1);
             }
 
             @Override
@@ -200,8 +201,8 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
                 Intrinsics.checkNotNullParameter(response, "t");
                 // Unlike card pay, super.onNext is not called here, so only this code path handles
                 // the response.
-                if (response.getCode() != 200) {
-                    ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showPayResult(null, response.getMessage(), -1);
+                if (response.getCode() != NetResponse.CODE_SUCCESS) {
+                    PaymentStatuePresenter.this.getView().getSub().showPayResult(null, response.getMessage(), -1);
                 } else {
                     onSucceed(response);
                 }
@@ -211,7 +212,7 @@ public final class PaymentStatuePresenter extends BasePresenter2<PaymentStatueVi
             protected void onSucceed(NetResponseWithData<RechargeSubmitResult> data) {
                 RechargeSubmitResult data2;
                 if (data != null && (data2 = data.getData()) != null) {
-                    ((PaymentStatueView) PaymentStatuePresenter.this.getView().getSub()).showOrderSn(data2.getOrderSn());
+                    PaymentStatuePresenter.this.getView().getSub().showOrderSn(data2.getOrderSn());
                     // The online flow reads the same card pay response field as the card flow.
                     PaymentStatuePresenter.handleResponse(PaymentStatuePresenter.this, data2.getCardPayResp());
                 }

@@ -42,6 +42,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import okhttp3.MultipartBody;
+import com.dalnovel.point.R;
 
 /**
  * 退货申请页面的控制器
@@ -90,7 +91,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
         Bitmap bitmap = decodeRotatedBitmap(path);
 
         // 保存图片
-        return ImageFileUtils.saveBitmap2(bitmap, "image", +System.currentTimeMillis() + ".jpg", quality);
+        return ImageFileUtils.saveBitmap(bitmap, "image", +System.currentTimeMillis() + ".jpg", quality);
     }
 
     /**
@@ -176,7 +177,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
         getMAccountService().submitReturnApplication(RequestBuilder.toRequestBody(returnApplyParam))
             .compose(RxTransformers.bindLifecycle(getView()))
             .doFinally(() -> {
-                hideLoading5(this);
+                hideLoading(this);
             })
             .subscribe(new BaseObserver<NetResponse>() {
                 @Override
@@ -190,7 +191,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
     /**
      * 关闭 loading
      */
-    private static void hideLoading5(OrderReturnPresenterImpl presenter) {
+    private static void hideLoading(OrderReturnPresenterImpl presenter) {
         presenter.getView().getMsgBox().hideLoading();
     }
 
@@ -220,7 +221,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         ToastUtils.showResource(
-                            2131886639);
+                            R.string.upload_failed);
                         if (disposable != null && !disposable.isDisposed()) {
                             disposable.dispose();
                         }
@@ -252,7 +253,7 @@ public final class OrderReturnPresenterImpl extends BasePresenter2<OrderReturnVi
                         } else {
                             presenter.getView().getMsgBox().hideLoading();
                             ToastUtils.showResource(
-                                2131886639);
+                                R.string.upload_failed);
                             if (getLocalParam() != null) {
                                 getLocalParam().setUpLoadStatue(3);
                                 presenter.getView().getSub().updatePictureStatus(getLocalParam());

@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.goods.flashdeal.fragment.adapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.dalnovel.point.SpmUtils;
 import com.dalnovel.point.TrackParamsBuilder;
 import com.dalnovel.point.ViewTrackUtils;
 import com.dalnovel.point.data.goods.entity.LimitProductBean;
+import com.dalnovel.point.ui.others.exposure.ExposureCallback;
 import com.dalnovel.point.ui.others.exposure.ExposureConstraintLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -34,7 +36,7 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
 
     public LimitProductAdapter(MvpView<?, ?, ?> baseView) {
         // This is the item layout id handed to the list adapter.
-        super(2131558733);
+        super(R.layout.item_limit_product);
         Intrinsics.checkNotNullParameter(baseView, "baseView");
         this.baseView = baseView;
         // One transform is built here and shared by all rows instead of being made on every bind.
@@ -61,18 +63,18 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
         // The state is reset before a new callback is attached, so a recycled view can report
         // exposure for its new item.
         exposureView.resetExposureState();
-        exposureView.setExposureCallback(new LimitProductAdapter$ExposureCallback(item2, this, holder, it));
+        exposureView.setExposureCallback(new ItemExposureCallback(item2, this, holder, it));
         ImageLoader.getInstance().load(PriceFormatter.imageUrl(item.getOriginalImg())).context(getContext()).transform(this.cornerTransform).into(new ImageViewTarget((ImageView) holder.getView(R.id.iv_goods)).placeholder(R.drawable.bg_stripes_picture).error(R.drawable.bg_stripes_picture));
-        ((TextView) holder.getView(2131364187)).getPaint().setFlags(16);
+        ((TextView) holder.getView(R.id.tv_underline_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // The sale price is unboxed without a null check, so a null sale price throws here.
-        BaseViewHolder setText = holder.setText(2131364030, (CharSequence) PriceFormatter.formatPrice(item.getSalePrice().doubleValue()));
+        BaseViewHolder setText = holder.setText(R.id.tv_price, (CharSequence) PriceFormatter.formatPrice(item.getSalePrice().doubleValue()));
         Number shopPrice = item.getShopPrice();
         Intrinsics.checkNotNullExpressionValue(shopPrice, "item.shopPrice");
-        setText.setText(2131364187, (CharSequence) PriceFormatter.formatPrice(shopPrice.doubleValue(), null)).setText(2131363911, (CharSequence) getContext().getString(R.string.s_left, new Object[]{String.valueOf(item.getRemainNums())}));
+        setText.setText(R.id.tv_underline_price, (CharSequence) PriceFormatter.formatPrice(shopPrice.doubleValue(), null)).setText(R.id.tv_left_count, (CharSequence) getContext().getString(R.string.s_left, new Object[]{String.valueOf(item.getRemainNums())}));
         Integer soldOut = item.getSoldOut();
         // The view is hidden only when soldOut is exactly 0; null or any other value leaves it
         // showing.
-        holder.setGone(2131364146, soldOut != null && soldOut.intValue() == 0);
+        holder.setGone(R.id.tv_sold_out_tag, soldOut != null && soldOut.intValue() == 0);
     }
 
     private void sendItemExpose(int position, LimitProductBean item, String spm) {
@@ -99,20 +101,20 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
         }
     }
 
-    private static final void addTrackParams(BaseViewHolder $holder, LimitProductBean $item, TrackParamsBuilder $this$setSpmNode) {
-        Intrinsics.checkNotNullParameter($holder, "$holder");
-        Intrinsics.checkNotNullParameter($item, "$item");
-        Intrinsics.checkNotNullParameter($this$setSpmNode, "params");
+    private static final void addTrackParams(BaseViewHolder holder, LimitProductBean item, TrackParamsBuilder params) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(params, "params");
         // The layout position is read when the tracking params are built, not when the row was
         // bound.
-        TrackParamsBuilder position = $this$setSpmNode.addSpm(Intrinsics.stringPlus("L", Integer.valueOf($holder.getLayoutPosition() + 1)));
-        String scm = $item.getScm();
+        TrackParamsBuilder position = params.addSpm(Intrinsics.stringPlus("L", Integer.valueOf(holder.getLayoutPosition() + 1)));
+        String scm = item.getScm();
         Intrinsics.checkNotNullExpressionValue(scm, "item.scm");
         TrackParamsBuilder addParam = position.put("scm", (Object) scm);
-        Long productId = $item.getProductId();
+        Long productId = item.getProductId();
         Intrinsics.checkNotNullExpressionValue(productId, "item.productId");
         TrackParamsBuilder addParam2 = addParam.put("productId", (Object) productId);
-        String reqId = $item.getReqId();
+        String reqId = item.getReqId();
         Intrinsics.checkNotNullExpressionValue(reqId, "item.reqId");
         addParam2.put("reqId", (Object) reqId);
     }
@@ -121,7 +123,39 @@ public final class LimitProductAdapter extends BaseQuickAdapter<LimitProductBean
     /**
      * Static entry point used by the exposure callback to reach the private sender.
      */
-    public static final void trackExpose(LimitProductAdapter $this, int position, LimitProductBean item, String spm) {
-        $this.sendItemExpose(position, item, spm);
+    public static final void trackExpose(LimitProductAdapter adapter, int position, LimitProductBean item, String spm) {
+        adapter.sendItemExpose(position, item, spm);
+    }
+
+    /**
+     * Sends one exposure event per item, tracked by a flag kept on the item itself.
+     */
+    private static final class ItemExposureCallback implements ExposureCallback {
+        final LimitProductBean item;
+        final LimitProductAdapter adapter;
+        final BaseViewHolder holder;
+        final View view;
+
+        ItemExposureCallback(LimitProductBean item,
+                             LimitProductAdapter adapter,
+                             BaseViewHolder holder,
+                             View view) {
+            this.item = item;
+            this.adapter = adapter;
+            this.holder = holder;
+            this.view = view;
+        }
+
+        @Override
+        public void show() {
+            // The flag lives on the bean, so one item is counted once even if its row is recycled and
+            // shown again.
+            if (this.item.getExposureFlag() == 0) {
+                this.item.setExposureFlag(1);
+                // The spm joins the page's encoded spm with the row's own node spm.
+                LimitProductAdapter.trackExpose(this.adapter, this.holder.getLayoutPosition(), this.item, SpmUtils.joinSpm(new String[]{SpmUtils.getSpm2(this.adapter.getBaseView()), ViewTrackUtils.getSpm(this.view)}));
+                ViewTrackUtils.trackEvent(this.view, "exposure");
+            }
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.dalnovel.point.ui.home.main.tangram.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.dalnovel.point.R;
 
 /**
  * Tangram cell view that shows the recommendation ads as a banner with a page counter, reports
@@ -47,16 +49,16 @@ import org.json.JSONObject;
 public class CommonRecommendAdsView extends ConstraintLayout implements ITangramViewLifeCycle {
     private List<OnlinePayAdBean> adBeanList;
     private AdImageAdapter adImageAdapter;
-    @BindView(2131361958)
+    @BindView(R.id.banner)
     Banner<OnlinePayAdBean, AdImageAdapter> banner;
     private JSONObject jsonAdvertisement;
     private BaseCell mCell;
     private int recommendLocation;
     private SimpleClickSupport support;
-    @BindView(2131363960)
+    @BindView(R.id.tv_num)
     TextView tvNum;
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void postUnBindView(BaseCell baseCell) {
     }
 
@@ -72,7 +74,7 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
         super(context, attributeSet, i);
         // The layout must be inflated before binding, because the bound fields are looked up
         // inside this view.
-        LayoutInflater.from(context).inflate(2131558543, this);
+        LayoutInflater.from(context).inflate(R.layout.item_common_recommend_ads_view, this);
         ButterKnife.bind(this);
     }
 
@@ -96,7 +98,7 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
             ViewUtils.setGone(this.tvNum);
             return;
         }
-        ViewUtils.setVisibility(0, this.banner);
+        ViewUtils.setVisibility(View.VISIBLE, this.banner);
         // The banner height is set before the adapter is attached, so the first layout already
         // uses the computed height.
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.banner.getLayoutParams();
@@ -181,27 +183,27 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
     }
 
     private void setPageNum() {
-        ViewUtils.setVisibility(0, this.tvNum);
+        ViewUtils.setVisibility(View.VISIBLE, this.tvNum);
         setCurrentNum(0);
         // A listener is added each time a page count is set up, so rebinding the same view stacks
         // listeners that all update the counter.
         this.banner.addOnPageChangeListener(new OnPageChangeListener() {
-            @Override // com.youth.banner.listener.OnPageChangeListener
+            @Override
             public void onPageScrollStateChanged(int i) {
             }
 
-            @Override // com.youth.banner.listener.OnPageChangeListener
+            @Override
             public void onPageScrolled(int i, float f, int i2) {
             }
 
-            @Override // com.youth.banner.listener.OnPageChangeListener
+            @Override
             public void onPageSelected(int i) {
                 CommonRecommendAdsView.this.setCurrentNum(i);
             }
         });
     }
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void postBindView(BaseCell baseCell) {
         this.mCell = baseCell;
         JSONObject optJsonObjectParam = baseCell.optJsonObjectParam("advertisement");
@@ -216,7 +218,7 @@ public class CommonRecommendAdsView extends ConstraintLayout implements ITangram
         }
     }
 
-    @Override // com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle
+    @Override
     public void cellInited(BaseCell baseCell) {
         // The click support comes from the cell's service manager. Without a manager it stays as
         // it was.

@@ -24,13 +24,14 @@ import java.util.List;
  * Loads the edition labels, the paged gift list and the gift info, and claims coupons for the
  * newcomer gift screen.
  */
-public class NewcomerGiftPresenter2 extends BasePresenter2<NewcomerGiftViewParams, NewcomerGiftPresenterContract, NewcomerGiftView>
+public class NewcomerGiftPresenter extends BasePresenter2<NewcomerGiftViewParams, NewcomerGiftPresenterContract, NewcomerGiftView>
     implements NewcomerGiftPresenterContract {
 
   private GoodsApi apiService;
 
   /**
-   * The next page to request. It starts at 1, and a reload sets it back to 1.
+   * The next page to request. It starts at 1, and a reload sets it back to 1. A failed later page
+   * sets it back by one.
    */
   private int pageNum = 1;
   /**
@@ -39,7 +40,7 @@ public class NewcomerGiftPresenter2 extends BasePresenter2<NewcomerGiftViewParam
    */
   private long lastEditionId;
 
-  public NewcomerGiftPresenter2(MvpView<NewcomerGiftViewParams, NewcomerGiftPresenterContract, NewcomerGiftView> mvpView) {
+  public NewcomerGiftPresenter(MvpView<NewcomerGiftViewParams, NewcomerGiftPresenterContract, NewcomerGiftView> mvpView) {
     super(mvpView);
     apiService = OkHttpManager.getInstance().createServiceInterface(GoodsApi.class);
   }
@@ -86,6 +87,14 @@ public class NewcomerGiftPresenter2 extends BasePresenter2<NewcomerGiftViewParam
     apiService
         .getEditionProductList(RequestBuilder.build(new GetGiftListParams(getView().getViewParams().getEditionId(), lastEditionId, pageNum)))
         .compose(RxTransformers.bindToView(getView())).subscribe(new LocalParamObserver<NetResponseWithData<List<GoodsBean>>, Integer>(pageNum) {
+      @Override
+      public void onError(Throwable e) {
+        super.onError(e);
+        if (getLocalParam() > 1 && pageNum == getLocalParam()) {
+          pageNum--;
+        }
+      }
+
       @Override
       protected void onSucceed(NetResponseWithData<List<GoodsBean>> result) {
         // Passes true only for page 1, which lets the view tell a fresh list from an appended
