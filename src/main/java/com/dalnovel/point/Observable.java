@@ -280,11 +280,6 @@ public abstract class Observable<T> implements ObservableSource<T> {
         });
     }
 
-    /** Subscribes again after every error. */
-    public final Observable<T> retry() {
-        return retry(Long.MAX_VALUE);
-    }
-
     /** Subscribes again after an error, at most the given number of times; a later error goes on. */
     public final Observable<T> retry(long times) {
         Observable<T> source = this;

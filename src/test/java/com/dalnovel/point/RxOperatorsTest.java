@@ -80,7 +80,7 @@ public class RxOperatorsTest {
                 e.onNext(calls[0]);
                 e.onComplete();
             }
-        }).retry().doFinally(() -> out.add("finally")).subscribe(out::add);
+        }).retry(2).doFinally(() -> out.add("finally")).subscribe(out::add);
         assertEquals(Arrays.asList(3, "finally"), out);
     }
 
