@@ -65,15 +65,15 @@ public class ActivityFAQ extends ActivityAnalyticsBase<ViewParamsModel, FaqPrese
 
     @Override
     public void showFaqAds(final List<OnlinePayAdBean> ads) {
-        // The old items are cleared even when the new list is null or empty, but the adapter is
-        // told of changes only when items are added, so the grid may keep drawing stale rows.
+        // The old items are cleared even when the new list is null or empty, and the adapter is
+        // told in either case, so the grid never keeps drawing stale rows.
         items.clear();
         if (ads != null) {
             if (ads.size() != 0) {
                 items.addAll(ads);
-                adapter.notifyDataSetChanged();
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
 
