@@ -174,8 +174,8 @@ public class GetMakeupShippingListParams extends RequestParams {
         dest.writeValue(this.maxMoney);
         dest.writeInt(this.sort);
         dest.writeInt(this.orderBy);
-        dest.writeList(this.navCatIds);
         dest.writeInt(this.edtionId);
+        dest.writeList(this.navCatIds);
         dest.writeString(this.network);
         dest.writeString(this.spm);
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnovel.point.PriceFormatter;
 import com.dalnovel.point.R;
 import com.dalnovel.point.UserManager;
+import com.dalnovel.point.data.cart.params.GetMakeupShippingListParams;
 import com.dalnovel.point.ui.account.login.ActivityLogin;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.edit.EditCartFragment;
@@ -48,7 +50,8 @@ import java.util.Arrays;
  * app started in English prices in SAR, and back from an order placed from it shows the server's (empty) cart;
  * checkout is gated by log-in; the edit sheet moves all lines to the wishlist (so its toast says), out of the cart, whose page then shows
  * its empty note and no checkout bar; the free-shipping row of a cart short of free shipping opens
- * the add-on page, which lists the server's add-on goods of its first topic and offers a goods' sizes from its add button.
+ * the add-on page, which lists the server's add-on goods of its first topic and offers a goods' sizes from its add button;
+ * that page's list request comes back whole from a Parcel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartPageTest {
@@ -191,5 +194,18 @@ public class CartPageTest {
         addOn.findViewById(R.id.tv_like).performClick();
         idleUntil(() -> ((FragmentActivity) addOn).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDialogSku), 10_000);
         assertTrue(((FragmentActivity) addOn).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentDialogSku));
+    }
+
+    @Test
+    public void addOnGoodsParamsComeBackWholeFromAParcel() {
+        GetMakeupShippingListParams params = new GetMakeupShippingListParams(1, Arrays.asList(1001L), 4);
+        params.setNavCatIds(Arrays.asList(7L));
+        params.setEdtionId(3);
+        params.setNetwork("WIFI");
+        Parcel parcel = Parcel.obtain();
+        params.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        GetMakeupShippingListParams back = GetMakeupShippingListParams.CREATOR.createFromParcel(parcel);
+        assertEquals("3|[7]|WIFI", back.getEdtionId() + "|" + back.getNavCatIds() + "|" + back.getNetwork());
     }
 }
