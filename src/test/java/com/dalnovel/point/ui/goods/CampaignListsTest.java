@@ -14,6 +14,7 @@ import com.dalnovel.base.base.entity.model.ViewParamsModel;
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
 import com.dalnovel.point.ui.cart.similar.model.SimilarGoodsViewParams;
+import com.dalnovel.point.ui.goods.gift.full.FullGiftActivity;
 import com.dalnovel.point.ui.goods.limited.bean.LimitedSaleViewParamModel;
 import com.dalnovel.point.ui.goods.sku.FragmentDialogSku;
 import com.dalnovel.stub.server.ShopServer;
@@ -77,6 +78,16 @@ public class CampaignListsTest {
         assertTrue(texts, texts.contains("Floral Maxi Dress") && texts.contains("159.00|"));
         assertTrue(texts, !texts.contains("Oxford Shirt"));
         assertPictureKeepsItsProportions();
+    }
+
+    @Test
+    public void fullGiftSecondPageIsTheServersSecondPage() {
+        open("/ui/goods/gift/full/FullGiftActivity", new ViewParamsModel(), "Floral Maxi Dress");
+        // the server holds one gift, so its second page lists none
+        ((FullGiftActivity) page).getPre().getSub().loadGifts(2);
+        idleUntil(() -> !CartTestSupport.texts(page.getWindow().getDecorView()).contains("Floral Maxi Dress"), 10_000);
+        String texts = CartTestSupport.texts(page.getWindow().getDecorView());
+        assertFalse(texts, texts.contains("Floral Maxi Dress"));
     }
 
     /** A goods card's picture is as wide as its card and as high as the server's 750 x 1000 picture makes it. */

@@ -2,9 +2,9 @@ package com.dalnovel.point.ui.goods.gift.full;
 
 import com.dalnovel.base.base.entity.bean.NetResponseWithData;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
+import com.dalnovel.base.net.retrofit.ListRequestParams;
 import com.dalnovel.base.net.retrofit.LocalParamObserver;
 import com.dalnovel.base.net.retrofit.OkHttpManager;
-import com.dalnovel.base.net.retrofit.RequestParams;
 import com.dalnovel.point.BasePresenter2;
 import com.dalnovel.point.MvpView;
 import com.dalnovel.point.GoodsApi;
@@ -33,9 +33,7 @@ public final class FullGiftPresenterImpl extends BasePresenter2<ViewParamsModel,
 
     @Override
     public void loadGifts(int page) {
-        // The page number is not put into the request; it only travels to the callback, so every
-        // page asks for the same list.
-        service().getFullGiftList(RequestBuilder.build(new RequestParams()))
+        service().getFullGiftList(RequestBuilder.build(new ListRequestParams(page)))
                 .compose(RxTransformers.bindToView(getView()))
                 .subscribe(new GiftListCallback(this, page));
     }
