@@ -3,6 +3,7 @@ package com.dalnovel.point.ui.goods.imagebrowser.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dalnovel.base.analytics.model.ViewTraceModel;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
 
 import java.util.List;
@@ -42,9 +43,12 @@ public class ImageBrowserViewParams extends ViewParamsModel {
     }
 
     public void readFromParcel(Parcel source) {
+        // Reads the superclass fields first, in the order ViewParamsModel writes them, as the
+        // Parcel constructor does.
+        setViewTraceModel(source.readParcelable(ViewTraceModel.class.getClassLoader()));
+        setSpm(source.readString());
+        setTypeTask(source.readInt());
         this.index = source.readInt();
-        // Reads only this class's fields, unlike the Parcel constructor, which reads the
-        // superclass fields first.
         this.pics = source.createStringArrayList();
     }
 
