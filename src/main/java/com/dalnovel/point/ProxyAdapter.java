@@ -110,9 +110,8 @@ public class ProxyAdapter<T>{
                 return i + 100;
             }
         }
-        // Unmatched positions throw when strict mode is off; only with strict mode on do they fall
-        // back to -1.
-        if (!AppInfoHolder.getInstance().getConfig().isDebug()) {
+        // Unmatched positions throw in a debug build; a release build falls back to -1, a blank row.
+        if (AppInfoHolder.getInstance().getConfig().isDebug()) {
             throw new IllegalArgumentException("No IAdapterProxy added that matches"
                     + " position=" + position + " in data source");
         }

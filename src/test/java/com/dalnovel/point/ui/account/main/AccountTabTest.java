@@ -19,12 +19,16 @@ import com.dalnovel.point.RequestBuilder;
 import com.dalnovel.point.UserManager;
 import com.dalnovel.point.ui.account.member.dialog.MemberLeveUpDialog;
 import com.dalnovel.point.ui.cart.CartTestSupport;
+import com.dalnovel.point.ui.goods.recommendv3.bean.RecommendWithAdBeanV3;
 import com.dalnovel.point.ui.main.ActivityMain;
 import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.point.widget.bottom.BottomNavigationBar;
 import com.dalnovel.stub.server.ShopServer;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -128,6 +132,23 @@ public class AccountTabTest {
         Fragment dialog = MainTestSupport.shownPage(main).getChildFragmentManager().getFragments().get(0);
         assertTrue(dialog instanceof MemberLeveUpDialog);
         assertTrue(((DialogFragment) dialog).getDialog().isShowing());
+    }
+
+    @Test
+    public void aTopicWithoutGoodsInTheRecommendationsLeavesTheListShowing() {
+        ActivityMain main = MainTestSupport.launch(server);
+        ((BottomNavigationBar) main.findViewById(R.id.bnv_main_bar)).getTabList().get(4).performClick();
+        CartTestSupport.idleUntil(() -> MainTestSupport.shownPage(main) instanceof FragmentNewAccount, 10_000);
+        FragmentNewAccount page = (FragmentNewAccount) MainTestSupport.shownPage(main);
+        RecyclerView goods = page.getView().findViewById(R.id.rv_goods_details);
+        CartTestSupport.idleUntil(() -> MainTestSupport.texts(goods).contains("Dress"), 20_000);
+        // the next feed page holds a topic that lists no goods, which no row type claims
+        page.showRecommendGoods(Arrays.asList(new Gson().fromJson("{\"type\":3,\"edition\":{}}", RecommendWithAdBeanV3.class)), false);
+        int topic = goods.getAdapter().getItemCount() - 1;
+        goods.scrollToPosition(topic);
+        // its row is left blank and the list goes on showing
+        CartTestSupport.idleUntil(() -> goods.findViewHolderForAdapterPosition(topic) != null, 5_000);
+        assertEquals("", MainTestSupport.texts(goods.findViewHolderForAdapterPosition(topic).itemView));
     }
 
     /** Logs the user in, opens five goods' details (the browse history) and shows the account tab. */
