@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.sensorsdata.analytics.android.sdk.SALog;
 import com.sensorsdata.analytics.android.sdk.listener.SAFunctionListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -28,6 +29,21 @@ public class EventTracker2 {
 
 	public static EventTracker2 getInstance() {
 		return SingletonHolder.INSTANCE;
+	}
+
+	/**
+	 * Adds a listener to the ones events are forwarded to; an app start event still held goes to
+	 * them now.
+	 */
+	public void addListener(SAFunctionListener listener) {
+		if (listeners == null) {
+			listeners = new ArrayList<>();
+		}
+		listeners.add(listener);
+		if (pendingAppStartEvent != null) {
+			notifyListeners("trackEvent", pendingAppStartEvent);
+			pendingAppStartEvent = null;
+		}
 	}
 
 	/**
