@@ -84,12 +84,10 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The counting sink is built once around the first sink passed in; later writeTo calls
-        // reuse it and its byte counts.
-        if (bufferedSink == null) {
-            //包装完成的BufferedSink
-            bufferedSink = Okio.buffer(countingSink(sink));
-        }
+        // Each writeTo wraps the sink it is given, so a body written again (a retry, an
+        // interceptor) goes to the new sink and its count starts from zero.
+        //包装完成的BufferedSink
+        bufferedSink = Okio.buffer(countingSink(sink));
         //写入
         requestBody.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入

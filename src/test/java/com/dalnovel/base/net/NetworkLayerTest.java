@@ -30,6 +30,8 @@ import com.dalnovel.point.ui.cart.publickey.bean.PublicKeyBean;
 import com.dalnovel.point.ui.category.main.entity.CategoryCatBean;
 import com.dalnovel.stub.server.ShopServer;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -49,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The network layer against the shop server replacement: request building in the three annotation
  * styles the app's services use, the envelope on success, on an error code and on 1009, the token
- * header, raw responses and retry with delay.
+ * header, raw responses, retry with delay and an upload body written a second time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
@@ -118,6 +120,21 @@ public class NetworkLayerTest {
         String json = body.readUtf8();
         assertTrue(json, json.contains("\"currency\":\"EUR\"") && json.contains("\"languageId\""));
         assertEquals("application/json; charset=utf-8", RequestBuilder.build(params).contentType().toString());
+    }
+
+    @Test
+    public void uploadBodyWrittenAgainGoesToTheNewSink() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "photo".getBytes());
+        long[] sent = new long[1];
+        RequestBody body = RequestBuilder.buildMultipartParts("file", photo, new RequestParams(),
+                (bytes, total, done) -> sent[0] = bytes).get(0).body();
+        body.writeTo(new Buffer());
+        // okhttp writes the body again when it retries the request
+        Buffer again = new Buffer();
+        body.writeTo(again);
+        assertEquals("photo", again.readUtf8());
+        assertEquals(5, sent[0]);
     }
 
     @Test
