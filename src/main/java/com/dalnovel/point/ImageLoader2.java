@@ -99,6 +99,9 @@ public class ImageLoader2 implements Loader<ImageRequest2> {
         if (request.skipMemoryCache) {
             options = options.skipMemoryCache(true);
         }
+        if (request.onlyRetrieveFromCache) {
+            options = options.onlyRetrieveFromCache(true);
+        }
         if (request.diskCacheAll) {
             options = options.diskCacheStrategy(DiskCacheStrategy.ALL);
         }
