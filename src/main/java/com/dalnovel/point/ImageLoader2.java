@@ -73,8 +73,6 @@ public class ImageLoader2 implements Loader<ImageRequest2> {
 
     private RequestOptions applySize(ImageRequest2 request, RequestOptions options) {
         if (request.width > 0 && request.height > 0) {
-            // Height is passed where Glide's override expects width first, so a 200x100 request
-            // overrides to 100x200.
             options = options.override(request.width, request.height);
         } else if (request.size > 0) {
             options = options.override(request.size);

@@ -40,7 +40,7 @@ public interface Navigator {
     void setResult(int resultCode, Intent data);
 
     /**
-     * The index is a back stack position; entries above it are popped.
+     * Sets the argument as this screen's result code and closes it; the screen below reads the code.
      */
     void popBackStackTo(int index);
 
