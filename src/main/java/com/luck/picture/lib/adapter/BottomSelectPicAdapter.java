@@ -111,7 +111,7 @@ public class BottomSelectPicAdapter extends RecyclerView.Adapter<BottomSelectPic
         } else {
             data.setChecked(true);
             mData.add(data);
-            notifyItemChanged(mData.size() - 1);
+            notifyItemInserted(mData.size() - 1);
         }
     }
 
