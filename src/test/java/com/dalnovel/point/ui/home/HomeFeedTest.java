@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterViewFlipper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,6 +29,8 @@ import com.dalnovel.point.ui.main.MainTestSupport;
 import com.dalnovel.stub.server.ShopServer;
 import com.dalnovel.stub.server.ShopState;
 import com.google.android.material.tabs.TabLayout;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Test;
@@ -109,6 +112,21 @@ public class HomeFeedTest {
         CartTestSupport.idleUntil(() -> MainTestSupport.texts(goods).contains("Linen Blouse"), 10_000);
         String shown = MainTestSupport.texts(tops.findViewById(R.id.m_base_tv_title_center)) + MainTestSupport.texts(goods);
         assertTrue(shown, shown.startsWith("Tops|") && !shown.contains("Dress"));
+    }
+
+    @Test
+    public void shelfShowsItsPictureWhileItsGoodsLoad() {
+        // the shelf's goods come late, as on a slow network; its picture shows meanwhile
+        CountDownLatch goods = server.hold("api/v1/edtion/edtionProductList");
+        RecyclerView feed = MainTestSupport.shownPage(MainTestSupport.launch(server)).getView().findViewById(R.id.rv_home);
+        CartTestSupport.idleUntil(() -> {
+            feed.scrollBy(0, 100);
+            return feed.findViewById(R.id.iv_item_shelf_image) != null;
+        }, 15_000);
+        ImageView picture = feed.findViewById(R.id.iv_item_shelf_image);
+        CartTestSupport.idleUntil(() -> picture.getDrawable() != null, 10_000);
+        goods.countDown();
+        assertTrue(picture.getDrawable() != null);
     }
 
     /** The feed's category tile showing the name. */

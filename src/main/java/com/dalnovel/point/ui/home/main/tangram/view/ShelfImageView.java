@@ -3,6 +3,7 @@ package com.dalnovel.point.ui.home.main.tangram.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,6 +14,7 @@ import com.dalnovel.point.ScreenUtils;
 import com.dalnovel.point.ViewTrackUtils;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
+import com.tmall.wireless.tangram.util.ImageUtils;
 
 import org.json.JSONObject;
 
@@ -50,7 +52,7 @@ public class ShelfImageView extends ConstraintLayout implements ITangramViewLife
 
     @Override
     public void postBindView(BaseCell baseCell) {
-        baseCell.optStringParam("imgUrl");
+        String optStringParam = baseCell.optStringParam("imgUrl");
         // The column count comes from the parent card's style; with no style it stays 0.
         JSONObject optJsonObjectParam = baseCell.parent.optJsonObjectParam("style");
         int i = 0;
@@ -59,9 +61,14 @@ public class ShelfImageView extends ConstraintLayout implements ITangramViewLife
         }
         // The usable width is the screen width less 24dp.
         int screenWidth = ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), 24.0F);
-        // The division runs only for a nonzero column count, which avoids dividing by zero.
+        // The division runs only for a nonzero column count, which avoids dividing by zero; the
+        // image then takes one column's width, else it keeps its layout width.
         if (i != 0) {
             int i2 = screenWidth / i;
+            ViewGroup.LayoutParams layoutParams = this.ivContent.getLayoutParams();
+            layoutParams.width = i2;
+            this.ivContent.setLayoutParams(layoutParams);
         }
+        ImageUtils.doLoadImageUrl(this.ivContent, optStringParam);
     }
 }
