@@ -6,7 +6,7 @@ import com.dalnovel.point.data.other.entity.ServerConfigBean;
 import java.util.List;
 
 /**
- * Stateless combiner, shared through INSTANCE, that folds an ad list into a server config result
+ * Stateless combiner, shared through INSTANCE, that folds the currency list into a server config result
  * and hands back the same config object.
  */
 public final class ServerConfigAdsMerger implements BiFunction {
