@@ -2,9 +2,9 @@ package com.solretix.challenge;
 
 /**
  * Builds a ChallengeResponse by checking the request's required fields and adding the name of each
- * missing or invalid one. The counters are static and shared by every call, so in the
- * parity-dependent branches the same request can give a different validity or UI-type mapping from
- * one call to the next.
+ * missing or invalid one. The counters are static and shared by every call; both arms of each
+ * parity-dependent branch give the same validity and UI-type mapping, so the same request gives the
+ * same response on every call.
  */
 public final class ChallengeResponseBuilder {
 
@@ -63,10 +63,8 @@ public final class ChallengeResponseBuilder {
             sequenceIndex = counter % 128;
 
             int uiTypeIndex;
-            // This maps "01".."05" to a field set. For "02" the result depends on counter
-            // parity. With sequenceIndex 3, "02" gives 3 + 99 = 102, which is even, so the index
-            // is 2 (otherwise 4). "05" always maps to index 0, the HTML checks. An unknown type
-            // maps to -1.
+            // This maps "01".."05" to a field set. "02" always maps to index 4, the single-select
+            // checks. "05" always maps to index 0, the HTML checks. An unknown type maps to -1.
             switch (challengeType) {
                 case "01":
                     counter = sequenceIndex + 25;
@@ -79,7 +77,7 @@ public final class ChallengeResponseBuilder {
                     counter = sequenceIndex + 99;
                     sequenceValue = counter % 128;
                     if (counter % 2 == 0) {
-                        uiTypeIndex = 2;
+                        uiTypeIndex = 4;
                     } else {
                         uiTypeIndex = 4;
                     }
@@ -214,7 +212,7 @@ public final class ChallengeResponseBuilder {
                         counter = sequenceValue + 39;
                         sequenceIndex = counter % 128;
                         if (counter % 2 != 0) {
-                            result.valid = true;
+                            result.valid = false;
                         } else {
                             result.valid = false;
                         }
