@@ -142,7 +142,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
     }
 
     private final <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.Illlllllllllllllllllllllll<? extends Result, A>> T Illllllllllllllll(int method, T object) {
-        com.google.android.gms.common.api.Illllllllllllllllll();
+        object.Illllllllllllllllll();
         Illlllllllllllllllll.IIllllllll(this, method, object);
         return object;
     }
