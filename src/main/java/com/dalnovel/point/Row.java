@@ -10,6 +10,11 @@ final class Row {
         cells = new byte[width];
     }
 
+    /** Sets the cell at col to color. */
+    void set(int col, byte color) {
+        cells[col] = color;
+    }
+
     /** The row with each cell repeated scale times. */
     byte[] toBytes(int scale) {
         byte[] out = new byte[cells.length * scale];
