@@ -120,14 +120,18 @@ public class ActivitySearchResult extends ActivityAnalyticsBase<SearchResultView
     FrameLayout flJumpTop;
     @BindView(R.id.rv_associative_search_keyword)
     RecyclerView rvAssociativeSearchKeyword;
+    @BindView(R.id.cl_recycle_empty)
+    ConstraintLayout clRecycleEmpty;
     @BindView(R.id.cl_associative_search_keyword)
-    ConstraintLayout clRecycleEmpty, clAssociativeSearchKeyword;
+    ConstraintLayout clAssociativeSearchKeyword;
     @BindView(R.id.rv_home_search)
     RecyclerViewLoadMoreWithBottomView rvHomeSearch;
     @BindView(R.id.srl_home_search)
     SmartRefreshLayout srlHomeSearch;
+    @BindView(R.id.tv_cancel)
+    TextView tvCancel;
     @BindView(R.id.tv_empty)
-    TextView tvCancel, tvEmpty;
+    TextView tvEmpty;
     @BindView(R.id.sv_search_result)
     SortView svSearchResult;
     @BindView(R.id.motion_layout)
