@@ -2,6 +2,7 @@ package com.dalnovel.point.ui.goods;
 
 import static com.dalnovel.point.ui.cart.CartTestSupport.idleUntil;
 import static com.dalnovel.point.ui.cart.CartTestSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
@@ -17,6 +20,8 @@ import com.dalnovel.point.ui.goods.leaderboard.CategoryLeaderBoardActivity;
 import com.dalnovel.point.ui.goods.promotion.ActivityPromotion;
 import com.dalnovel.point.widget.dialog.share.DialogShareMain;
 import com.dalnovel.stub.server.ShopServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,5 +86,25 @@ public class RankingPromotionTest {
         String shown = texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Summer deal") && shown.contains("Floral Maxi Dress") && shown.contains("Linen Blouse"));
         assertTrue(shown, !shown.contains("Little Black Dress"));
+    }
+
+    @Test
+    public void promotionRefreshThatFailsEndsTheSpinnerAndKeepsTheGoods() {
+        Activity page = follow("Buy 2 save 10%", R.id.tv_promotion_name, ActivityPromotion.class);
+        idleUntil(() -> texts(page.getWindow().getDecorView()).contains("Linen Blouse"), 15_000);
+        server.stop();
+        SmartRefreshLayout refresh = page.findViewById(R.id.srl_category_layout);
+        // the user pulls the list down and lets go while the server can't be reached
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 60, 0));
+        for (int i = 1; i <= 20; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 160, 60 + i * 20, 0));
+            idleUntil(() -> false, 16);
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 160, 460, 0));
+        idleUntil(() -> CartTestSupport.toast() != null && refresh.getState() == RefreshState.None, 15_000);
+        assertEquals("Network error, check your connection", CartTestSupport.toast());
+        assertEquals(RefreshState.None, refresh.getState());
+        assertTrue(texts(page.getWindow().getDecorView()).contains("Linen Blouse"));
     }
 }

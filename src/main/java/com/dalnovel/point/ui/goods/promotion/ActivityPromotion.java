@@ -328,10 +328,12 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
         // The size before adding is kept to choose between a full redraw and a range update below.
         int beforeSize = CollectionUtils.size(adapter.getList());
         ViewUtils.setGone(mBasePbLoading);//隐藏基础加载页面
-        // A null result, which follows a failed request, only hides the loading bar. The refresh
-        // animation keeps running and the list is left unchanged.
+        SmartRefreshUtils.INSTANCE.finishRefresh(srlCategoryLayout);//关闭下拉加载动画
+        // Load-more stays available only when this page returned items; an empty page, or the null
+        // result of a failed request, marks the end of the list.
+        rvCategoryGoods.loadMoreFinish(goodsBean != null && ListUtils.isNotEmpty(goodsBean.getProductLIst()));//关闭上拉加载动画
+        // A null result, which follows a failed request, leaves the list unchanged.
         if (goodsBean != null) {
-            SmartRefreshUtils.INSTANCE.finishRefresh(srlCategoryLayout);//关闭下拉加载动画
             if (com.blankj.utilcode.util.StringUtils.isEmpty(goodsBean.getTips()))
                 llWarm.setVisibility(View.GONE);
             else {
@@ -339,9 +341,6 @@ public class ActivityPromotion extends ActivityAnalyticsBase<PromotionViewParams
                 llWarm.setVisibility(View.VISIBLE);
             }
             final List<GoodsBean> list = goodsBean.getProductLIst();
-            // Load-more stays available only when this page returned items; an empty page marks
-            // the end of the list.
-            rvCategoryGoods.loadMoreFinish(ListUtils.isNotEmpty(list));//关闭上拉加载动画
             // A refresh (first page) clears old items before the new page is added; later pages
             // are appended.
             if (refresh) {
