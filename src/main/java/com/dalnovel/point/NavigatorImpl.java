@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.facade.Postcard;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalnovel.base.base.activity.ActivityStack;
 import com.dalnovel.base.base.entity.model.ViewParamsModel;
@@ -63,7 +64,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public Fragment findFragment(String path) {
-        return createFragment(path, null);
+        return ((FragmentActivity) baseView.getActivityCtx()).getSupportFragmentManager().findFragmentByTag(path);
     }
 
     @Override
@@ -73,7 +74,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void hideFragment(String path) {
-        navigateTo(path, null, null);
+        ((FragmentActivity) baseView.getActivityCtx()).getSupportFragmentManager().beginTransaction().hide(findFragment(path)).commit();
     }
 
     @Override
@@ -153,7 +154,7 @@ public class NavigatorImpl implements Navigator {
 
     @Override
     public void popBackStack(String path) {
-        this.showSheetDialog(path, null, null);
+        ((FragmentActivity) baseView.getActivityCtx()).getSupportFragmentManager().popBackStack(path, 0);
     }
 
     @Override
