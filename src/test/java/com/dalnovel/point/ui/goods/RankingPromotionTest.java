@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.dalnovel.point.R;
 import com.dalnovel.point.ui.cart.CartTestSupport;
@@ -95,13 +93,7 @@ public class RankingPromotionTest {
         server.stop();
         SmartRefreshLayout refresh = page.findViewById(R.id.srl_category_layout);
         // the user pulls the list down and lets go while the server can't be reached
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 60, 0));
-        for (int i = 1; i <= 20; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 160, 60 + i * 20, 0));
-            idleUntil(() -> false, 16);
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 160, 460, 0));
+        CartTestSupport.pullDown(refresh);
         idleUntil(() -> CartTestSupport.toast() != null && refresh.getState() == RefreshState.None, 15_000);
         assertEquals("Network error, check your connection", CartTestSupport.toast());
         assertEquals(RefreshState.None, refresh.getState());

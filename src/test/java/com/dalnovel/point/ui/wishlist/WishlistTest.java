@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -77,13 +75,7 @@ public class WishlistTest {
         wish(token, 2001L);
         SmartRefreshLayout refresh = page.findViewById(R.id.srlWishlist);
         // the user pulls the list down and lets go
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 60, 0));
-        for (int i = 1; i <= 20; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 160, 60 + i * 20, 0));
-            idleUntil(() -> false, 16);
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 160, 460, 0));
+        CartTestSupport.pullDown(refresh);
         idleUntil(() -> wished(page).size() == 2 && refresh.getState() == RefreshState.None, 15_000);
         assertTrue(wished(page).containsAll(List.of(1001L, 2001L)));
         assertEquals(RefreshState.None, refresh.getState());
